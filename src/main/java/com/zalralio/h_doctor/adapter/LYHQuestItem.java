@@ -1,0 +1,18 @@
+package com.zalralio.h_doctor.adapter;
+
+import com.zalralio.h_doctor.models.LYHCommunicationModel;
+
+import java.io.Serializable;
+
+/**
+ * All fields are public and start as null. Number accepts any numeric subtype.
+ */
+public class LYHQuestItem extends LYHCommunicationModel implements Serializable
+{
+    public Number  id;
+    public Number  completion;
+    public String  description;
+    public String  picUrl;
+    public String  actionUrl;
+    public String name;
+}

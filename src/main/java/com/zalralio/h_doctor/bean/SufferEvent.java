@@ -1,0 +1,12 @@
+package com.zalralio.h_doctor.bean;
+
+import java.io.Serializable;
+
+// 我的患者事件
+public class SufferEvent implements Serializable {
+    /**
+     * The action is 0 and content is null until the poster sets them.
+     */
+    public int action;
+    public String content;
+}

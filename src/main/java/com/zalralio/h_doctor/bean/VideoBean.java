@@ -1,0 +1,7 @@
+package com.zalralio.h_doctor.bean;
+
+/**
+ * Adds nothing to BaseItemBean, so only the type tells it apart.
+ */
+public class VideoBean extends BaseItemBean {
+}

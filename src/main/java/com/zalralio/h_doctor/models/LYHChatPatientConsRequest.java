@@ -1,0 +1,14 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHChatPatientConsRequest extends LYHRequest implements Serializable {
+    /**
+     * id is a primitive int, so it reads 0 until set.
+     */
+    public int id;
+
+    public LYHChatPatientConsRequest() {
+        path = "/lyhcc/dhDocConsultationApi/detail";
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHCollectDocumentResponse extends LYHResponse implements Serializable
+{
+    /**
+     * Returned id and count are Numbers and stay null when absent.
+     */
+    public Number collectId;
+    public Number collectCount;
+}

@@ -1,0 +1,20 @@
+package com.zalralio.h_doctor.models;
+
+import com.zalralio.h_doctor.ktx.sensors.content.ContentItem;
+
+import java.io.Serializable;
+
+/**
+ * Extends ContentItem, not LYHCommunicationModel like the other models here.
+ */
+public class LYHColumnistInfo extends ContentItem implements Serializable
+{
+    public Number ID;
+    public Number isFollow;
+    public String name;
+    public String owner;
+    public String describtion;
+    public Number followCount;
+
+    public String picurl;
+}

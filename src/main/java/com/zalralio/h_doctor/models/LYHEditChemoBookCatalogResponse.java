@@ -1,0 +1,10 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields to LYHResponse.
+ */
+public class LYHEditChemoBookCatalogResponse extends LYHResponse implements Serializable
+{
+}

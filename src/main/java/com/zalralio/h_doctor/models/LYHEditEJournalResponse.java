@@ -1,0 +1,11 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHEditEJournalResponse extends LYHResponse implements Serializable
+{
+    /**
+     * id is boxed and may be null when absent.
+     */
+    public Number id;
+}

@@ -1,0 +1,13 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHGetAppStatusResponse extends LYHResponse implements Serializable {
+    /**
+     * updateFlag is a Number and is null when the server omits it.
+     */
+    public Number updateFlag;
+    public String version;
+    public String downloadLink;
+    public String desc;
+}

@@ -1,0 +1,13 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LYHGetNewbieListResponse extends LYHResponse implements Serializable {
+
+    /**
+     * Number, so bookapplied is null rather than 0 when unset.
+     */
+    public Number bookapplied;
+    public List<LYHQuestItem> items;
+}

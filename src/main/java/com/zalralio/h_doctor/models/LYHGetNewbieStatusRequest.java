@@ -1,0 +1,13 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHGetNewbieStatusRequest extends LYHRequest implements Serializable {
+
+    /**
+     * Sets the inherited path. The request adds no fields of its own.
+     */
+    public LYHGetNewbieStatusRequest() {
+        path = "/api/quest/getnewbiestatus";
+    }
+}

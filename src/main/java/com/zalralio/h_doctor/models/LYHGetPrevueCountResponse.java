@@ -1,0 +1,12 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHGetPrevueCountResponse extends LYHResponse implements Serializable {
+
+    /**
+     * Number, so count is null rather than 0 when unset.
+     */
+    public Number count;
+
+}

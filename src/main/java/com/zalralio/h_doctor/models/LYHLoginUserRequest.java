@@ -1,0 +1,15 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+/**
+ * Login by mobile number and password against the loginuser endpoint.
+ */
+public class LYHLoginUserRequest extends LYHRequest implements Serializable {
+    public String mobile;
+    public String password;
+
+    public LYHLoginUserRequest() {
+        this.path = "/api/user/loginuser";
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHShareItem extends LYHCommunicationModel implements Serializable{
+    public String pic;
+    /**
+     * type and id are boxed Numbers and both default to null.
+     */
+    public Number type;
+    public Number id;
+    public String title;
+    public String targetUrl;
+}

@@ -1,0 +1,11 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+public class LYHSocialCanCommentResponse extends LYHResponse implements Serializable {
+    /**
+     * resultCode is boxed and defaults to null.
+     */
+    public Number resultCode;
+    public String typeDesc;
+}

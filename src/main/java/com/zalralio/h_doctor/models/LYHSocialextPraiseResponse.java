@@ -1,0 +1,9 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields beyond LYHResponse.
+ */
+public class LYHSocialextPraiseResponse extends LYHResponse implements Serializable{
+}

@@ -1,0 +1,15 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LYHTestItem extends LYHCommunicationModel implements Serializable {
+    public Number questionId;
+    public Number type;
+    public String question;
+    public Number score;
+    /**
+     * options may be null when not set, so check it before iterating.
+     */
+    public List<LYHTestOption> options;
+}

@@ -1,0 +1,10 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields beyond LYHResponse.
+ */
+public class LYHUnbindWechatResponse  extends LYHResponse implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.zalralio.h_doctor.models;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields beyond LYHResponse.
+ */
+public class LYHUploadPushTokenResponse  extends LYHResponse implements Serializable{
+}

@@ -1,0 +1,159 @@
+package com.zalralio.h_doctor.service;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.content.Intent;
+import android.text.format.DateFormat;
+
+import com.zalralio.h_doctor.HDoctorApplication;
+import com.zalralio.h_doctor.bean.OfficePDFFileLoadedEvent;
+import com.zalralio.h_doctor.download.DownloadManager;
+import com.zalralio.h_doctor.download.DownloadTask;
+import com.zalralio.h_doctor.download.DownloadListener;
+import com.zalralio.h_doctor.config.ConfigJsonPaths;
+import com.zalralio.h_doctor.util.notification.NotificationHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * IntentService handles one intent at a time on a worker thread. onHandleIntent only queues the
+ * download, and completion arrives later through the listener.
+ */
+public class OfficePDFDownloadService extends IntentService {
+    private DownloadManager downloadManager;
+    private int taskId;
+    private File saveDir;
+    private URL url;
+    private String fileName;
+
+    public OfficePDFDownloadService() {
+        super("OfficePDFDownloadService");
+    }
+
+    private void startDownload(String url) {
+        DownloadTask mTask = new DownloadTask();
+        mTask.setId(taskId + "");
+        // Trailing slash added because File.getPath() never ends with a separator.
+        mTask.setSaveDirPath(saveDir.getPath() + "/");
+        mTask.setFileName(fileName);
+        mTask.setUrl(url);
+        downloadManager.addDownloadTask(mTask, new DownloadListener() {
+            @Override
+            public void onPause(DownloadTask task) {
+
+            }
+
+            @Override
+            public void onError(final DownloadTask task, int errCode) {
+
+            }
+
+            @Override
+            public void onCancel(DownloadTask task) {
+
+            }
+
+            @Override
+            public void onCompleted(final DownloadTask task) {
+                OfficePDFFileLoadedEvent event = new OfficePDFFileLoadedEvent();
+                // Reads the field when the download completes, not the value it had when the task
+                // was queued.
+                event.fileName = fileName;
+                EventBus.getDefault().post(event);
+            }
+
+            @Override
+            public void onStart(final DownloadTask task) {
+
+            }
+
+            @Override
+            public void onPrepare(final DownloadTask task) {
+
+            }
+
+            @Override
+            public void onDownloading(final DownloadTask task) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+
+        // 开启前台进程
+        Notification serviceNotification = NotificationHelper.getServiceNotification(HDoctorApplication.getContext());
+        if (serviceNotification != null) {
+            // Promoted to foreground only when a notification is available; otherwise it runs as a
+            // background service.
+            startForeground(1, serviceNotification);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try{
+            taskId = 221;
+            downloadManager = DownloadManager.getInstance(OfficePDFDownloadService.this);
+
+            String surl = intent.getStringExtra("url");
+            // A missing or malformed url throws here; the catch below logs it, and no download
+            // starts.
+            url = new URL(surl);
+            saveDir = new File(ConfigJsonPaths.OFFICE_FILE_DIR);
+
+            // The extension must sit before a query string or at the end. ".doc?" never matches
+            // ".docx?", so the order of these checks doesn't matter. hh is the 12-hour field, so
+            // 13:05:09 formats as 010509. If nothing matches, fileName keeps the previous intent's
+            // value, or null on the first intent.
+            if (surl.contains(".doc?")||surl.endsWith(".doc")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".doc";
+            }else if (surl.contains(".docx?")||surl.endsWith(".docx")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".docx";
+            }else if (surl.contains(".ppt?")||surl.endsWith(".ppt")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".ppt";
+            }else if (surl.contains(".pptx?")||surl.endsWith(".pptx")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".pptx";
+            }else if (surl.contains(".pdf?")||surl.endsWith(".pdf")){
+                fileName = "pdf_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".pdf";
+            }else if (surl.contains(".xls?")||surl.endsWith(".xls")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".xls";
+            }else if (surl.contains(".xlsx?")||surl.endsWith(".xlsx")){
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".xlsx";
+            }
+
+
+            // The directory is created before the task is queued, so the save path exists.
+            if (!saveDir.exists()){
+                saveDir.mkdirs();
+            }
+            startDownload(url.toString());
+        } catch (Exception e){
+
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+
+
+        return super.onUnbind(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalralio.h_doctor.service;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed either.
+ */
+public final class ServiceConfig {
+}

@@ -1,0 +1,4 @@
+package com.zalralio.h_doctor.ui;
+
+interface UiMarker {
+}

@@ -1,0 +1,141 @@
+package com.zalralio.h_doctor.ui.chat.component
+
+import android.annotation.SuppressLint
+import app.callback.IntErrorCallback
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.zalralio.h_doctor.bean.SilenceLoginEvent
+import com.zalralio.h_doctor.models.LYHGetQiNiuPicUrlRequest
+import com.zalralio.h_doctor.models.LYHGetQiNiuPicUrlResponse
+import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest
+import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse
+import com.zalralio.h_doctor.net.HttpsRequestUtils
+import com.zalralio.h_doctor.ui.chat.bean.ImAudioMsg
+import com.zalralio.h_doctor.util.AppNavigator
+import com.zalralio.h_doctor.util.LogUtils
+import com.qiniu.android.storage.UpCancellationSignal
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UpProgressHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import de.greenrobot.event.EventBus
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Shared state for a single upload at a time. Each uploadAudio call overwrites path, soundSecond
+ * and callback, and later steps read them back, so a second call before the first finishes also
+ * changes what the first one reports.
+ */
+object AudioUploader {
+
+    private var path: String = ""
+    private var failedCount: Int = 0
+    private var soundSecond: Long = 0
+    private var callback: IntErrorCallback<ImAudioMsg>? = null
+
+    /**
+     * The chain runs token request, file upload, URL lookup, then MD5. The callback only ever
+     * receives onSuccess, and only when all four steps succeed.
+     */
+    fun uploadAudio(path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
+        AudioUploader.path = path
+        AudioUploader.soundSecond = sec
+        AudioUploader.callback = callback
+        requestUploadToken()
+    }
+
+    private fun requestUploadToken() {
+        val tokenReq = LYHGetQiNiuUpLoadTokenRequest()
+        tokenReq.head = AppNavigator.getHead()
+        tokenReq.topic = "IM-audio"
+        tokenReq.picType = 13
+        HttpsRequestUtils.postJson(tokenReq) { errCode, msg, _ ->
+            onUploadTokenResponse(errCode, msg)
+        }
+    }
+
+    private fun onUploadTokenResponse(errCode: Int, msg: String) {
+        if (errCode == 0) {
+            val resp = JSON.parseObject(msg, LYHGetQiNiuUpLoadTokenResponse::class.java)
+            if (resp.responseStatus.ack == 0) {
+                val token = resp.token
+                val qiniuKey = resp.qiniuKey
+                uploadToQiniu(token, qiniuKey)
+            } else if (resp.responseStatus.ack == 1 && resp.responseStatus.errorcode == 12) {
+                val silenceLoginEvent = SilenceLoginEvent()
+                EventBus.getDefault().post(silenceLoginEvent)
+            }
+        }
+    }
+
+    private fun uploadToQiniu(token: String, qiniuKey: String) {
+        //这一句只是定义了一个对象uploadManager，还没有真正开始上传
+        val uploadManager = UploadManager()
+        //本地音频文件
+        val file = path
+
+        val c = UpCompletionHandler { key, info, res ->
+            //res包含hash、key等信息，具体字段取决于上传策略的设置
+            LogUtils.d("qiniu", "$key,\r\n $info,\r\n $res")
+            if (info.isOK) {
+                try {
+                    // The key for the URL lookup comes from the "qiniuKey" field of the upload
+                    // response, not from the key passed to put. That field exists only if the
+                    // upload policy returns it.
+                    val path = res.getString("qiniuKey")
+                    requestPicUrl(path)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            } else {
+                failedCount = 0
+            }
+        }
+        val u = UploadOptions(null, null, false,
+            UpProgressHandler { key, percent -> LogUtils.d("qiniu", "$key: $percent") },
+            UpCancellationSignal { false })
+        //#1上传开始
+        uploadManager.put(file, qiniuKey, token, c, u)
+    }
+
+    private fun requestPicUrl(qiniuKey: String) {
+        val picReq = LYHGetQiNiuPicUrlRequest()
+        picReq.head = AppNavigator.getHead()
+        picReq.picKey = qiniuKey
+        HttpsRequestUtils.postJson(picReq) { errCode: Int, msg: String, _: JSONObject ->
+            onPicUrlResponse(errCode, msg)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun onPicUrlResponse(errCode: Int, msg: String) {
+        val resp = JSON.parseObject(msg, LYHGetQiNiuPicUrlResponse::class.java)
+        if (resp.responseStatus.ack == 0) {
+            // path is read here, not captured at upload time, so the MD5 covers whatever file the
+            // latest uploadAudio call set.
+            Observable.just(path)
+                .observeOn(Schedulers.io())//后面的文件读写在io线程执行
+                .map { inputPath ->
+                    return@map EncryptUtils.encryptMD5ToString(
+                        FileIOUtils.readFile2BytesByStream(
+                            File(inputPath)
+                        )
+                    )
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { md5 ->
+                    val imAudioMsg = ImAudioMsg()
+                    imAudioMsg.soundUrl = resp.picUrl.replace("http://", "https://")
+                    imAudioMsg.soundSecond = soundSecond
+                    imAudioMsg.soundFileMd5 = md5
+                    callback?.onSuccess(imAudioMsg)
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalralio.h_doctor.ui.fragment;
+
+import android.widget.PopupWindow;
+
+    /**
+     * Clears the shared popup and state so any filter can open again.
+     */
+    class TimePopDismissListener implements PopupWindow.OnDismissListener {
+        final TimePopCallback callback;
+
+        TimePopDismissListener(TimePopCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onDismiss() {
+            callback.owner.popupWindow = null;
+            callback.owner.popupState = -1;
+        }
+    }

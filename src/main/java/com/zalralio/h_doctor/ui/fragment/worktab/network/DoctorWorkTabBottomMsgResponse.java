@@ -1,0 +1,14 @@
+package com.zalralio.h_doctor.ui.fragment.worktab.network;
+
+import com.zalralio.h_doctor.models.LYHResponse;
+
+import java.io.Serializable;
+
+public class DoctorWorkTabBottomMsgResponse extends LYHResponse implements Serializable {
+    /**
+     * Reads 0 when the response omits it.
+     */
+    public int count;
+    
+
+}

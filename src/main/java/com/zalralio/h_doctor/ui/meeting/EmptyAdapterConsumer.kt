@@ -1,0 +1,10 @@
+package com.zalralio.h_doctor.ui.meeting
+
+import com.angcyo.dsladapter.DslAdapter
+
+/**
+ * No-op callback: accepts any DslAdapter and leaves it unchanged.
+ */
+internal object EmptyAdapterConsumer : (DslAdapter) -> Unit {
+    override fun invoke(renderAdapter: DslAdapter) = Unit
+}

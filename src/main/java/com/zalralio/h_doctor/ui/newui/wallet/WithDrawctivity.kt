@@ -1,0 +1,129 @@
+package com.zalralio.h_doctor.ui.newui.wallet
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.zalralio.h_doctor.R
+import com.zalralio.h_doctor.models.LYHSettingBindInfo
+import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
+import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawPreparationViewModel
+import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawViewModel
+import com.zalralio.h_doctor.util.StringUtils
+import com.zalralio.h_doctor.util.ToastUtils
+import org.jetbrains.anko.sdk25.coroutines.onClick
+
+class WithDrawctivity : SimpleBaseActivity() {
+    private var userImage: ImageView? = null
+    var tvName: TextView? = null
+    private var tvDesc: TextView? = null
+    var tvBalance: TextView? = null
+    private var tvWithdrawAll: TextView? = null
+    var tvWithdraw: TextView? = null
+    var etNum: EditText? = null
+    var model : WithDrawViewModel? = null
+    // balance is held in hundredths of a yuan
+    var balance: Float = 0F
+    var tvWalletesc: TextView ?= null
+    private fun  withdraw(amount: Float){
+        model?.withdraw(amount)?.observe(this, WithdrawObserver(this))
+    }
+    fun observeLeft(){
+        model?.left?.observe(this, LeftObserver(this))
+    }
+    override fun initView() {
+        super.initView()
+        setContentView(R.layout.activity_with_drawctivity)
+        userImage = findViewById(R.id.im_user) as ImageView
+        tvName = findViewById(R.id.tv_name) as TextView
+        tvDesc = findViewById(R.id.tv_desc) as TextView
+        tvBalance = findViewById(R.id.tv_balance) as TextView
+        tvWithdrawAll = findViewById(R.id.tv_withdraw_all) as TextView
+        tvWithdraw = findViewById(R.id.tv_withdraw) as TextView
+        tvWalletesc = findViewById(R.id.tv_wallet_desc)
+        etNum = findViewById(R.id.et_num) as EditText
+        val intent = intent
+        // With bind info passed in, the name is shown directly. Otherwise the authorization is
+        // fetched and handled by the observer.
+        if(intent.hasExtra("bindInfo")){
+            val bindInfo = intent.getSerializableExtra("bindInfo") as LYHSettingBindInfo
+            val url = bindInfo.thirdPartHeadPic
+            tvName?.text = bindInfo.thirdPartName
+        }else{
+            val bindInfoModel = WithDrawPreparationViewModel.Factory(application).create(WithDrawPreparationViewModel::class.java)
+            bindInfoModel.authorize.observe(this, AuthorizeObserver(this))
+        }
+        if (intent.hasExtra("tip")) {
+            tvDesc?.text = intent.getStringExtra("tip")
+        }
+        tvWithdraw?.onClick {
+            val num = etNum?.text.toString()
+            if(StringUtils.isEmpty(num)){
+                return@onClick
+            }
+            val amount = num.toFloat()
+            if(amount < 10){
+                ToastUtils.show(applicationContext,"提现金额不能小于10元")
+                return@onClick
+            }
+            // balance is in hundredths, so dividing by 100 compares it with the yuan typed in. For
+            // example, a balance of 2550 allows up to 25.5, so entering 30 is rejected.
+            if(amount > balance/100){
+                ToastUtils.show(applicationContext,"提现金额不能大于余额")
+                return@onClick
+            }
+            // Clearing the field before the request means a repeat tap finds empty text and
+            // returns without withdrawing again.
+            etNum?.setText("")
+            withdraw(amount)
+        }
+        tvWithdrawAll?.onClick {
+            // This fills in the whole balance in yuan. For example, 2550 becomes "25.5", which
+            // still passes through the filter and watcher.
+            etNum?.setText("${balance/100F}")
+        }
+        etNum?.addTextChangedListener(AmountTextWatcher(this))
+        // Assigning the array replaces any filters set in the layout, leaving only the amount
+        // filter.
+        etNum?.filters = arrayOf<InputFilter>(AmountInputFilter.filter)
+    }
+
+    override fun onClick(v: View) {
+        super.onClick(v)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tv_title.text = "提现"
+        // Until the model exists, withdraw and observeLeft do nothing because of the safe calls.
+        model = WithDrawViewModel.Factory(application).create(WithDrawViewModel::class.java)
+        observeLeft()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+}

@@ -1,0 +1,239 @@
+package com.zalralio.h_doctor.ui.suffer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.bean.PaperEvent;
+import com.zalralio.h_doctor.bean.Param;
+import com.zalralio.h_doctor.bean.BaseItemBean;
+import com.zalralio.h_doctor.models.LYHClientConfigItem;
+import com.zalralio.h_doctor.models.LYHGeneratePaperRequest;
+import com.zalralio.h_doctor.models.LYHGetClientConfigRequest;
+import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
+import com.zalralio.h_doctor.models.LYHSetBuriedItem;
+import com.zalralio.h_doctor.net.HttpsRequestUtils;
+import com.zalralio.h_doctor.share.ShareModel;
+import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LogUtil;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+
+import httpcallbacks.ResultCallback;
+import net.milazo.app.R;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * HTML版设置问卷
+ */
+public class ChooseQuestionPaperActivity extends SwipeWebActivity {
+    private int patientId;
+    private String paperIndex;
+
+    private void pushAuthToWeb() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+            @Override
+            public void onCallBack(String data) {
+                LogUtil.d("setAuth", "" + data);
+            }
+        });
+    }
+
+    @Override
+    public void initWeb() {
+        super.initWeb();
+        webView.registerHandler("preview", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction callback) {
+                Param param = JSON.parseObject(data, Param.class);
+                if (param.param.equals("-1")) {
+                    ToastUtils2.show(getApplicationContext(), "请选择问卷");
+                } else {
+                    Intent intent = new Intent(ChooseQuestionPaperActivity.this, QuestionPaperPreviewActivity.class);
+                    intent.putExtra("index", param.param);
+                    startActivity(intent);
+                    LogUtil.d("getAuth", "" + data);
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
+
+            }
+        });
+        webView.registerHandler("getAuth", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction callback) {
+                if (AppConfig.versionCode != 1) {
+                    goToLogin();
+                } else {
+                    LogUtil.d("getAuth", "" + data);
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
+            }
+        });
+    }
+
+    private String configUrl;
+
+    public void generatePaperRequest(JSONArray ids) throws JSONException {
+        ArrayList referenceIds = new ArrayList<>();
+        ArrayList paperNames = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            referenceIds.add(ids.getJSONObject(i).get("id"));
+            paperNames.add(ids.getJSONObject(i).get("name"));
+        }
+        LYHGeneratePaperRequest getClientConfigRequest = new LYHGeneratePaperRequest();
+        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        getClientConfigRequest.referenceIds = referenceIds;
+        getClientConfigRequest.paperNames = paperNames;
+        getClientConfigRequest.patientId = patientId;
+        Intent intent = new Intent(ChooseQuestionPaperActivity.this, FollowUpFrequencyActivity.class);
+        intent.putExtra("LYHGeneratePaperRequest", getClientConfigRequest);
+        startActivity(intent);
+    }
+
+    public void getUrl() {
+        LYHGetClientConfigRequest getClientConfigRequest = new LYHGetClientConfigRequest();
+        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
+            @Override
+            public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
+                if (statusCode == 0) {
+                    LYHGetClientConfigResponse getClientConfigResponse = JSON.parseObject(response, LYHGetClientConfigResponse.class);
+                    if (getClientConfigResponse.responseStatus.ack == 0) {
+                        if (getClientConfigResponse.items.size() > 0) {
+                            for (LYHClientConfigItem item : getClientConfigResponse.items) {
+                                if (item.type == 37) {
+                                    configUrl = item.vstr;
+                                    DoctorUtils.doWebLoadUrl(webView, configUrl+paperIndex);
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void hShare() {
+        super.hShare();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        super.onClick(v);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onEventMainThread(PaperEvent event) {
+        if (event.action == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onEventMainThread(BaseItemBean event) {
+        super.onEventMainThread(event);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setContentView(R.layout.activity_subject_detail);
+        progressBar = (NumberProgressBar) findViewById(R.id.progressbar);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setText("");
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                hShare();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        goBackButton.setVisibility(View.GONE);
+        shareButton.setVisibility(View.GONE);
+        if(getIntent().hasExtra("patientId")) {
+            patientId =Integer.parseInt(""+ getIntent().getStringExtra("patientId"));
+        }
+        if(getIntent().hasExtra("index")) {
+            paperIndex = ""+ getIntent().getStringExtra("index");
+        }
+        PreferenceStore.getUrl();
+        titleView.setText("设置问卷");
+        webView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pushAuthToWeb();
+            }
+        }, 2000);
+
+        webView.registerHandler("summitPaper", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction callback) {
+                Param param = JSON.parseObject(data, Param.class);
+                JSONArray ids = JSON.parseArray(param.param);
+                if (ids != null && ids.size() > 0) {
+                    try {
+                        generatePaperRequest(ids);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                } else {
+                    ToastUtils2.show(getApplicationContext(), "请选择问卷");
+                }
+            }
+        });
+        getUrl();
+    }
+
+    @Override
+    public void showShare(ShareModel shareModel) {
+        super.showShare(shareModel);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        DoctorUtils.addItem(new LYHSetBuriedItem());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

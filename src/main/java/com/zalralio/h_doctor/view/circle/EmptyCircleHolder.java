@@ -1,0 +1,7 @@
+package com.zalralio.h_doctor.view.circle;
+
+/**
+ * Final class with no members, so it only provides a type.
+ */
+public final class EmptyCircleHolder {
+}

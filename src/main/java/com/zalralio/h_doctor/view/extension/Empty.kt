@@ -1,0 +1,11 @@
+package com.zalralio.h_doctor.view.extension
+
+class Empty private constructor() : ConditionResult<Nothing>() {
+
+    companion object {
+        /**
+         * The only instance, since the constructor is private.
+         */
+        val EMPTY: Empty = Empty()
+    }
+}

@@ -1,0 +1,35 @@
+package net.milazo.android.im.bean
+
+import com.google.gson.annotations.SerializedName
+
+import json.GsonHelper
+
+class TextImageMessageBean : UIMessageBean() {
+    @SerializedName("Title")
+    var title: String? = null
+    @SerializedName("Content")
+    var content: String? = null
+    @SerializedName("LinkUrl")
+    var linkUrl: String? = ""
+    @SerializedName("ImgUrl")
+    var imageUrl: String? = ""
+
+    /**
+     * Uses title first, then content, then the literal string "null" when both are null.
+     */
+    override fun onGetDisplayString(): String {
+        return title ?: (content ?: "null")
+    }
+
+    /**
+     * Copies only the four content fields; null data leaves them unchanged.
+     */
+    override fun onProcessMessage() {
+        GsonHelper.getSingletonGson().fromJson(data, TextImageMessageBean::class.java) ?.also {
+            this.title = it.title
+            this.content = it.content
+            this.linkUrl = it.linkUrl
+            this.imageUrl = it.imageUrl
+        }
+    }
+}
