@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Resource step of the build (called by pom.xml in generate-sources, from the project root):
-# puts each unpacked AAR's classes.jar (and libs/*.jar) on target/classes, then links src/main/res with
+# puts each unpacked AAR's classes.jar (and libs/*.jar) on a fresh target/classes, then links src/main/res with
 # every AAR's res/ through Debian's aapt into the R classes (target/generated-sources/r) and the resource
 # apk that Robolectric reads (target/resources.ap_).
 set -euo pipefail
@@ -10,7 +10,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
 fi
 
 T=target
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/assets"
+mkdir -p "$T/aar-classes" "$T/generated-sources/r"
 stamp="$T/aars/.unpacked"
 if [ ! -f "$stamp" ]; then
     for f in "$T"/aar-files/*.aar; do
@@ -22,8 +22,8 @@ res_args=()
 packages=()
 for aar in "$T"/aars/*/; do
     if [ ! -f "$stamp" ]; then
-        [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$T/classes"
-        for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"; done
+        [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$T/aar-classes"
+        for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$T/aar-classes"; done
         # aapt links against API 29: drop the resource folders for newer APIs
         [ -d "$aar/res" ] && python3 - "$aar/res" <<'PY'
 # what Debian's aapt can't read in newer AARs: the <id> tag, an attribute twice in one styleable or a
@@ -60,6 +60,8 @@ PY
     fi
 done
 touch "$stamp"
+# a fresh target/classes each build: the AARs' classes and nothing left from files that are now left out
+rm -rf "$T/classes" && cp -r "$T/aar-classes" "$T/classes"
 
 # the other R packages that the code imports
 packages+=(com.zalralio.h_doctor app res certmodule com.talriren.labelselection)
