@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for gcv_layout_image: a FrameLayout root that holds the required gcv_img image
  * view.
  */
-public final class ImageLayoutBinding implements c_2 {
+public final class ImageLayoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView image;
 
@@ -35,7 +35,7 @@ public final class ImageLayoutBinding implements c_2 {
         int id = R.id.gcv_img;
         // The image is required. If the lookup finds nothing, bind throws NullPointerException
         // naming the missing resource.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) d_2.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             // The root is cast to FrameLayout, so binding any other view type throws
             // ClassCastException.

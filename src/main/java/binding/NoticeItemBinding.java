@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import app.R;
 
-import x0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so no child lookup is needed.
  */
-public final class NoticeItemBinding implements c_2 {
+public final class NoticeItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for privacy_dialog_sheet: a ConstraintLayout root with a required title and a
  * required web view.
  */
-public final class PrivacyDialogSheetBinding implements c_2 {
+public final class PrivacyDialogSheetBinding implements ViewBinding {
     @NonNull
 
     private final ConstraintLayout rootView;
@@ -39,10 +39,10 @@ public final class PrivacyDialogSheetBinding implements c_2 {
         // id is reassigned before each lookup, so the exception names the first view that was
         // missing. The title is checked before the web view.
         int id = R.id.titleTextView;
-        TextView textView = (TextView) d_2.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.webView;
-            WebView webView = (WebView) d_2.findChildViewById(view, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView != null) {
                 // The root must be a ConstraintLayout, otherwise the cast throws
                 // ClassCastException.

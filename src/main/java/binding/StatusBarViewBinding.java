@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import app.R;
 
-import x0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child views. rootView and rootView_ both hold the same inflated
  * view.
  */
-public final class StatusBarViewBinding implements c_2 {
+public final class StatusBarViewBinding implements ViewBinding {
     @NonNull
 
     public final View rootView;

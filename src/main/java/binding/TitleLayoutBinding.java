@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for gcv_layout_title: a FrameLayout root that holds the required gcv_title text
  * view.
  */
-public final class TitleLayoutBinding implements c_2 {
+public final class TitleLayoutBinding implements ViewBinding {
     @NonNull
 
     private final FrameLayout rootView;
@@ -34,7 +34,7 @@ public final class TitleLayoutBinding implements c_2 {
     public static TitleLayoutBinding bind(@NonNull View view) {
         int id = R.id.gcv_title;
         // If the title is missing, bind throws NullPointerException naming the resource.
-        TextView textView = (TextView) d_2.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root must be a FrameLayout, otherwise the cast throws ClassCastException.
             return new TitleLayoutBinding((FrameLayout) view, textView);

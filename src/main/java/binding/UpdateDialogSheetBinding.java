@@ -14,14 +14,14 @@ import com.maxkeppeler.sheets.core.views.SheetsContent;
 
 import app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for update_dialog_sheet: a ConstraintLayout root with required content, icon, title
  * and version views.
  */
-public final class UpdateDialogSheetBinding implements c_2 {
+public final class UpdateDialogSheetBinding implements ViewBinding {
     @NonNull
 
     public final SheetsContent content;
@@ -48,16 +48,16 @@ public final class UpdateDialogSheetBinding implements c_2 {
         // the one last tried, so the exception names the first missing view, and the later lookups
         // are skipped.
         int id = R.id.contentTextView;
-        SheetsContent sheetsContent = (SheetsContent) d_2.findChildViewById(view, id);
+        SheetsContent sheetsContent = (SheetsContent) ViewBindings.findChildViewById(view, id);
         if (sheetsContent != null) {
             id = R.id.ivTop;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) d_2.findChildViewById(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = R.id.titleTextView;
-                TextView textView = (TextView) d_2.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.versionTextView;
-                    TextView textView2 = (TextView) d_2.findChildViewById(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // All four views were found. The root must be a ConstraintLayout,
                         // otherwise the cast throws ClassCastException.

@@ -13,14 +13,14 @@ import com.flyco.tablayout.OldSlidingTabLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_casechild layout. Both views are required, and the private constructor leaves
  * bind as the only way to create one.
  */
-public final class ActivityCasechildBinding implements c_2 {
+public final class ActivityCasechildBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ActivityCasechildBinding implements c_2 {
     // Lookups run in field order; the first null breaks out with id set to that view's id.
     missingId: {
       id = R.id.tl_navi;
-      OldSlidingTabLayout tlNavi = d_2.findChildViewById(rootView, id);
+      OldSlidingTabLayout tlNavi = ViewBindings.findChildViewById(rootView, id);
       if (tlNavi == null) {
         break missingId;
       }
 
       id = R.id.vp_ppt_case_child;
-      ViewPager vpPptCaseChild = d_2.findChildViewById(rootView, id);
+      ViewPager vpPptCaseChild = ViewBindings.findChildViewById(rootView, id);
       if (vpPptCaseChild == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.flyco.tablayout.NewSlidingTabLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_confer; seven views are required, one of them the root of a nested layout wrapped
  * as LoadingViewBinding.
  */
-public final class ActivityConferBinding implements c_2 {
+public final class ActivityConferBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,13 +93,13 @@ public final class ActivityConferBinding implements c_2 {
       // Lookups run in this order, so when several views are missing only the first one is
       // reported.
       id = R.id.iv_alltab;
-      ImageView allTabIcon = d_2.findChildViewById(rootView, id);
+      ImageView allTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (allTabIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingview;
-      View loadingView = d_2.findChildViewById(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class ActivityConferBinding implements c_2 {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.rl_myconfer;
-      RelativeLayout conferContainer = d_2.findChildViewById(rootView, id);
+      RelativeLayout conferContainer = ViewBindings.findChildViewById(rootView, id);
       if (conferContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout topLayout = d_2.findChildViewById(rootView, id);
+      RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.slide_all;
-      NewSlidingTabLayout slideAllTabs = d_2.findChildViewById(rootView, id);
+      NewSlidingTabLayout slideAllTabs = ViewBindings.findChildViewById(rootView, id);
       if (slideAllTabs == null) {
         break missingId;
       }
 
       id = R.id.view_divide;
-      View dividerView = d_2.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.vp_container;
-      ViewPager viewPager = d_2.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_fast_login; all seven child views are required and the root must be a ScrollView.
  */
-public final class ActivityFastLoginBinding implements c_2 {
+public final class ActivityFastLoginBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -92,43 +92,43 @@ public final class ActivityFastLoginBinding implements c_2 {
       // id is set before each lookup, so the exception names the first view found missing, e.g.
       // et_password when both the password and phone fields are absent.
       id = R.id.btn_get_msg;
-      Button getMsgButton = d_2.findChildViewById(rootView, id);
+      Button getMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (getMsgButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button loginButton = d_2.findChildViewById(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText passwordEdit = d_2.findChildViewById(rootView, id);
+      EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText phoneEdit = d_2.findChildViewById(rootView, id);
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.im_logo;
-      ImageView logoImage = d_2.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout formLayout = d_2.findChildViewById(rootView, id);
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_login;
-      TextView switchLoginText = d_2.findChildViewById(rootView, id);
+      TextView switchLoginText = ViewBindings.findChildViewById(rootView, id);
       if (switchLoginText == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_live; rootFrame and the private root are the same FrameLayout.
  */
-public final class ActivityLiveBinding implements c_2 {
+public final class ActivityLiveBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,13 +94,13 @@ public final class ActivityLiveBinding implements c_2 {
     missingId: {
       // id tracks the current lookup; the first missing view ends binding and is the one named.
       id = R.id.iv_close;
-      ImageView closeButton = d_2.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView moreButton = d_2.findChildViewById(rootView, id);
+      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityLiveBinding implements c_2 {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.loadingview;
-      View loadingView = d_2.findChildViewById(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class ActivityLiveBinding implements c_2 {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.progressbar;
-      NumberProgressBar progressBar = d_2.findChildViewById(rootView, id);
+      NumberProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rl_articledetail_head;
-      RelativeLayout articleHead = d_2.findChildViewById(rootView, id);
+      RelativeLayout articleHead = ViewBindings.findChildViewById(rootView, id);
       if (articleHead == null) {
         break missingId;
       }
 
       id = R.id.space;
-      View spaceView = d_2.findChildViewById(rootView, id);
+      View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
       id = R.id.web_container;
-      FrameLayout webContainer = d_2.findChildViewById(rootView, id);
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

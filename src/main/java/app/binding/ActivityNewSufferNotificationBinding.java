@@ -14,14 +14,14 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_new_suffer_notification; coordinatorLayout and the private root are the same
  * CoordinatorLayout.
  */
-public final class ActivityNewSufferNotificationBinding implements c_2 {
+public final class ActivityNewSufferNotificationBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ActivityNewSufferNotificationBinding implements c_2 {
       // Lookups run in this order; the first missing view ends binding and is the one named in the
       // exception.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = d_2.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ActivityNewSufferNotificationBinding implements c_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.rv_new_suffers;
-      SuperRecyclerView newsList = d_2.findChildViewById(rootView, id);
+      SuperRecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
       if (newsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

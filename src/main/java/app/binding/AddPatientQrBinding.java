@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the patient QR card. bind either fills every field or throws, so no field is
  * ever null after construction.
  */
-public final class AddPatientQrBinding implements c_2 {
+public final class AddPatientQrBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -102,55 +102,55 @@ public final class AddPatientQrBinding implements c_2 {
       id = R.id.im_icon;
       // Lookups run in alphabetical order of id, so when several views are missing only the first,
       // im_icon here, is named.
-      ImageView imIcon = d_2.findChildViewById(rootView, id);
+      ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
       id = R.id.im_qr;
-      ImageView imQr = d_2.findChildViewById(rootView, id);
+      ImageView imQr = ViewBindings.findChildViewById(rootView, id);
       if (imQr == null) {
         break missingId;
       }
 
       id = R.id.ll_moment_share;
-      LinearLayout llMomentShare = d_2.findChildViewById(rootView, id);
+      LinearLayout llMomentShare = ViewBindings.findChildViewById(rootView, id);
       if (llMomentShare == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat_share;
-      LinearLayout llWechatShare = d_2.findChildViewById(rootView, id);
+      LinearLayout llWechatShare = ViewBindings.findChildViewById(rootView, id);
       if (llWechatShare == null) {
         break missingId;
       }
 
       id = R.id.tv_departmemt;
-      TextView tvDepartmemt = d_2.findChildViewById(rootView, id);
+      TextView tvDepartmemt = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmemt == null) {
         break missingId;
       }
 
       id = R.id.tv_hosipital;
-      TextView tvHosipital = d_2.findChildViewById(rootView, id);
+      TextView tvHosipital = ViewBindings.findChildViewById(rootView, id);
       if (tvHosipital == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = d_2.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_work_level;
-      TextView tvWorkLevel = d_2.findChildViewById(rootView, id);
+      TextView tvWorkLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkLevel == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -19,7 +19,7 @@ import net.milazo.app.R;
  * Holds the views of activity_answer. content comes from et_content, and both it and toolbar are
  * required.
  */
-public final class AnswerBinding implements c_2 {
+public final class AnswerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -65,13 +65,13 @@ public final class AnswerBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.et_content;
-      EditText content = (EditText) d_2.findChildViewById(rootView, id);
+      EditText content = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

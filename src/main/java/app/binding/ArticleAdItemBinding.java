@@ -13,13 +13,13 @@ import com.zalralio.h_doctor.view.MediumTextView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for doc_list_single_img_ad_recycle_item. The root must be a ConstraintLayout.
  */
-public final class ArticleAdItemBinding implements c_2 {
+public final class ArticleAdItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -64,7 +64,7 @@ public final class ArticleAdItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_img;
-      ImageView ivImg = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ArticleAdItemBinding implements c_2 {
       id = R.id.tv_title;
       // The cast requires the view in the layout to be a MediumTextView. Any other type throws
       // ClassCastException here.
-      MediumTextView tvTitle = (MediumTextView) d_2.findChildViewById(rootView, id);
+      MediumTextView tvTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -18,6 +18,12 @@ public final class BaseLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
+  /**
+   * The root frame itself, exposed as the loading container.
+   */
+  @NonNull
+  public final FrameLayout container;
+
   @NonNull
   public final ImageView loadingImage;
 
@@ -27,6 +33,7 @@ public final class BaseLoadingBinding implements ViewBinding {
   private BaseLoadingBinding(@NonNull FrameLayout rootView, @NonNull ImageView loadingImage,
       @NonNull TextView textView) {
     this.rootView = rootView;
+    this.container = rootView;
     this.loadingImage = loadingImage;
     this.textView = textView;
   }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_chatwith_net_patient. bind builds an instance only when every view

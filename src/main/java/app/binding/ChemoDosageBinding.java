@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_chemo_dosage. root and container are the same FrameLayout, and webContainer
  * is a separate child.
  */
-public final class ChemoDosageBinding implements c_2 {
+public final class ChemoDosageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -66,7 +66,7 @@ public final class ChemoDosageBinding implements c_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.web_container;
-      FrameLayout webContainer = (FrameLayout) d_2.findChildViewById(rootView, id);
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chemotherapy index layout. All three children are required.
  */
-public final class ChemotherapyIndexBinding implements c_2 {
+public final class ChemotherapyIndexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ChemotherapyIndexBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.list_category;
-      ListView listCategory = d_2.findChildViewById(rootView, id);
+      ListView listCategory = ViewBindings.findChildViewById(rootView, id);
       if (listCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = d_2.findChildViewById(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }

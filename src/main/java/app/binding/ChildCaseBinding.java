@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_childcase. loadingView is a nested binding rather than a plain view.
  */
-public final class ChildCaseBinding implements c_2 {
+public final class ChildCaseBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -63,7 +63,7 @@ public final class ChildCaseBinding implements c_2 {
     missingId: {
       id = R.id.loadingview;
       // The included view is fetched as a plain View. Only its presence is checked here.
-      View loadingview = d_2.findChildViewById(rootView, id);
+      View loadingview = ViewBindings.findChildViewById(rootView, id);
       if (loadingview == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ChildCaseBinding implements c_2 {
       LoadingViewBinding loadingView = LoadingViewBinding.bind(loadingview);
 
       id = R.id.rcy_ppt_casechild;
-      RecyclerView rcyPptCasechild = (RecyclerView) d_2.findChildViewById(rootView, id);
+      RecyclerView rcyPptCasechild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyPptCasechild == null) {
         break missingId;
       }

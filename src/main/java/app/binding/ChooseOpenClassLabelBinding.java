@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_choose_openclass_label. containerLayout is the root RelativeLayout itself,
  * not a looked-up child.
  */
-public final class ChooseOpenClassLabelBinding implements c_2 {
+public final class ChooseOpenClassLabelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ChooseOpenClassLabelBinding implements c_2 {
     // When several ids are missing, the first one in lookup order is reported.
     missingId: {
       id = R.id.nestscroll;
-      NestedScrollView scrollView = d_2.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ChooseOpenClassLabelBinding implements c_2 {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.rv_types;
-      RecyclerView rvTypes = d_2.findChildViewById(rootView, id);
+      RecyclerView rvTypes = ViewBindings.findChildViewById(rootView, id);
       if (rvTypes == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = d_2.findChildViewById(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ChooseOpenClassLabelBinding implements c_2 {
       // Looked up last but passed second; constructor arguments follow the constructor's order,
       // not the lookup order.
       id = R.id.tv_close;
-      TextView close = d_2.findChildViewById(rootView, id);
+      TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_classify_news; both child views are required.
  */
-public final class ClassifyNewsBinding implements c_2 {
+public final class ClassifyNewsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ClassifyNewsBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.progressbar;
-      NumberProgressBar progressbar = d_2.findChildViewById(rootView, id);
+      NumberProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ClassifyNewsBinding implements c_2 {
       id = R.id.web_container;
       // webContainer and the root are both FrameLayouts, but the container is found by id, unlike
       // bindings whose container is the root itself.
-      FrameLayout webContainer = d_2.findChildViewById(rootView, id);
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
 /**
  * Binding for commen_toolbar with a single required child, toolbar.
  */
-public final class CommonToolbarBinding implements c_2 {
+public final class CommonToolbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -57,7 +57,7 @@ public final class CommonToolbarBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

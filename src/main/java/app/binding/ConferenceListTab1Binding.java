@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_conferencelist_tab1, looked up once at bind time so callers read
  * fields instead of repeating lookups. All five views are required.
  */
-public final class ConferenceListTab1Binding implements c_2 {
+public final class ConferenceListTab1Binding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -84,31 +84,31 @@ public final class ConferenceListTab1Binding implements c_2 {
         // missing view in lookup order.
         missingId: {
             id = R.id.rcy_month;
-            RecyclerView rcyMonth = (RecyclerView) d_2.findChildViewById(rootView, id);
+            RecyclerView rcyMonth = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyMonth == null) {
                 break missingId;
             }
 
             id = R.id.rcy_result;
-            RecyclerView rcyResult = (RecyclerView) d_2.findChildViewById(rootView, id);
+            RecyclerView rcyResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyResult == null) {
                 break missingId;
             }
 
             id = R.id.rcy_year;
-            RecyclerView rcyYear = (RecyclerView) d_2.findChildViewById(rootView, id);
+            RecyclerView rcyYear = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyYear == null) {
                 break missingId;
             }
 
             id = R.id.rl_myconfer;
-            RelativeLayout rlMyconfer = (RelativeLayout) d_2.findChildViewById(rootView, id);
+            RelativeLayout rlMyconfer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMyconfer == null) {
                 break missingId;
             }
 
             id = R.id.tv_noresult_tip;
-            TextView tvNoresultTip = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvNoresultTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoresultTip == null) {
                 break missingId;
             }

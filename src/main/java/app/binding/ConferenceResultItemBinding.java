@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_conference_result. The constructor is private, so an instance only comes
  * from bind, and bind checks every field for null first.
  */
-public final class ConferenceResultItemBinding implements c_2 {
+public final class ConferenceResultItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,37 +95,37 @@ public final class ConferenceResultItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rl_bottom_right_tip;
-      RelativeLayout rlBottomRightTip = (RelativeLayout) d_2.findChildViewById(rootView, id);
+      RelativeLayout rlBottomRightTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomRightTip == null) {
         break missingId;
       }
 
       id = R.id.tv_live;
-      TextView tvLive = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
       id = R.id.tv_replay;
-      TextView tvReplay = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = R.id.tv_time_address;
-      TextView tvTimeAddress = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvTimeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_tip;
-      TextView tvTopTip = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvTopTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_create_question_mask. It holds typed references to the layout's views,
  * resolved once when the binding is built.
  */
-public final class CreateQuestionMaskBinding implements c_2 {
+public final class CreateQuestionMaskBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -87,25 +87,25 @@ public final class CreateQuestionMaskBinding implements c_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.im_create_button;
-      ImageView imCreateButton = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView imCreateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imCreateButton == null) {
         break missingId;
       }
 
       id = R.id.im_create_question;
-      ImageView imCreateQuestion = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView imCreateQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imCreateQuestion == null) {
         break missingId;
       }
 
       id = R.id.im_got_it;
-      ImageView imGotIt = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView imGotIt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imGotIt == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_alert. root and container refer to the same LinearLayout.
  */
-public final class DialogAlertBinding implements c_2 {
+public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -68,13 +68,13 @@ public final class DialogAlertBinding implements c_2 {
     missingId: {
       // id is updated before each lookup so that the error path names the view that was missing.
       id = R.id.btnRight;
-      TextView btnRight = (TextView) d_2.findChildViewById(rootView, id);
+      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) d_2.findChildViewById(rootView, id);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }

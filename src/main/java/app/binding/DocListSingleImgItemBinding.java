@@ -15,14 +15,14 @@ import com.zalralio.h_doctor.view.MediumTextView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for doc_list_single_img_recycle_item. All nine child views are required, so a layout
  * variant missing any of them cannot be bound with this class.
  */
-public final class DocListSingleImgItemBinding implements c_2 {
+public final class DocListSingleImgItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,43 +103,43 @@ public final class DocListSingleImgItemBinding implements c_2 {
     // Lookup order decides which id appears in the error when more than one view is missing.
     missingId: {
       id = R.id.iv_img;
-      ImageView coverImage = d_2.findChildViewById(rootView, id);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_play_state;
-      ImageView playStateImage = d_2.findChildViewById(rootView, id);
+      ImageView playStateImage = ViewBindings.findChildViewById(rootView, id);
       if (playStateImage == null) {
         break missingId;
       }
 
       id = R.id.iv_play_state_label;
-      ImageView playStateLabelImage = d_2.findChildViewById(rootView, id);
+      ImageView playStateLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (playStateLabelImage == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout bottomLayout = d_2.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView commentCountText = d_2.findChildViewById(rootView, id);
+      TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView labelText = d_2.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = d_2.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class DocListSingleImgItemBinding implements c_2 {
       id = R.id.tv_title;
       // The view with tv_title must be a MediumTextView or a subclass, because the result is
       // assigned to that type.
-      MediumTextView titleText = d_2.findChildViewById(rootView, id);
+      MediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView topText = d_2.findChildViewById(rootView, id);
+      TextView topText = ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }

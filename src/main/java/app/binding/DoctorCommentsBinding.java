@@ -13,14 +13,14 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout holding a SuperRecyclerView and a toolbar. Both are
  * required.
  */
-public final class DoctorCommentsBinding implements c_2 {
+public final class DoctorCommentsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class DoctorCommentsBinding implements c_2 {
       id = R.id.rv_comments;
       // rv_comments is checked before toolbar, so if both are missing only rv_comments is
       // reported.
-      SuperRecyclerView rvComments = d_2.findChildViewById(rootView, id);
+      SuperRecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.MediumTextView;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -24,7 +24,7 @@ import net.milazo.app.R;
  * Holds the views of doctorinfo_worktab. contentLayout and root are the same ConstraintLayout;
  * every other field needs a matching id.
  */
-public final class DoctorInfoWorkTabBinding implements c_2 {
+public final class DoctorInfoWorkTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -99,7 +99,7 @@ public final class DoctorInfoWorkTabBinding implements c_2 {
       id = R.id.fl_avator;
       // fl_avator must be a RelativeLayout, or the cast throws ClassCastException instead of the
       // missing-view error.
-      RelativeLayout avatarLayout = (RelativeLayout) d_2.findChildViewById(rootView, id);
+      RelativeLayout avatarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class DoctorInfoWorkTabBinding implements c_2 {
       id = R.id.guideline;
       // The Guideline has its own id and is required like the other views; without it, bind()
       // fails.
-      Guideline guideline = (Guideline) d_2.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_person;
-      CircleImageView personImage = (CircleImageView) d_2.findChildViewById(rootView, id);
+      CircleImageView personImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (personImage == null) {
         break missingId;
       }
 
       id = R.id.iv_qrcode;
-      ImageView qrCode = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView qrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.rl_edit_portrait;
-      RelativeLayout editPortrait = (RelativeLayout) d_2.findChildViewById(rootView, id);
+      RelativeLayout editPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editPortrait == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class DoctorInfoWorkTabBinding implements c_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_count;
-      TextView count = (TextView) d_2.findChildViewById(rootView, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.tv_doctor_name;
-      MediumTextView doctorName = (MediumTextView) d_2.findChildViewById(rootView, id);
+      MediumTextView doctorName = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (doctorName == null) {
         break missingId;
       }

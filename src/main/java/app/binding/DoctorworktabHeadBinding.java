@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_doctorworktab_head: a RelativeLayout root with required LinearLayouts ll_service

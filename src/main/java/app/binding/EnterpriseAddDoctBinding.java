@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -19,7 +19,7 @@ import net.milazo.app.R;
  * Holds the views of activity_enterprise_adddoct. Instances come only from bind(), which fails on
  * any missing view, so every public field is non-null.
  */
-public final class EnterpriseAddDoctBinding implements c_2 {
+public final class EnterpriseAddDoctBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -98,55 +98,55 @@ public final class EnterpriseAddDoctBinding implements c_2 {
       id = R.id.et_name;
       // A null lookup breaks out of the labeled block. Views are checked in this order, so only
       // the first missing one is reported.
-      EditText etName = (EditText) d_2.findChildViewById(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.tv_dept;
-      TextView tvDept = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvDept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDept == null) {
         break missingId;
       }
 
       id = R.id.tv_holder_dept;
-      TextView tvHolderDept = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHolderDept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHolderDept == null) {
         break missingId;
       }
 
       id = R.id.tv_holder_hospital;
-      TextView tvHolderHospital = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHolderHospital = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHolderHospital == null) {
         break missingId;
       }
 
       id = R.id.tv_holder_jobtitle;
-      TextView tvHolderJobtitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHolderJobtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHolderJobtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_holder_name;
-      TextView tvHolderName = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHolderName == null) {
         break missingId;
       }
 
       id = R.id.tv_hospital;
-      TextView tvHospital = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHospital = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
       id = R.id.tv_jobtitle;
-      TextView tvJobtitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvJobtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJobtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

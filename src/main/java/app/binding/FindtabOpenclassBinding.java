@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the findtab_openclass layout. The constructor is private, so instances only come from
  * bind.
  */
-public final class FindtabOpenclassBinding implements c_2 {
+public final class FindtabOpenclassBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FindtabOpenclassBinding implements c_2 {
     // On a break, id still holds the id just tried, so the message names the first missing view.
     missingId: {
       id = R.id.rv_openclass;
-      RecyclerView rvOpenclass = d_2.findChildViewById(rootView, id);
+      RecyclerView rvOpenclass = ViewBindings.findChildViewById(rootView, id);
       if (rvOpenclass == null) {
         break missingId;
       }
 
       id = R.id.tv_more_openclass;
-      TextView tvMoreOpenclass = d_2.findChildViewById(rootView, id);
+      TextView tvMoreOpenclass = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreOpenclass == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_followup_alert. The private constructor means bind is the only way to build
  * one, so no field is ever null.
  */
-public final class FollowupAlertItemBinding implements c_2 {
+public final class FollowupAlertItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class FollowupAlertItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.tv_action;
-      TextView tvAction = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_key;
-      TextView tvKey = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

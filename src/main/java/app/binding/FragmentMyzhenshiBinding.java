@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_myzhenshi. All eight views are required, including the Group and the plain View
  * background.
  */
-public final class FragmentMyzhenshiBinding implements c_2 {
+public final class FragmentMyzhenshiBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,50 +98,50 @@ public final class FragmentMyzhenshiBinding implements c_2 {
     // absent, only v_dialog_pic is reported.
     missingId: {
       id = R.id.group_dialog;
-      Group groupDialog = d_2.findChildViewById(rootView, id);
+      Group groupDialog = ViewBindings.findChildViewById(rootView, id);
       if (groupDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_guide;
-      ImageView ivGuide = d_2.findChildViewById(rootView, id);
+      ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = d_2.findChildViewById(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.rcy_list;
-      RecyclerView rcyList = d_2.findChildViewById(rootView, id);
+      RecyclerView rcyList = ViewBindings.findChildViewById(rootView, id);
       if (rcyList == null) {
         break missingId;
       }
 
       id = R.id.v_dialog_bg;
       // Declared as View, so this lookup only has to come back non-null.
-      View vDialogBg = d_2.findChildViewById(rootView, id);
+      View vDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (vDialogBg == null) {
         break missingId;
       }
 
       id = R.id.v_dialog_close;
-      ImageView vDialogClose = d_2.findChildViewById(rootView, id);
+      ImageView vDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (vDialogClose == null) {
         break missingId;
       }
 
       id = R.id.v_dialog_pic;
-      ImageView vDialogPic = d_2.findChildViewById(rootView, id);
+      ImageView vDialogPic = ViewBindings.findChildViewById(rootView, id);
       if (vDialogPic == null) {
         break missingId;
       }
 
       id = R.id.view_wait;
-      NestedScrollView viewWait = d_2.findChildViewById(rootView, id);
+      NestedScrollView viewWait = ViewBindings.findChildViewById(rootView, id);
       if (viewWait == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_week_top. The root and flLoading are both FrameLayouts but separate views:
  * flLoading is found by fl_loading, the root is the inflated view itself.
  */
-public final class FragmentWeekTopBinding implements c_2 {
+public final class FragmentWeekTopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,19 +70,19 @@ public final class FragmentWeekTopBinding implements c_2 {
     // id is overwritten before each lookup, so a break reports the view that failed.
     missingId: {
       id = R.id.fl_loading;
-      FrameLayout flLoading = d_2.findChildViewById(rootView, id);
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = d_2.findChildViewById(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_hot;
-      RecyclerView rvHot = d_2.findChildViewById(rootView, id);
+      RecyclerView rvHot = ViewBindings.findChildViewById(rootView, id);
       if (rvHot == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.zalralio.h_doctor.view.TitleView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_gettest_scores_layout. The root must be a LinearLayout, because bind casts
  * it without checking.
  */
-public final class GetTestScoresBinding implements c_2 {
+public final class GetTestScoresBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -67,13 +67,13 @@ public final class GetTestScoresBinding implements c_2 {
     missingId: {
       // id must be reassigned before each lookup, or the error below would name the wrong view.
       id = R.id.home_title;
-      TitleView homeTitle = (TitleView) d_2.findChildViewById(rootView, id);
+      TitleView homeTitle = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (homeTitle == null) {
         break missingId;
       }
 
       id = R.id.list_get_score;
-      ListView listGetScore = (ListView) d_2.findChildViewById(rootView, id);
+      ListView listGetScore = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listGetScore == null) {
         break missingId;
       }

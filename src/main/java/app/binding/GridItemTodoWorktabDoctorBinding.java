@@ -14,14 +14,14 @@ import com.flyco.tablayout.widget.MsgView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds griditem_todo_worktab_doctor. All four views are required, and one missing id fails the
  * whole bind.
  */
-public final class GridItemTodoWorktabDoctorBinding implements c_2 {
+public final class GridItemTodoWorktabDoctorBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -77,19 +77,19 @@ public final class GridItemTodoWorktabDoctorBinding implements c_2 {
         // missing.
         missingId: {
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_bg;
-            ImageView ivIconBg = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivIconBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class GridItemTodoWorktabDoctorBinding implements c_2 {
             id = R.id.unread_tip;
             // Comes from the flyco tab layout library. If unread_tip is declared as another view
             // type, this cast fails.
-            MsgView unreadTip = (MsgView) d_2.findChildViewById(rootView, id);
+            MsgView unreadTip = (MsgView) ViewBindings.findChildViewById(rootView, id);
             if (unreadTip == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.flyco.tablayout.OldSlidingTabLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout and getRoot() return the same view object, the layout root.
  */
-public final class HeadSlideTabBinding implements c_2 {
+public final class HeadSlideTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,19 +81,19 @@ public final class HeadSlideTabBinding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.progressbar;
-      NumberProgressBar progressbar = d_2.findChildViewById(rootView, id);
+      NumberProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.tl_navi;
-      OldSlidingTabLayout tlNavi = d_2.findChildViewById(rootView, id);
+      OldSlidingTabLayout tlNavi = ViewBindings.findChildViewById(rootView, id);
       if (tlNavi == null) {
         break missingId;
       }
 
       id = R.id.vp_column_tab_list;
-      NoScrollViewPager vpColumnTabList = d_2.findChildViewById(rootView, id);
+      NoScrollViewPager vpColumnTabList = ViewBindings.findChildViewById(rootView, id);
       if (vpColumnTabList == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.flyco.tablayout.SegmentTabLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_question_detail. Fifteen views are required; none is optional, so a layout variant
  * lacking any one of them cannot be bound.
  */
-public final class HeaderQuestionDetailBinding implements c_2 {
+public final class HeaderQuestionDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,61 +132,61 @@ public final class HeaderQuestionDetailBinding implements c_2 {
     // absent, the message names tv_tag2.
     missingId: {
       id = R.id.card_user_info;
-      CardView cardUserInfo = d_2.findChildViewById(rootView, id);
+      CardView cardUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardUserInfo == null) {
         break missingId;
       }
 
       id = R.id.im_portrait;
-      ImageView imPortrait = d_2.findChildViewById(rootView, id);
+      ImageView imPortrait = ViewBindings.findChildViewById(rootView, id);
       if (imPortrait == null) {
         break missingId;
       }
 
       id = R.id.im_status;
-      ImageView imStatus = d_2.findChildViewById(rootView, id);
+      ImageView imStatus = ViewBindings.findChildViewById(rootView, id);
       if (imStatus == null) {
         break missingId;
       }
 
       id = R.id.rl_special;
-      FrameLayout rlSpecial = d_2.findChildViewById(rootView, id);
+      FrameLayout rlSpecial = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecial == null) {
         break missingId;
       }
 
       id = R.id.tl_sort;
-      SegmentTabLayout tlSort = d_2.findChildViewById(rootView, id);
+      SegmentTabLayout tlSort = ViewBindings.findChildViewById(rootView, id);
       if (tlSort == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_num;
-      TextView tvAnswerNum = d_2.findChildViewById(rootView, id);
+      TextView tvAnswerNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerNum == null) {
         break missingId;
       }
 
       id = R.id.tv_approve;
-      TextView tvApprove = d_2.findChildViewById(rootView, id);
+      TextView tvApprove = ViewBindings.findChildViewById(rootView, id);
       if (tvApprove == null) {
         break missingId;
       }
 
       id = R.id.tv_column_name;
-      TextView tvColumnName = d_2.findChildViewById(rootView, id);
+      TextView tvColumnName = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnName == null) {
         break missingId;
       }
 
       id = R.id.tv_column_summary;
-      TextView tvColumnSummary = d_2.findChildViewById(rootView, id);
+      TextView tvColumnSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_question_title;
-      TextView tvQuestionTitle = d_2.findChildViewById(rootView, id);
+      TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class HeaderQuestionDetailBinding implements c_2 {
       id = R.id.tv_tag1;
       // The three tag views are each checked separately; a layout must define all of tv_tag1,
       // tv_tag2 and tv_tag3.
-      TextView tvTag1 = d_2.findChildViewById(rootView, id);
+      TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag2;
-      TextView tvTag2 = d_2.findChildViewById(rootView, id);
+      TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag3;
-      TextView tvTag3 = d_2.findChildViewById(rootView, id);
+      TextView tvTag3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag3 == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = d_2.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.web_container;
-      FrameLayout webContainer = d_2.findChildViewById(rootView, id);
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

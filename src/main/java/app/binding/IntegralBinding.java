@@ -13,13 +13,13 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout inflated is activity_member_center. root and container are the same FrameLayout.
  */
-public final class IntegralBinding implements c_2 {
+public final class IntegralBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -73,13 +73,13 @@ public final class IntegralBinding implements c_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.rv_integral;
-      SuperRecyclerView rvIntegral = (SuperRecyclerView) d_2.findChildViewById(rootView, id);
+      SuperRecyclerView rvIntegral = (SuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvIntegral == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -20,7 +20,7 @@ import net.milazo.app.R;
  * Holds the views of activity_integration_detail. Instances come only from bind(), which requires
  * both children.
  */
-public final class IntegrationDetailBinding implements c_2 {
+public final class IntegrationDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -66,14 +66,14 @@ public final class IntegrationDetailBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.list_view;
-      ListView listView = (ListView) d_2.findChildViewById(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.load_more_list_view_container;
       LoadMoreListViewContainer loadMoreContainer =
-          (LoadMoreListViewContainer) d_2.findChildViewById(rootView, id);
+          (LoadMoreListViewContainer) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }

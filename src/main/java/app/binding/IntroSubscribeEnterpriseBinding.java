@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into a caller's parent. The binding's root is that parent, not a
  * view the layout created.
  */
-public final class IntroSubscribeEnterpriseBinding implements c_2 {
+public final class IntroSubscribeEnterpriseBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -72,25 +72,25 @@ public final class IntroSubscribeEnterpriseBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.ll_enterprise_point_container;
-            LinearLayout llEnterprisePointContainer = (LinearLayout) d_2.findChildViewById(rootView, id);
+            LinearLayout llEnterprisePointContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEnterprisePointContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_enterprise_section_name;
-            TextView tvEnterpriseSectionName = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvEnterpriseSectionName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseSectionName == null) {
                 break missingId;
             }
 
             id = R.id.tv_more_enterprise;
-            TextView tvMoreEnterprise = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvMoreEnterprise = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMoreEnterprise == null) {
                 break missingId;
             }
 
             id = R.id.vp_enterprise;
-            ViewPager vpEnterprise = (ViewPager) d_2.findChildViewById(rootView, id);
+            ViewPager vpEnterprise = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vpEnterprise == null) {
                 break missingId;
             }

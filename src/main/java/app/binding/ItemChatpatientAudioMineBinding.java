@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_chatpatient_audio_mine. All five views must be present in the layout or bind throws.
  */
-public final class ItemChatpatientAudioMineBinding implements c_2 {
+public final class ItemChatpatientAudioMineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ItemChatpatientAudioMineBinding implements c_2 {
     // On the first null lookup control leaves the block with id still naming that view.
     missingId: {
       id = R.id.card_portrait;
-      CardView cardPortrait = d_2.findChildViewById(rootView, id);
+      CardView cardPortrait = ViewBindings.findChildViewById(rootView, id);
       if (cardPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_audio;
-      ImageView ivAudio = d_2.findChildViewById(rootView, id);
+      ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait;
-      ImageView ivPortrait = d_2.findChildViewById(rootView, id);
+      ImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.ll_audio_content;
-      LinearLayout llAudioContent = d_2.findChildViewById(rootView, id);
+      LinearLayout llAudioContent = ViewBindings.findChildViewById(rootView, id);
       if (llAudioContent == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = d_2.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

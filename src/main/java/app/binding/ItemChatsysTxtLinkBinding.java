@@ -13,13 +13,13 @@ import com.zalralio.h_doctor.view.CircleImageIconView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_chatsys_txt_link. Every view is required.
  */
-public final class ItemChatsysTxtLinkBinding implements c_2 {
+public final class ItemChatsysTxtLinkBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -75,25 +75,25 @@ public final class ItemChatsysTxtLinkBinding implements c_2 {
         missingId: {
             id = R.id.iv_portrait;
             // The cast fails if iv_portrait is declared as another view type in the layout.
-            CircleImageIconView ivPortrait = (CircleImageIconView) d_2.findChildViewById(rootView, id);
+            CircleImageIconView ivPortrait = (CircleImageIconView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_name_time;
-            TextView tvNameTime = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvNameTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameTime == null) {
                 break missingId;
             }
 
             id = R.id.view_info;
-            RelativeLayout viewInfo = (RelativeLayout) d_2.findChildViewById(rootView, id);
+            RelativeLayout viewInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewInfo == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.zalralio.h_doctor.view.DragShapeView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_column_key_extend. All eight views are required; more is a DragShapeView, so the
  * layout must declare that type under the more id.
  */
-public final class ItemColumnKeyExtendBinding implements c_2 {
+public final class ItemColumnKeyExtendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -98,19 +98,19 @@ public final class ItemColumnKeyExtendBinding implements c_2 {
     // Each failed lookup breaks out with id holding the id that was just searched.
     missingId: {
       id = R.id.fl_subscription;
-      FrameLayout flSubscription = d_2.findChildViewById(rootView, id);
+      FrameLayout flSubscription = ViewBindings.findChildViewById(rootView, id);
       if (flSubscription == null) {
         break missingId;
       }
 
       id = R.id.iv_column;
-      ImageView ivColumn = d_2.findChildViewById(rootView, id);
+      ImageView ivColumn = ViewBindings.findChildViewById(rootView, id);
       if (ivColumn == null) {
         break missingId;
       }
 
       id = R.id.more;
-      DragShapeView more = d_2.findChildViewById(rootView, id);
+      DragShapeView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class ItemColumnKeyExtendBinding implements c_2 {
       // This id comes from butterknife.R, not the app's R, so the view in the layout must carry
       // that id for the lookup to succeed.
       id = butterknife.R.id.normal;
-      LinearLayout normal = d_2.findChildViewById(rootView, id);
+      LinearLayout normal = ViewBindings.findChildViewById(rootView, id);
       if (normal == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = d_2.findChildViewById(rootView, id);
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = d_2.findChildViewById(rootView, id);
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = d_2.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

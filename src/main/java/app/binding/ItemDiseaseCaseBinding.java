@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_disease_case. All four views are required, including the spacer and the divider.
  */
-public final class ItemDiseaseCaseBinding implements c_2 {
+public final class ItemDiseaseCaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -73,27 +73,27 @@ public final class ItemDiseaseCaseBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.iv_pic;
-            ImageView ivPic = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.space;
             // The Space must be declared under this id, or the cast fails.
-            Space space = (Space) d_2.findChildViewById(rootView, id);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_divider;
             // No cast is made, so any view type declared as v_divider will bind.
-            View vDivider = d_2.findChildViewById(rootView, id);
+            View vDivider = ViewBindings.findChildViewById(rootView, id);
             if (vDivider == null) {
                 break missingId;
             }

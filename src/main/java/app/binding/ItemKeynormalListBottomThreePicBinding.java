@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_keynormal_list_bottom_three_pic with twenty required views. If any one id is absent
  * from the layout, the whole bind fails.
  */
-public final class ItemKeynormalListBottomThreePicBinding implements c_2 {
+public final class ItemKeynormalListBottomThreePicBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -163,7 +163,7 @@ public final class ItemKeynormalListBottomThreePicBinding implements c_2 {
         // named.
         missingId: {
             id = R.id.collect_time;
-            TextView collectTime = (TextView) d_2.findChildViewById(rootView, id);
+            TextView collectTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (collectTime == null) {
                 break missingId;
             }
@@ -171,25 +171,25 @@ public final class ItemKeynormalListBottomThreePicBinding implements c_2 {
             // The resource id is imageview1 while the field is imageView1. The error message uses
             // the resource name.
             id = R.id.imageview1;
-            ImageView imageView1 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = R.id.imageview2;
-            ImageView imageView2 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.imageview3;
-            ImageView imageView3 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = R.id.item_title;
-            TextView itemTitle = (TextView) d_2.findChildViewById(rootView, id);
+            TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
@@ -197,93 +197,93 @@ public final class ItemKeynormalListBottomThreePicBinding implements c_2 {
             // Each numbered play icon pairs by number with imageview1 to imageview3 and rl_pic1 to
             // rl_pic3.
             id = R.id.iv_video_play1;
-            ImageView ivVideoPlay1 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivVideoPlay1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoPlay1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_play2;
-            ImageView ivVideoPlay2 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivVideoPlay2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoPlay2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_play3;
-            ImageView ivVideoPlay3 = (ImageView) d_2.findChildViewById(rootView, id);
+            ImageView ivVideoPlay3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoPlay3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_leftsec;
-            LinearLayout llLeftsec = (LinearLayout) d_2.findChildViewById(rootView, id);
+            LinearLayout llLeftsec = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLeftsec == null) {
                 break missingId;
             }
 
             id = R.id.rl_pic1;
-            RelativeLayout rlPic1 = (RelativeLayout) d_2.findChildViewById(rootView, id);
+            RelativeLayout rlPic1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPic1 == null) {
                 break missingId;
             }
 
             id = R.id.rl_pic2;
-            RelativeLayout rlPic2 = (RelativeLayout) d_2.findChildViewById(rootView, id);
+            RelativeLayout rlPic2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPic2 == null) {
                 break missingId;
             }
 
             id = R.id.rl_pic3;
-            RelativeLayout rlPic3 = (RelativeLayout) d_2.findChildViewById(rootView, id);
+            RelativeLayout rlPic3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPic3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_num;
-            TextView tvCommentNum = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             // Tag numbering starts at 0, while the picture ids start at 1.
             id = R.id.tv_tag0;
-            TextView tvTag0 = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTag0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag1;
-            TextView tvTag1 = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag2;
-            TextView tvTag2 = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTag2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_tip;
-            TextView tvTypeTip = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTypeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeTip == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_divide;
             // Both dividers are taken as plain Views with no cast, so any view type binds.
-            View viewBottomDivide = d_2.findChildViewById(rootView, id);
+            View viewBottomDivide = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomDivide == null) {
                 break missingId;
             }
 
             id = R.id.view_top_divide;
-            View viewTopDivide = d_2.findChildViewById(rootView, id);
+            View viewTopDivide = ViewBindings.findChildViewById(rootView, id);
             if (viewTopDivide == null) {
                 break missingId;
             }

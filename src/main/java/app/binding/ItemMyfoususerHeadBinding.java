@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_myfoususer_head, which has a single required view, tv_tip.
  */
-public final class ItemMyfoususerHeadBinding implements c_2 {
+public final class ItemMyfoususerHeadBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -57,7 +57,7 @@ public final class ItemMyfoususerHeadBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.tv_tip;
-            TextView tvTip = (TextView) d_2.findChildViewById(rootView, id);
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.view.DragShapeView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_key_class: a FrameLayout root with eleven required child views. Any one missing fails

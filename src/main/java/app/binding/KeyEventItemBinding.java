@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.view.DragShapeView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_key_event with a FrameLayout root. All seven child views are required, and bind

@@ -13,14 +13,14 @@ import com.zalralio.h_doctor.view.WrapHeightGridView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The inflated layout is item_keyfrag_toosection_hotsearch, a name that does not match this class.
  * Use that layout name when editing the XML.
  */
-public final class KeyfragHotsearchSectionBinding implements c_2 {
+public final class KeyfragHotsearchSectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,13 +71,13 @@ public final class KeyfragHotsearchSectionBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.grid_search_hot;
-      WrapHeightGridView gridSearchHot = (WrapHeightGridView) d_2.findChildViewById(rootView, id);
+      WrapHeightGridView gridSearchHot = (WrapHeightGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridSearchHot == null) {
         break missingId;
       }
 
       id = R.id.tv_hotsearch_more;
-      TextView tvHotsearchMore = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvHotsearchMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotsearchMore == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.zalralio.h_doctor.matisse.internal.ui.widget.CheckView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as plain View because binding runs on the parent passed to inflate. getRoot()

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for acriviry_mine_normal, with four required children under a LinearLayout root.
  */
-public final class MineNormalBinding implements c_2 {
+public final class MineNormalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class MineNormalBinding implements c_2 {
     // throw below.
     missingId: {
       id = R.id.et_content;
-      EditText etContent = d_2.findChildViewById(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.im_back;
-      ImageView imBack = d_2.findChildViewById(rootView, id);
+      ImageView imBack = ViewBindings.findChildViewById(rootView, id);
       if (imBack == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = d_2.findChildViewById(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.zalralio.h_doctor.view.CircleImageIconView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_msg_detail_type2: a LinearLayout root with an avatar and four required text views.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -22,7 +22,7 @@ import net.milazo.app.R;
  * close is iv_close, messages is rv_msg, send is tv_send and title is tv_title. contentLayout is
  * the root itself.
  */
-public final class MultiVideoImChatBinding implements c_2 {
+public final class MultiVideoImChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -85,31 +85,31 @@ public final class MultiVideoImChatBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.et_input;
-      EditText input = (EditText) d_2.findChildViewById(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView close = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.rv_msg;
-      RecyclerView messages = (RecyclerView) d_2.findChildViewById(rootView, id);
+      RecyclerView messages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView send = (TextView) d_2.findChildViewById(rootView, id);
+      TextView send = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) d_2.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

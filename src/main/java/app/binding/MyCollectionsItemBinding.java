@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_collections with a ConstraintLayout root. The Group helper is looked up by
  * id like any child, so the layout must give it R.id.group.
  */
-public final class MyCollectionsItemBinding implements c_2 {
+public final class MyCollectionsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,67 +117,67 @@ public final class MyCollectionsItemBinding implements c_2 {
     // the message below.
     missingId: {
       id = R.id.group;
-      Group group = (Group) d_2.findChildViewById(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv_my_collection_logo;
-      ImageView ivMyCollectionLogo = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView ivMyCollectionLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyCollectionLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_my_collection_state_living;
-      TextView tvMyCollectionStateLiving = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvMyCollectionStateLiving = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCollectionStateLiving == null) {
         break missingId;
       }
 
       id = R.id.tv_my_collection_state_notice;
-      TextView tvMyCollectionStateNotice = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvMyCollectionStateNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCollectionStateNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_my_collection_state_playback;
-      TextView tvMyCollectionStatePlayback = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvMyCollectionStatePlayback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCollectionStatePlayback == null) {
         break missingId;
       }
 
       id = R.id.tv_my_collection_title;
-      TextView tvMyCollectionTitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvMyCollectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCollectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_my_collection_topic_name;
-      TextView tvMyCollectionTopicName = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvMyCollectionTopicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCollectionTopicName == null) {
         break missingId;
       }
 
       id = R.id.v_click_item;
-      View vClickItem = d_2.findChildViewById(rootView, id);
+      View vClickItem = ViewBindings.findChildViewById(rootView, id);
       if (vClickItem == null) {
         break missingId;
       }
 
       id = R.id.v_edit;
-      View vEdit = d_2.findChildViewById(rootView, id);
+      View vEdit = ViewBindings.findChildViewById(rootView, id);
       if (vEdit == null) {
         break missingId;
       }

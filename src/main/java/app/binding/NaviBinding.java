@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.milazo.android.ui.widget.bottomnavi.NavigationBar;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
 /**
  * Holds the views of activity_navi. contentLayout and root are the same ConstraintLayout.
  */
-public final class NaviBinding implements c_2 {
+public final class NaviBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -77,19 +77,19 @@ public final class NaviBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) d_2.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fl_web_view_container;
-      FrameLayout flWebViewContainer = (FrameLayout) d_2.findChildViewById(rootView, id);
+      FrameLayout flWebViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWebViewContainer == null) {
         break missingId;
       }
 
       id = R.id.navi_bar_bottom;
-      NavigationBar naviBarBottom = (NavigationBar) d_2.findChildViewById(rootView, id);
+      NavigationBar naviBarBottom = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (naviBarBottom == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class NaviBinding implements c_2 {
 
       id = R.id.view_place_px;
       // Looked up as a plain View, so no cast can fail here.
-      View viewPlacePx = d_2.findChildViewById(rootView, id);
+      View viewPlacePx = ViewBindings.findChildViewById(rootView, id);
       if (viewPlacePx == null) {
         break missingId;
       }

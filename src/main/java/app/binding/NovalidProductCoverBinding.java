@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_novalid_product_cover: a RelativeLayout root whose only required child is the

@@ -12,13 +12,13 @@ import com.zalralio.h_doctor.view.NoScrollViewPager;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 课程列表
  */
-public final class OpenClassListBinding3 implements c_2 {
+public final class OpenClassListBinding3 implements ViewBinding {
   /**
    * bind casts the root to LinearLayout without checking, so the layout's top element must be one.
    */
@@ -62,7 +62,7 @@ public final class OpenClassListBinding3 implements c_2 {
     missingId: {
       // With a single lookup there is no id variable. The error names vp_container directly.
       NoScrollViewPager vpContainer =
-          (NoScrollViewPager) d_2.findChildViewById(rootView, R.id.vp_container);
+          (NoScrollViewPager) ViewBindings.findChildViewById(rootView, R.id.vp_container);
       if (vpContainer == null) {
         break missingId;
       }

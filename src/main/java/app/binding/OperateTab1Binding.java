@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_operate_tab1. The root must be a NestedScrollView, and all eight

@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_operate_tab3. The root must be a NestedScrollView, and the four text views
  * are required.
  */
-public final class OperateTab3Binding implements c_2 {
+public final class OperateTab3Binding implements ViewBinding {
   @NonNull
   private final NestedScrollView root;
 
@@ -73,25 +73,25 @@ public final class OperateTab3Binding implements c_2 {
     int id;
     missingId: {
       id = R.id.tv_column1_line1;
-      TextView tvColumn1Line1 = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvColumn1Line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColumn1Line1 == null) {
         break missingId;
       }
 
       id = R.id.tv_column1_line2;
-      TextView tvColumn1Line2 = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvColumn1Line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColumn1Line2 == null) {
         break missingId;
       }
 
       id = R.id.tv_column2_line1;
-      TextView tvColumn2Line1 = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvColumn2Line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColumn2Line1 == null) {
         break missingId;
       }
 
       id = R.id.tv_column2_line2;
-      TextView tvColumn2Line2 = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvColumn2Line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColumn2Line2 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container is not a separate child. It is the root FrameLayout itself, so container and getRoot()
  * return the same object.
  */
-public final class OtherSituationBinding implements c_2 {
+public final class OtherSituationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,7 +76,7 @@ public final class OtherSituationBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.et_others;
-      EditText etOthers = (EditText) d_2.findChildViewById(rootView, id);
+      EditText etOthers = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etOthers == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class OtherSituationBinding implements c_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.im_status;
-      ImageView imStatus = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView imStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

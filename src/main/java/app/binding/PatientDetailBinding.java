@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the patient detail layout with twenty required children. bind either fills every
  * field or throws, so callers never see a null field.
  */
-public final class PatientDetailBinding implements c_2 {
+public final class PatientDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -153,7 +153,7 @@ public final class PatientDetailBinding implements c_2 {
     missingId: {
       id = R.id.divide1;
       // divide1 is held as a plain View, so no narrower widget type is asked of it.
-      View divide1 = d_2.findChildViewById(rootView, id);
+      View divide1 = ViewBindings.findChildViewById(rootView, id);
       if (divide1 == null) {
         break missingId;
       }
@@ -161,109 +161,109 @@ public final class PatientDetailBinding implements c_2 {
       // Checks run in alphabetical order of id. When several views are missing, the exception
       // names only the earliest, and fixing one can expose the next on the following run.
       id = R.id.iv_followup_questionaire_arrow;
-      ImageView ivFollowupQuestionaireArrow = d_2.findChildViewById(rootView, id);
+      ImageView ivFollowupQuestionaireArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowupQuestionaireArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_medical_record_arrow;
-      ImageView ivMedicalRecordArrow = d_2.findChildViewById(rootView, id);
+      ImageView ivMedicalRecordArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMedicalRecordArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait;
-      ImageView ivPortrait = d_2.findChildViewById(rootView, id);
+      ImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.ll_name_section;
-      LinearLayout llNameSection = d_2.findChildViewById(rootView, id);
+      LinearLayout llNameSection = ViewBindings.findChildViewById(rootView, id);
       if (llNameSection == null) {
         break missingId;
       }
 
       id = R.id.rl_followup_questionaire_section;
-      RelativeLayout rlFollowupQuestionaireSection = d_2.findChildViewById(rootView, id);
+      RelativeLayout rlFollowupQuestionaireSection = ViewBindings.findChildViewById(rootView, id);
       if (rlFollowupQuestionaireSection == null) {
         break missingId;
       }
 
       id = R.id.rl_followup_stastic_section;
-      RelativeLayout rlFollowupStasticSection = d_2.findChildViewById(rootView, id);
+      RelativeLayout rlFollowupStasticSection = ViewBindings.findChildViewById(rootView, id);
       if (rlFollowupStasticSection == null) {
         break missingId;
       }
 
       id = R.id.rl_medical_record_section;
-      RelativeLayout rlMedicalRecordSection = d_2.findChildViewById(rootView, id);
+      RelativeLayout rlMedicalRecordSection = ViewBindings.findChildViewById(rootView, id);
       if (rlMedicalRecordSection == null) {
         break missingId;
       }
 
       id = R.id.rl_tag_section;
-      RelativeLayout rlTagSection = d_2.findChildViewById(rootView, id);
+      RelativeLayout rlTagSection = ViewBindings.findChildViewById(rootView, id);
       if (rlTagSection == null) {
         break missingId;
       }
 
       id = R.id.tv_add_therapy_record;
-      TextView tvAddTherapyRecord = d_2.findChildViewById(rootView, id);
+      TextView tvAddTherapyRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTherapyRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_baseinfo;
-      TextView tvBaseinfo = d_2.findChildViewById(rootView, id);
+      TextView tvBaseinfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseinfo == null) {
         break missingId;
       }
 
       id = R.id.tv_followup_questionaire_count;
-      TextView tvFollowupQuestionaireCount = d_2.findChildViewById(rootView, id);
+      TextView tvFollowupQuestionaireCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowupQuestionaireCount == null) {
         break missingId;
       }
 
       id = R.id.tv_followup_status;
-      TextView tvFollowupStatus = d_2.findChildViewById(rootView, id);
+      TextView tvFollowupStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowupStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_medical_record_count;
-      TextView tvMedicalRecordCount = d_2.findChildViewById(rootView, id);
+      TextView tvMedicalRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalRecordCount == null) {
         break missingId;
       }
 
       id = R.id.tv_moreinfo;
-      TextView tvMoreinfo = d_2.findChildViewById(rootView, id);
+      TextView tvMoreinfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreinfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_send_followup;
-      TextView tvSendFollowup = d_2.findChildViewById(rootView, id);
+      TextView tvSendFollowup = ViewBindings.findChildViewById(rootView, id);
       if (tvSendFollowup == null) {
         break missingId;
       }
 
       id = R.id.tv_send_msg;
-      TextView tvSendMsg = d_2.findChildViewById(rootView, id);
+      TextView tvSendMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = d_2.findChildViewById(rootView, id);
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
@@ -271,7 +271,7 @@ public final class PatientDetailBinding implements c_2 {
       // tv_tag and tv_tag_placeholder are both required. Hiding one at runtime is fine, but
       // removing either from the layout makes bind throw.
       id = R.id.tv_tag_placeholder;
-      TextView tvTagPlaceholder = d_2.findChildViewById(rootView, id);
+      TextView tvTagPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvTagPlaceholder == null) {
         break missingId;
       }

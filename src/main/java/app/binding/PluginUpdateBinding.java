@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.milazo.app.R;
 
 /**
  * Binding for activity_plugin_update with no child views. Only the root is kept.
  */
-public final class PluginUpdateBinding implements c_2 {
+public final class PluginUpdateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * publicClassCommon is a nested binding, not a view. Only its root is found here, through the
  * include id public_class_common.
  */
-public final class PublicClassNoticeBinding implements c_2 {
+public final class PublicClassNoticeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class PublicClassNoticeBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.public_class_common;
-      View publicClassCommon = d_2.findChildViewById(rootView, id);
+      View publicClassCommon = ViewBindings.findChildViewById(rootView, id);
       if (publicClassCommon == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class PublicClassNoticeBinding implements c_2 {
       id = R.id.space;
       // space must be an android.widget.Space. spaceBottom and vVerticalLine are fetched as plain
       // View, so any widget type may carry those ids.
-      Space space = (Space) d_2.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.space_bottom;
-      View spaceBottom = d_2.findChildViewById(rootView, id);
+      View spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
       id = R.id.v_vertical_line;
-      View vVerticalLine = d_2.findChildViewById(rootView, id);
+      View vVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (vVerticalLine == null) {
         break missingId;
       }

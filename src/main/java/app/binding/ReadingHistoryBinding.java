@@ -13,14 +13,14 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_reading_history. The root must be a LinearLayout and both children are
  * required.
  */
-public final class ReadingHistoryBinding implements c_2 {
+public final class ReadingHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -68,13 +68,13 @@ public final class ReadingHistoryBinding implements c_2 {
       // Field rvArticles is bound to id rv_artivles. Layout edits must keep that exact id, or bind
       // throws.
       id = R.id.rv_artivles;
-      SuperRecyclerView rvArticles = (SuperRecyclerView) d_2.findChildViewById(rootView, id);
+      SuperRecyclerView rvArticles = (SuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvArticles == null) {
         break missingId;
       }
 
       id = R.id.tv_update_num;
-      TextView tvUpdateNum = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvUpdateNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateNum == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_recommend_suffer. Every field is non-null once construction
  * succeeds, so callers need no null checks.
  */
-public final class RecommendSufferBinding implements c_2 {
+public final class RecommendSufferBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -127,79 +127,79 @@ public final class RecommendSufferBinding implements c_2 {
     // views are missing, only the first is reported.
     missingId: {
       id = R.id.iv_doctor;
-      ImageView doctorImage = d_2.findChildViewById(rootView, id);
+      ImageView doctorImage = ViewBindings.findChildViewById(rootView, id);
       if (doctorImage == null) {
         break missingId;
       }
 
       id = R.id.iv_doctor_phone;
-      ImageView doctorPhoneImage = d_2.findChildViewById(rootView, id);
+      ImageView doctorPhoneImage = ViewBindings.findChildViewById(rootView, id);
       if (doctorPhoneImage == null) {
         break missingId;
       }
 
       id = R.id.iv_email;
-      ImageView emailImage = d_2.findChildViewById(rootView, id);
+      ImageView emailImage = ViewBindings.findChildViewById(rootView, id);
       if (emailImage == null) {
         break missingId;
       }
 
       id = R.id.iv_name;
-      ImageView nameImage = d_2.findChildViewById(rootView, id);
+      ImageView nameImage = ViewBindings.findChildViewById(rootView, id);
       if (nameImage == null) {
         break missingId;
       }
 
       id = R.id.rl_doctor_name;
-      RelativeLayout doctorNameLayout = d_2.findChildViewById(rootView, id);
+      RelativeLayout doctorNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (doctorNameLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_doctor_phone;
-      RelativeLayout doctorPhoneLayout = d_2.findChildViewById(rootView, id);
+      RelativeLayout doctorPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (doctorPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_suffer_name;
-      RelativeLayout sufferNameLayout = d_2.findChildViewById(rootView, id);
+      RelativeLayout sufferNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (sufferNameLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_suffer_phone;
-      RelativeLayout sufferPhoneLayout = d_2.findChildViewById(rootView, id);
+      RelativeLayout sufferPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (sufferPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_doctor_name;
-      TextView doctorNameText = d_2.findChildViewById(rootView, id);
+      TextView doctorNameText = ViewBindings.findChildViewById(rootView, id);
       if (doctorNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_doctor_phone;
-      TextView doctorPhoneText = d_2.findChildViewById(rootView, id);
+      TextView doctorPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (doctorPhoneText == null) {
         break missingId;
       }
 
       id = R.id.tv_suffer_name;
-      TextView sufferNameText = d_2.findChildViewById(rootView, id);
+      TextView sufferNameText = ViewBindings.findChildViewById(rootView, id);
       if (sufferNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_suffer_phone;
-      TextView sufferPhoneText = d_2.findChildViewById(rootView, id);
+      TextView sufferPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (sufferPhoneText == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_search_all. Its loading view is an included layout with its own binding.
  */
-public final class SearchAllBinding implements c_2 {
+public final class SearchAllBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -64,7 +64,7 @@ public final class SearchAllBinding implements c_2 {
             id = R.id.loadingview;
             // Looked up as a plain View because it is handed to SearchStateBinding rather than
             // cast.
-            View loadingview = d_2.findChildViewById(rootView, id);
+            View loadingview = ViewBindings.findChildViewById(rootView, id);
             if (loadingview == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class SearchAllBinding implements c_2 {
             SearchStateBinding binding_loadingview = SearchStateBinding.bind(loadingview);
 
             id = R.id.rcy_list;
-            RecyclerView rcyList = (RecyclerView) d_2.findChildViewById(rootView, id);
+            RecyclerView rcyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyList == null) {
                 break missingId;
             }

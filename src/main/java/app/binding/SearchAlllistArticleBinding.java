@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_search_alllist_article: a LinearLayout root with seven required children.

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
@@ -20,7 +20,7 @@ import net.milazo.app.R;
  * Holds the views of activity_sencond_index. list_category, toolbar and tv_all must all exist for
  * bind() to succeed.
  */
-public final class SecondIndexBinding implements c_2 {
+public final class SecondIndexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -70,19 +70,19 @@ public final class SecondIndexBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.list_category;
-      ListView listCategory = (ListView) d_2.findChildViewById(rootView, id);
+      ListView listCategory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ServiceItemDetailBinding implements c_2 {
+public final class ServiceItemDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,20 +71,20 @@ public final class ServiceItemDetailBinding implements c_2 {
       id = R.id.loadingview;
       // The include is found as a plain View and handed to LoadingViewBinding.bind. Any failure
       // there surfaces before rcy_msg_detail and tv_submit_advice are checked.
-      View loadingview = d_2.findChildViewById(rootView, id);
+      View loadingview = ViewBindings.findChildViewById(rootView, id);
       if (loadingview == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingview = LoadingViewBinding.bind(loadingview);
 
       id = R.id.rcy_msg_detail;
-      RecyclerView rcyMsgDetail = d_2.findChildViewById(rootView, id);
+      RecyclerView rcyMsgDetail = ViewBindings.findChildViewById(rootView, id);
       if (rcyMsgDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_submit_advice;
-      TextView tvSubmitAdvice = d_2.findChildViewById(rootView, id);
+      TextView tvSubmitAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitAdvice == null) {
         break missingId;
       }

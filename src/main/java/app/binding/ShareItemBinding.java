@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the share_item layout; bind throws unless the layout root is a RelativeLayout.
  */
-public final class ShareItemBinding implements c_2 {
+public final class ShareItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ShareItemBinding implements c_2 {
 
   @NonNull
   public static ShareItemBinding bind(@NonNull View rootView) {
-    TextView shareTitle = d_2.findChildViewById(rootView, R.id.share_title);
+    TextView shareTitle = ViewBindings.findChildViewById(rootView, R.id.share_title);
     // A missing view fails here with its resource name instead of leaving a null field.
     if (shareTitle == null) {
       String missingId = rootView.getResources().getResourceName(R.id.share_title);

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is the root RelativeLayout itself, not a child. Both contentLayout and getRoot()
  * return the same object.
  */
-public final class SubscribeColumnExtendBinding implements c_2 {
+public final class SubscribeColumnExtendBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,49 +112,49 @@ public final class SubscribeColumnExtendBinding implements c_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.fl_subscription;
-      FrameLayout flSubscription = (FrameLayout) d_2.findChildViewById(rootView, id);
+      FrameLayout flSubscription = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSubscription == null) {
         break missingId;
       }
 
       id = R.id.iv_column;
-      ImageView ivColumn = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView ivColumn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColumn == null) {
         break missingId;
       }
 
       id = R.id.ll_info;
-      LinearLayout llInfo = (LinearLayout) d_2.findChildViewById(rootView, id);
+      LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_news_num;
-      TextView tvNewsNum = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvNewsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe_num;
-      TextView tvSubscribeNum = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvSubscribeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription;
-      TextView tvSubscription = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscription == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for header_suffer_info. rootView and frameRoot refer to the same FrameLayout, and the

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for get_test_score_item_layout. The rank, score and title text views must all exist

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_tnmindex. All three children are required and the root must be a
  * LinearLayout.
  */
-public final class TnmIndexBinding implements c_2 {
+public final class TnmIndexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -72,19 +72,19 @@ public final class TnmIndexBinding implements c_2 {
       // Lookups run in a fixed order. If several views are missing, only the first in this order
       // is named.
       id = R.id.list_category;
-      ListView listCategory = (ListView) d_2.findChildViewById(rootView, id);
+      ListView listCategory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }

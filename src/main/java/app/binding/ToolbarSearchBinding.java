@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, this layout is inflated straight into the caller's parent, and that
  * parent becomes the root.
  */
-public final class ToolbarSearchBinding implements c_2 {
+public final class ToolbarSearchBinding implements ViewBinding {
   /**
    * Typed as View because the root is whatever parent the caller passed.
    */
@@ -74,25 +74,25 @@ public final class ToolbarSearchBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iiv_share;
-      ImageView iivShare = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView iivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iivShare == null) {
         break missingId;
       }
 
       id = R.id.im_search;
-      ImageView imSearch = (ImageView) d_2.findChildViewById(rootView, id);
+      ImageView imSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imSearch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) d_2.findChildViewById(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

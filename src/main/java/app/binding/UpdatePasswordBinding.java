@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.zalralio.h_doctor.view.TitleView;
 import com.yalantis.ucrop.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_updatepassword. The root layout also serves as containerLayout, so both
  * fields refer to the same view.
  */
-public final class UpdatePasswordBinding implements c_2 {
+public final class UpdatePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,19 +97,19 @@ public final class UpdatePasswordBinding implements c_2 {
       // Unqualified R in this file is the imported ucrop R. Every other id here is qualified with
       // the app package, so this constant comes from a different R class.
       id = R.id.checked;
-      ImageView checkedImage = d_2.findChildViewById(rootView, id);
+      ImageView checkedImage = ViewBindings.findChildViewById(rootView, id);
       if (checkedImage == null) {
         break missingId;
       }
 
       id = net.milazo.app.R.id.home_title;
-      TitleView titleView = d_2.findChildViewById(rootView, id);
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = net.milazo.app.R.id.im_back;
-      ImageView backImage = d_2.findChildViewById(rootView, id);
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class UpdatePasswordBinding implements c_2 {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = net.milazo.app.R.id.newconfirm_password;
-      EditText confirmPasswordEdit = d_2.findChildViewById(rootView, id);
+      EditText confirmPasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdit == null) {
         break missingId;
       }
 
       id = net.milazo.app.R.id.password;
-      EditText passwordEdit = d_2.findChildViewById(rootView, id);
+      EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = net.milazo.app.R.id.tv_save;
-      TextView btReset = d_2.findChildViewById(rootView, id);
+      TextView btReset = ViewBindings.findChildViewById(rootView, id);
       if (btReset == null) {
         break missingId;
       }
 
       id = net.milazo.app.R.id.update_password_btn;
-      Button btLogin = d_2.findChildViewById(rootView, id);
+      Button btLogin = ViewBindings.findChildViewById(rootView, id);
       if (btLogin == null) {
         break missingId;
       }

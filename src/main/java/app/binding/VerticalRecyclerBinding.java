@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.milazo.app.R;
 
-import x0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the RecyclerView; rootView and recyclerView are the
  * same object.
  */
-public final class VerticalRecyclerBinding implements c_2 {
+public final class VerticalRecyclerBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import net.milazo.app.R;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_circlepub_poptip; all three child views are required and the root must be a
  * RelativeLayout.
  */
-public final class ViewCirclepubPoptipBinding implements c_2 {
+public final class ViewCirclepubPoptipBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewCirclepubPoptipBinding implements c_2 {
     // id always holds the ID last looked up, so a break reports exactly the view that was missing.
     missingId: {
       id = R.id.iv_close_dilog;
-      ImageView closeIcon = d_2.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_tip_container;
-      LinearLayout tipContainer = d_2.findChildViewById(rootView, id);
+      LinearLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirmText = d_2.findChildViewById(rootView, id);
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

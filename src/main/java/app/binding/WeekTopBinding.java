@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.milazo.app.R;
 
 /**
  * Holds the views of activity_week_top. frameLayout is the root itself, not a separate child.
  */
-public final class WeekTopBinding implements c_2 {
+public final class WeekTopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -70,13 +70,13 @@ public final class WeekTopBinding implements c_2 {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.progressbar;
-      NumberProgressBar progressBar = (NumberProgressBar) d_2.findChildViewById(rootView, id);
+      NumberProgressBar progressBar = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_container;
-      FrameLayout webContainer = (FrameLayout) d_2.findChildViewById(rootView, id);
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

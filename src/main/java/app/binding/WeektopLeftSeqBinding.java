@@ -12,8 +12,8 @@ import com.zalralio.h_doctor.view.MediumTextView;
 
 import net.milazo.app.R;
 
-import x0.ViewBinding;
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_weektop_left_seq. content is the root itself, so content and getRoot() return the
