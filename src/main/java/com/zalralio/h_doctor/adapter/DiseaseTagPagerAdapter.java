@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.models.LYHLabelInfo;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.ScreenUtils2;

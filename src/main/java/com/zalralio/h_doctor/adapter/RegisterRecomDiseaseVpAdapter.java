@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.util.ScreenUtil;

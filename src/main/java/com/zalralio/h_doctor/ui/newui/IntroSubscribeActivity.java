@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalralio.h_doctor.adapter.InterestDiseaseAdapter;

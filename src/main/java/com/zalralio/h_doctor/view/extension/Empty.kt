@@ -1,5 +1,8 @@
 package com.zalralio.h_doctor.view.extension
 
+/**
+ * 不携带数据的结果
+ */
 class Empty private constructor() : ConditionResult<Nothing>() {
 
     companion object {
