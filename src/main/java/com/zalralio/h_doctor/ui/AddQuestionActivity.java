@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 
 /**
  * First step of adding a question. It collects the title and hands a partly filled LYHQuestionInfo
- * to AddQuestionDetailActivity.
+ * to AddDetailActivity.
  */
 public class AddQuestionActivity extends SimpleBaseActivity {
 
@@ -66,7 +66,7 @@ public class AddQuestionActivity extends SimpleBaseActivity {
                     basicInfo.author = userInfo;
                     basicInfo.questionTitle = titleInput.getText().toString().trim();
                     questionInfo.basicInfo = basicInfo;
-                    Intent intent = new Intent(this, AddQuestionDetailActivity.class);
+                    Intent intent = new Intent(this, AddDetailActivity.class);
                     // Passed as an extra, so LYHQuestionInfo and its fields must stay Serializable
                     // or Parcelable.
                     intent.putExtra("questionInfo", questionInfo);

@@ -44,7 +44,7 @@ import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.Utils;
 import com.zalralio.h_doctor.view.CommonDialog;
-import com.zalralio.h_doctor.view.Login;
+import com.zalralio.h_doctor.view.LoginDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -110,7 +110,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 	private LinearLayout commentContainer;
 	private TextView footerText;
 	
-	private Login loginView;// 登陆界面
+	private LoginDialog loginView;// 登陆界面
 
 	@Override
 	public int getContentView() {
@@ -299,7 +299,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});
@@ -316,7 +316,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});			
@@ -333,7 +333,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});

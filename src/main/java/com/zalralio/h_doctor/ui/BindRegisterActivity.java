@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ApiConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.LoginActivityEvent;
-import com.zalralio.h_doctor.bean.LoginStateEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.SufferEducationEvent;
 import com.zalralio.h_doctor.bean.SufferListEvent;
@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.util.DialogUtils2;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -130,7 +130,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 				if (code == 0) {
 					LYHSendVerifyCodeResponse response = JSON.parseObject(reason, LYHSendVerifyCodeResponse.class);
 					if (response != null && response.responseStatus.ack == 0) {
-						new VerifyCodeTimer(BindRegisterActivity.this, 1000 * 120, 1000, mVerifyCodeButton).start();
+						new ResendCountDownTimer(BindRegisterActivity.this, 1000 * 120, 1000, mVerifyCodeButton).start();
 					} else {
 						// 验证码发送失败
 						DialogUtils2.showBottomToast(response.responseStatus.errormessage);
@@ -210,7 +210,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						loadUserInfo();
 
 						// 使用 EventBus 通知更新一些信息、退出当前界面
-						LoginStateEvent loginStateEvent = new LoginStateEvent();
+						BaseItemBean loginStateEvent = new BaseItemBean();
 						EventBus.getDefault().post(loginStateEvent);
 						EventBus.getDefault().post(new SilenceLoginEvent());
 						EventBus.getDefault().post(new SufferListEvent());

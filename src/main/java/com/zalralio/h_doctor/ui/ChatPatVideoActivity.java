@@ -88,7 +88,7 @@ import com.tencent.trtc.TRTCCloudListener;
 import callback.DataCallback;
 import de.greenrobot.event.EventBus;
 import http.HttpCallback;
-import im.NewMsgEvent;
+import event.NewMsgEvent;
 import net.milazo.app.R;
 
 import java.lang.ref.WeakReference;
@@ -1617,16 +1617,16 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      * Messages are dropped until groupId is known, and also when they belong to another group.
      */
     public void onEventMainThread(NewMsgEvent event) {
-        if (event == null || event.msgBean == null || event.msgBean.getGroupId() == null) {
+        if (event == null || event.msg == null || event.msg.getGroupId() == null) {
             return;
         }
         if (StringUtils.isEmpty(groupId)) {
             return;
         }
-        if (!event.msgBean.getGroupId().equals(groupId)) {
+        if (!event.msg.getGroupId().equals(groupId)) {
             return;
         }
-        chatViewModel.pushNewGroupMsg(event.msgBean, 2, IMServiceType.MultiVideoService.getType());
+        chatViewModel.pushNewGroupMsg(event.msg, 2, IMServiceType.MultiVideoService.getType());
     }
 
     public void onEventMainThread(GoHomeEvent event) {

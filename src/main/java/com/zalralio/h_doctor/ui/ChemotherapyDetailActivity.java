@@ -94,7 +94,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
                 Param param = JSON.parseObject(data, Param.class);
 
                 String url = "http://203.0.113.10:8080/dist/calcutor.html?param=" + param.param;
-                Intent intent = new Intent(ChemotherapyDetailActivity.this, ChemoDosageActivity.class);
+                Intent intent = new Intent(ChemotherapyDetailActivity.this, WebActivity.class);
                 intent.putExtra("url", "" + url);
                 startActivity(intent);
                 function.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.CollectionAdapter;
+import com.zalralio.h_doctor.adapter.SubscribeAdapter;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHFilterGroup;
 import com.zalralio.h_doctor.models.LYHFilterItem;
@@ -49,7 +49,7 @@ public class CollectionActivity extends BaseAcitivty {
 
     private SuperRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private CollectionAdapter adapter;
+    private SubscribeAdapter adapter;
 
     /**
      * These values are sent as the single filter item and group on every document request.
@@ -272,7 +272,7 @@ public class CollectionActivity extends BaseAcitivty {
         recyclerView = (SuperRecyclerView)findViewById(R.id.rv_artivles);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CollectionAdapter(documents,this);
+        adapter = new SubscribeAdapter(documents,this);
         recyclerView.setAdapter(adapter);
 
         titleView = (TitleView)findViewById(R.id.title_collect);

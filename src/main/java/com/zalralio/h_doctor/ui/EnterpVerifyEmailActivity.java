@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.util.VerifyCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.zalralio.h_doctor.view.VerifyCodeRectView;
 
 import de.greenrobot.event.EventBus;
@@ -38,7 +38,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
     private TextView submitButton;
     private LYHUploadIDCardsRequest verifyInfo;
 
-    private VerifyCountDownTimer countDownTimer;
+    private ResendCountDownTimer countDownTimer;
 
     /**
      * Each call creates a new timer, and onDestroy cancels only the latest one.
@@ -47,7 +47,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
 
         // The timer runs for 30000 ms in 1000 ms steps, so it counts 30 one-second ticks on the
         // retry button.
-        countDownTimer = new VerifyCountDownTimer(EnterpVerifyEmailActivity.this,30000,1000,retryButton);
+        countDownTimer = new ResendCountDownTimer(EnterpVerifyEmailActivity.this,30000,1000,retryButton);
         countDownTimer.start();
     }
 

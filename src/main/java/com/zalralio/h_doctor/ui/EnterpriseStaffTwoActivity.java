@@ -224,7 +224,7 @@ public void onClick(View v) {
             }else{
                 final DepartmentDialog dialog2 = new DepartmentDialog(EnterpriseStaffTwoActivity.this, depts);
                 dialog2.setTitle("选择部门");
-                dialog2.setPickerSelectListener2(new DepartmentDialog.PickerSelectListener2() {
+                dialog2.setPickerSelectListener2(new DepartmentDialog.DepartmentSelectListener() {
                     @Override
                     public void handleSelect(String selectedTxt) {
                         workDeptText.setText(selectedTxt);

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.FeedbackPagerAdapter;
+import com.zalralio.h_doctor.adapter.TabPagerAdapter;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.ui.fragment.CommenQuestionFragment;
 import com.zalralio.h_doctor.ui.fragment.FeedBackFragment;
 import com.zalralio.h_doctor.util.ScreenUtils;
 import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.view.CardPageTransformer;
+import com.zalralio.h_doctor.view.ParallaxPageTransformer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseAcitivty {
     private ViewPager viewPager;
     private String[] tabTitles = {"常见问题", "意见反馈"};
     private FragmentManager fragmentManager;
-    private FeedbackPagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     ArrayList<Fragment> fragments;
 
     /**
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseAcitivty {
         fragmentManager = getSupportFragmentManager();
 
         viewPager = (ViewPager) findViewById(R.id.vp_container);
-        viewPager.setPageTransformer(true, new CardPageTransformer());
+        viewPager.setPageTransformer(true, new ParallaxPageTransformer());
         // tabLayout is assigned further down. Pages can only change after the adapter is set, and
         // that happens after the assignment.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseAcitivty {
         // "refundMsg" is null when the extra is absent.
         fragments.add(FeedBackFragment.newInstance(getIntent().getStringExtra("refundMsg")));//意见反馈
 
-        pagerAdapter = new FeedbackPagerAdapter(fragmentManager, fragments);
+        pagerAdapter = new TabPagerAdapter(fragmentManager, fragments);
         viewPager.setAdapter(pagerAdapter);
         // Every page change, by swipe or by tab, records a feedback click.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

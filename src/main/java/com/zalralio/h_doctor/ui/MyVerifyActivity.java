@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
-import com.zalralio.h_doctor.db.NameChangedEvent;
+import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.models.LYHCompanyInfo;
 import com.zalralio.h_doctor.models.LYHDownloadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHDownloadIDCardsResponse;
@@ -736,7 +736,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	 * Keeps the hospital label and companyName consistent after a name change posted from
 	 * elsewhere.
 	 */
-	public void onEventMainThread(NameChangedEvent event) {
+	public void onEventMainThread(Hospital event) {
 		hospitalText.setText(event.getName());
 		companyName = event.getName();
 	}

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.fragment.QuestionCasePublishFragment;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.ScreenUtil;
-import com.zalralio.h_doctor.view.StackTransformer;
+import com.zalralio.h_doctor.view.ParallaxPageTransformer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.umeng.analytics.MobclickAgent;
@@ -78,8 +78,8 @@ public class QuestionAndCaseActivity extends BaseAcitivty {
         fragmentManager=getSupportFragmentManager();
         viewPager = (ViewPager) findViewById(R.id.vp_container);
 
-        // The true flag reverses the child drawing order for StackTransformer.
-        viewPager.setPageTransformer(true, new StackTransformer());
+        // The true flag reverses the child drawing order for ParallaxPageTransformer.
+        viewPager.setPageTransformer(true, new ParallaxPageTransformer());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

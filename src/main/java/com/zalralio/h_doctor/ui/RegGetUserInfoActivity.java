@@ -63,7 +63,7 @@ import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
-import com.zalralio.h_doctor.util.SharedPrefs;
+import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
@@ -1036,7 +1036,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_area:
                 final AreaBottomUpDialog dialog = new AreaBottomUpDialog(this);
-                dialog.setOnItemClickListener(new AreaBottomUpDialog.AreaSelectListener() {
+                dialog.setOnItemClickListener(new AreaBottomUpDialog.OnAreaSelectedListener() {
                     @Override
                     public void onItemClicked(AreaChooseBean bean) {
                         // The selection is stored even when the display text is not updated. With
@@ -1064,9 +1064,9 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 BuryUtils.aliBury(TrackingEvents.SKIP_INFO);
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
-                SharedPrefs.putBoolean("hasSkipAddInfo", true);
-                SharedPrefs.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
-                SharedPrefs.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
+                SpUtil.putBoolean("hasSkipAddInfo", true);
+                SpUtil.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
+                SpUtil.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
                 Intent skipIntent;
                 if (showNextStep) {
                     skipIntent = new Intent(this, IntroSubscribeActivity.class);

@@ -210,7 +210,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
             case R.id.fl_major://专业
                 final ZhuanyeDialog dialog2 = new ZhuanyeDialog(this);
                 dialog2.setTitle("选择专业");
-                dialog2.setPickerSelectListener4(new ZhuanyeDialog.PickerSelectListener4() {
+                dialog2.setPickerSelectListener4(new ZhuanyeDialog.DepartmentSelectListener() {
 
                     @Override
                     public void handleSelect(String selectedTxt) {

@@ -58,8 +58,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import functions.ValueConsumer;
-import functions.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import http.ResultCallback;
 
@@ -583,7 +583,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                                 // thread, only after deletion has finished.
                                                 z_2.just(tempFiles)
                                                         .observeOn(Schedulers.io())
-                                                        .map(new ValueMapper<File[], File[]>() {
+                                                        .map(new Function<File[], File[]>() {
                                                             @Override
                                                             public File[] apply(@NonNull File[] files) throws Exception {
                                                                 for (File f : files) {
@@ -592,7 +592,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                                                 return files;
                                                             }
                                                         }).observeOn(AndroidSchedulers.mainThread())
-                                                        .subscribe(new ValueConsumer<File[]>() {
+                                                        .subscribe(new Consumer<File[]>() {
                                                             @Override
                                                             public void accept(@NonNull File[] files) throws Exception {
                                                                 verifyFace(attachFileUrl);

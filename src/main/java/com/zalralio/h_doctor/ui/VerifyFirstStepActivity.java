@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.EmailSuggestAdapter;
+import com.zalralio.h_doctor.adapter.EmailListAdapter;
 import com.zalralio.h_doctor.bean.AddSelfHospitalEvent;
 import com.zalralio.h_doctor.bean.AreaChooseBean;
 import com.zalralio.h_doctor.bean.DiseaseSelectBean;
@@ -82,7 +82,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
 import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
-import com.zalralio.h_doctor.view.IdentityPickerDialog;
+import com.zalralio.h_doctor.view.StringListDialog;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
 import com.zalralio.h_doctor.UserDataStore;
@@ -129,7 +129,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     List<String> emailDomains = new ArrayList<>();
     private PopupWindow emailPopup;
     private RecyclerView emailRecycler;
-    private EmailSuggestAdapter emailAdapter;
+    private EmailListAdapter emailAdapter;
     private int contentWidth;
     private int lastWindowBottom;
     /**
@@ -479,9 +479,9 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
             // The adapter is built on emailSuggestions itself. onNext refills that same list and
             // notifyDataSetChanged redraws it, so the field must never be replaced with a new list
             // instance.
-            emailAdapter = new EmailSuggestAdapter(this, emailSuggestions);
+            emailAdapter = new EmailListAdapter(this, emailSuggestions);
             emailRecycler.setAdapter(emailAdapter);
-            emailAdapter.setOnItemClickListener(new EmailSuggestAdapter.ItemClickListener() {
+            emailAdapter.setOnItemClickListener(new EmailListAdapter.OnEmailClickListener() {
                 @Override
                 public void onclick(int pos) {
                     // Must be set before setText, or the text change from the pick would pass the
@@ -757,7 +757,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         switch (view.getId()) {
             case R.id.fl_area:
                 AreaBottomUpDialog areaPickerDialog = new AreaBottomUpDialog(this);
-                areaPickerDialog.setOnItemClickListener(new AreaBottomUpDialog.AreaSelectListener() {
+                areaPickerDialog.setOnItemClickListener(new AreaBottomUpDialog.OnAreaSelectedListener() {
                     @Override
                     public void onItemClicked(AreaChooseBean bean) {
                         // The ids are always overwritten. The label changes only when some text
@@ -905,9 +905,9 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 // "患者及家属" and "其他" only show a toast. identityChanged is still set for them, so
                 // onDestroy posts the refresh event.
                 String[] identityNames = new String[]{"医务工作者", "在校学生", "科研教育", "企业人士", "患者及家属", "其他"};
-                IdentityPickerDialog identityPickerDialog = new IdentityPickerDialog(this, identityNames);
+                StringListDialog identityPickerDialog = new StringListDialog(this, identityNames);
                 identityPickerDialog.setTitle("选择职称");
-                identityPickerDialog.setPickerSelectListener3(new IdentityPickerDialog.OnIdentitySelectedListener() {
+                identityPickerDialog.setPickerSelectListener3(new StringListDialog.OnStringSelectListener() {
                     @Override
                     public void handleSelect(String txt) {
                         identityChanged = true;

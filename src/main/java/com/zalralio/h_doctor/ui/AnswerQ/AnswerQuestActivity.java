@@ -22,9 +22,9 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.AnswerQuestItemVisibilityBean;
 import com.zalralio.h_doctor.bean.CustomJsonApiBean;
-import com.zalralio.h_doctor.bean.LoginStateEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
-import com.zalralio.h_doctor.constants.PrefKeys;
+import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.constants.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHDTSummaryRequest;
 import com.zalralio.h_doctor.models.LYHDTSummaryResponse;
@@ -220,10 +220,10 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
     }
 
     /**
-     * EventBus 2 delivers LoginStateEvent to this method by its name on the main thread, so views
+     * EventBus 2 delivers BaseItemBean to this method by its name on the main thread, so views
      * can be updated directly.
      */
-    public void onEventMainThread(LoginStateEvent event) {
+    public void onEventMainThread(BaseItemBean event) {
         refreshViews();
     }
 
@@ -244,7 +244,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 // The red dot is hidden at once instead of waiting for a refresh. The click time
                 // is stored under the daily key.
                 viewRedDotDaily.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.DAILY_ANSWER_TIME, System.currentTimeMillis());
+                UserDataStore.setLong(PreferenceKeys.REDDOT_DAILY_ANSWER_KEY, System.currentTimeMillis());
                 Intent intent = new Intent(this, AnswerQTestActivity.class);
                 // These extras are Strings. A receiver reading them with getIntExtra would get its
                 // default value.
@@ -255,7 +255,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 break;
             case R.id.card_week:
                 viewRedDotWeek.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.WEEK_ANSWER_TIME, System.currentTimeMillis());
+                UserDataStore.setLong(PreferenceKeys.REDDOT_WEEK_ANSWER_KEY, System.currentTimeMillis());
                 AppUtils.jumpWebDestPage(this, 78, null);
                 break;
             case R.id.card_special:

@@ -42,7 +42,7 @@ import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.DongTaiReleasedEvent;
 import com.zalralio.h_doctor.bean.FindAdBuryRequest;
 import com.zalralio.h_doctor.bean.JumpWebControlShareBean;
-import com.zalralio.h_doctor.bean.LoginStateEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.bean.NormalFileDownLoadedEvent;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
 import com.zalralio.h_doctor.bean.Param;
@@ -692,7 +692,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
      *
      * @param event
      */
-    public void onEventMainThread(LoginStateEvent event) {
+    public void onEventMainThread(BaseItemBean event) {
         if (eventDebounce) {
             return;
         }

@@ -81,7 +81,7 @@ object MessageUtils {
             super.onRecvNewMessage(message)
             message?.let {
                 val event = NewMsgEvent()
-                event.bean = transTimMsgToLyhMsg(it)
+                event.msg = transTimMsgToLyhMsg(it)
                 EventBus.getDefault().post(event)
             }
         }

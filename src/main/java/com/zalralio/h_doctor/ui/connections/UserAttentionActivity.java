@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.ApiConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.DoctorListAdapter;
+import com.zalralio.h_doctor.adapter.DoctorAttentionAdapter;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
 import com.zalralio.h_doctor.models.LYHDoctorBasicInfo;
 import com.zalralio.h_doctor.models.LYHFollowListRequest;
@@ -40,7 +40,7 @@ public class UserAttentionActivity extends SimpleBaseActivity {
 
 	private SuperRecyclerView recyclerView;
 	private LinearLayoutManager layoutManager;
-	private DoctorListAdapter adapter;
+	private DoctorAttentionAdapter adapter;
 	private List<LYHDoctorBasicInfo> doctors;
 	private int pageIndex,
 			pageSize;
@@ -140,7 +140,7 @@ public class UserAttentionActivity extends SimpleBaseActivity {
 		// The adapter holds this same list. addAll followed by notifyDataSetChanged is what
 		// updates the screen.
 		doctors = new ArrayList<>();
-		adapter = new DoctorListAdapter(this, doctors);
+		adapter = new DoctorAttentionAdapter(this, doctors);
 		recyclerView.setAdapter(adapter);
 
 		getFollowers();

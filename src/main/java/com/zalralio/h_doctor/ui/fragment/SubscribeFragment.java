@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.bean.RequestFailedEvent;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdataSubscribeEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
-import com.zalralio.h_doctor.bean.LoginStateEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
 import com.zalralio.h_doctor.chipslayoutmanager.ListDividerDecoration;
 import com.zalralio.h_doctor.models.GetFollowDocListRequest;
@@ -662,7 +662,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         initLoginView(emptyView);
     }
 
-    public void onEventMainThread(LoginStateEvent event) {
+    public void onEventMainThread(BaseItemBean event) {
         reloadData();
     }
 

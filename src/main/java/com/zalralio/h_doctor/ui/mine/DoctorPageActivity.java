@@ -47,7 +47,7 @@ import com.zalralio.h_doctor.ui.connections.DoctorAttentionActivity;
 import com.zalralio.h_doctor.ui.connections.DoctorFollowersActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.question.DoctorCommentsActivity;
-import com.zalralio.h_doctor.util.AppLogger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.view.CircleImageView;
@@ -225,7 +225,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         request.head = DoctorNavUtils.getRequestHead(this);
         request.actionType = 2;
         request.userID = doctorId;
-        AppLogger.d("getPatientInfoRequest", JSON.toJSONString(request));
+        LogUtils.d("getPatientInfoRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)
@@ -243,7 +243,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         request.head = DoctorNavUtils.getRequestHead(this);
         request.doctorID = doctorId;
         request.actionType = followStatus;
-        AppLogger.d("LYHFollowQuestionRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHFollowQuestionRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)
@@ -382,7 +382,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = DoctorNavUtils.getRequestHead(this);
         request.actionType = 1;
-        AppLogger.d("GetConfigDataRequest", JSON.toJSONString(request));
+        LogUtils.d("GetConfigDataRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)
@@ -432,7 +432,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         filter.queryType = 4;
         filter.queryTime = System.currentTimeMillis() / 1000;
         request.commentFilter = filter;
-        AppLogger.d("getComments", JSON.toJSONString(request));
+        LogUtils.d("getComments", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)
@@ -460,7 +460,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         filter.pageIdx = 0;
         filter.pageSize = 1;
         request.filter = filter;
-        AppLogger.d("getFollowers", JSON.toJSONString(request));
+        LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)
@@ -499,7 +499,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         // This request uses getHead rather than getRequestHead and goes through HttpsRequestUtils.
         // It is logged only after it has been posted.
         postDocumentList(request);
-        AppLogger.d("LYHDocumentListRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHDocumentListRequest", JSON.toJSONString(request));
 
     }
 
@@ -519,7 +519,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         request.filter = filter;
         request.actionType = 1;
         JSON.toJSONString(request);
-        AppLogger.d("LYHGetColumnistRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHGetColumnistRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.BASE_URL + request.path)

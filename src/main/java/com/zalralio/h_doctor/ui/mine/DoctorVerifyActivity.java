@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.constant.ConfigJsonPaths;
-import com.zalralio.h_doctor.constant.RightBuryKeys;
+import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.matisse.MimeType;
@@ -697,7 +697,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             // The tracking event is logged on every tap, even when commitVerify returns early.
             case R.id.btn_commit: {
                 commitVerify();
-                BuryUtils.aliBury(RightBuryKeys.DOCTOR_VERIFY_COMMIT);
+                BuryUtils.aliBury(AnalyticsEvents.certifyFinish);
 
             }
             break;

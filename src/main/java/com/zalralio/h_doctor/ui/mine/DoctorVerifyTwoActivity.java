@@ -252,7 +252,7 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
             case R.id.fl_dept:
                 DepartmentDialog dialog = new DepartmentDialog(this);
                 dialog.setTitle("选择科室");
-                dialog.setPickerSelectListener2(new DepartmentDialog.PickerSelectListener2() {
+                dialog.setPickerSelectListener2(new DepartmentDialog.DepartmentSelectListener() {
 
                     @Override
                     public void handleSelect(String string) {

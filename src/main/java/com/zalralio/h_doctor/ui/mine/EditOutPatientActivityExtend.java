@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.bean.OutPatientListRefreshEvent;
+import com.zalralio.h_doctor.bean.PatientBean;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHSetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHUserAdditionalHospitalWorkingTimeItem;
@@ -535,7 +535,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
 
                 DepartmentDialog departmentPickDialog = new DepartmentDialog(this, departmentList);
                 departmentPickDialog.setTitle("选择科室");
-                departmentPickDialog.setPickerSelectListener2(new DepartmentDialog.PickerSelectListener2() {
+                departmentPickDialog.setPickerSelectListener2(new DepartmentDialog.DepartmentSelectListener() {
 
                     @Override
                     public void handleSelect(String select) {
@@ -588,7 +588,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 // This runs whatever code or result comes back. Neither value is checked.
-                EventBus.getDefault().post(new OutPatientListRefreshEvent());
+                EventBus.getDefault().post(new PatientBean());
                 // The screen closes 400 ms after the response arrives.
                 tv_title.postDelayed(new Runnable() {
                     @Override

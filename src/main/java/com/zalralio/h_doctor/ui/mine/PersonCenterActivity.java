@@ -46,7 +46,7 @@ import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.view.Login;
+import com.zalralio.h_doctor.view.LoginDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -72,7 +72,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 	private TextView phoneText, nameText;
 	private View line, line1, line3;
 	private View rootView;
-	private Login loginView;
+	private LoginDialog loginView;
 	private RelativeLayout collectionLayout;
 	private RelativeLayout integrationLayout;
 	Dialog loadingDialog;
@@ -187,7 +187,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		case R.id.rl_person_information:
 			// 个人信息
 			if (AppConfig.isLogin == 0) {
-				loginView = new Login(this, rootView, 1);
+				loginView = new LoginDialog(this, rootView, 1);
 			} else {
 				Intent intent = new Intent(this, UserSpaceActivity.class);
 				startActivity(intent);
@@ -199,7 +199,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 			startActivity(intent);
 			break;
 		case R.id.rl_login:
-			loginView = new Login(this, rootView, 1);
+			loginView = new LoginDialog(this, rootView, 1);
 			break;
 		case R.id.rl_collection:
 			if (AppConfig.isLogin == 0) {

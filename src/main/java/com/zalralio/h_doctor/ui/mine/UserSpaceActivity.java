@@ -46,7 +46,7 @@ import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
-import com.zalralio.h_doctor.db.NameChangedEvent;
+import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
@@ -1653,7 +1653,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             case R.id.rl_sex:
                 SexDialog sexDialog = new SexDialog(this);
                 sexDialog.setTitle("设置性别");
-                sexDialog.setPickerSelectListener(new SexDialog.SexSelectListener() {
+                sexDialog.setPickerSelectListener(new SexDialog.OnSexSelectListener() {
                     @Override
                     public void handleSelect(String selectedTxt) {
                         sexText.setText(selectedTxt);
@@ -1677,7 +1677,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 }
                 ProfessionDialog professionDialog1 = new ProfessionDialog(this);
                 professionDialog1.setTitle("选择职业");
-                professionDialog1.setPickerSelectListener1(new ProfessionDialog.ProfessionSelectListener() {
+                professionDialog1.setPickerSelectListener1(new ProfessionDialog.PickerSelectListener() {
                     @Override
                     public void handleSelect(String selectedTxt) {
                         int type = 0;
@@ -1774,7 +1774,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         return;
                     }
                     AreaBottomUpDialog areaDialog = new AreaBottomUpDialog(this);
-                    areaDialog.setOnItemClickListener(new AreaBottomUpDialog.AreaSelectListener() {
+                    areaDialog.setOnItemClickListener(new AreaBottomUpDialog.OnAreaSelectedListener() {
                         @Override
                         public void onItemClicked(AreaChooseBean bean) {
                             province = bean.proviceName;
@@ -1936,7 +1936,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     ToastUtils.show(UserSpaceActivity.this, "该身份不支持认证,请重新选择身份");
                     professionDialog = new ProfessionDialog(UserSpaceActivity.this);
                     professionDialog.setTitle("选择职业");
-                    professionDialog.setPickerSelectListener1(new ProfessionDialog.ProfessionSelectListener() {
+                    professionDialog.setPickerSelectListener1(new ProfessionDialog.PickerSelectListener() {
                         @Override
                         public void handleSelect(String selectedTxt) {
 
@@ -2237,7 +2237,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         }
     }
 
-    public void onEventMainThread(NameChangedEvent event) {
+    public void onEventMainThread(Hospital event) {
         String name = event.getName();
         unitNameText.setText("" + name);
     }

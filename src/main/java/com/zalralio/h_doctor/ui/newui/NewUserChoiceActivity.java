@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.EventMessage;
-import com.zalralio.h_doctor.constant.PrefKeys;
+import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.RegGuidePatientActivity;
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Onboarding screen where the user picks an identity. The choice is stored under PrefKeys.ROLE_KEY
+ * Onboarding screen where the user picks an identity. The choice is stored under PreferenceKeys.USER_TYPE_KEY
  * and decides the next screen.
  */
 public class NewUserChoiceActivity extends SimpleBaseActivity {
@@ -193,7 +193,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 }
                 // The code is stored as a decimal string, e.g. role 5 is saved as "5".
                 String roleStr = "" + role;
-                UserDataStore.setString(PrefKeys.ROLE_KEY, roleStr);
+                UserDataStore.setString(PreferenceKeys.USER_TYPE_KEY, roleStr);
                 // Role 3 goes to patient registration. Every other role goes to NaviActivity in a
                 // new task, and only role 1 carries the "newUser" extra. This screen is not
                 // finished here.

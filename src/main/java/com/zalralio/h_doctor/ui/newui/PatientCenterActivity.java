@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppLogger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
 
@@ -167,13 +167,13 @@ public class PatientCenterActivity extends SimpleBaseActivity {
 
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 
-                            AppLogger.i("permission", "permission accessed");
+                            LogUtils.i("permission", "permission accessed");
                             // When permission is granted, the bundled image is saved, not the
                             // downloaded QR code.
                             savePic();
                         } else {
                             //申请权限失败
-                            AppLogger.i("permission",
+                            LogUtils.i("permission",
                                     "read permission was NOT granted." );
                             Toast.makeText(this, "授权失败", Toast.LENGTH_SHORT).show();
                         }

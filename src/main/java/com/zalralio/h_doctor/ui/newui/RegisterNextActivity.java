@@ -46,7 +46,7 @@ import com.zalralio.h_doctor.util.DialogUtils2;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -295,7 +295,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     if (response != null) {
                         if (response.responseStatus.ack == 0) {
                             //发送成功
-                            VerifyCodeTimer mCountDownTimer = new VerifyCodeTimer(RegisterNextActivity.this, 120000, 1000, verifyCodeView);
+                            ResendCountDownTimer mCountDownTimer = new ResendCountDownTimer(RegisterNextActivity.this, 120000, 1000, verifyCodeView);
                             mCountDownTimer.start();
                         } else {
                             //错误提示

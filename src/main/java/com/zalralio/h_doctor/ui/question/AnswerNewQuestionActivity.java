@@ -62,7 +62,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -570,14 +570,14 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
                 // on failure.
                 Observable.just(select_result.get(0))
                         .subscribeOn(Schedulers.io())
-                        .map(new Mapper<String, Bitmap>() {
+                        .map(new Function<String, Bitmap>() {
                             @Override
                             public Bitmap apply(String s) {
                                 mResult = decodeSampledBitmap(select_result.get(0));
                                 return mResult;
                             }
                         })
-                        .map(new Mapper<Bitmap, String>() {
+                        .map(new Function<Bitmap, String>() {
                             @Override
                             public String apply(Bitmap bitmap) {
                                 try {

@@ -469,7 +469,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         // The first alternative takes 18 characters: six digits not starting with 0, a year from
         // 18xx, 19xx, 2xxx or 3xxx, month 01–12, a day, three digits, then a digit or X/x.
         String regex = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx])" +
-                "|([1\u22129]\\d5\\d2((0[1\u22129])|(10|11|12))(([0\u22122][1\u22129])|10|20|30|31)\\d2[0\u22129Xx])";
+                "|([1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx])";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(IDNum);
         if (!matcher.matches()) {

@@ -186,7 +186,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
     fun onEventMainThread(event: MainThreadEvent) {
         // Codes 4 and 13 stop the countdown, reload detail and switch to the finished UI. Code 8
         // closes the page, and other codes are ignored.
-        when (event.code) {
+        when (event.status) {
             4 -> {
                 //修改 订单状态 主动拉取订单详情 用以刷新 UI
                 dataVM.setQueryStatus(4)

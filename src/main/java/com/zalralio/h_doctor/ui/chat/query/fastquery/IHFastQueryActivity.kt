@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.callback.ErrorCallback
 import app.callback.ProgressCallback
 import events.FastServiceEvent
-import events.NewMsgEvent
+import event.NewMsgEvent
 import pager.ChatFragmentPager
 import com.blankj.utilcode.util.ToastUtils
 import com.zalralio.h_doctor.PreferenceStore

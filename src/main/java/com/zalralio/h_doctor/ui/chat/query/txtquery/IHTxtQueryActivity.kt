@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.util.DoctorUtils
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.tencent.imsdk.v2.V2TIMMessage
-import events.NewMsgEvent
+import event.NewMsgEvent
 import events.ServiceEvent
 import net.milazo.app.R
 

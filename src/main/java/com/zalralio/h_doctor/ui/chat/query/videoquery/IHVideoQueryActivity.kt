@@ -42,7 +42,7 @@ import app.pager.ChatFragmentPager
 
 import de.greenrobot.event.EventBus
 
-import app.event.NewMsgEvent
+import event.NewMsgEvent
 import app.event.ServiceEvent
 
 import net.milazo.app.R

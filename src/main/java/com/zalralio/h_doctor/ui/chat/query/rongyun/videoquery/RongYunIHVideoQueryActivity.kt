@@ -37,7 +37,7 @@ import com.zalralio.h_doctor.util.PermissionUtils2
 import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import de.greenrobot.event.EventBus
-import events.NewMsgEvent
+import event.NewMsgEvent
 import events.ServiceEvent
 import net.milazo.app.R
 import picker.OptionsDialogBuilder
