@@ -1,0 +1,17 @@
+package com.zalralio.h_doctor.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The image pager of the picture viewers: a {@link ViewPagerFixed}, safe under multi-touch zoom.
+ */
+public class FixMultiViewPager extends ViewPagerFixed {
+    public FixMultiViewPager(Context context) {
+        super(context);
+    }
+
+    public FixMultiViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
