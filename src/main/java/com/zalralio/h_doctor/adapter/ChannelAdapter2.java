@@ -29,7 +29,7 @@ import net.milazo.app.R;
 
 import org.json.JSONObject;
 
-import requestcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * Multi-select channel grid. A click flips isSignUp on the matching channel only and sends that
@@ -151,7 +151,7 @@ public class ChannelAdapter2
         ArrayList<LYHChannelType> channelTypeList = new ArrayList<LYHChannelType>();
         channelTypeList.add(pickedChannelType);
         request.channels = channelTypeList;
-        HttpsRequestUtils.postJson(request, new ResultCallback()
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener()
         {
             @Override
             public void onResult(int tag, String message, JSONObject jsonObject)

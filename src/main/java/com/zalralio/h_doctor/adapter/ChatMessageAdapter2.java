@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -711,7 +713,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         requestParam.head = DoctorUtils.getHead();
         requestParam.msgId = msgId;
         requestParam.scoreCode = scoreCode;
-        HttpsRequestUtils.postJson(requestParam, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(requestParam, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject data) {
                 if (code == 0) {

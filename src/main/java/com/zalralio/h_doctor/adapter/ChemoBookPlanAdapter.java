@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -141,7 +141,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
                     aReq.collectType = 1;
                     aReq.referenceId = info.id;
 
-                    HttpsRequestUtils.postJson(aReq, new ResultCallback() {
+                    HttpsRequestUtils.postJson(aReq, new OnHttpResultListener() {
                         @Override
                         public void onResult(int errorCode, String message, JSONObject jo) {
                             // The icon and the flag change only after the server succeeds. On

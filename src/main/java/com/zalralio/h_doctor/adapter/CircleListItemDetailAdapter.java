@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -217,7 +219,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             svRequest.head = DoctorUtils.getHead();
             svRequest.socialGroupId = socialGroupId;//这里传入话题id,表示检测的是某个话题下的权限
 
-            HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -262,7 +264,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
         svRequest.head = DoctorUtils.getHead();
         svRequest.actionType = 1;
         svRequest.commentInfo = curComment;
-        HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int errcode, String payload, JSONObject response) {
                 if (errcode == 0) {
@@ -484,7 +486,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             svRequest.head = DoctorUtils.getHead();
             svRequest.actionType = 2;//当前为删除一条评论
             svRequest.commentInfo = commentInfo;
-            HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -533,7 +535,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             svRequest.socialextId = commentInfo.socialextId;
             svRequest.commentedId = commentInfo.id;
             svRequest.filter = filter;
-            HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {//回调，处理数据
                     if (errcode == 0) {//请求成功
@@ -575,7 +577,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             searchRequest.type = 2;//2:comment
             searchRequest.targetId = commentInfo.id;
             searchRequest.actionType = isFocused ? 2 : 1;//1:赞  2:取消
-            HttpsRequestUtils.postJson(searchRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(searchRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -613,7 +615,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             svRequest.actionType = 4;
             svRequest.commentInfo = bestComment;
 
-            HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -985,7 +987,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -1084,7 +1086,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             svRequest.head = DoctorUtils.getHead();
             svRequest.actionType = 2;
             svRequest.socialextInfo = curInfo;
-            HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String payload, JSONObject response) {
                     if (errcode == 0) {
@@ -1550,7 +1552,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                                         LYHSetSocialShareRequest svRequest = new LYHSetSocialShareRequest();
                                         svRequest.head = DoctorUtils.getHead();
                                         svRequest.socialextId = info.id;
-                                        HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
+                                        HttpsRequestUtils.postJson(svRequest, new OnHttpResultListener() {
                                             @Override
                                             public void onResult(int errcode, String payload, JSONObject response) {
                                                 if (errcode == 0) {

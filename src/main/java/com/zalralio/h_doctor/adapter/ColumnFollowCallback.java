@@ -6,9 +6,9 @@ import com.zalralio.h_doctor.util.SubscribePushDialog;
 
 import org.json.JSONObject;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
-class ColumnFollowCallback implements ResultCallback {
+class ColumnFollowCallback implements OnHttpResultListener {
 
     final FollowClickListener listener;
 

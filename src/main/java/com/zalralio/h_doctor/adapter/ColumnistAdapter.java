@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
         ArrayList<LYHColumnistItem> columnistItems = new ArrayList<>();
         columnistItems.add(item);
         request.Columnists=columnistItems;
-        HttpsRequestUtils.postJson(request, new ResultCallback(){
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener(){
             @Override
             public void onResult(int code, final String content, JSONObject jsonObject) {
                 if (code == 0) {

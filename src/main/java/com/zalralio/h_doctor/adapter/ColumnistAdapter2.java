@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public class ColumnistAdapter2 extends RecyclerView.Adapter {
         ArrayList<LYHColumnistItem> items = new ArrayList<LYHColumnistItem>();
         items.add(item);
         req.Columnists = items;
-        HttpsRequestUtils.postJson(req, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String result, JSONObject reqData) {
                 if (status == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +104,7 @@ public class CommentAdapter extends BaseAdapter {
      * as "null". A null parse result is dropped without notice.
      */
     private void postUserIdea(LYHUserIdeaRequest lyhUserIdeaRequest) {
-        HttpsRequestUtils.postJson(lyhUserIdeaRequest, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(lyhUserIdeaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String contentAsString, JSONObject contentAsJSONObject) {
                 if (0 == status) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -315,7 +317,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter {
                                         lyhSignupRequest.eventId = item.id;
                                         HttpsRequestUtils.postJson(
                                                 lyhSignupRequest,
-                                                new RequestCallbacks.ResultCallback() {
+                                                new OnHttpResultListener() {
                                                     @Override
                                                     public void onResult(final int code, String result, JSONObject jsonObject) {
                                                         if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -205,7 +207,7 @@ public class ConferenceListAdapter2 extends RecyclerView.Adapter {
                 }
 
 
-                class FollowResponseCallback implements RequestCallbacks.ResultCallback {
+                class FollowResponseCallback implements OnHttpResultListener {
                     @Override
                     public void onResult(int responseCode, String responseString,
                                          JSONObject jsonMessage) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -259,7 +259,7 @@ public class ConferenceListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                                         request.actionType = 8;
                                         request.eventId = event.eventId;
                                         request.head = DoctorUtils.getHead();
-                                        HttpsRequestUtils.postJson(request, new ResultCallback() {
+                                        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                                             @Override
                                             public void onResult(int tag, String data, JSONObject extra) {
                                                 // Only a transport tag of 0 and an ack of 0 count as

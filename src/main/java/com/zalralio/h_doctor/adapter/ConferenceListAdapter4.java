@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -267,7 +267,7 @@ public class ConferenceListAdapter4 extends RecyclerView.Adapter{
                                         request.actionType = 8;
                                         request.eventId = event.eventId;
                                         request.head = DoctorUtils.getHead();
-                                        HttpsRequestUtils.postJson(request, new ResultCallback() {
+                                        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                                             @Override
                                             public void onResult(int status, String responseString, JSONObject jsonObject) {
                                                 if (status == 0){

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -250,7 +252,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void requestEdcStatus(EdcStatusCallback callback) {
         LYHRequest request = new LYHGetUserEdcInfoRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jsonObject) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -68,7 +70,7 @@ public class EnterpProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         request.head = DoctorUtils.getHead(context);
         request.dataforItems = items;
 
-        HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errorResponse) {
                 if (statusCode == 0) {

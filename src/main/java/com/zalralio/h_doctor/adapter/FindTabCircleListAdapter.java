@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -329,7 +329,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                 doFollow = false;
             } else
                 return;
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String result, JSONObject errorDetailJson) {
                     if (errcode != 0) {
@@ -371,7 +371,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             request.head = (DoctorUtils.getHead());
             request.actionType = (2);
             request.socialextInfo = (socialextInfo);
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String result, JSONObject errorDetailJson) {
                     if (errcode != 0) {
@@ -407,7 +407,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             request.type = (1);
             request.targetId = (info.id);
             request.actionType = (isPraise ? 2 : 1);
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int errcode, String result, JSONObject errorDetailJson) {
                     if (errcode != 0) {
@@ -891,7 +891,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                                         LYHSetSocialShareRequest request = new LYHSetSocialShareRequest();
                                         request.head = (DoctorUtils.getHead());
                                         request.socialextId = info.id.intValue();
-                                        HttpsRequestUtils.postJson(request, new ResultCallback() {
+                                        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                                             @Override
                                             public void onResult(int errcode, String result, JSONObject errorDetailJson) {
                                                 if (errcode != 0) {

@@ -30,7 +30,7 @@ import net.milazo.app.R;
 
 import org.json.JSONObject;
 
-import callback.RequestCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * List adapter for columnist rows. Each row shows the item's subscription state, and tapping the
@@ -186,7 +186,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
         LYHSetUserConfigRequest request = new LYHSetUserConfigRequest();
         request.head = DoctorUtils.getHead(context);
         request.Columnists = items;
-        HttpsRequestUtils.postJson(request, new RequestCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject json) {
                 // Only code 0 is parsed. A response counts as accepted only when

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import static com.zalralio.h_doctor.constant.Constants.BLOOD_AD_PLACEHOLDER;
 import static com.zalralio.h_doctor.constant.Constants.DEFAULT_CORNER_RADIUS;
 import static com.zalralio.h_doctor.constant.Constants.DISABLE_DOC_RECOMMEND;
@@ -1247,7 +1249,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             _postObj.Columnists = columnEntityList;
 
             // The callback updates the captured columnFocusView and this holder's focusToggle.
-            HttpsRequestUtils.postJson(_postObj, new RequestCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(_postObj, new OnHttpResultListener() {
                 @Override
                 public void onResult(int err, String responseNote, JSONObject jsonResultObj) {
                     if (err != 0) {

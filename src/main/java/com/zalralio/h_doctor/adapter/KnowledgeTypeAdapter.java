@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -167,7 +169,7 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
         request.head = DoctorUtils.getHead();
         request.channels = channels;
         JSON.toJSONString(request);
-        HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject result) {
                 if (code == 0) {

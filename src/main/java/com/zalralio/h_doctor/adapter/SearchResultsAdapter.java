@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -920,7 +922,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             }
 
-            class FollowResultCallback implements RequestCallbacks.ResultCallback {
+            class FollowResultCallback implements OnHttpResultListener {
 
                 final FollowClickListener listener;
 

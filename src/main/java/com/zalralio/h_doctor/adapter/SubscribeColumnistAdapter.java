@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -79,7 +81,7 @@ public class SubscribeColumnistAdapter extends RecyclerView.Adapter {
         ArrayList<LYHColumnistItem> lyhColumnistItems = new ArrayList<>();
         lyhColumnistItems.add(lyhColumnistItem);
         request.Columnists = lyhColumnistItems;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String body, JSONObject res) {
                 // Success needs both a zero status code and ack 0. Only then are the two events

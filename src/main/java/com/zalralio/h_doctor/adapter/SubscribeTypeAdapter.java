@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -186,7 +188,7 @@ public class SubscribeTypeAdapter extends RecyclerView.Adapter {
         ArrayList<LYHChannelType> list = new ArrayList<>();
         list.add(system);
         request.channels = list;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String data, JSONObject bodys) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -258,7 +260,7 @@ public class ToolAdapter extends RecyclerView.Adapter {
       request.head = DoctorUtils.getRequestHead(context);
       request.actionType = 17;
       request.clearQueryTime = 1;
-      HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+      HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
         @Override
         public void onResult(int code, String result, JSONObject jsonObject) {
         }

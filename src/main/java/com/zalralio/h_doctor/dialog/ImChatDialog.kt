@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.callback.ProgressCallback
-import z2.ResultCallback
+import app.callback.ResultCallback
 import net.milazo.app.R
 
 /**

@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import listener.OnHttpResultListener;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,6 +79,13 @@ public class HttpsRequestUtils {
      */
     public static void postJsonWithTag(Object tag, LYHRequest request, OnHttpResultListener listener) {
         postJsonWithBaseUrlAndTag(tag, AppConfig.downloadDir, request, listener);
+    }
+
+    /**
+     * The form most screens call: the first argument is the tag, as in postJsonWithTag.
+     */
+    public static void postJson(Object tag, LYHRequest request, OnHttpResultListener listener) {
+        postJsonWithTag(tag, request, listener);
     }
 
     /**

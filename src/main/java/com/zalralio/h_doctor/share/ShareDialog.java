@@ -57,7 +57,7 @@ import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
 import app.feedback.FeedBackLauncher;
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.kongqw.wechathelper.enums.Scene;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -184,7 +184,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 }
                 // The callback reads the field collectActionType when the response arrives, not
                 // the value captured in the request.
-                HttpsRequestUtils.postJson(request, new ResultCallback() {
+                HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                     @Override
                     public void onResult(int code, String response, JSONObject jsonObject) {
                         if (code == 0) {
@@ -921,7 +921,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 if (2 == collectActionType) {
                     request.collectId = collectId;
                 }
-                HttpsRequestUtils.postJson(request, new ResultCallback() {
+                HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                     @Override
                     public void onResult(int code, String response, JSONObject jsonObject) {
                         if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +45,7 @@ public class AddNewSufferActivity extends SimpleBaseActivity {
         request.head= DoctorUtils.getRequestHead(this);
         request.name=nameEdit.getText().toString();
         request.mobileNum=phoneEdit.getText().toString();
-        HttpsRequestUtils.postJson(request, new httpcallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String responseBody, JSONObject result) {
                 // Only a zero transport code and a zero ack close the screen; any other result

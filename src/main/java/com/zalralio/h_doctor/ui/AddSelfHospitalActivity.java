@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -108,7 +110,7 @@ public class AddSelfHospitalActivity extends SimpleBaseActivity{
 		LYHGetHospitalSuggestRequest request = new LYHGetHospitalSuggestRequest();
 		request.head = DoctorUtils.getHead();
 		request.term = keyword;
-		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
 			@Override
 			public void onResult(int code, String resp, JSONObject header) {

@@ -66,7 +66,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         filter.pageSize = pageSize;
         filter.pageIdx = pageIndex;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultString, JSONObject resultJson) {
                 if (code == 0) {
@@ -297,7 +297,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         }
         request.doctorID = userBasicInfo.userId;
         request.actionType = actionType;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultString, JSONObject resultJson) {
                 if (code == 0) {
@@ -619,7 +619,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         request.comment = commentText;
         // actionType 1 sends the text as a new comment on this answer.
         request.actionType = 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultString, JSONObject resultJson) {
                 if (code == 0) {
@@ -880,7 +880,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
 
         }
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultString, JSONObject resultJson) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,7 +69,7 @@ public class AudioListActivity extends SwipeWebAudioActivity {
 	{
 		LYHRequest request = new LYHGetClientConfigRequest();
 		request.head = DoctorUtils.getHead(this);
-		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int code, String resp, JSONObject header) {

@@ -37,7 +37,7 @@ import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.models.LYHSettingBindInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.ServiceTeamActivity;
 import com.zalralio.h_doctor.util.AppUtils;
@@ -123,7 +123,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		request.head = AppUtils.getHead(this);
 		request.mobile = mobile;
 		request.actionType = 1;
-		HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+		HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String reason, JSONObject result) {
 				LogUtils.d("getIdentifying_Code",   "" + reason);
@@ -144,7 +144,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 	}
 
 	private void postUserInfoRequest(LYHGetUserInfoRequest request) {
-		HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+		HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String str, JSONObject json) {
 				if (code == 0) {
@@ -184,7 +184,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		loginRequest.mobile = (String)PrefUtils.getParam(BindRegisterActivity.this,"user_phone","");
 		loginRequest.password =(String)PrefUtils.getParam(BindRegisterActivity.this,"user_passsword","");
 
-		HttpsRequestUtils.postJson(this, loginRequest, new JsonResultCallback() {
+		HttpsRequestUtils.postJson(this, loginRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String reason, JSONObject result) {
 				if (code == 0) {
@@ -254,7 +254,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		JSON.toJSONString(request);
 		JSON.toJSONString(request);
 
-		HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+		HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String reason, JSONObject result) {
 				if (progressDialog != null) {

@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.DialogUtils;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
 
 
         // The page closes only on ack 0. When code is not 0 no message is shown.
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String raw, JSONObject jsonObject) {
                 if (code == 0) {
@@ -145,7 +145,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
         request.token = "";
         request.pictureCode = "";
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String raw, JSONObject jsonObject) {
                 if (code == 0) {

@@ -87,7 +87,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import callback.DataCallback;
 import de.greenrobot.event.EventBus;
-import http.HttpCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import im.NewMsgEvent;
 import net.milazo.app.R;
 
@@ -1010,7 +1010,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         LYHChatPatientVideoRequest request = new LYHChatPatientVideoRequest();
         request.head = DoctorUtils.getHead(this);
         request.id = roomId;
-        HttpsRequestUtils.postJson(request, new HttpCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String msg, JSONObject headers) {
                 if (errCode == 0) {
@@ -1183,7 +1183,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         LYHStartVideoNotifyPatRequest request = new LYHStartVideoNotifyPatRequest();
         request.head = DoctorUtils.getHead();
         request.id = roomId;
-        HttpsRequestUtils.postJson(request, new HttpCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String msg, JSONObject headers) {
 
@@ -1201,7 +1201,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         request.head = DoctorUtils.getHead();
         request.id = roomId;
         request.sourceType = chatType;
-        HttpsRequestUtils.postJson(request, new HttpCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String msg, JSONObject headers) {
                 if (errCode == 0) {
@@ -1222,7 +1222,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         request.head = DoctorUtils.getHead();
         request.id = roomId;
         request.sourceType = chatType;
-        HttpsRequestUtils.postJson(request, new HttpCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String msg, JSONObject headers) {
 

@@ -77,7 +77,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginRequest;
 import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
@@ -395,7 +395,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void postCollectDocument(LYHCollectDocumentRequest msg, final int action, final int colloctId) {
         LogUtils.d("CollectDocumentRequest", JSON.toJSONString(msg));
-        HttpsRequestUtils.postJson(this, msg, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, msg, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String data, JSONObject json) {
                 LogUtils.d("getArticleCollectCancel", "" + json);
@@ -514,7 +514,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void requestDocumentDetail(LYHGetDocumentDetailRequest msg) {
         LogUtils.d("json", JSON.toJSONString(msg));
-        HttpsRequestUtils.postJson(this, msg, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, msg, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String data, JSONObject json) {
                 if (code == 0) {
@@ -573,7 +573,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      * full detail reload instead. Only the first group is displayed.
      */
     private void submitVote(LYHCommitVoteRequest msg) {
-        HttpsRequestUtils.postJson(this, msg, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, msg, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String data, JSONObject json) {
                 if (code == 0) {
@@ -618,7 +618,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void submitComment(LYHEditCommentRequest msg) {
         String json = JSON.toJSONString(msg);
-        HttpsRequestUtils.postJson(this, msg, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, msg, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String data, JSONObject json) {
                 if (code == 0) {
@@ -680,7 +680,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      * retry is issued. If the silent login fails, nothing is retried and nothing is shown.
      */
     private void requestSilenceLogin(LYHSilenceLoginRequest msg, final int reuqestType, final int action, final int colloctId) {
-        HttpsRequestUtils.postJson(this, msg, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, msg, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String data, JSONObject json) {
                 if (code == 0) {

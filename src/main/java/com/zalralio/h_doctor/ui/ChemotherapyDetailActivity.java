@@ -25,7 +25,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -112,7 +112,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
         request.actionType = 1;
         request.docId = docId;
         LogUtil.e("CollectDocumentRequest", JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultMsg, JSONObject failResultMsg) {
                 LogUtil.e("getArticleCollectCancel", "" + failResultMsg);
@@ -138,7 +138,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
     public void getUrl() {
         LYHRequest request = new LYHGetClientConfigRequest();
         request.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String resultMsg, JSONObject failResultMsg) {
 

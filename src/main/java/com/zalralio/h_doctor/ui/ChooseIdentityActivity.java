@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.constants.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;
 import com.zalralio.h_doctor.models.LYHChoiceRoleResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -493,7 +493,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
         bean.savekey = "register_complete_info";
         bean.type = "json";
         bean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.CUSTOM_API_URL, bean, new JsonResultCallback() {
+        HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.CUSTOM_API_URL, bean, new OnHttpResultListener() {
             @Override
             public void onResult(int ack, String msg, JSONObject data) {
                 // The flag is updated only when ack is 0 and data is non-null. A missing or

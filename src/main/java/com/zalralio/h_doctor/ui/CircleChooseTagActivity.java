@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class CircleChooseTagActivity extends SimpleBaseActivity {
         list.add(item);
         request.dataforItems = list;
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String json, JSONObject obj) {
                 // On a non-zero code, a non-zero ack, or empty datas or items, no adapter is set

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -487,7 +489,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
         LYHRequest sharedRequest = new LYHGetSocialFocusUserRequest();
         sharedRequest.head = AppNavigator.getHead();
 
-        HttpsRequestUtils.postJson(sharedRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(sharedRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String response, JSONObject exception) {
                 if (status == 0) {

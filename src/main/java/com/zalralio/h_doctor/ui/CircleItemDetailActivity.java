@@ -63,7 +63,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -193,7 +193,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         request.socialextId = socialextId;
         request.filter = filter;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
@@ -408,7 +408,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
             final LYHSocialCanCommentRequest request = new LYHSocialCanCommentRequest();
             request.head = DoctorUtils.getHead();
             request.socialGroupId = socialInfo.socialGroupId.intValue();
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String body, JSONObject jsonObject) {
                     if (code == 0) {
@@ -464,7 +464,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         request.head = DoctorUtils.getHead();
         request.commentInfo = commentInfo;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
@@ -598,7 +598,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         request.isFollow = toFollow;
         request.socialextId = socialInfo.id;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
@@ -646,7 +646,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         request.type = 1;
         request.targetId = socialInfo.id;
         request.actionType = executePraise ? 2 : 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
@@ -782,7 +782,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                             final LYHSetSocialShareRequest request = new LYHSetSocialShareRequest();
                             request.head = DoctorUtils.getHead();
                             request.socialextId = socialextId;
-                            HttpsRequestUtils.postJson(request, new ResultCallback() {
+                            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                                 @Override
                                 public void onResult(int code, String body, JSONObject jsonObject) {
                                     if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.Context;
@@ -260,7 +262,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         getQiNiuUpLoadTokenRequest.picType = 10;
         getQiNiuUpLoadTokenRequest.topic = currentUser.getUserId() + "";
         getQiNiuUpLoadTokenRequest.fileName = "shortvideopreimg";
-        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {
@@ -309,7 +311,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         getQiNiuUpLoadTokenRequest.picType = 10;
         getQiNiuUpLoadTokenRequest.topic = currentUser.getUserId() + "";
         getQiNiuUpLoadTokenRequest.fileName = "shortvideo";
-        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {
@@ -408,7 +410,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         if (clickSocialGroupId != 0) {
             authorityRequest.socialGroupId = clickSocialGroupId;
         }
-        HttpsRequestUtils.postJson(authorityRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(authorityRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {
@@ -748,7 +750,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     private void requestSocialGroups() {
         LYHRequest groupRequest = new LYHGetSocialGroupRequest();
         groupRequest.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(groupRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(groupRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {
@@ -849,7 +851,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     private void loadUserScore() {
         LYHRequest userScoreRequest = new LYHUserInfoForSocialextRequest();
         userScoreRequest.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(userScoreRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(userScoreRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {
@@ -2253,7 +2255,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         getQiNiuUpLoadTokenRequest.topic = "socialext";
         getQiNiuUpLoadTokenRequest.picType = 9;
         getQiNiuUpLoadTokenRequest.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -114,7 +116,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
      */
     private void requestDocumentList(LYHGetDocumentListRequest getDocumentListRequest, final int type) {
         JSON.toJSONString(getDocumentListRequest);
-        HttpsRequestUtils.postJson(getDocumentListRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getDocumentListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int id, String callbackJson, JSONObject allResponse) {
                 if (id == 0) {
@@ -298,7 +300,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         LYHRequest getPrevueCountRequest = new LYHGetPrevueCountRequest();
         getPrevueCountRequest.head = DoctorUtils.getRequestHead(getApplicationContext());
 
-        HttpsRequestUtils.postJson(getPrevueCountRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getPrevueCountRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int id, String callbackJson, JSONObject allResponse) {
                 if (id == 0) {

@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
@@ -126,7 +126,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
 
         request.head = DoctorUtils.getRequestHead(this);
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String responseString, JSONObject response) {
                 if (statusCode == 0) {
@@ -191,7 +191,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         request.head = DoctorUtils.getHead(this)  ;
         request.dataforItems = list1 ;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errResponse) {
                 if(statusCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -88,7 +90,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
 
     private void fetchDocumentDetail(LYHGetDocumentDetailRequest r) {
         LogUtil.debug("json", JSON.toJSONString(r));
-        HttpsRequestUtils.postJson(r, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(r, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if(code == 0){
@@ -160,7 +162,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
     }
 
     private void silenceLoginAndRetry(final LYHSilenceLoginRequest r, final int taskId, final int firstId,final int secondId) {
-        HttpsRequestUtils.postJson(r, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(r, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject json) {
                 if (code == 0) {
@@ -346,7 +348,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
     private void shareDocument() {
         LYHRequest r = new LYHShareDocRequest();
         r.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(r, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(r, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject json) {
                 if (code == 0) {

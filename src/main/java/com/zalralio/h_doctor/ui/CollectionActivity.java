@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.AppUtils;
@@ -123,7 +123,7 @@ public class CollectionActivity extends BaseAcitivty {
 
         LogUtils.d("LYHCommentListRequest", JSON.toJSONString(request));
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 
@@ -200,7 +200,7 @@ public class CollectionActivity extends BaseAcitivty {
 
     private void sendSilentLoginRequest(final int loginType, LYHSilenceLoginRequest request, final int pageType) {
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 

@@ -40,7 +40,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
         request.columnistId = columnistId;
         request.head = DoctorUtils.getHead(this);
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject responseJson) {
                 if (statusCode == 0) {
@@ -145,7 +145,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
      * next request asks for the following page even when this one added nothing.
      */
     private void loadDocuments(final LYHGetDocumentListRequest request) {
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject responseJson) {
 
@@ -226,7 +226,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
      * then the columnist, a UserInfoEvent and the update broadcast are sent.
      */
     private void submitSubscribe(LYHSetUserConfigRequest lyhSetUserConfigRequest) {
-        HttpsRequestUtils.postJson(lyhSetUserConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhSetUserConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject responseJson) {
                 if (statusCode == 0) {

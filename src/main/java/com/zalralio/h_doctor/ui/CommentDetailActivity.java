@@ -64,7 +64,7 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import functions.Function3;
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -138,7 +138,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     private void loadDocumentDetail(LYHGetDocumentDetailRequest documentDetailRequest) {
 
         LogUtil.d("json", JSON.toJSONString(documentDetailRequest));
-        HttpsRequestUtils.postJson(documentDetailRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(documentDetailRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String msg, JSONObject obj) {
 
@@ -421,7 +421,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
      */
     private void sendEditCommentRequest(LYHEditCommentRequest editCommentRequest, final int editType, int position, int groupPostion, boolean isNewComment) {
         JSON.toJSONString(editCommentRequest);
-        HttpsRequestUtils.postJson(editCommentRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(editCommentRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String msg, JSONObject obj) {
                 if (state == 0) {
@@ -586,7 +586,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
      */
     private void postUserIdea(LYHUserIdeaRequest request) {
         JSON.toJSONString(request);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String msg, JSONObject obj) {
 

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -182,7 +184,7 @@ public class ConferActivity extends SimpleBaseActivity {
     private void loadChannels() {
         LYHRequest ysRequest = new LYHConferChannelRequest();
         ysRequest.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(ysRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(ysRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String response, JSONObject errorJson) {
                 if (state == 0) {

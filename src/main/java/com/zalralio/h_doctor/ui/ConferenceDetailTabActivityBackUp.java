@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,7 +59,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
             LYHGetEventInfoRequest lyhGetEventInfoRequest = new LYHGetEventInfoRequest();
             lyhGetEventInfoRequest.head=DoctorUtils.getHead(this);
             lyhGetEventInfoRequest.eventId=Integer.parseInt(result);
-            HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new HttpCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int state, String response, JSONObject errorJson) {
                     if (state == 0) {
@@ -165,7 +167,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
         lyhRequest.head=DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String response, JSONObject errorJson) {
                 if (state == 0) {

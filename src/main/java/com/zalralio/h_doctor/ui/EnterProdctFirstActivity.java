@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.EnterpProductAdapter;
@@ -110,7 +110,7 @@ public class EnterProdctFirstActivity extends SimpleBaseActivity {
 
         LYHRequest request = new LYHGetEnterpriseInfoRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject error) {
                 if (code == 0) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -183,7 +183,7 @@ public class EnterpAddDoctorActivity extends SimpleBaseActivity {
         request.deptId = deptId;
         request.medTitleId = jobTitleId;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject error) {
                 if (code == 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.EnterpDoctorAdapter;
@@ -88,7 +88,7 @@ public class EnterpDoctorListActivity extends SimpleBaseActivity {
     private void loadDoctorList() {
         LYHRequest request = new LYHGetEnterpDoctorListRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject error) {
                 if (code == 0)  {

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHGetEnterpEmailCodeRequest;
 import com.zalralio.h_doctor.models.LYHGetEnterpEmailCodeResponse;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -66,7 +66,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
         request.email = verifyInfo.mail;
         request.verifyCode = codeView.getPhoneCode();
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 
@@ -118,7 +118,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
         request.head = AppUtils.getHead();
         request.email = verifyInfo.mail;
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 

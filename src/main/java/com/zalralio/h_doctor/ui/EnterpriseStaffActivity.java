@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.callback.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.constant.ConfigJsonPaths;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
@@ -173,7 +173,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
     }
 
     private void postUserInfoRequest(LYHGetUserInfoRequest getUserInfoRequest) {
-        HttpsRequestUtils.postJson(this, getUserInfoRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getUserInfoRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject responseJson) {
 
@@ -437,7 +437,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
         getConfigDataRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
         getConfigDataRequest.actionType = 1;
-        HttpsRequestUtils.postJson(this, getConfigDataRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getConfigDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -495,7 +495,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
     public void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
         request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -542,7 +542,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         request.picType = 2;
         request.topic = "data";
         request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -778,7 +778,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         idCardList.add(idCardItem);
         uploadRequest.idCards = idCardList;
         uploadRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, uploadRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, uploadRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {

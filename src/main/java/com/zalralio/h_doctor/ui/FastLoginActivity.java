@@ -50,7 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
 
         LYHRegisterUserRequest registerUserRequest = buildRegisterRequest(phone, verifyCode);
         registerUserRequest.buriedPoints = RequestBuriedPointsHead.generateRegisterLoginSuccess(bucketPoint);
-        HttpsRequestUtils.postJson(registerUserRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(registerUserRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String body, JSONObject json) {
 
@@ -141,7 +141,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         // token and pictureCode are always sent empty from this page.
         sendVerifyCodeRequest.token = "";
         sendVerifyCodeRequest.pictureCode = "";
-        HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(sendVerifyCodeRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String body, JSONObject json) {
                 GsonParser<LYHSendVerifyCodeResponse> gsonParser = new GsonParser<>(LYHSendVerifyCodeResponse.class);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
@@ -152,7 +152,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		sendVerifyCodeRequest.mobile = mobileNumber;
 		sendVerifyCodeRequest.actionType = 2;
 		LogUtil.d("request", JSON.toJSONString(sendVerifyCodeRequest));
-		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int doHttpResult, String responseText, JSONObject jsonObject) {
@@ -206,7 +206,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		request.verifyCode = codeInput.getText().toString();
 		request.actionType= 2;
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int doHttpResult, String text, JSONObject jsonObject) {
 				// Dismissed before any early return so the loading dialog does not outlive the

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.models.LYHCheckVerifyCodeRequest;
@@ -112,7 +112,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		LogUtil.d("request", JSON.toJSONString(sendVerifyCodeRequest));
 		// Starts a 120000 ms countdown with 1000 ms ticks only when ack is 0. A non-zero HTTP
 		// result shows nothing.
-		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int doHttpResult, String responseText, JSONObject jsonObject) {
@@ -137,7 +137,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		LYHCheckVerifyCodeRequest checkVerifyCodeRequest = new LYHCheckVerifyCodeRequest();
 		checkVerifyCodeRequest.head = DoctorUtils.getHead(ForgetPasswordActivity.this);
 
-		HttpsRequestUtils.postJson(checkVerifyCodeRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(checkVerifyCodeRequest, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int doHttpResult, String responseText, JSONObject jsonObject) {
@@ -184,7 +184,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		request.verifyCode = codeInput.getText().toString();
 		request.actionType= 2;
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int doHttpResult, String text, JSONObject jsonObject) {
 				// Dismissed before the log and the early return so the dialog always closes.

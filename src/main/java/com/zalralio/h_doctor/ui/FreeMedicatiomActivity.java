@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.annotation.TargetApi;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -77,7 +79,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
     public void getUrl(){
         LYHRequest request = new LYHGetClientConfigRequest();
         request.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int responseStatus, String responseString, JSONObject responseRaw) {
                 if (responseStatus == 0) {

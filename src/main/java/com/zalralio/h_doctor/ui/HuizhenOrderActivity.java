@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -225,7 +227,7 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
         // as inflated.
         LYHRequest requset = new LYHMyMessageStatusAfter47Request();
         requset.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(requset, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(requset, new OnHttpResultListener() {
             @Override
             public void onResult(int responseStatus, String responseString, JSONObject responseRaw) {
                 if (responseStatus == 0) {

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;
 import com.zalralio.h_doctor.models.LYHChoiceRoleResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.DialogUtils2;
@@ -118,7 +118,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
         item.head = AppUtils.getHead(this);
         item.roleType = typeId;
 
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject json) {
                 if (code == 0) {

@@ -53,7 +53,7 @@ import com.zalralio.h_doctor.models.LYHShareDocRequest;
 import com.zalralio.h_doctor.models.LYHSignUPOpenClassRequest;
 import com.zalralio.h_doctor.models.LYHSignUPOpenClassResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.fragment.VideoDescriptionFragment;
@@ -191,7 +191,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         request.head = AppUtils.getHead(this);
         request.docId = docId;
         LogUtils.d("json", JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String dataJson, JSONObject data) {
                 if (code == 0) {
@@ -526,7 +526,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             request.collectId = collectId;
         }
         LogUtils.e("CollectDocumentRequest", JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String dataJson, JSONObject data) {
                 LogUtils.e("getArticleCollectCancel", data + "");

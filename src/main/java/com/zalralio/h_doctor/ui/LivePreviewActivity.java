@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHGetDocumentListRequest;
 import com.zalralio.h_doctor.models.LYHGetDocumentListResponse;
 import com.zalralio.h_doctor.models.LYHRequestHead;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
@@ -192,7 +192,7 @@ public class LivePreviewActivity extends SimpleBaseActivity {
             requestParam=postParams;
         }
         LogUtil.debug("LivePreviewActivity", JSON.toJSONString(requestParam));
-        HttpsRequestUtils.postJson(requestParam, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(requestParam, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String responseString, JSONObject jsonObject) {
                 // Only status 0 is handled; any other status leaves the list and load-more

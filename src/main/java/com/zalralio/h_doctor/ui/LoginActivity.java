@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         request.mobile = tele;
         request.password = pwd2;
         request.buriedPoints = RequestBuriedPointsHead.generateRegisterLoginSuccess(originBuriedPointId);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {//登录
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {//登录
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onResult(int statusCode, String response, JSONObject res) {

@@ -97,7 +97,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -740,7 +740,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
     private void sendCollectRequest(LYHCollectDocumentRequest collectDocumentRequest, int type, int actionType) {
         LogUtil.d("CollectDocumentRequest",JSON.toJSONString(collectDocumentRequest));
-        HttpsRequestUtils.postJson(collectDocumentRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(collectDocumentRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
                 LogUtil.d("getArticleCollectCancel", "" + respJson);
@@ -816,7 +816,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
     private void requestDocumentDetail(LYHGetDocumentDetailRequest documentDetailRequest){
         LogUtil.d("json",JSON.toJSONString(documentDetailRequest));
-        HttpsRequestUtils.postJson(documentDetailRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(documentDetailRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
                 if (respCode==0) {
@@ -1331,7 +1331,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
      */
     private void sendComment(LYHEditCommentRequest editCommentRequest) {
         JSON.toJSONString(editCommentRequest);
-        HttpsRequestUtils.postJson(editCommentRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(editCommentRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
                 if (respCode == 0) {
@@ -1379,7 +1379,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
      * is stored before any retry is sent. Nothing is retried when the login itself fails.
      */
     private void silentLogin(LYHSilenceLoginRequest request, int type, int actionType,int typeId){
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
                 if (respCode==0) {
@@ -1433,7 +1433,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         LogUtil.d("LYHCommitVoteRequest",JSON.toJSONString(commitVoteRequest));
     }
     private void commitVote(LYHCommitVoteRequest commitVoteRequest) {
-        HttpsRequestUtils.postJson(commitVoteRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(commitVoteRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
 

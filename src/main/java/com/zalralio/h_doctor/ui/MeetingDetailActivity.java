@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.models.LYHGetDocumentListResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -107,7 +107,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
     }
 
     private void requestDocumentDetail(final LYHGetDocumentDetailRequest item, final int docId) {
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code == 0) {
@@ -166,7 +166,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
      * get(0) reads it before the null check.
      */
     private void requestDocumentList(final LYHGetDocumentListRequest item){
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code == 0) {

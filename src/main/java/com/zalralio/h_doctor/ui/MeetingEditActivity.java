@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.models.LYHSignupRequest;
 import com.zalralio.h_doctor.models.LYHSignupResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.DialogUtils;
@@ -407,7 +407,7 @@ public class MeetingEditActivity extends BaseAcitivty {
      * Statuses other than 1 to 3 leave the layout unchanged.
      */
     private void fetchSignupInfo(LYHSignupInfoRequest request) {
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String errMsg, JSONObject response) {
                 // The loading dialog is dismissed on every path, whatever the outcome.
@@ -463,7 +463,7 @@ public class MeetingEditActivity extends BaseAcitivty {
      */
     private void postSignup(LYHSignupRequest request, final int actionByOpt) {
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String errMsg, JSONObject response) {
                 if (errCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +68,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
         filter.pageSize = PAGE_SIZE;
         request.filter = filter;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int ruleType, String ruleResult, JSONObject jsonObject) {
                 if (ruleType == 0) {
@@ -98,7 +100,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
         request.head = DoctorUtils.getRequestHead(this);
         request.actionType = 1;
         request.messageType = messageType;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int ruleType, String ruleResult, JSONObject jsonObject) {
                 if (ruleType == 0) {

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHMessageListAfter47Request;
 import com.zalralio.h_doctor.models.LYHMessageListAfter47Response;
 import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -67,7 +67,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
         filter.pageSize = PAGE_SIZE;
         request.filter = filter;
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String jsonStr, JSONObject json) {
                 loadingView.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
         request.actionType = 1;
         request.messageType = messageType;
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String jsonStr, JSONObject json) {
                 loadingView.setVisibility(View.GONE);

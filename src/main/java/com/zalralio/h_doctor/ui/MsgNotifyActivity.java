@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.MsgLowerSectionRcyAdapter;
@@ -269,7 +269,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
     private void loadMessageStatus() {
         LYHRequest request = new LYHMyMessageStatusAfter47Request();
         request.head = AppNavigator.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String resultJson, JSONObject jsonObject) {
                 if (errCode == 0) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.ConferenceListAdapter;
@@ -66,7 +66,7 @@ public class MyConferActivity extends SimpleBaseActivity {
         filter.pageSize = pageSize;
         filter.channelId = 0;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String resultJson, JSONObject jsonObject) {
                 if (errCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -181,7 +183,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 		/**获取标签*/
 		LYHGetPatientLabelsRequest req = new LYHGetPatientLabelsRequest();
 		req.head = AppNavigator.getRequestHead(this);
-		HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
 			@Override
 			public void onResult(int statusCode, String res, JSONObject response) {
 				if (statusCode == 0) {
@@ -359,7 +361,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 
 		req.head = AppNavigator.getRequestHead(this);
 		req.filter = filter;
-		HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
 			@Override
 			public void onResult(int i, String s, JSONObject jsonObject) {
 				if (i == 0) {

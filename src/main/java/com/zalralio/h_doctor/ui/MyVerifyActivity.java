@@ -37,7 +37,7 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHIdCardItem;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.ImageLoader;
@@ -201,7 +201,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 	private void fetchUserInfo(LYHGetUserInfoRequest request){
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						// The loading dialog opened in initView is dismissed here in both
@@ -473,7 +473,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 		request.actionType = 1;
 		
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						if (statusCode == 0){
@@ -664,7 +664,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 		request.head = AppUtils.getRequestHead(MyVerifyActivity.this);
 		
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						if (statusCode == 0){

@@ -126,7 +126,7 @@ import app.im.api.ValueCallback2;
 import app.compat.SavedStateBundleInterceptor;
 import app.compat.WebViewUtils;
 import app.config.ServerConfig;
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import app.notification.NotificationChannels;
 
 import de.greenrobot.event.EventBus;
@@ -1000,7 +1000,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         hardware.width = ScreenUtils2.getScreenWidth(this);
         request.hardware = hardware;
         request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject jsonObject) {
                 boolean showed = false;
@@ -1799,7 +1799,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             setUserTumorAreaRequest.userIdentity = user;
         }
 
-        HttpsRequestUtils.postJson(setUserTumorAreaRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(setUserTumorAreaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int index, String str, JSONObject json) {
             }

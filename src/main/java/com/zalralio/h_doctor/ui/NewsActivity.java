@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import cn.bingoogolapple.badgeview.BGABadgeFrameLayout;
 
@@ -210,7 +210,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
     private void requestUserAuthority() {
         LYHRequest request = new LYHGetUserAuthorityRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {
@@ -282,7 +282,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     buryRequest.groupname = "文章详情点击搜索";
                     buryRequest.uuid = DoctorUtils.getMyUUID();
                     buryRequest.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, buryRequest, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, buryRequest, new OnHttpResultListener() {
                         @Override
                         public void onResult(int errorNo, String strRet, JSONObject obj) {
 
@@ -681,7 +681,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         request.head = DoctorUtils.getRequestHead(this);
         request.actionType = actionType;
         request.docId = docId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {
@@ -715,7 +715,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
     public void getClientConfigRequest() {
         LYHRequest request = new LYHGetClientConfigRequest();
         request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {
@@ -783,7 +783,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                         }
                         LYHRequest authorityRequest = new LYHGetUserAuthorityRequest();
                         authorityRequest.head = DoctorUtils.getHead();
-                        HttpsRequestUtils.postJson(authorityRequest, new ResultCallback() {
+                        HttpsRequestUtils.postJson(authorityRequest, new OnHttpResultListener() {
                             private void startCirclePublish(CircleShareBean shareBean, String url) {
                                 shareBean.shareUrl = url;
                                 Intent intent = new Intent(NewsActivity.this, CirclePublishActivity.class);
@@ -865,7 +865,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             request.docId = docId;
         }
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
 
@@ -902,7 +902,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         request.commentId = commentId;
         request.reportId = 0;
         request.docId = docId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {
@@ -1334,7 +1334,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             request.collectId = collectState;
         }
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {

@@ -80,7 +80,7 @@ import com.zalralio.h_doctor.models.LYHSignUPOpenClassResponse;
 import com.zalralio.h_doctor.models.LYHSilenceLoginRequest;
 import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeBaseAcitivty;
@@ -235,7 +235,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
      * 发送收藏或取消收藏的请求
      */
     private void sendCollectRequest(LYHCollectDocumentRequest collectDocumentRequest, final int actionType, final int collectId) {
-        HttpsRequestUtils.postJson(this, collectDocumentRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, collectDocumentRequest, new OnHttpResultListener() {
             @Override
             public void onResult(final int state, final String dataJson, JSONObject data) {
                 //收藏或者取消收藏，若返回状态码为0，则为成功
@@ -309,7 +309,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         getDocumentDetailRequest.docId = docId;
 
         JSON.toJSONString(getDocumentDetailRequest);
-        HttpsRequestUtils.postJson(this, getDocumentDetailRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getDocumentDetailRequest, new OnHttpResultListener() {
             @Override
             public void onResult(final int state, final String dataJson, JSONObject data) {
                 if (state == 0) {
@@ -408,7 +408,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     // 发投票的请求
     private void sendVote(LYHCommitVoteRequest commitVoteRequest) {
-        HttpsRequestUtils.postJson(this, commitVoteRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, commitVoteRequest, new OnHttpResultListener() {
             @Override
             public void onResult(final int state, final String dataJson, JSONObject data) {
                 if (state == 0) {
@@ -449,7 +449,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     //发送评论，成功后评论数加一
     private void sendCommentRequest(LYHEditCommentRequest requestCommend) {
-        HttpsRequestUtils.postJson(this, requestCommend, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestCommend, new OnHttpResultListener() {
             @Override
             public void onResult(final int state, final String dataJson, JSONObject data) {
                 if (state == 0) {
@@ -495,7 +495,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private void requestWithSilentLogin(LYHSilenceLoginRequest silenceLoginRequest, final int type,
                                         final int actionType, final int collectId) {
 
-        HttpsRequestUtils.postJson(this, silenceLoginRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, silenceLoginRequest, new OnHttpResultListener() {
             @Override
             public void onResult(final int state, final String dataJson, JSONObject data) {
                 if (state == 0) {

@@ -76,7 +76,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.wh.stat.StatClient;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -506,7 +506,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageSize = 20;
         topDocRequest.filter = filter;
-        HttpsRequestUtils.postJson(topDocRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(topDocRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int retval, String jsonData, JSONObject result) {
                 if (retval == 0) {
@@ -830,7 +830,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
         LYHGetSearchTermHot2Request hotTermRequest = new LYHGetSearchTermHot2Request();
         hotTermRequest.head = DoctorUtils.getHead(this);
 
-        HttpsRequestUtils.postJson(hotTermRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(hotTermRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int retval, String jsonData, JSONObject result) {
                 if (retval == 0) {

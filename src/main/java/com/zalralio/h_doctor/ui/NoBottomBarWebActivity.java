@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -214,7 +216,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
     public void getUrl(final int type, final String[] elements) {
         LYHRequest requestData = new LYHGetClientConfigRequest();
         requestData.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(requestData, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(requestData, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String originStr, org.json.JSONObject headers) {
                 if (statusCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -231,7 +233,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
      */
     private void requestStaticData(LYHGetStaticDataRequest staticDataRequest) {
 
-        HttpsRequestUtils.postJson(staticDataRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(staticDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String responseMessage, JSONObject response) {
 
@@ -312,7 +314,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
     List<LYHStaticData> staticDataList;
 
     private void requestUserConfig(LYHGetUserConfigRequest useConfigRequset){
-        HttpsRequestUtils.postJson(useConfigRequset, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(useConfigRequset, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String responseMessage, JSONObject response) {
 
@@ -400,7 +402,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
     }
     private void postUserConfig(LYHSetUserConfigRequest useConfigRequest) {
-        HttpsRequestUtils.postJson(useConfigRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(useConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String responseMessage, JSONObject response) {
 
@@ -612,7 +614,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         columnistRequest.filter = filter;
 
 
-        HttpsRequestUtils.postJson(columnistRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(columnistRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String responseMessage, JSONObject response) {
                 if (responseCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +97,7 @@ public class PPTActivityExtend extends SimpleBaseActivity {
         request.type = 0;
         request.filters = filters;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 // Any non-zero result is dropped silently, and the screen keeps what it already

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -82,7 +84,7 @@ public class PPTAllCasesActivity extends SimpleBaseActivity {
         request.type = caseType;
         request.filters = filters;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 if(0 == result) {

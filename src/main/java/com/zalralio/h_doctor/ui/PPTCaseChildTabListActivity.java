@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +80,7 @@ public class PPTCaseChildTabListActivity extends SimpleBaseActivity {
         request.type = type;
         request.filters = filters;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 if(0 == result) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,7 +82,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
         LYHRequest req = new LYHGetClientConfigRequest();
         req.head = DoctorUtils.getRequestHead(this);
 
-        HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 if (0 == result) {

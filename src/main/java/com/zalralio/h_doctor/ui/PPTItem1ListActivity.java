@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -140,7 +142,7 @@ public class PPTItem1ListActivity extends SimpleBaseActivity{
         request.head = DoctorUtils.getHead(this);
         request.type = listType;
         request.filters = filters;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resCode, String resBody, JSONObject resHeader) {
                 if (resCode == 0) {

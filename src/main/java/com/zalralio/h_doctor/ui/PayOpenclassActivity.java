@@ -64,7 +64,7 @@ import net.milazo.app.R;
 import org.json.JSONObject;
 
 import app.feedback.FeedBackLauncher;
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * 支付界面
@@ -359,7 +359,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
      */
     private void submitPayment(final String method) {
         progressBar.setVisibility(View.VISIBLE);
-        HttpsRequestUtils.postJson(payRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(payRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 // A non-zero code, or a response whose ack is not 0, only hides the progress bar
@@ -475,7 +475,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             request.attach = "单节课付费，公开课id为-" + docId;
         }
         new StringBuilder().append("发送给后台的内容：").append(JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 new StringBuilder().append("后台返回的内容：").append(result);
@@ -502,7 +502,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHScoreListRequest request = new LYHScoreListRequest();
         request.head = AppNavigator.getRequestHead(PayOpenclassActivity.this);
         request.actionType = 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {
@@ -583,7 +583,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHGetDocumentDetailRequest request = new LYHGetDocumentDetailRequest();
         request.head = AppNavigator.getHead(this);
         request.docId = docId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {
@@ -646,7 +646,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHGetEventInfoRequest request = new LYHGetEventInfoRequest();
         request.head = AppNavigator.getHead(PayOpenclassActivity.this);
         request.eventId = eventId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {

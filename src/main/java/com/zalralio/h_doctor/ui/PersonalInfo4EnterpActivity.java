@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -107,7 +109,7 @@ public class PersonalInfo4EnterpActivity extends PersonalInfoActivity{
                                             request.doctorID = doctorId;
                                             request.actionType = 7;
                                             request.head = DoctorUtils.getRequestHead(PersonalInfo4EnterpActivity.this);
-                                            HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+                                            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                                                 @Override
                                                 public void onResult(int resCode, String resBody, JSONObject resHeader) {
                                                     if (resCode == 0) {

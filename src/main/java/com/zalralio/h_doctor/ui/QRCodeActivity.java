@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 @Deprecated
@@ -86,7 +86,7 @@ public class QRCodeActivity  extends SimpleBaseActivity {
         request.head = DoctorUtils.getRequestHead(this);
         request.actionType = 1;
 
-        HttpsRequestUtils.postJson(request,new ResultCallback(){
+        HttpsRequestUtils.postJson(request,new OnHttpResultListener(){
             @Override
             public void onResult(int code,final String rawData,final JSONObject jsonData){
                 if (code == 0){

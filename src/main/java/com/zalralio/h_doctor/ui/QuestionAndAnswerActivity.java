@@ -53,7 +53,7 @@ import com.zalralio.h_doctor.util.ScreenUtils2;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -275,7 +275,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         request.head = DoctorUtils.getHead(this);
         request.dataforItems = items;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String result, JSONObject jsonObject) {
 
@@ -421,7 +421,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         // 1 for "热度排序".
         request.order = this.sortOrder;
         request.filter = commonFilter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String result, JSONObject jsonObject) {
                 if (statusCode == 0) {

@@ -81,7 +81,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -161,7 +161,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         request.actionType = 2;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
 
@@ -213,7 +213,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         request.actionType = 1;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
 
@@ -255,7 +255,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
         // The result is ignored. Callers update the icon, the count and followed before and
         // regardless of the server's answer.
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
             }
@@ -277,7 +277,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         request.filter = filter;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
 
@@ -511,7 +511,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         request.qaId = qaId;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
 

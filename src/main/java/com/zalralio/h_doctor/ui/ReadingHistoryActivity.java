@@ -36,7 +36,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import de.greenrobot.event.EventBus;
 import net.milazo.app.R;
 
@@ -91,7 +91,7 @@ AppNavigator.jumpWebDestPage(v.getContext(),69,null);
      * itself, so changes here must be followed by a notify.
      */
     private void requestHistory(LYHGetReadHistoryRequest request, int op) {
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject data) {
                 recyclerView.hideProgress();

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class RecommendSufferActivity extends SimpleBaseActivity {
 		recommendRequest.doctorName = doctorNameText.getText().toString();
 		recommendRequest.doctorMobile = doctorPhoneText.getText().toString();
 		progressDialog = DialogUtils.showProgressDialog(this, "请稍等...", false);
-		HttpsRequestUtils.postJson(recommendRequest, new ResultCallback(){
+		HttpsRequestUtils.postJson(recommendRequest, new OnHttpResultListener(){
 			@Override
 			public void onResult(int errorType, String message, JSONObject post) {
 				if(errorType == 0){

@@ -53,7 +53,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.tracking.content.ContentTracker;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
@@ -188,7 +188,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         if (!showSkipButton) {
             LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
             getUserInfoRequest.head = com.zalralio.h_doctor.util.AppUtils.getHead(this);
-            HttpsRequestUtils.postJson(this, getUserInfoRequest, new JsonResultCallback() {
+            HttpsRequestUtils.postJson(this, getUserInfoRequest, new OnHttpResultListener() {
 
                 @Override
                 public void onResult(int ack, String result, org.json.JSONObject data) {
@@ -615,7 +615,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         //获取公司列表
         LYHRequest getListRequest = new LYHGetEnterpListRequest();
         getListRequest.head = AppUtils.getHead();
-        HttpsRequestUtils.postJson(this, getListRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getListRequest, new OnHttpResultListener() {
 
             @Override
             public void onResult(int ack, String result, org.json.JSONObject data) {
@@ -1218,7 +1218,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
         getConfigDataRequest.head = AppUtils.getRequestHead(this);
         getConfigDataRequest.actionType = 1;
-        HttpsRequestUtils.postJson(this, getConfigDataRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getConfigDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ack, String result, org.json.JSONObject data) {
                 if (ack == 0) {

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -91,7 +91,7 @@ public class Register4MoreDiseaseActivity extends SimpleBaseActivity {
         LYHGetUserConfigRequest request = new LYHGetUserConfigRequest();
         request.head = DoctorUtils.getHead();
         request.actionType = 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rsp, JSONObject j) {
                 if (status == 0) {

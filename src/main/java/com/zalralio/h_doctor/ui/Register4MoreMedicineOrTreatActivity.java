@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -97,7 +97,7 @@ public class Register4MoreMedicineOrTreatActivity extends SimpleBaseActivity {
         LYHGetLabelGroupListRequest request = new LYHGetLabelGroupListRequest();
         request.head = DoctorUtils.getHead();
         request.groupId = types;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rsp, JSONObject j) {
                 if (status == 0) {

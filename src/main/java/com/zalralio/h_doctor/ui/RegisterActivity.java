@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ClickUtils;
@@ -125,7 +125,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
         // This record uses stage REGISTER_STAGE (5) and type 1. Its result is ignored.
         registerRequest.stage = REGISTER_STAGE;
         registerRequest.type = 1;
-        HttpsRequestUtils.postJson(registerRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(registerRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
             }
@@ -142,7 +142,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
         request.actionType = 3;
         request.token = "";
         request.pictureCode = "";
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
                 if (code == 0) {
@@ -167,7 +167,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
     private void checkVerifyCode() {
         LYHCheckVerifyCodeRequest lyhCheckVerifyCode = new LYHCheckVerifyCodeRequest();
         lyhCheckVerifyCode.head = AppNavigator.getHead(this);
-        HttpsRequestUtils.postJson(lyhCheckVerifyCode, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhCheckVerifyCode, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
             }
@@ -402,7 +402,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
                 request.buriedPoints = requestBuriedPoints;
             }
         }
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
                 if (code == 0) {

@@ -33,7 +33,7 @@ import com.suke.widget.SwitchButton;
 
 import java.util.List;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 	private void loadServiceStatus() {
 		LYHRequest request = new LYHGetConDoctorServiceStatusRequest();
 		request.head = AppNavigator.getHead();
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String resultJson, JSONObject resultJO) {
 				if (code == 0) {
@@ -436,7 +436,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 		updateRequest.isOpenForPatient = serviceStatus.isOpenForPatient;
 		updateRequest.servicePrice = serviceStatus.servicePrice;
 		updateRequest.workingTimes = serviceStatus.workingTimes;
-		HttpsRequestUtils.postJson(updateRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(updateRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String resultJson, JSONObject resultJO) {
 				// The status is reloaded whatever the result code. On failure, the switches and

@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class ReportActivity extends SimpleBaseActivity {
 
 	private void postUserIdea(LYHUserIdeaRequest LYHUserIdeaRequest) {
 		JSON.toJSONString(LYHUserIdeaRequest);
-		HttpsRequestUtils.postJson(LYHUserIdeaRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHUserIdeaRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){
@@ -102,7 +102,7 @@ public class ReportActivity extends SimpleBaseActivity {
 			LYHReportQuestionAnswerRequest.actionType=0;
 		}
 		LYHReportQuestionAnswerRequest.reportId=type;
-		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){
@@ -121,7 +121,7 @@ public class ReportActivity extends SimpleBaseActivity {
 		LYHReportQuestionAnswerRequest.head=AppNavigator.getRequestHead(this);
 		LYHReportQuestionAnswerRequest.answerId=answerId;
 		LYHReportQuestionAnswerRequest.reportId=ideaId;
-		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){

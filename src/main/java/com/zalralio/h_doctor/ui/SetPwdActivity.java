@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHRegisterUserRequest;
 import com.zalralio.h_doctor.models.LYHRegisterUserResponse;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
@@ -102,7 +102,7 @@ public class  SetPwdActivity extends SimpleBaseActivity {
 
 		request.passwordNew = pwd1;
 
-		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int resultStatus, String resultJson, JSONObject result) {
 				// Success needs both a zero transport status and a zero ack; any other result

@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.models.LYHIdCardItem;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
@@ -160,7 +160,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
     private Bitmap previewBitmap;
 
     private void requestUserInfo(final LYHGetUserInfoRequest getUserInfoRequest) {
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getUserInfoRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getUserInfoRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -439,7 +439,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
     private void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest downloadIDCardsRequest = new LYHDownloadIDCardsRequest();
         downloadIDCardsRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, downloadIDCardsRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, downloadIDCardsRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -495,7 +495,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         getConfigDataRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
         getConfigDataRequest.actionType = 1;//固定值
 
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getConfigDataRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getConfigDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -564,7 +564,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         getQiNiuUpLoadTokenRequest.picType = 2;
         getQiNiuUpLoadTokenRequest.topic = "data";
         getQiNiuUpLoadTokenRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getQiNiuUpLoadTokenRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getQiNiuUpLoadTokenRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -823,7 +823,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         uploadRequest.idCards = idCards;
         uploadRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
 
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, uploadRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, uploadRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.annotation.SuppressLint;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -210,7 +212,7 @@ public class UpdatePasswordActivity extends BaseAcitivty implements View.OnTouch
 	}
 
     private void postUpdateRequest(LYHRegisterUserRequest request) {
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject object) {
                 if (code == 0) {

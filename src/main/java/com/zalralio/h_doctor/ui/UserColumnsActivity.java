@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -81,7 +83,7 @@ public class UserColumnsActivity extends SimpleBaseActivity {
         filter.pageSize = 20;
         request.filter = filter;
         request.actionType = requestActionType;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject object) {
                 if (code == 0) {

@@ -61,11 +61,11 @@ import de.greenrobot.event.EventBus;
 import functions.ValueConsumer;
 import functions.ValueMapper;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -581,7 +581,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                                 // The local face files are deleted on the io
                                                 // scheduler. verifyFace then runs on the main
                                                 // thread, only after deletion has finished.
-                                                z_2.just(tempFiles)
+                                                Observable.just(tempFiles)
                                                         .observeOn(Schedulers.io())
                                                         .map(new ValueMapper<File[], File[]>() {
                                                             @Override
@@ -651,7 +651,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
         request.fileName = System.currentTimeMillis() + ".jpg";
         request.topic = "chatWithPatient";
         request.picType = 9;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int er, String bodyJson, org.json.JSONObject headerJson) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +119,7 @@ public class UserIdeaActivity extends BaseAcitivty {
     }
 
     private void postUserIdea(final LYHUserIdeaRequest request) {
-        HttpCallbacks.ResultCallback resultCallback = new HttpCallbacks.ResultCallback() {
+        OnHttpResultListener resultCallback = new OnHttpResultListener() {
             @Override
             public void onResult(int status, String msg, JSONObject jsonObject) {
                 if (0 == status) {

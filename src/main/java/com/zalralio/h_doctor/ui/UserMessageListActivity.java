@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHMyMessageResponse;
 import com.zalralio.h_doctor.models.LYHMyMessageStatusRequest;
 import com.zalralio.h_doctor.models.LYHMyMessageStatusResponse;
 import com.zalralio.h_doctor.models.LYHRequestHead;
-import com.zalralio.h_doctor.rx.RetrofitSingleton;
+import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.Logger;
@@ -161,13 +161,13 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         // One head object is shared by all four requests.
         LYHRequestHead head = FunctionUtil.getRequestHead(this);
         messageStatusRequest.head = head;
-        Observable<LYHMyMessageStatusResponse> messageStatusResponseObservable = RetrofitSingleton.getApiService(this).mymessagestatus(messageStatusRequest);
+        Observable<LYHMyMessageStatusResponse> messageStatusResponseObservable = RetrofitClient.getApiService().mymessagestatus(messageStatusRequest);
         final LYHMyMessageStatusRequest startStatusRequest = new LYHMyMessageStatusRequest();
         startStatusRequest.actionType = 1;
         startStatusRequest.queryTime = StringUtils.isEmpty(MyPreference.getString("MyStarQueryTime")) ? 0 : Long.parseLong(MyPreference.getString("MyStarQueryTime"));
         startStatusRequest.head = head;
         Logger.d("messageStatusRequest2", JSON.toJSONString(startStatusRequest));
-        Observable<LYHMyMessageStatusResponse> starStatusResponseObservable = RetrofitSingleton.getApiService(this).mymessagestatus(startStatusRequest);
+        Observable<LYHMyMessageStatusResponse> starStatusResponseObservable = RetrofitClient.getApiService().mymessagestatus(startStatusRequest);
 
 
         final LYHMyMessageStatusRequest sysMessageRequest = new LYHMyMessageStatusRequest();
@@ -175,7 +175,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         // The system status reuses the MyMessageQueryTime key; it has no key of its own.
         sysMessageRequest.queryTime = StringUtils.isEmpty(MyPreference.getString("MyMessageQueryTime")) ? 0 : Long.parseLong(MyPreference.getString("MyMessageQueryTime"));
         sysMessageRequest.head = head;
-        Observable<LYHMyMessageStatusResponse> sysMessageResponseObservable = RetrofitSingleton.getApiService(this).mymessagestatus(sysMessageRequest);
+        Observable<LYHMyMessageStatusResponse> sysMessageResponseObservable = RetrofitClient.getApiService().mymessagestatus(sysMessageRequest);
 
         LYHMyMessageRequest myMessageRequest = new LYHMyMessageRequest();
         myMessageRequest.head = head;
@@ -186,7 +186,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         // Seconds, not milliseconds. For example, 5,500 ms becomes 5.
         myMessageFilter.queryTime = System.currentTimeMillis() / 1000;
         myMessageRequest.filter = myMessageFilter;
-        Observable<LYHMyMessageResponse> myMessageResponseObservable = RetrofitSingleton.getApiService(this).getSysMsg(myMessageRequest);
+        Observable<LYHMyMessageResponse> myMessageResponseObservable = RetrofitClient.getApiService().getSysMsg(myMessageRequest);
         Logger.d("SysmessageStatusRequest", JSON.toJSONString(sysMessageRequest));
         this.loadMessages(messageStatusResponseObservable, starStatusResponseObservable, sysMessageResponseObservable, myMessageResponseObservable);
     }
@@ -253,7 +253,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         myMessageFilter.queryTime = System.currentTimeMillis() / 1000;
         myMessageRequest.filter = myMessageFilter;
 
-        Observable<LYHMyMessageResponse> myMessageResponseObservable = RetrofitSingleton.getApiService(this).getSysMsg(myMessageRequest);
+        Observable<LYHMyMessageResponse> myMessageResponseObservable = RetrofitClient.getApiService().getSysMsg(myMessageRequest);
         myMessageResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LYHMyMessageResponse>() {

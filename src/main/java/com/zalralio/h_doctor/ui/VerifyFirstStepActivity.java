@@ -67,7 +67,7 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
@@ -241,7 +241,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if (userInfo == null) {
             LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
             request.head = AppUtils.getHead(this);
-            HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+            HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int flag, String response, org.json.JSONObject e) {
                     // flag 0 means the call returned. ack 0 means the server accepted it.
@@ -630,7 +630,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         }
         LYHRequest request = new LYHGetEnterpListRequest();
         request.head = AppUtils.getHead();
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
                 if (flag == 0) {
@@ -1320,7 +1320,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         idCards.add(idCardItem);
         uploadRequest.idCards = idCards;
         uploadRequest.head = AppUtils.getRequestHead(getApplicationContext());
-        HttpsRequestUtils.postJson(this, uploadRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, uploadRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
                 if (flag == 0) {
@@ -1346,7 +1346,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest configRequest = new LYHGetConfigDataRequest();
         configRequest.head = AppUtils.getRequestHead(this);
         configRequest.actionType = 1;
-        HttpsRequestUtils.postJson(this, configRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, configRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
                 if (flag == 0) {
@@ -1397,7 +1397,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         LYHChoiceRoleRequest choiceRoleRequest = new LYHChoiceRoleRequest();
         choiceRoleRequest.head = AppUtils.getHead(this);
         choiceRoleRequest.roleType = roleType;
-        HttpsRequestUtils.postJson(this, choiceRoleRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, choiceRoleRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
                 if (flag == 0) {

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoRequest;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
@@ -178,7 +178,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
     private void refreshVerifyStatus() {
         LYHRequest request = new LYHGetUserInfoRequest();
         request.head = AppUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject obj) {
                 if (0 == code) {
@@ -220,7 +220,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = AppUtils.getRequestHead(this);
         request.actionType = 1;
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String obj, JSONObject jsonObject) {

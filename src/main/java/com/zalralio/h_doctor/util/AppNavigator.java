@@ -182,10 +182,10 @@ import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import h3.HttpResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import p3.FinishCallback;
 import app.cache.WebDestPages;
-import z2.ResultCallback;
+import app.callback.ResultCallback;
 
 public class AppNavigator {
     private static String bitmapCachePath;
@@ -1534,7 +1534,7 @@ public class AppNavigator {
     public static void logout(Context context, LogoutCallback logoutCallback) {
         LYHRequest logoutRequest = new LYHLogoutUserRequest();
         logoutRequest.head = getRequestHead(context);
-        HttpsRequestUtils.postJson(logoutRequest, new HttpResultCallback() {
+        HttpsRequestUtils.postJson(logoutRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i != 0) {
@@ -2358,7 +2358,7 @@ public class AppNavigator {
         lyhSearchBuryRequest.dataId = dataId;
 
 
-        HttpsRequestUtils.postJson(lyhSearchBuryRequest, new HttpResultCallback() {
+        HttpsRequestUtils.postJson(lyhSearchBuryRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
             }

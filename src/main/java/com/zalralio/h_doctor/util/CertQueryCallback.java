@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.util;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Server reply for dealCert. It needs status 0, ack 0 and a non-empty openid, which checkCert
  * compares with the cert owner. Failures return without a message.
  */
-class CertQueryCallback implements HttpCallbacks.ResultCallback {
+class CertQueryCallback implements OnHttpResultListener {
     final Activity activity;
     final int certIndex;
     final BridgeWebView view;

@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import functions.MapFunction;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -669,10 +669,10 @@ public class GlideImageUtils {
         option.inJustDecodeBounds = false;
     }
 
-    public static z_2<File> transImgUriToObvFile(final Context context, Uri uri) {
+    public static Observable<File> transImgUriToObvFile(final Context context, Uri uri) {
         // The switch to the io scheduler comes before map, so the file copy runs off the main
         // thread. The result is delivered back on the main thread.
-        return z_2.just(uri)
+        return Observable.just(uri)
                 .observeOn(Schedulers.io())
                 .map(new MapFunction<Uri, File>() {
                     @Override

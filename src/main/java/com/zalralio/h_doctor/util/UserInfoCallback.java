@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.util;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.models.LYHGetUserYWXInfoResponse;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * downloads the cert for the same certIndex. A failed request, non-zero ack, empty mobile or gone
  * activity each stop the chain without a message.
  */
-class UserInfoCallback implements HttpCallbacks.ResultCallback {
+class UserInfoCallback implements OnHttpResultListener {
     final SignCallback signCallback;
 
     UserInfoCallback(SignCallback signCallback) {

@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.constants.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHDTSummaryRequest;
 import com.zalralio.h_doctor.models.LYHDTSummaryResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
@@ -85,7 +85,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
         customJsonApiBean.savekey = "App_AnswerQuest_ListItem_Visibility";
         customJsonApiBean.type = "json";
         customJsonApiBean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, ApiConfig.customApiBaseUrl, customJsonApiBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, ApiConfig.customApiBaseUrl, customJsonApiBean, new OnHttpResultListener() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
                 if (returnCode == 0) {
@@ -103,7 +103,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
     private void loadSummary() {
         LYHDTSummaryRequest LYHDTSummaryRequest = new LYHDTSummaryRequest();
         LYHDTSummaryRequest.head = AppUtils.getHead();
-        HttpsRequestUtils.postJson(AnswerQuestActivity.this, LYHDTSummaryRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(AnswerQuestActivity.this, LYHDTSummaryRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
 

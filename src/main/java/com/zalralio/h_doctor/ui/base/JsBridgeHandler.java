@@ -119,7 +119,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -162,7 +162,7 @@ public class JsBridgeHandler {
                 LYHGetColumnistDetailRequest req = new LYHGetColumnistDetailRequest();
                 req.head = AppNavigator.getHead(activity);
                 req.columnistId = Integer.parseInt(columnistId);
-                HttpsRequestUtils.postJson(req, new ResultCallback() {
+                HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
                     @Override
                     public void onResult(int code, String json, JSONObject msg) {
                         if (code == 0) {
@@ -1013,7 +1013,7 @@ public class JsBridgeHandler {
                 //验证权限
                 LYHRequest req = new LYHGetUserAuthorityRequest();
                 req.head = AppNavigator.getHead();
-                HttpsRequestUtils.postJson(req, new ResultCallback() {
+                HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
                     @Override
                     public void onResult(int code, String json, JSONObject msg) {
                         if (code == 0) {
@@ -1500,7 +1500,7 @@ public class JsBridgeHandler {
                             //验证权限
                             LYHRequest req = new LYHGetUserAuthorityRequest();
                             req.head = AppNavigator.getHead();
-                            HttpsRequestUtils.postJson(req, new ResultCallback() {
+                            HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
                                 @Override
                                 public void onResult(int code, String json, JSONObject msg) {
                                     if (code == 0) {
@@ -1690,7 +1690,7 @@ public class JsBridgeHandler {
         }
     }
 
-    private static class ModuleStatusCallback implements ResultCallback {
+    private static class ModuleStatusCallback implements OnHttpResultListener {
         private final JsBridgeHandler newInstance;
         private final int sourceType;
         private final String code;
@@ -1740,7 +1740,7 @@ public class JsBridgeHandler {
         DoctorWorkModuleOpenRequest req = new DoctorWorkModuleOpenRequest();
         req.head = AppNavigator.getHead();
         req.code = code;
-        HttpsRequestUtils.postJson(req, new ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int type, String json, JSONObject msg) {
                 if (type == 0) {

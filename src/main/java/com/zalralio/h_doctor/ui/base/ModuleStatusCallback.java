@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.base;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the module status response by showing a dialog when the module is not usable.
  */
-class ModuleStatusCallback implements HttpCallbacks.ResultCallback {
+class ModuleStatusCallback implements OnHttpResultListener {
     final JsBridgeHandler bridgeHandler;
     final int moduleType;
     final String moduleName;

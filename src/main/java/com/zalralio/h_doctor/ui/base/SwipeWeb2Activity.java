@@ -89,7 +89,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1124,7 +1124,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             req.head = DoctorUtils.getHead();
             req.outTradeNo = AppConfig.deviceModel;
 
-            HttpsRequestUtils.postJson(req, new ResultCallback() {
+            HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String data, org.json.JSONObject headers) {
                     if (code == 0) {
@@ -1274,7 +1274,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
                     request.groupname = "推送被打开";
                     request.uuid = DoctorUtils.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String data, org.json.JSONObject headers) {
 
@@ -1290,7 +1290,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
                     request.groupname = "推送被关闭";
                     request.uuid = DoctorUtils.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String data, org.json.JSONObject headers) {
 

@@ -59,7 +59,7 @@ import com.zalralio.h_doctor.ktx.sensors.source.PageSource;
 import com.zalralio.h_doctor.models.LYHGetWechatPayResultRequest;
 import com.zalralio.h_doctor.models.LYHGetWechatPayResultResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.tracking.sensors.h5.H5OfferManager;
@@ -757,7 +757,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被打开";
                     request.uuid = AppUtils.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -771,7 +771,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被关闭";
                     request.uuid = AppUtils.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -1033,7 +1033,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             LYHGetWechatPayResultRequest lyhGetWechatPayResultRequest = new LYHGetWechatPayResultRequest();
             lyhGetWechatPayResultRequest.head = AppUtils.getHead();
             lyhGetWechatPayResultRequest.outTradeNo = ApiConfig.lastOutTradeNo;
-            HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new JsonResultCallback() {
+            HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String msg, JSONObject obj) {
                     if (code == 0) {

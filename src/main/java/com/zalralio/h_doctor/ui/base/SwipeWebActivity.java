@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import callback.HttpResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -917,7 +917,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
                     adRequest.groupname = "推送被打开";
                     adRequest.uuid = DoctorUtils.getMyUUID();
                     adRequest.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new HttpResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String data, org.json.JSONObject headerJson) {
                         }
@@ -931,7 +931,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
                     adRequest.groupname = "推送被关闭";
                     adRequest.uuid = DoctorUtils.getMyUUID();
                     adRequest.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new HttpResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String data, org.json.JSONObject headerJson) {
                         }
@@ -1199,7 +1199,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
             LYHGetWechatPayResultRequest request = new LYHGetWechatPayResultRequest();
             request.head = DoctorUtils.getHead();
             request.outTradeNo = AppConfig.deviceModel;
-            HttpsRequestUtils.postJson(request, new HttpResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String data, org.json.JSONObject headerJson) {
                     if (code != 0) {

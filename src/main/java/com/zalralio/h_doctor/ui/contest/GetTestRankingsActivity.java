@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -132,7 +132,7 @@ public class GetTestRankingsActivity extends BaseAcitivty {
 
 	private void postRankRequest(LYHGetExamRankRequest request){
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 				if (loadingDialog != null) {
@@ -164,7 +164,7 @@ public class GetTestRankingsActivity extends BaseAcitivty {
 
 	private void postResultRequest(LYHGetExamResultRequest request){
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 				if (loadingDialog != null) {

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -77,7 +77,7 @@ public class GetTestScoresActivity extends BaseAcitivty {
 	private void postResultRequest(LYHGetExamResultRequest request){
 
 		// There is no loading dialog here; a non-zero ret or ack simply leaves the list empty.
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 

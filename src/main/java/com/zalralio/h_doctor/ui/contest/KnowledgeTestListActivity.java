@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -78,7 +78,7 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 
 	private void postExamListRequest(LYHGetExamListRequest request){
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 				if(loadingDialog!=null){

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHCityInfo;
 import com.zalralio.h_doctor.models.LYHConferenceScreenListResponse;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
      * Builds the place popup from the server's area list: a province column and a city column,
      * using the time popup's layout.
      */
-    class AreaPopCallback implements ResultCallback {
+    class AreaPopCallback implements OnHttpResultListener {
         final ConferenceListFragment owner;
 
         AreaPopCallback(ConferenceListFragment owner) {

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.util.DoctorUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ class CollectedSubjectsFragment extends BaseFragment {
         rep.actionType = 4;
         rep.filter = filter;
 
-        HttpsRequestUtils.postJson(rep, new ResultCallback() {
+        HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
                 if (code == 0) {

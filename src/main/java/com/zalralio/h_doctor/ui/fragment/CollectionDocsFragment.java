@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
 import com.zalralio.h_doctor.UserDataStore;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
@@ -97,7 +97,7 @@ public class CollectionDocsFragment extends BaseFragment {
      */
     private void fetchDocuments(final LYHGetDocumentListRequest r, final int type, final int sign) {
         JSON.toJSONString(r);
-        HttpsRequestUtils.postJson(getActivity(), r, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), r, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String message, JSONObject jsonObject) {
@@ -169,7 +169,7 @@ public class CollectionDocsFragment extends BaseFragment {
      * sends the user to the login screen.
      */
     private void silentLogin(final int type, LYHSilenceLoginRequest r) {
-        HttpsRequestUtils.postJson(getActivity(), r, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), r, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String message, JSONObject jsonObject) {
@@ -221,7 +221,7 @@ public class CollectionDocsFragment extends BaseFragment {
         r.actionType = 1;
         r.head = AppUtils.getHead(getActivity());
         // 请求用户的渠道配置
-        HttpsRequestUtils.postJson(getActivity(), r, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), r, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String message, JSONObject jsonObject) {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
         filter.channelId = channelId;
         rep.filter = filter;
 
-        HttpsRequestUtils.postJson(rep, new ResultCallback() {
+        HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
                 if (code == 0) {

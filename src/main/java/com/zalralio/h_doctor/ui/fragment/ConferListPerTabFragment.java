@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class ConferListPerTabFragment extends LazyFragment {
         conferFilter.channelId = channelId;
         requestNew.filter = conferFilter;
 
-        HttpsRequestUtils.postJson(requestNew, new ResultCallback() {
+        HttpsRequestUtils.postJson(requestNew, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String returnMsg, JSONObject rawObject) {
                 // On a non-zero status or ack, nothing is touched. loadingMore keeps its value,
@@ -154,7 +154,7 @@ public class ConferListPerTabFragment extends LazyFragment {
     }
 
     private void loadChannelTabs() {
-        HttpsRequestUtils.postJson(new LYHGetConferSurgeryRequest(), new ResultCallback() {
+        HttpsRequestUtils.postJson(new LYHGetConferSurgeryRequest(), new OnHttpResultListener() {
             @Override
             public void onResult(int status, String returnMsg, JSONObject rawObject) {
                 if (status == 0) {

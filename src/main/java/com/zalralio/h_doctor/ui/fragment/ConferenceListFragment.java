@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -451,7 +451,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
         f.provinceId = provinceId;
         f.cityId = cityId;
         listRequest.filter = f;
-        HttpsRequestUtils.postJson(listRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(listRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject rawResp) {
                 if (code == 0) {
@@ -554,7 +554,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
         filter.cityId = cityId;
         filter.isOversea = isOversea;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, final JSONObject rawResp) {
                 if (code == 0) {

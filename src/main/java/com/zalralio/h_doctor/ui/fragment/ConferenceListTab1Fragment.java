@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -138,7 +138,7 @@ public class ConferenceListTab1Fragment extends BaseFragment {
 
         eventListRequest.filter = lyhEventFilter;
 
-        HttpsRequestUtils.postJson(eventListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(eventListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jo) {//post回调
                 if(code == 0){

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -170,7 +170,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         eventFilter.channelId = channelId;//频道ID，0代表全部
         lyhConferenceScreenListRequest.filter = eventFilter;
 
-        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {
@@ -292,7 +292,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         if (selectedYear <= earliestYear) {
             earliestYear = selectedYear;
         }
-        HttpsRequestUtils.postJson(lyhEventListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhEventListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {
@@ -400,7 +400,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         eventFilter.timeLine = 0;
         lyhConferenceScreenListRequest.filter = eventFilter;
 
-        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {

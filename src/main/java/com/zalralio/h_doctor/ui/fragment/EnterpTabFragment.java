@@ -48,7 +48,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -349,7 +349,7 @@ public class EnterpTabFragment extends BaseFragment {
         filter.items = items;
         filters.add(filter);
         request.filters = filters;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String bodyAsString, JSONObject bodyAsJson) {
                 // The response can arrive after the fragment is detached, when its views have

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.PicGridAdapter;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
 import com.zalralio.h_doctor.models.LYHUserFeedbackRequest;
@@ -170,7 +170,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
      */
     private void submitFeedback(LYHUserFeedbackRequest request) {
         // The received dialog is shown whatever code comes back.
-        HttpsRequestUtils.postJson(getContext().getApplicationContext(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getContext().getApplicationContext(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jData) {
                 // While tipDialog is showing, no confirmation dialog is added on top of it.

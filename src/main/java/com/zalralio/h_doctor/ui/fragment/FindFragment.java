@@ -61,7 +61,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class FindFragment extends BaseFragment {
         request.actionType = 24;
         request.clearQueryTime = 0;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errorResponse) {
                 if (statusCode == 0) {
@@ -218,7 +218,7 @@ public class FindFragment extends BaseFragment {
         request.hardware = hardware;
         request.head = DoctorUtils.getRequestHead(getActivity());
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errorResponse) {
                 if (statusCode == 0) {
@@ -324,7 +324,7 @@ public class FindFragment extends BaseFragment {
                                     request1.groupname = "发现广告";
                                     request1.uuid = DoctorUtils.getMyUUID();
                                     request1.path = "/mdlog/md";
-                                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request1, new ResultCallback() {
+                                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request1, new OnHttpResultListener() {
                                         @Override
                                         public void onResult(int statusCode, String response, JSONObject errorResponse) {
 
@@ -403,7 +403,7 @@ public class FindFragment extends BaseFragment {
         request.head = DoctorUtils.getRequestHead(getActivity());
         request.actionType = 24;
         request.clearQueryTime = 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errorResponse) {
                 // The dot is removed whatever status the clear request returns.
@@ -489,7 +489,7 @@ public class FindFragment extends BaseFragment {
             } else {
                 LYHRequest request = new LYHGetUserAuthorityRequest();
                 request.head = DoctorUtils.getHead();
-                HttpsRequestUtils.postJson(request, new ResultCallback() {
+                HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                     @Override
                     public void onResult(int statusCode, String response, JSONObject errorResponse) {
                         if (statusCode == 0) {

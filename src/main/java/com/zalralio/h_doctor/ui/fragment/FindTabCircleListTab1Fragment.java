@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
                 // The parent's refresh indicator is finished on every response, including failed

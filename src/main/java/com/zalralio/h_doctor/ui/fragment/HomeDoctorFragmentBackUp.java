@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.bean.DoctorTabPicItemBean;
 import com.zalralio.h_doctor.bean.OnRefreshPageEvent;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.constants.TrackingEvents;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHGetAdvertiseRequest;
 import com.zalralio.h_doctor.models.LYHGetAdvertiseResponse;
@@ -165,7 +165,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
         request.actionType=18;
         request.hardware=hardwareBean;
         request.head= AppUtils.getRequestHead(getActivity());
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
                 if(requestCode==0){
@@ -215,7 +215,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
     private void loadInquirySettings(){
         LYHRequest request=new LYHGetInquiryRequest();
         request.head= AppUtils.getHead(getActivity());
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
                 if(requestCode==0){
@@ -391,7 +391,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
         }
         LYHRequest request = new LYHGetDoctorTabStateInfoRequest();
         request.head = AppUtils.getHead();
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
                 if (requestCode == 0) {

@@ -55,7 +55,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import app.feedback.FeedBackLauncher;
 
@@ -144,7 +144,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
     private void requestEnterpList() {
         LYHRequest request = new LYHGetEnterpListRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -186,7 +186,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
     private void requestTabStateInfo() {
         LYHRequest request = new LYHGetEnterpTabStateInfoRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -241,7 +241,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
         }
         LYHRequest request = new LYHGetEnterpProdListRequest();
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -375,7 +375,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
             LYHSetUserEnterpRequest request = new LYHSetUserEnterpRequest();
             request.head = DoctorUtils.getHead();
             request.id = enterpriseId;
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 private Unit onUserReloaded() {
                     loadData();
                     return null;

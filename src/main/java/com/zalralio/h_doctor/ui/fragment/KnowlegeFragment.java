@@ -25,7 +25,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class KnowlegeFragment extends Lazy2Fragment {
         request.head = DoctorUtils.getHead(getActivity());
         request.dataforItems = dataForList;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject responseCache) {
                 if (code == 0) {

@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -190,7 +190,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
         }
         LYHRequest req = new LYHMyMessageStatusAfter47Request();
         req.head = DoctorUtils.getRequestHead(getActivity());
-        HttpsRequestUtils.postJson(req, new ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject responseCache) {
                 if (code == 0) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter;
 import com.zalralio.h_doctor.databinding.MyCollectionFilesBinding;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHAttachmentItem;
 import com.zalralio.h_doctor.models.LYHAttachmentListRequest;
 import com.zalralio.h_doctor.models.LYHAttachmentListResponse;
@@ -53,7 +53,7 @@ public class MyCollectionFilesFragment extends Lazy2Fragment {
         // The end time is in seconds, not milliseconds: 1234567 ms becomes 1234.
         commonFilter.endTime=System.currentTimeMillis()/1000;
         listRequest.filter = commonFilter;
-        HttpsRequestUtils.postJson(getActivity(), listRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), listRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jData) {
                 //1.检查网络状态

@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
 import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHEventFilter;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
@@ -196,7 +196,7 @@ public class MyMeetingsFragment extends BaseFragment {
      * changes the list, pageIndex or the load-more state; anything else leaves them untouched.
      */
     private void requestEventList(LYHEventListRequest request, final int actionType) {
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String jsonString, JSONObject jsonObject) {
                 if (code == 0) {//如果成功
@@ -240,7 +240,7 @@ public class MyMeetingsFragment extends BaseFragment {
      * has no documents.
      */
     private void requestDocumentList(LYHGetDocumentListRequest request) {
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String jsonString, JSONObject jsonObject) {
                 if (code == 0) {

@@ -89,7 +89,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -199,7 +199,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         // 互联网医院开通状态
         request.code = "lhlwyy";
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int reqCode, String resStr, JSONObject resObj) {
                 if (reqCode == 0) {
@@ -909,7 +909,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         if (StringUtils.isEmpty(lyhRequest.head.auth)) {
             return;
         }
-        HttpsRequestUtils.postJson(lyhRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int reqCode, String resStr, JSONObject resObj) {
                 if (reqCode == 0) {
@@ -1179,7 +1179,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        HttpsRequestUtils.postJson(lyhRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int reqCode, String resStr, JSONObject resObj) {
                 if (reqCode == 0) {

@@ -82,7 +82,7 @@ import com.talriren.labelselection.OnEditFinishListener;
 
 import de.greenrobot.event.EventBus;
 
-import h3.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.disposables.Disposable;
 import io.sentry.Sentry;
@@ -189,7 +189,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
     private void loadHotSearchTerms() {
         LYHGetSearchTermHot2Request request = new LYHGetSearchTermHot2Request();
         request.head = DoctorUtils.getHead(getActivity());
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String err, JSONObject json) {
                 // The response body comes in the second callback argument and is parsed from

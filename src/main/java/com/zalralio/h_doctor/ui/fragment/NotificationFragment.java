@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHMessageItem;
 import com.zalralio.h_doctor.models.LYHMessageListRequest;
 import com.zalralio.h_doctor.models.LYHMessageListResponse;
 import com.zalralio.h_doctor.models.LYHMyMessageFilter;
-import com.zalralio.h_doctor.rx.RetrofitSingleton;
+import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -163,7 +163,7 @@ public class NotificationFragment extends BaseFragment {
         myFilter.pageIdx = pageIndex;
         myFilter.pageSize = pageSize;
         request.filter=myFilter;
-        RetrofitSingleton.getApiService(getContext()).getMyMessageRequest(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LYHMessageListResponse>() {
+        RetrofitClient.getApiService().getMyMessageRequest(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LYHMessageListResponse>() {
 
 
             @Override

@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.rx.RetrofitSingleton;
+import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.LivePreviewActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
@@ -291,7 +291,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         openClassRequest.head = head;
         Logger.d("openClassRequest", JSON.toJSONString(openClassRequest));
         //获取教授推荐数据
-        Observable<LYHGetRecommendedOpenClassResponse> openClassObservable = RetrofitSingleton.getApiService(getActivity()).getRecommendedOpenClassRequest(openClassRequest);
+        Observable<LYHGetRecommendedOpenClassResponse> openClassObservable = RetrofitClient.getApiService().getRecommendedOpenClassRequest(openClassRequest);
         //获取教授列表 banner等静态数据
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
         getStaticDataRequest.head = head;
@@ -304,7 +304,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         getStaticDataRequest.dataforItems = dataForItems;
         Logger.d("staticDataRequest", JSON.toJSONString(getStaticDataRequest));
 
-        Observable<LYHGetStaticDataResponse> staticDataResponseObservable = RetrofitSingleton.getApiService(getActivity()).getStaticDataRequest(getStaticDataRequest);
+        Observable<LYHGetStaticDataResponse> staticDataResponseObservable = RetrofitClient.getApiService().getStaticDataRequest(getStaticDataRequest);
         //获取教授视频列表
         LYHGetDocumentListRequest getDocumentListRequest = new LYHGetDocumentListRequest();
         LYHSortRequestInfo sort = new LYHSortRequestInfo();
@@ -340,7 +340,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         // onError fires instead and nothing on screen changes. apply runs on the io scheduler and
         // stores the three responses in fields, which onNext then reads on the main thread.
         Observable.zip(openClassObservable,
-                RetrofitSingleton.getApiService(getActivity()).getDocumentListRequest(getDocumentListRequest),
+                RetrofitClient.getApiService().getDocumentListRequest(getDocumentListRequest),
                 staticDataResponseObservable,
                 new Function3<LYHGetRecommendedOpenClassResponse, LYHGetDocumentListResponse, LYHGetStaticDataResponse, ArrayList>() {
                     @Override
@@ -604,7 +604,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         getDocumentListRequest.head = FunctionUtil.getHead();
         Logger.d("getdocumentTypeHead", JSON.toJSONString(getDocumentListRequest));
         getDocumentListRequest.head = head;
-        Observable<LYHGetDocumentListResponse> documentListResponseObservable = RetrofitSingleton.getApiService(getActivity()).getDocumentListRequest(getDocumentListRequest);
+        Observable<LYHGetDocumentListResponse> documentListResponseObservable = RetrofitClient.getApiService().getDocumentListRequest(getDocumentListRequest);
         documentListResponseObservable.map(new Function<LYHGetDocumentListResponse, ArrayList>() {
             @Override
             public ArrayList apply(LYHGetDocumentListResponse lyhGetDocumentListResponse) throws Exception {

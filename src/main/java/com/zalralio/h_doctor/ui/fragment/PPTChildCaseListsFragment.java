@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class PPTChildCaseListsFragment extends LazyFragment {
         req1.type = type;
         req1.filters = filterList;
 
-        HttpsRequestUtils.postJson(req1, new ResultCallback() {
+        HttpsRequestUtils.postJson(req1, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String response, JSONObject json) {
                 // On any other status nothing changes, including the visible loading view.

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class PPTTab1Fragment extends BaseFragment {
         getPPTListRequest.type = type;
         getPPTListRequest.filters = filters;
 
-        HttpsRequestUtils.postJson(getPPTListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getPPTListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 // A non-zero status, a null parse result or any other ack leaves the tabs and the

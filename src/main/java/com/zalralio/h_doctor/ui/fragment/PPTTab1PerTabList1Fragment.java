@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.util.DoctorUtils;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PPTTab1PerTabList1Fragment extends LazyFragment {
         getPPTListRequest.type = 0;
         getPPTListRequest.filters = filters;
 
-        HttpsRequestUtils.postJson(getPPTListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getPPTListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 if (status == 0) {

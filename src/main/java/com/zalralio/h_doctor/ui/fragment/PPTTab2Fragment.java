@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
         request.actionType = 10;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 if (status == 0) {

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.util.ScreenUtils2;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
         request.filter = filter;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject err) {
                 if (statusCode == 0) {

@@ -48,7 +48,7 @@ import com.zalralio.h_doctor.view.SearchListView;
 
 import de.greenrobot.event.EventBus;
 
-import callback.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1022,7 +1022,7 @@ public class SearchListAllFragmentExtend extends LazyFragment {
         filter.pageSize = 3;
         request.filter = filter;
         // The request result arrives in onResult.
-        HttpsRequestUtils.postJson(request, new HttpCallbacks() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultString, JSONObject errorJson) {
                 // A non-zero errorCode, a null parse result, or a non-zero ack all leave the

@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +169,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 		searchFilter.pageIdx = pageIndex;
 		searchFilter.pageSize = PAGE_SIZE;
 		lyhSearchRequest.filter = searchFilter;
-		HttpsRequestUtils.postJson(lyhSearchRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(lyhSearchRequest, new OnHttpResultListener() {
 
 			@Override
 			public void onResult(int type, String result, JSONObject responseObject) {

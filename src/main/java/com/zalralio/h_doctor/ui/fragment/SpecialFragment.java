@@ -26,7 +26,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
         filter.pageSize = pageSize;
         getDoctorListRequest.filter = filter;
         LogUtil.d("getDoctors", JSON.toJSONString(getDoctorListRequest));
-        HttpsRequestUtils.postJson(getDoctorListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getDoctorListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {
@@ -166,7 +166,7 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
         invitePeopleRequest.actionType = 2;
         invitePeopleRequest.userId = item.userInfo.userBasicInfo.userId;
         LogUtil.d("getDoctors", JSON.toJSONString(invitePeopleRequest));
-        HttpsRequestUtils.postJson(invitePeopleRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(invitePeopleRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {

@@ -26,7 +26,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
         filter.pageSize = pageSize;
         getDoctorListRequest.filter = filter;
         LogUtil.d("getDoctors", JSON.toJSONString(getDoctorListRequest));
-        HttpsRequestUtils.postJson(getDoctorListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getDoctorListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {
@@ -164,7 +164,7 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
         invitePeopleRequest.actionType = 3;
         invitePeopleRequest.userId = item.userInfo.userBasicInfo.userId;
         LogUtil.d("getDoctors", JSON.toJSONString(invitePeopleRequest));
-        HttpsRequestUtils.postJson(invitePeopleRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(invitePeopleRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {

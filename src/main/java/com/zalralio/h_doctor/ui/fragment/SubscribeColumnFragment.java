@@ -26,7 +26,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SubscribeColumnFragment extends BaseFragment {
         filter.pageIdx = 0;
         filter.pageSize = 2000;
         columnistRequest.filter = filter;
-        HttpsRequestUtils.postJson(columnistRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(columnistRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String msg, JSONObject obj) {
                 if (status == 0) {

@@ -53,7 +53,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.tracking.content.ContentTracker;
 import com.zalralio.h_doctor.ui.OrderChannelActivity;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
@@ -259,7 +259,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         LYHGetUserConfigRequest getUserConfigRequest = new LYHGetUserConfigRequest();
         getUserConfigRequest.actionType = 1;
         getUserConfigRequest.head = AppUtils.getHead(getActivity());
-        HttpsRequestUtils.postJson(getActivity(), getUserConfigRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), getUserConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int errId, String msg, JSONObject response) {
                 if (errId == 0) {
@@ -299,7 +299,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      * Every other outcome sends the user to the login screen.
      */
     private void silentLogin(final int refreshAction, LYHSilenceLoginRequest silentLoginRequest) {
-        HttpsRequestUtils.postJson(getActivity(), silentLoginRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), silentLoginRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int errId, String msg, JSONObject response) {
                 if (errId == 0) {

@@ -24,7 +24,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class SubscribeTypesFragment extends BaseFragment {
         configRequest.head = DoctorUtils.getHead();
         configRequest.actionType = 1;//获取用户订阅配置
 
-        HttpsRequestUtils.postJson(configRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(configRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String s, JSONObject jsonResult) {
                 if (code == 0) {

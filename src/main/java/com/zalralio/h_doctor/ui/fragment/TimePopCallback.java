@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHConferenceScreenListResponse;
 import com.zalralio.h_doctor.models.LYHYearAndMonthItem;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
      * Builds the time popup from the server's year list. A year column and a month column are both
      * backed by the same yearItems list.
      */
-    class TimePopCallback implements ResultCallback {
+    class TimePopCallback implements OnHttpResultListener {
         final ConferenceListFragment owner;
 
         TimePopCallback(ConferenceListFragment owner) {

@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ui.fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.ImageLoader;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the upload token reply for picture no. Replies arriving after the fragment is detached,
  * or while its activity is finishing, are dropped, which stops the upload chain.
  */
-class TokenCallback implements JsonResultCallback {
+class TokenCallback implements OnHttpResultListener {
     final FeedBackFragment feedBackFragment;
     final int no;
 

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.CollectPlanAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHChemoBookPlanGroup;
 import com.zalralio.h_doctor.models.LYHChemoBookPlanInfo;
 import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListRequest;
@@ -56,7 +56,7 @@ public class ToolsCollectFragment extends Lazy2Fragment {
         request.head = AppUtils.getHead(getActivity());
         request.identityType = 1;
 
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int what, String dataString, JSONObject jsonObject) {
                 // The loading view is hidden on every result, success or not.

@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class VideoDescriptionFragment extends BaseFragment {
 
         String s = JSON.toJSONString(setUserConfigRequest);
         LogUtil.d("LYHSetUserConfigRequest", s);
-        HttpsRequestUtils.postJson(setUserConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(setUserConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String s, JSONObject jsonResult) {
                 if (code == 0) {

@@ -42,7 +42,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -315,7 +315,7 @@ public class VideoDiscussionFragment extends BaseFragment {
 
     private void postUserIdea(LYHUserIdeaRequest newUserIdeaRequest) {
         JSON.toJSONString(newUserIdeaRequest);
-        HttpsRequestUtils.postJson(newUserIdeaRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(newUserIdeaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String requestUrl, JSONObject customData) {
                 // Code 0 means the request itself went through. Beyond that, only ack 1 with

@@ -51,7 +51,7 @@ import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.MyVerifyActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
@@ -173,7 +173,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
     }
 
     private void refreshUserInfo(LYHGetUserInfoRequest request) {
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -330,7 +332,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
         request.head = DoctorUtils.getHead();
         request.items = workingTimeItems;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String errmsg, JSONObject data) {
                 // Posts a PatientBean to EventBus subscribers once the request returns, whatever

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -535,7 +537,7 @@ public class EditWorkingTimeActivity extends SimpleBaseActivity {
     private void requestWorkingTimes() {
         LYHRequest userGetHospitalWorkingTimeListRequest = new LYHUserGetHospitalWorkingTimeListRequest();
         userGetHospitalWorkingTimeListRequest.head = AppNavigator.getHead();
-        HttpsRequestUtils.postJson(userGetHospitalWorkingTimeListRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(userGetHospitalWorkingTimeListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String returnStr, JSONObject jsObj) {
                 if (state == 0) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -172,7 +172,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
      * documents.
      */
     private void fetchDocumentList(LYHGetDocumentListRequest request) {
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, final String response, JSONObject result) {
                 if (code == 0) {

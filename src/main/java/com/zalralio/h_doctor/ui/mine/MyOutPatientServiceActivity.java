@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class MyOutPatientServiceActivity extends SimpleBaseActivity {
         LYHUserGetHospitalWorkingTimeListRequest request = new LYHUserGetHospitalWorkingTimeListRequest();
         request.head = DoctorUtils.getHead();
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String response, JSONObject tag) {
                 if (errorCode == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -435,7 +437,7 @@ public class SearchActivity extends SimpleBaseActivity {
 
                             // Each edit sends its own request. Every reply clears and refills the
                             // list, so the last reply to arrive wins.
-                            HttpsRequestUtils.postJson(  hospitalSuggestRequest, new HttpCallbacks.ResultCallback() {
+                            HttpsRequestUtils.postJson(  hospitalSuggestRequest, new OnHttpResultListener() {
 
 
 

@@ -75,7 +75,7 @@ import com.zalralio.h_doctor.models.LYHUploadHeadPortraitResponse;
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.MyVerifyActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
@@ -470,7 +470,7 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     private void silentLogin(LYHSilenceLoginRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -501,7 +501,7 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     private void requestUserInfo(LYHGetUserInfoRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -530,7 +530,7 @@ public class UserSpaceActivity extends BaseAcitivty {
      * to UserDataStore without touching any view.
      */
     private void requestAndStoreUserInfo(LYHGetUserInfoRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -567,7 +567,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             progressDialog = DialogUtils.createLoadingDialog(this);
         }
         progressDialog.show();
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -880,7 +880,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         parameter.actionType = 3;
         // This is sent before the main save and independently of its outcome.
         uploadDiseaseArea();
-        HttpsRequestUtils.postJson(this, parameter, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, parameter, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 // This callback does not look at code. The toast, the events, the stored-data
@@ -1174,7 +1174,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         areaBean.prov = cachedUserInfo.basic.prov;
         areaBean.city = cachedUserInfo.basic.city;
         areaRequest.userIdentity = areaBean;
-        HttpsRequestUtils.postJson(this, areaRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, areaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
 
@@ -2024,7 +2024,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     LYHRequest request = new LYHGetEnterpListRequest();
                     request.head = AppUtils.getHead();
 
-                    HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String message, JSONObject response) {
                             if (code == 0) {

@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.ui.newui;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -44,7 +44,7 @@ public class AllCaseActivity extends SwipeWebActivity {
 	public void getUrl() {
 		LYHRequest req = new LYHGetClientConfigRequest();
 		req.head = DoctorUtils.getHead(this);
-		HttpsRequestUtils.postJson(req, new ResultCallback() {
+		HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
 			@Override
 			public void onResult(int code, String errorMessage, JSONObject object) {
 				if (code == 0) {

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.DocumentColumnAdapter;
@@ -80,7 +80,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
         req.filters = fgList;
 
         req.head = DoctorUtils.getHead(getApplicationContext());
-        HttpsRequestUtils.postJson(req, new ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String errorMessage, JSONObject object) {
                 if (code == 0) {

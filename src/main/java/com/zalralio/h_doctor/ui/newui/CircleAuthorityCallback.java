@@ -11,11 +11,11 @@ import com.zalralio.h_doctor.ui.CirclePublishActivity;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.StringUtils;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import org.json.JSONObject;
 
-class CircleAuthorityCallback implements ResultCallback {
+class CircleAuthorityCallback implements OnHttpResultListener {
     final ShareClickHandler handler;
 
     CircleAuthorityCallback(ShareClickHandler handler) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -226,7 +228,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         LYHGetUserConfigRequest request = new LYHGetUserConfigRequest();
         request.head = DoctorUtils.getHead(this);
         request.actionType = 1;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code != 0)
@@ -276,7 +278,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         ArrayList<LYHChannelType> channels = new ArrayList<>();
         channels.add(lyhChannelType);
         setUserSourceRequest.channels = channels;
-        HttpsRequestUtils.postJson(setUserSourceRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(setUserSourceRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code != 0)

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +60,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
         lyhShareRequest.head = DoctorUtils.getRequestHead(this);
         lyhShareRequest.targetId = columnId;
         lyhShareRequest.actionType = 2;
-        HttpsRequestUtils.postJson(lyhShareRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(lyhShareRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
             }
@@ -75,7 +77,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
         lyhRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code != 0)

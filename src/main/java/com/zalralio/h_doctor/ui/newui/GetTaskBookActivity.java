@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.LYHApplyNewbieBookResponse;
@@ -97,7 +97,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
         request.mobile = phone;
         request.name = name;
         request.postcode = postcode;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {
@@ -142,7 +142,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
         request.ID = giftItem.ID;
         request.groupID = 1;
         request.GUID = requestGuid;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {

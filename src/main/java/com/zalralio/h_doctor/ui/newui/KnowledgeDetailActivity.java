@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,7 +141,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         // Only the subtree under filterId is requested. filterId stays 0 when the intent has no
         // "filterId" extra.
         request.root=filterId;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if(resultCode == 0){
@@ -252,7 +254,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
         getStaticDataRequest.head = DoctorUtils.getHead(this);
         getStaticDataRequest.dataforItems = dataForItems;
-        HttpsRequestUtils.postJson(getStaticDataRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getStaticDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if (resultCode == 0) {
@@ -300,7 +302,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         request.head=DoctorUtils.getHead(this);
         request.filters=filters;
         request.sort=sort;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if(resultCode == 0){

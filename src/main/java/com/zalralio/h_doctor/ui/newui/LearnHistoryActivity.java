@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -57,7 +57,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
         request.head = DoctorUtils.getRequestHead(this);
         request.targetId = targetId;
         request.actionType = 2;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
 
@@ -72,7 +72,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
     public void getUrl() {
         LYHRequest request = new LYHGetClientConfigRequest();
         request.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
 

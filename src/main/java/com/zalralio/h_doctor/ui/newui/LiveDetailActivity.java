@@ -100,7 +100,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import kotlin.Unit;
 
@@ -249,7 +249,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         commentRequest.head = DoctorUtils.getHead(this);
         commentRequest.commentId=newComment.originId;
         commentRequest.comment = newComment;
-        HttpsRequestUtils.postJson(commentRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(commentRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {
@@ -477,7 +477,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         }
 
         LogUtils.e("CollectDocumentRequest", JSON.toJSONString(lyhCollectClassRequest));
-        HttpsRequestUtils.postJson(lyhCollectClassRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhCollectClassRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ackCode, String responseBody, JSONObject originalJson) {
                 LogUtils.e("getArticleCollectCancel", originalJson + "");
@@ -592,7 +592,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         if (docId != 0) {
             request.docId = docId;
         }
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
             }
@@ -650,7 +650,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         lyhShareDocRequest.head = DoctorUtils.getRequestHead(this);
         lyhShareDocRequest.actionType = Integer.parseInt(type);
         lyhShareDocRequest.docId = docId;
-        HttpsRequestUtils.postJson(lyhShareDocRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhShareDocRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ackCode, String responseBody, JSONObject originalJson) {
                 if (ackCode == 0) {
@@ -813,7 +813,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
     public void getClientConfigRequest() {
         LYHRequest request = new LYHGetClientConfigRequest();
         request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {
@@ -1312,7 +1312,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         lyhUserIdeaRequest.reportId = 0;
         lyhUserIdeaRequest.docId = docId;
         JSON.toJSONString(lyhUserIdeaRequest);
-        HttpsRequestUtils.postJson(lyhUserIdeaRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhUserIdeaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ackCode, String responseBody, JSONObject jsonObject) {
                 if (ackCode == 0) {

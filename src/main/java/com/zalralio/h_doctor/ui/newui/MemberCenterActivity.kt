@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.util.ScreenUtils2
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.umeng.analytics.MobclickAgent
 import de.greenrobot.event.EventBus
-import httpcallbacks.ResultCallback
+import com.zalralio.h_doctor.listener.OnHttpResultListener
 import net.milazo.app.R
 import org.json.JSONObject
 
@@ -136,7 +136,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
         request.head = DoctorUtils.getRequestHead(this)
         val jsonstring = JSON.toJSONString(request)
         println(jsonstring)
-        HttpsRequestUtils.postJson(request, object : ResultCallback {
+        HttpsRequestUtils.postJson(request, object : OnHttpResultListener {
             override fun onResult(code: Int, body: String?, jsonObject: JSONObject?) {
                 if (code == 0) {
                     // The first history page is requested whenever the status call returns code 0,
@@ -212,7 +212,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
         val jsonstring = JSON.toJSONString(request)
         LogUtil.d("getScoreListRequest", jsonstring)
         println(jsonstring)
-        HttpsRequestUtils.postJson(request, object : ResultCallback {
+        HttpsRequestUtils.postJson(request, object : OnHttpResultListener {
             override fun onResult(code: Int, body: String?, jsonObject: JSONObject?) {
 
                 if (code == 0) {
@@ -262,7 +262,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
         request.head = DoctorUtils.getHead(this)
 
 
-        HttpsRequestUtils.postJson(request, object : ResultCallback {
+        HttpsRequestUtils.postJson(request, object : OnHttpResultListener {
             override fun onResult(code: Int, body: String?, jsonObject: JSONObject?) {
                 if (code == 0) {
                     val config = JSON.parseObject(body, LYHGetClientConfigResponse::class.java)!!

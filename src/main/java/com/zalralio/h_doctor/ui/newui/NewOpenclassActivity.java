@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.models.LYHRequestHead;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.rx.RetrofitSingleton;
+import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
@@ -500,7 +500,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         preLive.head = requestHead;
         // The adapter receives the pre-live request and the event request objects.
         adapter.setPreLive(preLive);
-        Observable documentListRequest = RetrofitSingleton.getApiService(this).getDocumentListRequest(preLive);
+        Observable documentListRequest = RetrofitClient.getApiService().getDocumentListRequest(preLive);
 
 
         LYHEventListRequest lyhEventListRequest = new LYHEventListRequest();
@@ -512,7 +512,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         lyhEventListRequest.actionType = 5;
         lyhEventListRequest.filter = lyhEventFilter;
         adapter.setEventRequest(lyhEventListRequest);
-        Observable events = RetrofitSingleton.getApiService(this).getSubjects(lyhEventListRequest);
+        Observable events = RetrofitClient.getApiService().getSubjects(lyhEventListRequest);
 
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
         LYHSortRequestInfo sort = new LYHSortRequestInfo();
@@ -538,7 +538,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         request.filters = filterGro;
         JSON.toJSONString(request);
         request.head = requestHead;
-        Observable document = RetrofitSingleton.getApiService(this).getDocumentListRequest(request);
+        Observable document = RetrofitClient.getApiService().getDocumentListRequest(request);
         Observable<ArrayList> zip = Observable.zip(documentListRequest, document, events, new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.QuestAdapter;
@@ -54,7 +54,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
         LYHRequest request = new LYHGetNewbieStatusRequest();
         request.head = DoctorUtils.getHead(this);
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
                 if (errorCode == 0) {
@@ -83,7 +83,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
         request.head = DoctorUtils.getHead(this);
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
 

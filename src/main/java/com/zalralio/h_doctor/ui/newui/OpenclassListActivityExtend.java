@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.models.LYHRequestHead;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.rx.RetrofitSingleton;
+import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
@@ -371,8 +371,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         // The adapter keeps these request objects, presumably to build follow-up calls from its
         // header blocks.
         adapter.setPreLive(getDocumentListRequest);
-        final Observable<LYHGetDocumentListResponse> obser1 = RetrofitSingleton
-                .getApiService(this)
+        final Observable<LYHGetDocumentListResponse> obser1 = RetrofitClient
+                .getApiService()
                 .getDocumentListRequest(getDocumentListRequest);
         LYHEventListRequest eventListRequest = new LYHEventListRequest();
         eventListRequest.head = FunctionUtil.getRequestHead(this);
@@ -382,8 +382,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         eventListRequest.actionType = 5;
         eventListRequest.filter = eventFilter;
         adapter.setEventRequest(eventListRequest);
-        Observable<LYHEventListResponse> obser2 = RetrofitSingleton
-                .getApiService(this)
+        Observable<LYHEventListResponse> obser2 = RetrofitClient
+                .getApiService()
                 .getSubjects(eventListRequest);
         LYHGetDocumentListRequest getDocumentListRequest2 = new LYHGetDocumentListRequest();
         LYHSortRequestInfo sortRequestInfo = new LYHSortRequestInfo();
@@ -406,8 +406,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         groups2.add(group2);
         getDocumentListRequest2.filters = groups2;
         getDocumentListRequest2.head = request;
-        Observable<LYHGetDocumentListResponse> observable = RetrofitSingleton
-                .getApiService(OpenclassListActivityExtend.this)
+        Observable<LYHGetDocumentListResponse> observable = RetrofitClient
+                .getApiService()
                 .getDocumentListRequest(getDocumentListRequest2);
         // The order of the zip arguments fixes the parameter order: preview, main list, events.
         Observable.zip(obser1, observable, obser2, new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {

@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.models.LYHRegisterUserResponse;
 import com.zalralio.h_doctor.models.LYHSendVerifyCodeRequest;
 import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ChooseIdentityActivity;
@@ -286,7 +286,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         request.head = AppUtils.getHead(this);
         request.mobile = phone;
         request.actionType = 1;
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rspstring, JSONObject json) {
                 LogUtils.d("getIdentifying_Code", "" + rspstring);
@@ -316,7 +316,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         LYHCheckVerifyCodeRequest request = new LYHCheckVerifyCodeRequest();
         request.head = AppUtils.getHead(this);
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rspstring, JSONObject json) {
 
@@ -328,7 +328,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
      * 注册账号
      **/
     private void registerUser() {
-        HttpsRequestUtils.postJson(this, buildRegisterRequest(), new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, buildRegisterRequest(), new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rspstring, JSONObject json) {
                 if (loadingDialog != null) {
@@ -379,7 +379,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
     }
 
     private void postUserInfoRequest(LYHGetUserInfoRequest request) {
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rspstring, JSONObject json) {
                 if (status == 0) {
@@ -427,7 +427,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
 
         String loginRequestString = JSON.toJSONString(loginRequest);
 
-        HttpsRequestUtils.postJson(this, loginRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, loginRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rspstring, JSONObject json) {
                 if (status == 0) {

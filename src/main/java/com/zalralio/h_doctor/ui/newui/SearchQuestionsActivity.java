@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
@@ -261,7 +261,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
 
         // 设置分页
         request.filter = mFilter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(final int resultCode, final String body, final JSONObject json) {

@@ -68,7 +68,7 @@ import net.milazo.android.third.login.LoginManager;
 import net.milazo.android.third.login.Platform;
 import net.milazo.app.R;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import app.feedback.FeedBackLauncher;
 
 import org.json.JSONObject;
@@ -298,7 +298,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
 
                         @Override
                         public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -327,7 +327,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
 
                         @Override
                         public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -402,7 +402,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
         request.head = AppNavigator.getHead(this);
         request.actionType = 10;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -553,7 +553,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
             request.thirdPartyHeadPic = bindInfo.thirdPartHeadPic;
         }
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int resultCode, String resultData, JSONObject obj) {

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
         getClientConfigRequest.head = DoctorUtils.getHead(this);
         getClientConfigRequest.referenceIds = ids;
         getClientConfigRequest.patientId = patientId;
-        HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
                 if (statusCode == 0) {
@@ -95,7 +95,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
     public void getUrl() {
         LYHGetClientConfigRequest getClientConfigRequest = new LYHGetClientConfigRequest();
         getClientConfigRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
                 if (statusCode == 0) {

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
     public void getUrl() {
         LYHGetClientConfigRequest getClientConfigRequest = new LYHGetClientConfigRequest();
         getClientConfigRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
                 if (statusCode == 0) {

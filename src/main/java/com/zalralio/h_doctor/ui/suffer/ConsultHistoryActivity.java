@@ -33,7 +33,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
         filter.pageSize = 50;
         request.filter = filter;
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
                 if (code == 0) {
@@ -116,7 +116,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
                 if (code == 0) {
@@ -285,7 +285,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
 
         request.head = DoctorUtils.getRequestHead(this);
         request.paperId = examItems.get(position).id;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
                 if (code == 0) {

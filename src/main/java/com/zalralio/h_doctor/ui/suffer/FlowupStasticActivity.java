@@ -40,7 +40,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
         filter.pageSize = 50;
         request.filter = filter;
         request.head = AppNavigator.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int code, String response, JSONObject error) {
@@ -175,7 +175,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 LYHRequest request = new LYHGetClientConfigRequest();
                 request.head = AppNavigator.getHead(FlowupStasticActivity.this);
 
-                HttpsRequestUtils.postJson(request, new ResultCallback() {
+                HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                     @Override
                     public void onResult(int code, String response, JSONObject errorResponse) {
                         if (code == 0) {

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.bean.PatientEditEvent;
 import com.zalralio.h_doctor.bean.SufferListEvent;
 import com.zalralio.h_doctor.models.LYHGeneratePaperRequest;
 import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
@@ -271,7 +271,7 @@ public class FollowUpFrequencyActivity extends SimpleBaseActivity{
         paperRequest.frequence = frequence;
         paperRequest.validDate = validDate;
         paperRequest.isForce = isForce;
-        HttpsRequestUtils.postJson(paperRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(paperRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String string, JSONObject jsonObject) {
                 if (0 == code) {

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHCommonFilter;
 import com.zalralio.h_doctor.models.LYHExamInfoItem;
 import com.zalralio.h_doctor.models.LYHGetExamListRequest;
 import com.zalralio.h_doctor.models.LYHGetExamListResponse;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
@@ -141,7 +141,7 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
         LYHCancelFollowupRequest request = new LYHCancelFollowupRequest();
         request.head = DoctorUtils.getRequestHead(this);
         request.paperId = examItems.get(position).id;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String string, JSONObject jsonObject) {
                 if (0 == code) {
@@ -171,7 +171,7 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
         filter.pageIdx = pageIdx;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String string, JSONObject jsonObject) {
                 if (0 == code) {

@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
     private void requestPatientLabels() {
         final LYHGetPatientLabelsRequest request = new LYHGetPatientLabelsRequest();
         request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 if (result == 0) {
@@ -444,7 +444,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         request.contactInfo = contactInfo;
 
         request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 // Only a successful post returns to view mode. Otherwise the button stays "保存" so
@@ -488,7 +488,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         LYHGetPatientInfoRequest request = new LYHGetPatientInfoRequest();
         request.patientID = patientId;
         request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 if (result == 0) {

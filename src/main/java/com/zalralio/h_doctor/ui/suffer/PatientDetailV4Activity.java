@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.suffer;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -117,7 +119,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         reqbean.head = DoctorUtils.getHead();
         // Only the first page of up to 50 notes is fetched. The first note's ID later becomes
         // patientDiagnosisId when a questionnaire is sent.
-        HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(reqbean, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
                 if (resultCode == 0) {
@@ -149,7 +151,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         }
 
         getPatientInfoRequest.head = DoctorUtils.getRequestHead(PatientDetailV4Activity.this);
-        HttpsRequestUtils.postJson(getPatientInfoRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getPatientInfoRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
                 if (resultCode == 0) {
@@ -312,7 +314,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         // 表示取消关注
         reqbean.actionType = 2;
         reqbean.head = DoctorUtils.getRequestHead(PatientDetailV4Activity.this);
-        HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(reqbean, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
                 if (resultCode == 0) {
@@ -396,7 +398,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         // label stays null for an empty list, so the request then carries no label.
         reqbean.labelInfo = label;
         reqbean.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(reqbean, new OnHttpResultListener() {
 
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
@@ -628,7 +630,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         reqbean.patientId = patientId;
         // 1表示终止随访,2表示恢复随访
         reqbean.actionType = actionType;
-        HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(reqbean, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
                 if (resultCode == 0) {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHPatProfileExistResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.chat.IMServiceType
 import com.zalralio.h_doctor.util.DoctorUtils
-import listener.ResultCallback
+import app.callback.ResultCallback
 
 class CommonQueryViewModel(application: Application) : AndroidViewModel(application) {
     companion object {

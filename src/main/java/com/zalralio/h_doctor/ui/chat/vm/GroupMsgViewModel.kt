@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.ui.chat.IMChatStastuChildType
 import com.zalralio.h_doctor.ui.chat.IMServiceType
 import com.zalralio.h_doctor.ui.chat.bean.rongyun.RongYunImMsgBean
 import com.zalralio.h_doctor.util.AppNavigator
-import listener.ResultCallback
+import app.callback.ResultCallback
 import org.json.JSONObject
 
 /**

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.util.AppNavigator
 import app.callback.ErrorCallback
 import org.json.JSONObject
-import listener.ResultCallback
+import app.callback.ResultCallback
 
 /**
  * @des 视频vm

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -38,7 +38,7 @@ public class HBRecordsActivity extends SwipeWebActivity {
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
         lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
                 if (ret == 0) {

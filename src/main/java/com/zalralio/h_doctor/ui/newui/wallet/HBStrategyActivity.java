@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class HBStrategyActivity extends SwipeWebActivity {
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
         lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
                 if (ret == 0) {

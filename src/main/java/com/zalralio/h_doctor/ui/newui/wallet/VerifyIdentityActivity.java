@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import kotlin.Unit;
 
@@ -214,7 +214,7 @@ public class VerifyIdentityActivity extends SimpleBaseActivity {
         lyhSetIdCardRequest.head = DoctorUtils.getHead();
         lyhSetIdCardRequest.idName = realName;
         lyhSetIdCardRequest.idNumber = idCardNumber;
-        HttpsRequestUtils.postJson(lyhSetIdCardRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhSetIdCardRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
                 // Only ret 0 gets a response. The dialog cannot be cancelled, so the screen closes

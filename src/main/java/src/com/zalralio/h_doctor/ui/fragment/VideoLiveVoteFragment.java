@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.view.VoteResultview;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
         request.head = DoctorUtils.getHead(getActivity());
         request.docId = docId;
         LogUtil.d("json", JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int tag, String errorString, JSONObject jsonObject) {
                 if (tag == 0) {
@@ -105,7 +105,7 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
      * response.
      */
     private void commitVote(LYHCommitVoteRequest request) {
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int tag, String errorString, JSONObject jsonObject) {
                 if (tag == 0) {
