@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse
 import com.zalralio.h_doctor.models.LYHRequest
 import com.zalralio.h_doctor.ktx.mmkv.MmkvManager
 import com.zalralio.h_doctor.net.HttpsRequestUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StringUtils
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
@@ -91,7 +91,7 @@ object WebDestPages {
     @SuppressLint("CommitPrefEdits")
     fun getWebDestPage(callback: ResultCallback<List<LYHClientConfigItem>?>?) {
         val request: LYHRequest = LYHGetClientConfigRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         // Tagging with cacheName lets cancelWebDestPageRequest cancel this call.
         HttpsRequestUtils.postJsonWithTag(
             cacheName,

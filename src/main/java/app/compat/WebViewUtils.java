@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.zalralio.h_doctor.constant.DeviceConfig;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
@@ -65,7 +65,7 @@ public class WebViewUtils {
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(1, 1);
         WebView.setLayoutParams(layoutParams);
         WebSettings webSetting = WebView.getSettings();
-        DoctorUtils.doWebviewSetting(webSetting);
+        AppNavigator.doWebviewSetting(webSetting);
         return WebView;
     }
 
@@ -82,7 +82,7 @@ public class WebViewUtils {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings webSetting = baseWebView.getSettings();
-        DoctorUtils.doWebviewSetting(webSetting);
+        AppNavigator.doWebviewSetting(webSetting);
         return baseWebView;
     }
 

@@ -1,6 +1,9 @@
 package app.util;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
+
+import androidx.annotation.DimenRes;
 
 import app.base.AppContextHolder;
 
@@ -107,5 +110,49 @@ public class DisplayUtils {
     public static float pxToDp(float pxValue) {
         final float scale = getDisplayMetrics().density;
         return (pxValue / scale);
+    }
+
+    /**
+     * 根据手机的分辨率从dp 的单位 转成为px(像素)
+     *
+     * @param context 上下文
+     * @param dpValue dp的单位
+     * @return 像素px
+     */
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * 读取以 sp 定义的字号尺寸资源，转成为px(像素)
+     *
+     * @param context 上下文
+     * @param dimenId 尺寸资源 id，如 R.dimen.sp_16
+     * @return 像素px
+     */
+    public static int sp2px(Context context, @DimenRes int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    /**
+     * 获取屏幕宽度(像素)
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * 获取屏幕高度(像素)
+     */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 获取屏幕密度
+     */
+    public static float getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
     }
 }

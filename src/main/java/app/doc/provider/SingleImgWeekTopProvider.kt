@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
 import com.zalralio.h_doctor.util.DocJumpStrategy
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.loadImage
 import com.zalralio.h_doctor.view.extension.loadRoundCornerCenterCropPic
 import net.milazo.app.R
@@ -91,7 +91,7 @@ class SingleImgWeekTopProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder
             PageTrackManager.getInstance().offerItemPage(it.finalDocType)
             ContentItemManager.getInstance().setContentItem(it)
 
-            DoctorUtils.setPageSourceByUrl(
+            AppNavigator.setPageSourceByUrl(
                 it.finalDocumentDetailUrl, "\u9996\u9875",
                 "\u9996\u9875\u5217\u8868\u4f4d"
             )

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHGetRongYunTokenResponse;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.tencent.mmkv.MMKV;
@@ -158,7 +158,7 @@ import sentry.SentryUserScope;
     prefs.edit().putString("lastPicPath", "");
     prefs.edit().putString("verification", "");
     prefs.edit().putString("userId", "");
-    DoctorUtils.clearWebStorage();
+    AppNavigator.clearWebStorage();
   }
 
   public static void clearIMAccount() {

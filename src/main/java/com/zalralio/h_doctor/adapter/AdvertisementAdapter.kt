@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TopFiveCaseItemBinding
 import com.angcyo.dsladapter.dp
 import com.zalralio.h_doctor.models.LYHAdvertisement
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -34,7 +34,7 @@ class AdvertisementAdapter(val list: List<LYHAdvertisement>) :
         holder.tvTitle.text = list[position].title
         holder.itemView.applySingleDebouncing { view ->
             list[position].hylink?.let {
-                DoctorUtils.handleUrl(it, view.context)
+                AppNavigator.handleUrl(it, view.context)
             }
         }
     }

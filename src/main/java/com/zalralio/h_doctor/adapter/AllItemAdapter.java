@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StatusTimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -275,7 +275,7 @@ public class AllItemAdapter extends BaseAdapter {
                 imageView.setVisibility(View.VISIBLE);
                 // The thumbnail is requested at 100 x 62 dp converted to pixels; an empty or null
                 // URL hides the image instead.
-                Glide.with(context).load(bean.picUrl).override(ScreenUtil.dpToPx(100) , ScreenUtil.dpToPx(62)).into(imageView);
+                Glide.with(context).load(bean.picUrl).override(DisplayUtils.dpToPx(100) , DisplayUtils.dpToPx(62)).into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHAnswerCommentInfo;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -164,7 +164,7 @@ public class AnswerCommentAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The tap event is recorded on every avatar click, before any of the checks
                     // below.
-                    DoctorUtils.setBuriedData(context, 1, 1, "回答详情点击用户头像", 9, "QuestionAndanswersActivity");
+                    AppNavigator.setBuriedData(context, 1, 1, "回答详情点击用户头像", 9, "QuestionAndanswersActivity");
                     if (answer != null && answer.commenter != null && answer.commenter.userBasicInfo != null && answer.commenter.userBasicInfo.userId != null) {
                         int userId = answer.commenter.userBasicInfo.userId.intValue();
 
@@ -178,7 +178,7 @@ public class AnswerCommentAdapter extends BaseAdapter {
                         // Unless AppConfig.versionCode is 1, the tap leads to login instead of the
                         // profile page.
                         if (AppConfig.versionCode != 1) {
-                            DoctorUtils.goLogin(context, 0, null);
+                            AppNavigator.goLogin(context, 0, null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

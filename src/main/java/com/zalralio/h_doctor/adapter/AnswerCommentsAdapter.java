@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHUpAnswerResponse;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -94,7 +94,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 		upAnswerRequest.head = FunctionUtil.getRequestHead(context);
 		upAnswerRequest.answerId = answerId;
 		upAnswerRequest.actionType = actionType;
-		Logger.d("editAnswer", JSON.toJSONString(upAnswerRequest));
+		LogUtils.d("editAnswer", JSON.toJSONString(upAnswerRequest));
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + upAnswerRequest.path).content(JSON.toJSONString(upAnswerRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {

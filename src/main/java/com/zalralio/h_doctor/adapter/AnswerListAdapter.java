@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.AnswerCommentActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
@@ -49,7 +49,7 @@ public class AnswerListAdapter extends BaseAdapter {
 
     /**
      * context must be an Activity, because the click handlers cast it to Activity for
-     * DoctorUtils.doVerify. The raw List is read as LYHAnswerInfo, so any other element type
+     * AppNavigator.doVerify. The raw List is read as LYHAnswerInfo, so any other element type
      * throws ClassCastException when its row is bound.
      */
     public AnswerListAdapter(Context context, List answers) {
@@ -99,7 +99,7 @@ public class AnswerListAdapter extends BaseAdapter {
      */
     private void sendLikeRequest(int answerId, int actionType) {
         LYHUpAnswerRequest like = new LYHUpAnswerRequest();
-        like.head = DoctorUtils.getRequestHead(context);
+        like.head = AppNavigator.getRequestHead(context);
         like.answerId = answerId;
         /**
          * 1.点赞
@@ -298,11 +298,11 @@ public class AnswerListAdapter extends BaseAdapter {
                     // Liking requires AppConfig.versionCode == 1; any other value opens login
                     // instead.
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         return;
                     }
                     //医师未认证
-                    if (DoctorUtils.doVerify((Activity) context)) {
+                    if (AppNavigator.doVerify((Activity) context)) {
                         return;
                     }
                     if (answer.answerBasicInfo.isUpAction.intValue() == 1) {//点赞过
@@ -358,7 +358,7 @@ public class AnswerListAdapter extends BaseAdapter {
 
                 // Tracked before the null checks, so taps on rows without a user id are still
                 // counted.
-                DoctorUtils.setBuriedData(context, 1, 1, "问答详情点击用户头像", 9, "QuestionAndanswersActivity");
+                AppNavigator.setBuriedData(context, 1, 1, "问答详情点击用户头像", 9, "QuestionAndanswersActivity");
 
                 if (answer == null || answer.answerBasicInfo == null || answer.answerBasicInfo.answerer == null || answer.answerBasicInfo.answerer.userBasicInfo == null || answer.answerBasicInfo.answerer.userBasicInfo.userId == null) {
                     return;
@@ -371,7 +371,7 @@ public class AnswerListAdapter extends BaseAdapter {
                     return;
                 // The login check runs only after a valid user id is found.
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                     return;
                 }
                 Intent intent = new Intent(context, PersonalInfoActivity.class);
@@ -389,7 +389,7 @@ public class AnswerListAdapter extends BaseAdapter {
 
                     // Here verification runs before tracking, so taps by unverified users are not
                     // recorded. commentLayout does it the other way round.
-                    if (DoctorUtils.doVerify((Activity) context))
+                    if (AppNavigator.doVerify((Activity) context))
                         return;
 
                     LYHSetBuriedItem itemqa = new LYHSetBuriedItem();
@@ -403,7 +403,7 @@ public class AnswerListAdapter extends BaseAdapter {
                     listqa.add(answer.answerBasicInfo.questionId.intValue() + "");
 
                     itemqa.params = listqa;
-                    DoctorUtils.addItem(itemqa);
+                    AppNavigator.addItem(itemqa);
 
                     // This putExtra overload requires LYHAnswerInfo to be Serializable or
                     // Parcelable.
@@ -432,9 +432,9 @@ public class AnswerListAdapter extends BaseAdapter {
                     listqa.add(answer.answerBasicInfo.questionId.intValue() + "");
 
                     itemqa.params = listqa;
-                    DoctorUtils.addItem(itemqa);
+                    AppNavigator.addItem(itemqa);
 
-                    if (DoctorUtils.doVerify((Activity) context))
+                    if (AppNavigator.doVerify((Activity) context))
                         return;
 
                     intent.putExtra("answerInfo", answer);

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -178,7 +178,7 @@ public class ArticleListAdapter
             if (index == 0)
             {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) normalView.getLayoutParams();
-                layoutParams.leftMargin = ScreenUtils2.dip2px(context, 32.0F);
+                layoutParams.leftMargin = DisplayUtils.dip2px(context, 32.0F);
                 normalView.setLayoutParams(layoutParams);
             }
             // A null docId marks the "more" entry. The early return keeps the article click

@@ -16,9 +16,9 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ArticleSearchAdapter extends BaseAdapter {
     this.context = context;
     this.items = items;
     // items must be non-null from construction on.
-    LogUtil.d("listArticlesize", "article" + items.size());
+    LogUtils.d("listArticlesize", "article" + items.size());
   }
 
   @Override
@@ -122,7 +122,7 @@ public class ArticleSearchAdapter extends BaseAdapter {
         // Records the search box text at click time.
         params.add(key + "");
         buriedItem.params = params;
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
         //detailUrl不为null时进入新闻详情页面
         if (searchItem.detailUrl != null) {
           Intent intent = new Intent(context, NewsActivity.class);
@@ -132,7 +132,7 @@ public class ArticleSearchAdapter extends BaseAdapter {
         }
         //记录搜索结果的点击
         if (searchItem.docId != null) {
-          DoctorUtils.burySearch(context,1,searchItem.docId);
+          AppNavigator.burySearch(context,1,searchItem.docId);
         }
       }
     });

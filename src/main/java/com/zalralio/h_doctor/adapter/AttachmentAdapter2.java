@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHCollectAttachmentRequest;
 import com.zalralio.h_doctor.models.LYHEditDocumentResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.MyCollectionsActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
 
     private void collectAttachment(int id, int actionType) {
         LYHCollectAttachmentRequest request = new LYHCollectAttachmentRequest();
-        request.head = DoctorUtils.getRequestHead(context);
+        request.head = AppNavigator.getRequestHead(context);
         request.attachmentId = id;
         request.actionType = 2;
         HttpsRequestUtils.postJson(request, this::onCollectResult);
@@ -191,7 +191,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
                 attachments.addAll(items);
                 // A full refresh is used because the positions after the dropped item shift.
                 notifyDataSetChanged();
-                DoctorUtils.setBuriedData(context, 1, 1, "我的文件页面点击item",2,"MyDocumentsActivity");
+                AppNavigator.setBuriedData(context, 1, 1, "我的文件页面点击item",2,"MyDocumentsActivity");
 
 
             });

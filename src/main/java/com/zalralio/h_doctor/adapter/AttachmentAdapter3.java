@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHAttachmentItem;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -133,7 +132,7 @@ public class AttachmentAdapter3  extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                     } else {
                         listener.onConfirmClick(item);
                     }

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.bean.BloodAdvBean;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.extension.ViewExtKt;
@@ -88,7 +88,7 @@ public class BloodAdvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Blocks with an empty action neither navigate nor send the content-click and ali
                 // events. trackViewOnClick still runs for every click.
                 if (!StringUtils.isEmpty(block.getAction())) {
-                    DoctorUtils.handleUrl(block.getAction(), context);
+                    AppNavigator.handleUrl(block.getAction(), context);
                     SensorsTrackFacade.getInstance().trackContentClick(block);
                     // The event name is the constant with the title appended, so each title is
                     // counted as a separate event.

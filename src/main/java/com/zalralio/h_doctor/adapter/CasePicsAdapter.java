@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHCommonPic;
 import com.zalralio.h_doctor.ui.PictureActivity;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class CasePicsAdapter extends BaseAdapter {
 		try {
 			horizontalSpacing = myGrid.getHorizontalSpacing();
 		} catch (Exception e) {
-			horizontalSpacing = ScreenUtil.dpToPx(4);
+			horizontalSpacing = DisplayUtils.dpToPx(4);
 			e.printStackTrace();
 		}
 		try {
@@ -91,9 +91,9 @@ public class CasePicsAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			// Fallback width is 272dp minus the gaps and 2dp of padding on each side. With 3
 			// columns and 4dp spacing that leaves 272 - 8 - 4 = 260dp, so each tile is about 86dp.
-			gridWidth = ScreenUtil.dpToPx(272)
+			gridWidth = DisplayUtils.dpToPx(272)
 					- horizontalSpacing * (numColumns - 1)
-					- ScreenUtil.dpToPx(2) - ScreenUtil.dpToPx(2);
+					- DisplayUtils.dpToPx(2) - DisplayUtils.dpToPx(2);
 			e.printStackTrace();
 		}
 		// Integer division drops the remainder pixels. Width and height share this value, so tiles
@@ -122,7 +122,7 @@ public class CasePicsAdapter extends BaseAdapter {
                 }
                 Intent intent = new Intent(context, PictureActivity.class);
                 intent.putExtra("urlList", pictureUrls);
-                Logger.d("urlList", JSON.toJSONString(pictureUrls));
+                LogUtils.d("urlList", JSON.toJSONString(pictureUrls));
                 context.startActivity(intent);
             }
         });

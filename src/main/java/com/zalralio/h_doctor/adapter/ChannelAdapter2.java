@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHSetUserChannelRequest;
 import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -102,7 +102,7 @@ public class ChannelAdapter2
                     // While loginStart is not 1, a click opens login and changes nothing.
                     if (Constant.loginStart != 1)
                     {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -147,7 +147,7 @@ public class ChannelAdapter2
     private void syncChannel(LYHChannelType pickedChannelType)
     {
         LYHSetUserChannelRequest request = new LYHSetUserChannelRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHChannelType> channelTypeList = new ArrayList<LYHChannelType>();
         channelTypeList.add(pickedChannelType);
         request.channels = channelTypeList;

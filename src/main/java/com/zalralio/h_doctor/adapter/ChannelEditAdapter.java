@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.Constant;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -160,7 +160,7 @@ public class ChannelEditAdapter
                     // unchanged.
                     if (Constant.loginStart != 1)
                     {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -210,8 +210,8 @@ public class ChannelEditAdapter
         {
             super(itemView);
             addMoreView = (TextView) itemView.findViewById(R.id.tv_add_more);
-            editText.setPadding(ScreenUtils2.dpToPx(20), ScreenUtils2.dpToPx(20), 0,
-                                ScreenUtils2.dpToPx(10));
+            editText.setPadding(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), 0,
+                                DisplayUtils.dpToPx(10));
         }
 
         private void bindData()

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ChannelPagerAdapter3 extends PagerAdapter {
      */
     private List<Integer> computeRowEnds(List<LYHChannelType> channels) {
 
-        maxRowWidth = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(40);
+        maxRowWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(40);
         int currentRowWidth = 0;
         List<Integer> rowEndIndexes = new ArrayList<>();
         for (int i = 0; i < channels.size(); i++) {
@@ -71,8 +71,8 @@ public class ChannelPagerAdapter3 extends PagerAdapter {
         }
         // Example: a char length of 4 gives 4*14 + 28 + 1 = 85dp. The +0.5 before the int cast
         // rounds to the nearest dp.
-        float length = ((float) (AppUtils.getCharLength(channelName) * (14f))) + 28f + 1;
-        return ScreenUtils2.dpToPx((int) (length + 0.5));
+        float length = ((float) (AppNavigator.getCharLength(channelName) * (14f))) + 28f + 1;
+        return DisplayUtils.dpToPx((int) (length + 0.5));
     }
 
 

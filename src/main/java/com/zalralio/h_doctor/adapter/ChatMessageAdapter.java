@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.bean.rongyun.DoctorPatCaseMsgContent;
 import com.zalralio.h_doctor.bean.rongyun.DoctorRecipeMsgContent;
 import com.zalralio.h_doctor.bean.rongyun.DoctorSummaryMsgContent;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.circle.MultiImageView4Solid;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -75,8 +75,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        halfWidth = ScreenUtils2.getScreenWidth(context) / 2;
-        thirdWidth = ScreenUtils2.getScreenWidth(context) / 3;
+        halfWidth = DisplayUtils.getScreenWidth(context) / 2;
+        thirdWidth = DisplayUtils.getScreenWidth(context) / 3;
     }
 
     @Override

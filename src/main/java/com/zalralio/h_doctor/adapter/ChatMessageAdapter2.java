@@ -33,9 +33,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ChatWithSysActivity;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageIconView;
@@ -100,8 +100,8 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // Both widths are computed once here, from the screen width at construction. The image
         // holders use them as size caps.
-        halfScreenWidth = ScreenUtils2.getScreenWidth(context) / 2;
-        thirdScreenWidth = ScreenUtils2.getScreenWidth(context) / 3;
+        halfScreenWidth = DisplayUtils.getScreenWidth(context) / 2;
+        thirdScreenWidth = DisplayUtils.getScreenWidth(context) / 3;
         // The no-argument Handler binds to the Looper of the thread running the constructor. The
         // adapter must be built on the main thread so that notifyItemChanged runs there when the
         // timer task posts.
@@ -303,7 +303,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
          * only when there is a title. Example: title "A" and empty content give "A\n立即点击".
          */
         private void bindTextLink(TextLinkMessageBean messageBean, int pos) {
-            DoctorUtils.consumeLongClickEvent(contentView);
+            AppNavigator.consumeLongClickEvent(contentView);
             bound = true;
             this.message = messageBean;
             if (messageBean.getUser() != null) {
@@ -325,7 +325,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setTextSize(ScreenUtils2.dpToPx(15));
+                        ds.setTextSize(DisplayUtils.dpToPx(15));
                         ds.setColor(context.getResources().getColor(R.color.red));
                         ds.setUnderlineText(true);
                     }
@@ -350,9 +350,9 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
             if (TextUtils.equals(message.getType(), "file")
                     && message.getLinkUrl().contains("appscheme://native.app.example/web?url=")) {
                 String realLink = message.getLinkUrl().replace("appscheme://native.app.example/web?url=", "");
-                DoctorUtils.previewFileUseSystemApp(context, realLink);
+                AppNavigator.previewFileUseSystemApp(context, realLink);
             } else {
-                DoctorUtils.handleUrl(message.getLinkUrl(), context);
+                AppNavigator.handleUrl(message.getLinkUrl(), context);
             }
 
         }
@@ -425,7 +425,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
 
         private void onItemClick() {
             if (message != null && !StringUtils.isEmpty(message.getLinkUrl())) {
-                DoctorUtils.handleUrl(message.getLinkUrl(), context);
+                AppNavigator.handleUrl(message.getLinkUrl(), context);
             }
         }
     }
@@ -471,7 +471,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
             if (welfareExtra != null && welfareExtra.getHasWelfare() == 1) {
                 // The status returned for this msgId replaces the message's own status before
                 // anything is drawn. The timer task then reads the replaced value as well.
-                int realStatus = DoctorUtils.getWelfareMsgStatus(welfareExtra.getMsgId(), welfareExtra.getWelfareStatus());
+                int realStatus = AppNavigator.getWelfareMsgStatus(welfareExtra.getMsgId(), welfareExtra.getWelfareStatus());
                 welfareExtra.setWelfareStatus(realStatus);
                 String desc = welfareExtra.getWelfareStatus() + "";
                 // For status 1, an endTime of 0 means there is no deadline and the button stays
@@ -596,16 +596,16 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         private void updateWelfareTip(int welfareStatus, TextView tipView, int signType, long endTime) {
             if (welfareStatus == 2
                     && (signType == 1 || signType == 2)) {
-                DoctorUtils.consumeLongClickEvent(tipView);
+                AppNavigator.consumeLongClickEvent(tipView);
                 SpannableString ss = new SpannableString(signType == 1? "积分商城" : "我的钱包");
                 ss.setSpan(new ClickableSpan() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
                         if (signType == 1) {
-                            DoctorUtils.jumpWebDestPage(context, 68, null);
+                            AppNavigator.jumpWebDestPage(context, 68, null);
                         } else if (signType == 2) {
-                            DoctorUtils.jumpWebDestPage(context, 96, null);
+                            AppNavigator.jumpWebDestPage(context, 96, null);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -613,7 +613,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setTextSize(ScreenUtils2.dpToPx(12));
+                        ds.setTextSize(DisplayUtils.dpToPx(12));
                         ds.setColor(context.getResources().getColor(R.color.red));
                         ds.setUnderlineText(true);
                     }
@@ -690,7 +690,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
     final void markWelfareStatus(long msgId, String tip) {
         if (context instanceof ChatWithSysActivity) {
             if (msgId != 0) {
-                DoctorUtils.setWelfareMsgStatus(msgId, 2);
+                AppNavigator.setWelfareMsgStatus(msgId, 2);
             }
         }
 
@@ -708,7 +708,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         }
 
         LYHGetDigtalCreditRequest requestParam = new LYHGetDigtalCreditRequest();
-        requestParam.head = DoctorUtils.getHead();
+        requestParam.head = AppNavigator.getHead();
         requestParam.msgId = msgId;
         requestParam.scoreCode = scoreCode;
         HttpsRequestUtils.postJson(requestParam, new RequestCallbacks.ResultCallback() {
@@ -751,8 +751,8 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         // postData is spliced in raw, so it must already be valid JSON. The result looks like
         // {"head":{...},"redPacketRequest":<postData>}. wToken is computed over this exact string,
         // so the body sent must be the same string, unchanged.
-        String authData = "{\"head\":" + JSON.toJSONString(DoctorUtils.getHead()) + ",\"redPacketRequest\":" + postData +"}";
-        String wToken = DoctorUtils.vmpSign(authData);
+        String authData = "{\"head\":" + JSON.toJSONString(AppNavigator.getHead()) + ",\"redPacketRequest\":" + postData +"}";
+        String wToken = AppNavigator.vmpSign(authData);
         OkHttpUtils
                 .postString()
                 .addHeader("wToken", wToken)
@@ -811,7 +811,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
      * instead of leaving it as it was.
      */
     private void bindExchangeSpan(int welfareStatus, TextView tipView, int signType) {
-        DoctorUtils.consumeLongClickEvent(tipView);
+        AppNavigator.consumeLongClickEvent(tipView);
         if (welfareStatus == 2
                 && (signType == 1 || signType == 2)) {
             SpannableString ss = new SpannableString(signType == 1? "积分商城" : "我的钱包");
@@ -820,9 +820,9 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 public void onClick(View view) {
                     if (signType == 1) {
-                        DoctorUtils.jumpWebDestPage(context, 68, null);
+                        AppNavigator.jumpWebDestPage(context, 68, null);
                     } else if (signType == 2) {
-                        DoctorUtils.jumpWebDestPage(context, 96, null);
+                        AppNavigator.jumpWebDestPage(context, 96, null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -830,7 +830,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setTextSize(ScreenUtils2.dpToPx(12));
+                    ds.setTextSize(DisplayUtils.dpToPx(12));
                     ds.setColor(context.getResources().getColor(R.color.red));
                     ds.setUnderlineText(true);
                 }
@@ -1036,7 +1036,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
             }
             // New params replace the old ones on each bind, so the 5 dp top margin has to be set
             // again here.
-            imageLayoutParams.setMargins(0, ScreenUtils2.dpToPx(5), 0, 0);
+            imageLayoutParams.setMargins(0, DisplayUtils.dpToPx(5), 0, 0);
             picView.setLayoutParams(imageLayoutParams);
 
             picView.setOnClickListener(new View.OnClickListener() {
@@ -1136,7 +1136,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                         picView, R.drawable.ic_placeholder);
             }
 
-            imageLayoutParams.setMargins(0, ScreenUtils2.dpToPx(5), 0, 0);
+            imageLayoutParams.setMargins(0, DisplayUtils.dpToPx(5), 0, 0);
             picView.setLayoutParams(imageLayoutParams);
 
             picView.setOnClickListener(v -> onPicClick(messageBean, v));

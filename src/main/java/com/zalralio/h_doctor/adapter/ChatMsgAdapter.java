@@ -33,8 +33,7 @@ import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImRecipePackMsg;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImStatusTxtTipPackMsg;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImSummaryPackMsg;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import java.util.ArrayList;
 
 import net.milazo.app.R;
@@ -101,8 +100,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         // Integer division: a 1080 px wide screen gives 540 for half and 360 for a third.
-        halfScreenWidth = ScreenUtils2.getScreenWidth(context) / 2;
-        thirdScreenWidth = ScreenUtils2.getScreenWidth(context) / 3;
+        halfScreenWidth = DisplayUtils.getScreenWidth(context) / 2;
+        thirdScreenWidth = DisplayUtils.getScreenWidth(context) / 3;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.FindWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -133,7 +133,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
                     int position = getAdapterPosition();
                     final LYHChemoBookPlanInfo info = infos.get(position);
                     LYHAppletCollectRequest aReq = new LYHAppletCollectRequest();
-                    aReq.head = DoctorUtils.getHead(context);
+                    aReq.head = AppNavigator.getHead(context);
                     aReq.identityType = 1;
                     // Taps on a collected plan send 2 to uncollect, and all others send 1. The
                     // choice uses the flag as it is at tap time.
@@ -174,7 +174,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // 请求配置接口，获取化疗手册配置
             LYHRequest configRequest = new LYHGetClientConfigRequest();
-            configRequest.head = DoctorUtils.getHead(context);
+            configRequest.head = AppNavigator.getHead(context);
             // Config is requested again on every row tap rather than kept from an earlier
             // response.
             HttpsRequestUtils.postJson(configRequest, (errorCode, message, jo) -> openManualFromConfig(info, errorCode, message, jo));

@@ -67,9 +67,9 @@ import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageIconView;
@@ -157,14 +157,14 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
 
         inflater = LayoutInflater.from(context);
 
-        halfScreenWidth = ScreenUtils2.getScreenWidth(context) / 2;
-        thirdScreenWidth = ScreenUtils2.getScreenWidth(context) / 3;
+        halfScreenWidth = DisplayUtils.getScreenWidth(context) / 2;
+        thirdScreenWidth = DisplayUtils.getScreenWidth(context) / 3;
         portraitParams = new LinearLayout.LayoutParams(thirdScreenWidth, thirdScreenWidth * 3 / 2);
-        portraitParams.topMargin = ScreenUtils2.dpToPx(14);
+        portraitParams.topMargin = DisplayUtils.dpToPx(14);
         landscapeParams = new LinearLayout.LayoutParams(halfScreenWidth, halfScreenWidth * 2 / 3);
-        landscapeParams.topMargin = ScreenUtils2.dpToPx(14);
+        landscapeParams.topMargin = DisplayUtils.dpToPx(14);
         squareParams = new LinearLayout.LayoutParams(halfScreenWidth, halfScreenWidth);
-        squareParams.topMargin = ScreenUtils2.dpToPx(14);
+        squareParams.topMargin = DisplayUtils.dpToPx(14);
     }
 
     private View headerView;
@@ -214,7 +214,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
         // setCircleSocialId. Otherwise the dialog opens directly.
         if (socialGroupId > 0) {
             LYHSocialCanCommentRequest svRequest = new LYHSocialCanCommentRequest();
-            svRequest.head = DoctorUtils.getHead();
+            svRequest.head = AppNavigator.getHead();
             svRequest.socialGroupId = socialGroupId;//这里传入话题id,表示检测的是某个话题下的权限
 
             HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
@@ -259,7 +259,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
         curComment.isAnonymous = isAnonymous ? 1 : 0;//这里为添加评论
 
         LYHSocialextCommentRequest svRequest = new LYHSocialextCommentRequest();
-        svRequest.head = DoctorUtils.getHead();
+        svRequest.head = AppNavigator.getHead();
         svRequest.actionType = 1;
         svRequest.commentInfo = curComment;
         HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
@@ -481,7 +481,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
          */
         final void deleteComment(LYHSocialextCommentInfo commentInfo, int position) {
             LYHSocialextCommentRequest svRequest = new LYHSocialextCommentRequest();
-            svRequest.head = DoctorUtils.getHead();
+            svRequest.head = AppNavigator.getHead();
             svRequest.actionType = 2;//当前为删除一条评论
             svRequest.commentInfo = commentInfo;
             HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
@@ -529,7 +529,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             filter.pageSize = 10;
 
             LYHGetCommentListRequest svRequest = new LYHGetCommentListRequest();
-            svRequest.head = DoctorUtils.getHead(context);
+            svRequest.head = AppNavigator.getHead(context);
             svRequest.socialextId = commentInfo.socialextId;
             svRequest.commentedId = commentInfo.id;
             svRequest.filter = filter;
@@ -571,7 +571,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
         private void togglePraise(LYHSocialextCommentInfo commentInfo) {
             final boolean isFocused = commentInfo.statisticItem.isPraise;
             LYHSocialextPraiseRequest searchRequest = new LYHSocialextPraiseRequest();
-            searchRequest.head = DoctorUtils.getHead();
+            searchRequest.head = AppNavigator.getHead();
             searchRequest.type = 2;//2:comment
             searchRequest.targetId = commentInfo.id;
             searchRequest.actionType = isFocused ? 2 : 1;//1:赞  2:取消
@@ -609,7 +609,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             bestComment.id = commentInfo.id;
 
             LYHSocialextCommentRequest svRequest = new LYHSocialextCommentRequest();
-            svRequest.head = DoctorUtils.getHead();
+            svRequest.head = AppNavigator.getHead();
             svRequest.actionType = 4;
             svRequest.commentInfo = bestComment;
 
@@ -724,7 +724,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     // The bundle string names the source for the login page. The same check guards
                     // the other taps in this class.
                     if (AppConfig.isTablet != 1) {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_like"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_like"));
                     } else {
                         togglePraise(commentInfo);
                     }
@@ -795,7 +795,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onItemClick(int position) {//针对子list的item点击监听
                         if (AppConfig.isTablet != 1) {
-                            DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply_child"));
+                            AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply_child"));
                         } else {
                             checkCommentPermission(2, commentInfo.replies.get(position), getAdapterPosition());//actionType 1:update comment 2:reply
                         }
@@ -854,7 +854,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (AppConfig.isTablet != 1) {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply"));
                     } else {
                         outerAdapter().checkCommentPermission(1, commentInfo, getAdapterPosition());//actionType 1:update comment 2:reply
 
@@ -971,7 +971,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
          */
         private void toggleFollow(LYHSocialextInfo info, TextView tvFocus) {
             LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
-            request.head = DoctorUtils.getRequestHead(context);
+            request.head = AppNavigator.getRequestHead(context);
             request.doctorID = info.userInfo.userBasicInfo.userId;
 
             final boolean isFocused;
@@ -1039,34 +1039,34 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 // Other types do nothing.
                 case R.id.ll_relate_link:
                     if (!StringUtils.isEmpty(info.shareItem.targetUrl)) {
-                        DoctorUtils.handleUrl(info.shareItem.targetUrl, context);
+                        AppNavigator.handleUrl(info.shareItem.targetUrl, context);
                     } else if (info.shareItem.id != null && info.shareItem.id != 0 && info.shareItem.type != null) {
                         if (info.shareItem.type == 1) {
-                            DoctorUtils.jumpWebDestPage(context, 25, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 25, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + info.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + info.shareItem.id, context);
                                 }
                             });
                         } else if (info.shareItem.type == 2) {
-                            DoctorUtils.jumpWebDestPage(context, 30, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 30, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + info.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + info.shareItem.id, context);
                                 }
                             });
                         } else if (info.shareItem.type == 3) {
-                            DoctorUtils.jumpWebDestPage(context, 27, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 27, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + info.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + info.shareItem.id, context);
                                 }
                             });
                         } else if (info.shareItem.type == 4) {
-                            DoctorUtils.jumpWebDestPage(context, 26, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 26, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + info.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + info.shareItem.id, context);
                                 }
                             });
                         }
@@ -1081,7 +1081,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
          */
         final void deletePost(LYHSocialextInfo curInfo) {
             LYHEditSocialextRequest svRequest = new LYHEditSocialextRequest();
-            svRequest.head = DoctorUtils.getHead();
+            svRequest.head = AppNavigator.getHead();
             svRequest.actionType = 2;
             svRequest.socialextInfo = curInfo;
             HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
@@ -1119,7 +1119,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             Rect localRect = new Rect();
             titleView.getPaint().getTextBounds(rewardDesc, 0, rewardDesc.length(), localRect);
             SpannableString spannableString = new SpannableString(source);
-            LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(localRect.width() + ScreenUtils2.dpToPx(30), 0);
+            LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(localRect.width() + DisplayUtils.dpToPx(30), 0);
             spannableString.setSpan(span, 0, source.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
@@ -1242,7 +1242,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         if (AppConfig.isTablet != 1) {
-                            DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_top_subscribe"));
+                            AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_top_subscribe"));
                         } else {
                             toggleFollow(info, tvFocus);
                         }
@@ -1381,8 +1381,8 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         // The player opens only while context is an Activity that
-                        // DoctorUtils.isActivityExist still reports as present.
-                        if (context instanceof Activity && DoctorUtils.isActivityExist((Activity) context)) {
+                        // AppNavigator.isActivityExist still reports as present.
+                        if (context instanceof Activity && AppNavigator.isActivityExist((Activity) context)) {
                             Intent intent = new Intent(context, CustomVideoActivity.class);
                             intent.putExtra("videoUrl", info.videoUrl);
                             intent.putExtra("videoType", videoType);
@@ -1428,7 +1428,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     // underscore.
                     BuryUtils.aliBury(AnalyticsEvents.discoverDynamicDetailCommunityClick + info.columnistId + "_" + info.id);
 
-                    DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String baseUrl) {
                             Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -1477,10 +1477,10 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (AppConfig.isTablet != 1) {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_share"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_share"));
                     } else {
                         if (info != null && info.userInfo != null) {
-                            DoctorUtils.jumpWebDestPage(context, 75, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 75, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String baseUrl) {
                                     if (!StringUtils.isEmpty(baseUrl)) {
@@ -1548,7 +1548,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                                         // dialog is opened. The label then shows the count the
                                         // server returns.
                                         LYHSetSocialShareRequest svRequest = new LYHSetSocialShareRequest();
-                                        svRequest.head = DoctorUtils.getHead();
+                                        svRequest.head = AppNavigator.getHead();
                                         svRequest.socialextId = info.id;
                                         HttpsRequestUtils.postJson(svRequest, new RequestCallbacks.ResultCallback() {
                                             @Override
@@ -1589,7 +1589,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                     // Praising the post itself is left to CircleItemDetailActivity.doSupport. This
                     // holder does not change the praise state.
                     if (AppConfig.isTablet != 1) {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_like"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_like"));
                     } else {
                         ((CircleItemDetailActivity) context).doSupport();
                     }

@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.CircleImageIconView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -47,7 +47,7 @@ public class ColumnAdapter extends RecyclerView.Adapter {
     /**
      * Fallback height for the more tile until the first card has been measured.
      */
-    private int moreHeight = ScreenUtils2.dpToPx(112);
+    private int moreHeight = DisplayUtils.dpToPx(112);
 
     public ColumnAdapter(Context context, List<LYHDocumentItem> columns) {
         this.context = context;
@@ -189,7 +189,7 @@ public class ColumnAdapter extends RecyclerView.Adapter {
                         List<String> params = new ArrayList<>();
                         params.add(item.columnists.get(0).ID.intValue() + "");
                         setBuriedItem.params = params;
-                        DoctorUtils.addItem(setBuriedItem);
+                        AppNavigator.addItem(setBuriedItem);
 
                         Intent intent = new Intent(context, ColumnDetailActivity.class);
                         intent.putExtra("columnistId", item.columnists.get(0).ID + "");

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -85,7 +85,7 @@ public class ColumnItemAdapter extends RecyclerView.Adapter<ColumnItemAdapter.Vi
                 Glide.with(context)
                         .load(bean.picUrl)
                         .centerCrop()
-                        .override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80))
+                        .override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80))
                         .into(explainImage);
             }
             titleText.setText(bean.title);

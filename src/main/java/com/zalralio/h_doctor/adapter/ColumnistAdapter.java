@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistRequest;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -52,7 +52,7 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
      */
     private void postSubscribe(LYHColumnistItem item ){
         LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHColumnistItem> columnistItems = new ArrayList<>();
         columnistItems.add(item);
         request.Columnists=columnistItems;
@@ -165,7 +165,7 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
                         // Only loginStatus 1 may toggle. Anyone else is sent to login with no
                         // state change.
                         if (AppStatus.loginStatus != 1){
-                            DoctorUtils.goLogin(context,0,null);
+                            AppNavigator.goLogin(context,0,null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

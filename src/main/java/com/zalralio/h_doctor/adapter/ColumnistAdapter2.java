@@ -24,9 +24,9 @@ import com.zalralio.h_doctor.models.LYHSetUserColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -61,7 +61,7 @@ public class ColumnistAdapter2 extends RecyclerView.Adapter {
      */
     private void sendSubscription(LYHColumnistItem item) {
         LYHSetUserColumnistRequest req = new LYHSetUserColumnistRequest();
-        req.head = DoctorUtils.getHead();
+        req.head = AppNavigator.getHead();
         ArrayList<LYHColumnistItem> items = new ArrayList<LYHColumnistItem>();
         items.add(item);
         req.Columnists = items;
@@ -129,7 +129,7 @@ public class ColumnistAdapter2 extends RecyclerView.Adapter {
             super(itemView);
             // For example, a 1080 px screen gives 360 per item. If the width comes back as 0 or
             // less, the layout's own width is kept.
-            int screeWidth = ScreenUtils2.getScreenWidth(context);
+            int screeWidth = DisplayUtils.getScreenWidth(context);
             int itemWidth = screeWidth / 3;
             rootView = itemView;
             if (itemWidth > 0) {
@@ -177,9 +177,9 @@ public class ColumnistAdapter2 extends RecyclerView.Adapter {
                         params.add(columnist.ID.intValue() + "");
                         buriedItem.params = params;
                         buriedItem.contentType = 5;
-                        DoctorUtils.addItem(buriedItem);
+                        AppNavigator.addItem(buriedItem);
 
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

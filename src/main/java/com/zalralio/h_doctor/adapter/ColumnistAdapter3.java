@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -50,7 +50,7 @@ public class ColumnistAdapter3 extends RecyclerView.Adapter {
         this.context = context;
         // Each cell is two ninths of the screen width, using integer division: 1080 px gives 2160
         // / 9 = 240 px.
-        this.columnWidth = ScreenUtils2.getScreenWidth(context) * 2 / 9;
+        this.columnWidth = DisplayUtils.getScreenWidth(context) * 2 / 9;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ColumnistAdapter3 extends RecyclerView.Adapter {
                     final LYHColumnistItem item = columnists.get(getAdapterPosition() - 1);
                     // 类型为 238 的专栏以网页方式打开
                     if(item.columnistType != null && item.columnistType.intValue() == 238){
-                        DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                        AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent= new Intent(context, NoBottomBarWebActivity.class);

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -133,9 +133,9 @@ public class ColumnistListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // and the URL is non-empty. Any other tap is only tracked.
                 if (data.columnistType != null && data.columnistType.intValue() == 238) {
                     BuryUtils.aliBury(AnalyticsEvents.clickDiscoverCommunityItemClick + data.ID.intValue());
-                    DoctorUtils.jumpWebDestPage(context, 88, str -> openUrl(data, str));
+                    AppNavigator.jumpWebDestPage(context, 88, str -> openUrl(data, str));
                 } else if (data.isLoadCustomUrl && !StringUtils.isEmpty(data.videoUrl)) {
-                    DoctorUtils.handleUrl(data.videoUrl, context);
+                    AppNavigator.handleUrl(data.videoUrl, context);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });

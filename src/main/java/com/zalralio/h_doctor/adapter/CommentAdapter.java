@@ -33,11 +33,11 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -82,7 +82,7 @@ public class CommentAdapter extends BaseAdapter {
      * here.
      */
     public void getUserIdeaHead(int comment, int actionType, int reportId) {
-        LYHRequestHead head = DoctorUtils.getHead(context);
+        LYHRequestHead head = AppNavigator.getHead(context);
         LYHUserIdeaRequest lyhUserIdeaRequest = new LYHUserIdeaRequest();
         lyhUserIdeaRequest.head = head;
         /*
@@ -170,9 +170,9 @@ public class CommentAdapter extends BaseAdapter {
                 v.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
-                showPop(v, x + ScreenUtils2.dpToPx(20), y, position);
+                showPop(v, x + DisplayUtils.dpToPx(20), y, position);
             } else {
-                DoctorUtils.goLogin(context, 0, null);
+                AppNavigator.goLogin(context, 0, null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -247,7 +247,7 @@ public class CommentAdapter extends BaseAdapter {
                     i.putExtra("doctorId", comments.get(position).items.get(0).userID.intValue());
                     context.startActivity(i);
                 } else {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -342,11 +342,11 @@ public class CommentAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (AppConfig.versionCode == 1) {
                     //点赞
-                    DoctorUtils.setBuriedData(context, 4, 17, "评论详情谁赞了谁", 17, "CommentDetailActivity");
-                    LogUtil.d("beans", items.get(0).bmStatus + "");
+                    AppNavigator.setBuriedData(context, 4, 17, "评论详情谁赞了谁", 17, "CommentDetailActivity");
+                    LogUtils.d("beans", items.get(0).bmStatus + "");
                     // Only an exact 4 triggers the "already liked" toast and returns early.
                     if (items.get(0).bmStatus == 4) {
-                        DialogUtils.showBottomToast("您已经赞过该篇文章啦");
+                        LYHDialog.showBottomToast("您已经赞过该篇文章啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -359,7 +359,7 @@ public class CommentAdapter extends BaseAdapter {
                     getUserIdeaHead(items.get(0).commentId, 1, 0);
                     holder.likeCountSwitcher.setText((items.get(0).upCount + 1) + "");
                 } else {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -408,7 +408,7 @@ public class CommentAdapter extends BaseAdapter {
             popupWindow.update();
             popupWindow.isShowing();
             User user = PreferenceStore.getUserData();
-            LogUtil.d("bmStatus", comments.get(position).items.get(0).bmStatus + "");
+            LogUtils.d("bmStatus", comments.get(position).items.get(0).bmStatus + "");
             // The report item reads "delete" when bmStatus has bit 2 set or the current user wrote
             // the comment. With no stored user it always reads "report". userID must be non-null.
             if (user != null && ((comments.get(position).items.get(0).bmStatus & 2) != 0 || comments.get(position).items.get(0).userID.intValue() == user.getUserId())) {
@@ -459,10 +459,10 @@ public class CommentAdapter extends BaseAdapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            DoctorUtils.setBuriedData(context, 1, 14, "评论详情点击操作", 16, "CommentDetailActivity");
+            AppNavigator.setBuriedData(context, 1, 14, "评论详情点击操作", 16, "CommentDetailActivity");
 
         } else {
-            DoctorUtils.goLogin(context, 0, null);
+            AppNavigator.goLogin(context, 0, null);
         }
     }
 

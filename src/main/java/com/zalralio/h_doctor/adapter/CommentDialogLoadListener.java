@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.dialog.CommentDialog;
 import com.zalralio.h_doctor.models.LYHSocialextCommentInfo;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 /**
@@ -59,7 +59,7 @@ class CommentDialogLoadListener implements CommentDialog.ViewLoadedListener {
         }
 
         // 设置焦点聚集，显示软键盘
-        DoctorUtils.showOrHideKeyboard(edit, 1);
+        AppNavigator.showOrHideKeyboard(edit, 1);
 
         // 设置发送按钮点击事件
         sendView.setOnClickListener(new CommentSendClickListener(this, edit, sendView));

@@ -23,8 +23,8 @@ import com.zalralio.h_doctor.models.LYHSignupRequest;
 import com.zalralio.h_doctor.models.LYHSignupResponse;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -248,7 +248,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
         request.eventId=id;
         request.actionType=type;
 
-        Logger.d("LYHSignupRequest",JSON.toJSONString(request));
+        LogUtils.d("LYHSignupRequest",JSON.toJSONString(request));
 
         OkHttpUtils
                 .postString()
@@ -343,9 +343,9 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
         public void bindData(LYHEventInfo item){
             if (item.picurl!=null){
                 // The image is loaded at 90×120 dp. A null picurl shows default_error directly.
-                Glide.with(context.getApplicationContext()).load(item.picurl).override(ScreenUtil.dpToPx(90),ScreenUtil.dpToPx(120)).error(R.drawable.default_error).into(imageView);
+                Glide.with(context.getApplicationContext()).load(item.picurl).override(DisplayUtils.dpToPx(90),DisplayUtils.dpToPx(120)).error(R.drawable.default_error).into(imageView);
             }else{
-                Glide.with(context.getApplicationContext()).load(R.drawable.default_error).override(ScreenUtil.dpToPx(90),ScreenUtil.dpToPx(120)).into(imageView);
+                Glide.with(context.getApplicationContext()).load(R.drawable.default_error).override(DisplayUtils.dpToPx(90),DisplayUtils.dpToPx(120)).into(imageView);
             }
 
             titleView.setText(""+item.title);
@@ -426,9 +426,9 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
         public void bindView(LYHEventInfo news){
 
             if (news.picurl!=null){
-                Glide.with(context.getApplicationContext()).load(news.picurl).override(ScreenUtil.dpToPx(90),ScreenUtil.dpToPx(120)).error(R.drawable.default_error).into(imageView);
+                Glide.with(context.getApplicationContext()).load(news.picurl).override(DisplayUtils.dpToPx(90),DisplayUtils.dpToPx(120)).error(R.drawable.default_error).into(imageView);
             }else{
-                Glide.with(context.getApplicationContext()).load(R.drawable.default_error).override(ScreenUtil.dpToPx(90),ScreenUtil.dpToPx(120)).into(imageView);
+                Glide.with(context.getApplicationContext()).load(R.drawable.default_error).override(DisplayUtils.dpToPx(90),DisplayUtils.dpToPx(120)).into(imageView);
             }
 
             titleView.setText(""+news.title);

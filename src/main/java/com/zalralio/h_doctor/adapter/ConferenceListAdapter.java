@@ -23,9 +23,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -68,11 +68,11 @@ public class ConferenceListAdapter extends RecyclerView.Adapter {
         // Cover size shared by every item: screen width minus 40dp, with height half of that
         // (2:1). For example, a 1080px screen at density 3 gives 1080 - 120 = 960 wide and 480
         // high.
-        int allWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 40.0F);
+        int allWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 40.0F);
         int allHeight = allWidth / 2;
         itemLayoutParams = new LinearLayout.LayoutParams(allWidth,allHeight);
         // This one params instance is set on every cover view, so changing it affects all rows.
-        itemLayoutParams.setMargins(0, ScreenUtils.dpToPx(15), 0, ScreenUtils.dpToPx(10));
+        itemLayoutParams.setMargins(0, DisplayUtils.dpToPx(15), 0, DisplayUtils.dpToPx(10));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter {
                         // Items without documents first check AppConfig.versionCode. Any value
                         // other than 1 sends the user to login and stops here.
                         if (AppConfig.versionCode != 1){
-                            DoctorUtils.goLogin(context, 0, null);
+                            AppNavigator.goLogin(context, 0, null);
                             // Each early return records the click itself, because the tracking
                             // call at the end is skipped.
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -309,7 +309,7 @@ public class ConferenceListAdapter extends RecyclerView.Adapter {
                                     @SensorsDataInstrumented
                                     public void onClick(DialogInterface dialog, int arg) {
                                         LYHSignupRequest lyhSignupRequest = new LYHSignupRequest();
-                                        lyhSignupRequest.head = DoctorUtils.getHead();
+                                        lyhSignupRequest.head = AppNavigator.getHead();
                                         // Follow request with actionType 8 for this conference id.
                                         lyhSignupRequest.actionType = 8;
                                         lyhSignupRequest.eventId = item.id;

@@ -24,9 +24,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,10 +62,10 @@ public class ConferenceListAdapter2 extends RecyclerView.Adapter {
         // The image box is the screen width minus 40dp, with half that height. At 1080px and
         // density 3 that gives 1080 - 120 = 960 wide and 480 high. One params object is computed
         // here and shared by every bound row.
-        int width = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dip2px(context, 40.0F);
+        int width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 40.0F);
         int hight = width / 2;
         itemLayoutParams = new LinearLayout.LayoutParams(width, hight);
-        itemLayoutParams.setMargins(0, ScreenUtils2.dpToPx(15), 0, ScreenUtils2.dpToPx(10));
+        itemLayoutParams.setMargins(0, DisplayUtils.dpToPx(15), 0, DisplayUtils.dpToPx(10));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ConferenceListAdapter2 extends RecyclerView.Adapter {
                                 .show();
                     }
                 } else {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                 }
                 // Runs after whichever branch was taken.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -195,7 +195,7 @@ public class ConferenceListAdapter2 extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 public void onClick(DialogInterface dialog, int which) {
                     LYHSignupRequest request = new LYHSignupRequest();
-                    request.head = DoctorUtils.getHead();
+                    request.head = AppNavigator.getHead();
                     request.actionType = 8;
                     request.eventId = finalNData.id;
                     // The reply arrives later through the callback. Dismissing the dialog does not

@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -242,7 +242,7 @@ public class ConferenceListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                             context.startActivity(intent);
                         } else {
                             if (AppConfig.versionCode != 1) {
-                                DoctorUtils.goLogin(context, 0, null);
+                                AppNavigator.goLogin(context, 0, null);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }
@@ -258,7 +258,7 @@ public class ConferenceListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                                         LYHSignupRequest request = new LYHSignupRequest();
                                         request.actionType = 8;
                                         request.eventId = event.eventId;
-                                        request.head = DoctorUtils.getHead();
+                                        request.head = AppNavigator.getHead();
                                         HttpsRequestUtils.postJson(request, new ResultCallback() {
                                             @Override
                                             public void onResult(int tag, String data, JSONObject extra) {

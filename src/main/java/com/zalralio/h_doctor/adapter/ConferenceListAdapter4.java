@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -254,7 +254,7 @@ public class ConferenceListAdapter4 extends RecyclerView.Adapter{
                         // For any versionCode other than 1, the click goes to login instead of the
                         // follow flow.
                         if (AppConfig.versionCode != 1){
-                            DoctorUtils.goLogin(context, 0, null);
+                            AppNavigator.goLogin(context, 0, null);
                         } else {
                             if (event.isFocusOn.intValue() == 1){
                                 Toast.makeText(context, "该会议暂无内容", Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class ConferenceListAdapter4 extends RecyclerView.Adapter{
                                         final LYHSignupRequest request = new LYHSignupRequest();
                                         request.actionType = 8;
                                         request.eventId = event.eventId;
-                                        request.head = DoctorUtils.getHead();
+                                        request.head = AppNavigator.getHead();
                                         HttpsRequestUtils.postJson(request, new ResultCallback() {
                                             @Override
                                             public void onResult(int status, String responseString, JSONObject jsonObject) {

@@ -21,9 +21,9 @@ import com.zalralio.h_doctor.models.LYHSignupResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivityBackUp;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -111,7 +111,7 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
                     // A loginStatus of 0 opens login instead of toggling. The tracking call is
                     // repeated here because of the early return.
                     if(AppConfig.loginStatus==0){
-                        DoctorUtils.goLogin(context, 0,null);
+                        AppNavigator.goLogin(context, 0,null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
@@ -293,10 +293,10 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
         concernButton.setText("已关注");
         concernButton.setTextColor(context.getResources().getColor(R.color.gray));
 
-        concernButton.setPadding(ScreenUtils2.dip2px(context,12),
-                ScreenUtils2.dip2px(context,6),
-                ScreenUtils2.dip2px(context,12),
-                ScreenUtils2.dip2px(context,6));
+        concernButton.setPadding(DisplayUtils.dip2px(context,12),
+                DisplayUtils.dip2px(context,6),
+                DisplayUtils.dip2px(context,12),
+                DisplayUtils.dip2px(context,6));
 
         concernButton.setSelected(false);
     }
@@ -305,10 +305,10 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
         concernButton.setText("关注");
         concernButton.setTextColor(context.getResources().getColor(R.color.white));
 
-        concernButton.setPadding(ScreenUtils2.dip2px(context,16),
-                ScreenUtils2.dip2px(context,6),
-                ScreenUtils2.dip2px(context,16),
-                ScreenUtils2.dip2px(context,6));
+        concernButton.setPadding(DisplayUtils.dip2px(context,16),
+                DisplayUtils.dip2px(context,6),
+                DisplayUtils.dip2px(context,16),
+                DisplayUtils.dip2px(context,6));
 
         concernButton.setSelected(true);
     }
@@ -341,7 +341,7 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
     public void doOrRequest(int eventId,int actionType) {
         int action = actionType;
         LYHSignupRequest request = new LYHSignupRequest();
-        request.head = DoctorUtils.getRequestHead(context);
+        request.head = AppNavigator.getRequestHead(context);
         request.eventId = eventId;
         request.actionType = action;
         HttpsRequestUtils.postJson(request, ( status,  result, jsonObject) -> {

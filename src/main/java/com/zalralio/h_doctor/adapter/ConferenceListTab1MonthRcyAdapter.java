@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.ConferenceTab1ClickYearOrMonthEvent;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -56,13 +55,13 @@ public class ConferenceListTab1MonthRcyAdapter extends RecyclerView.Adapter<Recy
             viewHolder.tv_month.setTextColor(context.getResources().getColor(R.color.color_373747));
             // The sp2px result is applied as raw pixels: 16 for the selected month and 14 for the
             // others.
-            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.sp2px(context,R.dimen.sp_16));
+            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context,R.dimen.sp_16));
             viewHolder.tv_month.setTypeface(Typeface.DEFAULT_BOLD);
 
         }else {
             viewHolder.rlHolder.setBackgroundResource(R.drawable.conference_month_bg_unselected);
             viewHolder.tv_month.setTextColor(context.getResources().getColor(R.color.text_color_gray));
-            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.sp2px(context,R.dimen.sp_14));
+            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context,R.dimen.sp_14));
             viewHolder.tv_month.setTypeface(Typeface.DEFAULT);
         }
         // A value of 3 displays as "3月".

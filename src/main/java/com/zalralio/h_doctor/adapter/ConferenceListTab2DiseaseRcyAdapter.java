@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.ConferenceTab2ClickDiseaseEvent;
 import com.zalralio.h_doctor.models.LYHDocChannel;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -54,11 +53,11 @@ public class ConferenceListTab2DiseaseRcyAdapter extends RecyclerView.Adapter<Re
         if (position == selectedIndex) {
             viewHolder.rlHolder.setBackgroundResource(R.drawable.conference_month_bg_selected);
             viewHolder.tv_month.setTextColor(context.getResources().getColor(R.color.color_373747));
-            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.sp2px(context,R.dimen.sp_16));
+            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context,R.dimen.sp_16));
             viewHolder.tv_month.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             viewHolder.rlHolder.setBackgroundResource(R.drawable.conference_month_bg_unselected);viewHolder.tv_month.setTextColor(context.getResources().getColor(R.color.text_color_gray));
-            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.sp2px(context,R.dimen.sp_14));
+            viewHolder.tv_month.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context,R.dimen.sp_14));
             viewHolder.tv_month.setTypeface(Typeface.DEFAULT);
         }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.constant.PageSourceHelper;
 import com.zalralio.h_doctor.models.LYHSocialextInfo;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -33,7 +33,7 @@ class DetailDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Send the user to the login page first
         if (AppConfig.versionCode != 1) {
-            DoctorUtils.goLogin(holder.adapter.context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_delete"));
+            AppNavigator.goLogin(holder.adapter.context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_delete"));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.models.LYHLabelInfo;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public class DiseaseTagPagerAdapter extends PagerAdapter {
             return 0;
         }
 
-        float charLength = AppUtils.getCharLength(text);
+        float charLength = AppNavigator.getCharLength(text);
         int viewWidth = (int)(charLength * 14f + 28f + 1f + 0.5); // 0.5是四舍五入用的
 
-        return ScreenUtils2.dpToPx(viewWidth);
+        return DisplayUtils.dpToPx(viewWidth);
     }
     /**
      * Returns the index of the last label in each full row. The row limit is screen width minus
@@ -55,7 +55,7 @@ public class DiseaseTagPagerAdapter extends PagerAdapter {
      * starts the next row. The final partial row is never recorded.
      */
     private List<Integer> computeRowEnds(List<LYHLabelInfo> labels) {
-        rowMaxWidth = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(40);
+        rowMaxWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(40);
         int currentRowWidth = 0;
         List<Integer> hasEmptyName = new ArrayList<Integer>();
         for(int i = 0; i < labels.size();i++) {

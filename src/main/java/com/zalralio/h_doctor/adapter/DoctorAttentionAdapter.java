@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.models.LYHDoctorBasicInfo;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -84,7 +84,7 @@ public class DoctorAttentionAdapter extends RecyclerView.Adapter {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    DoctorUtils.setBuriedData(context, 1, 1, "医生关注/被关注列表点击item", 1, "DoctorAttentionActivity");
+                    AppNavigator.setBuriedData(context, 1, 1, "医生关注/被关注列表点击item", 1, "DoctorAttentionActivity");
                     Intent intent = new Intent(context, PersonalInfoActivity.class);
                     intent.putExtra("doctorId", doctor.doctorId.intValue());
                     context.startActivity(intent);
@@ -97,7 +97,7 @@ public class DoctorAttentionAdapter extends RecyclerView.Adapter {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    DoctorUtils.setBuriedData(context, 1, 1, "医生关注/被关注列表点击item", 1, "DoctorAttentionActivity");
+                    AppNavigator.setBuriedData(context, 1, 1, "医生关注/被关注列表点击item", 1, "DoctorAttentionActivity");
                     Intent intent = new Intent(context, PersonalInfoActivity.class);
                     intent.putExtra("doctorId", doctor.doctorId.intValue());
                     context.startActivity(intent);

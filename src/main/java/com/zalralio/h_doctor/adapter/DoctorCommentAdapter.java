@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.models.LYHCommentInfo;
 import com.zalralio.h_doctor.models.LYHCommentItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
 
@@ -108,7 +108,7 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter {
 			portrait.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LogUtil.d("LYHCommentInfo", JSON.toJSON(comment));
+					LogUtils.d("LYHCommentInfo", JSON.toJSON(comment));
 					if(comment != null && comment.items != null && comment.items.get(0) != null && comment.items.get(0).userID != null){
 						int doctorId = comment.items.get(0).userID.intValue();
 						Intent intent = new Intent(context, PersonalInfoActivity.class);
@@ -148,7 +148,7 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter {
 			articleContainer.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					DoctorUtils.setBuriedData(context, 1, 1, "医生评论页点击item",1,"DoctorCommentsActivity");
+					AppNavigator.setBuriedData(context, 1, 1, "医生评论页点击item",1,"DoctorCommentsActivity");
 					Intent intent = new Intent(context, NewsActivity.class);
 					intent.putExtra("docId", item.docId.intValue() + "");
 					context.startActivity(intent);

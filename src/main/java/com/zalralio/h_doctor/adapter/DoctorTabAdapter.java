@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.fragment.WorkTabFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -119,7 +119,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (TextUtils.equals(titleView.getText(), "找专家")) {
                 // These three tiles open the URL from the callback in NoBottomBarWebActivity. They
                 // differ only in the code passed and the analytics event.
-                DoctorUtils.jumpWebDestPage(context, 70, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 70, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -130,7 +130,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 BuryUtils.aliBury(AnalyticsEvents.workDoctorFindExpertClick);
 
             } else if (TextUtils.equals(titleView.getText(), "找团队")) {
-                DoctorUtils.jumpWebDestPage(context, 81, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 81, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -141,7 +141,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 BuryUtils.aliBury(AnalyticsEvents.workDoctorFindTeamClick);
 
             } else if (TextUtils.equals(titleView.getText(), "找医联体")) {
-                DoctorUtils.jumpWebDestPage(context, 71, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 71, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -154,7 +154,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (TextUtils.equals(titleView.getText(), "服务设置")) {
                 // Service settings open only when dealCertify returns true.
                 if (fragment.dealCertify(false)) {
-                    DoctorUtils.jumpWebDestPage(context, 92, null);
+                    AppNavigator.jumpWebDestPage(context, 92, null);
                 }
             } else if (TextUtils.equals(titleView.getText(), "科研资格认证")) {
                 // The server status decides the destination. Status 0 goes to the certification
@@ -164,10 +164,10 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void getEdcStatus(int status, int hasPermission) {
                         if (status == 0) {
                             // 未认证 去认证页面
-                            DoctorUtils.jumpWebDestPage(context, 105, null);
+                            AppNavigator.jumpWebDestPage(context, 105, null);
                         } else {
                             // 认证后 进详情页
-                            DoctorUtils.jumpWebDestPage(context, 109, null);
+                            AppNavigator.jumpWebDestPage(context, 109, null);
                         }
                     }
                 });
@@ -181,7 +181,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             showCertifyDialog(status, 2);
                         } else if (status == 1) {
                             // 已认证
-                            DoctorUtils.jumpWebDestPage(context, 106, null);
+                            AppNavigator.jumpWebDestPage(context, 106, null);
                         } else if (status == 2) {
                             // 待认证
                             ToastUtils2.show(context, pendingMessage);
@@ -196,7 +196,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             showCertifyDialog(status, 3);
                         } else if (status == 1) {
                             // 已认证
-                            DoctorUtils.jumpWebDestPage(context, 107, null);
+                            AppNavigator.jumpWebDestPage(context, 107, null);
                         } else if (status == 2) {
                             // 待认证
                             ToastUtils2.show(context, pendingMessage);
@@ -216,7 +216,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (hasPermission == 0) {
                                 ToastUtils2.show(context, "暂无上传权限");
                             } else {
-                                DoctorUtils.jumpWebDestPage(context, 103, null);
+                                AppNavigator.jumpWebDestPage(context, 103, null);
                             }
                         } else if (status == 2) {
                             // 待认证
@@ -225,12 +225,12 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             } else if (TextUtils.equals(titleView.getText(), "CRF录入")) {
-                DoctorUtils.jumpWebDestPage(context, 110, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 110, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         // The web URL becomes a query parameter of the app scheme link. Encoding
                         // keeps its own ?, & and = from splitting the outer query.
-                        DoctorUtils.handleUrl("lyh://native.app.example/browser?url="
+                        AppNavigator.handleUrl("lyh://native.app.example/browser?url="
                                 + URLEncoder.encode(url), context);
                     }
                 });
@@ -249,7 +249,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void requestEdcStatus(EdcStatusCallback callback) {
         LYHRequest request = new LYHGetUserEdcInfoRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject jsonObject) {
@@ -310,7 +310,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (type == 2
                                 || type == 3
                                 || type == 4) {
-                            DoctorUtils.jumpWebDestPage(context, 105, null);
+                            AppNavigator.jumpWebDestPage(context, 105, null);
                         }
                         dialog.dismiss();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.fragment.WorkTabFragment;
 import com.zalralio.h_doctor.ui.suffer.FollowUpsActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -116,9 +116,9 @@ public class DoctorWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // dealCertify(false) passes.
             if (workFragment.dealCertify(false)) {
                 if (TextUtils.equals(titleView.getText(), "对患者名片")) {
-                    DoctorUtils.jumpWebDestPage(context, 84, null);
+                    AppNavigator.jumpWebDestPage(context, 84, null);
                 } else if (TextUtils.equals(titleView.getText(), "新建病案")) {
-                    DoctorUtils.jumpWebDestPage(context, 62, new DoctorUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(context, 62, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String baseUrl) {
                             // Appends two zero path segments: a baseUrl of "base/" yields

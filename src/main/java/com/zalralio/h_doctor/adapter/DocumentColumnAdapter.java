@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class DocumentColumnAdapter extends RecyclerView.Adapter {
                         paramList.add(""+document.columnists.get(0).ID.intValue());
                     }
                     buriedItem.params = paramList;
-                    DoctorUtils.addItem(buriedItem);
+                    AppNavigator.addItem(buriedItem);
                     Intent intent = new Intent(context, NewsActivity.class);
                     // docId must be non-null because intValue() is called on it. Both extras are
                     // passed as strings.

@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -47,7 +47,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 	private int imageRadius = AppConstants.ITEM_TYPE_A; // 图片圆角半径
 	public List<LYHDocumentItem> documents; // 文章
 	private View headerView;
-	private int moreLayoutHeight = ScreenUtils2.dpToPx(112); // more布局的高度，总是与normal一致
+	private int moreLayoutHeight = DisplayUtils.dpToPx(112); // more布局的高度，总是与normal一致
 	private boolean loaded;
 
 	public DocumentListAdapter(ArrayList dataList, Context context) {
@@ -240,7 +240,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 							List<String> params = new ArrayList<String>();
 							params.add(item.docId + "");
 							buriedItem.params = params;
-							DoctorUtils.addItem(buriedItem);
+							AppNavigator.addItem(buriedItem);
 						}
 
 						Intent intent = new Intent(context, NewsActivity.class);

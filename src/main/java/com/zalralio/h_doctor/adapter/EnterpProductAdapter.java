@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,7 +65,7 @@ public class EnterpProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.dataforItems = items;
 
         HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {

@@ -20,8 +20,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
     private void onNotifyResult(int errNo, String errStr, JSONObject result) {
         if (errNo == 0) {
             LYHResponse response = JSON.parseObject(errStr, LYHGeneratePaperResponse.class);
-            LogUtil.debug("11111", JSON.toJSONString(response));
+            LogUtils.d("11111", JSON.toJSONString(response));
 
             if (response.responseStatus.ack == 0) {
                 ToastUtils2.show(context.getApplicationContext(),"提醒成功");
@@ -83,7 +83,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
      */
     public void notifyPatient(int followUpId){
         LYHNotifyPatientRequest request = new LYHNotifyPatientRequest();
-        request.head = DoctorUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.patientId=this.patientId;
         request.actionType = 1;
         request.additionalId=followUpId;
@@ -133,11 +133,11 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
         }
 
         private void bind(final LYHExamInfoItem exam) {
-            LogUtil.debug("papers", JSON.toJSONString(exam));
+            LogUtils.d("papers", JSON.toJSONString(exam));
             // createTime is in seconds. The 1000L multiplier makes the product a long:
             // 1,600,000,000 × 1000 would overflow an int.
             dateText.setText(DateUtil.translateDate(exam.createTime * 1000L) + "");
-            LogUtil.debug("papers", JSON.toJSONString(PreferenceStore.getPaper()));
+            LogUtils.d("papers", JSON.toJSONString(PreferenceStore.getPaper()));
 
             // A status of 1 means filled; any other value is treated as unfilled. A read value of
             // 0 gets the darker title color.

@@ -20,8 +20,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -173,7 +173,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
      */
     public void notifyPatient(int followupId) {
         LYHNotifyPatientRequest aReq = new LYHNotifyPatientRequest();
-        aReq.head = DoctorUtils.getHead(context);
+        aReq.head = AppNavigator.getHead(context);
         aReq.patientId = patientId;
         aReq.actionType = 1;
         aReq.additionalId = followupId;
@@ -187,10 +187,10 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
             // ack 0 shows success, and any other ack shows the server's message. A non-zero
             // errorCode shows nothing.
             if (response.responseStatus.ack == 0) {
-                ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                ToastUtils2.show(context.getApplicationContext(), "提醒成功");
             }
             else
-                ToastUtils.show(context.getApplicationContext(), response.responseStatus.errormessage + "");
+                ToastUtils2.show(context.getApplicationContext(), response.responseStatus.errormessage + "");
         }
 
     }

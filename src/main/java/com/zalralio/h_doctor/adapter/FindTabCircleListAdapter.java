@@ -55,11 +55,11 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageIconView;
@@ -109,17 +109,17 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // Example: a 1080px screen gives halfWidth 540 and thirdWidth 360. Frames are then
         // portrait 360×540, landscape 540×360 and square 540×540.
-        halfWidth = ScreenUtils2.getScreenWidth(context) / 2;
-        thirdWidth = ScreenUtils2.getScreenWidth(context) / 3;
+        halfWidth = DisplayUtils.getScreenWidth(context) / 2;
+        thirdWidth = DisplayUtils.getScreenWidth(context) / 3;
         //portrait，3:2,宽width/3
         portraitParams = new LinearLayout.LayoutParams(thirdWidth, thirdWidth * 3 / 2);
-        portraitParams.topMargin = ScreenUtils2.dpToPx(14);
+        portraitParams.topMargin = DisplayUtils.dpToPx(14);
         //landscape，3:2,宽width/2
         landscapeParams = new LinearLayout.LayoutParams(halfWidth, halfWidth * 2 / 3);
-        landscapeParams.topMargin = ScreenUtils2.dpToPx(14);
+        landscapeParams.topMargin = DisplayUtils.dpToPx(14);
         //square，1:1,宽ScreenWidth/2
         squareParams = new LinearLayout.LayoutParams(halfWidth, halfWidth);
-        squareParams.topMargin = ScreenUtils2.dpToPx(14);
+        squareParams.topMargin = DisplayUtils.dpToPx(14);
     }
 
     public void doShare(ShareModel shareModel, final int socialextId) {
@@ -292,7 +292,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                 measurePaint = new Paint();
             }
             measurePaint.setTextSize((int) context.getResources().getDimension(R.dimen.sp_17));
-            int maxWidth = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(81);
+            int maxWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(81);
 
             float allContentWidth = measurePaint.measureText(content);
             float lineSize = allContentWidth / maxWidth;
@@ -316,7 +316,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             boolean doFollow;
 
             LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
-            request.head = (DoctorUtils.getRequestHead(context));
+            request.head = (AppNavigator.getRequestHead(context));
             request.doctorID = info.userInfo.userBasicInfo.userId;
 
             // Only isFollow 0 or 1 sends a request, as actionType 5 or 6. Any other value returns
@@ -368,7 +368,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
         final void deleteSocialext(final LYHSocialextInfo socialextInfo, final int position) {
             if (position < 0) return;
             LYHEditSocialextRequest request = new LYHEditSocialextRequest();
-            request.head = (DoctorUtils.getHead());
+            request.head = (AppNavigator.getHead());
             request.actionType = (2);
             request.socialextInfo = (socialextInfo);
             HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -403,7 +403,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             // 1 is sent.
             final boolean isPraise = info.statisticItem.isPraise;
             LYHSocialextPraiseRequest request = new LYHSocialextPraiseRequest();
-            request.head = (DoctorUtils.getHead());
+            request.head = (AppNavigator.getHead());
             request.type = (1);
             request.targetId = (info.id);
             request.actionType = (isPraise ? 2 : 1);
@@ -451,7 +451,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             // The first line is indented by the reward text's width, measured with tvRewardValue's
             // own paint, plus 30dp; later lines have no indent. Example: 120px of reward text at
             // density 3 gives 120+90=210px.
-            int firstLineMargin = wordWidth + ScreenUtils2.dpToPx(30);
+            int firstLineMargin = wordWidth + DisplayUtils.dpToPx(30);
             ss.setSpan(new LeadingMarginSpan.Standard(firstLineMargin, 0),
                     0, shareHtml.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -466,7 +466,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                     ToastUtils2.show(context, "正在为您下载,请稍等");
                     // position here is the picture's index within info.pics, not the adapter
                     // position.
-                    DoctorUtils.downloadWebPic(info.pics.get(position).url, null);
+                    AppNavigator.downloadWebPic(info.pics.get(position).url, null);
 
                 }
             }).setNegativeButton("取消", null).show();
@@ -569,7 +569,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                                         }
                                     }).show();
                         } else {
-                            DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_delete"));
+                            AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_delete"));
                         }
                     }
                 });
@@ -591,7 +591,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                         if (AppConfig.versionCode == 1) {
                             followDoctor(info, tvFocus);
                         } else {
-                            DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe"));
+                            AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe"));
                         }
                     }
                 });
@@ -726,9 +726,9 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         // The player opens only from an Activity context that
-                        // DoctorUtils.isActivityExist accepts.
+                        // AppNavigator.isActivityExist accepts.
                         if (context instanceof Activity) {
-                            if (DoctorUtils.isActivityExist((Activity) context)) {
+                            if (AppNavigator.isActivityExist((Activity) context)) {
                                 Intent intent5 = new Intent(context, CustomVideoActivity.class);
                                 intent5.putExtra("videoUrl", info.videoUrl);
                                 intent5.putExtra("videoType", videoType);
@@ -786,7 +786,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     //发现tab-专栏
                     BuryUtils.aliBury(AnalyticsEvents.DISCOVER_COLUMN + info.columnistId + "_" + info.id);
-                    DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String url) {
                             Intent intent1 = new Intent(context, NoBottomBarWebActivity.class);
@@ -849,7 +849,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (AppConfig.versionCode == 1) {
                         if ((info != null) && (info.userInfo != null))
-                            DoctorUtils.jumpWebDestPage(context, 75, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 75, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
                                     if (!StringUtils.isEmpty(url)) {
@@ -889,7 +889,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                                         // dialog opens, whether or not a platform is picked. The
                                         // shown number is replaced by the server's forwardAmount.
                                         LYHSetSocialShareRequest request = new LYHSetSocialShareRequest();
-                                        request.head = (DoctorUtils.getHead());
+                                        request.head = (AppNavigator.getHead());
                                         request.socialextId = info.id.intValue();
                                         HttpsRequestUtils.postJson(request, new ResultCallback() {
                                             @Override
@@ -907,7 +907,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                                 }
                             });
                     } else {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_share"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_share"));
                     }
                 }
             });
@@ -919,7 +919,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                     if (AppConfig.versionCode == 1) {
                         togglePraise(info);
                     } else {
-                        DoctorUtils.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_like"));
+                        AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_like"));
                     }
                 }
             });
@@ -995,36 +995,36 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                     break;
                 case R.id.ll_relate_link:
                     if (!StringUtils.isEmpty(socialInfo.shareItem.targetUrl)) {
-                        DoctorUtils.handleUrl(socialInfo.shareItem.targetUrl, context);
+                        AppNavigator.handleUrl(socialInfo.shareItem.targetUrl, context);
                     } else if (socialInfo.shareItem.id != null && socialInfo.shareItem.id.intValue() != 0 && socialInfo.shareItem.type != null) {
                         // Types 1 to 4 each resolve a different page id and append shareItem.id.
                         // Any other type does nothing.
                         if (socialInfo.shareItem.type.intValue() == 1) {
-                            DoctorUtils.jumpWebDestPage(context, 25, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 25, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + socialInfo.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + socialInfo.shareItem.id, context);
                                 }
                             });
                         } else if (socialInfo.shareItem.type.intValue() == 2) {
-                            DoctorUtils.jumpWebDestPage(context, 30, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 30, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + socialInfo.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + socialInfo.shareItem.id, context);
                                 }
                             });
                         } else if (socialInfo.shareItem.type.intValue() == 3) {
-                            DoctorUtils.jumpWebDestPage(context, 27, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 27, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + socialInfo.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + socialInfo.shareItem.id, context);
                                 }
                             });
                         } else if (socialInfo.shareItem.type.intValue() == 4) {
-                            DoctorUtils.jumpWebDestPage(context, 26, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 26, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
-                                    DoctorUtils.handleUrl(url + socialInfo.shareItem.id, context);
+                                    AppNavigator.handleUrl(url + socialInfo.shareItem.id, context);
                                 }
                             });
                         }

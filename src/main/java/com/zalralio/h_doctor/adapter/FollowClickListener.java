@@ -7,7 +7,7 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -31,7 +31,7 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any AppConfig.versionCode other than 1 opens login instead of sending the request.
         if (AppConfig.versionCode != 1) {
-            DoctorUtils.goLogin(owner.getAdapterContext(), 0, null);
+            AppNavigator.goLogin(owner.getAdapterContext(), 0, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -45,7 +45,7 @@ class FollowClickListener implements View.OnClickListener {
         columnistList.add(item);
 
         LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.Columnists = columnistList;
 
         // The UI is not changed here. ColumnFollowCallback updates the button and followed only

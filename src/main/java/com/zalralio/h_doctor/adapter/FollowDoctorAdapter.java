@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 
@@ -74,7 +74,7 @@ public class FollowDoctorAdapter extends RecyclerView.Adapter<FollowDoctorAdapte
     followDoctorRequest.patientID = patientId;
     followDoctorRequest.doctorID = 2670;
     followDoctorRequest.actionType = 1;
-    followDoctorRequest.head = DoctorUtils.getRequestHead(context.getApplicationContext());
+    followDoctorRequest.head = AppNavigator.getRequestHead(context.getApplicationContext());
 
     HttpsRequestUtils.postJson(followDoctorRequest, (status, result, jsonObject) -> {
       handleFollowResponse(status, result, jsonObject);

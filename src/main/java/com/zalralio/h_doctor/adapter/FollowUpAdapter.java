@@ -21,9 +21,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -280,13 +280,13 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
                         switch (item.status) {
 
                             case -1:
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已过期");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已过期");
                                 break;
                             default:
                                 notifyPatient(item.id);
                                 break;
                             case 3:
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已终止");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已终止");
                                 break;
                         }
                     }
@@ -317,7 +317,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
      */
     public   void notifyPatient(int id) {
         LYHNotifyPatientRequest request=new LYHNotifyPatientRequest();
-        request.head= DoctorUtils.getHead(context);
+        request.head= AppNavigator.getHead(context);
         request.patientId=patientId;
         request.actionType=1;
         request.additionalId=id;
@@ -334,13 +334,13 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
     private void onNotifyResult(int status, String result, JSONObject response) {
         if (status == 0) {
             LYHResponse paper = JSON.parseObject(result, LYHGeneratePaperResponse.class);
-            LogUtil.d("11111",JSON.toJSONString(paper));
+            LogUtils.d("11111",JSON.toJSONString(paper));
             if (paper.responseStatus.ack==0) {
-                ToastUtils.show(context.getApplicationContext(),"提醒成功");
+                ToastUtils2.show(context.getApplicationContext(),"提醒成功");
 
             }
             else {
-                ToastUtils.show(context.getApplicationContext(),paper.responseStatus.errormessage+"");
+                ToastUtils2.show(context.getApplicationContext(),paper.responseStatus.errormessage+"");
             }
         }
     }

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHFollowupAlarmInfo;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -85,7 +85,7 @@ public class FollowupAlarmAdapter extends RecyclerView.Adapter<FollowupAlarmAdap
             // The current time is passed in seconds, the same unit DateUtil receives finishTime
             // in.
             dateView.setText("提交时间：  " + DateUtil.translateDate(info.finishTime, System.currentTimeMillis() / 1000));
-            LogUtil.d("papers", JSON.toJSONString(PreferenceStore.getPaper()));
+            LogUtils.d("papers", JSON.toJSONString(PreferenceStore.getPaper()));
             titleView.setText("" + info.paperName);
             // Status and action text and colors are the same fixed values for every row; nothing
             // in info changes them.

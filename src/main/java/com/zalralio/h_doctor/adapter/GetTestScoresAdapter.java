@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.models.LYHExamResult;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -38,7 +37,7 @@ public class GetTestScoresAdapter extends MyBaseAdapter {
         title.setText(results.get(position).title);
         // Keeps characters 5 to 17 of the formatted handin time. The formatted string must be at
         // least 18 characters long or substring throws.
-        rank.setText("交卷时间: "+ DoctorUtils.getDateToString(results.get(position).handinTime).substring(5,18));
+        rank.setText("交卷时间: "+ AppNavigator.getDateToString(results.get(position).handinTime).substring(5,18));
 
         return convertView;
     }

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.matisse.MimeType;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -93,7 +93,7 @@ public class GridImageAdapter extends BaseAdapter {
         try {
             horizontalSpacing = gridView.getHorizontalSpacing();
         }catch (Exception e){
-            horizontalSpacing = ScreenUtils2.dpToPx(4);
+            horizontalSpacing = DisplayUtils.dpToPx(4);
             e.printStackTrace();
         }
         int columnNums;
@@ -110,8 +110,8 @@ public class GridImageAdapter extends BaseAdapter {
             imageSize = (gridView.getWidth() - (columnNums-1)*horizontalSpacing - gridView.getPaddingLeft() - gridView.getPaddingRight())/columnNums;
         }catch (Exception e){
             // Fallback assumes a 272dp grid with 2dp padding on each side.
-            imageSize = (ScreenUtils2.dpToPx(272)-(columnNums-1)*horizontalSpacing
-                    -ScreenUtils2.dpToPx(2)-ScreenUtils2.dpToPx(2))/columnNums;
+            imageSize = (DisplayUtils.dpToPx(272)-(columnNums-1)*horizontalSpacing
+                    -DisplayUtils.dpToPx(2)-DisplayUtils.dpToPx(2))/columnNums;
             e.printStackTrace();
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageSize,imageSize);

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.multiSelector.MultiImageSelectorActivity;
 import com.zalralio.h_doctor.ui.PictureActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class GridImgsAdapter extends BaseAdapter {
         try {
             verticalSpace = gridView.getHorizontalSpacing();
         } catch (Exception e) {
-            verticalSpace = ScreenUtil.dpToPx(4);
+            verticalSpace = DisplayUtils.dpToPx(4);
             e.printStackTrace();
         }
 
@@ -94,9 +94,9 @@ public class GridImgsAdapter extends BaseAdapter {
             columnWidth = (gridView.getWidth() - verticalSpace * (num_columns - 1) - gridView.getPaddingLeft() - gridView.getPaddingRight()) / num_columns;
         } catch (Exception e) {
             // Fallback assumes a 272dp-wide grid with 2dp padding on each side.
-            columnWidth = (ScreenUtil.dpToPx(272) - verticalSpace * (num_columns - 1)
-                    - ScreenUtil.dpToPx(2)
-                    - ScreenUtil.dpToPx(2)) / num_columns;
+            columnWidth = (DisplayUtils.dpToPx(272) - verticalSpace * (num_columns - 1)
+                    - DisplayUtils.dpToPx(2)
+                    - DisplayUtils.dpToPx(2)) / num_columns;
             e.printStackTrace();
         }
 
@@ -122,7 +122,7 @@ public class GridImgsAdapter extends BaseAdapter {
                     // be an Activity; the result returns with request code 11.
                     int canAdd = 6 - pics.size();
                     if (canAdd <= 0) {
-                        ToastUtils.show(context, "图片数量已达到上限");
+                        ToastUtils2.show(context, "图片数量已达到上限");
                     } else {
                         Intent intent = new Intent(GridImgsAdapter.this.context, MultiImageSelectorActivity.class);
                         // 是否显示调用相机拍照
@@ -150,7 +150,7 @@ public class GridImgsAdapter extends BaseAdapter {
                     .load(R.drawable.ic_choice_picture)
                     .error(R.drawable.ic_choice_picture)
                     .fitCenter()
-                    .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(90))
+                    .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(90))
                     .into(holder.image);
 
         } else {

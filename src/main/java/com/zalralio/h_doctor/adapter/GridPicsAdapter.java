@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.multiSelector.MultiImageSelectorActivity;
 import com.zalralio.h_doctor.ui.PictureActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class GridPicsAdapter extends BaseAdapter {
         try {
             columnSpac = mGridView.getHorizontalSpacing();//获取横向间隔
         } catch (Exception e) {
-            columnSpac = ScreenUtil.dpToPx(4);
+            columnSpac = DisplayUtils.dpToPx(4);
             e.printStackTrace();
         }
         try {
@@ -109,8 +109,8 @@ public class GridPicsAdapter extends BaseAdapter {
                     - mGridView.getPaddingLeft()-mGridView.getPaddingRight());
         } catch (Exception e) {
             // If the grid cannot be read, this assumes a 272dp grid with 2dp padding on each side.
-            width = (ScreenUtil.dpToPx(272) - columnSpac * (numColumns - 1)
-                    - ScreenUtil.dpToPx(2)-ScreenUtil.dpToPx(2));
+            width = (DisplayUtils.dpToPx(272) - columnSpac * (numColumns - 1)
+                    - DisplayUtils.dpToPx(2)-DisplayUtils.dpToPx(2));
             e.printStackTrace();
         }
         // Cells are square: the same per-column width is used for both dimensions.
@@ -135,7 +135,7 @@ public class GridPicsAdapter extends BaseAdapter {
                     // At most 3 pictures. The selector is only asked for the slots still free, so
                     // with 1 picture it allows 2 more.
                     if (pics.size()>=3) {
-                        ToastUtils.show(context,  "图片数量已达到上限");
+                        ToastUtils2.show(context,  "图片数量已达到上限");
                     } else {
                         // The context must be an Activity. Its onActivityResult receives the
                         // selection under request code 11.
@@ -162,7 +162,7 @@ public class GridPicsAdapter extends BaseAdapter {
             holder.deleteButton.setVisibility(View.GONE);
             Glide.with(context.getApplicationContext()).load(R.drawable.ic_choice_picture)
                     .fitCenter()
-                    .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(90))
+                    .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(90))
                     .into(holder.image);
         } else {
             Glide.with(context.getApplicationContext()).load(pics.get(position-1)).into(holder.image);

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.AllSubjectsActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -187,7 +187,7 @@ public class HotEventAdapter extends RecyclerView.Adapter {
                         List<String> params = new ArrayList<>();
                         params.add("" + event.eventId);
                         item.params = params;
-                        DoctorUtils.addItem(item);
+                        AppNavigator.addItem(item);
 
                         context.startActivity(intent);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

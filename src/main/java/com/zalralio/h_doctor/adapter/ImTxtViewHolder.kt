@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg
 import com.zalralio.h_doctor.util.DateUtil
 import com.zalralio.h_doctor.util.GlideImageUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.util.StringUtils
 import net.milazo.app.R
 
@@ -44,7 +44,7 @@ class ImTxtViewHolder(itemView: View ,private var sourceType :Int) : RecyclerVie
                 if (sourceType==2) R.drawable.iv_expert_defalut else R.drawable.iv_ih_video_defaultavatar, null)
         }else{
             val bitmap = ImageUtils.toRoundCorner(BitmapFactory.decodeResource(context.getResources(), if (sourceType == 2) R.drawable.iv_expert_defalut else R.drawable.iv_ih_video_defaultavatar),
-                ScreenUtils2.dpToPx(4))
+                DisplayUtils.dpToPx(4))
             // The rounding call may return null, and then the avatar view is left unchanged.
             bitmap?.let { avatarView.setImageBitmap(it) }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHGetInterestDiseasesResponse;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -91,7 +91,7 @@ public class InterestDiseaseAdapter extends RecyclerView.Adapter {
         private void toggleFollow(LYHGetInterestDiseasesResponse.LYHInterestDisease info, View v) {
             // When AppConfig.versionCode is not 1, a tap opens login and nothing is toggled.
             if (AppConfig.versionCode != 1) {
-                DoctorUtils.goLogin(v.getContext(), 0, null);
+                AppNavigator.goLogin(v.getContext(), 0, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalralio.h_doctor.models.LYHCompanyInfo;
 import com.zalralio.h_doctor.models.LYHQaInviteeItem;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -133,7 +133,7 @@ public class InviteAdapter extends RecyclerView.Adapter {
                     if (invitee.invited == 1) {
 
                     }else{
-                        DoctorUtils.setBuriedData(context, 1, 1, "在邀请页面点击邀请", 4, "InvitePeopleActivity");
+                        AppNavigator.setBuriedData(context, 1, 1, "在邀请页面点击邀请", 4, "InvitePeopleActivity");
                         listener.onInviteClick(invitee);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -146,7 +146,7 @@ public class InviteAdapter extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {
-                    DoctorUtils.setBuriedData(context, 1, 1, "在邀请页面点击item进入医生主页", 5, "InvitePeopleActivity");
+                    AppNavigator.setBuriedData(context, 1, 1, "在邀请页面点击item进入医生主页", 5, "InvitePeopleActivity");
                     int doctorId = invitee.userInfo.userBasicInfo.userId;
                     Intent intent = new Intent(context, PersonalInfoActivity.class);
                     intent.putExtra("doctorId", doctorId);

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 import com.zalralio.h_doctor.view.CircleImageIconView;
 
@@ -40,7 +40,7 @@ public class ItemColumnKeyAdapter extends RecyclerView.Adapter {
      * Starts at 112dp and is replaced by the measured height of a normal row, so the "more" tile
      * matches that row's height.
      */
-    private int moreHeight = ScreenUtil.dpToPx(112);
+    private int moreHeight = DisplayUtils.dpToPx(112);
 
     public ItemColumnKeyAdapter(Context context, List<LYHDocumentItem> items) {
         this.context = context;

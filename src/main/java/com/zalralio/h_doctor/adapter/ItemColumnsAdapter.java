@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DisplayUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -145,7 +145,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Not logged in: open the login screen instead of toggling
                 if(AppStatus.loginState != 1) {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -184,7 +184,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
         List<LYHColumnistItem> items = new ArrayList<>();
         items.add(item);
         LYHSetUserConfigRequest request = new LYHSetUserConfigRequest();
-        request.head = DoctorUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.Columnists = items;
         HttpsRequestUtils.postJson(request, new RequestCallback() {
             @Override

@@ -19,9 +19,9 @@ import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -202,7 +202,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
         request.patientId=patientId;
         request.actionType=1;
         request.additionalId=id;
-        Logger.e("11111",JSON.toJSONString(request));
+        LogUtils.e("11111",JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -222,11 +222,11 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
                         // The reply is parsed as LYHGeneratePaperResponse. ack 0 means success,
                         // and any other value shows the server's errormessage as given.
                         LYHGeneratePaperResponse answer=JSON.parseObject(response,LYHGeneratePaperResponse.class);
-                        Logger.d("11111",JSON.toJSONString(answer));
+                        LogUtils.d("11111",JSON.toJSONString(answer));
                         if(answer.responseStatus.ack==0) {
-                            ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                            ToastUtils2.show(context.getApplicationContext(), "提醒成功");
                         }else{
-                            ToastUtils.show(context.getApplicationContext(),""+answer.responseStatus.errormessage);
+                            ToastUtils2.show(context.getApplicationContext(),""+answer.responseStatus.errormessage);
                         }
                     }
                 });

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHGetRongYunTokenResponse;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
 
@@ -94,7 +94,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
             portraitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.d("LYHCommentInfo", JSON.toJSON(info));
+                    LogUtils.d("LYHCommentInfo", JSON.toJSON(info));
                     int userId = 0;
                     // Returns without navigating when the author or its userID is missing.
                     if (info == null || info.items == null || info.items.get(0) == null

@@ -19,9 +19,9 @@ import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -104,12 +104,12 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
          * their previous item.
          */
         private void bind(final LYHExamInfoItem item){
-            Logger.d("papers",JSON.toJSONString(item));
+            LogUtils.d("papers",JSON.toJSONString(item));
             // createTime is in seconds, so it is scaled to milliseconds before formatting, e.g.
             // 1500000000 becomes 1500000000000L.
             dateView.setText(""+ TimeUtil.translateDate(item.createTime*1000L));
             // Logs the whole stored read-paper list on every bind.
-            Logger.d("papers",JSON.toJSONString(MyPreference.getPaper()));
+            LogUtils.d("papers",JSON.toJSONString(MyPreference.getPaper()));
             if(item.status==1){
                 titleView.setText(""+item.name);
                 // read 0 draws a dark title and anything else draws it grey, in both status
@@ -202,7 +202,7 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
         request.patientId=patientId;
         request.actionType=1;
         request.additionalId=id;
-        Logger.e("11111",JSON.toJSONString(request));
+        LogUtils.e("11111",JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -222,11 +222,11 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
                         // ack 0 shows a success toast, and any other value shows the server's
                         // errormessage.
                         LYHGeneratePaperResponse answer=JSON.parseObject(response,LYHGeneratePaperResponse.class);
-                        Logger.d("11111",JSON.toJSONString(answer));
+                        LogUtils.d("11111",JSON.toJSONString(answer));
                         if(answer.responseStatus.ack==0) {
-                            ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                            ToastUtils2.show(context.getApplicationContext(), "提醒成功");
                         }else{
-                            ToastUtils.show(context.getApplicationContext(),""+answer.responseStatus.errormessage);
+                            ToastUtils2.show(context.getApplicationContext(),""+answer.responseStatus.errormessage);
                         }
                     }
                 });

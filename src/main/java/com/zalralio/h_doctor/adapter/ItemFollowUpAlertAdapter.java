@@ -18,9 +18,9 @@ import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
 import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -96,7 +96,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
             // Dividing by 1000 puts the current time in seconds, the unit passed next to
             // finishTime.
             dateView.setText("提交时间：  " + TimeUtil.translateDate(info.finishTime, System.currentTimeMillis() / 1000));
-            Logger.d("papers", JSON.toJSONString(MyPreference.getPaper()));
+            LogUtils.d("papers", JSON.toJSONString(MyPreference.getPaper()));
             titleView.setText("" + info.paperName);
             statusView.setText("未填写");
             statusView.setTextColor(Color.parseColor("#ffffff"));
@@ -137,7 +137,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
         request.patientId = patientId;
         request.actionType = 1;
         request.additionalId = id;//问卷id
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json")).
                 url(AppConfig.requestUrl + request.path).
@@ -152,11 +152,11 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGeneratePaperResponse followUpResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                        Logger.d("11111", JSON.toJSONString(followUpResponse));
+                        LogUtils.d("11111", JSON.toJSONString(followUpResponse));
                         if (followUpResponse.responseStatus.ack == 0) {
-                            ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                            ToastUtils2.show(context.getApplicationContext(), "提醒成功");
                         } else {
-                            ToastUtils.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
+                            ToastUtils2.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
                         }
                     }
                 });

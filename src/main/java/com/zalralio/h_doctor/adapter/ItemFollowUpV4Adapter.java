@@ -20,9 +20,9 @@ import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -245,11 +245,11 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                         // Status 2, and any status not listed here, sends a reminder.
                         switch (info.status) {
                             case -1: {
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已过期");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已过期");
                                 break;
                             }
                             case 3: {
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已终止");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已终止");
                                 break;
                             }
                             default: {
@@ -284,7 +284,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
         request.patientId = patientId;
         request.actionType = 1;
         request.additionalId = id;//问卷id
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json")).
                 url(AppConfig.requestUrl + request.path).
@@ -299,11 +299,11 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGeneratePaperResponse followUpResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                        Logger.d("11111", JSON.toJSONString(followUpResponse));
+                        LogUtils.d("11111", JSON.toJSONString(followUpResponse));
                         if (followUpResponse.responseStatus.ack == 0) {
-                            ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                            ToastUtils2.show(context.getApplicationContext(), "提醒成功");
                         } else {
-                            ToastUtils.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
+                            ToastUtils2.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
                         }
                     }
                 });

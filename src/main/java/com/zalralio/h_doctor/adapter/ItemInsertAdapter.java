@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -39,7 +39,7 @@ public class ItemInsertAdapter extends BaseAdapter {
 		this.context = context;
 		this.searchItems = listArticle;
 		// The list must be non-null, because its size is logged here.
-		Logger.d("listArticlesize", "article" + listArticle.size());
+		LogUtils.d("listArticlesize", "article" + listArticle.size());
 	}
 
 	@Override

@@ -15,8 +15,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalralio.h_doctor.models.LYHQuestionContentItem;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-
+import com.zalralio.h_doctor.util.LogUtils;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -64,7 +63,7 @@ public class ItemInsertNewsAdapter extends BaseItemDraggableAdapter<LYHQuestionC
     @Override
     protected void convert(BaseViewHolder viewHolder, LYHQuestionContentItem item) {
         // Logs every bound item as JSON.
-        LogUtil.d("LYHQuestionContentItem", JSON.toJSONString(item));
+        LogUtils.d("LYHQuestionContentItem", JSON.toJSONString(item));
         // All three sections are hidden first because holders are recycled. A row otherwise keeps
         // a section from an earlier type.
         viewHolder.getView(R.id.tv_content).setVisibility(View.GONE);

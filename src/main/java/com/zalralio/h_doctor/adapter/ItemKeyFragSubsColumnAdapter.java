@@ -25,8 +25,7 @@ import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public class ItemKeyFragSubsColumnAdapter extends RecyclerView.Adapter {
 
             // Each row is one third of the screen width in integer pixels, e.g. 1080 px gives 360
             // px. A width of 0 keeps the layout's own width.
-            int width = (ScreenUtil.getScreenWidth(context)) / 3;
+            int width = (DisplayUtils.getScreenWidth(context)) / 3;
             itemRootView = itemView;
             if (width > 0) {
                 // The params are non-null here because the row was inflated against its parent.

@@ -17,8 +17,7 @@ import com.zalralio.h_doctor.ui.QuestionAndAnswerActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
 import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import java.util.List;
 
 public class ItemKeyFragTopRecomAdapter extends RecyclerView.Adapter {
@@ -33,7 +32,7 @@ public class ItemKeyFragTopRecomAdapter extends RecyclerView.Adapter {
         this.context = context;
         // Computed once as two ninths of the screen width, e.g. 1080 * 2 / 9 = 240 px, so about
         // four and a half items fit across. Multiplying before dividing keeps integer precision.
-        this.itemWidth = ScreenUtil.getScreenWidth(context) * 2 / 9;
+        this.itemWidth = DisplayUtils.getScreenWidth(context) * 2 / 9;
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class ItemKnowledgeDrawerAdapter extends RecyclerView.Adapter {
                                 // The parentheses keep j + 1 numeric. Without them, i = 0 and j =
                                 // 0 would give "1.01" instead of "1.1".
                                 secondaryText.setText(i + 1 + "."  + (j + 1) + " " + channelType.channelName);
-                                Logger.d("num" + channelType.channelId, (i + 1) + ". " + (j + 1));
+                                LogUtils.d("num" + channelType.channelId, (i + 1) + ". " + (j + 1));
                                 primaryLayout.setVisibility(View.GONE);
                                 primaryText.setText("");
 

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.mine.LikesDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -72,7 +72,7 @@ public class ItemLikeMsgAdapter extends RecyclerView.Adapter {
         final LYHQaDetailRequest request = new LYHQaDetailRequest();
         request.head = FunctionUtil.getRequestHead(context);
         request.qaId = id;
-        Logger.d("LYHGetQaDetailRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHGetQaDetailRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -89,7 +89,7 @@ public class ItemLikeMsgAdapter extends RecyclerView.Adapter {
                         // The chain from detail down to basicInfo must be non-null for ack 0,
                         // since it is dereferenced without checks.
                         LYHQaDetailResponse lyhQaDetailResponse = JSON.parseObject(response, LYHQaDetailResponse.class);
-                        Logger.d("getQaDetail", JSON.toJSONString(request));
+                        LogUtils.d("getQaDetail", JSON.toJSONString(request));
                         if (lyhQaDetailResponse.responseStatus.ack == 0) {
                             Intent intent;
                             // A patient record goes to the case screen. Otherwise an empty

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -210,7 +210,7 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
         request.head = FunctionUtil.getRequestHead(context);
         request.docId = item.docId.intValue();
         request.actionType = 1;
-        Logger.d("SignUPOpenClassRequest", JSON.toJSONString(request));
+        LogUtils.d("SignUPOpenClassRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))

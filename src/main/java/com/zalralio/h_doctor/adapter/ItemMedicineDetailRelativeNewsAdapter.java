@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.MedicineDetailActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -114,7 +114,7 @@ public class ItemMedicineDetailRelativeNewsAdapter extends BaseAdapter {
                 // Tracking params carry the hosting page's docId, not the clicked item's id.
                 list.add(docId + "");
                 item.params = list;
-                DoctorUtils.addItem(item);
+                AppNavigator.addItem(item);
 
                 Intent intent = new Intent(context, NewsActivity.class);
                 // The clicked item's ID is passed as a string extra. ID must be non-null because

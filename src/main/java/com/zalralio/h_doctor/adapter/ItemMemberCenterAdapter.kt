@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHGrowthHistoryItem
 import com.zalralio.h_doctor.models.LYHUserGroupInfo
 import com.zalralio.h_doctor.ui.WebActivity
 import com.zalralio.h_doctor.util.FunctionUtil
-import com.zalralio.h_doctor.util.Logger
+import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.TimeUtils
 import com.zalralio.h_doctor.view.CustomProgressView
 import com.zhy.http.okhttp.OkHttpUtils
@@ -180,7 +180,7 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
     fun getUrl() {
         val request = LYHGetClientConfigRequest()
         request.head = FunctionUtil.getHead(context)
-        Logger.e("11111", JSON.toJSONString(request))
+        LogUtils.e("11111", JSON.toJSONString(request))
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -193,7 +193,7 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
 
                     override fun onResponse(response: String, id: Int) {
                         val response1 = JSON.parseObject(response, LYHGetClientConfigResponse::class.java)
-                        Logger.d("11111", JSON.toJSONString(response1))
+                        LogUtils.d("11111", JSON.toJSONString(response1))
                         // Proceeds only when ack is 0 and at least one item came back. Otherwise,
                         // and on any request error, the tap does nothing.
                         if (response1!!.responseStatus.ack == 0 && response1.items.size > 0) {

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.ui.CaseDetailActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class ItemMyStarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tagText = (TextView) rootView.findViewById(R.id.tag);
             goodNumText = (TextView) rootView.findViewById(R.id.tv_good_num);
             answerNumText = (TextView) rootView.findViewById(R.id.answer_num);
-            Logger.d("tvAnswerNum1",""+answerNumText);
+            LogUtils.d("tvAnswerNum1",""+answerNumText);
 
         }
 

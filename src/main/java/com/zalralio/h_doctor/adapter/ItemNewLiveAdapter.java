@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.ListItemRelateUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -41,7 +41,7 @@ public class ItemNewLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Starting height for the "more" tile. It is replaced by the measured height of row 0's normal
      * layout once that row has been laid out.
      */
-    private int headerHeight = ScreenUtil.dpToPx(243);
+    private int headerHeight = DisplayUtils.dpToPx(243);
     private boolean flag;
 
     public ItemNewLiveAdapter(Context context, List<LYHDocumentItem> items) {

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHCollectAttachmentRequest;
 import com.zalralio.h_doctor.models.LYHEditDocumentResponse;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -110,7 +110,7 @@ public class ItemNewsFileAdapter extends BaseAdapter {
                     public void onResponse(String response, int p1) {
                         LYHEditDocumentResponse result=JSON.parseObject(response, LYHEditDocumentResponse.class);
                         if (result.responseStatus.ack == 0){
-                            ToastUtils.show(context.getApplicationContext(),"收藏成功");
+                            ToastUtils2.show(context.getApplicationContext(),"收藏成功");
                         }
                     }
                 });

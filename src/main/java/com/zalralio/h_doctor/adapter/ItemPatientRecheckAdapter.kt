@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.ui.NewPatientsActivity
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
 import com.zalralio.h_doctor.util.ArrayUtils
-import com.zalralio.h_doctor.util.Logger
+import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.TimeUtil
 import com.zalralio.h_doctor.util.TimeUtils
 import java.util.Calendar
@@ -249,7 +249,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
                         val i = Intent(context, PatientDetailV4Activity::class.java)
                         // For type 4 the patient id comes from extraId, not messageId.
                         i.putExtra("patientId", "" + bean.extraId)
-                        Logger.d("patientId", "" + bean.messageId)
+                        LogUtils.d("patientId", "" + bean.messageId)
                         context.startActivity(i)
                     }
                     else -> {

@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.ui.AnswerCommentActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -371,7 +371,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
         request.head = FunctionUtil.getRequestHead(context);
         request.answerId = answerId;
         request.actionType = actionType;
-        Logger.d("editAnswer", JSON.toJSONString(request));
+        LogUtils.d("editAnswer", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.CaseDetailActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.NetWorkUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
@@ -222,7 +222,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                                 && questionInfo.basicInfo.author.userBasicInfo != null
                                 && questionInfo.basicInfo.author.userBasicInfo.userId != null) {
                             int doctorId = questionInfo.basicInfo.author.userBasicInfo.userId;
-                            Logger.d("doctorId", "" + doctorId);
+                            LogUtils.d("doctorId", "" + doctorId);
 
                             // The author id is compared as a string with the stored userId. Both
                             // branches open PersonalInfoActivity with an int "doctorId". Nothing
@@ -260,7 +260,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                     item.contentType = 1;
                     FunctionUtil.addItem(item);
 
-                    Logger.d("inAppQaDetailUrl", qaItem.inAppQaDetailUrl + "");
+                    LogUtils.d("inAppQaDetailUrl", qaItem.inAppQaDetailUrl + "");
                     context.startActivity(intent);
                 }
             });

@@ -14,8 +14,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.ui.LoginActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,7 +164,7 @@ public class ItemQuestionTagAdapter extends RecyclerView.Adapter {
         public EndHolder(View view) {
             super(view);
             addMoreView = (TextView) view.findViewById(R.id.tv_add_more);
-            input.setPadding(ScreenUtil.dpToPx(20), ScreenUtil.dpToPx(20), 0, ScreenUtil.dpToPx(10));
+            input.setPadding(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), 0, DisplayUtils.dpToPx(10));
         }
 
         private void bindClick() {

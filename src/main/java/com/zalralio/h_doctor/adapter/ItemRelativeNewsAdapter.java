@@ -15,9 +15,9 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.MedicineDetailActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -81,7 +81,7 @@ public class ItemRelativeNewsAdapter extends BaseAdapter {
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View v) {
-				LogUtil.e("相关阅读", items.get(position).ID.intValue() + "");
+				LogUtils.e("相关阅读", items.get(position).ID.intValue() + "");
 
 				LYHSetBuriedItem item  = new  LYHSetBuriedItem();
 				item.actionType = 3;
@@ -98,7 +98,7 @@ public class ItemRelativeNewsAdapter extends BaseAdapter {
 				// tapped item's ID. The tapped ID goes into the intent instead.
 				params.add(docId + "");
 				item.params = params;
-				DoctorUtils.addItem(item);
+				AppNavigator.addItem(item);
 
 				Intent intent = new Intent(context, NewsActivity.class);
 				// The document ID is passed as a String extra under the key "docId".
@@ -149,7 +149,7 @@ public class ItemRelativeNewsAdapter extends BaseAdapter {
 					// Loading through the application context ties the request to the application
 					// rather than the activity. The image is sized to 100×62 dp.
 					Glide.with(context.getApplicationContext()).load(item.picUrl)
-							.override(ScreenUtils2.dpToPx(100), ScreenUtils2.dpToPx(62))
+							.override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(62))
 							.into(pictureView);
 				} catch (Exception e) {
 					e.printStackTrace();

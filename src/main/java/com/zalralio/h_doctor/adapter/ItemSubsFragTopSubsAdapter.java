@@ -15,8 +15,7 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import java.util.List;
 
 /**
@@ -41,7 +40,7 @@ public class ItemSubsFragTopSubsAdapter extends RecyclerView.Adapter {
         // Each tile is two ninths of the screen width. For example, 1080 px gives 240 px, so four
         // and a half tiles fit across. Multiplying before dividing keeps the integer result from
         // truncating early.
-        itemWidth = ScreenUtil.getScreenWidth(context) * 2 / 9;
+        itemWidth = DisplayUtils.getScreenWidth(context) * 2 / 9;
     }
 
     @Override

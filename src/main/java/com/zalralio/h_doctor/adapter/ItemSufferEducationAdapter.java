@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEditDocumentRequest;
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -125,7 +125,7 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
         documentBasicInfo.docId = docId;
         editDocumentRequest.documentInfo = documentBasicInfo;
         editDocumentRequest.head = FunctionUtil.getRequestHead(context);
-        Logger.d("editDocumentRequest", JSON.toJSONString(editDocumentRequest));
+        LogUtils.d("editDocumentRequest", JSON.toJSONString(editDocumentRequest));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -144,7 +144,7 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
                         // are silent.
                         LYHFollowDoctorResponse followDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse.class);
                         if (followDoctorResponse.responseStatus.ack.intValue() == 0) {
-                            ToastUtils.show(context, "删除成功");
+                            ToastUtils2.show(context, "删除成功");
                         }
                     }
                 });

@@ -28,9 +28,9 @@ import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
 import com.zalralio.h_doctor.util.ArrayUtils
 import com.zalralio.h_doctor.util.FunctionUtil
-import com.zalralio.h_doctor.util.Logger
+import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.TimeUtil
-import com.zalralio.h_doctor.util.ToastUtils
+import com.zalralio.h_doctor.util.ToastUtils2
 import com.zalralio.h_doctor.view.CropCircleTransformation
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -119,7 +119,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                         val lyhFollowDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse::class.java)
                         // An ack of 0 is the only case treated as success.
                         if (lyhFollowDoctorResponse.responseStatus.ack.toInt() == 0) {
-                            ToastUtils.show(context.applicationContext, "添加成功")
+                            ToastUtils2.show(context.applicationContext, "添加成功")
                             EventBus.getDefault().post(SufferEvent())
                             EventBus.getDefault().post(SufferListEvent())
                             EventBus.getDefault().post(MessageEvent())
@@ -340,7 +340,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             var intent = Intent(context,PatientDetailV4Activity::class.java)
                             // Type 4 takes the patient id from extraId rather than messageId.
                             intent.putExtra("patientId",bean.extraId.toInt().toString() +"")
-                            Logger.d("patientId",bean.extraId.toInt().toString() +"")
+                            LogUtils.d("patientId",bean.extraId.toInt().toString() +"")
                             context.startActivity(intent)
                         }
                     }

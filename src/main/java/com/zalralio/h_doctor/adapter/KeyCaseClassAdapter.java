@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -41,7 +41,7 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
      * Default height of the "more" tile in pixels. It is replaced by the measured height of a
      * normal row once the first row is laid out.
      */
-    private int moreHeight = ScreenUtil.dpToPx(112);
+    private int moreHeight = DisplayUtils.dpToPx(112);
 
     public List<LYHDocumentItem> documents;
     LayoutInflater inflater;

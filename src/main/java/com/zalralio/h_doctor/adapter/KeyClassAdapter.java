@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.ListItemRelateUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -42,7 +42,7 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
      * This is the see-more tile height until row 0 has been measured. bindDocument then overwrites
      * it with the real height of that row.
      */
-    private int itemHeight = ScreenUtil.dpToPx(243);
+    private int itemHeight = DisplayUtils.dpToPx(243);
     private int imageRadius= NormalConstant.KeyFragmentList_ItemImgRadius;
     public Context mContext;
     public ArrayList list;//直播类表

@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.DragShapeView;
 
@@ -55,7 +55,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 		this.events = events;
 		this.context = context;
 		// Fallback height of the "more" tile until a normal row has been measured.
-		headerHeight = ScreenUtils2.dpToPx(112);
+		headerHeight = DisplayUtils.dpToPx(112);
 		this.inflater = LayoutInflater.from(context);
 	}
 
@@ -103,7 +103,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 	}
 
 	public void jumpToDestPage() {
-		DoctorUtils.jumpWebDestPage(context, 58, null);
+		AppNavigator.jumpWebDestPage(context, 58, null);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 					moreView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							DoctorUtils.jumpWebDestPage(context, 58, null);
+							AppNavigator.jumpWebDestPage(context, 58, null);
 						}
 					});
 				} else {
@@ -218,7 +218,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 					List<String> param = new ArrayList<>();
 					param.add(event.eventId.intValue() + "");
 					item.params = param;
-					DoctorUtils.addItem(item);
+					AppNavigator.addItem(item);
 					context.startActivity(intent);
 				}
 			});

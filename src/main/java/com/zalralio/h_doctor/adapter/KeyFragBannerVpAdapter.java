@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtil;
-
+import app.util.DisplayUtils;
 import java.util.List;
 
 public class KeyFragBannerVpAdapter extends PagerAdapter {
@@ -56,7 +55,7 @@ public class KeyFragBannerVpAdapter extends PagerAdapter {
         }
 
         if (container.getChildAt(position) != null) {
-            ((CardView) container.getChildAt(position)).setCardElevation(ScreenUtil.dip2px(context,6));
+            ((CardView) container.getChildAt(position)).setCardElevation(DisplayUtils.dip2px(context,6));
         }
 
         // For example, position 7 with 3 ads shows ad 1.

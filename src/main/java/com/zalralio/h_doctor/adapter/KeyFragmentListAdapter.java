@@ -65,9 +65,9 @@ import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.ListItemRelateUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageIconView;
 import com.zalralio.h_doctor.view.DragShapeView;
 import com.zalralio.h_doctor.view.HorizontalRcyView;
@@ -136,7 +136,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
 
         // Each of the three grid images gets a third of the width left after 30 dp of row padding
         // and two 5 dp gaps. On a 1080 px screen at density 3: (1080 − 90 − 30) / 3 = 320 px.
-        int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dip2px(context, 30) - ScreenUtil.dip2px(context, 10)) / 3;//屏幕宽度-整体Padding-按钮之间的Margin
+        int width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30) - DisplayUtils.dip2px(context, 10)) / 3;//屏幕宽度-整体Padding-按钮之间的Margin
         int itemWidth = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         // The height keeps the 112:81 ratio of the width: 320 × 81 / 112 = 231 px after integer
         // division.
@@ -145,11 +145,11 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         gridItemMarginParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
         // Only the second and third images use this left margin, and its two 5 dp gaps are the 10
         // dp subtracted above.
-        gridItemMarginParams.setMargins(ScreenUtil.dip2px(mContext,5), 0, 0, 0);
+        gridItemMarginParams.setMargins(DisplayUtils.dip2px(mContext,5), 0, 0, 0);
 
         // Full-width pictures take the screen width minus the 30 dp padding, with half of that as
         // height. On the same screen that is 990 px wide and 495 px high.
-        fullWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dip2px(context, 30);
+        fullWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30);
         int fullWidth2 = View.MeasureSpec.makeMeasureSpec(fullWidth, View.MeasureSpec.EXACTLY);
         int halfItemHeight = View.MeasureSpec.makeMeasureSpec(fullWidth / 2, View.MeasureSpec.EXACTLY);
         fullWidthParams = new LinearLayout.LayoutParams(fullWidth2, halfItemHeight);
@@ -1085,7 +1085,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
      */
     private SpannableString buildLeadingMarginText(String leadingText, String contentStr) {
         SpannableString spannableString = new SpannableString(contentStr);
-        int charWidth = (int) (leadingText.length() * mContext.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + ScreenUtil.dpToPx(6));
+        int charWidth = (int) (leadingText.length() * mContext.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + DisplayUtils.dpToPx(6));
         LeadingMarginSpan.Standard what = new LeadingMarginSpan.Standard(charWidth, 0);
         spannableString.setSpan(what, 0, contentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -1300,10 +1300,10 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                         intent.putExtra("id", "" + questionInfo.basicInfo.questionId);
                         mContext.startActivity(intent);
                     } else if (mLYDUserLoginRes.basic.level == 2) {
-                        ToastUtils.show(mContext.getApplicationContext(), "此功能仅对医生开放");
+                        ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
 
                     } else if(mLYDUserLoginRes.basic.level == 4){
-                        ToastUtils.show(mContext.getApplicationContext(), "正在审核中");
+                        ToastUtils2.show(mContext.getApplicationContext(), "正在审核中");
                     } else {
 
                         // The remaining cases log the same contentType 5 action as the first

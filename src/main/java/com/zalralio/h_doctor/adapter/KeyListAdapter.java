@@ -78,10 +78,10 @@ import com.zalralio.h_doctor.ui.publicclass.PublicClassListActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.FragmentLabelUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ChannelProgramMF;
 import com.zalralio.h_doctor.view.CircleImageIconView;
@@ -352,10 +352,10 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         PageTrackManager.getInstance().offerItemPage(lyhDocumentItem.docType);
         ContentItemManager.getInstance().setContentItem(lyhDocumentItem);
         if (itemClickListener != null) {
-            DoctorUtils.setPageSourceByUrl(lyhDocumentItem.documentDetailUrl, "首页", "首页列表位");
+            AppNavigator.setPageSourceByUrl(lyhDocumentItem.documentDetailUrl, "首页", "首页列表位");
             itemClickListener.item(lyhDocumentItem.docId.toString(), lyhDocumentItem, pos);
         }
-        DoctorUtils.jump_ItemType_DocumentItem(context, lyhDocumentItem, trackRecommend);
+        AppNavigator.jump_ItemType_DocumentItem(context, lyhDocumentItem, trackRecommend);
     }
 
     /**
@@ -366,7 +366,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     private SpannableString createIndentTitle(String prefix, String title) {
         SpannableString spanString = new SpannableString(title);
         float textSpanSize = prefix.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size);
-        int padding = (int) (textSpanSize + ScreenUtils2.dpToPx(12));
+        int padding = (int) (textSpanSize + DisplayUtils.dpToPx(12));
         LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(padding, 0);
         spanString.setSpan(span, 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spanString;
@@ -731,7 +731,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {
-                    DoctorUtils.handleUrl("lyh://native.app.example/LimitTaskList?docId=1&login=1", context);
+                    AppNavigator.handleUrl("lyh://native.app.example/LimitTaskList?docId=1&login=1", context);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -756,7 +756,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                     // Opens the unread-article list only for a stored user for whom judgeToVerify
                     // returns false and whose enterprise id is positive. getEtpInfo must then be
                     // non-null. In every other case only the click is tracked.
-                    if (u != null && !DoctorUtils.judgeToVerify(u.getLevel(), context)) {
+                    if (u != null && !AppNavigator.judgeToVerify(u.getLevel(), context)) {
                         if (u.getEtpInfo().getEnterpriseId() > 0) {
                             Intent intent = new Intent(context, EnterpUnReadArticleActivity.class);
                             intent.putExtra("enterpId", u.getEtpInfo().getEnterpriseId());
@@ -1233,7 +1233,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         private void toggleFollow(final LYHColumnistInfo columnEntity, final TextView columnFocusView) {
             // Unless AppConfig.versionCode is 1, the user is sent to login and no request is made.
             if (AppConfig.versionCode != 1) {
-                DoctorUtils.goLogin(context, 0, null);
+                AppNavigator.goLogin(context, 0, null);
                 return;
             }
             List<LYHColumnistItem> columnEntityList = new ArrayList<>();
@@ -1243,7 +1243,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             columnEntityItem.isSubscribe = focusToggle ? 0 : 1;
             columnEntityList.add(columnEntityItem);
             LYHSetUserColumnistRequest _postObj = new LYHSetUserColumnistRequest();
-            _postObj.head = DoctorUtils.getHead();
+            _postObj.head = AppNavigator.getHead();
             _postObj.Columnists = columnEntityList;
 
             // The callback updates the captured columnFocusView and this holder's focusToggle.
@@ -2249,7 +2249,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    DoctorUtils.jumpWebDestPage(context, 58, null);
+                    AppNavigator.jumpWebDestPage(context, 58, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -2314,7 +2314,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             item.targetObject = "qaBlock";
                             item.params = new ArrayList<>();
                             item.contentType = 5;
-                            DoctorUtils.addItem(item);
+                            AppNavigator.addItem(item);
                             Intent i0 = new Intent(context, CertificationHintActivity.class);
                             context.startActivity(i0);
                         }
@@ -2331,7 +2331,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             List p = new ArrayList();
                             p.add("" + questionInfo.basicInfo.questionId.intValue());
                             item.params = p;
-                            DoctorUtils.addItem(item);
+                            AppNavigator.addItem(item);
                             aq.putExtra("id", "" + questionInfo.basicInfo.questionId.intValue());
                             context.startActivity(aq);
                         }
@@ -2346,7 +2346,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             item.targetObject = "qaBlock";
                             item.params = new ArrayList<>();
                             item.contentType = 5;
-                            DoctorUtils.addItem(item);
+                            AppNavigator.addItem(item);
                             Intent i0 = new Intent(context, CertificationHintActivity.class);
                             context.startActivity(i0);
                         }

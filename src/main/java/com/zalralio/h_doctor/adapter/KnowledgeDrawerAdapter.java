@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -278,7 +278,7 @@ public class KnowledgeDrawerAdapter extends RecyclerView.Adapter {
                             }
                             secondaryText.setText(c+"."+s+" "+model.channelName);
 
-                            LogUtil.debug("num"+model.channelId,c+". "+s);
+                            LogUtils.d("num"+model.channelId,c+". "+s);
 
                             primaryLayout.setVisibility(View.GONE);
                             primaryText.setText("");

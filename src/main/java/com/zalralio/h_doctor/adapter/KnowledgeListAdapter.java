@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 import com.flyco.tablayout.CommonTabLayout;
@@ -539,11 +539,11 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             {
                 picView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(document.picUrl)
-                        .override(ScreenUtil.dpToPx(45), ScreenUtil.dpToPx(35)).placeholder(R.drawable
+                        .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35)).placeholder(R.drawable
                         .glide_bg).crossFade().centerCrop().into(picView);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70)).placeholder(R.drawable
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70)).placeholder(R.drawable
                         .glide_bg).crossFade().centerCrop().into(picView);
             }
 

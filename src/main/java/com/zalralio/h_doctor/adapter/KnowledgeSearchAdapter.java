@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +35,7 @@ public class KnowledgeSearchAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         // items must be non-null, because its size is read here.
-        LogUtil.d("listArticlesize", "article" + items.size());
+        LogUtils.d("listArticlesize", "article" + items.size());
     }
 
     @Override

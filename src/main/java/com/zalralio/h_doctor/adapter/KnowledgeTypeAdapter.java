@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 
 import de.greenrobot.event.EventBus;
@@ -118,9 +118,9 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The subscription toggles only when AppConfig.versionCode is 1. Otherwise the
-                    // tap goes to DoctorUtils.goLogin and changes nothing.
+                    // tap goes to AppNavigator.goLogin and changes nothing.
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                     } else {
                         // Every channel whose channelId matches the tapped one is flipped. The
                         // copy is built before channels.clear(), and it holds the same objects, so
@@ -164,7 +164,7 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
      */
     private void saveChannelConfig(ArrayList<LYHChannelType> channels) {
         LYHSetUserConfigRequest request = new LYHSetUserConfigRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.channels = channels;
         JSON.toJSONString(request);
         HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {

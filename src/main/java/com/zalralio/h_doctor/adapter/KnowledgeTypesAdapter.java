@@ -23,8 +23,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class KnowledgeTypesAdapter extends  RecyclerView.Adapter {
                  public void onClick(View view) {
                      //点击item项进入该列表
                      if(channel.order.intValue()!=1){
-                         ToastUtils.show(context.getApplicationContext(),"正在完善中,敬请期待");
+                         ToastUtils2.show(context.getApplicationContext(),"正在完善中,敬请期待");
                      }else{
                          Intent intent =new Intent(context,KnowledgeDetailActivity.class);
                          intent.putExtra("filterId",""+channel.channelId);
@@ -183,7 +182,7 @@ public class KnowledgeTypesAdapter extends  RecyclerView.Adapter {
                     LYHSetUserConfigResponse response = new GsonParser<>(LYHSetUserConfigResponse.class).parse(obj.toString());
                     if(response != null && response.responseStatus.ack==0){
                         EventBus.getDefault().post(new UserInfoEvent());
-                        ToastUtils.show(context,"success");
+                        ToastUtils2.show(context,"success");
 
                     }else if(null!=response&&1==response.responseStatus.ack&&12==response.responseStatus.errorcode){
                     }

@@ -40,8 +40,8 @@ import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -284,7 +284,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 } else {
                     FunctionUtil.setBuriedData(context, 4, 17, "评论详情谁赞了谁", 17, "CommentDetailActivity");
-                    Logger.d("beans", "" + items.get(0).bmStatus);
+                    LogUtils.d("beans", "" + items.get(0).bmStatus);
                     if (items.get(0).bmStatus == 0x4) {
                         LYHDialog.showBottomToast("您已经赞过该篇文章啦");
                     } else {
@@ -335,7 +335,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                 int x = location[0];
                 int y = location[1];
                 // The popup opens 20dp to the right of the action icon's on-screen position.
-                showPop(v, x + ScreenUtil.dpToPx(20), y, position);
+                showPop(v, x + DisplayUtils.dpToPx(20), y, position);
             }
         }
     }
@@ -436,7 +436,7 @@ public class LiveCommentAdapter extends BaseAdapter {
             infoResponse = AppConfig.userInfo;
         }
 
-        Logger.d("bmStatus", "" + comments.get(postion).items.get(0).bmStatus);
+        LogUtils.d("bmStatus", "" + comments.get(postion).items.get(0).bmStatus);
         // The option reads "删除" when bmStatus has bit 0x2 set or the comment's author is the
         // current user. If no user info is available, it always reads "举报".
         if (infoResponse != null && ((comments.get(postion).items.get(0).bmStatus & 0x2) != 0 || comments.get(postion).items.get(0).userID.intValue() == infoResponse.basic.userId.intValue())) {

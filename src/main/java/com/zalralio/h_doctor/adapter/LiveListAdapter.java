@@ -20,8 +20,7 @@ import com.zalralio.h_doctor.models.LYHSignUPOpenClassResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
@@ -169,7 +168,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Any versionCode other than 1 sends the user to login instead of signing up.
                     if(AppConfig.versionCode!=1){
-                        DoctorUtils.goLogin(context,0,null);
+                        AppNavigator.goLogin(context,0,null);
                         return;
                     }
                     // Already signed up, so the click is ignored and no duplicate request is sent.
@@ -198,7 +197,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
      */
     public void SignUPOpenClassRequest(LYHDocumentItem document) {
         LYHSignUPOpenClassRequest signUPOpenClassRequest = new LYHSignUPOpenClassRequest();
-        signUPOpenClassRequest.head = DoctorUtils.getRequestHead(context);
+        signUPOpenClassRequest.head = AppNavigator.getRequestHead(context);
         signUPOpenClassRequest.docId = document.docId;
         signUPOpenClassRequest.actionType = 1;
         // code 0 means a reply arrived. ack 0 shows a success toast and logs the sign-up. ack 1
@@ -209,7 +208,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 LYHSignUPOpenClassResponse signUPOpenClassResponse = JSON.parseObject(msg, LYHSignUPOpenClassResponse.class);
                 if (signUPOpenClassResponse.responseStatus.ack == 0) {
                     Toast.makeText(context.getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
-                    DoctorUtils.setBuriedData(context,1,6,"评论详情报名成功",4,"NewsDetailActivity");
+                    AppNavigator.setBuriedData(context,1,6,"评论详情报名成功",4,"NewsDetailActivity");
                 } else if (signUPOpenClassResponse.responseStatus.ack ==1 && signUPOpenClassResponse.responseStatus.errorcode == 12){
                     SilenceLoginEvent silenceLoginEvent = new SilenceLoginEvent();
                     EventBus.getDefault().post(silenceLoginEvent);

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.FragmentLabelUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class LiveListAdapter2 extends RecyclerView.Adapter {
    */
   private int cornerRadius = AppConstants.ITEM_TYPE_A;
   // height of the "more" item, taken from the first normal item once it is laid out
-  private int moreHeight = ScreenUtils2.dpToPx(243);
+  private int moreHeight = DisplayUtils.dpToPx(243);
 
   public LiveListAdapter2(Context context, List<LYHDocumentItem> items) {
     this.context = context;

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.zalralio.h_doctor.models.LYHMedalInfo;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -37,7 +37,7 @@ public class MedalPagerAdapter extends PagerAdapter {
         this.medals = medals;
         // Each square is half of w minus 10dp. For example, with w = 1080 and 10dp = 30px, sW =
         // 540 - 30 = 510.
-        int sW = w / 2 - ScreenUtils2.dpToPx(10);
+        int sW = w / 2 - DisplayUtils.dpToPx(10);
 
         // These params are built once and set on the views of every page, so all pages share the
         // same instances.
@@ -85,7 +85,7 @@ public class MedalPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // The URL handed to the callback gets "/" plus the tapped medal's medalId
                 // appended. position is captured at creation time.
-                DoctorUtils.jumpWebDestPage(context, 98, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 98, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);

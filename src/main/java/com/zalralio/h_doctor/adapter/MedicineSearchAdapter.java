@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.MedicineDetailActivity;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ public class MedicineSearchAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         // items must be non-null, because its size is read here.
-        LogUtil.d("listArticlesize", "article"+items.size()+"");
+        LogUtils.d("listArticlesize", "article"+items.size()+"");
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHUserGroupInfo
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.util.DateUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.CustomProgressView
 import net.milazo.app.R
 import java.util.ArrayList
@@ -53,7 +53,7 @@ class MemberCenterAdapter(private val context: Context, private val list: ArrayL
      */
     fun getUrl() {
         val request = LYHGetClientConfigRequest()
-        request.head = DoctorUtils.getHead(context)
+        request.head = AppNavigator.getHead(context)
         HttpsRequestUtils.postJson(request) { resultCode, result, response ->
             if (resultCode == 0) {
                 val getListResponse = JSON.parseObject(

@@ -20,9 +20,9 @@ import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.AppMenuResponse;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -93,11 +93,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         if ((position / 5) % 2 == 0) {
                             newFuncPopGravity = Gravity.TOP;
                             holder.iconView.getLocationInWindow(newFuncItemPos);
-                            newFuncItemPos[1] = newFuncItemPos[1] - ScreenUtils2.dpToPx(8);
+                            newFuncItemPos[1] = newFuncItemPos[1] - DisplayUtils.dpToPx(8);
                         } else {
                             newFuncPopGravity = Gravity.BOTTOM;
                             holder.nameView.getLocationInWindow(newFuncItemPos);
-                            newFuncItemPos[1] = newFuncItemPos[1] + ScreenUtils2.dpToPx(16);
+                            newFuncItemPos[1] = newFuncItemPos[1] + DisplayUtils.dpToPx(16);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             ToastUtils2.show(context, "入口更新中，请稍后再试");
             return;
         }
-        DoctorUtils.handleUrl(item.link, PageSourceHelper.createPageSource("app_ad_navi_home_quick_navi_item_", item.id), context);
+        AppNavigator.handleUrl(item.link, PageSourceHelper.createPageSource("app_ad_navi_home_quick_navi_item_", item.id), context);
         // The analytics event is chosen by link suffix, and the first match wins. Unmatched links
         // count as custom entries: they get a page source, and an event name with the item name
         // appended.
@@ -166,7 +166,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         } else if (item.link.endsWith("Community")) {
             BuryUtils.aliBuryWithPlan(AnalyticsEvents.clickHomeCommunity);
         } else {
-            DoctorUtils.setPageSourceByUrl(item.link, "首页", "金刚区");
+            AppNavigator.setPageSourceByUrl(item.link, "首页", "金刚区");
             BuryUtils.aliBuryWithPlan(AnalyticsEvents.clickHomeCustomEntry + item.name);
         }
     }

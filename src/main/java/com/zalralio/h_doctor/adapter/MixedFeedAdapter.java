@@ -44,9 +44,9 @@ import com.zalralio.h_doctor.ui.newui.FindWebActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -324,9 +324,9 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                     Doc des = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(des);
                     // 数据埋点
-                    DoctorUtils.setBuriedData(context, 1, 1, "" + document.docId.intValue(), 16, "public");
+                    AppNavigator.setBuriedData(context, 1, 1, "" + document.docId.intValue(), 16, "public");
 
-                    // docType 16 is opened through DoctorUtils.handleUrl rather than an explicit
+                    // docType 16 is opened through AppNavigator.handleUrl rather than an explicit
                     // activity, and is recorded under targetObject "adDocList". recommendType is
                     // added as an extension only when it is present.
                     if (document.docType.intValue() == 16) {
@@ -349,9 +349,9 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                             extensionTypes.add(type);
                             buriedItem.extensions = extensionTypes;
                         }
-                        DoctorUtils.addItem(buriedItem);
+                        AppNavigator.addItem(buriedItem);
 
-                        DoctorUtils.handleUrl(document.documentDetailUrl, context);
+                        AppNavigator.handleUrl(document.documentDetailUrl, context);
 
                     } else {
                         // 数据埋点
@@ -362,7 +362,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                         List params = new ArrayList();
                         params.add("" + document.docId.intValue());
                         buriedItem.params = params;
-                        DoctorUtils.addItem(buriedItem);
+                        AppNavigator.addItem(buriedItem);
                         Intent intent;
                         // docType 6 and 9 open LiveDetailActivity. With an empty detail URL it
                         // receives docId and a readCount of readAmount + 1; otherwise it receives
@@ -399,7 +399,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                     }
 
 
-                    LogUtil.e("gotoNews", "" + document.docId.intValue());
+                    LogUtils.e("gotoNews", "" + document.docId.intValue());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
                 }
@@ -477,7 +477,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                 tag1View.setText("");
                 tag1View.setVisibility(View.GONE);
             }
-            LogUtil.d("updateTime", JSON.toJSONString(event));
+            LogUtils.d("updateTime", JSON.toJSONString(event));
             String commentDate = DateUtil.translateDate(event.updateTime * 1000);
             timeView.setText("" + commentDate);
             if (event.isTop == 1) {
@@ -621,7 +621,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    DoctorUtils.jumpWebDestPage(context, 58,null);
+                    AppNavigator.jumpWebDestPage(context, 58,null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -774,7 +774,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                             List params = new ArrayList();
                             buriedItem.params = params;
                             buriedItem.contentType = 5;
-                            DoctorUtils.addItem(buriedItem);
+                            AppNavigator.addItem(buriedItem);
                             Intent intent = new Intent(context, CertificationHintActivity.class);
                             context.startActivity(intent);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -831,7 +831,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                             buriedItem.params = params;
                             buriedItem.contentType = 5;
 
-                            DoctorUtils.addItem(buriedItem);
+                            AppNavigator.addItem(buriedItem);
 
                             Intent intent = new Intent(context, CertificationHintActivity.class);
                             context.startActivity(intent);
@@ -859,7 +859,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                             List params = new ArrayList();
                             params.add("" + question.basicInfo.questionId.intValue());
                             buriedItem.params = params;
-                            DoctorUtils.addItem(buriedItem);
+                            AppNavigator.addItem(buriedItem);
                             intent.putExtra("id", "" + question.basicInfo.questionId.intValue());
                             context.startActivity(intent);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -883,7 +883,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                             buriedItem.params = params2;
                             buriedItem.contentType = 5;
 
-                            DoctorUtils.addItem(buriedItem);
+                            AppNavigator.addItem(buriedItem);
 
                             Intent intent = new Intent(context, CertificationHintActivity.class);
                             context.startActivity(intent);

@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.bean.ConferenceTab1ClickYearOrMonthEvent;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -66,13 +65,13 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       vh.container.setBackgroundResource(R.drawable.conference_month_bg_selected);
       vh.monthText.setTextColor(context.getResources().getColor(R.color.color_373747));
       vh.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-          ScreenUtils2.sp2px(context, R.dimen.sp_16));
+          DisplayUtils.sp2px(context, R.dimen.sp_16));
       vh.monthText.setTypeface(Typeface.DEFAULT_BOLD);
     } else {
       vh.container.setBackgroundResource(R.drawable.conference_month_bg_unselected);
       vh.monthText.setTextColor(context.getResources().getColor(R.color.text_color_gray));
       vh.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-          ScreenUtils2.sp2px(context, R.dimen.sp_14));
+          DisplayUtils.sp2px(context, R.dimen.sp_14));
       vh.monthText.setTypeface(Typeface.DEFAULT);
     }
     vh.monthText.setText(String.valueOf(months.get(position)) + "月");

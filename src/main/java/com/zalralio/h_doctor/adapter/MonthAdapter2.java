@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.bean.ConferenceTab2ClickDiseaseEvent;
 import com.zalralio.h_doctor.models.LYHDocChannel;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,12 +65,12 @@ public class MonthAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (position == selectedIndex) {
             itemViewHolder.container.setBackgroundResource(R.drawable.conference_month_bg_selected);
             itemViewHolder.monthText.setTextColor(context.getResources().getColor(R.color.color_373747));
-            itemViewHolder.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(context, R.dimen.sp_16));
+            itemViewHolder.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context, R.dimen.sp_16));
             itemViewHolder.monthText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             itemViewHolder.container.setBackgroundResource(R.drawable.conference_month_bg_unselected);
             itemViewHolder.monthText.setTextColor(context.getResources().getColor(R.color.text_color_gray));
-            itemViewHolder.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(context, R.dimen.sp_14));
+            itemViewHolder.monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context, R.dimen.sp_14));
             itemViewHolder.monthText.setTypeface(Typeface.DEFAULT);
         }
 

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -459,7 +459,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 10:
             case 14:
                 // If actionType is not listed, tapping the row does nothing.
-                DoctorUtils.handleUrl(url, context);
+                AppNavigator.handleUrl(url, context);
                 break;
             default:
                 break;
@@ -643,29 +643,29 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                             break;
                         case 3:
                             // 去认证
-                            DoctorUtils.goIdentityAuth(context, PageSource.CERT_APP_MSG_TAB_RECERTIFICATION);
+                            AppNavigator.goIdentityAuth(context, PageSource.CERT_APP_MSG_TAB_RECERTIFICATION);
                             break;
                         case 4:
                             // 去认证
-                            DoctorUtils.jumpWebDestPage(context, 109, null);
+                            AppNavigator.jumpWebDestPage(context, 109, null);
                             break;
                         case 5:
                             // 重新上传
-                            DoctorUtils.jumpWebDestPage(context, 108, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 108, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
                                     // The page is opened only when the message has a non-zero
                                     // targetId.
                                     if (messages.get(adapterPosition).targetId != 0) {
                                         String reloadUrl = url + null + "/" + messages.get(adapterPosition).targetId;
-                                        DoctorUtils.goWebPage(context, reloadUrl);
+                                        AppNavigator.goWebPage(context, reloadUrl);
                                     }
                                 }
                             });
                             break;
                         case 6:
                             // 去领奖
-                            DoctorUtils.jumpWebDestPage(context, 112, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(context, 112, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String url) {
                                     // The prize page url is the returned url with targetId
@@ -673,7 +673,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     // give "x/42".
                                     if (messages.get(adapterPosition).targetId != 0) {
                                         String reloadUrl = url + messages.get(adapterPosition).targetId;
-                                        DoctorUtils.goWebPage(context, reloadUrl);
+                                        AppNavigator.goWebPage(context, reloadUrl);
                                     }
                                 }
                             });
@@ -746,7 +746,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void followDoctor(int actionType, int targetId, final TextView textView, int pos) {
         LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
-        request.head = DoctorUtils.getRequestHead(context);
+        request.head = AppNavigator.getRequestHead(context);
         request.doctorID = targetId;
         request.actionType = actionType;
         HttpsRequestUtils.postJson(request, (errCode, errInfo, object) -> onFollowResult(errCode, errInfo, object));

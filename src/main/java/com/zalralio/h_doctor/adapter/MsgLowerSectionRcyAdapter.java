@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHMessageStatusItem;
 import com.zalralio.h_doctor.ui.ChatWithSysActivity;
 import com.zalralio.h_doctor.ui.MsgAllItemInfoActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -323,12 +323,12 @@ public class MsgLowerSectionRcyAdapter extends RecyclerView.Adapter<RecyclerView
                     // The target comes from a stored preference. When it is empty, a toast is
                     // shown instead of navigating.
                     if (!TextUtils.isEmpty(SpUtil.getString("academic_ambassador_config"))) {
-                        DoctorUtils.handleUrl(SpUtil.getString("academic_ambassador_config"), context);
+                        AppNavigator.handleUrl(SpUtil.getString("academic_ambassador_config"), context);
                     } else {
                         Toast.makeText(context, "跳转失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 } else if (type == 8) {
-                    DoctorUtils.jumpWebDestPage(context, 128, null);
+                    AppNavigator.jumpWebDestPage(context, 128, null);
                 } else {
                     Intent intent = new Intent(context, MsgAllItemInfoActivity.class);
                     intent.putExtra(IntentExtraKeys.itemDetailTypeKey, type);
@@ -384,12 +384,12 @@ public class MsgLowerSectionRcyAdapter extends RecyclerView.Adapter<RecyclerView
                     ChatWithSysActivity.startChatWithSysActivity(context, messageItems.get(position).sysSendId, messageItems.get(position).sysName, messageItems.get(position).latestTime, "站内消息");
                 } else if (type == 10) {
                     if (!TextUtils.isEmpty(SpUtil.getString("academic_ambassador_config"))) {
-                        DoctorUtils.handleUrl(SpUtil.getString("academic_ambassador_config"), context);
+                        AppNavigator.handleUrl(SpUtil.getString("academic_ambassador_config"), context);
                     } else {
                         Toast.makeText(context, "跳转失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 } else if (type == 8) {
-                    DoctorUtils.jumpWebDestPage(context, 128, null);
+                    AppNavigator.jumpWebDestPage(context, 128, null);
                 } else {
                     Intent intent = new Intent(context, MsgAllItemInfoActivity.class);
                     intent.putExtra(IntentExtraKeys.itemDetailTypeKey, type);

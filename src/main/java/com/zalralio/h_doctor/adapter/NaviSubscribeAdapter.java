@@ -36,8 +36,8 @@ import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -505,11 +505,11 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(View.VISIBLE);
                 // The load is sized to 90 by 70 dp. When picUrl is null or empty, the placeholder
                 // drawable itself is loaded, so the image never keeps a recycled picture.
-                Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                         .into(imageView);
             } else {
-                Glide.with(mContext).load(R.drawable.glide_bg).override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                Glide.with(mContext).load(R.drawable.glide_bg).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                         .into(imageView);
 
@@ -596,7 +596,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
 
                     intent.putExtra("documentDetailUrl", "" + item.documentDetailUrl);
                     mContext.startActivity(intent);
-                    Logger.e("gotoNews", "" + item.docId);
+                    LogUtils.e("gotoNews", "" + item.docId);
                 }
             });
         }

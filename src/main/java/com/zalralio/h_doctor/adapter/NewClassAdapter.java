@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllSubjectsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.DragShapeView;
@@ -420,7 +420,7 @@ public class NewClassAdapter extends RecyclerView.Adapter{
                         }
                         mContext.startActivity(intent);
                     }
-                    Logger.e("gotoNews", "" + document.docId.intValue());
+                    LogUtils.e("gotoNews", "" + document.docId.intValue());
                 }
             });
         }

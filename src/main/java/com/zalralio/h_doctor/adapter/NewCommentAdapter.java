@@ -40,8 +40,8 @@ import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -321,7 +321,7 @@ public class NewCommentAdapter extends BaseAdapter {
                     } else {
                         FunctionUtil.setBuriedData(context, 4, 17, "评论详情谁赞了谁", 17, "CommentDetailActivity");//评论点赞了
 
-                        Logger.d("beans", item.get(0).bmStatus + "");
+                        LogUtils.d("beans", item.get(0).bmStatus + "");
 
                         // Only a status of exactly 4 gets the "already liked" toast.
                         if (item.get(0).bmStatus == 4) {
@@ -409,7 +409,7 @@ public class NewCommentAdapter extends BaseAdapter {
                     int y = location[1];
 
                     // The popup opens 20dp right of the icon's left edge, level with its top.
-                    showPop(v, x + ScreenUtil.dpToPx(20), y, position);
+                    showPop(v, x + DisplayUtils.dpToPx(20), y, position);
                 }
 
             }
@@ -472,7 +472,7 @@ public class NewCommentAdapter extends BaseAdapter {
             }
 
 
-            Logger.d("bmStatus", comments.get(postion).items.get(0).bmStatus + "");
+            LogUtils.d("bmStatus", comments.get(postion).items.get(0).bmStatus + "");
             // bmStatus bit 2, or the comment being the user's own, turns the report entry into
             // "删除". userInfo.basic and userID must be non-null here.
             if (userInfo != null && ((comments.get(postion).items.get(0).bmStatus & 2) != 0 || comments.get(postion).items.get(0).userID.intValue() == userInfo.basic.userId.intValue())) {

@@ -23,8 +23,7 @@ import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.newui.CertificationHintActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,9 +237,9 @@ public class NewQuestionAdapter extends RecyclerView.Adapter {
                             context.startActivity(intent);
 
                         } else if (userData.basic.level == 2) {
-                            ToastUtils.show(context.getApplicationContext(), "此功能仅对医生开放");
+                            ToastUtils2.show(context.getApplicationContext(), "此功能仅对医生开放");
                         } else if (userData.basic.level==4){
-                            ToastUtils.show(context.getApplicationContext(), "正在审核中");
+                            ToastUtils2.show(context.getApplicationContext(), "正在审核中");
                         }else {
                             LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();
                             setBuriedItem.actionType = 3;

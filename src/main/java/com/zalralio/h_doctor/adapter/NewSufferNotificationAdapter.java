@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -184,7 +184,7 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
                     public void onResponse(String response, int id) {
                         LYHFollowDoctorResponse respond = JSON.parseObject(response, LYHFollowDoctorResponse.class);
                         if (respond.responseStatus.ack == 0) {
-                            ToastUtils.show(context.getApplicationContext(), "添加成功");
+                            ToastUtils2.show(context.getApplicationContext(), "添加成功");
                             EventBus.getDefault().post(new SufferEvent());
                             EventBus.getDefault().post(new SufferListEvent());
                             EventBus.getDefault().post(new MessageEvent());

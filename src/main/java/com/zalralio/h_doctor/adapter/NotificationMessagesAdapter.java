@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -342,7 +342,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
         LYHQaDetailRequest request = new LYHQaDetailRequest();
         request.head = FunctionUtil.getRequestHead(mContext);
         request.qaId = id;
-        Logger.d("LYHGetQaDetailRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHGetQaDetailRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -361,7 +361,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                     public void onResponse(final String response, final int id) {
                         LYHQaDetailResponse response1 = JSON.parseObject(response, LYHQaDetailResponse.class);
 
-                        Logger.d("getQaDetail", JSON.toJSONString(request));
+                        LogUtils.d("getQaDetail", JSON.toJSONString(request));
                         // Only an ack of 0 opens a screen. Any other ack ends the click with no
                         // result.
                         if (response1.responseStatus.ack == 0) {
@@ -516,7 +516,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                         case 2:
                         case 4:
                             int messageUserId = message.messageUserId;
-                            Logger.d("userId", "" + messageUserId);
+                            LogUtils.d("userId", "" + messageUserId);
                             int nowUid = 0;
                             // A missing or non-numeric stored userId counts as 0 for the
                             // comparison.

@@ -19,10 +19,10 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.publicclass.PublicClassListActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.FragmentLabelUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -55,7 +55,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
         this.cornerRadius = Constant.ITEM_TYPE_A;
         // Starting height of the "more" tile. Once the first card has been laid out, its measured
         // height replaces this value.
-        this.moreHeight = ScreenUtils2.dpToPx(243);
+        this.moreHeight = DisplayUtils.dpToPx(243);
         this.items = items;
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -212,7 +212,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
                         List<String> params = new ArrayList<>();
                         params.add(document.docId.intValue() + "");
                         setBuriedItem.params = params;
-                        DoctorUtils.addItem(setBuriedItem);
+                        AppNavigator.addItem(setBuriedItem);
 
                         Intent intent;
                         // Both branches open LiveDetailActivity; a detail URL adds the URL and a

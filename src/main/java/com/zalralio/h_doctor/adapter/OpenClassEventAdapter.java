@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -167,7 +167,7 @@ public class OpenClassEventAdapter extends RecyclerView.Adapter {
             timeText.setText("" + time);
             // docCount must be non-null, since it is unboxed with intValue.
             totalCountText.setText("已更新" + event.docCount.intValue() + "讲");
-            DoctorUtils.setOpenclassPrice(context, priceTipText, event.purchasePrice, event.purchaseScore, 10, 12, R.color.color_373747);
+            AppNavigator.setOpenclassPrice(context, priceTipText, event.purchasePrice, event.purchaseScore, 10, 12, R.color.color_373747);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.MeetingDetailActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -175,12 +175,12 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             if (item.picUrl != null && item.picUrl.length() != 0) {
                 portraitView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.picUrl)
-                        .override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115))
+                        .override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115))
                         .error(R.drawable.default_error)
                         .into(portraitView);
             } else {
                 Glide.with(mContext).load(R.drawable.default_error)
-                        .override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115))
+                        .override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115))
                         .into(portraitView);
             }
             rootView.setOnClickListener(new View.OnClickListener() {
@@ -219,9 +219,9 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
 
         private void bindEvent(final LYHEventInfo event) {
             if (event.picurl != null) {
-                Glide.with(mContext).load(event.picurl).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(event.picurl).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             } else {
-                Glide.with(mContext).load(R.drawable.default_error).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(R.drawable.default_error).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             }
             titleView.setText("" + event.title);
             String des = "";

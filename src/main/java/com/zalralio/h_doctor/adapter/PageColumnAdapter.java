@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -154,7 +154,7 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
             // Only the card at list index 0 gets a 32dp left margin on normalView.
             if (position == 0) {
                 FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) normalView.getLayoutParams();
-                p.leftMargin = ScreenUtil.dip2px(mContext, 32f);
+                p.leftMargin = DisplayUtils.dip2px(mContext, 32f);
                 normalView.setLayoutParams(p);
             }
             // A null docId marks the "more" entry. Only moreView is shown, and it gets its own
@@ -180,12 +180,12 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
                 if (StringUtils.isEmpty(item.backgroundImg)) {
                     Glide.with(mContext).load(item.picUrl)
                             .placeholder(R.drawable.glide_bg)
-                            .override(ScreenUtil.dpToPx(150), ScreenUtil.dpToPx(150))
+                            .override(DisplayUtils.dpToPx(150), DisplayUtils.dpToPx(150))
                             .centerCrop().crossFade().into(coverView);
                 } else {
                     Glide.with(mContext).load(item.backgroundImg)
                             .placeholder(R.drawable.glide_bg)
-                            .override(ScreenUtil.dpToPx(150), ScreenUtil.dpToPx(150))
+                            .override(DisplayUtils.dpToPx(150), DisplayUtils.dpToPx(150))
                             .centerCrop().crossFade().into(coverView);
                 }
 

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
 import com.zalralio.h_doctor.util.ArrayUtil
 import com.zalralio.h_doctor.util.DateUtil
 import com.zalralio.h_doctor.util.DateUtils
-import com.zalralio.h_doctor.util.LogUtil
+import com.zalralio.h_doctor.util.LogUtils
 import java.util.Calendar
 import java.util.Date
 import net.milazo.app.R
@@ -166,7 +166,7 @@ class PatientMessageAdapter(private val context: Context, private val items: Lis
                         "patientId",
                         "" + bean.extraId.toInt()
                     )
-                    LogUtil.d("patientId", "" + bean.messageId.toInt())
+                    LogUtils.d("patientId", "" + bean.messageId.toInt())
                     adapter.context.startActivity(intent)
                 }
             }

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.matisse.MimeType;
 import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -89,7 +89,7 @@ public class PictureGridAdapter extends BaseAdapter {
         try {
             horizontalSpacing = gridView.getHorizontalSpacing();
         } catch (Exception e) {
-            horizontalSpacing = ScreenUtils2.dpToPx(4);
+            horizontalSpacing = DisplayUtils.dpToPx(4);
             e.printStackTrace();
         }
 
@@ -107,8 +107,8 @@ public class PictureGridAdapter extends BaseAdapter {
             itemWidth = (gridView.getWidth() - (columns - 1) * horizontalSpacing
                     - gridView.getPaddingLeft() - gridView.getPaddingRight()) / columns;
         } catch (Exception e) {
-            itemWidth = (ScreenUtils2.dpToPx(272) - (columns - 1) * horizontalSpacing
-                    - ScreenUtils2.dpToPx(2) - ScreenUtils2.dpToPx(2)) / columns;
+            itemWidth = (DisplayUtils.dpToPx(272) - (columns - 1) * horizontalSpacing
+                    - DisplayUtils.dpToPx(2) - DisplayUtils.dpToPx(2)) / columns;
             e.printStackTrace();
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemWidth);//控制ImageView的宽高

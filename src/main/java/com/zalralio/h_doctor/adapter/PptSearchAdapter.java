@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.PPTSynopsisActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -49,7 +49,7 @@ public class PptSearchAdapter extends RecyclerView.Adapter{
         // Card width is 64.2% of the screen width left after 20dp and 12dp are taken off. With a
         // 1080px screen and those margins coming to 60px and 36px, (1080 - 96) * 0.642 = 631.7,
         // which the cast cuts to 631.
-        itemWidth = (int)((ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(20) - ScreenUtils2.dpToPx(12)) * 0.642);
+        itemWidth = (int)((DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(20) - DisplayUtils.dpToPx(12)) * 0.642);
         // Height is half the width by integer division, so a width of 631 gives 315.
         itemHeight = itemWidth / 2;
     }
@@ -143,7 +143,7 @@ public class PptSearchAdapter extends RecyclerView.Adapter{
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setTextSize(ScreenUtils2.dpToPx(16));
+                        ds.setTextSize(DisplayUtils.dpToPx(16));
                         ds.setUnderlineText(false);
                         ds.setFakeBoldText(true);
                     }
@@ -167,7 +167,7 @@ public class PptSearchAdapter extends RecyclerView.Adapter{
                     // docId may be null. The search click is recorded only when docId is present,
                     // but the detail page opens either way.
                     if(item.docId != null) {
-                        DoctorUtils.burySearch(context,1, item.docId.intValue());
+                        AppNavigator.burySearch(context,1, item.docId.intValue());
                     }
                     // The external listener is optional and runs after the detail page is started.
                     if (onItemClickListener != null) {

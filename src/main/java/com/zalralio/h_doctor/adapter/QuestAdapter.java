@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHQuestItem;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -148,7 +148,7 @@ public class QuestAdapter extends RecyclerView.Adapter {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    DoctorUtils.handleUrl(item.actionUrl, context);
+                    AppNavigator.handleUrl(item.actionUrl, context);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 import com.zalralio.h_doctor.view.CircleImageIconView;
 
@@ -103,12 +103,12 @@ public class QuestionAndAnswerAdapter extends RecyclerView.Adapter {
                 if (autorUrl != null) {
                     // The avatar is decoded at a 40dp square. A null url loads a local drawable
                     // instead, so a recycled avatar is always replaced.
-                    Glide.with(context).load(autorUrl).override(ScreenUtil.dpToPx(40), ScreenUtil.dpToPx(40))
+                    Glide.with(context).load(autorUrl).override(DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(40))
                             .crossFade()
                             .centerCrop()
                             .into(avatar);
                 } else {
-                    Glide.with(context).load(R.drawable.glide_bg).override(ScreenUtil.dpToPx(40), ScreenUtil.dpToPx(40))
+                    Glide.with(context).load(R.drawable.glide_bg).override(DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(40))
                             .crossFade()
                             .centerCrop()
                             .into(avatar);

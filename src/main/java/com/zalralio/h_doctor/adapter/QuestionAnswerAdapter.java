@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.view.CircleImageIconView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -165,7 +165,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter {
                     params.add("" + qa_item.questionInfo.basicInfo.questionId);
                     buriedItem.params = params;
                     buriedItem.contentType = 1;
-                    DoctorUtils.addItem(buriedItem);
+                    AppNavigator.addItem(buriedItem);
                     context.startActivity(intent);
                     // The click is reported to the analytics helper last.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

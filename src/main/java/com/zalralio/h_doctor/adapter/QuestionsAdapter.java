@@ -17,8 +17,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-
+import com.zalralio.h_doctor.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,7 +220,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
                     FunctionUtil.addItem(buriedItem);
 
                     // Serializes the entire item with fastjson for the debug log on each click.
-                    Logger.d("questionInfo", JSON.toJSONString(qaItem));
+                    LogUtils.d("questionInfo", JSON.toJSONString(qaItem));
                     context.startActivity(intent);
                 }
             });

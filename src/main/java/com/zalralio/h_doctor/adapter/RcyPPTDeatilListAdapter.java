@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHDocumentPriceDetail;
 import com.zalralio.h_doctor.ui.PPTSynopsisActivity;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -55,7 +55,7 @@ public class RcyPPTDeatilListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Half of the screen width minus 24dp of side margins and 20dp between columns. For
         // example, a 1080px screen at density 3 gives (1080 - 72 - 60) / 2 = 474px wide and 237px
         // high.
-        int w = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dip2px(context, lrMargin) - ScreenUtils2.dip2px(context, centerMargin)) / 2;
+        int w = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, lrMargin) - DisplayUtils.dip2px(context, centerMargin)) / 2;
         int itemWidth = View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY);
         int itemHeight = View.MeasureSpec.makeMeasureSpec(w / 2, View.MeasureSpec.EXACTLY);
         itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);

@@ -46,11 +46,11 @@ import com.zalralio.h_doctor.ui.newui.FindWebActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.flyco.tablayout.CommonTabLayout;
 
 import de.greenrobot.event.EventBus;
@@ -570,14 +570,14 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
             if (document.picUrl != null && document.picUrl.length() != 0) {
                 image.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(document.picUrl)
-                        .override(ScreenUtil.dpToPx(45), ScreenUtil.dpToPx(35))
+                        .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35))
                         .placeholder(R.drawable.glide_bg)
                         .crossFade()
                         .centerCrop()
                         .into(image);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg)
                         .crossFade()
                         .centerCrop()
@@ -703,7 +703,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                         mContext.startActivity(intent);
                     }
 
-                    Logger.e("gotoNews", document.docId + "");
+                    LogUtils.e("gotoNews", document.docId + "");
                 }
             });
         }
@@ -960,9 +960,9 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                             ((NaviActivity) mContext).controller.showFragment(2);
                             ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
                         } else if (userData.basic.level == 2) {
-                            ToastUtils.show(mContext.getApplicationContext(), "此功能仅对医生开放");
+                            ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
                         } else if (userData.basic.level == 4) {
-                            ToastUtils.show(mContext.getApplicationContext(), "正在审核中");
+                            ToastUtils2.show(mContext.getApplicationContext(), "正在审核中");
                         } else {
                             Intent intent = new Intent(mContext, CertificationHintActivity.class);
                             mContext.startActivity(intent);
@@ -1021,10 +1021,10 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                             mContext.startActivity(intent);
                         } else if (userData.basic.level == 2) {
                             /** 此功能仅对医生开放*/
-                            ToastUtils.show(mContext.getApplicationContext(), "此功能仅对医生开放");
+                            ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
                         } else if (userData.basic.level == 4) {
                             /** 正在审核中*/
-                            ToastUtils.show(mContext.getApplicationContext(), "正在审核中");
+                            ToastUtils2.show(mContext.getApplicationContext(), "正在审核中");
                         } else {
                             LYHSetBuriedItem lyhSetBuriedItem = new LYHSetBuriedItem();
                             lyhSetBuriedItem.actionType = 3;
@@ -1202,7 +1202,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                 tag1Text.setText("");
                 tag1Text.setVisibility(View.GONE);
             }
-            Logger.d("updateTime", JSON.toJSONString(event));
+            LogUtils.d("updateTime", JSON.toJSONString(event));
             if (event != null){
                 // updateTime is in seconds, and translateDate takes milliseconds.
                 String date = TimeUtil.translateDate(event.updateTime * 1000L);

@@ -12,7 +12,7 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.Utils;
 
@@ -145,7 +145,7 @@ public class RegisterRecomDiseaseVpAdapter extends PagerAdapter {
         // availableWidth, i - 1 closes the row and i starts the next row's width. For example,
         // with width 1000 and item widths 300, 400, 400, the sums are 300, 700, 1100; a break is
         // recorded at 1 and the width restarts at 400.
-        availableWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(40);
+        availableWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(40);
         List<Integer> breaks = new ArrayList<>();
         int width = 0;
         for (int index = 0; index < channelTypes.size(); index++) {
@@ -162,7 +162,7 @@ public class RegisterRecomDiseaseVpAdapter extends PagerAdapter {
     private int measureChannelWidth(String text) {
         // Estimated chip width in dp, converted to px. For a text whose Utils.getCharLength is 4:
         // 28 + 56 + 1 + 0.5 = 85.5, truncated to 85 dp. Empty text counts as 0.
-        return StringUtils.isEmpty(text) ? 0 : ScreenUtil.dpToPx(
+        return StringUtils.isEmpty(text) ? 0 : DisplayUtils.dpToPx(
                 (int) (28.0F + Utils.getCharLength(text) * 14.0F + 1.0F + 0.5));
 
     }

@@ -13,7 +13,7 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHLabelInfo;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.Utils;
 
@@ -149,7 +149,7 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
 
     //获取集合中每一行数据的边界，组成集合
     private List<Integer> computeRowBreaks(List<LYHLabelInfo> labels) {
-        availableWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(40);
+        availableWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(40);
         List<Integer> breaks = new ArrayList<>();
         int width = 0;
         for (int index = 0; index < labels.size(); index++) {
@@ -171,7 +171,7 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
     private int measureLabelWidth(String text) {
         // Width in dp before conversion: 28 + 14 per Utils.getCharLength unit + 1 + 0.5,
         // truncated. A length of 2 gives 57.5, which becomes 57 dp. Empty names measure 0.
-        return StringUtils.isEmpty(text) ? 0 : ScreenUtil.dpToPx(
+        return StringUtils.isEmpty(text) ? 0 : DisplayUtils.dpToPx(
                 (int) (28.0F + Utils.getCharLength(text) * 14.0F + 1.0F + 0.5));
 
     }

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -100,7 +100,7 @@ public class SearchAdapter extends BaseAdapter {
                 EditText etSearch = (EditText) ((Activity) context).findViewById(R.id.et_search);
                 params.add("" +( etSearch == null || etSearch.getText() == null ? "" : "" + etSearch.getText().toString()));
                 bury.params = params;
-                DoctorUtils.addItem(bury);
+                AppNavigator.addItem(bury);
 
 
                 // Opening the article needs only detailUrl; the search log below runs
@@ -112,7 +112,7 @@ public class SearchAdapter extends BaseAdapter {
                         context.startActivity(intent);
                 }
                 if (searchItem.docId != null) {
-                    DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+                    AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -118,14 +118,14 @@ public class SearchAdapter2 extends BaseAdapter {
 					context.startActivity(intent);
 					if (null != item.docId) {
 						// burySearch gets code 3 in this branch and code 2 in the other.
-						DoctorUtils.burySearch(context, 3, item.docId);
+						AppNavigator.burySearch(context, 3, item.docId);
 					}
 				} else {
 					Intent intent = new Intent(context, ConferenceDetailTabActivity.class);
 					intent.putExtra("id", "" + item.docId.intValue());
 					context.startActivity(intent);
 					if (null != item.docId) {
-						DoctorUtils.burySearch(context, 2, item.docId);
+						AppNavigator.burySearch(context, 2, item.docId);
 					}
 				}
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);

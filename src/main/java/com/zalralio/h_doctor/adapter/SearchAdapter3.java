@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.TNMDetailActivity;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ public class SearchAdapter3 extends BaseAdapter {
 
         this.items = classes;
         // The list must be non-null, because its size is read already here.
-        LogUtil.d("listArticlesize", "article" + items.size());
+        LogUtils.d("listArticlesize", "article" + items.size());
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -41,7 +41,7 @@ public class SearchAllListCaseAdapter extends BaseAdapter {
         context = c;
         articles = listArticle;
         // The size is read here, so a null list fails at construction rather than on first layout.
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

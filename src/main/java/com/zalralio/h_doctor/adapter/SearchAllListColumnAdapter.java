@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class SearchAllListColumnAdapter extends BaseAdapter {
         context = c;
         articles = listArticle;
         // listArticle must be non-null because its size is read here.
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.TNMDetailActivity;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SearchAllListDistrubdapter extends BaseAdapter {
         context = c;
         articles = listArticle;
         // The list must be non-null because its size is logged here.
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class SearchAllListExpertAdapter extends BaseAdapter {
     public SearchAllListExpertAdapter(Context c, List<LYHSearchItem> listArticle) {
         context = c;
         articles = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

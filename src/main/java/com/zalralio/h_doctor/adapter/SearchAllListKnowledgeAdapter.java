@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class SearchAllListKnowledgeAdapter extends BaseAdapter {
     public SearchAllListKnowledgeAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.articles = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.MedicineDetailActivity;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class SearchAllListMedicineAdapter extends BaseAdapter {
     public SearchAllListMedicineAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.articles = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

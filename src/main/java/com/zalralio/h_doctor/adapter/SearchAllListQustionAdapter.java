@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -32,7 +32,7 @@ public class SearchAllListQustionAdapter extends BaseAdapter {
     public SearchAllListQustionAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.articles = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

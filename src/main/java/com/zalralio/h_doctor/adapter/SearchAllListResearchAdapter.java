@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 
@@ -34,7 +34,7 @@ public class SearchAllListResearchAdapter extends BaseAdapter {
     public SearchAllListResearchAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.articles = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -35,7 +35,7 @@ public class SearchAllListSubjectAdapter extends BaseAdapter {
     public SearchAllListSubjectAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.items = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
@@ -122,7 +122,7 @@ public class SearchArticleAdapter extends BaseAdapter {
                 intent.putExtra("status", "0");
                 context.startActivity(intent);
                 if (item.docId!=null)
-                    DoctorUtils.burySearch(context, 1, item.docId);
+                    AppNavigator.burySearch(context, 1, item.docId);
             }
         });
         return view;

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +35,7 @@ public class SearchArticleAdapter2 extends BaseAdapter {
 		this.context = context;
 		this.articles = articles;
 
-		LogUtil.d("listArticlesize", "article" + articles.size());
+		LogUtils.d("listArticlesize", "article" + articles.size());
 	}
 
 
@@ -117,7 +117,7 @@ public class SearchArticleAdapter2 extends BaseAdapter {
 				}
 				stringList.add(text + "");
 				buriedItem.params = stringList;
-				DoctorUtils.addItem(buriedItem);
+				AppNavigator.addItem(buriedItem);
 
 
 				// The detail page opens only when detailUrl is non-null, but the click is logged

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +35,7 @@ public class SearchCaseAdapter extends BaseAdapter {
         mContext=context;
         lsearchitem=searchCaseList;
         // Reads the size immediately, so the list must be non-null at construction.
-        LogUtil.d("listArticlesize","case"+lsearchitem.size());
+        LogUtils.d("listArticlesize","case"+lsearchitem.size());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SearchCaseAdapter extends BaseAdapter {
                 }
                 params.add("" + string);
                 item.params = params;
-                DoctorUtils.addItem(item);
+                AppNavigator.addItem(item);
                 // Navigation only happens when detailUrl is non-null. docId is stringified, so a
                 // null docId arrives as "null".
                 if(lsearchitem.get(position).detailUrl !=null){

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +35,7 @@ public class SearchExpertAdapter extends BaseAdapter {
         this.context = context;
         items = list;
         // The list must be non-null; its size is read here already.
-        LogUtil.d("listArticlesize", "article" + list.size());
+        LogUtils.d("listArticlesize", "article" + list.size());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SearchExpertAdapter extends BaseAdapter {
                 // appended. Other types open the column detail, and the search is reported only
                 // when docId is non-null.
                 if (item.columnistType != null && item.columnistType.intValue() == 238) {
-                    DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String str) {
                             Intent intent2 = new Intent(context, NoBottomBarWebActivity.class);
@@ -105,7 +105,7 @@ public class SearchExpertAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, ColumnDetailActivity.class);
                     intent.putExtra("columnId", "" + item.docId);
                     context.startActivity(intent);
-                    if (item.docId != null) DoctorUtils.burySearch(context, 3, item.docId.intValue());
+                    if (item.docId != null) AppNavigator.burySearch(context, 3, item.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -14,8 +14,8 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -36,7 +36,7 @@ public class SearchItemAdapter extends BaseAdapter{
 		this.context = context;
 		this.items = items;
 		// The list must be non-null, because its size is read here and in getCount.
-		LogUtil.d("listArticlesize", "article" + items.size());
+		LogUtils.d("listArticlesize", "article" + items.size());
 	}
 	@Override
 	public int getCount() {
@@ -110,7 +110,7 @@ public class SearchItemAdapter extends BaseAdapter{
 				buriedItem.contentType = 1;
 
 				//// 添加埋点
-				DoctorUtils.addItem(buriedItem);
+				AppNavigator.addItem(buriedItem);
 				// The tracking item is queued before the new screen starts.
 				context.startActivity(intent);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -87,17 +87,17 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
         if (item.liveStatus == 1) {
             noVideoView.setVisibility(View.GONE);
             hasVideoIcon.setVisibility(View.VISIBLE);
-            layoutParams.width = ScreenUtils2.dpToPx(35);
+            layoutParams.width = DisplayUtils.dpToPx(35);
             icon = R.drawable.iv_playstate_foreshow;
         } else if (item.liveStatus == 2) {
             noVideoView.setVisibility(View.GONE);
             hasVideoIcon.setVisibility(View.VISIBLE);
-            layoutParams.width = ScreenUtils2.dpToPx(26);
+            layoutParams.width = DisplayUtils.dpToPx(26);
             icon = R.drawable.iv_playstate_playing;
         } else if (item.hasPlayBackUrl == 1) {
             noVideoView.setVisibility(View.GONE);
             hasVideoIcon.setVisibility(View.VISIBLE);
-            layoutParams.width = ScreenUtils2.dpToPx(26);
+            layoutParams.width = DisplayUtils.dpToPx(26);
             icon = R.drawable.iv_playstate_playback;
         } else {
             hasVideoIcon.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
 
     @SensorsDataInstrumented
     private static void handleItemClick(LYHSearchItem item, View v) {
-        DoctorUtils.handleMeeting(item, v.getContext(), "搜索结果页");
+        AppNavigator.handleMeeting(item, v.getContext(), "搜索结果页");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

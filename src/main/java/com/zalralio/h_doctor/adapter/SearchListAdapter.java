@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -37,7 +37,7 @@ public class SearchListAdapter extends BaseAdapter {
 		items = list;
 
 		// list must not be null; size() is read here.
-		LogUtil.d("listArticlesize", "article" + list.size());
+		LogUtils.d("listArticlesize", "article" + list.size());
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class SearchListAdapter extends BaseAdapter {
 				context.startActivity(intent);
 				//搜索结果埋点
                 if(item.docId!=null){
-                    DoctorUtils.burySearch(context,2,item.docId);
+                    AppNavigator.burySearch(context,2,item.docId);
 				}
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}

@@ -27,9 +27,9 @@ import com.zalralio.h_doctor.ui.NewsSearchActivity;
 import com.zalralio.h_doctor.ui.PPTSynopsisActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -71,7 +71,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Half of the screen width minus 40dp of side margins and 10dp between columns. For
         // example, 1080px at density 3 gives (1080 - 120 - 30) / 2 = 465px, and a height of 232px
         // from integer division.
-        itemWidth = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(lrMargin) - ScreenUtils2.dpToPx(centerMargin)) / 2;
+        itemWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(lrMargin) - DisplayUtils.dpToPx(centerMargin)) / 2;
         itemHeight = itemWidth / 2;
     }
 
@@ -250,7 +250,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setTextSize(ScreenUtils2.dpToPx(16));
+                            ds.setTextSize(DisplayUtils.dpToPx(16));
                             ds.setUnderlineText(false);
                             ds.setFakeBoldText(true);
                         }
@@ -297,7 +297,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         intent.putExtra("loadUrl", searchItem.detailUrl);
                         context.startActivity(intent);
                         if (searchItem.docId != null) {
-                            DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+                            AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                         }
                     } else if (mode == 65536) {
                         if (searchItem.eventType == 236) {
@@ -306,7 +306,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             intent.putExtra("columnistId", "" + searchItem.docId.intValue());
                             context.startActivity(intent);
                             if (searchItem.docId != null) {
-                                DoctorUtils.burySearch(context, 3, searchItem.docId.intValue());
+                                AppNavigator.burySearch(context, 3, searchItem.docId.intValue());
                             }
 
                         } else {
@@ -314,7 +314,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             intent.putExtra("id", "" + searchItem.docId.intValue());
                             context.startActivity(intent);
                             if (searchItem.docId != null) {
-                                DoctorUtils.burySearch(context, 2, searchItem.docId.intValue());
+                                AppNavigator.burySearch(context, 2, searchItem.docId.intValue());
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.ui.CaseDetailActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -40,7 +40,7 @@ public class SearchQuestionAdapter extends BaseAdapter {
     public SearchQuestionAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         this.items = listArticle;
-        Logger.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override

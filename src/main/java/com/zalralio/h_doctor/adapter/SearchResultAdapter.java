@@ -16,8 +16,8 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +41,7 @@ public class SearchResultAdapter extends BaseAdapter {
     public SearchResultAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         items = listArticle;
-        LogUtil.d("listArticlesize", "article" + listArticle.size());
+        LogUtils.d("listArticlesize", "article" + listArticle.size());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 String s = "" + (viewById == null ? "" : viewById.getText() == null ? "" : viewById.getText().toString());
                 strings.add(s);
                 buriedItem.params = strings;
-                DoctorUtils.addItem(buriedItem);
+                AppNavigator.addItem(buriedItem);
                 // 点击进入详情
                 if (items.get(position).detailUrl != null) {
                     // This runs only when detailUrl is non-null. Otherwise the tap is recorded and

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.CommonUtil;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -37,7 +37,7 @@ public class SearchResultAdapter2  extends BaseAdapter {
     public SearchResultAdapter2(Context context, List<LYHSearchItem> searchItems) {
         this.context = context;
         this.searchItems = searchItems;
-        LogUtil.d("listArticlesize", "article" +  searchItems.size());
+        LogUtils.d("listArticlesize", "article" +  searchItems.size());
     }
 
     @Override

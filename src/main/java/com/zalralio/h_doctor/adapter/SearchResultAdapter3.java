@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.ui.PPTSynopsisActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -106,7 +106,7 @@ public class SearchResultAdapter3 extends BaseAdapter {
 
                 // The search event is sent only when docId is present.
                 if (info.docId != null) {
-                    DoctorUtils.burySearch(context, 1, info.docId.intValue());
+                    AppNavigator.burySearch(context, 1, info.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +41,7 @@ public class SearchResultAdapter4
     {
         this.context = context;
         this.items = items;
-        LogUtil.d("listArticlesize", "article" + items.size());
+        LogUtils.d("listArticlesize", "article" + items.size());
     }
 
     @Override public int getCount()
@@ -111,7 +111,7 @@ public class SearchResultAdapter4
                 EditText edittext = (EditText) ((Activity) context).findViewById(R.id.et_search);
                 params.add("" + (edittext == null || edittext.getText() == null ? ("") : ("" + edittext.getText().toString())));
                 setBuriedItem.params = params;
-                DoctorUtils.addItem(setBuriedItem);
+                AppNavigator.addItem(setBuriedItem);
 
                 // Opening the article and reporting the search are independent. Each runs only
                 // when its own field (detailUrl, docId) is non-null.
@@ -125,7 +125,7 @@ public class SearchResultAdapter4
                 }
                 if (searchItem.docId != null)
                 {
-                    DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+                    AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

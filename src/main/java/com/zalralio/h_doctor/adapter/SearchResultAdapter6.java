@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.MedicineDetailActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -194,7 +194,7 @@ public class SearchResultAdapter6 extends RecyclerView.Adapter {
                         currentInput += "";
                         tmpparams.add(currentInput);
                         setBuriedItem.params = tmpparams;
-                        DoctorUtils.addItem(setBuriedItem);
+                        AppNavigator.addItem(setBuriedItem);
                         if (searchItem.detailUrl != null) {
                             Intent intent = new Intent(context, NewsActivity.class);
                             // String concatenation sends docId as a String; a null docId becomes
@@ -205,7 +205,7 @@ public class SearchResultAdapter6 extends RecyclerView.Adapter {
                         }
                         // Runs after startActivity, and only when docId is present.
                         if (searchItem.docId != null) {
-                            DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+                            AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                         }
                     }
                     else if (searchItem.resultType.intValue() == 16) {
@@ -231,7 +231,7 @@ public class SearchResultAdapter6 extends RecyclerView.Adapter {
                         currentInput += "";
                         tmpparams.add(currentInput);
                         setBuriedItem.params = tmpparams;
-                        DoctorUtils.addItem(setBuriedItem);
+                        AppNavigator.addItem(setBuriedItem);
                         if (searchItem.detailUrl != null) {
                             Intent intent = new Intent(context, NewsActivity.class);
                             intent.putExtra("docId", "" + searchItem.docId);
@@ -239,7 +239,7 @@ public class SearchResultAdapter6 extends RecyclerView.Adapter {
                             context.startActivity(intent);
                         }
                         if (searchItem.docId != null) {
-                            DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+                            AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                         }
                     }
                     // The external listener runs for every click, after any navigation, whatever

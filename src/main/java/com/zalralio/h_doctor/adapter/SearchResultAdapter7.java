@@ -16,8 +16,8 @@ import com.zalralio.h_doctor.ui.CaseDetailActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -39,7 +39,7 @@ public class SearchResultAdapter7 extends BaseAdapter {
         this.context = context;
         this.items = array;
         // items must be non-null; size() is called here already.
-        LogUtil.d("listArticlesize", "article" + items.size());
+        LogUtils.d("listArticlesize", "article" + items.size());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SearchResultAdapter7 extends BaseAdapter {
             holder.titleText.setText("");
         }
         if (!StringUtils.isEmpty(items.get(position).summary)) {
-            holder.summaryText.setText(DoctorUtils.getTagContent(items.get(position).summary));
+            holder.summaryText.setText(AppNavigator.getTagContent(items.get(position).summary));
         } else {
             holder.summaryText.setText("");
         }

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -117,7 +117,7 @@ public class SearchResultAdapter8 extends BaseAdapter {
                 EditText searchText = ((Activity) context).findViewById(R.id.et_search);
                 params.add("" + (searchText == null || searchText.getText() == null ? "" : ("" + searchText.getText().toString())));
                 item.params = params;
-                DoctorUtils.addItem(item);
+                AppNavigator.addItem(item);
                 // The article opens only when detailUrl is non-null. docId is joined into a
                 // string, so a null docId is passed as "null".
                 if (searchItem.detailUrl != null) {
@@ -129,7 +129,7 @@ public class SearchResultAdapter8 extends BaseAdapter {
                 // The search record is sent only for a non-null docId, whether or not the article
                 // was opened.
                 if(searchItem.docId!=null){
-                    DoctorUtils.burySearch(context,1,searchItem.docId.intValue());
+                    AppNavigator.burySearch(context,1,searchItem.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

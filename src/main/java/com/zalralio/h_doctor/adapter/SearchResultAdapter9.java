@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SearchResultAdapter9 extends BaseAdapter {
         this.context = context;
         this.items = list;
         // list must be non-null, because size() is called here.
-        LogUtil.d("listArticlesize", "article" + list.size());
+        LogUtils.d("listArticlesize", "article" + list.size());
     }
 
     @Override

@@ -45,9 +45,9 @@ import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -127,11 +127,11 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
         inflater = LayoutInflater.from(context);
         // Card width is the screen width less 28dp, and height is half of it (2:1). Example: on a
         // 1080px-wide screen where 28dp is 84px, w = 996 and h = 498.
-        int w = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dip2px(context, 28.0f);
+        int w = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 28.0f);
         int h = w / 2;
         itemLayoutParams = new LinearLayout.LayoutParams(w, h);
         // A 15dp top margin only; left, right and bottom stay 0.
-        itemLayoutParams.setMargins(0, ScreenUtils2.dip2px(context, 15.0f), 0, 0);
+        itemLayoutParams.setMargins(0, DisplayUtils.dip2px(context, 15.0f), 0, 0);
 
     }
 
@@ -690,7 +690,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             float textSizeSp = context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size);
             // getDimension returns pixels. Example: a 2-character prefix with a 36px dimension and
             // 12dp = 36px gives 2 * 36 + 36 = 108px.
-            int indentWidth = (int) (prefix.length() * textSizeSp + ScreenUtils2.dpToPx(extraMarginDp));
+            int indentWidth = (int) (prefix.length() * textSizeSp + DisplayUtils.dpToPx(extraMarginDp));
             // LeadingMarginSpan.Standard(first, 0) indents only the first line, so wrapped lines
             // start at the left edge.
             spannableString.setSpan(new LeadingMarginSpan.Standard(indentWidth, 0), 0, titleText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -710,10 +710,10 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 // Live-style titles apply in mode 2, mode 65536 with eventType 25, and mode 4 with
                 // subType 30. A playback URL wins over liveStatus.
                 if (item.hasPlayBackUrl == 1) {
-                    GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_playback, ScreenUtils2.dpToPx(33), ScreenUtils2.dpToPx(18), typeTipView);
+                    GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_playback, DisplayUtils.dpToPx(33), DisplayUtils.dpToPx(18), typeTipView);
                     titleView.setText(buildPrefixedTitle("回放", Html.fromHtml(item.title), 12));
                     layoutParams = typeTipView.getLayoutParams();
-                    layoutParams.width = ScreenUtils2.dpToPx(33);
+                    layoutParams.width = DisplayUtils.dpToPx(33);
                     typeTipView.setLayoutParams(layoutParams);
                     typeTipView.setVisibility(View.VISIBLE);
                 } else {
@@ -721,20 +721,20 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                     // with no indent.
                     switch (item.liveStatus) {
                         case 1:
-                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_foreshow, ScreenUtils2.dpToPx(33), ScreenUtils2.dpToPx(18), typeTipView);
+                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_foreshow, DisplayUtils.dpToPx(33), DisplayUtils.dpToPx(18), typeTipView);
                             titleView.setText(buildPrefixedTitle("预告", Html.fromHtml(item.title), 12));
                             layoutParams = typeTipView.getLayoutParams();
-                            layoutParams.width = ScreenUtils2.dpToPx(33);
+                            layoutParams.width = DisplayUtils.dpToPx(33);
                             typeTipView.setLayoutParams(layoutParams);
                             typeTipView.setVisibility(View.VISIBLE);
                             break;
                         case 2:
                             // This tip is 41dp wide instead of 33dp and uses a 10dp extra margin,
                             // because its prefix is three characters rather than two.
-                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_live, ScreenUtils2.dpToPx(41), ScreenUtils2.dpToPx(18), typeTipView);
+                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_live, DisplayUtils.dpToPx(41), DisplayUtils.dpToPx(18), typeTipView);
                             titleView.setText(buildPrefixedTitle("直播中", Html.fromHtml(item.title), 10));
                             layoutParams = typeTipView.getLayoutParams();
-                            layoutParams.width = ScreenUtils2.dpToPx(41);
+                            layoutParams.width = DisplayUtils.dpToPx(41);
                             typeTipView.setLayoutParams(layoutParams);
                             typeTipView.setVisibility(View.VISIBLE);
                             break;
@@ -882,7 +882,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             EditText editText = ((Activity) context).findViewById(R.id.et_search);
             params.add("" + (editText == null || editText.getText() == null ? "" : "" + editText.getText().toString()));
             buryItem.params = params;
-            DoctorUtils.addItem(buryItem);
+            AppNavigator.addItem(buryItem);
             // Navigation needs a detailUrl, but burySearch still runs whenever docId is non-null.
             if (item.detailUrl != null) {
                 Intent intent = new Intent(context, NewsActivity.class);
@@ -891,7 +891,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 context.startActivity(intent);
             }
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
             markNewsSearch();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -970,7 +970,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 2, item.docId);
+                AppNavigator.burySearch(context, 2, item.docId);
             }
 
             markNewsSearch();
@@ -1074,7 +1074,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             // columnistType 238 opens a web page whose URL is fetched asynchronously. Every other
             // column opens ColumnDetailActivity.
             if (item.columnistType != null && item.columnistType == 238) {
-                DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -1086,7 +1086,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 });
 
                 if (item.docId != null) {
-                    DoctorUtils.burySearch(context, 3, item.docId);
+                    AppNavigator.burySearch(context, 3, item.docId);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -1096,7 +1096,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 context.startActivity(intent);
 
                 if (item.docId != null) {
-                    DoctorUtils.burySearch(context, 3, item.docId);
+                    AppNavigator.burySearch(context, 3, item.docId);
                 }
             }
 
@@ -1138,7 +1138,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             intent.putExtra("loadUrl", item.detailUrl);
             context.startActivity(intent);
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
             markNewsSearch();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1194,7 +1194,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             params.add("" + item.docId);
             buryItem.params = params;
             buryItem.contentType = 1;
-            DoctorUtils.addItem(buryItem);
+            AppNavigator.addItem(buryItem);
 
             context.startActivity(intent);
 
@@ -1237,7 +1237,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             EditText editText = ((Activity) context).findViewById(R.id.et_search);
             params.add("" + (editText == null || editText.getText() == null ? "" : "" + editText.getText().toString()));
             buryItem.params = params;
-            DoctorUtils.addItem(buryItem);
+            AppNavigator.addItem(buryItem);
             if (item.detailUrl != null) {
                 Intent intent = new Intent(context, NewsActivity.class);
                 intent.putExtra("docId", "" + item.docId);
@@ -1246,7 +1246,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
 
             markNewsSearch();
@@ -1288,7 +1288,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             EditText editText = ((Activity) context).findViewById(R.id.et_search);
             params.add("" + (editText == null || editText.getText() == null ? "" : "" + editText.getText().toString()));
             buryItem.params = params;
-            DoctorUtils.addItem(buryItem);
+            AppNavigator.addItem(buryItem);
             if (item.detailUrl != null) {
                 Intent intent = new Intent(context, NewsActivity.class);
                 intent.putExtra("docId", "" + item.docId);
@@ -1297,7 +1297,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
 
             markNewsSearch();
@@ -1343,7 +1343,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             EditText editText = ((Activity) context).findViewById(R.id.et_search);
             params.add("" + (editText == null || editText.getText() == null ? "" : "" + editText.getText().toString()));
             buryItem.params = params;
-            DoctorUtils.addItem(buryItem);
+            AppNavigator.addItem(buryItem);
 
             if (item.detailUrl != null) {
                 Intent intent = new Intent(context, NewsActivity.class);
@@ -1352,7 +1352,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 context.startActivity(intent);
             }
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
 
             markNewsSearch();
@@ -1424,7 +1424,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
          * Width is the screen width less 20dp on each side, and height is half of it. Example:
          * 1080px less 2 * 60px gives 960 x 480.
          */
-        int width = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(20) * 2;
+        int width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(20) * 2;
         int height = (width / 2);
 
         public CardViewHolder(View itemView) {
@@ -1477,7 +1477,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                         context.startActivity(intent);
 
                         if (item.docId != null) {
-                            DoctorUtils.burySearch(context, 3, item.docId);
+                            AppNavigator.burySearch(context, 3, item.docId);
                         }
 
                     } else {
@@ -1486,7 +1486,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                         context.startActivity(intent);
 
                         if (item.docId != null) {
-                            DoctorUtils.burySearch(context, 2, item.docId);
+                            AppNavigator.burySearch(context, 2, item.docId);
                         }
                     }
 
@@ -1558,7 +1558,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             intent.putExtra("documentDetailUrl", item.detailUrl);
             context.startActivity(intent);
             if (item.docId != null) {
-                DoctorUtils.burySearch(context, 1, item.docId);
+                AppNavigator.burySearch(context, 1, item.docId);
             }
 
             markNewsSearch();
@@ -1593,7 +1593,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             LYHSearchItem searchItem = items.get(position);
             // The URL for page 73 is fetched asynchronously and docId is appended to it.
             // markNewsSearch runs before that URL arrives.
-            DoctorUtils.jumpWebDestPage(context, 73, new DoctorUtils.UrlCallback() {
+            AppNavigator.jumpWebDestPage(context, 73, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String url) {
                     Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -1643,7 +1643,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
 
             LYHSearchItem searchItem = items.get(position);
             // Same flow as the union row, but for page 74.
-            DoctorUtils.jumpWebDestPage(context, 74, new DoctorUtils.UrlCallback() {
+            AppNavigator.jumpWebDestPage(context, 74, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String url) {
                     Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -1721,7 +1721,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
         EditText editText = ((Activity) context).findViewById(R.id.et_search);
         params.add("" + (editText == null || editText.getText() == null ? "" : "" + editText.getText().toString()));
         buryItem.params = params;
-        DoctorUtils.addItem(buryItem);
+        AppNavigator.addItem(buryItem);
         // An empty detailUrl skips navigation, but the search bury still runs when docId is
         // non-null.
         if (!StringUtils.isEmpty(item.detailUrl)) {
@@ -1733,7 +1733,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         if (item.docId != null) {
-            DoctorUtils.burySearch(context, 1, item.docId);
+            AppNavigator.burySearch(context, 1, item.docId);
         }
     }
 
@@ -1759,7 +1759,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
 
         context.startActivity(intent);
         if (item.docId != null) {
-            DoctorUtils.burySearch(context, 1, item.docId);
+            AppNavigator.burySearch(context, 1, item.docId);
         }
     }
 

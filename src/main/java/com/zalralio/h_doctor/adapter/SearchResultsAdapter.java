@@ -45,9 +45,9 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.SubscribePushDialog;
 import com.zalralio.h_doctor.view.HorizontalRcyView;
@@ -187,7 +187,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         }
         strings.add("" + content);
         lyhSetBuriedItem.params = strings;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
 
         // The detail screen opens only when detailUrl is non-empty, but the search bury call below
         // runs either way.
@@ -199,7 +199,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         }
         if (searchItem.docId != null) {
             // Category 1 is used for articles and live items, 2 for subjects and 3 for columns.
-            DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+            AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
         }
     }
 
@@ -225,7 +225,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         context.startActivity(intent);
 
         if (searchItem.docId != null) {
-            DoctorUtils.burySearch(context, 1, searchItem.docId.intValue());
+            AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
         }
     }
 
@@ -472,7 +472,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
          */
         private SpannableString buildPrefixedTitle(String prefix, CharSequence originalTitle, int spaceDp) {
             SpannableString spannableString = new SpannableString(originalTitle);
-            int leadingWidth = (int) (prefix.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + ScreenUtils2.dpToPx(spaceDp));
+            int leadingWidth = (int) (prefix.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + DisplayUtils.dpToPx(spaceDp));
             spannableString.setSpan(new LeadingMarginSpan.Standard(leadingWidth, 0), 0, originalTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
@@ -495,14 +495,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 if (searchItem.hasPlayBackUrl == 1) {
                     // 回放
                     // 图标
-                    GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_playback, ScreenUtils2.dpToPx(33), ScreenUtils2.dpToPx(18), typeTip);
+                    GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_playback, DisplayUtils.dpToPx(33), DisplayUtils.dpToPx(18), typeTip);
                     // 标题
                     titleText.setText(buildPrefixedTitle("回放", Html.fromHtml(searchItem.title), 12));
                     // Badge width is set to the loaded image width. The two-character labels use
                     // 33dp and the three-character live label uses 41dp, and its title spacing
                     // drops from 12dp to 10dp to match the wider badge.
                     layoutParams = typeTip.getLayoutParams();
-                    layoutParams.width = ScreenUtils2.dpToPx(33);
+                    layoutParams.width = DisplayUtils.dpToPx(33);
                     typeTip.setLayoutParams(layoutParams);
                     typeTip.setVisibility(View.VISIBLE);
                 } else {
@@ -515,21 +515,21 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                         case 1:
                             // 预告
                             // 图标
-                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_foreshow, ScreenUtils2.dpToPx(33), ScreenUtils2.dpToPx(18), typeTip);
+                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_foreshow, DisplayUtils.dpToPx(33), DisplayUtils.dpToPx(18), typeTip);
                             // 标题
                             titleText.setText(buildPrefixedTitle("预告", Html.fromHtml(searchItem.title), 12));
                             layoutParams = typeTip.getLayoutParams();
-                            layoutParams.width = ScreenUtils2.dpToPx(33);
+                            layoutParams.width = DisplayUtils.dpToPx(33);
                             typeTip.setLayoutParams(layoutParams);
                             typeTip.setVisibility(View.VISIBLE);
                             break;
                         case 2:
                             // 直播中
                             // 图标
-                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_live, ScreenUtils2.dpToPx(41), ScreenUtils2.dpToPx(18), typeTip);
+                            GlideImageUtils.loadPicRes(context, R.drawable.iv_search_video_live, DisplayUtils.dpToPx(41), DisplayUtils.dpToPx(18), typeTip);
                             titleText.setText(buildPrefixedTitle("直播中", Html.fromHtml(searchItem.title), 10));
                             layoutParams = typeTip.getLayoutParams();
-                            layoutParams.width = ScreenUtils2.dpToPx(41);
+                            layoutParams.width = DisplayUtils.dpToPx(41);
                             typeTip.setLayoutParams(layoutParams);
                             typeTip.setVisibility(View.VISIBLE);
                             break;
@@ -860,7 +860,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                     // Type 238 opens a web page, using the URL from jumpWebDestPage(88) with docId
                     // appended. Other columns open ColumnDetailActivity and report category 3.
                     if (searchItem1.columnistType != null && searchItem1.columnistType.intValue() == 238) {
-                        DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                        AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent = new Intent(context, NoBottomBarWebActivity.class);
@@ -876,7 +876,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                         context.startActivity(intent);
 
                         if (searchItem1.docId != null) {
-                            DoctorUtils.burySearch(context, 3, searchItem1.docId.intValue());
+                            AppNavigator.burySearch(context, 3, searchItem1.docId.intValue());
                         }
                     }
                 }
@@ -898,7 +898,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 int loginState = AppConfig.loginState;
                 // Users with a loginState other than 1 are sent to login and no request is made.
                 if (loginState != 1) {
-                    DoctorUtils.goLogin(context, 0, null);
+                    AppNavigator.goLogin(context, 0, null);
                     return;
                 }
                 ContentItemManager.getInstance().setContentItem("搜索结果页");
@@ -913,7 +913,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 Columnlist.add(Columns);
 
                 LYHSetUserColumnistRequest lyhSetUserColumnistRequest = new LYHSetUserColumnistRequest();
-                lyhSetUserColumnistRequest.head = DoctorUtils.getHead();
+                lyhSetUserColumnistRequest.head = AppNavigator.getHead();
                 lyhSetUserColumnistRequest.Columnists = Columnlist;
 
                 HttpsRequestUtils.postJson(lyhSetUserColumnistRequest, new FollowResultCallback(this));
@@ -1002,7 +1002,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             // Picture width is the screen width minus 20dp on each side, and the height is half of
             // that. For a 1080px screen at density 3: 1080 − 120 = 960px wide, 480px high.
-            picWidth = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(20) * 2;
+            picWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(20) * 2;
             picHeight = picWidth / 2;
 
         }
@@ -1057,7 +1057,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
 
                     if (searchItem.docId != null) {
-                        DoctorUtils.burySearch(context, 2, searchItem.docId.intValue());
+                        AppNavigator.burySearch(context, 2, searchItem.docId.intValue());
                     }
                     trackResultClick(position, searchItem.title, String.valueOf(searchItem.docId));
                     markResultClicked();

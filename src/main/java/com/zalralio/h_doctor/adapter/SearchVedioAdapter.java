@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SearchVedioAdapter extends BaseAdapter {
     public SearchVedioAdapter(Context context, List<LYHSearchItem> listArticle) {
         this.context = context;
         items = listArticle;
-        Logger.d("listArticlesize", "vedio" + listArticle.size());
+        LogUtils.d("listArticlesize", "vedio" + listArticle.size());
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SearchVideoAdapter extends BaseAdapter {
         this.context = context;
         this.searchItems = searchItems;
         // Reading the size here makes a null list throw at construction.
-        LogUtil.debug("listArticlesize","vedio"+searchItems.size());
+        LogUtils.d("listArticlesize","vedio"+searchItems.size());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SearchVideoAdapter extends BaseAdapter {
                 EditText editText = ((Activity)context).findViewById(R.id.et_search);
                 params.add("" + (editText == null ? "" : editText.getText().toString()));
                 item.params = params;
-                DoctorUtils.addItem(item);
+                AppNavigator.addItem(item);
                 Intent intent;
                 // The detail URL and title extras are added only when detailUrl is non-empty.
                 if (StringUtils.isEmpty(searchItems.get(position).detailUrl)) {

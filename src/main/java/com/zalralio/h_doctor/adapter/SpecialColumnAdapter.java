@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -91,7 +91,7 @@ public class SpecialColumnAdapter extends RecyclerView.Adapter<SpecialColumnAdap
             } else {
                 coverImage.setVisibility(View.VISIBLE);
                 // Decoded at 100×80 dp, converted to pixels and center-cropped.
-                Glide.with(context).load(item.picUrl).centerCrop().override(ScreenUtils.dpToPx(100),ScreenUtils.dpToPx(80)).into(coverImage);
+                Glide.with(context).load(item.picUrl).centerCrop().override(DisplayUtils.dpToPx(100),DisplayUtils.dpToPx(80)).into(coverImage);
             }
             titleText.setText(item.title);
             countText.setText("阅读 "+item.readAmount);

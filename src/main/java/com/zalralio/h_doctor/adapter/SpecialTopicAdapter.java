@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -217,9 +217,9 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             // never keeps the previous cover.
             if (document.picUrl != null && document.picUrl.length() != 0) {
                 portraitView.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115)).error(R.drawable.default_error).into(portraitView);
+                Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115)).error(R.drawable.default_error).into(portraitView);
             } else {
-                Glide.with(mContext).load(R.drawable.default_error).override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115)).into(portraitView);
+                Glide.with(mContext).load(R.drawable.default_error).override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115)).into(portraitView);
             }
             // Records the doc as read, then rebinds all rows so its title turns grey, then opens
             // the detail screen. insertOrReplace keeps repeat clicks to one row.

@@ -58,10 +58,10 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -596,7 +596,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             if (document.picUrl == null || document.picUrl.length() == 0) {
                 Glide.with(mContext)
                         .load(R.drawable.glide_bg)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg)
                         .crossFade()
                         .centerCrop()
@@ -605,7 +605,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(document.picUrl)
-                        .override(ScreenUtil.dpToPx(45), ScreenUtil.dpToPx(35))
+                        .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35))
                         .placeholder(R.drawable.glide_bg)
                         .crossFade()
                         .centerCrop()
@@ -1059,11 +1059,11 @@ public class StringListAdapter extends RecyclerView.Adapter {
                             ((CommonTabLayout) ((NaviActivity)mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
                         } else {
                             if (userData.basic.level == 2) {
-                                ToastUtils.show(mContext.getApplicationContext(), "此功能仅对医生开放");
+                                ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
                                 return;
                             }
                             if (userData.basic.level == 4) {
-                                ToastUtils.show(mContext.getApplicationContext(), "正在审核中");
+                                ToastUtils2.show(mContext.getApplicationContext(), "正在审核中");
                                 return;
                             }
                             Intent intent = new Intent(mContext, CertificationHintActivity.class);
@@ -1120,11 +1120,11 @@ public class StringListAdapter extends RecyclerView.Adapter {
                             mContext.startActivity(intent);
                         } else {
                             if (userData.basic.level == 2) {
-                                ToastUtils.show(mContext.getApplicationContext(), "此功能仅对医生开放");
+                                ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
                                 return;
                             }
                             if (userData.basic.level == 4) {
-                                ToastUtils.show(mContext.getApplicationContext(), "正在审核中");
+                                ToastUtils2.show(mContext.getApplicationContext(), "正在审核中");
                                 return;
                             }
                             LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             // restored otherwise because a recycled holder may still be GONE.
             if (document.picUrl != null && document.picUrl.length() != 0) {
                 coverView.setVisibility(View.VISIBLE);
-               Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(62)).into(coverView);
+               Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(62)).into(coverView);
             } else {
                 coverView.setVisibility(View.GONE);
             }

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHSetUserColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,7 +75,7 @@ public class SubscribeColumnistAdapter extends RecyclerView.Adapter {
      */
     private void subscribeColumnist(LYHColumnistItem lyhColumnistItem) {
         LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHColumnistItem> lyhColumnistItems = new ArrayList<>();
         lyhColumnistItems.add(lyhColumnistItem);
         request.Columnists = lyhColumnistItems;
@@ -160,8 +160,8 @@ public class SubscribeColumnistAdapter extends RecyclerView.Adapter {
                         strings.add(columnist.ID.intValue() + "");
                         setBuriedItem.params = strings;
                         setBuriedItem.contentType = 5;
-                        DoctorUtils.addItem(setBuriedItem);
-                        DoctorUtils.goLogin(context,0,null);
+                        AppNavigator.addItem(setBuriedItem);
+                        AppNavigator.goLogin(context,0,null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -192,7 +192,7 @@ public class SubscribeColumnistAdapter extends RecyclerView.Adapter {
                     // appended. For example, ID 57 gives baseUrl + "57". Any other type, including
                     // a null one, opens the column detail with the ID as a string.
                     if (columnist.columnistType != null && columnist.columnistType.intValue() == 238) {
-                        DoctorUtils.jumpWebDestPage(context, 88, new DoctorUtils.UrlCallback() {
+                        AppNavigator.jumpWebDestPage(context, 88, new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String baseUrl) {
                                 Intent intent = new Intent(context, NoBottomBarWebActivity.class);

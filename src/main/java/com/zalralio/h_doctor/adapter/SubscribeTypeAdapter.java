@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.ClassifyNewsListActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -142,8 +142,8 @@ public class SubscribeTypeAdapter extends RecyclerView.Adapter {
                         buriedItem.params = new ArrayList<>();
                         buriedItem.params.add(""+channel.channelId.intValue());
                         buriedItem.contentType = 5;
-                        DoctorUtils.addItem(buriedItem);
-                        DoctorUtils.goLogin(context,0,null);
+                        AppNavigator.addItem(buriedItem);
+                        AppNavigator.goLogin(context,0,null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -182,7 +182,7 @@ public class SubscribeTypeAdapter extends RecyclerView.Adapter {
     private void postSubscribe(LYHChannelType system) {
         //订阅或取消订阅Post请求
         LYHSetUserChannelRequest request = new LYHSetUserChannelRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHChannelType> list = new ArrayList<>();
         list.add(system);
         request.channels = list;

@@ -26,9 +26,9 @@ import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.SufferEducationSquareActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -222,7 +222,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
         documentRequest.documentInfo = basicInfo;
         documentRequest.head = FunctionUtil.getRequestHead(mContext);
 
-        Logger.d("editDocumentRequest", JSON.toJSONString(documentRequest));
+        LogUtils.d("editDocumentRequest", JSON.toJSONString(documentRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + documentRequest.path)
@@ -236,8 +236,8 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                     public void onResponse(String response, int id) {
                         LYHFollowDoctorResponse followDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse.class);
                         if (followDoctorResponse.responseStatus.ack == 0) {
-                            ToastUtils.show(mContext,"删除成功");
-                            Logger.d("followDoctorResponse", JSON.toJSONString(followDoctorResponse));
+                            ToastUtils2.show(mContext,"删除成功");
+                            LogUtils.d("followDoctorResponse", JSON.toJSONString(followDoctorResponse));
                             try {
                                 // The index was captured when the row was bound. If the list
                                 // changed while the request was in flight, remove can throw, and

@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.ui.SACalculatorActivity;
 import com.zalralio.h_doctor.ui.TNMActivity;
 import com.zalralio.h_doctor.ui.newui.FindWebActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -255,7 +255,7 @@ public class ToolAdapter extends RecyclerView.Adapter {
      */
     private void clearMessageStatus() {
       LYHMyMessageStatusRequest request = new LYHMyMessageStatusRequest();
-      request.head = DoctorUtils.getRequestHead(context);
+      request.head = AppNavigator.getRequestHead(context);
       request.actionType = 17;
       request.clearQueryTime = 1;
       HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {

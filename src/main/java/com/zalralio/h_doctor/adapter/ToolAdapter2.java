@@ -14,8 +14,7 @@ import com.zalralio.h_doctor.ui.ChemoIndexActivity;
 import com.zalralio.h_doctor.ui.MedicinalInstructionActivity;
 import com.zalralio.h_doctor.ui.SACalculatorActivity;
 import com.zalralio.h_doctor.ui.TNMActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -111,7 +110,7 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                         case 0:
                             // Tiles 0, 2 and 3 record a tracking event before navigating. Tile 1
                             // records nothing.
-                            DoctorUtils.setBuriedData(context, 1,1, "工具页面点击化疗手册",1,"Tools");
+                            AppNavigator.setBuriedData(context, 1,1, "工具页面点击化疗手册",1,"Tools");
                             Intent chemoIntent = new Intent(context, ChemoIndexActivity.class);
                             context.startActivity(chemoIntent);
                             break;
@@ -122,12 +121,12 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                             context.startActivity(medicineIntent);
                             break;
                         case 2:
-                            DoctorUtils.setBuriedData(context, 1,2, "工具页面点击TNM分期",2,"ToolsActivity");
+                            AppNavigator.setBuriedData(context, 1,2, "工具页面点击TNM分期",2,"ToolsActivity");
                             Intent tnmIntent = new Intent(context, TNMActivity.class);
                             context.startActivity(tnmIntent);
                             break;
                         case 3:
-                            DoctorUtils.setBuriedData(context, 1,4, "工具页面点击体表面积计算器",4,"ToolsActivity");
+                            AppNavigator.setBuriedData(context, 1,4, "工具页面点击体表面积计算器",4,"ToolsActivity");
                             Intent caIntent = new Intent(context, SACalculatorActivity.class);
                             context.startActivity(caIntent);
                             break;

@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.NetWorkUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
@@ -275,7 +275,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
                         if (answerInfo != null && answerInfo.answerBasicInfo != null && answerInfo.answerBasicInfo.answerer != null
                                 && answerInfo.answerBasicInfo.answerer.userBasicInfo != null && answerInfo.answerBasicInfo.answerer.userBasicInfo.userId != null) {
                             doctorId = answerInfo.answerBasicInfo.answerer.userBasicInfo.userId;
-                            Logger.d("doctorId", "" + doctorId);
+                            LogUtils.d("doctorId", "" + doctorId);
                             // The stored userId is a string preference, so the ids are compared as
                             // text. On a match it equals "" + doctorId, so parseInt cannot fail
                             // here. For example, doctorId 42 matches "42" and 42 is passed. Both
@@ -484,7 +484,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
                         if (question != null && question.basicInfo != null && question.basicInfo.author != null
                                 && question.basicInfo.author.userBasicInfo != null && question.basicInfo.author.userBasicInfo.userId != null) {
                             doctorId = question.basicInfo.author.userBasicInfo.userId;
-                            Logger.d("doctorId", "" + doctorId);
+                            LogUtils.d("doctorId", "" + doctorId);
                             if (("" + doctorId).equals(MyPreference.getString("userId"))) {
                                 intent = new Intent(context, PersonalInfoActivity.class);
                                 intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));

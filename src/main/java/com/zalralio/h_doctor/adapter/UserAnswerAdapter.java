@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -113,7 +113,7 @@ public class UserAnswerAdapter extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     // Tracking is recorded before choosing where to navigate.
-                    DoctorUtils.setBuriedData(context, 1,1,"点击动态/问题列表进入问题详情", 3, "TrendFragment");
+                    AppNavigator.setBuriedData(context, 1,1,"点击动态/问题列表进入问题详情", 3, "TrendFragment");
 
                     Intent newIntent = null;
                     // Routing order: patient records (isPatientRecord == 1) open

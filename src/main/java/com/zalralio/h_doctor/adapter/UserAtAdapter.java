@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -82,8 +82,8 @@ public class UserAtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Row 0 (the summary) and an unbound holder, whose position is -1, open
                     // nothing; only the click is reported.
                     if (position > 0) {
-                        DoctorUtils.jumpWebDestPage(context, 47,
-                                new DoctorUtils.UrlCallback() {
+                        AppNavigator.jumpWebDestPage(context, 47,
+                                new AppNavigator.UrlCallback() {
                                     @Override
                                     public void getUrl(final String url) {
                                         Intent intent = new Intent(context, NoBottomBarWebActivity.class);

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.SeriesActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -461,9 +461,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
          */
         private void bindEvent(final LYHEventInfo event) {
             if (event.picurl != null) {
-                Glide.with(mContext).load(event.picurl).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(event.picurl).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             } else {
-                Glide.with(mContext).load(R.drawable.default_error).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(R.drawable.default_error).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             }
 
             seriesNameView.setText("" + event.title == null ? "" : event.title);

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.ui.fragment.WorkTabFragment;
 import com.zalralio.h_doctor.ui.suffer.FollowUpAlertsActivity;
 import com.zalralio.h_doctor.ui.suffer.FollowUpsActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -143,7 +143,7 @@ public class WorkGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Routing reads the TextView text, not the bound item. A title that matches no branch
             // opens nothing, but the click is still tracked.
             if (TextUtils.equals(titleView.getText(), "答疑大厅")) {
-                DoctorUtils.jumpWebDestPage(context, 83, null);
+                AppNavigator.jumpWebDestPage(context, 83, null);
             } else {
                 // Every tile except "答疑大厅" is gated here. The check is called with false here and
                 // with true in bindData.

@@ -3,8 +3,7 @@ package com.zalralio.h_doctor.bean
 import android.app.Activity
 import android.content.Context
 import com.zalralio.h_doctor.constant.PageSource
-import com.zalralio.h_doctor.util.DoctorUtils
-
+import com.zalralio.h_doctor.util.AppNavigator
 /**
  * 游客或用户大类别
  */
@@ -36,7 +35,7 @@ enum class IdentityCategory(private val type: Int) {
                 else -> {
                     context?.let {
                         // Throws ClassCastException if the context is not an Activity.
-                        DoctorUtils.goIntroSubscribe(it as Activity)
+                        AppNavigator.goIntroSubscribe(it as Activity)
                     }
                 }
             }
@@ -61,9 +60,9 @@ enum class IdentityCategory(private val type: Int) {
                 else -> {
                     context?.let {
                         if (param.needFillUserInfo) {
-                            DoctorUtils.goEditAuthInfo(it as Activity, PageSource.REGISTER_GUIDE)
+                            AppNavigator.goEditAuthInfo(it as Activity, PageSource.REGISTER_GUIDE)
                         } else {
-                            DoctorUtils.goIntroSubscribe(it as Activity)
+                            AppNavigator.goIntroSubscribe(it as Activity)
                         }
                     }
                 }

@@ -5,8 +5,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
@@ -24,7 +23,7 @@ public class UpdateUserInfoEvent implements Serializable{
     public static void handleUrl(int id, Context context) {
         // With id 42 the inner url ends in updateUserInfo/1/42.
         String url = "lyh://native.doctorapp.example/NewWeb?needNotShowShareBtn=1&url=" + AppConfig.webBaseUrl + "updateUserInfo/1/" + id;
-        DoctorUtils.handleUrl(url, context);
+        AppNavigator.handleUrl(url, context);
     }
 
     public static void handleUpdateUserInfo(String info, Activity context) {

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.adapter.AreaAdapter;
 import com.zalralio.h_doctor.bean.AreaChooseBean;
 import com.zalralio.h_doctor.models.LYHNewAreaInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -69,7 +69,7 @@ public class AreaBottomUpDialog extends UpPopBottomDialog implements View.OnClic
         LinearLayout containerLayout = findViewById(R.id.ll_container);
         ViewGroup.LayoutParams layoutParams = containerLayout.getLayoutParams();
         // The container takes 85% of the screen height, so a 2000px screen gives 1700px.
-        layoutParams.height = (int) (ScreenUtils2.getScreenHeight(context) * 0.85);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * 0.85);
         containerLayout.setLayoutParams(layoutParams);
         KeyFragLinearManager manager = new KeyFragLinearManager(getContext());
         recyclerView.setLayoutManager(manager);

@@ -22,11 +22,11 @@ import com.zalralio.h_doctor.bean.GuidePatientBean;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
@@ -75,7 +75,7 @@ public class GuidePatientDialog extends UpPopBottomDialog implements View.OnClic
     private void initViews() {
         containerLayout = findViewById(R.id.ll_container);
         ViewGroup.LayoutParams layoutParams = containerLayout.getLayoutParams();
-        layoutParams.height = (int) (ScreenUtils2.getScreenHeight(context) * 0.85);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * 0.85);
         containerLayout.setLayoutParams(layoutParams);
         scrollView = findViewById(R.id.nest_scrollview);
         nextButton = findViewById(R.id.tv_next);
@@ -142,7 +142,7 @@ public class GuidePatientDialog extends UpPopBottomDialog implements View.OnClic
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tipImage.getLayoutParams();
             // Width is the screen minus 20dp on each side. A 1080px screen at 3x density gives
             // 1080 - 120 = 960px.
-            int widthShow = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(20) * 2;//根据自己项目而定
+            int widthShow = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(20) * 2;//根据自己项目而定
             // Height keeps the server's aspect ratio. For 800x600, 960 * (600 / 800) gives 720px.
             float height = stepInfo.height * 1.0f;
             float width = stepInfo.width;
@@ -198,7 +198,7 @@ public class GuidePatientDialog extends UpPopBottomDialog implements View.OnClic
                 // and the event are tied to it.
                 if (stepInfo != null && !StringUtils.isEmpty(stepInfo.publicAccountName)) {
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    DialogUtils.showBottomToast("复制成功");
+                    LYHDialog.showBottomToast("复制成功");
                     cmb.setText(stepInfo.publicAccountName);
                     BuryUtils.aliBury(AnalyticsEvents.registerOfficialAccountCopyCodeClick);
                 }
@@ -210,7 +210,7 @@ public class GuidePatientDialog extends UpPopBottomDialog implements View.OnClic
     private void saveQrcode() {
         ToastUtils2.show(context, "下载中...");
         // This downloads qrCodeUrl, while the view shows qrCodeUrl2.
-        DoctorUtils.downloadWebPic(stepInfo.qrCodeUrl, "已保存至手机相册!");
+        AppNavigator.downloadWebPic(stepInfo.qrCodeUrl, "已保存至手机相册!");
     }
 
     @Override

@@ -26,10 +26,10 @@ import com.zalralio.h_doctor.models.LYHSignHongbaoRequest;
 import com.zalralio.h_doctor.models.LYHSignHongbaoResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.newui.wallet.HBDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -138,7 +138,7 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void log(){
-        LogUtil.d("HBDialog","dismiss");
+        LogUtils.d("HBDialog","dismiss");
     }
 
     @SensorsDataInstrumented
@@ -161,8 +161,8 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
         }else {
             if (response.responseStatus.errorcode ==0){
             LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) descView.getLayoutParams();
-            layoutParams.leftMargin=ScreenUtils2.dpToPx(35);
-            layoutParams.rightMargin=ScreenUtils2.dpToPx(35);
+            layoutParams.leftMargin=DisplayUtils.dpToPx(35);
+            layoutParams.rightMargin=DisplayUtils.dpToPx(35);
             descView.setLayoutParams(layoutParams);
                 descView.setVisibility(View.GONE);
                 signLayout.setVisibility(View.VISIBLE);
@@ -182,8 +182,8 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
                 signLayout.setVisibility(View.GONE);
                 descView.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) descView.getLayoutParams();
-                layoutParams.leftMargin=ScreenUtils2.dpToPx(35);
-                layoutParams.rightMargin=ScreenUtils2.dpToPx(35);
+                layoutParams.leftMargin=DisplayUtils.dpToPx(35);
+                layoutParams.rightMargin=DisplayUtils.dpToPx(35);
                 descView.setLayoutParams(layoutParams);
                 frameContainer.setBackgroundResource(R.drawable.ic_hb_fold);
                 nameView.setTextColor(Color.parseColor("#AC5959"));
@@ -197,7 +197,7 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
                 getContext().startActivity(intent);
                 dismiss();
             }
-            LogUtil.d("getStaticDataRequest1","1"+ JSON.toJSONString(response));
+            LogUtils.d("getStaticDataRequest1","1"+ JSON.toJSONString(response));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -210,7 +210,7 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
         LYHSignHongbaoRequest request = new LYHSignHongbaoRequest();
         request.hongbaoId = hongbaoStatus.id;
         request.type = hongbaoStatus.type;
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         RetrofitClient.getApiService().signHongbaoResponse(request).observe((LifecycleOwner) hostActivity, (network.HttpResponse<LYHSignHongbaoResponse> response) -> {
             if (response.isSuccessful() && response.body.responseStatus.errorcode==0) {
                 descView.setVisibility(View.GONE);

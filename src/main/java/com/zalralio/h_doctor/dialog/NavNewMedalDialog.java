@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.adapter.MedalPagerAdapter;
 import com.zalralio.h_doctor.models.LYHMedalInfo;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.vp.ScalePageTransformer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -65,10 +65,10 @@ public class NavNewMedalDialog extends Dialog {
 
         setContentView(R.layout.activity_navi_mynewmedal);
 
-        int screenWidth= ScreenUtils2.getScreenWidth(getContext());
+        int screenWidth= DisplayUtils.getScreenWidth(getContext());
         // The dialog spans the screen less 20dp. For example, a 1080px screen at 3x density gives
         // 1080 - 60 = 1020px.
-        int dialogWidth =screenWidth-ScreenUtils2.dpToPx(20);
+        int dialogWidth =screenWidth-DisplayUtils.dpToPx(20);
 
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
@@ -101,7 +101,7 @@ public class NavNewMedalDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The page URL arrives through a callback and gets "/0" appended.
-                DoctorUtils.jumpWebDestPage(getContext(), 98, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(getContext(), 98, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String destUrl) {
                         Intent intent = new Intent(getContext(), NoBottomBarWebActivity.class);

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.tracking.TrackingEvents;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ListViewUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -42,7 +42,7 @@ public class NaviOpenNotifyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navi_opennotify);
         // Dialog width is screen width less dpToPx(40). For example, 1080 minus 120 gives 960.
-        int width = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(40);
+        int width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(40);
         Window window = getWindow();
         // 设置宽高
         window.setGravity(Gravity.CENTER);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalralio.h_doctor.adapter.OpenClassLabelAdapter;
 import com.zalralio.h_doctor.chipslayoutmanager.EqualSpacingItemDecoration;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -60,7 +60,7 @@ public class OpenClassChannelDialog extends UpPopBottomDialog implements View.On
         containerLayout = findViewById(R.id.rl_container);
         ViewGroup.LayoutParams layoutParams = containerLayout.getLayoutParams();
         // The container takes 85% of screen height, for example 2000px gives 1700px.
-        layoutParams.height = (int) (ScreenUtils2.getScreenHeight(context) * 0.85);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * 0.85);
         containerLayout.setLayoutParams(layoutParams);
 
         closeView = findViewById(R.id.tv_close);
@@ -69,7 +69,7 @@ public class OpenClassChannelDialog extends UpPopBottomDialog implements View.On
         typesRecycler = findViewById(R.id.rv_types);
         typesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The last argument matches the grid's span count of 3. Change both together.
-        EqualSpacingItemDecoration itemDecoration = new EqualSpacingItemDecoration(ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), 3);
+        EqualSpacingItemDecoration itemDecoration = new EqualSpacingItemDecoration(DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), 3);
         typesRecycler.addItemDecoration(itemDecoration);
 
         // The adapter gets this dialog's list. The selected index is applied only here, so

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.PreferenceStore
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchPrivacyRequest
 import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchPrivacyResponse
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.zalralio.h_doctor.view.CustomWebViewClient
 import com.zalralio.h_doctor.view.UpPopBottomDialog
@@ -69,7 +69,7 @@ class PatManagePrivacyDialog(
         webView.alpha = 0.99f
         // The dialog must be created with an Activity context, or this cast throws.
         webView.webViewClient = CustomWebViewClient(webView, hostContext as Activity)
-        DoctorUtils.doWebviewSetting(webView.settings)
+        AppNavigator.doWebviewSetting(webView.settings)
         val url = "https://bosdev.example/pm-user-agreement.html"
         JSHookAop.loadUrl(webView, url)
         webView.loadUrl(url)
@@ -103,7 +103,7 @@ class PatManagePrivacyDialog(
                     req.id = userId
                     req.type = AppConfig.originTag
                     req.url = AppConfig.lastMessage
-                    req.head = DoctorUtils.getHead()
+                    req.head = AppNavigator.getHead()
 
                     HttpsRequestUtils.postJson(req) { code, resultStr, response ->
                         if (code == 0) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.adapter.YearAdapter;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -65,7 +65,7 @@ public class SelectSchoolDialog extends UpPopBottomDialog implements View.OnClic
         LinearLayout containerLayout = findViewById(R.id.ll_container);
         ViewGroup.LayoutParams layoutParams = containerLayout.getLayoutParams();
         // The container is 40% of screen height, for example 2000px gives 800px.
-        layoutParams.height = (int) (ScreenUtils2.getScreenHeight(context) * 0.4);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * 0.4);
         containerLayout.setLayoutParams(layoutParams);
 
 

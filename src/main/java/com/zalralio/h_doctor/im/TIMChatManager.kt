@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.PreferenceStore
 import com.zalralio.h_doctor.models.LYHIMCTCHistoryRequest
 import com.zalralio.h_doctor.models.LYHIMCTCHistoryResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.DataState
 import com.zalralio.h_doctor.view.extension.Empty
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -299,7 +299,7 @@ class TIMChatManager : ImClient() {
         callback: ValueCallback2<List<UIMessageBean>>?,
     ) {
         val request = LYHIMCTCHistoryRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.mFrom = LIMChatFrom.Market.type
         request.toAccount = toAccount
         // fromAccount is resolved in this order: the logged-in IM user, then the account cached in

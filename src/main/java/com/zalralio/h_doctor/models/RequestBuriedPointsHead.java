@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,20 +91,20 @@ public class RequestBuriedPointsHead implements Serializable {
     /**
      * 生成信息完善的埋点头
      * 返回结果：eventName = InformationImprove；
-     * propertiesMap：page_name = DoctorUtils.getPageName(); page_source = DoctorUtils.getPageSource();
+     * propertiesMap：page_name = AppNavigator.getPageName(); page_source = AppNavigator.getPageSource();
      *
      * @return 批量上传的共享key:eventName,propertiesMap
      */
     public static List<RequestBuriedPointsHead> generateInformationImprove() {
-        // Always one head; both values come straight from DoctorUtils with no null or empty check.
+        // Always one head; both values come straight from AppNavigator with no null or empty check.
         List<RequestBuriedPointsHead> requestBuriedPointsHeads = new ArrayList<>(1);
         RequestBuriedPointsHead buriedPointsHead = new RequestBuriedPointsHead();
         buriedPointsHead.eventName = "InformationImprove";
 
         Map<String, Object> propertiesMap = new HashMap<>(2);
 
-        propertiesMap.put("page_name", DoctorUtils.getPageName());
-        propertiesMap.put("page_source", DoctorUtils.getPageSource());
+        propertiesMap.put("page_name", AppNavigator.getPageName());
+        propertiesMap.put("page_source", AppNavigator.getPageSource());
 
         buriedPointsHead.propertiesMap = propertiesMap;
         requestBuriedPointsHeads.add(buriedPointsHead);

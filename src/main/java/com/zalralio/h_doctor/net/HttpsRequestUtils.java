@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.net;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHRequest;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -34,8 +34,8 @@ public class HttpsRequestUtils {
     private static void postJsonWithBaseUrlAndTag(final Object tag, String baseUrl, LYHRequest request, final OnHttpResultListener listener)  {
         String requestJson = JSON.toJSONString(request);
         PostStringBuilder postString = OkHttpUtils.postString()
-                .addHeader("User-Agent", DoctorUtils.getCustomUserAgent())
-                .addHeader("wToken", DoctorUtils.vmpSign(requestJson))
+                .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
+                .addHeader("wToken", AppNavigator.vmpSign(requestJson))
                 .addHeader("Host",AppConfig.imageDir)
                 .mediaType(MediaType.parse("application/json"))
                 .url(baseUrl + request.path)
@@ -95,7 +95,7 @@ public class HttpsRequestUtils {
      */
     public static void get(Object tag, String url, final OnHttpResultListener listener) {
         OkHttpUtils.get()
-                .addHeader("User-Agent", DoctorUtils.getCustomUserAgent())
+                .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
                 .url(url)
                 .tag(tag)
                 .build()
@@ -133,7 +133,7 @@ public class HttpsRequestUtils {
         if (params != null) {
             params.put("APIVersion", "0.6.0");
             params.put("laiyuan", "app_Android");
-            params.put("uuid", DoctorUtils.getMyUUID());
+            params.put("uuid", AppNavigator.getMyUUID());
             params.put("appversion", AppConfig.versionName);
             params.put("env", getDevelopEnv());
         }
@@ -152,8 +152,8 @@ public class HttpsRequestUtils {
     public static void postJson(LYHRequest request, final OnHttpResultListener onHttpResultListener) {
         String requestJson = JSON.toJSONString(request);
         PostStringBuilder postString = OkHttpUtils.postString()
-                .addHeader("User-Agent", DoctorUtils.getCustomUserAgent())
-                .addHeader("wToken", DoctorUtils.vmpSign(requestJson))
+                .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
+                .addHeader("wToken", AppNavigator.vmpSign(requestJson))
                 .addHeader("Host",AppConfig.imageDir)
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.downloadDir + request.path);
@@ -191,7 +191,7 @@ public class HttpsRequestUtils {
      */
     public static void postJsonWithBaseUrl(String baseUrl, LYHRequest request, final OnHttpResultListener listener)   {
             PostStringBuilder postString = OkHttpUtils.postString()
-                    .addHeader("User-Agent", DoctorUtils.getCustomUserAgent())
+                    .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
                     .mediaType(MediaType.parse("application/json"))
                     .url(baseUrl + request.path);
             postString.content(JSON.toJSONString(request)).build().execute(new StringCallback() {

@@ -6,8 +6,7 @@ import android.view.animation.OvershootInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
 
-import com.zalralio.h_doctor.util.ScreenUtils2
-
+import app.util.DisplayUtils
 import net.milazo.app.R
 
 import razerdp.basepopup.BasePopupWindow
@@ -16,7 +15,7 @@ class EnterpEmailDomainWindow(context: Context?) : BasePopupWindow(context) {
     /**
      * Computed once at construction; 10 dp becomes 30 px at density 3.
      */
-    private val offsetPx = ScreenUtils2.dpToPx(10)
+    private val offsetPx = DisplayUtils.dpToPx(10)
     @JvmField
     var shareView: TextView
     @JvmField

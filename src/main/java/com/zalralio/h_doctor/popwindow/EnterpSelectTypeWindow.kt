@@ -24,8 +24,8 @@ import com.zalralio.h_doctor.models.LYHGetEnterpProductListResponse
 import com.zalralio.h_doctor.models.LYHLabelInfo
 import com.zalralio.h_doctor.models.LYHRequest
 import com.zalralio.h_doctor.net.HttpsRequestUtils
-import com.zalralio.h_doctor.util.DoctorUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
+import com.zalralio.h_doctor.util.AppNavigator
+import app.util.DisplayUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -106,9 +106,9 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
 
         // The list height leaves 40 dip for the rest of the window. For example, a 2000 px screen
         // gives maxHeight 1200, and if dip2px returns 120 the list becomes 1080 px tall.
-        maxHeight = (ScreenUtils2.getScreenHeight(this.context) * 0.6).toInt()
+        maxHeight = (DisplayUtils.getScreenHeight(this.context) * 0.6).toInt()
         val lp = recyclerView.layoutParams
-        lp.height = maxHeight - ScreenUtils2.dip2px(this.context, 40F)
+        lp.height = maxHeight - DisplayUtils.dip2px(this.context, 40F)
         recyclerView.layoutParams = lp
         // The outside listener is told first, then the open arrow is reset.
         setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -211,10 +211,10 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         val decoration =
             EqualSpacingItemDecoration(
-                ScreenUtils2.dpToPx(5),
-                ScreenUtils2.dpToPx(5),
-                ScreenUtils2.dpToPx(5),
-                ScreenUtils2.dpToPx(5),
+                DisplayUtils.dpToPx(5),
+                DisplayUtils.dpToPx(5),
+                DisplayUtils.dpToPx(5),
+                DisplayUtils.dpToPx(5),
                 3
             )
         recyclerView.addItemDecoration(decoration)
@@ -244,7 +244,7 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
 
     private fun requestDiseaseList() {
         val req: LYHRequest = LYHGetEnterpDiseaseListRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(req) { msg: Int?, obj: String?, jsonObj: JSONObject? ->
             if (msg == 0) {
                 val rp = JSON.parseObject(obj, LYHGetEnterpDiseaseListResponse::class.java)
@@ -262,10 +262,10 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
                     recyclerView.layoutManager = GridLayoutManager(context, 3)
                     val decoration =
                         EqualSpacingItemDecoration(
-                            ScreenUtils2.dpToPx(5),
-                            ScreenUtils2.dpToPx(5),
-                            ScreenUtils2.dpToPx(5),
-                            ScreenUtils2.dpToPx(5),
+                            DisplayUtils.dpToPx(5),
+                            DisplayUtils.dpToPx(5),
+                            DisplayUtils.dpToPx(5),
+                            DisplayUtils.dpToPx(5),
                             3
                         )
                     recyclerView.addItemDecoration(decoration)
@@ -321,7 +321,7 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
 
     private fun requestProductList() {
         val req: LYHRequest = LYHGetEnterpProductListRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         // The grid is rebuilt whatever the outcome, so the loading view is always replaced by the
         // list here.
         HttpsRequestUtils.postJson(req) { msg: Int?, obj: String?, jsonObj: JSONObject? ->
@@ -342,10 +342,10 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             val decoration =
                 EqualSpacingItemDecoration(
-                    ScreenUtils2.dpToPx(5),
-                    ScreenUtils2.dpToPx(5),
-                    ScreenUtils2.dpToPx(5),
-                    ScreenUtils2.dpToPx(5),
+                    DisplayUtils.dpToPx(5),
+                    DisplayUtils.dpToPx(5),
+                    DisplayUtils.dpToPx(5),
+                    DisplayUtils.dpToPx(5),
                     3
                 )
             recyclerView.addItemDecoration(decoration)

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.rx;
 
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -66,7 +66,7 @@ public class RetrofitClient {
         okHttpClientBuilder.retryOnConnectionFailure(true).connectTimeout(15, TimeUnit.SECONDS);
         // Must run before build(), because changes made to the builder afterwards do not reach
         // okClient.
-        DoctorUtils.setNetProxy(okHttpClientBuilder);
+        AppNavigator.setNetProxy(okHttpClientBuilder);
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
@@ -83,7 +83,7 @@ public class RetrofitClient {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(new SignInterceptor());
         okHttpClientBuilder.retryOnConnectionFailure(true).connectTimeout(15, TimeUnit.SECONDS);
-        DoctorUtils.setNetProxy(okHttpClientBuilder);
+        AppNavigator.setNetProxy(okHttpClientBuilder);
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
@@ -100,7 +100,7 @@ public class RetrofitClient {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(new SignInterceptor());
         okHttpClientBuilder.retryOnConnectionFailure(true).connectTimeout(15, TimeUnit.SECONDS);
-        DoctorUtils.setNetProxy(okHttpClientBuilder);
+        AppNavigator.setNetProxy(okHttpClientBuilder);
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()

@@ -1,8 +1,7 @@
 package com.zalralio.h_doctor.rx;
 
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
@@ -50,8 +49,8 @@ public class SignInterceptor implements Interceptor {
                 return chain.proceed(
                         request.newBuilder()
                                 .removeHeader("User-Agent")
-                                .addHeader("User-Agent", DoctorUtils.getCustomUserAgent())
-                                .header("wToken", DoctorUtils.vmpSign(requestBodyString))
+                                .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
+                                .header("wToken", AppNavigator.vmpSign(requestBodyString))
                                 .header("Host", AppConfig.imageDir)
                                 .method(request.method(), request.body())
                                 .build()

@@ -49,10 +49,10 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.BitmapBlur;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.QrCodeUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
@@ -163,8 +163,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 ArrayList<String> params = new ArrayList<>();
                 params.add(context.docId + "");
                 item.params = params;
-                DoctorUtils.addItem(item);
-                DoctorUtils.goLogin(context, 0, null);
+                AppNavigator.addItem(item);
+                AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
                     if (context.newsDetail.userInfo.collectId.intValue() > 0) {
@@ -175,7 +175,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     context.newsCollectStatus = collectActionType;
                 }
                 LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
-                request.head = DoctorUtils.getHead(context);
+                request.head = AppNavigator.getHead(context);
                 request.actionType = collectActionType;
                 request.docId = context.docId;
                 // collectId is sent only when cancelling.
@@ -203,13 +203,13 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                 }
                                 if (2 == collectActionType) {
                                     //取消收藏
-                                    DoctorUtils.showToast(
+                                    AppNavigator.showToast(
                                             context,
                                             context.getResources()
                                                             .getString(R.string.collection_cancel)
                                     );
                                     updateCollectState(false);
-                                    DoctorUtils.setBuriedData(
+                                    AppNavigator.setBuriedData(
                                             context,
                                             4,
                                             8,
@@ -222,12 +222,12 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                     context.setBtnFavoriteRes(false);
                                 } else if (1 == collectActionType) {
                                     //收藏
-                                    DoctorUtils.showToast(
+                                    AppNavigator.showToast(
                                             context,
                                             context.getResources()
                                                             .getString(R.string.collection_success)
                                     );
-                                    DoctorUtils.setBuriedData(
+                                    AppNavigator.setBuriedData(
                                             context,
                                             1,
                                             7,
@@ -325,7 +325,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
 
 
             if (docId == 0 && shareParams != null && !StringUtils.isEmpty(shareParams.getUrl())) {
-                String articleDocId = DoctorUtils.getArticleUrlDocId(shareParams.getUrl());
+                String articleDocId = AppNavigator.getArticleUrlDocId(shareParams.getUrl());
                 docId = Integer.parseInt(articleDocId);
             }
 
@@ -335,7 +335,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 return;
             }
             LYHCanArticleShareWxRequest request = new LYHCanArticleShareWxRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             request.targetId = docId;
             request.targetType = 1;
 
@@ -418,8 +418,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             qrImage.setImageBitmap(
                     QrCodeUtils.createQRImage(
                             context.documentDetailUrl,
-                            ScreenUtils2.dip2px(getContext(), 50.0f),
-                            ScreenUtils2.dip2px(getContext(), 50.0f)
+                            DisplayUtils.dip2px(getContext(), 50.0f),
+                            DisplayUtils.dip2px(getContext(), 50.0f)
                     )
             );
         }
@@ -543,7 +543,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     @Override
                     public void run() {
                         ViewGroup.LayoutParams params = bottomButtons.getLayoutParams();
-                        params.width = ScreenUtils2.getScreenWidth(getContext()) / 2;
+                        params.width = DisplayUtils.getScreenWidth(getContext()) / 2;
                         bottomButtons.setLayoutParams(params);
                     }
                 });
@@ -627,7 +627,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
     }
 
     private void shareMiniProgram() {
-        DoctorUtils.share2MiniProgram(shareParams, Scene.Session);
+        AppNavigator.share2MiniProgram(shareParams, Scene.Session);
         if (clickListener != null) {
             clickListener.clickWhat("sharedialog_click_shareminiprogram");
         }
@@ -653,7 +653,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
     }
 
     private void shareWechatPage() {
-        DoctorUtils.shareWebPage(shareParams, Scene.Session);
+        AppNavigator.shareWebPage(shareParams, Scene.Session);
         if (clickListener != null) {
             clickListener.clickWhat("sharedialog_click_sharewechat");
         }
@@ -674,7 +674,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
     }
 
     private void shareWechatMoments() {
-        DoctorUtils.shareWebPage(shareParams, Scene.Timeline);
+        AppNavigator.shareWebPage(shareParams, Scene.Timeline);
         if (clickListener != null) {
             clickListener.clickWhat("sharedialog_click_sharewechatmoment");
         }
@@ -788,7 +788,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     if (posterRequested) {
                         checkArticleShareable(this::onSessionConfirmed);
                     } else {
-                        DoctorUtils.setBuriedData(getContext(), 1, 1, "分享浮窗分享微信好友", 2, "share");
+                        AppNavigator.setBuriedData(getContext(), 1, 1, "分享浮窗分享微信好友", 2, "share");
                         checkArticleShareable(this::onWechatConfirmed);
                     }
                 } catch (Exception e) {
@@ -904,7 +904,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             collectActionType = context.collectStatus;
             //未登录去登陆
             if (AppConfig.userId == 0) {
-                DoctorUtils.goLogin(context, 0, null);
+                AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
                     if (context.documentDetail.userInfo.collectId.intValue() > 0) {
@@ -915,7 +915,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     context.collectStatus = collectActionType;
                 }
                 LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
-                request.head = DoctorUtils.getHead(context);
+                request.head = AppNavigator.getHead(context);
                 request.actionType = collectActionType;
                 request.docId = context.docId;
                 if (2 == collectActionType) {
@@ -934,17 +934,17 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                 }
                                 if (2 == collectActionType) {
                                     //取消收藏
-                                    DoctorUtils.showToast(context, context.getResources().getString(R.string.collection_cancel));
+                                    AppNavigator.showToast(context, context.getResources().getString(R.string.collection_cancel));
                                     updateCollectState(false);
-                                    DoctorUtils.setBuriedData(context, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
+                                    AppNavigator.setBuriedData(context, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
                                     context.collectStatus = 1;
                                     context.documentDetail.userInfo.collectId = 0;
                                     EventBus.getDefault().post(new CollectClassSucceedEvent(0L));
                                 } else if (1 == collectActionType) {
                                     //收藏
                                     BuryUtils.aliBury("公开课详情_收藏_已收藏_" + context.docId);
-                                    DoctorUtils.showToast(context, context.getResources().getString(R.string.collection_success));
-                                    DoctorUtils.setBuriedData(context, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
+                                    AppNavigator.showToast(context, context.getResources().getString(R.string.collection_success));
+                                    AppNavigator.setBuriedData(context, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                                     updateCollectState(true);
                                     context.collectStatus = 2;
                                     // Unlike the news page, the live page keeps the collectId
@@ -1036,7 +1036,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             int width = Math.round(posterBitmap.getWidth());
             int height = Math.round(posterBitmap.getHeight());
             shareParams.setImageData(Bitmap.createScaledBitmap(posterBitmap, width, height, false));
-            DoctorUtils.shareImage(shareParams.getImageData(), scene);
+            AppNavigator.shareImage(shareParams.getImageData(), scene);
             dismiss();
         } else {
             ToastUtils2.show(getContext(), "请您稍后重试");
@@ -1055,7 +1055,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
     private void showForbidDialog(Context context) {
         // The dialog appears only for an Activity that isActivityExist accepts. Otherwise nothing
         // appears, yet the caller still receives false.
-        if (context instanceof Activity && DoctorUtils.isActivityExist((Activity) context)    ) {
+        if (context instanceof Activity && AppNavigator.isActivityExist((Activity) context)    ) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setTitle("该资讯禁止分享")
                     .setCancelable(false)

@@ -54,8 +54,8 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -347,7 +347,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
 
         postEventListRequest(request, loadMoreFlag);
 
-        Logger.d("getEventListHead", JSON.toJSONString(request));
+        LogUtils.d("getEventListHead", JSON.toJSONString(request));
     }
 
     private void postEventListRequest(LYHEventListRequest request, final int loadMoreFlag) {
@@ -725,7 +725,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
             request.eventId = eventId;
             request.actionType = actionType;
 
-            Logger.d("LYHSignupRequest", JSON.toJSONString(request));
+            LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
 
             // The request's own path is appended to the configured base URL, and the body is the
             // same JSON that is logged above.
@@ -804,13 +804,13 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                     // Images are requested at 90 by 120 dp. A missing picurl shows the error
                     // drawable directly instead of attempting a load.
                     Glide.with(getApplicationContext()).load(conferenceItem.picurl)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                             .error(R.drawable.default_error)
                             .into(image);
                 } else {
                     Glide.with(getApplicationContext())
                             .load(R.drawable.default_error)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                             .into(image);
                 }
                 titleText.setText("" + conferenceItem.title);
@@ -887,13 +887,13 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
             public void bindView(final LYHEventInfo newsConferenceItem) {
                 if (newsConferenceItem.picurl != null) {
                     Glide.with(getApplicationContext()).load(newsConferenceItem.picurl)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                             .error(R.drawable.default_error)
                             .into(image);
                 } else {
                     Glide.with(getApplicationContext())
                             .load(R.drawable.default_error)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                             .into(image);
                 }
                 titleText.setText("" + newsConferenceItem.title);
@@ -947,7 +947,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
 
         postDocumentListRequest(getDocumentListRequest);
 
-        Logger.d("LYHDocumentListRequest", JSON.toJSONString(getDocumentListRequest));
+        LogUtils.d("LYHDocumentListRequest", JSON.toJSONString(getDocumentListRequest));
     }
 
     private void postDocumentListRequest(LYHGetDocumentListRequest req) {
@@ -955,7 +955,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
             @Override
             public void onResult(int status, String response, JSONObject json) {
                 if (status == 0) {
-                    Logger.d("GetDocumentListRespone", response);
+                    LogUtils.d("GetDocumentListRespone", response);
 
 
                     new GsonParser<LYHGetDocumentListResponse>(LYHGetDocumentListResponse.class);
@@ -1003,7 +1003,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
         channelRequest.head = FunctionUtil.getHead(AcademicMeetingActivity.this);
         channelRequest.dataforItems = types;
 
-        Logger.d("getAllChannel", JSON.toJSONString(channelRequest));
+        LogUtils.d("getAllChannel", JSON.toJSONString(channelRequest));
 
         HttpsRequestUtils.postJson(this, channelRequest, new OnHttpResultListener() {
             @Override

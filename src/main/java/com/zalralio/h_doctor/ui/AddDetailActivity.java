@@ -18,9 +18,9 @@ import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -110,7 +110,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     qiNiuUpLoadTokenRequest.picType = 3;
     qiNiuUpLoadTokenRequest.topic = "data";
     qiNiuUpLoadTokenRequest.head = FunctionUtil.getRequestHead(this);
-    Logger.d("getQiNiuUpLoadToken", JSON.toJSONString(qiNiuUpLoadTokenRequest));
+    LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(qiNiuUpLoadTokenRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
         .url(AppConfig.requestUrl + qiNiuUpLoadTokenRequest.path)
@@ -150,7 +150,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
         new UpCompletionHandler() {
           @Override
           public void complete(String key, ResponseInfo info, JSONObject res) {
-            Logger.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+            LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
             if (info.isOK()) {
               // optString does not throw if the upload response lacks qiniuKey.
               String urlKey = res.optString("qiniuKey");
@@ -169,7 +169,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
 
               @Override
               public void progress(String key, double percent) {
-                Logger.d("qiniu", key + ": " + percent);
+                LogUtils.d("qiniu", key + ": " + percent);
               }
             },
             new UpCancellationSignal() {
@@ -192,7 +192,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     picUrlRequest.picHeight = 400;
     picUrlRequest.picWidth = 400;
     picUrlRequest.head = FunctionUtil.getRequestHead(this);
-    Logger.d("getQiNiuUpLoadToken", JSON.toJSONString(picUrlRequest));
+    LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(picUrlRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
         .url(AppConfig.requestUrl + picUrlRequest.path)
@@ -260,10 +260,10 @@ public class AddDetailActivity extends SimpleBaseActivity {
       }
       if (camera_permission) {
         if (!read_permission) {
-          ToastUtils.show(getApplicationContext(), "请您打开读取权限");
+          ToastUtils2.show(getApplicationContext(), "请您打开读取权限");
         }
       } else {
-        ToastUtils.show(getApplicationContext(), "请您打开摄像头权限");
+        ToastUtils2.show(getApplicationContext(), "请您打开摄像头权限");
       }
     }
   }

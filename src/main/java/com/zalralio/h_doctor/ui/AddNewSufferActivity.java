@@ -11,8 +11,8 @@ import com.zalralio.h_doctor.models.LYHAddNewPatientRequest;
 import com.zalralio.h_doctor.models.LYHAddNewPatientResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -40,7 +40,7 @@ public class AddNewSufferActivity extends SimpleBaseActivity {
      */
     public void getSearchRequest() {
         LYHAddNewPatientRequest request=new LYHAddNewPatientRequest();
-        request.head= DoctorUtils.getRequestHead(this);
+        request.head= AppNavigator.getRequestHead(this);
         request.name=nameEdit.getText().toString();
         request.mobileNum=phoneEdit.getText().toString();
         HttpsRequestUtils.postJson(request, new httpcallbacks.ResultCallback() {
@@ -51,7 +51,7 @@ public class AddNewSufferActivity extends SimpleBaseActivity {
                 if (0 == code) {
                     LYHAddNewPatientResponse  response=JSON.parseObject(responseBody , LYHAddNewPatientResponse.class);
                     if(response.responseStatus.ack==0){
-                        DialogUtils.showBottomToast("添加成功");
+                        LYHDialog.showBottomToast("添加成功");
                         finish();
                         // finish() does not tear the activity down at once, so the event is still
                         // posted and subscribers can reload their patient list.
@@ -87,18 +87,18 @@ public class AddNewSufferActivity extends SimpleBaseActivity {
             public void onClick(View view) {
                // The phone is checked before the name, so when both are invalid only the phone
                // prompt appears. Every exit path records the click.
-               if(!DoctorUtils.isMobileNO(phoneEdit.getText().toString())){
-                   DialogUtils.showBottomToast("请输入正确手机号");
+               if(!AppNavigator.isMobileNO(phoneEdit.getText().toString())){
+                   LYHDialog.showBottomToast("请输入正确手机号");
                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
                    return;
                }
                 if(StringUtils.isEmpty(nameEdit.getText().toString())){
-                    DialogUtils.showBottomToast("请输入姓名");
+                    LYHDialog.showBottomToast("请输入姓名");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 getSearchRequest();
-                DoctorUtils.showOrHideKeyboard(phoneEdit, 0);
+                AppNavigator.showOrHideKeyboard(phoneEdit, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

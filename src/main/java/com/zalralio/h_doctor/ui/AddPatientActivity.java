@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -210,7 +210,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
         LYHGetUserHomeRequest getPatientInfoRequest = new LYHGetUserHomeRequest();
         getPatientInfoRequest.head = FunctionUtil.getRequestHead(this);
         getPatientInfoRequest.actionType=1;
-        Logger.d("getPatientInfoRequest", JSON.toJSONString(getPatientInfoRequest));
+        LogUtils.d("getPatientInfoRequest", JSON.toJSONString(getPatientInfoRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getPatientInfoRequest.path).content(JSON.toJSONString(getPatientInfoRequest)).build().execute(new StringCallback() {
             // Failures are dropped silently, so the views and shareModel keep their previous
             // state.
@@ -220,7 +220,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.d("QRCodeActivity", response);
+                LogUtils.d("QRCodeActivity", response);
                 homeResponse = JSON.parseObject(response, LYHGetUserHomeResponse.class);
                 // Only an ack of 0 fills the views and builds shareModel; any other ack leaves the
                 // screen and the share buttons as they were.

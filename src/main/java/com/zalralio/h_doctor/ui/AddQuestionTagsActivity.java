@@ -32,8 +32,8 @@ import com.zalralio.h_doctor.models.LYHPatientRecordSubItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.TagGroup;
@@ -131,7 +131,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
         // These are the same publish steps as the throttled tap handler in onCreate. Each return
         // path reports the click to the analytics helper first.
         if (view.getId() == R.id.tv_action) {
-            DoctorUtils.setBuriedData(AddQuestionTagsActivity.this, 1, 1, "添加问题内容点击发布", 1, "AddQuestionTagsActivity");
+            AppNavigator.setBuriedData(AddQuestionTagsActivity.this, 1, 1, "添加问题内容点击发布", 1, "AddQuestionTagsActivity");
             tagFlow.getSelectedList();
             List<String> listselectedString = tagGroup.getSelectedTags();
             for (String lableName : listselectedString) {
@@ -213,7 +213,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        DoctorUtils.setBuriedData(AddQuestionTagsActivity.this, 1, 1, "添加问题内容点击发布", 1, "AddQuestionTagsActivity");
+                        AppNavigator.setBuriedData(AddQuestionTagsActivity.this, 1, 1, "添加问题内容点击发布", 1, "AddQuestionTagsActivity");
                         tagFlow.getSelectedList();
                         List<String> listselectedString = tagGroup.getSelectedTags();
                         for (String lableName : listselectedString) {
@@ -281,7 +281,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
 
     private void requestLabelList() {
         LYHGetLableInfoListRequest request = new LYHGetLableInfoListRequest();
-        request.head = DoctorUtils.getRequestHead((this));
+        request.head = AppNavigator.getRequestHead((this));
         request.actionType = 1;
         HttpsRequestUtils.postJson(request, (code, response, data) -> {
             if (code == 0) {
@@ -304,7 +304,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
 
     private void submitQuestion() {
         LYHEditQaRequest request = new LYHEditQaRequest();
-        request.head = DoctorUtils.getRequestHead((this));
+        request.head = AppNavigator.getRequestHead((this));
         // Labels go out inside questionInfo. For type "case", the record picture lists at this
         // point hold only the pictures added back by saveUploadedPicUrl.
         questionInfo.basicInfo.labels = selectedLabels;
@@ -343,8 +343,8 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
-                        LogUtil.d("uploadImages", key + ",\r\n " + info + ",\r\n " + res);
+                        LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                        LogUtils.d("uploadImages", key + ",\r\n " + info + ",\r\n " + res);
                         if (info.isOK()) {
                             qiniuKeys.add(res.optString("qiniuKey"));
                             // Counts the uploads in this chain that have succeeded. With 3
@@ -357,7 +357,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                             // and the shared temp file in step.
                             if (uploadedCount < commonPics.size()) {
                                 currentPicIndex = currentPicIndex + 1;
-                                LogUtil.d("picture",commonPics.get(index).url);
+                                LogUtils.d("picture",commonPics.get(index).url);
                                 saveUploadedPicUrl(key,res,index);
                                 if (currentPicIndex >= commonPics.size()) {
                                     currentPicIndex=0;
@@ -366,7 +366,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                                 processNextPic();
                             } else {
                                 uploadedCount = 0;
-                                LogUtil.d("picture",commonPics.get(index).url);
+                                LogUtils.d("picture",commonPics.get(index).url);
                                 saveUploadedPicUrl(key,res,index);
                                 submitQuestion();
                             }
@@ -381,7 +381,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                 }, new UploadOptions(null, null, false,
                         new UpProgressHandler() {
                             public void progress(String key, double percent) {
-                                LogUtil.d("qiniu", key + ": " + percent);
+                                LogUtils.d("qiniu", key + ": " + percent);
                                 // Shows the 1-based number of the picture in progress. With
                                 // uploadedCount 1 and percent 0.42 the text reads 第2张 42%.
                                 loadingDialog.setText("正在上传第" + (uploadedCount + 1) + "张 " + ((int)(percent*100)) + "%");
@@ -434,7 +434,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.d("dealWithPics", "" + e.getMessage());
+                        LogUtils.d("dealWithPics", "" + e.getMessage());
                     }
 
                     @Override
@@ -450,9 +450,9 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
         // url and goes to no record.
         if (commonPics.get(index).name.equals("病史")) {
             commonPics.get(index).url = res.optString("qiniuKey");
-            LogUtil.d("picture",commonPics.get(index).url);
+            LogUtils.d("picture",commonPics.get(index).url);
             for (int i = 0; i < questionInfo.basicInfo.patientRecords.size(); i++) {
-                LogUtil.d("picture",key);
+                LogUtils.d("picture",key);
                 if (questionInfo.basicInfo.patientRecords.get(i).type == 1) {
                     questionInfo.basicInfo.patientRecords.get(i).pics.add(commonPics.get(index));
                 }
@@ -606,7 +606,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
         LYHGetQiNiuUpLoadTokenRequest request = new LYHGetQiNiuUpLoadTokenRequest();
         request.no = 0l;
         request.picType = 3;
-        request.head = DoctorUtils.getRequestHead(getApplicationContext());
+        request.head = AppNavigator.getRequestHead(getApplicationContext());
         HttpsRequestUtils.postJson(request, (code, response, data) -> {
             if (code == 0) {
                 LYHGetQiNiuUpLoadTokenResponse response1 = JSON.parseObject(response, LYHGetQiNiuUpLoadTokenResponse.class);
@@ -616,10 +616,10 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                     if (isFinishing()) {
                         return;
                     }
-                    if(DoctorUtils.isActivityExist(AddQuestionTagsActivity.this)) {
+                    if(AppNavigator.isActivityExist(AddQuestionTagsActivity.this)) {
                         loadingDialog.show();
                     }
-                    LogUtil.d("picture",path);
+                    LogUtils.d("picture",path);
                     uploadToQiniu(response1.token, response1.qiniuKey,index,path);
                 } else if (response1.responseStatus.ack == 1 && response1.responseStatus.errorcode == 12) {
                     //没有登录或者登录过期，则发送重新登录的通知

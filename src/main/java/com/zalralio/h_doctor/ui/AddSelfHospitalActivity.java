@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHGetHospitalSuggestResponse;
 import com.zalralio.h_doctor.models.LYHSearchHospitalItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -106,7 +106,7 @@ public class AddSelfHospitalActivity extends SimpleBaseActivity{
 		// The lookup sends the raw text, untrimmed, so leading or trailing spaces prevent an exact
 		// match below.
 		LYHGetHospitalSuggestRequest request = new LYHGetHospitalSuggestRequest();
-		request.head = DoctorUtils.getHead();
+		request.head = AppNavigator.getHead();
 		request.term = keyword;
 		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
 

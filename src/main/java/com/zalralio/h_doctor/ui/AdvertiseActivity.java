@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -53,7 +53,7 @@ public class AdvertiseActivity extends BaseAcitivty {
         webSettings.setJavaScriptEnabled(true);
         //屏蔽缩放控件
         webSettings.setBuiltInZoomControls(false);
-        AppUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
         // Set after the first load has started. Returning true keeps later link taps inside this
         // WebView instead of an external browser.
         webView.setWebViewClient(new WebViewClient() {

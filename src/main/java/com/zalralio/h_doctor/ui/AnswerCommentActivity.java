@@ -54,10 +54,10 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.AnswerCommentPopup;
@@ -157,7 +157,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
 
         if (intent.hasExtra("title")) {
             title = intent.getStringExtra("title");
-            LogUtil.d("title", title + "");
+            LogUtils.d("title", title + "");
         }
         titleView.setText("回答");
 
@@ -174,7 +174,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
     private void loadComments() {
 
         final LYHGetAnswerCommentRequest request = new LYHGetAnswerCommentRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         // answerId stays 0 when there is no "id" extra, so the id is taken from answerInfo
         // instead. If neither gives an id, no request is sent and the list stays empty.
         if (answerId != 0) {
@@ -279,7 +279,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
      */
     private void followDoctorRequest(final int actionType) {
         LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         if (answerInfo == null) {
             return;
         }
@@ -313,7 +313,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                         } else if (actionType == 6) {
                             ToastUtils2.show(getApplicationContext(), "取消关注成功!");
                             followButton.setText("关注TA");
-                            followButton.setPadding(ScreenUtils2.dpToPx(3), ScreenUtils2.dpToPx(3), ScreenUtils2.dpToPx(3), ScreenUtils2.dpToPx(3));
+                            followButton.setPadding(DisplayUtils.dpToPx(3), DisplayUtils.dpToPx(3), DisplayUtils.dpToPx(3), DisplayUtils.dpToPx(3));
                         }
                     }
                 }
@@ -349,7 +349,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         AnswerCommentActivity.this, 1, 1, "回答详情点击用户头像", 9, "QuestionAndanswersActivity");
                 if (answerInfo != null && answerInfo.answerBasicInfo != null) {
                     if (answerInfo.answerBasicInfo.answerer != null) {
@@ -368,7 +368,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                                 // instead. The same check guards the profile, comment and follow
                                 // actions.
                                 if (AppConfig.versionCode != 1) {
-                                    DoctorUtils.goLogin(AnswerCommentActivity.this, 0, null);
+                                    AppNavigator.goLogin(AnswerCommentActivity.this, 0, null);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     return;
                                 }
@@ -492,7 +492,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                         if (answerInfo.answerComments.size() < pageSize) {
                             return;
                         }
-                        DoctorUtils.setBuriedData(
+                        AppNavigator.setBuriedData(
                                 AnswerCommentActivity.this, 1, 2, "学术会议上拉加载", 4, "AcademicMeetingActivity");
                         loadComments();
                     }
@@ -507,10 +507,10 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.card_user_info:
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         AnswerCommentActivity.this, 1, 1, "问答详情点击用户信息", 7, "AnswerCommentActivity");
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -532,10 +532,10 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                 break;
             //评论
             case R.id.fl_answer:
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         this, 1, 1, "问答详情底部添加回答", 6, "AnswerCommentActivity");
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -545,14 +545,14 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             case R.id.fl_share:
 
 
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         this, 1, 1, "问题详情页面点击分享", 11, "AnswerCommentActivity");
 
                 break;
 
             //举报
             case R.id.tv_action:
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         this, 1, 1, "问答详情点击右上角菜单", 1, "AnswerCommentActivity");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -581,7 +581,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             //关注
             case R.id.tv_answer_star:
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -614,7 +614,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             return;
         }
         final LYHEditAnswerCommentRequest request = new LYHEditAnswerCommentRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.answerId = answerInfo.answerBasicInfo.answerId.intValue();
         request.comment = commentText;
         // actionType 1 sends the text as a new comment on this answer.
@@ -674,7 +674,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         List<String> params = new ArrayList<>();
         params.add(answerId + "");
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
 
         // Closes the report popup so it is not left showing while the activity is paused.
@@ -695,7 +695,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         List<String> params = new ArrayList<>();
         params.add(answerId + "");
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
 
     }
@@ -711,14 +711,14 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
      * 评论弹出框
      */
     public void showPop() {
-        DoctorUtils.setBuriedData(
+        AppNavigator.setBuriedData(
                 this, 1, 1, "问答详情弹出评论框", 8, "AnswerCommentActivity");
         View view = getLayoutInflater().inflate(R.layout.pop_reply_topic, null);
         commentInput = (EditText) view.findViewById(R.id.et_comment);
         publishButton = (Button) view.findViewById(R.id.btn_publish);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The popup is full width and 65 dp tall, pinned to the bottom of the root layout.
-        commentPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(65));
+        commentPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(65));
         commentPopup.setOutsideTouchable(true);
         // Focusable so the EditText inside can take the keyboard. ADJUST_RESIZE below keeps the
         // popup above the keyboard.
@@ -736,7 +736,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                DoctorUtils.setBuriedData(
+                AppNavigator.setBuriedData(
                         AnswerCommentActivity.this, 1, 1, "问答详情评论", 10, "AnswerCommentActivity");
                 commentText = commentInput.getText().toString().trim();
                 // Empty or whitespace-only text shakes the button for 700 ms and sends nothing.
@@ -778,7 +778,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             switch (v.getId()) {
                 case R.id.fl_report:
                     //举报
-                    DoctorUtils.setBuriedData(
+                    AppNavigator.setBuriedData(
                             AnswerCommentActivity.this, 1, 1, "回答页面点击右上角举报", 1, "AnswerCommentActivity");
                     // Report needs an answer id; without one the popup just closes.
                     if (answerInfo == null) {
@@ -814,7 +814,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
     private void showActionPopup() {
         if (actionPopup == null) {
             ReportClickListener itemsOnClick = new ReportClickListener();
-            actionPopup = new AnswerCommentPopup(this, itemsOnClick, ScreenUtils2.dip2px(this, 100), ScreenUtils2.dip2px(this, 90));
+            actionPopup = new AnswerCommentPopup(this, itemsOnClick, DisplayUtils.dip2px(this, 100), DisplayUtils.dip2px(this, 90));
             //失去焦点时关闭弹框
             actionPopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -832,7 +832,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         actionPopup.setFocusable(true);
 
         actionPopup.showAsDropDown(
-                actionView, ScreenUtils2.dpToPx(-60), ScreenUtils2.dpToPx(10));
+                actionView, DisplayUtils.dpToPx(-60), DisplayUtils.dpToPx(10));
 
         actionPopup.update();
 
@@ -855,7 +855,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
 
 
         final LYHUpAnswerRequest request = new LYHUpAnswerRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.answerId = answerId;
         // isUpAction must be non-null here. The local state flips before the request: 1 sends
         // actionType 2 (remove like) and decrements upCount; otherwise it sends actionType 1 and

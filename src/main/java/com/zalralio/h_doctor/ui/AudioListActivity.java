@@ -16,8 +16,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWebAudioActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -66,7 +65,7 @@ public class AudioListActivity extends SwipeWebAudioActivity {
 	private void loadClientConfig()
 	{
 		LYHRequest request = new LYHGetClientConfigRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
 			
 			@Override
@@ -88,7 +87,7 @@ public class AudioListActivity extends SwipeWebAudioActivity {
 						// isPlaying "1" and curProgress "30" give vstr + "12/5/1/30". A missing
 						// string extra is appended as "null".
 						String url = item.vstr + docId + "/" + audioId + "/" + isPlaying + "/" + curProgress;
-						DoctorUtils.doWebLoadUrl(webView, url);
+						AppNavigator.doWebLoadUrl(webView, url);
 						break;
 					}
 				}

@@ -44,10 +44,10 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -137,16 +137,16 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		if (user.getAck() == 0) {
 			if (user.getType() == 0) {
 				if (getIntent().hasExtra("loginin_pagetype")) {
-					DoctorUtils.goSelectIdentity(this, getIntent().getIntExtra("loginin_pagetype", 0));
+					AppNavigator.goSelectIdentity(this, getIntent().getIntExtra("loginin_pagetype", 0));
 				} else {
-					DoctorUtils.goSelectIdentity(this);
+					AppNavigator.goSelectIdentity(this);
 				}
 
 				PreferenceStore.setString("version", "open");
 			} else if (loginPageType == 1) {
 				startActivity(new Intent(this, NaviActivity.class));
 			}
-			DoctorUtils.closeLoginRelatePage();
+			AppNavigator.closeLoginRelatePage();
 
 		}
 
@@ -177,7 +177,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 				EventBus.getDefault().post(new LoginActivityEvent());
 				// Auth and userId are stored before startUserObserving, so the user request issued
 				// there runs after they are set.
-				DoctorUtils.setAuth(result.auth, result.auth2);
+				AppNavigator.setAuth(result.auth, result.auth2);
 				PreferenceStore.storeString("userId", result.userId);
 				startUserObserving();
 				EventBus.getDefault().post(new BaseItemBean());
@@ -207,7 +207,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		}
 		SensorsTrackFacade.getInstance().doTrackLoginReg(1, mobile, loginButton.getText().toString(), false, oldPageId);
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = DoctorUtils.getHead(BindLoginActivity.this);
+		request.head = AppNavigator.getHead(BindLoginActivity.this);
 		request.mobile = mobile;
 		request.verifyCode = verifyCode;
 		request.actionType = 8;
@@ -251,26 +251,26 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 	}
 
 	/**
-	 * The phone must be trimmed, non-empty, exactly 11 characters and pass DoctorUtils.isMobileNO.
+	 * The phone must be trimmed, non-empty, exactly 11 characters and pass AppNavigator.isMobileNO.
 	 * Each failure shows its own toast. The field mobile is overwritten even when the check fails.
 	 */
 	private boolean validatePhone() {
 		mobile = phoneEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(mobile)) {
-			DialogUtils.showBottomToast("请输入手机号");
+			LYHDialog.showBottomToast("请输入手机号");
 
 			return false;
 		}
 
 		if (mobile.length() != 11) {
-			DialogUtils.showBottomToast("手机号长度不正确");
+			LYHDialog.showBottomToast("手机号长度不正确");
 
 			return false;
 		}
 
-		boolean isMobile = DoctorUtils.isMobileNO(mobile);
+		boolean isMobile = AppNavigator.isMobileNO(mobile);
 		if (!isMobile) {
-			DialogUtils.showBottomToast("手机号码输入有误");
+			LYHDialog.showBottomToast("手机号码输入有误");
 			return false;
 		}
 
@@ -283,7 +283,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 	private boolean validateVerifyCode() {
 		verifyCode = verifyCodeEdit.getText().toString().trim();
 		if ("".equals(verifyCode)) {
-			DialogUtils.showBottomToast("请输入正确的验证码");
+			LYHDialog.showBottomToast("请输入正确的验证码");
 			return false;
 		}
 
@@ -293,7 +293,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 	private void requestVerifyCode(String mobile) {
 
 		LYHSendVerifyCodeRequest request = new LYHSendVerifyCodeRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.mobile = mobile;
 		request.actionType = 3;
 		request.token = "";
@@ -337,7 +337,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		list.add(item);
 
 		LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.dataforItems = list;
 
 		HttpsRequestUtils.postJson(request, (code, raw, jsonObject) -> onStaticDataResult(code, raw, jsonObject));
@@ -393,26 +393,26 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 
 			postRegisterRequest();
 
-			DoctorUtils.setBuriedData(this, 1, 2, "登录绑定页面点击登录", 2, BindLoginActivity.class.getSimpleName());
+			AppNavigator.setBuriedData(this, 1, 2, "登录绑定页面点击登录", 2, BindLoginActivity.class.getSimpleName());
 
 			break;
 
 		case R.id.ll_login:
 			inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-			DoctorUtils.setBuriedData(this, 1, 2, "登录绑定页面点击登录", 1, BindLoginActivity.class.getSimpleName());
+			AppNavigator.setBuriedData(this, 1, 2, "登录绑定页面点击登录", 1, BindLoginActivity.class.getSimpleName());
 
 			break;
 		case R.id.tv_fast_login:
 
 			Intent fastLoginIntent = new Intent(BindLoginActivity.this, FastLoginActivity.class);
-			DoctorUtils.setBuriedData(this, 1, 2, "登录绑定页面点击快速登录", 5, BindLoginActivity.class.getSimpleName());
+			AppNavigator.setBuriedData(this, 1, 2, "登录绑定页面点击快速登录", 5, BindLoginActivity.class.getSimpleName());
 
 			startActivity(fastLoginIntent);
 			break;
 		case R.id.tv_forget_username:
 
 			Intent intent = new Intent(BindLoginActivity.this, FindPinActivity.class);
-			DoctorUtils.setBuriedData(this, 1, 2, "登录绑定页面点击忘记密码", 4, BindLoginActivity.class.getSimpleName());
+			AppNavigator.setBuriedData(this, 1, 2, "登录绑定页面点击忘记密码", 4, BindLoginActivity.class.getSimpleName());
 
 			startActivity(intent);
 
@@ -459,7 +459,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		if (intent.hasExtra("bindInfo")) {
 			bindInfo = (LYHSettingBindInfo) intent.getSerializableExtra("bindInfo");
 			if (bindInfo != null) {
-				LogUtil.d("bindInfo", JSON.toJSONString(bindInfo));
+				LogUtils.d("bindInfo", JSON.toJSONString(bindInfo));
 				GlideImageUtils.loadRoundPicWithErrRes(this, bindInfo.thirdPartHeadPic, portraitImage, R.drawable.ic_new_default_potrait);
 				nameText.setText("Hi，" + bindInfo.thirdPartName);
 			}
@@ -517,7 +517,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		setBuriedItem.targetObject = "registerFastPage";
 		setBuriedItem.params = new ArrayList<>();
 		setBuriedItem.contentType = 5;
-		DoctorUtils.addItem(setBuriedItem);
+		AppNavigator.addItem(setBuriedItem);
 
 	}
 
@@ -530,7 +530,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		setBuriedItem.targetObject = "registerFastPage";
 		setBuriedItem.params = new ArrayList<>();
 		setBuriedItem.contentType = 5;
-		DoctorUtils.addItem(setBuriedItem);
+		AppNavigator.addItem(setBuriedItem);
 	}
 
 }

@@ -40,8 +40,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.ServiceTeamActivity;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -83,11 +83,11 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		password = mRegistPasswordNumber.getText().toString().trim();
 		mobile = mRegistPhoneNumber.getText().toString().trim();
 		if ("".equals(mobile)) {
-			DialogUtils2.showBottomToast("请输入手机号");
+			LYHDialog.showBottomToast("请输入手机号");
 			return false;
 		}
-		if (!AppUtils.isMobileNO(mobile)) {
-			DialogUtils2.showBottomToast("手机号码输入有误");
+		if (!AppNavigator.isMobileNO(mobile)) {
+			LYHDialog.showBottomToast("手机号码输入有误");
 			return false;
 		}
 		return true;
@@ -101,15 +101,15 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 	private boolean checkCodeAndPassword() {
 		verifyCode = mIdentifyingCodeNumber.getText().toString().trim();
 		if ("".equals(verifyCode)) {
-			DialogUtils2.showBottomToast("验证码不能为空");
+			LYHDialog.showBottomToast("验证码不能为空");
 			return false;
 		}
 		if (StringUtils.isEmpty(password)) {
-			DialogUtils2.showBottomToast("请输入密码");
+			LYHDialog.showBottomToast("请输入密码");
 			return false;
 		}
 		if (password.length() < 6) {
-			DialogUtils2.showBottomToast("密码不少于六位");
+			LYHDialog.showBottomToast("密码不少于六位");
 			return false;
 		}
 		return true;
@@ -120,7 +120,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 	 */
 	private void requestVerifyCode() {
 		LYHSendVerifyCodeRequest request = new LYHSendVerifyCodeRequest();
-		request.head = AppUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.mobile = mobile;
 		request.actionType = 1;
 		HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
@@ -133,10 +133,10 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						new VerifyCodeTimer(BindRegisterActivity.this, 1000 * 120, 1000, mVerifyCodeButton).start();
 					} else {
 						// 验证码发送失败
-						DialogUtils2.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				} else {
-					DialogUtils2.showBottomToast("获取验证码失败");
+					LYHDialog.showBottomToast("获取验证码失败");
 				}
 			}
 		});
@@ -162,7 +162,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 
 	private void loadUserInfo() {
 		LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-		request.head = AppUtils.getHead(BindRegisterActivity.this);
+		request.head = AppNavigator.getHead(BindRegisterActivity.this);
 		postUserInfoRequest(request);
 
 	}
@@ -179,7 +179,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 	/** 登录请求 */
 	private void loginUser() {
 		LYHLoginUserRequest loginRequest = new LYHLoginUserRequest();
-		loginRequest.head = AppUtils.getHead(BindRegisterActivity.this);
+		loginRequest.head = AppNavigator.getHead(BindRegisterActivity.this);
 
 		loginRequest.mobile = (String)PrefUtils.getParam(BindRegisterActivity.this,"user_phone","");
 		loginRequest.password =(String)PrefUtils.getParam(BindRegisterActivity.this,"user_passsword","");
@@ -193,9 +193,9 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 					if (response.responseStatus.ack == 0) {
 						// 登录成功后，需要请求服务端另外一个接口，获取用户信息
 						UserDataStore.setAuth(JSON.toJSONString(response));
-						DialogUtils2.showBottomToast("登录成功");
+						LYHDialog.showBottomToast("登录成功");
 
-						AppUtils.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
+						AppNavigator.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
 						UserDataStore.storeString("name", response.name);
 						UserDataStore.storeString("mobile", loginRequest.mobile);
 						MobclickAgent.onProfileSignIn("" + loginRequest.mobile);
@@ -219,10 +219,10 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						startActivity(intent);
 						finish();
 					}else {
-						DialogUtils2.showBottomToast("登录失败");
+						LYHDialog.showBottomToast("登录失败");
 					}
 				}else {
-					DialogUtils2.showBottomToast("登录失败");
+					LYHDialog.showBottomToast("登录失败");
 				}
 			}
 		});
@@ -240,7 +240,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 
 	private void registerAndBind() {
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = AppUtils.getHead(BindRegisterActivity.this);
+		request.head = AppNavigator.getHead(BindRegisterActivity.this);
 		request.mobile = mobile;
 		request.verifyCode = verifyCode;
 		request.passwordNew = password;
@@ -266,7 +266,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 					if (response != null && response.responseStatus.ack == 0) {
 						Toast.makeText(getApplicationContext(), "注册绑定成功", Toast.LENGTH_LONG).show();
 						// 记录已注册成功
-						AppUtils.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
+						AppNavigator.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
 
 						PrefUtils.setParam(BindRegisterActivity.this,"user_passsword",password);
 						PrefUtils.setParam(BindRegisterActivity.this,"user_phone",mobile);
@@ -316,7 +316,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.verify_code:// 获取验证码
-				AppUtils.setBuriedData(this,1,2,"注册绑定页面点击索要验证码",3,"BindRegisterActivity");
+				AppNavigator.setBuriedData(this,1,2,"注册绑定页面点击索要验证码",3,"BindRegisterActivity");
 
 				if (!checkPhoneInput()) {
 				} else {
@@ -328,9 +328,9 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 				if (!checkPhoneInput()) {
 				} else if (!checkCodeAndPassword()) {
 				} else {
-					AppUtils.setBuriedData(this,1,1,"注册绑定页面点击注册",1,"BindRegisterActivity");
+					AppNavigator.setBuriedData(this,1,1,"注册绑定页面点击注册",1,"BindRegisterActivity");
 
-					progressDialog = DialogUtils2.showProgressDialog(this,"正在注册绑定...",true
+					progressDialog = LYHDialog.showProgressDialog(this,"正在注册绑定...",true
 					);
 					registerAndBind();
 				}
@@ -338,7 +338,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 			case R.id.tv_service:
 				// 点击隐私条款。
 				startActivity(new Intent(this, ServiceTeamActivity.class));
-				AppUtils.setBuriedData(this,1,2,"注册绑定页面点击隐私条款",2,"BindRegisterActivity");
+				AppNavigator.setBuriedData(this,1,2,"注册绑定页面点击隐私条款",2,"BindRegisterActivity");
 
 				break;
 			case R.id.tv_have:

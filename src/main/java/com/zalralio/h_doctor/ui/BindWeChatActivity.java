@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.bean.LoginActivityEvent;
 import com.zalralio.h_doctor.models.LYHIfAuthorizedResponse;
 import com.zalralio.h_doctor.models.LYHSettingBindInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -47,7 +47,7 @@ public class BindWeChatActivity extends SimpleBaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 			case R.id.btn_register:
-				AppUtils.setBuriedData(this,1,2,"联合登录页面点击快速注册",1,"BindWeChatActivity");
+				AppNavigator.setBuriedData(this,1,2,"联合登录页面点击快速注册",1,"BindWeChatActivity");
 
 				Intent intent = new Intent(BindWeChatActivity.this, BindRegisterActivity.class);
 				JSON.toJSONString(bindInfo);
@@ -60,7 +60,7 @@ public class BindWeChatActivity extends SimpleBaseActivity {
 
 				break;
 			case R.id.btn_bind_now:
-				AppUtils.setBuriedData(this,1,2,"联合登录页面点击立即关联",2,"BindWeChatActivity");
+				AppNavigator.setBuriedData(this,1,2,"联合登录页面点击立即关联",2,"BindWeChatActivity");
 
 				intent = new Intent(BindWeChatActivity.this, BindLoginActivity.class);
 				JSON.toJSONString(bindInfo);

@@ -61,9 +61,9 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -156,7 +156,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         settings.setSavePassword(true);
         settings.setSupportZoom(true);
         //设置 UA
-        DoctorUtils.setCustomWebViewUserAgent(settings);
+        AppNavigator.setCustomWebViewUserAgent(settings);
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
@@ -209,10 +209,10 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             if (intent.hasExtra("id")) {
                 questionId = Integer.parseInt(intent.getStringExtra("id"));
             }
-            LogUtil.d("url", "" + pageUrl);
-            DoctorUtils.doWebLoadUrl(webView, pageUrl + "");
+            LogUtils.d("url", "" + pageUrl);
+            AppNavigator.doWebLoadUrl(webView, pageUrl + "");
         }
-        DoctorUtils.doWebLoadUrl(webView, pageUrl + "");
+        AppNavigator.doWebLoadUrl(webView, pageUrl + "");
 
 
         webView.registerHandler("getAuth", new BridgeHandler() {
@@ -234,7 +234,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("" + JSON.toJSONString(DoctorUtils.getHead()));
+                    function.onCallBack("" + JSON.toJSONString(AppNavigator.getHead()));
                 }
 
             }
@@ -262,12 +262,12 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                     goToLogin();
                 } else {
                     try {
-                        LogUtil.d("goToAnwser", "" + data);
+                        LogUtils.d("goToAnwser", "" + data);
                         function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
                         Param param = JSON.parseObject(data, Param.class);
-                        LogUtil.d("param", "" + param.param);
+                        LogUtils.d("param", "" + param.param);
 
-                        if (DoctorUtils.doVerify(CaseDetailActivity.this)) {
+                        if (AppNavigator.doVerify(CaseDetailActivity.this)) {
                             return;
                         }
 
@@ -286,7 +286,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             public void handler(String data, CallBackFunction function) {
                 try {
                     function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
-                    LogUtil.d("clickPortrait", "" + data);
+                    LogUtils.d("clickPortrait", "" + data);
                     Param param = JSON.parseObject(data, Param.class);
                     openDoctorProfile(Integer.parseInt(param.param));
                 } catch (Exception e) {
@@ -311,7 +311,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             }
         });
         //主动推送
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
     }
 
     private void searchNews(String param) {
@@ -325,7 +325,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
     }
 
     public void goToLogin() {
-        DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+        AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
     }
 
     private void openDoctorProfile(int doctorId) {
@@ -351,14 +351,14 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
     public void getQaDetail(int qaId) {
         LYHQaDetailRequest lyhQaDetailRequest = new LYHQaDetailRequest();
-        lyhQaDetailRequest.head = DoctorUtils.getRequestHead(CaseDetailActivity.this);
+        lyhQaDetailRequest.head = AppNavigator.getRequestHead(CaseDetailActivity.this);
         lyhQaDetailRequest.qaId = qaId;
         HttpsRequestUtils.postJson(lyhQaDetailRequest, this::onQaDetailResponse);
     }
 
     private void deleteQuestion() {
         LYHEditQaRequest lyhEditQaRequest = new LYHEditQaRequest();
-        lyhEditQaRequest.head = DoctorUtils.getRequestHead(this);
+        lyhEditQaRequest.head = AppNavigator.getRequestHead(this);
         //问题信息
 
         LYHQuestionInfo questionInfo = new LYHQuestionInfo();
@@ -393,7 +393,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             switch (v.getId()) {
                 case R.id.fl_star:
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+                        AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -429,7 +429,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                     break;
                 case R.id.fl_answer:
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+                        AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     } else {
@@ -454,19 +454,19 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             int height;
             PopupMenuClickListener pop = new PopupMenuClickListener();
             if (qaDetail == null || qaDetail.detail == null) {
-                height = ScreenUtils2.dip2px(CaseDetailActivity.this, 120);
-                width = ScreenUtils2.dip2px(CaseDetailActivity.this, 100);
+                height = DisplayUtils.dip2px(CaseDetailActivity.this, 120);
+                width = DisplayUtils.dip2px(CaseDetailActivity.this, 100);
                 menuPopup = new QuestionDetailPopup(this, pop, width, height);
                 menuPopup.getLl_delete().setVisibility(View.GONE);
             } else {
                 if (qaDetail.detail.canEdit == 1) {
-                    height = ScreenUtils2.dip2px(CaseDetailActivity.this, 150);
-                    width = ScreenUtils2.dip2px(CaseDetailActivity.this, 100);
+                    height = DisplayUtils.dip2px(CaseDetailActivity.this, 150);
+                    width = DisplayUtils.dip2px(CaseDetailActivity.this, 100);
                     menuPopup = new QuestionDetailPopup(this, pop, width, height);
                     menuPopup.getLl_delete().setVisibility(View.VISIBLE);
                 } else {
-                    height = ScreenUtils2.dip2px(CaseDetailActivity.this, 120);
-                    width = ScreenUtils2.dip2px(CaseDetailActivity.this, 100);
+                    height = DisplayUtils.dip2px(CaseDetailActivity.this, 120);
+                    width = DisplayUtils.dip2px(CaseDetailActivity.this, 100);
                     menuPopup = new QuestionDetailPopup(this, pop, width, height);
                     menuPopup.getLl_delete().setVisibility(View.GONE);
 
@@ -486,7 +486,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         // Show your popup
         menuPopup.getTv_star().setText((followed ? "已关注" : "关注"));
         menuPopup.setFocusable(true);
-        menuPopup.showAsDropDown(actionView, ScreenUtils2.dpToPx(-70), ScreenUtils2.dpToPx(10));
+        menuPopup.showAsDropDown(actionView, DisplayUtils.dpToPx(-70), DisplayUtils.dpToPx(10));
         menuPopup.update();
     }
 
@@ -505,11 +505,11 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 shareModel.setUrl(qaDetail.detail.shareQaDetailUrl + "");
                 //loadUrl
 
-                LogUtil.d("inAppQaDetailUrl", qaDetail.detail.inAppQaDetailUrl + "");
+                LogUtils.d("inAppQaDetailUrl", qaDetail.detail.inAppQaDetailUrl + "");
 
-                DoctorUtils.doWebLoadUrl(webView, qaDetail.detail.inAppQaDetailUrl);
+                AppNavigator.doWebLoadUrl(webView, qaDetail.detail.inAppQaDetailUrl);
 
-                LogUtil.d("content", String.format(qaDetail.detail.headCss, qaDetail.detail.questionInfo.basicInfo.questionContent));
+                LogUtils.d("content", String.format(qaDetail.detail.headCss, qaDetail.detail.questionInfo.basicInfo.questionContent));
 
 
                 followCount = questionInfo.followCount;
@@ -530,7 +530,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         webView.callHandler("getDetail", MSG_UPDATE_STATUS + "", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
-                LogUtil.d("response", data);
+                LogUtils.d("response", data);
                 try {
                     qaDetail = JSON.parseObject(data, LYHQaDetailResponse.class);
                 } catch (Exception e) {
@@ -554,7 +554,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                         followed = true;
                         Glide.with(getApplicationContext()).load(R.drawable.ic_followed).into(likeIcon);
                     }
-                    LogUtil.d("response", JSON.toJSONString(qaDetail));
+                    LogUtils.d("response", JSON.toJSONString(qaDetail));
                 }
             }
         });
@@ -574,7 +574,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
      */
     private void postComment(String comment) {
         LYHEditAnswerRequest commentRequest = new LYHEditAnswerRequest();
-        commentRequest.head = DoctorUtils.getRequestHead(CaseDetailActivity.this);
+        commentRequest.head = AppNavigator.getRequestHead(CaseDetailActivity.this);
         LYHAnswerInfo answerInfo1 = new LYHAnswerInfo();
         com.zalralio.h_doctor.models.LYHAnswerBasicInfo lyhCommentBasicInfo = new com.zalralio.h_doctor.models.LYHAnswerBasicInfo();
         lyhCommentBasicInfo.answerContent = comment;
@@ -617,7 +617,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
     private void followQuestion(int atcionType) {
         LYHFollowQuestionRequest lyhFollowQuestionRequest = new LYHFollowQuestionRequest();
-        lyhFollowQuestionRequest.head = DoctorUtils.getRequestHead(this);
+        lyhFollowQuestionRequest.head = AppNavigator.getRequestHead(this);
         lyhFollowQuestionRequest.questionId = questionId;
         lyhFollowQuestionRequest.actionType = atcionType;
 
@@ -643,19 +643,19 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
         switch (v.getId()) {
             case R.id.tv_action:
-                DoctorUtils.setBuriedData(this, 1, 1, "问答详情点击右上角菜单", 1, "CaseDetailActivity");
+                AppNavigator.setBuriedData(this, 1, 1, "问答详情点击右上角菜单", 1, "CaseDetailActivity");
 
                 showMenu();
                 break;
             case R.id.fl_like:
 
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+                    AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
 
-                if (DoctorUtils.doVerify(this)) {
+                if (AppNavigator.doVerify(this)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -687,13 +687,13 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_share:
                 showShare(shareModel);
-                DoctorUtils.setBuriedData(this, 1, 1, "问题详情页面点击分享", 11, "CaseDetailActivity");
+                AppNavigator.setBuriedData(this, 1, 1, "问题详情页面点击分享", 11, "CaseDetailActivity");
 
                 break;
             case R.id.fl_invite_answer:
                 //邀请回答
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+                    AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
                 } else {
                     if (questionInfo == null || questionInfo.basicInfo == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -709,9 +709,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             case R.id.fl_answer:
                 //回答
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(CaseDetailActivity.this, 0, null);
+                    AppNavigator.goLogin(CaseDetailActivity.this, 0, null);
                 } else {
-                    if (DoctorUtils.doVerify(this)) {
+                    if (AppNavigator.doVerify(this)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -729,13 +729,13 @@ public class CaseDetailActivity extends SimpleBaseActivity {
     }
 
     public void showPop() {
-        DoctorUtils.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8, "CaseDetailActivity");
+        AppNavigator.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8, "CaseDetailActivity");
 
         View view = getLayoutInflater().inflate(R.layout.pop_reply_topic, null);
         commentEdit = (EditText) view.findViewById(R.id.et_comment);
         publishButton = (Button) view.findViewById(R.id.btn_publish);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        commentPopup = new PopupWindow(view, lp.MATCH_PARENT, ScreenUtils2.dpToPx(65));
+        commentPopup = new PopupWindow(view, lp.MATCH_PARENT, DisplayUtils.dpToPx(65));
         commentPopup.setOutsideTouchable(true);
         commentPopup.setFocusable(true);
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -746,7 +746,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                DoctorUtils.setBuriedData(CaseDetailActivity.this, 1, 1, "问答详情评论", 10, "CaseDetailActivity");
+                AppNavigator.setBuriedData(CaseDetailActivity.this, 1, 1, "问答详情评论", 10, "CaseDetailActivity");
                 commentText = commentEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(commentText)) {
                     YoYo.with(Techniques.Shake)
@@ -796,8 +796,8 @@ public class CaseDetailActivity extends SimpleBaseActivity {
     }
 
     public void onEventMainThread(BaseItemBean baseItemBean) {
-        LogUtil.d("webView", "" + JSON.toJSONString(DoctorUtils.getHead()));
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        LogUtils.d("webView", "" + JSON.toJSONString(AppNavigator.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
     }
 
     @Override
@@ -826,7 +826,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         buriedItem.contentType = 1;
         //保存
 
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
         if (menuPopup != null && menuPopup.isShowing()) {
             menuPopup.dismiss();
         }
@@ -850,7 +850,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         buriedItem.contentType = 1;
         //保存
 
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
 
     }
 

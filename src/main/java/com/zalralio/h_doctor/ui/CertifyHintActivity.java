@@ -52,11 +52,11 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -237,10 +237,10 @@ public class CertifyHintActivity extends SimpleBaseActivity {
             for (int i = 0; i < grantResults.length; i++) {
                 if (permissions[i].equals(Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
 
-                        Logger.i("permission", "CAMERA permission was NOT granted.");
+                        LogUtils.i("permission", "CAMERA permission was NOT granted.");
                         Toast.makeText(CertifyHintActivity.this, "授权失败,拍照功能可能会受到影响", Toast.LENGTH_SHORT).show();
                         // Each denied entry starts the settings screen on its own, so denying both
                         // camera and read storage starts it twice.
@@ -249,9 +249,9 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                 }
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "read permission was NOT granted.");
+                        LogUtils.i("permission", "read permission was NOT granted.");
                         Toast.makeText(CertifyHintActivity.this, "授权失败,读取缓存文件可能受到影响", Toast.LENGTH_SHORT).show();
                         settingsIntent = new Intent();
                         settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -264,9 +264,9 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                 // passes through the loop with no action.
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "write permission was NOT granted.");
+                        LogUtils.i("permission", "write permission was NOT granted.");
                         Toast.makeText(CertifyHintActivity.this, "授权失败,缓存服务可能受到影响", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -344,7 +344,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         if (userInfo.userType != null) {
             int type = userInfo.userType;
             userLevel = (userInfo.basic.level == null) ? 1 : userInfo.basic.level;
-            Logger.d("userInfoResponselevel", "" + userLevel);
+            LogUtils.d("userInfoResponselevel", "" + userLevel);
             switch (userLevel) {
                 case 3:
                     commitButton.setText("重新认证");
@@ -355,7 +355,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                     backButton.setVisibility(View.GONE);
                     break;
                 case 1:
-                    Logger.d("userInfoResponselevel", "" + userLevel);
+                    LogUtils.d("userInfoResponselevel", "" + userLevel);
                     commitButton.setText("开始认证");
                     noLayout.setVisibility(View.VISIBLE);
                     passLayout.setVisibility(View.GONE);
@@ -620,10 +620,10 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                 if (hasReadPermission) {
                     openImageSelector();
                 } else {
-                    ToastUtils.show(this, "请打开读取权限");
+                    ToastUtils2.show(this, "请打开读取权限");
                 }
             } else {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
             }
         } else if (PermissionUtil.isMNC()) {
             if (PermissionUtil.hasSelfPermission(this,
@@ -717,7 +717,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                     case 1:
                         Glide.with(getApplicationContext())
                                 .load(selectedPaths.get(0))
-                                .override(ScreenUtil.dpToPx(55), ScreenUtil.dpToPx(55))
+                                .override(DisplayUtils.dpToPx(55), DisplayUtils.dpToPx(55))
                                 .into(verificationImage);
                         break;
                 }
@@ -850,7 +850,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
     public void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("downloadIDCardsRequest", JSON.toJSONString(request));
+        LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -867,7 +867,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                         LYHDownloadIDCardsResponse responseBody = JSON.parseObject(response, LYHDownloadIDCardsResponse
                                 .class);
                         if (responseBody.responseStatus.ack == 0) {
-                            Logger.d("LYHDownloadIDCardsResponse", JSON.toJSONString(responseBody));
+                            LogUtils.d("LYHDownloadIDCardsResponse", JSON.toJSONString(responseBody));
                             if (responseBody.idCards != null && responseBody
                                     .idCards.size() > 0) {
                                 idCards = responseBody.idCards;
@@ -875,7 +875,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                                 if (!StringUtils.isEmpty(idCardItem.url)) {
                                     Glide.with(getApplicationContext())
                                             .load(idCardItem.preUrl)
-                                            .override(ScreenUtil.dpToPx(55), ScreenUtil.dpToPx(55))
+                                            .override(DisplayUtils.dpToPx(55), DisplayUtils.dpToPx(55))
                                             .into(verificationImage);
                                 }
 
@@ -900,7 +900,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         request.picType = 2;
         request.topic = "data";
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
+        LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -942,7 +942,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                     @Override
                     public void complete(String s, ResponseInfo responseInfo, JSONObject
                             jsonObject) {
-                        Logger.d("qiniu", s + ",\r\n " + responseInfo + ",\r\n " +
+                        LogUtils.d("qiniu", s + ",\r\n " + responseInfo + ",\r\n " +
                                 jsonObject);
                         if (responseInfo.isOK()) {
                             idCardItem.url = jsonObject.optString("qiniuKey");
@@ -961,7 +961,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                         } else {
                             // A failed upload resets the counter used in the progress text.
                             uploadIndex = 0;
-                            ToastUtils.show(CertifyHintActivity.this, "上传失败");
+                            ToastUtils2.show(CertifyHintActivity.this, "上传失败");
                         }
 
                     }
@@ -969,7 +969,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                         new UpProgressHandler() {
                             @Override
                             public void progress(String key, double percent) {
-                                Logger.d("qiniu", key + ": " + percent);
+                                LogUtils.d("qiniu", key + ": " + percent);
 
                                 // percent runs from 0 to 1. With uploadIndex 0 and percent 0.37,
                                 // the text reads "正在上传第1张 37%".
@@ -1000,7 +1000,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         idCards.add(idCardItem);
         uploadRequest.idCards = idCards;
         uploadRequest.head = FunctionUtil.getRequestHead(this);
-        Logger.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
+        LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + uploadRequest.path)
@@ -1023,7 +1023,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                         // posted. An afterUploadAction of 2 then opens SubscribeActivity with type
                         // 1.
                         if (idCardsResponse.responseStatus.ack == 0) {
-                            ToastUtils.show(CertifyHintActivity.this, "上传成功");
+                            ToastUtils2.show(CertifyHintActivity.this, "上传成功");
                             MyPreference.setString("reallyName", name);
                             MyPreference.storeVerification(uploadRequest);
                             EventBus.getDefault().post(new UserInfoEvent());
@@ -1093,7 +1093,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
     }
 
     private void postUserInfoRequest(LYHGetUserInfoRequest request) {
-        Logger.d("MyVerrifyGetUserInfoRequest", JSON.toJSONString(request));
+        LogUtils.d("MyVerrifyGetUserInfoRequest", JSON.toJSONString(request));
 
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
@@ -1105,7 +1105,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                     LYHGetUserInfoResponse responseBody = JSON.parseObject(response,
                             LYHGetUserInfoResponse.class);
                     userInfo = responseBody;
-                    Logger.d("MyVerrifyGetUserInfoRequest",
+                    LogUtils.d("MyVerrifyGetUserInfoRequest",
                             JSON.toJSONString(responseBody));
                     if (responseBody != null && responseBody.responseStatus.ack == 0) {
                         MyPreference.storeUserData(userInfo);
@@ -1130,7 +1130,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         request.head = FunctionUtil.getRequestHead(this);
         request.actionType = 1;
 
-        Logger.d("GetConfigDataRequest", JSON.toJSONString(request));
+        LogUtils.d("GetConfigDataRequest", JSON.toJSONString(request));
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))

@@ -25,9 +25,8 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
 import httpcallbacks.ResultCallback;
 
 import net.milazo.app.R;
@@ -73,26 +72,26 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
     private void submitPhoneChange() {
         String newPhone = etNewPhone.getText().toString();
         if (StringUtils.isEmpty(newPhone)) {
-            DialogUtils.showBottomToast("请输入手机号");
+            LYHDialog.showBottomToast("请输入手机号");
             return;
         }
 
         if (newPhone.length() != 11) {
-            DialogUtils.showBottomToast("手机号长度不正确");
+            LYHDialog.showBottomToast("手机号长度不正确");
             return;
         }
 
         String verificationCode = etVerificationCode.getText().toString();
         if (StringUtils.isEmpty(verificationCode)) {
-            DialogUtils.showBottomToast("请输入验证码");
+            LYHDialog.showBottomToast("请输入验证码");
             return;
         }
         if (verificationCode.length() != 6) {
-            DialogUtils.showBottomToast("验证码长度不正确");
+            LYHDialog.showBottomToast("验证码长度不正确");
             return;
         }
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-        request.head = DoctorUtils.getHead(ChangePhoneActivity.this);
+        request.head = AppNavigator.getHead(ChangePhoneActivity.this);
         // oldMobile comes from the stored user in showOldPhone and stays null when no user is
         // stored.
         request.mobile = oldMobile;
@@ -111,7 +110,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
                         ToastUtils2.show(ChangePhoneActivity.this,"手机号被成功更新!");
                         finish();
                     } else {
-                        DialogUtils.showBottomToast(response.responseStatus.errormessage);
+                        LYHDialog.showBottomToast(response.responseStatus.errormessage);
 
                     }
 
@@ -128,18 +127,18 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
 
         String newPhone = etNewPhone.getText().toString();
         if (StringUtils.isEmpty(newPhone)) {
-            DialogUtils.showBottomToast("请输入手机号");
+            LYHDialog.showBottomToast("请输入手机号");
             return;
         }
 
         if (newPhone.length() != 11) {
-            DialogUtils.showBottomToast("手机号长度不正确");
+            LYHDialog.showBottomToast("手机号长度不正确");
             return;
         }
 
         SensorsTrackFacade.getInstance().doTrackGetVerifyCode(3);
         LYHSendVerifyCodeRequest request = new LYHSendVerifyCodeRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.mobile = newPhone;
         request.actionType = 1;
         request.token = "";
@@ -155,11 +154,11 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
                         VerifyCodeCountDownTimer verifyCodeCountDownTimer = new VerifyCodeCountDownTimer(ChangePhoneActivity.this, 120000L, 1000, tvVerifyCode);
                         verifyCodeCountDownTimer.start();
                     } else {
-                        DialogUtils.showBottomToast(response.responseStatus.errormessage);
+                        LYHDialog.showBottomToast(response.responseStatus.errormessage);
                     }
                 } else {
 
-                    DialogUtils.showBottomToast("获取验证码失败");
+                    LYHDialog.showBottomToast("获取验证码失败");
 
                 }
             }

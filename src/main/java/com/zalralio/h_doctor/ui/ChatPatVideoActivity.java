@@ -68,7 +68,7 @@ import com.zalralio.h_doctor.ui.chat.IMServiceType;
 import com.zalralio.h_doctor.ui.chat.ImSessionManager;
 import com.zalralio.h_doctor.ui.chat.vm.GroupChatViewModel;
 import com.zalralio.h_doctor.ui.receiver.HomeWatcherReceiver;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -768,7 +768,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      * tile.
      */
     private void updateDoctorLayout(TRTCVideoLayout layout, LYHMultiVideoUserInfoResponse response) {
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return;
         }
         if (PreferenceStore.getUserData() != null && PreferenceStore.getUserData().getBasic() != null) {
@@ -864,9 +864,9 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
                     try {
                         Context context = getApplicationContext();
                         // The activity is reopened through a PendingIntent carrying the launch
-                        // options bundle from DoctorUtils. A failed send, such as a cancelled
+                        // options bundle from AppNavigator. A failed send, such as a cancelled
                         // intent, is only logged.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE, DoctorUtils.getLaunchActivityPendingIntentBundle());
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE, AppNavigator.getLaunchActivityPendingIntentBundle());
                         pendingIntent.send();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1008,7 +1008,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
             return;
         }
         LYHChatPatientVideoRequest request = new LYHChatPatientVideoRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.id = roomId;
         HttpsRequestUtils.postJson(request, new HttpCallback() {
             @Override
@@ -1181,7 +1181,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      */
     private void requestStartVideoNotify() {
         LYHStartVideoNotifyPatRequest request = new LYHStartVideoNotifyPatRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.id = roomId;
         HttpsRequestUtils.postJson(request, new HttpCallback() {
             @Override
@@ -1198,7 +1198,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      */
     private void requestTxVideoSign() {
         LYHGetTxVideoSignRequest request = new LYHGetTxVideoSignRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.id = roomId;
         request.sourceType = chatType;
         HttpsRequestUtils.postJson(request, new HttpCallback() {
@@ -1219,7 +1219,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
 
     private void requestVideoMix() {
         LYHTXVideoMixRequest request = new LYHTXVideoMixRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.id = roomId;
         request.sourceType = chatType;
         HttpsRequestUtils.postJson(request, new HttpCallback() {
@@ -1311,7 +1311,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      * @param response
      */
     private void refreshLayoutUserInfo(TRTCVideoLayout layout, LYHMultiVideoUserInfoResponse response) {
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return;
         }
         if (layout == null) {
@@ -1338,7 +1338,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      * @param layout
      */
     private void refreshLayoutUserInfoWithAvatar(TRTCVideoLayout layout, LYHMultiVideoUserInfoResponse response) {
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return;
         }
         if (layout == null) {
@@ -1364,7 +1364,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
     }
 
     private void bindRemoteUserInfo(TRTCVideoLayout layout, String remoteUserId, LYHMultiVideoUserInfoResponse userInfo) {
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return;
         }
         if (layout == null) {
@@ -1499,7 +1499,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
             return;
         }
         LYHChatPatientConsRequest request = new LYHChatPatientConsRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.id = roomId;
         HttpsRequestUtils.postJson(request, (errCode, msg, headers) -> onConsultationLoaded(errCode, msg, headers));
     }
@@ -1592,11 +1592,11 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         // is sent and the callback never runs. For "a_15001123" the request gets userType "a" and
         // userId 123, with idPrefix removed before parsing.
         String[] strings = remoteUserId.split("_");
-        if (strings == null || strings.length <= 1 || !DoctorUtils.isInteger(strings[1])) {
+        if (strings == null || strings.length <= 1 || !AppNavigator.isInteger(strings[1])) {
             return;
         }
         LYHMultiVideoUserInfoRequest request = new LYHMultiVideoUserInfoRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.userType = strings[0];
         if (strings[1].startsWith(idPrefix)) {
             request.userId = Long.parseLong(strings[1].replace(idPrefix, "")) ;
@@ -1653,7 +1653,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
                 //点击打开视频页面
                 Intent intent = new Intent(ChatPatVideoActivity.this, ChatPatVideoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                pendingIntent = PendingIntent.getActivity(ChatPatVideoActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE, DoctorUtils.getLaunchActivityPendingIntentBundle());
+                pendingIntent = PendingIntent.getActivity(ChatPatVideoActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE, AppNavigator.getLaunchActivityPendingIntentBundle());
                 builder.setSmallIcon(R.drawable.ic_logo_app)
                         .setWhen(System.currentTimeMillis())
                         .setContentText("视频中")
@@ -1692,7 +1692,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         }
         String[] strings = sigVO.userId.split("_");
         // Only events whose toUser equals the second segment of our own id are handled.
-        if (event == null || event.sourceType <= 0 || StringUtils.isEmpty(event.toUser) || strings == null || strings.length <= 1 || !DoctorUtils.isInteger(strings[1]) || !TextUtils.equals(event.toUser, strings[1])) {
+        if (event == null || event.sourceType <= 0 || StringUtils.isEmpty(event.toUser) || strings == null || strings.length <= 1 || !AppNavigator.isInteger(strings[1]) || !TextUtils.equals(event.toUser, strings[1])) {
             return;
         }
         // operateType 1 is an invitation shown as a dialog, and it is dropped if that source is

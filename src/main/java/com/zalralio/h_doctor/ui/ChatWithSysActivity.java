@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.models.LYHHasReadSysMsgRequest;
 import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -114,7 +114,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
                 return;
             }
             if (lyhResponse.responseStatus.ack != null && lyhResponse.responseStatus.ack.intValue() == 0) {
-                DoctorUtils.setWelfareMsgStatus(msgId, 1);
+                AppNavigator.setWelfareMsgStatus(msgId, 1);
             }
         }
     }
@@ -410,7 +410,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                DoctorUtils.showOrHideKeyboard(inputEditText, 0);
+                AppNavigator.showOrHideKeyboard(inputEditText, 0);
                 mediaLayout.setVisibility(View.GONE);
                 return false;
             }

@@ -81,12 +81,12 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ListViewUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ActionPopup;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -236,7 +236,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void collectAttachment(int attachmentId, final int type) {
         LYHCollectAttachmentRequest msg = new LYHCollectAttachmentRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         msg.attachmentId = attachmentId;
         msg.actionType = type;
         LogUtils.d("collectAttachmentRequest", JSON.toJSON(msg));
@@ -258,9 +258,9 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                                 LYHCollectAttachmentResponse.class);
                         if (msg.responseStatus.ack.intValue() == 0) {
                             if (type == 1) {
-                                ToastUtils.show(getApplicationContext(), "\u6536\u85cf\u6210\u529f");
+                                ToastUtils2.show(getApplicationContext(), "\u6536\u85cf\u6210\u529f");
                             } else {
-                                ToastUtils.show(getApplicationContext(), "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
+                                ToastUtils2.show(getApplicationContext(), "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
                             }
                         }
                     }
@@ -274,7 +274,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void commentDocument() {
         LYHCommentDocumentRequest msg = new LYHCommentDocumentRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         msg.actionType = 1;
         msg.docId = docId;
         LogUtils.d("commentDocumentRequest", JSON.toJSONString(msg));
@@ -295,8 +295,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                         LYHCommentDocumentResponse msg = JSON.parseObject(response, LYHCommentDocumentResponse.class);
                         if (msg.responseStatus.ack.intValue() == 0) {
 
-                            AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u70b9\u8d5e\u6210\u529f", 5, "NewsDetailActivity");
-                            ToastUtils.show(ChemoIntroductionActivity.this, getString(R.string.news_star_success), 500);
+                            AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u70b9\u8d5e\u6210\u529f", 5, "NewsDetailActivity");
+                            ToastUtils2.show(ChemoIntroductionActivity.this, getString(R.string.news_star_success), 500);
                             smallBang.bang(likeIcon);
                             Glide.with(getApplicationContext()).load(R.drawable.ic_news_liked).into(likeIcon);
                             // Shows the server count plus one without storing it back, e.g.
@@ -321,7 +321,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void forwardDocument() {
         LYHEditDocumentRequest msg = new LYHEditDocumentRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         msg.documentInfo = detailResponse.basic;
         msg.referenceDocId = docId;
         msg.actionType = 1;
@@ -341,7 +341,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     public void onResponse(String response, int id) {
                         LYHEditDocumentResponse msg = JSON.parseObject(response, LYHEditDocumentResponse.class);
                         if (msg.responseStatus.ack.intValue() == 0) {
-                            ToastUtils.show(getApplicationContext(), "\u8f6c\u53d1\u6210\u529f");
+                            ToastUtils2.show(getApplicationContext(), "\u8f6c\u53d1\u6210\u529f");
                         }
                     }
                 });
@@ -415,9 +415,9 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                             favoriteNumSwitcher.setText("" + collectCount);
                         }
                         if (2 == action) {
-                            AppUtils.showToast(ChemoIntroductionActivity.this, getResources().getString(R.string.collection_cancel));
+                            AppNavigator.showToast(ChemoIntroductionActivity.this, getResources().getString(R.string.collection_cancel));
                             setBtnFavoriteRes(false);
-                            AppUtils.setBuriedData(ChemoIntroductionActivity.this
+                            AppNavigator.setBuriedData(ChemoIntroductionActivity.this
                                     , 4, 8, "\u8d44\u8baf\u8be6\u60c5\u6536\u85cf\u6216\u8005\u53d6\u6d88\u6536\u85cf\u6210\u529f", 8,
                                     "NewsDetailActivity");
                             // collectNumView is hidden when the server count reaches 0, but its
@@ -428,8 +428,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                             collectNumView.setText(String.format(getResources().getString(R.string.collect_number), msg.collectCount));
                             favoriteState = 1;
                         } else if (1 == action) {
-                            AppUtils.showToast(ChemoIntroductionActivity.this, getResources().getString(R.string.collection_success));
-                            AppUtils.setBuriedData(ChemoIntroductionActivity.this
+                            AppNavigator.showToast(ChemoIntroductionActivity.this, getResources().getString(R.string.collection_success));
+                            AppNavigator.setBuriedData(ChemoIntroductionActivity.this
                                     , 1, 7, "\u8d44\u8baf\u8be6\u60c5\u8bf7\u6c42\u6536\u85cf\u8d44\u8baf", 7,
                                     "NewsDetailActivity");
                             setBtnFavoriteRes(true);
@@ -445,7 +445,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                         // Session expired: log in silently, then retry the collect action
                         if (msg != null && 1 == msg.responseStatus.ack.intValue() && 12 == msg.responseStatus.errorcode.intValue()) {
                             silentLoginThenRetry(2, action, colloctId);
-                            AppUtils.setBuriedData(ChemoIntroductionActivity.this
+                            AppNavigator.setBuriedData(ChemoIntroductionActivity.this
                                     , 1, 7, "\u8d44\u8baf\u8be6\u60c5\u8bf7\u6c42\u6536\u85cf\u5931\u8d25",
                                     9, "NewsDetailActivity");
                         }
@@ -461,7 +461,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void loadRelatedReading() {
         LYHRelatedReadingRequest msg = new LYHRelatedReadingRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
@@ -477,7 +477,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     public void onResponse(String response, int id) {
                         LYHRelatedReadingResponse msg = JSON.parseObject(response, LYHRelatedReadingResponse.class);
                         if (msg.responseStatus.ack.intValue() == 0) {
-                            AppUtils.setBuriedData(ChemoIntroductionActivity.this
+                            AppNavigator.setBuriedData(ChemoIntroductionActivity.this
                                     , 1, 3, "\u54a8\u8be2\u8be6\u60c5\u70b9\u51fb\u76f8\u5173\u9605\u8bfb",
                                     6, "NewsDetailActivity");
                             if (msg.items != null && msg.items.size() > 0) {
@@ -497,7 +497,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void collectDocumentAction(int action, int colloctId) {
         LYHCollectDocumentRequest msg = new LYHCollectDocumentRequest();
-        msg.head = AppUtils.getHead(this);
+        msg.head = AppNavigator.getHead(this);
         msg.actionType = action;
         msg.docId = docId;
         if (2 == action) {
@@ -562,7 +562,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
     private void loadDocumentDetail() {
         LYHGetDocumentDetailRequest msg = new LYHGetDocumentDetailRequest();
-        msg.head = AppUtils.getHead(this);
+        msg.head = AppNavigator.getHead(this);
         msg.docId = docId;
         requestDocumentDetail(msg);
     }
@@ -637,7 +637,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                                 intent.putExtra("document", detailResponse);
                                 intent.putExtra("title", docTitle);
                                 startActivity(intent);
-                                AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u91cc\u9762\u53d1\u5e03\u8bc4\u8bba", 17, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u91cc\u9762\u53d1\u5e03\u8bc4\u8bba", 17, "NewsDetailActivity");
                             }
                         }, 1000);
 
@@ -666,7 +666,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.actionType = 1;
         msg.commentId = 0;
         msg.comment = newComment;
-        msg.head = AppUtils.getHead(this);
+        msg.head = AppNavigator.getHead(this);
 
         String json = JSON.toJSONString(msg);
 
@@ -686,7 +686,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 if (code == 0) {
                     LYHSilenceLoginResponse msg = new GsonParser<>(LYHSilenceLoginResponse.class).parse(json.toString());
                     if (code == 0 && msg.responseStatus.ack.intValue() == 0) {
-                        AppUtils.setAuth(ChemoIntroductionActivity.this, msg.auth, msg.auth2);
+                        AppNavigator.setAuth(ChemoIntroductionActivity.this, msg.auth, msg.auth2);
                         ApiConfig.auth = msg.auth;
                         ApiConfig.auth2 = msg.auth2;
                         if (1 == reuqestType) {
@@ -705,7 +705,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
     private void silentLoginThenRetry(final int reuqestType, int action, int colloctId) {
         LYHSilenceLoginRequest silenceLoginRequest = new LYHSilenceLoginRequest();
-        silenceLoginRequest.head = AppUtils.getHead(this);
+        silenceLoginRequest.head = AppNavigator.getHead(this);
         requestSilenceLogin(silenceLoginRequest, reuqestType, action, colloctId);
     }
 
@@ -769,7 +769,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 if (ApiConfig.loginState == 1) {
                     showPop();
                 } else {
-                    AppUtils.goLogin(ChemoIntroductionActivity.this, 0, null);
+                    AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1117,7 +1117,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     Intent intent = new Intent(ChemoIntroductionActivity.this, PictureActivity.class);
                     intent.putExtra("url", url);
                     startActivity(intent);
-                    AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 18, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u56fe\u7247", 18, "NewsDetailActivity");
+                    AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 18, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u56fe\u7247", 18, "NewsDetailActivity");
                 }
                 // Returning true consumes every long press, on images or not, so the WebView's
                 // default long-press handling never runs.
@@ -1204,7 +1204,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             // The 400-character test counts the whole page, template included. Worked number: on a
             // 2000 px screen the minimum height becomes 1600 px.
             if (htmlContent.length() > 400) {
-                webView.setMinimumHeight((int) (ScreenUtils.getScreenHeight(getApplicationContext()) * 0.8));
+                webView.setMinimumHeight((int) (DisplayUtils.getScreenHeight(getApplicationContext()) * 0.8));
             }
             try {
                 WebView wv = webView;
@@ -1233,7 +1233,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 voteResult.setVisibility(View.VISIBLE);
             }
         }, 500);
-        AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 3, basic.docId + "", 19, "NewsDetail");
+        AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 3, basic.docId + "", 19, "NewsDetail");
     }
 
     private void onLikeClick() {
@@ -1255,7 +1255,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     private void requestShareDoc() {
         LYHShareDocRequest msg = new LYHShareDocRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         if (docId != 0) {
             msg.docId = docId;
         }
@@ -1284,8 +1284,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     private void showMoreMenu() {
         if (sharePopup == null) {
             ClickListener listener = new ClickListener();
-            sharePopup = new ActionPopup(this, listener, ScreenUtils.dip2px(this, 100f),
-                    ScreenUtils.dip2px(this, 120f));
+            sharePopup = new ActionPopup(this, listener, DisplayUtils.dip2px(this, 100f),
+                    DisplayUtils.dip2px(this, 120f));
             sharePopup.setCommentVisible(false);
             sharePopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -1297,7 +1297,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             });
         }
         sharePopup.setFocusable(true);
-        sharePopup.showAsDropDown(titleBar.getRight_text(), ScreenUtils.dpToPx(-70), ScreenUtils.dpToPx(10));
+        sharePopup.showAsDropDown(titleBar.getRight_text(), DisplayUtils.dpToPx(-70), DisplayUtils.dpToPx(10));
         sharePopup.update();
     }
 
@@ -1313,7 +1313,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         shareDialog.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 1, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u5206\u4eab", 1, "NewsDetailActivity");
+                AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 1, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u5206\u4eab", 1, "NewsDetailActivity");
 
             }
 
@@ -1325,12 +1325,12 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
             @Override
             public void onCancel(Platform platform, int i) {
-                AppUtils.showToast(ChemoIntroductionActivity.this, "\u5206\u4eab\u53d6\u6d88");
+                AppNavigator.showToast(ChemoIntroductionActivity.this, "\u5206\u4eab\u53d6\u6d88");
             }
         });
         ShareModel model = new ShareModel();
         if (detailResponse == null) {
-            AppUtils.showToast(this, "\u6570\u636e\u5f02\u5e38");
+            AppNavigator.showToast(this, "\u6570\u636e\u5f02\u5e38");
             return;
         }
         if (detailResponse.basic.summary == null || detailResponse.basic.summary.length() == 0) {
@@ -1359,7 +1359,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     if (ApiConfig.loginState == 1) {
                         showPop();
                     } else {
-                        AppUtils.goLogin(ChemoIntroductionActivity.this, 0, null);
+                        AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -1386,7 +1386,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         intent.putExtra("document", detailResponse);
         intent.putExtra("title", docTitle);
         startActivityForResult(intent, 1);
-        AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u8fdb\u5165\u8bc4\u8bba\u8be6\u60c5", 4, "NewsDetailActivity");
+        AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 3, "\u8d44\u8baf\u8be6\u60c5\u70b9\u51fb\u8fdb\u5165\u8bc4\u8bba\u8be6\u60c5", 4, "NewsDetailActivity");
     }
 
 
@@ -1403,7 +1403,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      */
     public void SignUPOpenClassRequest(int actionType) {
         LYHSignUPOpenClassRequest msg = new LYHSignUPOpenClassRequest();
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         msg.docId = docId;
         msg.signUpId = signUpId;
         msg.actionType = actionType;
@@ -1425,7 +1425,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                         LYHSignUPOpenClassResponse result = JSON.parseObject(response, LYHSignUPOpenClassResponse.class);
                         if (result.responseStatus.ack.intValue() == 0) {
                             if (signUpId > 0) {
-                                AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 7, "\u8bc4\u8bba\u8be6\u60c5\u70b9\u51fb\u62a5\u540d\u6309\u94ae", 1, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 7, "\u8bc4\u8bba\u8be6\u60c5\u70b9\u51fb\u62a5\u540d\u6309\u94ae", 1, "NewsDetailActivity");
                                 Toast.makeText(getApplicationContext(), "\u53d6\u6d88\u6210\u529f", Toast.LENGTH_SHORT).show();
                                 signUpButton.postDelayed(new Runnable() {
                                     @Override
@@ -1435,7 +1435,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                                 }, 1000);
                                 signUpId = 0;
                             } else {
-                                AppUtils.setBuriedData(ChemoIntroductionActivity.this, 1, 6, "\u8bc4\u8bba\u8be6\u60c5\u62a5\u540d\u6210\u529f", 4, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(ChemoIntroductionActivity.this, 1, 6, "\u8bc4\u8bba\u8be6\u60c5\u62a5\u540d\u6210\u529f", 4, "NewsDetailActivity");
                                 Toast.makeText(getApplicationContext(), "\u8bc4\u8bba\u8be6\u60c5\u62a5\u540d\u6210\u529f", Toast.LENGTH_SHORT).show();
                                 signUpButton.postDelayed(new Runnable() {
                                     @Override
@@ -1461,7 +1461,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         LYHCommitVoteRequest msg = new LYHCommitVoteRequest();
         msg.voteGroups = voteGroups;
         msg.docId = docId;
-        msg.head = AppUtils.getRequestHead(this);
+        msg.head = AppNavigator.getRequestHead(this);
         submitVote(msg);
         LogUtils.d("LYHCommitVoteRequest", JSON.toJSONString(msg));
     }
@@ -1494,7 +1494,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         if (docId == 0 && !TextUtils.isEmpty(intent.getStringExtra("docId"))) {
             docId = Integer.parseInt(intent.getStringExtra("docId"));
         }
-        AppUtils.setBuriedData(ChemoIntroductionActivity.this
+        AppNavigator.setBuriedData(ChemoIntroductionActivity.this
                 , 1, 1, docId + "", 21
                 , "NewsDetailActivity");
 
@@ -1617,7 +1617,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     intent1.putExtra("articleDetailResponse", detailResponse);
                     startActivity(intent1);
                 } else {
-                    AppUtils.goLogin(ChemoIntroductionActivity.this, 0, null);
+                    AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
                 }
                 break;
 
@@ -1742,7 +1742,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         List<String> params1 = new ArrayList<>();
         params1.add(docId + "");
         item.params = params1;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
     }
 
@@ -1760,7 +1760,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         List<String> params = new ArrayList<>();
         params.add(docId + "");
         item.params = params;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
     }
 

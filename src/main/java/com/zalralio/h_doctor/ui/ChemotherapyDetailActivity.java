@@ -16,8 +16,8 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -59,7 +59,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
             if (AppConfig.versionCode == 1) {
                 collectDocument();
             } else {
-                DoctorUtils.goLogin(this, 0, null);
+                AppNavigator.goLogin(this, 0, null);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -97,7 +97,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
                 Intent intent = new Intent(ChemotherapyDetailActivity.this, ChemoDosageActivity.class);
                 intent.putExtra("url", "" + url);
                 startActivity(intent);
-                function.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
             }
 
         });
@@ -108,14 +108,14 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
      */
     private void collectDocument() {
         LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = 1;
         request.docId = docId;
-        LogUtil.e("CollectDocumentRequest", JSON.toJSONString(request));
+        LogUtils.e("CollectDocumentRequest", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String resultMsg, JSONObject failResultMsg) {
-                LogUtil.e("getArticleCollectCancel", "" + failResultMsg);
+                LogUtils.e("getArticleCollectCancel", "" + failResultMsg);
                 if (code == 0) {
                     LYHResponse response = JSON.parseObject(resultMsg, LYHCollectDocumentResponse.class);
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
@@ -123,7 +123,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
                     } else if (response != null
                             && 1 == response.responseStatus.ack.intValue()
                             && 12 == response.responseStatus.errorcode.intValue()) {
-                        DoctorUtils.setBuriedData(ChemotherapyDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "ChemotherapyDetailActivity");
+                        AppNavigator.setBuriedData(ChemotherapyDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "ChemotherapyDetailActivity");
                     } else {
                         ToastUtils2.show(getApplicationContext(), "" + response.responseStatus.errormessage);
                     }
@@ -137,24 +137,24 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
      */
     public void getUrl() {
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String resultMsg, JSONObject failResultMsg) {
 
                 if (code == 0) {
                     LYHGetClientConfigResponse response = JSON.parseObject(resultMsg, LYHGetClientConfigResponse.class);
-                    LogUtil.d("登录活动页结果", JSON.toJSONString(response));
+                    LogUtils.d("登录活动页结果", JSON.toJSONString(response));
                     if (response.responseStatus.ack.intValue() == 0) {
                         if (response.items.size() > 0) {
                             for (LYHClientConfigItem item : response.items) {
                                 if (item.type.intValue() == 16) {
                                     webUrl = item.vstr;
-                                    DoctorUtils.doWebLoadUrl(webView, webUrl + "&docId=" + docId);
+                                    AppNavigator.doWebLoadUrl(webView, webUrl + "&docId=" + docId);
                                 }
                             }
                             if (StringUtils.isEmpty(webUrl)) {
-                                DoctorUtils.doWebLoadUrl(webView, AppConfig.dveUrl + "&docId=" + docId);// 默认加载地址
+                                AppNavigator.doWebLoadUrl(webView, AppConfig.dveUrl + "&docId=" + docId);// 默认加载地址
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -103,11 +103,11 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
                 String value = object.getString(data);
                 list.add(value);
                 map.put(data,value);
-                Logger.d("key",data);
+                LogUtils.d("key",data);
             }
             indexKeys.addAll(list);
         }
-        Logger.d("after1",""+System.currentTimeMillis());
+        LogUtils.d("after1",""+System.currentTimeMillis());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
             JSON.parseObject(obj);
         }catch (Exception e){
             Intent intent = new Intent(this,NewsDetailActivity.class);
-            Logger.d("docI",""+Integer.parseInt(obj));
+            LogUtils.d("docI",""+Integer.parseInt(obj));
             intent.putExtra("docId",Integer.parseInt(obj));
             startActivity(intent);
             return;
@@ -155,7 +155,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
         intent.putExtra("title",indexKeys.get(position));
         intent.putExtra("obj",obj);
         startActivity(intent);
-        Logger.d("index",obj);
+        LogUtils.d("index",obj);
         // Recorded only on the second-level path, because the article path returns early.
         FunctionUtil.setBuriedData(this,1,2,"化疗手册点击Item"+position,4,"ChemoBack");
     }

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -116,11 +116,11 @@ public class ChemotherapyManualActivity extends SimpleBaseActivity implements
                 String value = obj.getString(key);
                 data.add(value);
                 keyValueMap.put(key, value);
-                Logger.d("key", key);
+                LogUtils.d("key", key);
             }
             categoryKeys.addAll(data);
         }
-        Logger.d("after1",""+System.currentTimeMillis());
+        LogUtils.d("after1",""+System.currentTimeMillis());
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -213,7 +213,7 @@ public class ChemotherapyManualActivity extends SimpleBaseActivity implements
             JSON.parseObject(u1);
         }catch (Exception e){
             Intent intent = new Intent(this, ChemoIntroductionActivity.class);
-            Logger.d("docI", ""+Integer.parseInt(u1));
+            LogUtils.d("docI", ""+Integer.parseInt(u1));
             // docId is put as an int extra here, so the receiver must read it as an int. A
             // non-integer value makes parseInt throw.
             intent.putExtra("docId", Integer.parseInt(u1));
@@ -225,7 +225,7 @@ public class ChemotherapyManualActivity extends SimpleBaseActivity implements
         // The nested level gets the raw JSON text and rebuilds its own index from it.
         intent.putExtra("obj", u1);
         startActivity(intent);
-        Logger.d("index", u1);
+        LogUtils.d("index", u1);
         // The doc-id branch has already returned, so only nested-index clicks are recorded here.
         FunctionUtil.setBuriedData(this, 1, 2, "化疗手册点击Item"+position, 4, "ChemoBack");
     }

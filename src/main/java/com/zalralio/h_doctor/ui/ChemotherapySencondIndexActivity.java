@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -107,11 +107,11 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
                 String value = obj.getString(key);
                 data.add(value);
                 keyValueMap.put(key, value);
-                Logger.d("key", key);
+                LogUtils.d("key", key);
             }
             keys.addAll(data);
         }
-        Logger.d("after1",""+System.currentTimeMillis());
+        LogUtils.d("after1",""+System.currentTimeMillis());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
             // docId is put as a String extra here, so the receiver must read it as a String.
             // parseInt still throws on a non-integer value.
             intent.putExtra("docId", ""+Integer.parseInt(u1));
-            Logger.d("docId", ""+Integer.parseInt(u1));
+            LogUtils.d("docId", ""+Integer.parseInt(u1));
             startActivity(intent);
             return;
         }
@@ -160,7 +160,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
         intent.putExtra("title", (String)keys.get(position));
         intent.putExtra("obj", u1);
         startActivity(intent);
-        Logger.d("index", u1);
+        LogUtils.d("index", u1);
     }
     /**
      * Holder for item_chemo_index rows. Only document rows show the three score badges.
@@ -211,7 +211,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
                 GenericData indexData = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao()
                         .queryBuilder().where(GenericDataDao.Properties.Type.eq(19)).unique();
                 String data2  = indexData.getData() ;
-                Logger.d("isHasScore","yes");
+                LogUtils.d("isHasScore","yes");
                 JSONObject scoreJson = JSON.parseObject(data2);
                 // Expected shape is id -> [validity, security, economical]. For example, [4,3,5]
                 // shows "有效性  4分" with the four icon, then 3 and 5 for the other two.

@@ -27,10 +27,10 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -198,7 +198,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
             case R.id.tv_save:
                 // 0 means no row has been tapped since the page opened, so save is refused.
                 if (selectedRole == 0) {
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     // Each early return calls trackViewOnClick itself, so every click is tracked
                     // exactly once, the same as the normal path at the end of the method.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -212,7 +212,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                         Intent showIdentity = new Intent(this, VerifyFirstStepActivity.class);
                         startActivity(showIdentity);
                     } else {
-                        DialogUtils2.showBottomToast("该身份不支持认证");
+                        LYHDialog.showBottomToast("该身份不支持认证");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -269,7 +269,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 拦截返回键,提示用户选择身份
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            ToastUtils.show(getApplicationContext(), "请选择身份");
+            ToastUtils2.show(getApplicationContext(), "请选择身份");
             return true;// 终止事件
         }
         return super.onKeyDown(keyCode, event);
@@ -319,7 +319,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
      */
     private void submitRole(final int roleType) {
         LYHChoiceRoleRequest request = new LYHChoiceRoleRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.roleType = roleType;
         // The request body is the JSON of the request object, posted to BASE_URL plus that
         // object's own path.

@@ -21,8 +21,8 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -65,7 +65,7 @@ public class CircleChooseTagActivity extends SimpleBaseActivity {
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
         shareView.setText("完成");
-        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, R.dimen.sp_15));
+        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_15));
         shareView.setTextColor(getResources().getColor(R.color.color_b3b3c1));
         shareView.setEnabled(false);
         shareView.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class CircleChooseTagActivity extends SimpleBaseActivity {
         item.dataforId = 13;
         list.add(item);
         request.dataforItems = list;
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String json, JSONObject obj) {

@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PinyinUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.QuickIndexBar;
 import com.google.android.flexbox.FlexDirection;
@@ -141,7 +141,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
             initialSelectedDoctors = (List<LYHGetSocialFocusUserResponse.DoctorInfo>) getIntent().getSerializableExtra("selectDoctorList");
 
         shareView.setText("保存");
-        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, R.dimen.sp_15));
+        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_15));
         shareView.setTextColor(getResources().getColor(R.color.color_373747));
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
                     super.onScrolled(recyclerView, dx, dy);
                     // Hides the keyboard only on a scroll step larger than 10dp, so tiny movements
                     // keep it open.
-                    if (Math.abs(dy) > ScreenUtils2.dpToPx(10)) {
+                    if (Math.abs(dy) > DisplayUtils.dpToPx(10)) {
                         hideSoftInput();
                     }
                 }

@@ -55,8 +55,8 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -169,7 +169,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
     private void showCommentDialog() {
         // This can run from a network callback after the page has closed. No fragment is shown
         // then.
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return;
         }
         final CommentDialog dialog = new CommentDialog();
@@ -189,7 +189,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         LYHGetCommentListRequest request = new LYHGetCommentListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.socialextId = socialextId;
         request.filter = filter;
 
@@ -198,7 +198,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
                     // The response can arrive after the activity is closed.
-                    if (!DoctorUtils.isActivityExist(CircleItemDetailActivity.this)) {
+                    if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
                         return;
                     }
                     LYHGetCommentListResponse response = JSON.parseObject(body, LYHGetCommentListResponse.class);
@@ -229,7 +229,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         // The detail and the first comment page are requested together. zip emits only once both
         // have answered, so the rows are built from one pair.
         LYHGetSocialextDetailRequest request = new LYHGetSocialextDetailRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.id = socialextId;
         request.hotAmount = 5;
 
@@ -239,7 +239,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         LYHGetCommentListRequest request1 = new LYHGetCommentListRequest();
-        request1.head = DoctorUtils.getHead(this);
+        request1.head = AppNavigator.getHead(this);
         request1.socialextId = socialextId;
         request1.filter = filter;
 
@@ -406,14 +406,14 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         // dialog directly.
         if (null != socialInfo && socialInfo.socialGroupId != null && socialInfo.socialGroupId.intValue() > 0) {
             final LYHSocialCanCommentRequest request = new LYHSocialCanCommentRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             request.socialGroupId = socialInfo.socialGroupId.intValue();
             HttpsRequestUtils.postJson(request, new ResultCallback() {
                 @Override
                 public void onResult(int code, String body, JSONObject jsonObject) {
                     if (code == 0) {
                         LYHSocialCanCommentResponse response = JSON.parseObject(body, LYHSocialCanCommentResponse.class);
-                        if (!DoctorUtils.isActivityExist(CircleItemDetailActivity.this)) {
+                        if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
                             return;
                         }
                         if (response != null && response.responseStatus.ack.intValue() == 0) {
@@ -461,7 +461,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
 
         final LYHSocialextCommentRequest request = new LYHSocialextCommentRequest();
         request.actionType = 1;
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.commentInfo = commentInfo;
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -469,7 +469,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
 
-                    if (!DoctorUtils.isActivityExist(CircleItemDetailActivity.this)) {
+                    if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
                         return;
                     }
 
@@ -556,7 +556,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                 // Any versionCode other than 1 opens login with a source tag instead of acting.
                 // The click is tracked before the early return, so each click is tracked once.
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment"));
+                    AppNavigator.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment"));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -564,7 +564,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                 break;
             case R.id.tv_concern: //关注/取关
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_bottom_subscribe"));
+                    AppNavigator.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_bottom_subscribe"));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -573,7 +573,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                 break;
             case R.id.rl_like: //点赞
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_bottom_like"));
+                    AppNavigator.goLogin(this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_bottom_like"));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -594,7 +594,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         // acknowledges it.
         final boolean toFollow = !socialInfo.statisticItem.isFollow;
         LYHSocialextFollowRequest request = new LYHSocialextFollowRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.isFollow = toFollow;
         request.socialextId = socialInfo.id;
 
@@ -602,7 +602,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
-                    if (!DoctorUtils.isActivityExist(CircleItemDetailActivity.this)) {
+                    if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
                         return;
                     }
                     LYHSocialextFollowResponse response = JSON.parseObject(body, LYHSocialextFollowResponse.class);
@@ -642,7 +642,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         // true means the post is already liked, so actionType 2 removes the like and 1 adds it.
         final boolean executePraise = statisticItem.isPraise;
         final LYHSocialextPraiseRequest request = new LYHSocialextPraiseRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.type = 1;
         request.targetId = socialInfo.id;
         request.actionType = executePraise ? 2 : 1;
@@ -650,7 +650,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
                 if (code == 0) {
-                    if (!DoctorUtils.isActivityExist(CircleItemDetailActivity.this)) {
+                    if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
                         return;
                     }
                     LYHSocialextPraiseResponse response = JSON.parseObject(body, LYHSocialextPraiseResponse.class);
@@ -715,18 +715,18 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         titleView.setText("动态详情");
         shareView.setText("分享");
         // sp2px already gives pixels, so the size is set in PX units.
-        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, R.dimen.sp_16));
+        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_16));
         shareView.setTextColor(getResources().getColor(R.color.color_373747));
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(CircleItemDetailActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_wx_share"));
+                    AppNavigator.goLogin(CircleItemDetailActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_wx_share"));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                DoctorUtils.jumpWebDestPage(CircleItemDetailActivity.this, 75, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(CircleItemDetailActivity.this, 75, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String urlBase) {
                         // Sharing needs the page base URL and the loaded post. Without them the
@@ -780,7 +780,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                             // This is recorded as soon as the dialog is offered, whichever
                             // platform is then chosen.
                             final LYHSetSocialShareRequest request = new LYHSetSocialShareRequest();
-                            request.head = DoctorUtils.getHead();
+                            request.head = AppNavigator.getHead();
                             request.socialextId = socialextId;
                             HttpsRequestUtils.postJson(request, new ResultCallback() {
                                 @Override

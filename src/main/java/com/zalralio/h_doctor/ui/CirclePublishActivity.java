@@ -92,11 +92,11 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.player.CustomVideoActivity;
 import com.zalralio.h_doctor.popwindow.CommonPopWindow;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -253,7 +253,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     private void requestPreviewImageToken(String videoUrl) {
         if (currentUser == null || currentUser.getUserId() == 0) return;
         final LYHGetQiNiuUpLoadTokenRequest getQiNiuUpLoadTokenRequest = new LYHGetQiNiuUpLoadTokenRequest();
-        getQiNiuUpLoadTokenRequest.head = DoctorUtils.getRequestHead(this);
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(this);
         // Parsing fails if timeStamp was never set, which is why the video token request must come
         // first.
         getQiNiuUpLoadTokenRequest.no = Long.parseLong(timeStamp);
@@ -266,7 +266,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 if (code == 0) {
                     LYHGetQiNiuUpLoadTokenResponse getQiNiuUpLoadTokenResponse = JSON.parseObject(result, LYHGetQiNiuUpLoadTokenResponse.class);
                     if (getQiNiuUpLoadTokenResponse.responseStatus.ack == 0) {
-                        if (DoctorUtils.isActivityExist(CirclePublishActivity.this) && loadingDialog != null) {
+                        if (AppNavigator.isActivityExist(CirclePublishActivity.this) && loadingDialog != null) {
                             loadingDialog.show();
                             // Clears the video upload percentage left in the dialog while the
                             // preview image is prepared.
@@ -304,7 +304,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         // timeStamp is 14 digits, which fits easily in a long for the request number.
         timeStamp = timeformat.format(date);
         final LYHGetQiNiuUpLoadTokenRequest getQiNiuUpLoadTokenRequest = new LYHGetQiNiuUpLoadTokenRequest();
-        getQiNiuUpLoadTokenRequest.head = DoctorUtils.getRequestHead(this);
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(this);
         getQiNiuUpLoadTokenRequest.no = Long.parseLong(timeStamp);
         getQiNiuUpLoadTokenRequest.picType = 10;
         getQiNiuUpLoadTokenRequest.topic = currentUser.getUserId() + "";
@@ -316,7 +316,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     LYHGetQiNiuUpLoadTokenResponse getQiNiuUpLoadTokenResponse = JSON.parseObject(result, LYHGetQiNiuUpLoadTokenResponse.class);
                     if (getQiNiuUpLoadTokenResponse.responseStatus.ack == 0) {
                         videoUploader.startUpload(videoPath, getQiNiuUpLoadTokenResponse.qiniuKey, getQiNiuUpLoadTokenResponse.token);
-                        if (DoctorUtils.isActivityExist(CirclePublishActivity.this) && loadingDialog != null) {
+                        if (AppNavigator.isActivityExist(CirclePublishActivity.this) && loadingDialog != null) {
                             loadingDialog.show();
                         }
                     } else if (getQiNiuUpLoadTokenResponse.responseStatus.ack == 1 && getQiNiuUpLoadTokenResponse.responseStatus.errorcode == 12) {
@@ -340,7 +340,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
 
-                        LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
+                        LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                         loadingDialog.dismiss();
                         if (info.isOK()) {
                             try {
@@ -351,8 +351,8 @@ public class CirclePublishActivity extends SimpleBaseActivity
                                 // makes getString throw, which lands in the catch and stops the
                                 // publish.
                                 if (StringUtils.isEmpty(response.getString("w")) || StringUtils.isEmpty(response.getString("h"))) {
-                                    commonPic.width = ScreenUtils2.dpToPx(140);
-                                    commonPic.height = ScreenUtils2.dpToPx(140);
+                                    commonPic.width = DisplayUtils.dpToPx(140);
+                                    commonPic.height = DisplayUtils.dpToPx(140);
                                 } else {
                                     commonPic.width = Integer.parseInt(response.getString("w"));
                                     commonPic.height = Integer.parseInt(response.getString("h"));
@@ -403,7 +403,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             clickSocialGroupId = subGroups.get(pickerGroupIndex).get(pickerSubGroupIndex).id;
         }
         LYHGetUserAuthorityRequest authorityRequest = new LYHGetUserAuthorityRequest();
-        authorityRequest.head = DoctorUtils.getHead();
+        authorityRequest.head = AppNavigator.getHead();
         // An id of 0 leaves socialGroupId unset in the request.
         if (clickSocialGroupId != 0) {
             authorityRequest.socialGroupId = clickSocialGroupId;
@@ -511,7 +511,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
      */
     private void checkTextContent() {
         CheckTextContentRequest checkTextContentRequest = new CheckTextContentRequest();
-        checkTextContentRequest.head = DoctorUtils.getHead(this);
+        checkTextContentRequest.head = AppNavigator.getHead(this);
         checkTextContentRequest.textContent = submitRequest.socialextInfo.content;
         HttpsRequestUtils.postJson(checkTextContentRequest, (int code, String result, JSONObject originJSONobj) -> onCheckTextResult(code, result, originJSONobj));
     }
@@ -565,7 +565,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
 
     @SensorsDataInstrumented
     private void onAlbumTipConfirm(int typeCode, DialogInterface dialog, int which) {
-        DoctorUtils.setAgreeAlbumTipAboveAndroid14(true);
+        AppNavigator.setAgreeAlbumTipAboveAndroid14(true);
         openSystemPicker(typeCode);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -578,7 +578,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     private void pickMediaWithAlbumTip(int typeCode) {
         // The explanation dialog is shown until the user has agreed once. After that the picker
         // opens directly.
-        if (DoctorUtils.hasAgreeAlbumTipAboveAndroid14()) {
+        if (AppNavigator.hasAgreeAlbumTipAboveAndroid14()) {
             openSystemPicker(typeCode);
         } else {
             buildMediaPermissionDialog()
@@ -735,7 +735,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
 
     private void checkLoginForReward() {
         if (AppConfig.versionCode != 1) {
-            DoctorUtils.goLogin(CirclePublishActivity.this, 0, null);
+            AppNavigator.goLogin(CirclePublishActivity.this, 0, null);
             return;
         }
         showRewardDialog(userScore);
@@ -747,7 +747,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
      */
     private void requestSocialGroups() {
         LYHRequest groupRequest = new LYHGetSocialGroupRequest();
-        groupRequest.head = DoctorUtils.getHead();
+        groupRequest.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(groupRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
@@ -848,7 +848,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
 
     private void loadUserScore() {
         LYHRequest userScoreRequest = new LYHUserInfoForSocialextRequest();
-        userScoreRequest.head = DoctorUtils.getHead();
+        userScoreRequest.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(userScoreRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
@@ -1035,7 +1035,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         // decided.
         if (uploadPicLayout.getVisibility() == View.VISIBLE) {
             picsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-            EqualSpacingItemDecoration equalSpacingItemDecoration = new EqualSpacingItemDecoration(ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), 3);
+            EqualSpacingItemDecoration equalSpacingItemDecoration = new EqualSpacingItemDecoration(DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), 3);
             picsRecycler.addItemDecoration(equalSpacingItemDecoration);
             picsAdapter = new CirclePicGridAdapter(CirclePublishActivity.this, selectedUris);
             picsAdapter.setDeletePic(CirclePublishActivity.this);
@@ -1048,7 +1048,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     View firstView = picsRecycler.getChildAt(0);
                     if (firstView != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvUploadTip.getLayoutParams();
-                        layoutParams.leftMargin = firstView.getRight() + ScreenUtils2.dpToPx(20) + ScreenUtils2.dpToPx(8);
+                        layoutParams.leftMargin = firstView.getRight() + DisplayUtils.dpToPx(20) + DisplayUtils.dpToPx(8);
                         tvUploadTip.setLayoutParams(layoutParams);
                     }
                 }
@@ -1110,7 +1110,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             });
             dragCallback.attachToRecyclerView(picsRecycler);
         }
-        DoctorUtils.showOrHideKeyboard(etThinking, 1);
+        AppNavigator.showOrHideKeyboard(etThinking, 1);
     }
 
     // 拍摄返回的视频或照片
@@ -1436,12 +1436,12 @@ public class CirclePublishActivity extends SimpleBaseActivity
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                DoctorUtils.showOrHideKeyboard(etThinking, 1);
+                AppNavigator.showOrHideKeyboard(etThinking, 1);
             }
         });
 
         rcyReward.setLayoutManager(new GridLayoutManager(this, 3));
-        EqualSpacingItemDecoration equalSpacingItemDecoration = new EqualSpacingItemDecoration(ScreenUtils2.dpToPx(8), ScreenUtils2.dpToPx(8), 0, ScreenUtils2.dpToPx(15), 3);
+        EqualSpacingItemDecoration equalSpacingItemDecoration = new EqualSpacingItemDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), 0, DisplayUtils.dpToPx(15), 3);
         rcyReward.addItemDecoration(equalSpacingItemDecoration);
         LabelGridAdapter rewardAdapter = new LabelGridAdapter(CirclePublishActivity.this, rewardOptions, userScore);
         rewardAdapter.setSelectItem(selectedRewardIndex);
@@ -1602,7 +1602,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         groupPicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                DoctorUtils.showOrHideKeyboard(etThinking, 1);
+                AppNavigator.showOrHideKeyboard(etThinking, 1);
             }
         });
     }
@@ -1698,10 +1698,10 @@ public class CirclePublishActivity extends SimpleBaseActivity
         super.onCreate(savedInstanceState);
         titleView.setText("发布新动态");
         shareView.setText("发布");
-        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, net.milazo.app.R.dimen.sp_14));
+        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, net.milazo.app.R.dimen.sp_14));
         shareView.setTextColor(Color.parseColor("#ffffff"));
         shareView.setEnabled(false);
-        shareView.setPadding(ScreenUtils2.dpToPx(16), ScreenUtils2.dpToPx(2), ScreenUtils2.dpToPx(16), ScreenUtils2.dpToPx(2));
+        shareView.setPadding(DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(2));
         shareView.setBackground(getResources().getDrawable(net.milazo.app.R.drawable.radius12_bg82cd0070_shape));
 
         shareView.setOnClickListener(new View.OnClickListener() {
@@ -1710,7 +1710,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             public void onClick(View v) {
                 hideKeyboard();
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(CirclePublishActivity.this, 0, null);
+                    AppNavigator.goLogin(CirclePublishActivity.this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -1737,7 +1737,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 socialextInfo.content = etThinking.getText().toString();
                 socialextInfo.groups = selectedTags;
                 submitRequest = new LYHEditSocialextRequest();
-                submitRequest.head = DoctorUtils.getHead();
+                submitRequest.head = AppNavigator.getHead();
                 submitRequest.actionType = 1;
                 if (atUserList != null && atUserList.size() > 0) {
                     socialextInfo.atUsers = new ArrayList<>();
@@ -1904,7 +1904,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         });
         // Dialog width is the screen width minus 30dp on each side. For example, 1080px at density
         // 3 gives 900px.
-        dialogWidth = ScreenUtils2.getScreenWidth(this) - ScreenUtils2.dip2px(this, 30) * 2;
+        dialogWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px(this, 30) * 2;
         rewardOptions = new ArrayList<>();
         rewardOptions.add(20);
         rewardOptions.add(50);
@@ -2072,7 +2072,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             case net.milazo.app.R.id.tv_at_users:
             case net.milazo.app.R.id.ll_bottom_atuser:
                 if (AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(CirclePublishActivity.this, 0, null);
+                    AppNavigator.goLogin(CirclePublishActivity.this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -2104,7 +2104,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             case net.milazo.app.R.id.ll_share_container:
                 if (!StringUtils.isEmpty(shareBean.shareUrl)) {
                     String shareLink = "app://native.app.example/web?url=" + shareBean.shareUrl;
-                    DoctorUtils.handleUrl(shareLink, this);
+                    AppNavigator.handleUrl(shareLink, this);
                 }
                 break;
             case net.milazo.app.R.id.iv_delete_video:
@@ -2179,7 +2179,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 public void run() {
                     if (CirclePublishActivity.this == null || CirclePublishActivity.this.isFinishing() || CirclePublishActivity.this.isDestroyed())
                         return;
-                    DoctorUtils.showOrHideKeyboard(etThinking, 1);
+                    AppNavigator.showOrHideKeyboard(etThinking, 1);
                 }
             }, 500);
         }
@@ -2252,7 +2252,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
         getQiNiuUpLoadTokenRequest.fileName = System.currentTimeMillis() + ".jpg";
         getQiNiuUpLoadTokenRequest.topic = "socialext";
         getQiNiuUpLoadTokenRequest.picType = 9;
-        getQiNiuUpLoadTokenRequest.head = DoctorUtils.getRequestHead(this);
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(getQiNiuUpLoadTokenRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject originJSONobj) {
@@ -2262,7 +2262,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                         // The dialog is only shown while the activity is alive, because this
                         // response can arrive after the user has left.
                         if (CirclePublishActivity.this == null || CirclePublishActivity.this.isFinishing()) return;
-                        if (loadingDialog != null && DoctorUtils.isActivityExist(CirclePublishActivity.this)) {
+                        if (loadingDialog != null && AppNavigator.isActivityExist(CirclePublishActivity.this)) {
                             loadingDialog.show();
                         }
                         uploadPic(getQiNiuUpLoadTokenResponse.token, getQiNiuUpLoadTokenResponse.qiniuKey, position);
@@ -2290,14 +2290,14 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
 
-                        LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
+                        LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
 
                         if (info.isOK()) {
                             try {
                                 CircleUploadImgBean imgBean = new CircleUploadImgBean();
                                 if (StringUtils.isEmpty(response.getString("w")) || StringUtils.isEmpty(response.getString("h"))) {
-                                    imgBean.width = ScreenUtils2.dpToPx(140);
-                                    imgBean.height = ScreenUtils2.dpToPx(140);
+                                    imgBean.width = DisplayUtils.dpToPx(140);
+                                    imgBean.height = DisplayUtils.dpToPx(140);
                                 } else {
                                     imgBean.width = Integer.parseInt(response.getString("w"));
                                     imgBean.height = Integer.parseInt(response.getString("h"));
@@ -2350,7 +2350,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 new UploadOptions(null, null, false,
                         new UpProgressHandler() {
                             public void progress(String key, double percent) {
-                                LogUtil.d("qiniu", key + ": " + percent);
+                                LogUtils.d("qiniu", key + ": " + percent);
 
                                 // Progress uses uploadedCount + 1 as the 1-based image number. For
                                 // example, the second image at 0.5 shows image 2 at 50%.
@@ -2394,7 +2394,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
             String mcode = getIntent().getStringExtra("mcode");
             // The last argument is true only for plain text posts. The activity finishes from the
             // callback, not right here.
-            DoctorUtils.doneMissionTaskCenter("msoc", mcode, submitRequest.socialextInfo.content, String.valueOf(submitRequest.socialextInfo.socialGroupId), submitRequest.socialextInfo.type == 0, () -> {
+            AppNavigator.doneMissionTaskCenter("msoc", mcode, submitRequest.socialextInfo.content, String.valueOf(submitRequest.socialextInfo.socialGroupId), submitRequest.socialextInfo.type == 0, () -> {
                 finish();
             });
 

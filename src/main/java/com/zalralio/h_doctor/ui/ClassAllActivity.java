@@ -38,9 +38,9 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -186,7 +186,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         // In all-live mode the request is fixed at page 0 with startTime 0 under filter group 18.
         // The startTime and startIndex arguments have no effect there.
         if (allLiveMode == 1) {
-            DoctorUtils.getHead();
+            AppNavigator.getHead();
             getDocumentListRequest = new LYHGetDocumentListRequest();
             LYHSortRequestInfo sort = new LYHSortRequestInfo();
             sort.startTime = 0L;
@@ -207,10 +207,10 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
             ass.items = items;
             filters.add(ass);
             getDocumentListRequest.filters = filters;
-            getDocumentListRequest.head = DoctorUtils.getHead(this);
+            getDocumentListRequest.head = AppNavigator.getHead(this);
         } else {
             getDocumentListRequest = new LYHGetDocumentListRequest();
-            getDocumentListRequest.head = DoctorUtils.getHead(this);
+            getDocumentListRequest.head = AppNavigator.getHead(this);
             LYHSortRequestInfo sort = new LYHSortRequestInfo();
             sort.startTime = startTime;
             sort.pageIdx = startIndex;
@@ -230,7 +230,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
             ass.items = items;
             filters.add(ass);
             getDocumentListRequest.filters = filters;
-            LogUtil.d("json", JSON.toJSONString(getDocumentListRequest));
+            LogUtils.d("json", JSON.toJSONString(getDocumentListRequest));
         }
         requestDocumentList(getDocumentListRequest, curType);
     }
@@ -243,7 +243,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         LYHGetDocumentListRequest getDocumentListRequest = null;
 
         if (allLiveMode == 1) {
-            DoctorUtils.getHead();
+            AppNavigator.getHead();
             getDocumentListRequest = new LYHGetDocumentListRequest();
             LYHSortRequestInfo sort = new LYHSortRequestInfo();
             sort.startTime = 0L;
@@ -264,10 +264,10 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
             ass.items = items;
             filters.add(ass);
             getDocumentListRequest.filters = filters;
-            getDocumentListRequest.head = DoctorUtils.getHead(this);
+            getDocumentListRequest.head = AppNavigator.getHead(this);
         } else {
             getDocumentListRequest = new LYHGetDocumentListRequest();
-            getDocumentListRequest.head = DoctorUtils.getHead(this);
+            getDocumentListRequest.head = AppNavigator.getHead(this);
             LYHSortRequestInfo sort = new LYHSortRequestInfo();
             sort.startTime = startTime;
             sort.pageIdx = startIndex;
@@ -285,7 +285,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
             ass.items = items;
             filters.add(ass);
             getDocumentListRequest.filters = filters;
-            LogUtil.d("json", JSON.toJSONString(getDocumentListRequest));
+            LogUtils.d("json", JSON.toJSONString(getDocumentListRequest));
         }
         requestDocumentList(getDocumentListRequest, curType);
     }
@@ -296,7 +296,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
      */
     public void getPrevueCountRequest() {
         LYHRequest getPrevueCountRequest = new LYHGetPrevueCountRequest();
-        getPrevueCountRequest.head = DoctorUtils.getRequestHead(getApplicationContext());
+        getPrevueCountRequest.head = AppNavigator.getRequestHead(getApplicationContext());
 
         HttpsRequestUtils.postJson(getPrevueCountRequest, new HttpCallbacks.ResultCallback() {
             @Override
@@ -343,7 +343,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         loadCount = 0;
         selectedChannelId = 8;
         queryType = 1;
-        startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         channelSpinner = (AppCompatSpinner) findViewById(R.id.sp_open_course);
         // The only channel is "全部" with id 8, so the spinner and the grid always have exactly one
         // entry at position 0. channelNames and channelTypes are built in parallel, so a position
@@ -373,7 +373,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         headerView = getLayoutInflater().inflate(R.layout.header_all_class, null);
         initHeader(headerView);
 
-        startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         queryType = 1;
         // The first load always uses type 1 so it replaces any earlier contents.
         fetchDocuments(0, startTime, 1, 0);
@@ -392,7 +392,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
                 // by channel (queryType 8). A change always restarts from the current date with
                 // page index 0.
                 selectedChannelId = channelTypes.get(position).channelId;
-                startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+                startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
                 if (position == 0) {
                     queryType = 1;
                     fetchDocuments(0, startTime, 1, 0);
@@ -504,7 +504,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
         String channelName = (String) channelNames.get(position);
         typeTextView.setText(channelName);
         selectedChannelId = channelTypes.get(position).channelId;
-        startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         if (position == 0) {
             queryType = 1;
             fetchDocuments(0, startTime, 1, 0);
@@ -553,7 +553,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
                     }
                 })
                 .build();
-        typesRecyclerView.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(15)));
+        typesRecyclerView.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
         TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
         typesRecyclerView.setAdapter(typeGridAdapter);

@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpCallbacks;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -124,7 +124,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
 
         request.sort = order ;
 
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
             @Override
@@ -188,7 +188,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         list1.add(item) ;
 
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest() ;
-        request.head = DoctorUtils.getHead(this)  ;
+        request.head = AppNavigator.getHead(this)  ;
         request.dataforItems = list1 ;
 
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
@@ -235,7 +235,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         filterId = 34 ;   //全部的id, 所有的临床试验患者招聘
         pageIndex = 0 ;
 
-        lastQueryTime = (DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate()));
+        lastQueryTime = (AppNavigator.getStringToDate(AppNavigator.getCurrentDate()));
 
         documents = new ArrayList<>();         //Use to save lists of documents
 

@@ -30,8 +30,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -87,7 +87,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
     public String shareUrlBase = AppConfig.downloadDir+ "/doc/detail?id=";
 
     private void fetchDocumentDetail(LYHGetDocumentDetailRequest r) {
-        LogUtil.debug("json", JSON.toJSONString(r));
+        LogUtils.d("json", JSON.toJSONString(r));
         HttpsRequestUtils.postJson(r, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
@@ -154,7 +154,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
 
     private void loadDocument() {
         LYHGetDocumentDetailRequest request = new LYHGetDocumentDetailRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.docId = docId;
         fetchDocumentDetail(request);
     }
@@ -167,7 +167,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
                     GsonParser<LYHSilenceLoginResponse> p = new GsonParser<LYHSilenceLoginResponse>(LYHSilenceLoginResponse.class);
                     LYHSilenceLoginResponse response = p.parse(json.toString());
                     if (code == 0 && response.responseStatus.ack == 0){
-                        DoctorUtils.setAuth(response.auth,response.auth2);
+                        AppNavigator.setAuth(response.auth,response.auth2);
                         // Only taskId 1 and 3 trigger a reload; any other value just stores the
                         // new auth.
                         if (1 == taskId) {
@@ -185,7 +185,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
 
     private void startSilenceLogin(int taskId, int firstId,int secondId) {
         LYHSilenceLoginRequest r = new LYHSilenceLoginRequest();
-        r.head = DoctorUtils.getHead(this);
+        r.head = AppNavigator.getHead(this);
         silenceLoginAndRetry(r, taskId, firstId,secondId);
     }
 
@@ -222,7 +222,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
                     Intent intent = new Intent(CliniicTrialEmploymentActivity.this, PictureActivity.class);
                     intent.putExtra("url", saveImgUrl);
                     startActivity(intent);
-                    DoctorUtils.setBuriedData(CliniicTrialEmploymentActivity.this,1,18,"资讯详情点击图片",5,"CliniicTrialEmploymentActivity");
+                    AppNavigator.setBuriedData(CliniicTrialEmploymentActivity.this,1,18,"资讯详情点击图片",5,"CliniicTrialEmploymentActivity");
 
                 }
                 // Returning true consumes every long press, including those not on images, so the
@@ -337,7 +337,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
             JSHookAop.loadDataWithBaseURL(webView, null, result, "text/html", "utf-8", null);
             webView.loadDataWithBaseURL(null, result, "text/html", "utf-8", null);
         }
-        LogUtil.debug("css",""+css);
+        LogUtils.d("css",""+css);
     }
 
     /**
@@ -345,7 +345,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
      */
     private void shareDocument() {
         LYHRequest r = new LYHShareDocRequest();
-        r.head = DoctorUtils.getRequestHead(this);
+        r.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(r, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String msg, JSONObject json) {
@@ -444,7 +444,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
                     intent.putExtra("docId", docId);
                     startActivity(intent);
                 }else {
-                    DoctorUtils.goLogin(CliniicTrialEmploymentActivity.this,0,null);
+                    AppNavigator.goLogin(CliniicTrialEmploymentActivity.this,0,null);
                 }
                 break;
 

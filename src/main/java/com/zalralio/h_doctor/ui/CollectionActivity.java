@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.view.TitleView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -85,7 +85,7 @@ public class CollectionActivity extends BaseAcitivty {
      */
     private void requestSilentLogin(int pageType){
         LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         sendSilentLoginRequest(loginType,request,pageType);
     }
 
@@ -111,7 +111,7 @@ public class CollectionActivity extends BaseAcitivty {
         filters.add(group);
 
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.filters = filters;
         request.sort = sort;
 
@@ -218,7 +218,7 @@ public class CollectionActivity extends BaseAcitivty {
 
                         // The new credentials and name are saved before the document request is
                         // sent again.
-                        AppUtils.setAuth(CollectionActivity.this, loginResponse.auth, loginResponse.auth2);
+                        AppNavigator.setAuth(CollectionActivity.this, loginResponse.auth, loginResponse.auth2);
 
                         if (!TextUtils.isEmpty(loginResponse.name)) {
                             PrefUtils.setParam(CollectionActivity.this, "name", loginResponse.name);
@@ -279,7 +279,7 @@ public class CollectionActivity extends BaseAcitivty {
         titleView.setTitle(getResources().getString(R.string.favorites));
 
         // The first page request starts from this time.
-        baseTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        baseTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
 
         pageIndex = 0;
         pageSize = 10;

@@ -29,8 +29,8 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -103,7 +103,7 @@ public class CollectionsActivity extends BaseAcitivty {
         // This is a blank 20 dp spacer above the first row. It is added before setAdapter, which
         // older ListView versions require for header views.
         View headerView = new View(this);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(20)));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(20)));
         listView.addHeaderView(headerView);
 
         listView.setAdapter(adapter);
@@ -206,7 +206,7 @@ public class CollectionsActivity extends BaseAcitivty {
     }
 
     private void loadCommentList(LYHCommentListRequest request) {
-        Logger.d("getCommentList", request.toString());
+        LogUtils.d("getCommentList", request.toString());
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject content) {
@@ -215,7 +215,7 @@ public class CollectionsActivity extends BaseAcitivty {
                     // example, after pages 0 and 1 the next load asks for page 2.
                     pageIndex++;
                     LYHCommentListResponse response = new GsonParser<>(LYHCommentListResponse.class).parse(content.toString());
-                    Logger.d("LYHCommentListResponse", JSON.toJSONString(response));
+                    LogUtils.d("LYHCommentListResponse", JSON.toJSONString(response));
                     commentListResponse = response;
                     // ack 0 is success. Otherwise only a non-null reply with ack 1 and errorcode
                     // 12 keeps the loading dialog up. Every other failure, and a null reply,

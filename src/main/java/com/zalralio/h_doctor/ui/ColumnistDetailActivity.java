@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -83,7 +83,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
 
         final LYHGetColumnistDetailRequest request = new LYHGetColumnistDetailRequest();
         request.columnistId = columnistId;
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
@@ -214,7 +214,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
         lyhFilterGroups.add(filterColumnGroup);
         //专栏详情请求
         LYHGetDocumentListRequest columnistDocRequest = new LYHGetDocumentListRequest();
-        columnistDocRequest.head = DoctorUtils.getHead(this);
+        columnistDocRequest.head = AppNavigator.getHead(this);
         columnistDocRequest.filters = lyhFilterGroups;
         columnistDocRequest.sort = lyhSortRequestInfo;
         loadDocuments(columnistDocRequest);
@@ -296,7 +296,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
     private void sendSubscribeRequest(){
         columnists.add(columnist);
         LYHSetUserConfigRequest lyhSetUserConfigRequest = new LYHSetUserConfigRequest();
-        lyhSetUserConfigRequest.head = DoctorUtils.getHead(this);
+        lyhSetUserConfigRequest.head = AppNavigator.getHead(this);
         lyhSetUserConfigRequest.Columnists = columnists;
         JSON.toJSONString(lyhSetUserConfigRequest);
         submitSubscribe(lyhSetUserConfigRequest);
@@ -330,7 +330,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
         actionText.setText("订阅");
         actionText.setOnClickListener(this);
         likeNumSwitcher = (TextSwitcher) findViewById(R.id.tw_like_num);
-        todayStartTime = DoctorUtils.getStringToDate(DoctorUtils
+        todayStartTime = AppNavigator.getStringToDate(AppNavigator
                 .getCurrentDate());
         // columnId may arrive as an int or a String. A 0 from getIntExtra is taken to mean it was
         // not an int, so the String form is parsed.
@@ -403,7 +403,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
 
         if (v.getId() == R.id.tv_action) {
             if (AppConfig.versionCode == 0) {
-                DoctorUtils.goLogin(this, 0, null);
+                AppNavigator.goLogin(this, 0, null);
             } else {
                 if (columnist != null) {
                     if (1 == columnist.isSubscribe) {

@@ -51,9 +51,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.SearchListView;
 import com.nineoldandroids.animation.Animator;
@@ -137,14 +137,14 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
     private void loadDocumentDetail(LYHGetDocumentDetailRequest documentDetailRequest) {
 
-        LogUtil.d("json", JSON.toJSONString(documentDetailRequest));
+        LogUtils.d("json", JSON.toJSONString(documentDetailRequest));
         HttpsRequestUtils.postJson(documentDetailRequest, new ResultCallback() {
             @Override
             public void onResult(int state, String msg, JSONObject obj) {
 
                 if (state == 0) {
                     LYHGetDocumentDetailResponse documentDetailResponse = JSON.parseObject(msg, LYHGetDocumentDetailResponse.class);
-                    LogUtil.d("LYHGetDocumentDetailResponse", JSON.toJSONString(documentDetailResponse));
+                    LogUtils.d("LYHGetDocumentDetailResponse", JSON.toJSONString(documentDetailResponse));
 
                     if (documentDetailResponse != null && documentDetailResponse.responseStatus.ack == 0) {
                         if (alertDialog != null && alertDialog.isShowing()) {
@@ -187,7 +187,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
      */
     private void requestDocumentDetail() {
         LYHGetDocumentDetailRequest documentDetailRequest = new LYHGetDocumentDetailRequest();
-        documentDetailRequest.head = DoctorUtils.getHead(this);
+        documentDetailRequest.head = AppNavigator.getHead(this);
         documentDetailRequest.docId = docId;
         loadDocumentDetail(documentDetailRequest);
     }
@@ -197,7 +197,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
      */
     private void loadCommentLists() {
         LYHCommentListRequest requestHot = new LYHCommentListRequest();
-        requestHot.head = DoctorUtils.getRequestHead(this);
+        requestHot.head = AppNavigator.getRequestHead(this);
         requestHot.docId = docId;
         requestHot.listType = 1;
         LYHCommentFilter filterEx = new LYHCommentFilter();
@@ -223,13 +223,13 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
         // carries queryType 1 (newest, slot 2).
         requestHot.commentFilter = filterEx;
         LYHCommentListRequest requestEx = new LYHCommentListRequest();
-        requestEx.head = DoctorUtils.getRequestHead(CommentDetailActivity.this);
+        requestEx.head = AppNavigator.getRequestHead(CommentDetailActivity.this);
         requestEx.docId = docId;
         requestEx.listType = 1;
         requestEx.commentFilter = filterHot;
 
         LYHCommentListRequest requestNew = new LYHCommentListRequest();
-        requestNew.head = DoctorUtils.getRequestHead(CommentDetailActivity.this);
+        requestNew.head = AppNavigator.getRequestHead(CommentDetailActivity.this);
         requestNew.docId = docId;
         requestNew.listType = 1;
         requestNew.commentFilter = filterNew;
@@ -552,7 +552,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
         editCommentRequest.actionType = 1;
         editCommentRequest.commentId = 0;
         editCommentRequest.comment = newComment;
-        editCommentRequest.head = DoctorUtils.getHead(this);
+        editCommentRequest.head = AppNavigator.getHead(this);
 
         JSON.toJSONString(editCommentRequest);
 
@@ -569,7 +569,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
 
         LYHEditCommentRequest editCommentRequest = new LYHEditCommentRequest();
-        editCommentRequest.head = DoctorUtils.getHead(this);
+        editCommentRequest.head = AppNavigator.getHead(this);
         editCommentRequest.actionType = editType;
         editCommentRequest.commentId = commentId;
         LYHNewComment newComment = new LYHNewComment();
@@ -722,7 +722,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                             expertListView.addHeaderView(expertHeaderView, null, false);
                         }
 
-                        LogUtil.d("expertComments", expertComments.size() + "");
+                        LogUtils.d("expertComments", expertComments.size() + "");
 
                         // With pageSize 25, a page of exactly 25 shows "more" again, and the next
                         // click asks for the following page.
@@ -794,7 +794,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
                             newListView.addHeaderView(newHeaderView, null, false);
 
-                            LogUtil.d("expertComments", newComments.size() + "");
+                            LogUtils.d("expertComments", newComments.size() + "");
 
                             // The footer is re-added only when this page came back full.
                             if (response.commentGroups.get(0).comments.size() >= pageSize) {
@@ -854,7 +854,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
      */
     public void getCommentRequest(int commentGroup, int pageIndex) {
         LYHCommentListRequest requestHot = new LYHCommentListRequest();
-        requestHot.head = DoctorUtils.getRequestHead(this);
+        requestHot.head = AppNavigator.getRequestHead(this);
         requestHot.docId = docId;
         requestHot.listType = 1;
         LYHCommentFilter filterHot = new LYHCommentFilter();
@@ -888,13 +888,13 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
     public void getUserIdeaHead(int commentId, int actionType, int reportId) {
         LYHUserIdeaRequest request = new LYHUserIdeaRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = actionType;
         request.commentId = commentId;
         request.reportId = reportId;
         request.docId = docId;
         postUserIdea(request);
-        LogUtil.d("starComment", JSON.toJSON(request));
+        LogUtils.d("starComment", JSON.toJSON(request));
 
     }
 
@@ -954,7 +954,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     public void onCommentClick(int position, int groupPostion) {
         // When clinicFlag is not 1, the user is sent to login instead of acting on the comment.
         if (AppConfig.clinicFlag != 1) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             //评论
             User userData = PreferenceStore.getUserData();
@@ -963,7 +963,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                     && userData.getType() != 4)) {
 
                 showPop(position, groupPostion, false);
-                DoctorUtils.setBuriedData(this, 4, 18, "评论详情谁评论了谁", 16, "CommentDetailActivity");
+                AppNavigator.setBuriedData(this, 4, 18, "评论详情谁评论了谁", 16, "CommentDetailActivity");
 
             } else {
                 ToastUtils2.show(CommentDetailActivity.this.getApplicationContext(), "评论功能暂未开放");
@@ -974,7 +974,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     @Override
     public void onReportClick(int position, int groupPostion) {
         if (AppConfig.clinicFlag != 1) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             // bmStatus 2 or 6 offers delete; any other status opens the report screen.
             if (getList(groupPostion).get(position).items.get(0).bmStatus == 2
@@ -988,7 +988,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                 getList(groupPostion).remove(position);
                 getAdapter(groupPostion).notifyDataSetChanged();
                 editComment("", commentId, 2, position, groupPostion, false);
-                DoctorUtils.setBuriedData(this, 1, 14, "评论详情点击删除", 14, "CommentDetailActivity");
+                AppNavigator.setBuriedData(this, 1, 14, "评论详情点击删除", 14, "CommentDetailActivity");
 
 
             } else {
@@ -997,7 +997,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                 intent.putExtra("docId", getList(groupPostion).get(position).items.get(0).docId.intValue());
                 intent.putExtra("commentId", getList(groupPostion).get(position).items.get(0).commentId.intValue());
                 startActivity(intent);
-                DoctorUtils.setBuriedData(this, 1, 19, "评论详情点击举报", 12, "jubao");
+                AppNavigator.setBuriedData(this, 1, 19, "评论详情点击举报", 12, "jubao");
 
 
             }
@@ -1008,10 +1008,10 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     public void onCopyClick(int position, int groupPostion) {
 
         if (AppConfig.clinicFlag != 1) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            DialogUtils.showBottomToast("已复制到剪切版");
+            LYHDialog.showBottomToast("已复制到剪切版");
             cm.setText(getList(groupPostion).get(position).items.get(0).content);
         }
 
@@ -1021,12 +1021,12 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     @Override
     public void onStar(int position, int groupPostion) {
         if (AppConfig.clinicFlag != 1) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             // bmStatus 4 marks a comment already liked by this user. It is set locally before the
             // request, together with an incremented upCount, so a second tap is refused at once.
             if (getList(groupPostion).get(position).items.get(0).bmStatus == 4) {
-                DialogUtils.showBottomToast("您已经赞过该篇文章啦");
+                LYHDialog.showBottomToast("您已经赞过该篇文章啦");
             } else {
                 getList(groupPostion).get(position).items.get(0).upCount = getList(groupPostion).get(position).items.get(0).upCount + 1;
                 getList(groupPostion).get(position).items.get(0).bmStatus = 4;
@@ -1053,8 +1053,8 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
             params.add(docId + "");
             buriedItem.params = params;
-            DoctorUtils.addItem(buriedItem);
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.addItem(buriedItem);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             View contentView = getLayoutInflater().inflate(R.layout.pop_reply_topic, null);
             commentEdit = (EditText) contentView.findViewById(R.id.et_comment);
@@ -1063,7 +1063,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            DoctorUtils.showOrHideKeyboard(commentEdit, 1);
+            AppNavigator.showOrHideKeyboard(commentEdit, 1);
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             // The popup must be focusable for its EditText to receive keyboard input.
@@ -1116,7 +1116,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                         return;
 
                     }
-                    DoctorUtils.setBuriedData(CommentDetailActivity.this, 1, 3, "资讯详情点击发表按钮", 6, "NewsDetailActivity");
+                    AppNavigator.setBuriedData(CommentDetailActivity.this, 1, 3, "资讯详情点击发表按钮", 6, "NewsDetailActivity");
                     if (isNewComment) {
                         // A new comment is sent to the group chosen by the caller. A reply uses
                         // the target comment's id, read from its current list position.

@@ -4,8 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.dialog.CommentDialog;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 /**
  * Connects the comment dialog to this page once its views exist.
  */
@@ -26,7 +25,7 @@ class CommentDialogLoadListener implements CommentDialog.ViewLoadedListener {
         }
         final EditText editText = this.dialog.commentEdit;
         editText.setHint("发表评论...");
-        DoctorUtils.showOrHideKeyboard(editText, 1);
+        AppNavigator.showOrHideKeyboard(editText, 1);
         final TextView sendView = this.dialog.publishButton;
         sendView.setOnClickListener(new SendCommentClickListener(this, editText, sendView));
     }

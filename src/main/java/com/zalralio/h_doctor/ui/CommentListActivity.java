@@ -19,8 +19,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import net.milazo.app.R;
 
 /**
@@ -44,7 +43,7 @@ public class CommentListActivity extends SwipeWebActivity {
     }
 
     public void loadUrl(String url) {
-        DoctorUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
 
     }
 
@@ -87,7 +86,7 @@ public class CommentListActivity extends SwipeWebActivity {
             return;
         }
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
-        lyhRequest.head = DoctorUtils.getHead(this);
+        lyhRequest.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(lyhRequest, (statusCode, response, responseJson) -> {
             if(statusCode == 0){

@@ -8,8 +8,7 @@ import android.util.Base64;
 import androidx.annotation.Nullable;
 
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.net.URLDecoder;
 
 import net.milazo.app.R;
@@ -52,7 +51,7 @@ public class CommonJumpActivity extends SimpleBaseActivity {
             String actionUrl = intent.getStringExtra("actionurl");
             actionUrl = decodeActionUrl(actionUrl);
             if (actionUrl != null && actionUrl.contains("lyh://native")) {
-                DoctorUtils.handleUrl(actionUrl, CommonJumpActivity.this);
+                AppNavigator.handleUrl(actionUrl, CommonJumpActivity.this);
             }
             // Finishes whether or not the link was handled. Without an actionurl extra the screen
             // stays open.

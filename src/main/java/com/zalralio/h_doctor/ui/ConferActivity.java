@@ -24,9 +24,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.ConferListPerTabFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ConferChannelDialog;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.flyco.tablayout.NewSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,8 +80,8 @@ public class ConferActivity extends SimpleBaseActivity {
         findViewById(R.id.im_share).setVisibility(View.GONE);
         if(topButtonView!=null) {
             topButtonView.setText("");
-            topButtonView.setWidth(ScreenUtils2.dpToPx(20));
-            topButtonView.setHeight(ScreenUtils2.dpToPx(20));
+            topButtonView.setWidth(DisplayUtils.dpToPx(20));
+            topButtonView.setHeight(DisplayUtils.dpToPx(20));
             topButtonView.setBackgroundResource(R.drawable.iv_calender_square_black);
             topButtonView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,8 +95,8 @@ public class ConferActivity extends SimpleBaseActivity {
         }
         if(actionView!=null){
             actionView.setText("");
-            actionView.setWidth(ScreenUtils2.dpToPx(20));
-            actionView.setHeight(ScreenUtils2.dpToPx(20));
+            actionView.setWidth(DisplayUtils.dpToPx(20));
+            actionView.setHeight(DisplayUtils.dpToPx(20));
             actionView.setBackgroundResource(R.drawable.ic_new_class_search);
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,8 +112,8 @@ public class ConferActivity extends SimpleBaseActivity {
         }
         if(shareView!=null) {
             shareView.setText("");
-            shareView.setWidth(ScreenUtils2.dpToPx(20));
-            shareView.setHeight(ScreenUtils2.dpToPx(20));
+            shareView.setWidth(DisplayUtils.dpToPx(20));
+            shareView.setHeight(DisplayUtils.dpToPx(20));
             shareView.setBackgroundResource(R.drawable.iv_share_square_black);
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,7 +121,7 @@ public class ConferActivity extends SimpleBaseActivity {
                 public void onClick(View v) {
                     // The share URL comes back through a callback, so the share content is built
                     // and shown only once that URL is known.
-                    DoctorUtils.jumpWebDestPage(ConferActivity.this, 90, new DoctorUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(ConferActivity.this, 90, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String haiUrl) {
                             ShareModel shareModel= new ShareModel();
@@ -168,7 +168,7 @@ public class ConferActivity extends SimpleBaseActivity {
                 // An AppConfig.versionCode of 0 sends the user to login instead of opening
                 // MyConferActivity.
                 if (AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(ConferActivity.this, 0, null);
+                    AppNavigator.goLogin(ConferActivity.this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -181,7 +181,7 @@ public class ConferActivity extends SimpleBaseActivity {
     }
     private void loadChannels() {
         LYHRequest ysRequest = new LYHConferChannelRequest();
-        ysRequest.head = DoctorUtils.getHead();
+        ysRequest.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(ysRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int state, String response, JSONObject errorJson) {
@@ -190,7 +190,7 @@ public class ConferActivity extends SimpleBaseActivity {
                     if (lyhConferChannelResponse != null && lyhConferChannelResponse.responseStatus.ack == 0 && lyhConferChannelResponse.vo != null) {
                         // The response can arrive after the activity is gone, so this returns
                         // before any view or field is touched.
-                        if(!DoctorUtils.isActivityExist(ConferActivity.this))
+                        if(!AppNavigator.isActivityExist(ConferActivity.this))
                             return;
                         // The server list is changed in place. Each insert goes to index 0, so the
                         // final order is 推荐, 国际, then the server channels.

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import net.milazo.app.R;
@@ -41,12 +41,12 @@ public class ConferenceDetailTabActivity extends SwipeWebActivity {
     }
     private void loadDetailUrl() {
         if(!StringUtils.isEmpty(eventId)){
-            DoctorUtils.jumpWebDestPage(this, 26, new DoctorUtils.UrlCallback() {
+            AppNavigator.jumpWebDestPage(this, 26, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String haiUrl) {
                     // The event id is appended straight onto the returned base URL. With no id, no
                     // page is loaded at all.
-                    DoctorUtils.doWebLoadUrl(webView,haiUrl+eventId);
+                    AppNavigator.doWebLoadUrl(webView,haiUrl+eventId);
                 }
             });
         }

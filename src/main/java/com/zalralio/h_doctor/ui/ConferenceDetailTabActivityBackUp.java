@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.ConferenceDetailTabFragment;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.NoScrollViewPager;
 import com.flyco.tablayout.OldSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,7 +55,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
             String split = "conference/";
             String result =tabUrls[0].split(split)[1];
             LYHGetEventInfoRequest lyhGetEventInfoRequest = new LYHGetEventInfoRequest();
-            lyhGetEventInfoRequest.head=DoctorUtils.getHead(this);
+            lyhGetEventInfoRequest.head=AppNavigator.getHead(this);
             lyhGetEventInfoRequest.eventId=Integer.parseInt(result);
             HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new HttpCallbacks.ResultCallback() {
                 @Override
@@ -164,7 +164,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     }
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
-        lyhRequest.head=DoctorUtils.getHead(this);
+        lyhRequest.head=AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int state, String response, JSONObject errorJson) {

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.ConferenceListTab1Fragment;
 import com.zalralio.h_doctor.ui.fragment.ConferenceListTab2Fragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.NoScrollViewPager;
 import com.flyco.tablayout.NewSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -99,11 +99,11 @@ public class ConferenceListActivity extends SimpleBaseActivity {
         // again.
         if (actionView != null) {
             actionView.setText("\u672c\u6708");
-            actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, R.dimen.sp_13));
+            actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_13));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) actionView.getLayoutParams();
             // Sets a 15 dp right margin. The cast assumes actionView sits inside a LinearLayout;
             // any other parent throws ClassCastException.
-            layoutParams.setMargins(0, 0, ScreenUtils2.dip2px(this, 15.0F), 0);
+            layoutParams.setMargins(0, 0, DisplayUtils.dip2px(this, 15.0F), 0);
             actionView.setLayoutParams(layoutParams);
             actionView.setTextColor(getResources().getColor(R.color.text_color_gray));
             actionView.setEnabled(false);
@@ -123,8 +123,8 @@ public class ConferenceListActivity extends SimpleBaseActivity {
         // drawable shows.
         if (shareView != null) {
             shareView.setText("");
-            shareView.setWidth(ScreenUtils2.dpToPx(20));
-            shareView.setHeight(ScreenUtils2.dpToPx(20));
+            shareView.setWidth(DisplayUtils.dpToPx(20));
+            shareView.setHeight(DisplayUtils.dpToPx(20));
             shareView.setBackgroundResource(R.drawable.ic_new_class_search);
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override

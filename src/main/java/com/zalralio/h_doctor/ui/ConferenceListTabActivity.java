@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.adapter.FragmentTitlePagerAdapter;
 import com.zalralio.h_doctor.constant.PageSourceHelper2;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.ConferenceListFragment;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.flyco.tablayout.OldSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -70,8 +70,8 @@ public class ConferenceListTabActivity extends SimpleBaseActivity {
         findViewById(R.id.im_share).setVisibility(View.GONE);
         // actionView becomes a 20 dp search icon that opens the same search destination as
         // ConferenceListActivity.
-        actionView.setWidth(ScreenUtils2.dpToPx(20));
-        actionView.setHeight(ScreenUtils2.dpToPx(20));
+        actionView.setWidth(DisplayUtils.dpToPx(20));
+        actionView.setHeight(DisplayUtils.dpToPx(20));
         actionView.setBackgroundResource(R.drawable.ic_new_class_search);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

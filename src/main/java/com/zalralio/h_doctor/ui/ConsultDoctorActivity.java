@@ -20,10 +20,10 @@ import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.PageSourceHelper2;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LessHorizonInterceptSwipeLayout;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -101,10 +101,10 @@ public class ConsultDoctorActivity extends SwipeWebActivity {
      * The page loads inside the callback, using the URL it receives.
      */
     public void getUrl() {
-        DoctorUtils.jumpWebDestPage(this, 53, new DoctorUtils.UrlCallback() {
+        AppNavigator.jumpWebDestPage(this, 53, new AppNavigator.UrlCallback() {
             @Override
             public void getUrl(String url) {
-                DoctorUtils.doWebLoadUrl(webView, url);
+                AppNavigator.doWebLoadUrl(webView, url);
             }
         });
     }
@@ -135,7 +135,7 @@ public class ConsultDoctorActivity extends SwipeWebActivity {
     public void onClick(View v) {
         // Only the whole-share view has behavior here; every click is still tracked.
         if (v.getId() == R.id.tv_whole_share) {
-            DoctorUtils.jumpWebDestPage(this, 72, new DoctorUtils.UrlCallback() {
+            AppNavigator.jumpWebDestPage(this, 72, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String url) {
                     Intent intent = new Intent(ConsultDoctorActivity.this, NoBottomBarWebActivity.class);
@@ -156,8 +156,8 @@ public class ConsultDoctorActivity extends SwipeWebActivity {
         titleView.setVisibility(View.GONE);
         if (shareView != null) {
             shareView.setText("");
-            actionView.setWidth(ScreenUtils2.dpToPx(35));
-            actionView.setHeight(ScreenUtils2.dpToPx(35));
+            actionView.setWidth(DisplayUtils.dpToPx(35));
+            actionView.setHeight(DisplayUtils.dpToPx(35));
             shareView.setBackgroundResource(R.drawable.iv_huizhen_contact);
         }
 

@@ -31,9 +31,9 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -174,7 +174,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                         // reportTime is parsed back from the displayed text, so the label and the
                         // stored value always describe the same day.
                         reportTime = Long.parseLong(StringUtils.date2TimeStamp(timeView.getText().toString().trim(), "yyyy-MM-dd"));
-                        LogUtil.d("Time", reportTime + "");
+                        LogUtils.d("Time", reportTime + "");
 
                     }
                 }, DateUtil.getYear(new Date()), DateUtil.getMonth(new Date()), DateUtil.getDay(new Date())).show();
@@ -217,7 +217,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
 
         docTypeNames = new ArrayList<>();
         // The spinner shows only the names. The chosen name is mapped back to an ID with
-        // DoctorUtils.getDoctype when the note is built.
+        // AppNavigator.getDoctype when the note is built.
         ArrayList<LYHStaticDataItem> tempDocTypes = PreferenceStore.getDocTypes();
         for (int i = 0; i < tempDocTypes.size(); i++)
         {
@@ -270,17 +270,17 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                 {
                     case 1:
                         ToastUtils2.show(this, "添加病程记录成功!");
-                        DoctorUtils.setBuriedData(this, 1, 1, "发布病程记录", 1, "PatientCaseOfSick");
+                        AppNavigator.setBuriedData(this, 1, 1, "发布病程记录", 1, "PatientCaseOfSick");
 
                         break;
                     case 2:
                         ToastUtils2.show(this, "删除病程记录成功!");
-                        DoctorUtils.setBuriedData(this, 1, 2, "删除病程记录", 2, "PatientCaseOfSick");
+                        AppNavigator.setBuriedData(this, 1, 2, "删除病程记录", 2, "PatientCaseOfSick");
 
                         break;
                     case 3:
                         ToastUtils2.show(this, "病程记录修改成功!");
-                        DoctorUtils.setBuriedData(this, 1, 2, "病程记录修改成功", 3, "PatientCaseOfSick");
+                        AppNavigator.setBuriedData(this, 1, 2, "病程记录修改成功", 3, "PatientCaseOfSick");
                         break;
                 }
 
@@ -322,7 +322,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                 {
                     return;
                 }
-                if (loadingDialog != null && DoctorUtils.isActivityExist(this))
+                if (loadingDialog != null && AppNavigator.isActivityExist(this))
                 {
                     loadingDialog.show();
                 }
@@ -358,7 +358,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response)
             {
-                LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
+                LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                 if(info.isOK()){
                     // The stored key is the "qiniuKey" field of the upload response body, not the
                     // key argument.
@@ -388,7 +388,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
             @Override
             public void progress(String key, double percent)
             {
-                LogUtil.d("qiniu", key + ": " + percent);
+                LogUtils.d("qiniu", key + ": " + percent);
                 // percent runs from 0 to 1. At 0.42 while uploadIndex is 1, the text reads
                 // "正在上传第2张 42%".
                 loadingDialog.setText("正在上传第"+(uploadIndex+1)+"张 " + (int) (percent * 100) + "%");
@@ -438,7 +438,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
             List<LYHProgressNotePicItem> pics = new ArrayList<>();
             progressNote.content = content;
             progressNote.noteType =  typeSpinner.getSelectedItem().toString();
-            progressNote.noteTypeID= DoctorUtils.getDoctype(typeSpinner.getSelectedItem().toString());
+            progressNote.noteTypeID= AppNavigator.getDoctype(typeSpinner.getSelectedItem().toString());
             progressNote.patientID = patientId;
             // Picture URLs come from uploadedKeys, so for an add with images this must run only
             // after every upload has finished.
@@ -463,7 +463,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
 
         progressNote.releaseTime = System.currentTimeMillis()/1000;
         request.progressNote = progressNote;
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(request, (status, bodyHttpResult, extra) -> {
             onEditNoteResult(actionType, status, bodyHttpResult, extra);
@@ -475,7 +475,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
         LYHGetQiNiuUpLoadTokenRequest request = new LYHGetQiNiuUpLoadTokenRequest();
 
         request.picType = picType;
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, (status, bodyHttpResult, extra) -> {
             onUploadTokenResult(index,status, bodyHttpResult, extra);
         });
@@ -681,7 +681,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res)
                         {
-                            LogUtil.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                            LogUtils.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                             if (info.isOK())
                             {
                                 uploadedKeys.add(key);
@@ -707,7 +707,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                     {
                         public void progress(String key, double percent)
                         {
-                            LogUtil.i("qiniu", key + ": " + percent);
+                            LogUtils.i("qiniu", key + ": " + percent);
                             loadingDialog.setText("正在上传第"+(uploadIndex+1)+"张 " + (int) (percent * 100) + "%");
                         }
                     }, new UpCancellationSignal()

@@ -20,9 +20,9 @@ import com.zalralio.h_doctor.models.LYHEditDocumentRequest;
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -134,11 +134,11 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
         // nothing.
         readInputs();
         if (StringUtils.isEmpty(title)) {
-            ToastUtils.show(CreateSufferArticleActivity.this, "标题为空");
+            ToastUtils2.show(CreateSufferArticleActivity.this, "标题为空");
             return;
         }
         if (StringUtils.isEmpty(content)) {
-            ToastUtils.show(CreateSufferArticleActivity.this, "内容为空");
+            ToastUtils2.show(CreateSufferArticleActivity.this, "内容为空");
             return;
         }
         LYHEditDocumentRequest request = new LYHEditDocumentRequest();
@@ -150,7 +150,7 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
         info.title = title;
         request.documentInfo = info;
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("editDocumentRequest", JSON.toJSONString(request));
+        LogUtils.d("editDocumentRequest", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
@@ -169,13 +169,13 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
                     if (resp.responseStatus.ack == 0) {
                         switch (action) {
                             case 1:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "编辑成功");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "编辑成功");
                                 break;
                             case 2:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "新建文章成功");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "新建文章成功");
                                 break;
                             case 3:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "删除成功成功");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "删除成功成功");
 
                                 break;
                         }
@@ -190,13 +190,13 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
                     } else {
                         switch (action) {
                             case 1:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "编辑失败,请检查输入字符");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "编辑失败,请检查输入字符");
                                 break;
                             case 2:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "新建文章失败,请检查输入字符");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "新建文章失败,请检查输入字符");
                                 break;
                             case 3:
-                                ToastUtils.show(CreateSufferArticleActivity.this, "删除成功失败,请检查输入字符");
+                                ToastUtils2.show(CreateSufferArticleActivity.this, "删除成功失败,请检查输入字符");
                                 break;
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -18,16 +18,16 @@ public class CreditMallActivity extends SwipeWeb2Activity
 {
 
     /**
-     * Asks DoctorUtils for the URL of page 68 and loads it into webView when the callback returns
+     * Asks AppNavigator for the URL of page 68 and loads it into webView when the callback returns
      * it.
      */
     private void getUrl(){
-        DoctorUtils.jumpWebDestPage(this, 68, new DoctorUtils.UrlCallback()
+        AppNavigator.jumpWebDestPage(this, 68, new AppNavigator.UrlCallback()
         {
             @Override
             public void getUrl(String url)
             {
-                DoctorUtils.doWebLoadUrl(webView,url);
+                AppNavigator.doWebLoadUrl(webView,url);
             }
         });
 

@@ -40,10 +40,10 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -329,9 +329,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
             // "未选择" is the id-0 entry in both lookup tables. A field still holding that label gets
             // a specific toast instead of the generic dialog.
             if("未选择".equals(department)){
-                ToastUtils.show(getApplicationContext(), "请选择部门");
+                ToastUtils2.show(getApplicationContext(), "请选择部门");
             }else if ("未选择".equals(title)){
-                ToastUtils.show(getApplicationContext(), "请选择职称");
+                ToastUtils2.show(getApplicationContext(), "请选择职称");
             } else if (StringUtils.isEmpty(department)) {
                 builder.show();
             } else {
@@ -453,7 +453,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         uploadRequest.idCards = idCards;
         // 构造Head
         uploadRequest.head = FunctionUtil.getRequestHead(getApplicationContext());
-        Logger.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
+        LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest)).build().execute(new StringCallback() {
@@ -492,7 +492,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         final LYHGetConfigDataRequest mRequest = new LYHGetConfigDataRequest();
         mRequest.head = FunctionUtil.getRequestHead(this);
         mRequest.actionType = 1;
-        Logger.d("GetConfigDataRequest", JSON.toJSONString(mRequest));
+        LogUtils.d("GetConfigDataRequest", JSON.toJSONString(mRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + mRequest.path)
                 .content(JSON.toJSONString(mRequest)).build().execute(new StringCallback() {
@@ -560,9 +560,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
                 // A denied CAMERA permission shows a toast and opens this app's details settings.
                 if (permissions[i].equals(Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission","permission accessed");
+                        LogUtils.i("permission","permission accessed");
                     } else {
-                        Logger.i("permission","CAMERA permission was NOT granted.");
+                        LogUtils.i("permission","CAMERA permission was NOT granted.");
                         //show tip
                         Toast.makeText(this, "授权失败,拍照功能可能会受到影响", Toast.LENGTH_SHORT).show();
                         openAppSettings();
@@ -570,9 +570,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
                 }
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission","permission accessed");
+                        LogUtils.i("permission","permission accessed");
                     } else {
-                        Logger.i("permission","read permission was NOT granted.");
+                        LogUtils.i("permission","read permission was NOT granted.");
                         //show tip
                         Toast.makeText(this, "授权失败,读取缓存文件可能受到影响", Toast.LENGTH_SHORT).show();
                         try {
@@ -588,9 +588,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
                 // A denied READ_PHONE_STATE permission only shows a toast.
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission","permission accessed");
+                        LogUtils.i("permission","permission accessed");
                     } else {
-                        Logger.i("permission","write permission was NOT granted.");
+                        LogUtils.i("permission","write permission was NOT granted.");
                         //show tip
                         Toast.makeText(this, "授权失败,缓存服务可能受到影响", Toast.LENGTH_SHORT).show();
                     }

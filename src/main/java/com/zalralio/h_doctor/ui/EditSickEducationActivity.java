@@ -20,9 +20,9 @@ import com.zalralio.h_doctor.models.LYHEditDocumentRequest;
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -124,11 +124,11 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 	public void editDocumentRequest(final int action) {
 		readInputs();
 		if (StringUtils.isEmpty(title)) {
-			ToastUtils.show(EditSickEducationActivity.this, "标题为空");
+			ToastUtils2.show(EditSickEducationActivity.this, "标题为空");
 			return;
 		}
 		if (StringUtils.isEmpty(content)) {
-			ToastUtils.show(EditSickEducationActivity.this, "内容为空");
+			ToastUtils2.show(EditSickEducationActivity.this, "内容为空");
 			return;
 		}
 		LYHEditDocumentRequest editDocumentRequest = new LYHEditDocumentRequest();
@@ -141,7 +141,7 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 		editDocumentRequest.documentInfo = lyhDocumentInfoReq;
 		editDocumentRequest.head = FunctionUtil
 				.getRequestHead(EditSickEducationActivity.this);
-		Logger.d("editDocumentRequest",
+		LogUtils.d("editDocumentRequest",
 				JSON.toJSONString(editDocumentRequest));
 		OkHttpUtils
 				.postString()
@@ -168,17 +168,17 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 									if (mAddSchedulProfilerResponse.responseStatus.ack.intValue() == 0) {
 										switch (action) {
 										case 1:
-											ToastUtils.show(EditSickEducationActivity.this, "编辑成功");
+											ToastUtils2.show(EditSickEducationActivity.this, "编辑成功");
 											break;
 										case 2:
-											ToastUtils.show(EditSickEducationActivity.this, "新建文章成功");
+											ToastUtils2.show(EditSickEducationActivity.this, "新建文章成功");
 											FunctionUtil
 													.setBuriedData(EditSickEducationActivity.this,
 															1, 5, "点击发布患教文章", 1,
 															"EditSickEducationActivity");
 											break;
 										case 3:
-											ToastUtils.show(EditSickEducationActivity.this, "删除成功成功");
+											ToastUtils2.show(EditSickEducationActivity.this, "删除成功成功");
 											break;
 										default:
 											break;
@@ -192,13 +192,13 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 								} else {
 									switch (action) {
 									case 1:
-										ToastUtils.show(EditSickEducationActivity.this, "编辑失败,请检查输入字符");
+										ToastUtils2.show(EditSickEducationActivity.this, "编辑失败,请检查输入字符");
 										break;
 									case 2:
-										ToastUtils.show(EditSickEducationActivity.this, "新建文章失败,请检查输入字符");
+										ToastUtils2.show(EditSickEducationActivity.this, "新建文章失败,请检查输入字符");
 										break;
 									case 3:
-										ToastUtils.show(EditSickEducationActivity.this, "删除成功失败,请检查输入字符");
+										ToastUtils2.show(EditSickEducationActivity.this, "删除成功失败,请检查输入字符");
 										break;
 									default:
 										break;

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.LYHDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -68,7 +68,7 @@ public class EditSufferActivity extends SimpleBaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 }else{
-                    ToastHelper.showBottomToast("请输入信息");
+                    LYHDialog.showBottomToast("请输入信息");
                 }
                 // The click is tracked whether or not the save went through.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

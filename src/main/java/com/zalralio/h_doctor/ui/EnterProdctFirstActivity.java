@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetEnterpriseInfoResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class EnterProdctFirstActivity extends SimpleBaseActivity {
         productRecycler.setAdapter(productAdapter);
 
         LYHRequest request = new LYHGetEnterpriseInfoRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject error) {

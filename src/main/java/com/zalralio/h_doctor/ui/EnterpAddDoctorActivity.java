@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
@@ -175,7 +175,7 @@ public class EnterpAddDoctorActivity extends SimpleBaseActivity {
         }
 
         LYHEnterpAddDoctorRequest request = new LYHEnterpAddDoctorRequest() ;
-        request.head = DoctorUtils.getHead() ;
+        request.head = AppNavigator.getHead() ;
         request.userName = nameEdit.getText().toString() ;
         request.cmpName = hospitalView.getText().toString();
         request.cmpId = hospitalId;

@@ -16,9 +16,9 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.VerifyCountDownTimer;
 import com.zalralio.h_doctor.view.VerifyCodeRectView;
 
@@ -55,12 +55,12 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
 
         // An empty code is rejected here, before any request is sent.
         if(StringUtils.isEmpty(codeView.getPhoneCode())){
-            ToastUtils.show(EnterpVerifyEmailActivity.this,"请输入验证码");
+            ToastUtils2.show(EnterpVerifyEmailActivity.this,"请输入验证码");
             return;
         }
 
         LYHEnterpVerifyEmailCodeRequest request = new LYHEnterpVerifyEmailCodeRequest();
-        request.head = AppUtils.getHead();
+        request.head = AppNavigator.getHead();
         // verifyInfo is set only when the intent carries "verifyInfo". This method,
         // requestEmailCode and showEmail all read its mail.
         request.email = verifyInfo.mail;
@@ -95,7 +95,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
 
                         }else{
 
-                            ToastUtils.show(EnterpVerifyEmailActivity.this,"验证码有误，请重新输入");
+                            ToastUtils2.show(EnterpVerifyEmailActivity.this,"验证码有误，请重新输入");
                         }
                     }
                 }
@@ -115,7 +115,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
     private void requestEmailCode(){
 
         LYHGetEnterpEmailCodeRequest request = new LYHGetEnterpEmailCodeRequest();
-        request.head = AppUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.email = verifyInfo.mail;
 
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
@@ -132,7 +132,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
                         // silent.
                         if(responseData.resultCode == 1){
 
-                            ToastUtils.show(EnterpVerifyEmailActivity.this,"验证码已发送至您的邮箱");
+                            ToastUtils2.show(EnterpVerifyEmailActivity.this,"验证码已发送至您的邮箱");
                         }
                     }
                 }
@@ -178,7 +178,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.jumpWebDestPage(EnterpVerifyEmailActivity.this, 65, new AppUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(EnterpVerifyEmailActivity.this, 65, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String url) {
                             Intent intent = new Intent(EnterpVerifyEmailActivity.this, NoBottomBarWebActivity.class);

@@ -52,14 +52,14 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -153,7 +153,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // it at the download target before FileDownloadService has written it, so exists() is what
         // confirms the file is really there.
         if (imageFile == null || !imageFile.exists()) {
-            ToastUtils.show(getApplicationContext(), "请上传图片");
+            ToastUtils2.show(getApplicationContext(), "请上传图片");
             return;
         }
         try {
@@ -192,7 +192,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
     }
     private void loadUserInfo() {
         LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-        getUserInfoRequest.head = AppUtils.getHead(this);
+        getUserInfoRequest.head = AppNavigator.getHead(this);
         postUserInfoRequest(getUserInfoRequest);
     }
 
@@ -211,7 +211,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // Only asks for confirmation after the picker flow has started. Otherwise back leaves at
         // once.
         if (editing) {
-            confirmDialog = DialogUtils2.showCustomConfirmDialog(this,
+            confirmDialog = LYHDialog.showCustomConfirmDialog(this,
                     new View.OnClickListener() {
                         @SensorsDataInstrumented
                         @Override
@@ -247,12 +247,12 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
             PackageManager packageManager = this.getPackageManager();
             boolean cameraPermission = (packageManager.checkPermission(Manifest.permission.CAMERA, "com.example.doctorapp") == PackageManager.PERMISSION_GRANTED);
             if (!cameraPermission) {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
                 return;
             }
             boolean readSdcardPermission = (packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "com.example.doctorapp") == PackageManager.PERMISSION_GRANTED);
             if (!readSdcardPermission) {
-                ToastUtils.show(this, "请打开读取权限");
+                ToastUtils2.show(this, "请打开读取权限");
                 return;
             }
             openPhotoDialog();
@@ -413,7 +413,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             uploadIDCardsRequest();
                         } else {
                             uploadIndex = 0;
-                            ToastUtils.show(EnterpriseStaffActivity.this, "上传失败");
+                            ToastUtils2.show(EnterpriseStaffActivity.this, "上传失败");
                         }
                     }
                 }, new UploadOptions(null, null, false,
@@ -435,7 +435,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
 
     private void callCustomerService() {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
-        getConfigDataRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
+        getConfigDataRequest.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         getConfigDataRequest.actionType = 1;
         HttpsRequestUtils.postJson(this, getConfigDataRequest, new JsonResultCallback() {
             @Override
@@ -478,7 +478,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                                     PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(EnterpriseStaffActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
                                 try {
-                                    AppUtils.goToSetting(EnterpriseStaffActivity.this);
+                                    AppNavigator.goToSetting(EnterpriseStaffActivity.this);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -494,7 +494,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
 
     public void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
-        request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
+        request.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
@@ -541,7 +541,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         request.no = 0L;
         request.picType = 2;
         request.topic = "data";
-        request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
+        request.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
@@ -550,7 +550,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                     if (response.responseStatus.ack.intValue() == 0) {
                         // The dialog is shown only while the activity still exists, because
                         // showing a dialog for a finished activity throws.
-                        if (loadingDialog != null && AppUtils.isActivityExist(EnterpriseStaffActivity.this)) {
+                        if (loadingDialog != null && AppNavigator.isActivityExist(EnterpriseStaffActivity.this)) {
                             loadingDialog.show();
                         }
                         // The qiniuKey from the token response becomes the object key of the
@@ -632,7 +632,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 callCustomerService();
                 break;
             case R.id.tv_action:
-                AppUtils.jumpWebDestPage(EnterpriseStaffActivity.this, 65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(EnterpriseStaffActivity.this, 65, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(EnterpriseStaffActivity.this, NoBottomBarWebActivity.class);
@@ -777,7 +777,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // that object twice.
         idCardList.add(idCardItem);
         uploadRequest.idCards = idCardList;
-        uploadRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
+        uploadRequest.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         HttpsRequestUtils.postJson(this, uploadRequest, new JsonResultCallback() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
@@ -789,7 +789,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                     }
                     LYHUploadIDCardsResponse response = JSON.parseObject(text, LYHUploadIDCardsResponse.class);
                     if (response.responseStatus.ack.intValue() == 0) {
-                        ToastUtils.show(EnterpriseStaffActivity.this, "上传成功");
+                        ToastUtils2.show(EnterpriseStaffActivity.this, "上传成功");
                         EventBus.getDefault().post(new UserInfoEvent());
                         // activityType 1, taken from the "type" extra, continues to
                         // ChooseIdentityActivity with type 1. Every other value goes to

@@ -37,10 +37,10 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.DepartmentActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.DepartmentDialog;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -362,12 +362,12 @@ private void submitInfo() {
     }
     department = workDeptText.getText().toString().trim();
     if ("未选择".equals(department)) {
-        ToastUtils.show(getApplicationContext(), "请选择部门");
+        ToastUtils2.show(getApplicationContext(), "请选择部门");
         return;
     }
 
     if ("未选择".equals(title)) {
-        ToastUtils.show(getApplicationContext(), "请选择职称");
+        ToastUtils2.show(getApplicationContext(), "请选择职称");
         return;
     }
 
@@ -556,9 +556,9 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             // Denied camera access shows a toast and opens the app details settings.
             if (permissions[i].equals(Manifest.permission.CAMERA)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.i("permission", "permission accessed");
+                    LogUtils.i("permission", "permission accessed");
                 } else {
-                    Logger.i("permission", "CAMERA permission was NOT granted.");
+                    LogUtils.i("permission", "CAMERA permission was NOT granted.");
                     Toast.makeText(EnterpriseStaffTwoActivity.this,"授权失败,拍照功能可能会受到影响",Toast.LENGTH_SHORT).show();
                     goToAppSettings();
                 }
@@ -566,9 +566,9 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             // Same handling as goToAppSettings, done inline.
             if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.i("permission", "permission accessed");
+                    LogUtils.i("permission", "permission accessed");
                 } else {
-                    Logger.i("permission", "read permission was NOT granted.");
+                    LogUtils.i("permission", "read permission was NOT granted.");
                     Toast.makeText(EnterpriseStaffTwoActivity.this,"授权失败,读取缓存文件可能受到影响",Toast.LENGTH_SHORT).show();
                     try{
                         intent = new Intent();
@@ -584,9 +584,9 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             // Denied phone state access only shows a toast and does not open settings.
             if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.i("permission", "permission accessed");
+                    LogUtils.i("permission", "permission accessed");
                 } else {
-                    Logger.i("permission", "write permission was NOT granted.");
+                    LogUtils.i("permission", "write permission was NOT granted.");
                     Toast.makeText(EnterpriseStaffTwoActivity.this,"授权失败,缓存服务可能受到影响",Toast.LENGTH_SHORT).show();
                 }
             }

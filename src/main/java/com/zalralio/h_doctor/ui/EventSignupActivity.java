@@ -31,9 +31,9 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.view.CommonDialog;
 import com.zalralio.h_doctor.view.TitleView;
@@ -459,29 +459,29 @@ public class EventSignupActivity extends BaseAcitivty {
         // Submit and modify stop at the first failing field, showing one toast per attempt.
         if (actionType == ACTION_SUBMIT || actionType == ACTION_MODIFY) {
             if (StringUtils.isEmpty(name)) {
-                ToastUtils.show(this, "姓名为空");
+                ToastUtils2.show(this, "姓名为空");
                 return;
             }
 
             if (!FunctionUtil.isMobileNO(mobile)) {
-                ToastUtils.show(this, "手机号不正确");
+                ToastUtils2.show(this, "手机号不正确");
                 return;
             }
 
             if (!StringUtils.isEmail(email)) {
-                ToastUtils.show(this, "邮箱不正确");
+                ToastUtils2.show(this, "邮箱不正确");
                 return;
             }
             if (StringUtils.isEmpty(company)) {
-                ToastUtils.show(this, "单位为空");
+                ToastUtils2.show(this, "单位为空");
                 return;
             }
             if (StringUtils.isEmpty(title)) {
-                ToastUtils.show(this, "职称为空");
+                ToastUtils2.show(this, "职称为空");
                 return;
             }
         }
-        Logger.d("LYHSignupRequest", JSON.toJSONString(lyhSignupRequest));
+        LogUtils.d("LYHSignupRequest", JSON.toJSONString(lyhSignupRequest));
         postSignup(lyhSignupRequest, actionType);
     }
 
@@ -506,7 +506,7 @@ public class EventSignupActivity extends BaseAcitivty {
                 if (status == 0) {
                     GsonParser<LYHSignupResponse> parser = new GsonParser<LYHSignupResponse>(LYHSignupResponse.class);
                     LYHSignupResponse signupResponse = parser.parse(obj.toString());
-                    Logger.d("LYHSignupResponse", JSON.toJSONString(signupResponse));
+                    LogUtils.d("LYHSignupResponse", JSON.toJSONString(signupResponse));
                     // On ack 0, the screen opens the article detail for the same docId and
                     // finishes itself. On any other result it stays, showing the server's error
                     // message when there is a parsed response.
@@ -604,7 +604,7 @@ public class EventSignupActivity extends BaseAcitivty {
         signupInfoRequest.signupId = signupId;
         signupInfoRequest.head = FunctionUtil.getHead(this);
         postSignupInfo(signupInfoRequest);
-        Logger.d("LYHSignupInfoRequest", JSON.toJSONString(signupInfoRequest));
+        LogUtils.d("LYHSignupInfoRequest", JSON.toJSONString(signupInfoRequest));
     }
 
     private void postSignupInfo(final LYHSignupInfoRequest signupInfoRequest) {
@@ -614,7 +614,7 @@ public class EventSignupActivity extends BaseAcitivty {
                 if (status == 0) {
                     GsonParser<LYHSignupInfoResponse> parser = new GsonParser<LYHSignupInfoResponse>(LYHSignupInfoResponse.class);
                     LYHSignupInfoResponse signupInfoResponse = parser.parse(obj.toString());
-                    Logger.d("LYHSignupInfoResponse", JSON.toJSONString(signupInfoResponse));
+                    LogUtils.d("LYHSignupInfoResponse", JSON.toJSONString(signupInfoResponse));
                     // The signup is only replaced and shown when ack is 0 and signupInfo is
                     // present. Otherwise the form keeps the profile values and button state set in
                     // loadSignupData.

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.bean.Param;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -160,7 +160,7 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
         actionText.setText("");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         progressBar = (NumberProgressBar) findViewById(R.id.progressbar);
-        DoctorUtils.doWebLoadUrl(webView, loadUrl);
+        AppNavigator.doWebLoadUrl(webView, loadUrl);
 
         shareButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

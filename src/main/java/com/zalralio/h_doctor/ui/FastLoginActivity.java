@@ -39,8 +39,8 @@ import com.zalralio.h_doctor.models.RequestBuriedPointsHead;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
@@ -113,7 +113,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                         PreferenceStore.storeString("mobile", phone);
                         PreferenceStore.storeString("userId", responseData.userId);
                         MobclickAgent.onProfileSignIn("" + phone);
-                        DoctorUtils.setAuth(responseData.auth, responseData.auth2);
+                        AppNavigator.setAuth(responseData.auth, responseData.auth2);
                         AppConfig.appSecret = responseData.userId;
 
                         // Auth is stored above before this call, so the profile request issued
@@ -135,7 +135,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
     private void sendVerifyCode(String phone) {
         SensorsTrackFacade.getInstance().doTrackGetVerifyCode(1);
         LYHSendVerifyCodeRequest sendVerifyCodeRequest = new LYHSendVerifyCodeRequest();
-        sendVerifyCodeRequest.head = DoctorUtils.getHead(this);
+        sendVerifyCodeRequest.head = AppNavigator.getHead(this);
         sendVerifyCodeRequest.mobile = phone;
         sendVerifyCodeRequest.actionType = 3;
         // token and pictureCode are always sent empty from this page.
@@ -164,7 +164,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
 
     private LYHRegisterUserRequest buildRegisterRequest(String mobile, String verifyCode) {
         LYHRegisterUserRequest registerUserRequest = new LYHRegisterUserRequest();
-        registerUserRequest.head = DoctorUtils.getHead(this);
+        registerUserRequest.head = AppNavigator.getHead(this);
         registerUserRequest.actionType = 5;
         registerUserRequest.mobile = mobile;
         registerUserRequest.verifyCode = verifyCode;
@@ -207,13 +207,13 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
             if (user.getType() == 0) {  //type =0代表第一次登陆，跳转身份认证页面
                 ToastUtils.showShort("登录成功");
                 if (getIntent().hasExtra("loginin_pagetype")) {
-                    DoctorUtils.goSelectIdentity(this, getIntent().getIntExtra("loginin_pagetype", 0));
+                    AppNavigator.goSelectIdentity(this, getIntent().getIntExtra("loginin_pagetype", 0));
                 } else {
-                    DoctorUtils.goSelectIdentity(this);
+                    AppNavigator.goSelectIdentity(this);
                 }
                 // "version" is set to "open" only on the first-login path.
                 PreferenceStore.setString("version", "open");
-                DoctorUtils.closeLoginRelatePage();
+                AppNavigator.closeLoginRelatePage();
 
             } else {
 
@@ -223,7 +223,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                     Intent intent = new Intent(this, NaviActivity.class);
                     startActivity(intent);
                 }
-                DoctorUtils.closeLoginRelatePage();  //关闭所有登录相关的页面
+                AppNavigator.closeLoginRelatePage();  //关闭所有登录相关的页面
 
             }
         }
@@ -304,7 +304,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_get_msg:
-                if (DoctorUtils.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
+                if (AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     sendVerifyCode(phoneInput.getText().toString());
                 } else {
                     // An empty input fails both checks, so both toasts fire one after the other.
@@ -317,7 +317,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 }
                 break;
             case R.id.btn_login:
-                if (!DoctorUtils.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
+                if (!AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     if ("".equals(phoneInput.getText().toString().trim())) {
                         ToastUtils.showShort("请输入手机号");
                     }
@@ -350,20 +350,20 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 lyhSetBuriedItem.targetObject = "registerFast";
                 lyhSetBuriedItem.params = new ArrayList<>();
                 lyhSetBuriedItem.contentType = 5;
-                DoctorUtils.addItem(lyhSetBuriedItem);
+                AppNavigator.addItem(lyhSetBuriedItem);
 
                 registerAndLogin(phoneInput.getText().toString(), passwordInput.getText().toString());
                 // The dialog is created after postJson returns.
-                progressDialog = DialogUtils.showProgressDialog(this, "请稍后...", false);
+                progressDialog = LYHDialog.showProgressDialog(this, "请稍后...", false);
                 break;
             case R.id.layout:         //点空白处，隐藏键盘
-                DoctorUtils.showOrHideKeyboard(phoneInput, 0);
+                AppNavigator.showOrHideKeyboard(phoneInput, 0);
                 break;
             case R.id.tv_privacy_notify:  //隐私条款
-                DoctorUtils.goWebPage(this, AppConstants.PRIVACY_POLICY_URL);
+                AppNavigator.goWebPage(this, AppConstants.PRIVACY_POLICY_URL);
                 break;
             case R.id.tv_service_notify:  //服务条款
-                DoctorUtils.goWebPage(this, AppConstants.SERVICE_TERMS_URL);
+                AppNavigator.goWebPage(this, AppConstants.SERVICE_TERMS_URL);
                 break;
             case R.id.tv_action:
                 // Forwards the same page type and EXTRA_BP as goLoginPage, but no phone number.
@@ -403,7 +403,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                DoctorUtils.goSelectIdentityTourist(this);
+                AppNavigator.goSelectIdentityTourist(this);
                 break;
             default:
                 break;
@@ -476,7 +476,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         lyhSetBuriedItem.targetObject = "registerFastPage";
         lyhSetBuriedItem.params = new ArrayList<>();
         lyhSetBuriedItem.contentType = 5;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         lyhSetBuriedItem.targetObject = "registerFastPage";
         lyhSetBuriedItem.params = new ArrayList<>();
         lyhSetBuriedItem.contentType = 5;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
 

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.adapter.FeedbackPagerAdapter;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.ui.fragment.CommenQuestionFragment;
 import com.zalralio.h_doctor.ui.fragment.FeedBackFragment;
-import com.zalralio.h_doctor.util.ScreenUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CardPageTransformer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -80,8 +80,8 @@ public class FeedbackActivity extends BaseAcitivty {
         });
 
         //tab layout set
-        int screenWidth = ScreenUtils.getScreenWidth(this);
-        float density = ScreenUtils.getScreenDensity(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
+        float density = DisplayUtils.getScreenDensity(this);
 
         tabLayout = (SegmentTabLayout) findViewById(R.id.tl_feedback);
         tabLayout.setTabData(tabTitles);
@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseAcitivty {
 
             @Override
             public void onPageSelected(int i) {
-                AppUtils.setBuriedData(getApplicationContext(), 1, 1, "问题和意见反馈点击", 2, "FeedbackActivity");
+                AppNavigator.setBuriedData(getApplicationContext(), 1, 1, "问题和意见反馈点击", 2, "FeedbackActivity");
             }
 
             @Override

@@ -28,9 +28,9 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
 import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -97,17 +97,17 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	private boolean checkPhone() {
 		mobileNumber = phoneInput.getText().toString().trim();
 		if ("".equals(mobileNumber)) {
-			DialogUtils.showBottomToast("请输入手机号");
+			LYHDialog.showBottomToast("请输入手机号");
 			return false;
 		}
 		else if (mobileNumber.length() != 11){
-			DialogUtils.showBottomToast("手机号长度不正确");
+			LYHDialog.showBottomToast("手机号长度不正确");
 			return false;
 		}
 		else {
-			boolean isMobileNo = DoctorUtils.isMobileNO(mobileNumber);
+			boolean isMobileNo = AppNavigator.isMobileNO(mobileNumber);
 			if (!isMobileNo) {
-				DialogUtils.showBottomToast("手机号码输入有误");
+				LYHDialog.showBottomToast("手机号码输入有误");
 			}
 			return isMobileNo;
 		}
@@ -121,10 +121,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		verifyCode = codeInput.getText().toString().trim();
 
 		if ("".equals(verifyCode)) {
-			DialogUtils.showBottomToast("请输入正确的验证码");
+			LYHDialog.showBottomToast("请输入正确的验证码");
 			return false;
 		}else if(codeInput.getText().toString().length()<6){
-			DialogUtils.showBottomToast("请输入正确的验证码");
+			LYHDialog.showBottomToast("请输入正确的验证码");
 			return false;
 		}
 
@@ -132,10 +132,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		String newPassword = newPasswordInput.getText().toString();
 
 		if (TextUtils.isEmpty(newPassword)) {
-			DialogUtils.showBottomToast("请输入至少6位数密码");
+			LYHDialog.showBottomToast("请输入至少6位数密码");
 			return false;
 		}else if(newPassword.length()<6){
-			DialogUtils.showBottomToast("请输入至少6位数密码");
+			LYHDialog.showBottomToast("请输入至少6位数密码");
 			return false;
 		}
 		
@@ -148,10 +148,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	 */
 	private void requestVerifyCode() {
 		LYHSendVerifyCodeRequest sendVerifyCodeRequest = new LYHSendVerifyCodeRequest();
-		sendVerifyCodeRequest.head = DoctorUtils.getHead(FindPinActivity.this);
+		sendVerifyCodeRequest.head = AppNavigator.getHead(FindPinActivity.this);
 		sendVerifyCodeRequest.mobile = mobileNumber;
 		sendVerifyCodeRequest.actionType = 2;
-		LogUtil.d("request", JSON.toJSONString(sendVerifyCodeRequest));
+		LogUtils.d("request", JSON.toJSONString(sendVerifyCodeRequest));
 		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
 			
 			@Override
@@ -164,7 +164,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 						new VerifyCodeCountDownTimer(FindPinActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
 					}else {
-						DialogUtils.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}
 			}
@@ -198,7 +198,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		}
 		loadingDialog.show();
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = DoctorUtils.getHead(FindPinActivity.this);
+		request.head = AppNavigator.getHead(FindPinActivity.this);
 		request.mobile = mobileNumber;
 		
 		request.passwordNew = newPasswordInput.getText().toString();
@@ -224,13 +224,13 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 				LYHRegisterUserResponse response = gp.parse(jsonObject.toString());
 				if (doHttpResult == 0) {
 					if (response != null && response.responseStatus.ack == 0) {
-						DialogUtils.showBottomToast("重置密码成功");
+						LYHDialog.showBottomToast("重置密码成功");
 						finish();
 					}else {
-						DialogUtils.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}else{
-					DialogUtils.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
+					LYHDialog.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
 				}
 			}
 		});
@@ -282,7 +282,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 			break;
 			
 		case R.id.layout:
-			DoctorUtils.showOrHideKeyboard(
+			AppNavigator.showOrHideKeyboard(
 					codeInput, 0);
 			break;
 			

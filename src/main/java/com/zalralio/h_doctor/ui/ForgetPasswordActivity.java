@@ -26,9 +26,9 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -59,17 +59,17 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 	
 	/**
 	 * Unlike FindPinActivity, there is no 11-digit length rule here, only the empty check and
-	 * DoctorUtils.isMobileNO. Stores the trimmed number in mobileNumber for later requests.
+	 * AppNavigator.isMobileNO. Stores the trimmed number in mobileNumber for later requests.
 	 */
 	private boolean checkPhone() {
 		mobileNumber = phoneInput.getText().toString().trim();
 		if ("".equals(mobileNumber)) {
-			DialogUtils.showBottomToast("请输入手机号");
+			LYHDialog.showBottomToast("请输入手机号");
 			return false;
 		}else {
-			boolean isMobileNo = DoctorUtils.isMobileNO(mobileNumber);
+			boolean isMobileNo = AppNavigator.isMobileNO(mobileNumber);
 			if (!isMobileNo) {
-				DialogUtils.showBottomToast("手机号码输入有误");
+				LYHDialog.showBottomToast("手机号码输入有误");
 			}
 			return isMobileNo;
 		}
@@ -83,10 +83,10 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		verifyCode = codeInput.getText().toString().trim();
 
 		if ("".equals(verifyCode)) {
-			DialogUtils.showBottomToast("验证码不能为空");
+			LYHDialog.showBottomToast("验证码不能为空");
 			return false;
 		}else if(codeInput.getText().toString().length()<6){
-			DialogUtils.showBottomToast("验证码不能小于6位");
+			LYHDialog.showBottomToast("验证码不能小于6位");
 			return false;
 		}
 
@@ -94,10 +94,10 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		String newPassword = newPasswordInput.getText().toString();
 
 		if (TextUtils.isEmpty(newPassword)) {
-			DialogUtils.showBottomToast("请输入新密码");
+			LYHDialog.showBottomToast("请输入新密码");
 			return false;
 		}else if(newPassword.length()<6){
-			DialogUtils.showBottomToast("密码不少于六位");
+			LYHDialog.showBottomToast("密码不少于六位");
 			return false;
 		}
 		
@@ -106,10 +106,10 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 	
 	private void requestVerifyCode() {
 		LYHSendVerifyCodeRequest sendVerifyCodeRequest = new LYHSendVerifyCodeRequest();
-		sendVerifyCodeRequest.head = DoctorUtils.getHead(ForgetPasswordActivity.this);
+		sendVerifyCodeRequest.head = AppNavigator.getHead(ForgetPasswordActivity.this);
 		sendVerifyCodeRequest.mobile = mobileNumber;
 		sendVerifyCodeRequest.actionType = 2;
-		LogUtil.d("request", JSON.toJSONString(sendVerifyCodeRequest));
+		LogUtils.d("request", JSON.toJSONString(sendVerifyCodeRequest));
 		// Starts a 120000 ms countdown with 1000 ms ticks only when ack is 0. A non-zero HTTP
 		// result shows nothing.
 		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
@@ -122,7 +122,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 						new VerifyCodeCountDownTimer(ForgetPasswordActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
 					}else {
-						DialogUtils.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}
 			}
@@ -135,7 +135,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 	 */
 	private void checkVerifyCode() {
 		LYHCheckVerifyCodeRequest checkVerifyCodeRequest = new LYHCheckVerifyCodeRequest();
-		checkVerifyCodeRequest.head = DoctorUtils.getHead(ForgetPasswordActivity.this);
+		checkVerifyCodeRequest.head = AppNavigator.getHead(ForgetPasswordActivity.this);
 
 		HttpsRequestUtils.postJson(checkVerifyCodeRequest, new ResultCallback() {
 			
@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 					checkCodeResponse = gp.parse(jsonObject.toString());
 					if (checkCodeResponse.responseStatus.ack == 0) {
 						try {
-							DoctorUtils.stringtoBitmap(checkCodeResponse.picture);
+							AppNavigator.stringtoBitmap(checkCodeResponse.picture);
 						} catch (Exception e) {
 						}
 					}
@@ -176,7 +176,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 		}
 		loadingDialog.show();
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = DoctorUtils.getHead(ForgetPasswordActivity.this);
+		request.head = AppNavigator.getHead(ForgetPasswordActivity.this);
 		request.mobile = mobileNumber;
 		
 		request.passwordNew = newPasswordInput.getText().toString();
@@ -191,7 +191,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 				if(loadingDialog!=null){
 					loadingDialog.dismiss();
 				}
-				LogUtil.d("LYHRegisterUserRequest", jsonObject.toString());
+				LogUtils.d("LYHRegisterUserRequest", jsonObject.toString());
 				// Only a result of 1 is treated as failure. Every other value goes on to parsing.
 				if (doHttpResult == 1) {
 					return;
@@ -201,11 +201,11 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 				LYHRegisterUserResponse response = gp.parse(jsonObject.toString());
 				// A null parse result shows no toast and leaves the screen open.
 				if (response != null && response.responseStatus.ack == 0) {
-					DialogUtils.showBottomToast("重置成功...");
+					LYHDialog.showBottomToast("重置成功...");
 					finish();
 
 				}else if(response != null) {
-					DialogUtils.showBottomToast(response.responseStatus.errormessage);
+					LYHDialog.showBottomToast(response.responseStatus.errormessage);
 				}
 			}
 		});
@@ -269,7 +269,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 			break;
 			
 		case R.id.layout:
-			DoctorUtils.showOrHideKeyboard(
+			AppNavigator.showOrHideKeyboard(
 					codeInput, 0);
 			break;
 			

@@ -26,8 +26,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -76,7 +76,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
      */
     public void getUrl(){
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int responseStatus, String responseString, JSONObject responseRaw) {
@@ -85,7 +85,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
                     if (response.responseStatus.ack == 0 && response.items.size() > 0) {
                         for (LYHClientConfigItem item : response.items){
                             if (item.type == 14){
-                                DoctorUtils.doWebLoadUrl(webView,item.vstr);
+                                AppNavigator.doWebLoadUrl(webView,item.vstr);
                                 currentUri = Uri.parse(item.vstr);
                             }
                         }
@@ -246,15 +246,15 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
                 // currentUri is set from the address the view reports straight after goBack. The
                 // delayed task below sets it again and updates the share button.
                 currentUri = Uri.parse(webView.getUrl());
-                LogUtil.error("uri", "" + webView.getUrl());
-                LogUtil.error("uri", "" + webView.getOriginalUrl());
+                LogUtils.e("uri", "" + webView.getUrl());
+                LogUtils.e("uri", "" + webView.getOriginalUrl());
                 webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
 
                 // 返回后页面地址可能尚未更新，延迟再读取一次
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtil.error("uri3", "" + webView.getUrl());
+                        LogUtils.e("uri3", "" + webView.getUrl());
                         currentUri = Uri.parse(webView.getUrl());
                         String param = currentUri.getQueryParameter("picUrl");
                         if (!StringUtils.isEmpty(param)) {
@@ -265,7 +265,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
                     }
                 }, 500);
 
-                LogUtil.error("index", "" + webView.copyBackForwardList().getCurrentIndex());
+                LogUtils.e("index", "" + webView.copyBackForwardList().getCurrentIndex());
             } else {
                 // With no history left, the home button closes the screen.
                 finish();

@@ -32,9 +32,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -127,7 +127,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                             // check.
                             if (giftDetail.giftType == 0) {
                                 if (originalIntegration > currentIntegration) {
-                                    ToastUtils.show(getApplicationContext(), "积分不足");
+                                    ToastUtils2.show(getApplicationContext(), "积分不足");
                                     return;
                                 }
                             } else if (giftDetail.giftType == 1) {
@@ -150,11 +150,11 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                     // so a user with 127 points passes.
                                     int discountPrice = (int) (originalIntegration * giftDetail.discount);
                                     if (discountPrice > currentIntegration) {
-                                        ToastUtils.show(getApplicationContext(), "积分不足");
+                                        ToastUtils2.show(getApplicationContext(), "积分不足");
                                         return;
                                     }
                                 } else {
-                                    ToastUtils.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
+                                    ToastUtils2.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
                                     return;
                                 }
                             } else if (giftDetail.giftType == 2) {
@@ -174,12 +174,12 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                 if (userLevel == 2) {
                                     int discountPrice = (int) (originalIntegration * giftDetail.discount);
                                     if (discountPrice > currentIntegration) {
-                                        ToastUtils.show(getApplicationContext(), "积分不足");
+                                        ToastUtils2.show(getApplicationContext(), "积分不足");
                                         return;
                                     }
                                 } else {
                                     if (originalIntegration > currentIntegration) {
-                                        ToastUtils.show(getApplicationContext(), "积分不足");
+                                        ToastUtils2.show(getApplicationContext(), "积分不足");
                                         return;
                                     }
                                 }
@@ -411,7 +411,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                     // life a tap on the button only opens the verification flow
                                     // and never reaches the exchange checks.
                                     if (userLevel != 2) {
-                                        ToastUtils.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
+                                        ToastUtils2.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
                                         exchangeButton.setText("去认证");
                                         exchangeButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -453,7 +453,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         final LYHUpdateUserTypeRequest request = new LYHUpdateUserTypeRequest();
         request.head = FunctionUtil.getHead(this);
         request.userType = type;
-        Logger.d("LYHChoiceRoleResponse", JSON.toJSONString(request));
+        LogUtils.d("LYHChoiceRoleResponse", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -464,13 +464,13 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // A failed update is only logged; the user stays on this screen with no
                         // message.
-                        Logger.d("LYHChoiceRoleResponse", "FAIL");
+                        LogUtils.d("LYHChoiceRoleResponse", "FAIL");
                     }
 
                     @Override
                     public void onResponse(String result, int id) {
                         LYHUpdateUserTypeResponse response = JSON.parseObject(result, LYHUpdateUserTypeResponse.class);
-                        Logger.d("LYHChoiceRoleResponse", JSON.toJSONString(response));
+                        LogUtils.d("LYHChoiceRoleResponse", JSON.toJSONString(response));
                         if (response.responseStatus.ack == 0) {
                             switch (type) {
                                 case 1:
@@ -503,7 +503,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         final LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
         request.head = FunctionUtil.getHead(this);
 
-        Logger.d("GetUserInfoRequest", JSON.toJSONString(request));
+        LogUtils.d("GetUserInfoRequest", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String text, JSONObject jsonObject) {
@@ -511,7 +511,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                     LYHGetUserInfoResponse response = JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
                         userInfo = response;
-                        Logger.d("GetUserInfoResponse", JSON.toJSONString(response));
+                        LogUtils.d("GetUserInfoResponse", JSON.toJSONString(response));
                         MyPreference.storeUserData(userInfo);
                         AppConfig.userInfo = userInfo;
                         Intent intent = new Intent(GiftDetailActivity.this, DoctorVerifyActivity.class);
@@ -534,7 +534,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         final LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
         request.head = FunctionUtil.getHead(this);
 
-        Logger.d("GetUserInfoRequest", JSON.toJSONString(request));
+        LogUtils.d("GetUserInfoRequest", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String text, JSONObject jsonObject) {
@@ -542,7 +542,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                     LYHGetUserInfoResponse response = JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
                         userInfo = response;
-                        Logger.d("GetUserInfoResponse", JSON.toJSONString(response));
+                        LogUtils.d("GetUserInfoResponse", JSON.toJSONString(response));
                         MyPreference.storeUserData(userInfo);
                         AppConfig.userInfo = userInfo;
 
@@ -580,7 +580,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                     // Like the detail callback, a non-verified user on a type 1
                                     // gift gets the verify listener in place of the exchange one.
                                     if (userLevel != 2) {
-                                        ToastUtils.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
+                                        ToastUtils2.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
                                         exchangeButton.setText("去认证");
                                         exchangeButton.setOnClickListener(new View.OnClickListener() {
                                             @Override

@@ -29,11 +29,11 @@ import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -154,7 +154,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
         // The new note references the note being copied through its own ID.
         request.referenceProgressNoteId = progressNote.ID;
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("editProgressNoteRequest",
+        LogUtils.d("editProgressNoteRequest",
                 JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
@@ -174,7 +174,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                         // Any other result shows the failure toast.
                         if (response1.responseStatus.ack == 0) {
                             EventBus.getDefault().post(new ProgressNoteEvent());
-                            ToastUtils.show(HealthRecordDetailActivity.this,
+                            ToastUtils2.show(HealthRecordDetailActivity.this,
                                     "拷贝病程记录成功!");
                             // This reuses the intent field, replacing the launch intent, to open
                             // the editor on the newly created note with action 3 in modify mode.
@@ -188,7 +188,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                                 && response1.responseStatus.errorcode == 12) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         } else {
-                            ToastUtils.show(HealthRecordDetailActivity.this,
+                            ToastUtils2.show(HealthRecordDetailActivity.this,
                                     "拷贝病程记录失败!");
                         }
                     }
@@ -250,7 +250,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
             try {
                 horizontalSpacing = gridView.getHorizontalSpacing();
             } catch (Exception e) {
-                horizontalSpacing = ScreenUtil.dpToPx(4);
+                horizontalSpacing = DisplayUtils.dpToPx(4);
                 e.printStackTrace();
             }
             try {
@@ -265,7 +265,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                 itemWidth = (gridView.getWidth() - (numColumns - 1) * horizontalSpacing - gridView.getPaddingLeft() - gridView.getPaddingRight()) / numColumns;
             } catch (Exception e) {
                 // The fallback assumes a 272dp-wide grid with 2dp padding on each side.
-                itemWidth = (ScreenUtil.dpToPx(272) - (numColumns - 1) * horizontalSpacing - ScreenUtil.dpToPx(2) - ScreenUtil.dpToPx(2)) / numColumns;
+                itemWidth = (DisplayUtils.dpToPx(272) - (numColumns - 1) * horizontalSpacing - DisplayUtils.dpToPx(2) - DisplayUtils.dpToPx(2)) / numColumns;
                 e.printStackTrace();
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemWidth);

@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import net.milazo.app.R;
@@ -113,7 +113,7 @@ public class HuaWeiPushActivity extends AppCompatActivity {
                 JSONObject extrasJson = new JSONObject(String.valueOf(nExtras));
 
                 String link = extrasJson.getString("link");
-                DoctorUtils.handlePushLink(this, link);
+                AppNavigator.handlePushLink(this, link);
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 new StringBuilder()

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -224,7 +224,7 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
         // successful reply with at least one item, so a failed or empty reply leaves the layouts
         // as inflated.
         LYHRequest requset = new LYHMyMessageStatusAfter47Request();
-        requset.head = DoctorUtils.getRequestHead(this);
+        requset.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(requset, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int responseStatus, String responseString, JSONObject responseRaw) {

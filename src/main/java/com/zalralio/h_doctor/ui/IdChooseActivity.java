@@ -19,8 +19,8 @@ import com.zalralio.h_doctor.models.LYHChoiceRoleResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -115,7 +115,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
      */
     private void submitRole(final int typeId) {
         final LYHChoiceRoleRequest item = new LYHChoiceRoleRequest();
-        item.head = AppUtils.getHead(this);
+        item.head = AppNavigator.getHead(this);
         item.roleType = typeId;
 
         HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
@@ -131,7 +131,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
                             // arrives anyway, it is saved under the "null" key and verification
                             // does not start.
                             case 0: {
-                                DialogUtils2.showBottomToast("该身份不支持认证");
+                                LYHDialog.showBottomToast("该身份不支持认证");
                                 PrefUtils.setParam(IdChooseActivity.this, "null", "其他");
                                 return;
                             }
@@ -150,12 +150,12 @@ public class IdChooseActivity extends SimpleBaseActivity {
                             // Patient and other roles show "not supported for verification" and
                             // return, so no page opens.
                             case 3:{
-                                DialogUtils2.showBottomToast("该身份不支持认证");
+                                LYHDialog.showBottomToast("该身份不支持认证");
                                 PrefUtils.setParam(IdChooseActivity.this, "doctor", "患者及其家属");
                                 return;
                             }
                             case 4: {
-                                DialogUtils2.showBottomToast("该身份不支持认证");
+                                LYHDialog.showBottomToast("该身份不支持认证");
                                 PrefUtils.setParam(IdChooseActivity.this, "other", "其他");
                                 return;
                             }
@@ -271,7 +271,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
             case R.id.tv_save:{
                 int userType = selectedRole;
                 if(userType == 0){
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     return;
                 }
 
@@ -348,7 +348,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
             case R.id.tv_save: {
                 int userType = selectedRole;
                 if(userType == 0){
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     // Tracked before the early return, because the return skips the tracking call
                     // at the end. Each click is tracked once.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -43,8 +43,8 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -168,9 +168,9 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                Logger.d("verticalOffset", i);
+                LogUtils.d("verticalOffset", i);
                 // Collapsed toolbar: switch to dark colors and hide the integration header
-                if (i < -ScreenUtil.dpToPx(70)) {
+                if (i < -DisplayUtils.dpToPx(70)) {
                     actionView.setTextColor(Color.parseColor("#fb4444"));
                     titleView.setTextColor(Color.parseColor("#fb4444"));
                     integrationLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         lyhGiftListRequest.groupID = 1;
         lyhGiftListRequest.filter = filter;
         JSON.toJSONString(lyhGiftListRequest);
-        Logger.d("LYHGiftListRequest", JSON.toJSONString(lyhGiftListRequest));
+        LogUtils.d("LYHGiftListRequest", JSON.toJSONString(lyhGiftListRequest));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -236,7 +236,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
                         // does not advance on a network error.
                         pageIndex++;
                         LYHGiftListResponse response = JSON.parseObject(responseStr, LYHGiftListResponse.class);
-                        Logger.d("LYHGiftListResponse", JSON.toJSONString(response));
+                        LogUtils.d("LYHGiftListResponse", JSON.toJSONString(response));
                         // An ack of 0 is success. An ack of 1 with errorcode 12 posts a
                         // SilenceLoginEvent on the default EventBus. Any other reply is dropped
                         // without feedback.
@@ -569,7 +569,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         request.queryTime = System.currentTimeMillis() / 1000;
         request.clearQueryTime = clearQueryTime;
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("messageStatusRequest", JSON.toJSONString(request));
+        LogUtils.d("messageStatusRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))

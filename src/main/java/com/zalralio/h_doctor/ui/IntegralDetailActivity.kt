@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.models.LYHScoreRuleRequest
 import com.zalralio.h_doctor.models.LYHScoreRuleResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.umeng.analytics.MobclickAgent
@@ -36,7 +36,7 @@ class IntegralDetailActivity : SwipeWeb2Activity() {
 
     private fun requestScoreRule() {
         val req: LYHRequest = LYHScoreRuleRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         HttpsRequestUtils.postJsonWithTag(REQUEST_TAG, req) { errorCode, returnStr, _ ->
             if (errorCode == 0) {
                 val resp = JSON.parseObject(returnStr, LYHScoreRuleResponse::class.java)
@@ -90,8 +90,8 @@ class IntegralDetailActivity : SwipeWeb2Activity() {
      * 获取url，并加载
      */
     private fun getUrl() {
-        DoctorUtils.jumpWebDestPage(this@IntegralDetailActivity, 133) { url ->
-            DoctorUtils.doWebLoadUrl(webView, url)
+        AppNavigator.jumpWebDestPage(this@IntegralDetailActivity, 133) { url ->
+            AppNavigator.doWebLoadUrl(webView, url)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import net.milazo.app.R;
@@ -38,7 +38,7 @@ public class JPushLoadActivity extends AppCompatActivity {
                     // A failing link is caught here so the activity still reaches the delayed
                     // finish below.
                     try {
-                        DoctorUtils.handlePushLink(this, jpush_link);
+                        AppNavigator.handlePushLink(this, jpush_link);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

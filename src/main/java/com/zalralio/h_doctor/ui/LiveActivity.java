@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.FunctionUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -60,13 +61,13 @@ import com.zalralio.h_doctor.ui.fragment.VideoDescriptionFragment;
 import com.zalralio.h_doctor.ui.fragment.VideoDiscussionFragment;
 import com.zalralio.h_doctor.ui.fragment.VideoHostMsgsFragment;
 import com.zalralio.h_doctor.ui.fragment.VideoLiveVoteFragment;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.MorePopupWindow;
 import com.flyco.tablayout.OldSlidingTabLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -169,7 +170,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // actionType 2 with collectId 5. Later taps reuse the state that collectDocument's success
         // handler flips. Callers check detailResponse and userInfo for null before calling.
         if (ApiConfig.loginStatus == 0) {
-            AppUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
             if (collectState == 0) {
                 if (detailResponse.userInfo.collectId > 0) {
@@ -188,7 +189,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // activity, or the tabs repeat. A successful response (ack 0) builds the whole screen:
         // sign-up banner, tabs, favorite icon and player area.
         LYHGetDocumentDetailRequest request = new LYHGetDocumentDetailRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.docId = docId;
         LogUtils.d("json", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
@@ -284,9 +285,9 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                         List<String> params = new ArrayList<>();
                                         params.add(docId + "");
                                         item.params = params;
-                                        AppUtils.addItem(item);
+                                        AppNavigator.addItem(item);
 
-                                        AppUtils.goLogin(LiveActivity.this, 0, null);
+                                        AppNavigator.goLogin(LiveActivity.this, 0, null);
                                     } else {
                                         // Nothing is sent when the server already reports a
                                         // sign-up or one succeeded in this session. signedUp
@@ -448,7 +449,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                             params.add(docId + "");
                             item.contentType = 5;
                             item.params = params;
-                            AppUtils.addItem(item);
+                            AppNavigator.addItem(item);
 
                         } else if (detailResponse.responseStatus.errorcode == 71) {
                             LYHSetBuriedItem item = new LYHSetBuriedItem();
@@ -459,12 +460,12 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                             params.add(docId + "");
                             item.contentType = 5;
                             item.params = params;
-                            AppUtils.addItem(item);
+                            AppNavigator.addItem(item);
 
                         }
 
 
-                        AppUtils.handleStatus(detailResponse.responseStatus.errorcode, LiveActivity.this, detailResponse.responseStatus.errormessage + "");
+                        AppNavigator.handleStatus(detailResponse.responseStatus.errorcode, LiveActivity.this, detailResponse.responseStatus.errormessage + "");
                     }
 
                 } else {
@@ -517,7 +518,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void collectDocument(final int actionType, final int collectId) {
         LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = actionType;
         request.docId = docId;
         // collectId is only sent when cancelling (actionType 2). A collect request leaves it
@@ -548,16 +549,16 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                         }
 
                         if (2 == actionType) {
-                            AppUtils.showToast(LiveActivity.this, getResources().getString(R.string.collection_cancel));
+                            AppNavigator.showToast(LiveActivity.this, getResources().getString(R.string.collection_cancel));
                             //收藏资讯取消收藏成功
                             setBtnFavoriteRes(false);
-                            AppUtils.setBuriedData(LiveActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(LiveActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
                             // Flipping collectState makes the next tap send the opposite action.
                             collectState = 1;
                         } else if (1 == actionType) {
-                            AppUtils.showToast(LiveActivity.this, getResources().getString(R.string.collection_success));
+                            AppNavigator.showToast(LiveActivity.this, getResources().getString(R.string.collection_success));
                             //收藏资讯请求收藏资讯
-                            AppUtils.setBuriedData(LiveActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(LiveActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                             setBtnFavoriteRes(true);
                             // After a collect, the local +1 is replaced with the server's
                             // collectCount.
@@ -570,7 +571,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                         if (documentResponse != null && 1 == documentResponse.responseStatus.ack) {
                             if (12 == documentResponse.responseStatus.errorcode) {
                                 //请求收藏资讯失败
-                                AppUtils.setBuriedData(LiveActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(LiveActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
                             }
                         }
                     }
@@ -582,7 +583,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     //分享统计
     private void requestShareDoc() {
         LYHShareDocRequest request = new LYHShareDocRequest();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         // A docId of 0 is not copied into the request.
         if (docId != 0) {
             request.docId = docId;
@@ -616,8 +617,8 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // The popup is built once and reused. Losing focus dismisses it.
         if (morePopup == null) {
             MoreMenuClickListener listener = new MoreMenuClickListener();
-            morePopup = new MorePopupWindow(this, listener, ScreenUtils.dip2px(this, 100.0F),
-                    ScreenUtils.dip2px(this, 75.0F));
+            morePopup = new MorePopupWindow(this, listener, DisplayUtils.dip2px(this, 100.0F),
+                    DisplayUtils.dip2px(this, 75.0F));
             morePopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -631,7 +632,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // dismiss listener.
         morePopup.setFocusable(true);
         // The offsets place the popup below moreImage, shifted 55 dp left and 10 dp down.
-        morePopup.showAsDropDown(moreImage, ScreenUtils.dpToPx(-55), ScreenUtils.dpToPx(10));
+        morePopup.showAsDropDown(moreImage, DisplayUtils.dpToPx(-55), DisplayUtils.dpToPx(10));
         morePopup.update();
     }
 
@@ -642,12 +643,12 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             // Either menu item dismisses the popup after it has been handled.
             switch (v.getId()) {
                 case R.id.fl_share:
-                    AppUtils.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角分享", 10, "LiveActivity");
+                    AppNavigator.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角分享", 10, "LiveActivity");
                     showShareDialog();
                     break;
 
                 case R.id.fl_correction:
-                    AppUtils.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角药品纠错", 13, "LiveActivity");
+                    AppNavigator.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角药品纠错", 13, "LiveActivity");
                     Intent intent = new Intent(LiveActivity.this, NewsCorrectionActivity.class);
                     intent.putExtra("title", "" + detailResponse.basic.title);
                     intent.putExtra("docId", docId);
@@ -681,13 +682,13 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onCancel(Platform platform, int action) {
-                AppUtils.showToast(LiveActivity.this, "分享取消");
+                AppNavigator.showToast(LiveActivity.this, "分享取消");
             }
         });
 
         ShareModel model = new ShareModel();
         if (detailResponse == null) {
-            AppUtils.showToast(LiveActivity.this, "数据异常");
+            AppNavigator.showToast(LiveActivity.this, "数据异常");
             return;
         }
 
@@ -713,13 +714,13 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 // nothing here.
                 switch (str) {
                     case "sharedialog_click_sharewechatmoment":
-                        AppUtils.doMission(LiveActivity.this, 1);
+                        FunctionUtil.doMission(LiveActivity.this, 1);
                         if (detailResponse != null && detailResponse.basic != null && detailResponse.basic.docId != null) {
                             BuryUtils.aliBury(TrackingEvents.SHARE_EVENT_PREFIX + "朋友圈_" + detailResponse.basic.docId);
                         }
                         break;
                     case "sharedialog_click_sharewechat":
-                        AppUtils.doMission(LiveActivity.this, 1);
+                        FunctionUtil.doMission(LiveActivity.this, 1);
                         if (detailResponse != null && detailResponse.basic != null && detailResponse.basic.docId != null) {
                             BuryUtils.aliBury(TrackingEvents.SHARE_EVENT_PREFIX + "微信_" + detailResponse.basic.docId);
                         }
@@ -759,7 +760,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void SignUPOpenClassRequest() {
         LYHSignUPOpenClassRequest request = new LYHSignUPOpenClassRequest();
-        request.head = AppUtils.getRequestHead(getApplicationContext());
+        request.head = AppNavigator.getRequestHead(getApplicationContext());
         request.docId = docId;
         // actionType 1 is the only action this request sends.
         request.actionType = 1;
@@ -785,7 +786,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                         if (response.responseStatus.ack == 0) {
                             Toast.makeText(getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
                             //报名成功
-                            AppUtils.setBuriedData(getApplicationContext(), 1, 6, "评论详情报名成功", 4, "LiveActivity");
+                            AppNavigator.setBuriedData(getApplicationContext(), 1, 6, "评论详情报名成功", 4, "LiveActivity");
                             signUpText.setText("已报名");
                             signUpText.setTextColor(Color.parseColor("#cd0070"));
                             signUpText.setBackgroundColor(Color.parseColor("#d0cece"));
@@ -839,7 +840,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 }
                 if (ApiConfig.loginStatus == 0) {
-                    AppUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
                 }
@@ -854,24 +855,24 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 }
                 if (ApiConfig.loginStatus == 0) {
-                    AppUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
                 }
 
                 break;
             case R.id.fl_comment_num: //评论
-                AppUtils.setBuriedData(LiveActivity.this, 1, 3, "资讯详情点击进入评论详情", 4, "LiveActivity");
+                AppNavigator.setBuriedData(LiveActivity.this, 1, 3, "资讯详情点击进入评论详情", 4, "LiveActivity");
                 break;
             case R.id.fl_comments: //评论
-                AppUtils.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角添加答案", 12, "NewsDetailActivity");
+                AppNavigator.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角添加答案", 12, "NewsDetailActivity");
                 if (ApiConfig.loginStatus != 1) {
-                    AppUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                 } else {
                     // discussFragment is null when tabStatus lacks bit 0x04, so commenting is
                     // refused.
                     if (discussFragment == null) {
-                        ToastUtils.show(getApplicationContext(), "不可以评论");
+                        ToastUtils2.show(getApplicationContext(), "不可以评论");
                         return;
                     }
                     if (detailResponse != null) {
@@ -950,7 +951,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         tabLayout = (OldSlidingTabLayout) findViewById(R.id.tl_video);
         // This gives a quarter of the screen width in dp. For example, 1080 px at density 3.0
         // gives 1080 / 12 = 90.
-        tabLayout.setTabWidth(ScreenUtils.getScreenWidth(this) / (ScreenUtils.getScreenDensity(this) * 4));
+        tabLayout.setTabWidth(DisplayUtils.getScreenWidth(this) / (DisplayUtils.getScreenDensity(this) * 4));
         tabLayout.setIndicatorWidthEqualTitle(true);
         fragmentList = new ArrayList<>();
         previewImage = (ImageView) findViewById(R.id.im_preview);
@@ -1099,7 +1100,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             item.extensions = extensionTypes;
         }
         item.params = params;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
     }
 
@@ -1125,13 +1126,13 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             item.extensions = extensionTypes;
         }
         item.params = params;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AppUtils.check();
+        AppNavigator.check();
     }
 
 

@@ -22,8 +22,8 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.HttpCallbacks;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -64,7 +64,7 @@ public class LivePreviewActivity extends SimpleBaseActivity {
         adapter = new LiveListAdapter(this, (ArrayList) documents);
         superRecyclerView.setLayoutManager(layoutManager);
         superRecyclerView.setAdapter(adapter);
-        startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         nextStartTime = startTime;
         pageIndex = 0;
         // Also the full-page size that load-more compares against to decide whether another page
@@ -89,7 +89,7 @@ public class LivePreviewActivity extends SimpleBaseActivity {
                         layoutManager.scrollToPosition(0);
                         superRecyclerView.setRefreshing(false);
                         pageIndex = 0;
-                        getList(DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate()),1);
+                        getList(AppNavigator.getStringToDate(AppNavigator.getCurrentDate()),1);
 
                     }
                 }, 1000);
@@ -144,7 +144,7 @@ public class LivePreviewActivity extends SimpleBaseActivity {
         // All-live request: start time 0, page 0, size 5, filter 8 in group 18. The startTime
         // argument and pageIndex are not used here.
         if(allLiveMode==1){
-            LYHRequestHead head = DoctorUtils.getHead();
+            LYHRequestHead head = AppNavigator.getHead();
             requestParam = new LYHGetDocumentListRequest();
             LYHSortRequestInfo sortRequestInfo = new LYHSortRequestInfo();
             sortRequestInfo.startTime = 0L;
@@ -162,10 +162,10 @@ public class LivePreviewActivity extends SimpleBaseActivity {
             filterGroup1.items = filterGroup1Items;
             filters.add(filterGroup1);
             requestParam.filters = filters;
-            DoctorUtils.getHead(LivePreviewActivity.this);
+            AppNavigator.getHead(LivePreviewActivity.this);
             requestParam.head = head;
         }else {
-            LogUtil.debug("documentlistTimeStart", System.currentTimeMillis()+"");
+            LogUtils.d("documentlistTimeStart", System.currentTimeMillis()+"");
             LYHGetDocumentListRequest  postParams = new LYHGetDocumentListRequest();
             LYHSortRequestInfo sortRequestInfo = new LYHSortRequestInfo();
             // Paged request: the given start time with pageIndex and pageSize, filter 8 in group
@@ -187,18 +187,18 @@ public class LivePreviewActivity extends SimpleBaseActivity {
             filters.add(filterGroup1);
 
             postParams.filters = filters;
-            LYHRequestHead head = DoctorUtils.getHead(this);
+            LYHRequestHead head = AppNavigator.getHead(this);
             postParams.head = head;
             requestParam=postParams;
         }
-        LogUtil.debug("LivePreviewActivity", JSON.toJSONString(requestParam));
+        LogUtils.d("LivePreviewActivity", JSON.toJSONString(requestParam));
         HttpsRequestUtils.postJson(requestParam, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int status, String responseString, JSONObject jsonObject) {
                 // Only status 0 is handled; any other status leaves the list and load-more
                 // progress as they are.
                 if (status == 0) {
-                    LogUtil.debug("documentlistTimeMid", System.currentTimeMillis()+"");
+                    LogUtils.d("documentlistTimeMid", System.currentTimeMillis()+"");
                     superRecyclerView.hideMoreProgress();
                     final LYHGetDocumentListResponse responseItem = JSON.parseObject(responseString, LYHGetDocumentListResponse.class);
                     if (responseItem != null ) {
@@ -249,7 +249,7 @@ public class LivePreviewActivity extends SimpleBaseActivity {
                                         if(isAdd){
                                             documents.addAll(lastResponse.docGroups.get(0).documents);
                                             adapter.notifyDataSetChanged();
-                                            LogUtil.debug("documentlistTimeEnd", System.currentTimeMillis()+"");
+                                            LogUtils.d("documentlistTimeEnd", System.currentTimeMillis()+"");
                                         }
                                     }
 

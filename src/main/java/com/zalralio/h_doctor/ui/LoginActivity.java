@@ -54,7 +54,7 @@ import com.zalralio.h_doctor.models.LYHSettingBindInfo;
 import com.zalralio.h_doctor.models.RequestBuriedPointsHead;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         datas.add(item);
 
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.dataforItems = datas;
 
         HttpsRequestUtils.postJson(request, (statusCode, response, res) -> handleStaticData(statusCode, response, res));
@@ -257,11 +257,11 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.tv_forget_username:
                 Intent intentForget = new Intent(this, FindPinActivity.class); //修改密码
-                DoctorUtils.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击忘记密码", ACTION_FOUR, "LoginActivity");
+                AppNavigator.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击忘记密码", ACTION_FOUR, "LoginActivity");
                 startActivity(intentForget);
                 break;
             case R.id.ll_login:
-                DoctorUtils.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击登录", 1, "LoginActivity");
+                AppNavigator.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击登录", 1, "LoginActivity");
                 break;
             case R.id.btn_login:
                 String pwd = passwordEditText.getText().toString().trim();
@@ -269,17 +269,17 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 // Checks run in a fixed order: mobile format, then a non-empty password, then
                 // protocol consent. The login request goes out only when all three pass.
                 if (validateInput) {
-                    if (!DoctorUtils.isMobileNO(et_tele.getText().toString().trim())) {
+                    if (!AppNavigator.isMobileNO(et_tele.getText().toString().trim())) {
                         if ("".equals(et_tele.getText().toString().trim())) {
-                            DoctorUtils.hideHuaWeiInput(passwordEditText);
+                            AppNavigator.hideHuaWeiInput(passwordEditText);
                             ToastUtils.showShort("请输入手机号");
                         }
                         if (et_tele.getText().toString().trim().length() != 11) {
-                            DoctorUtils.hideHuaWeiInput(passwordEditText);
+                            AppNavigator.hideHuaWeiInput(passwordEditText);
                             ToastUtils.showShort("手机号长度不正确");
                         }
                     } else if (StringUtils.isEmpty(passwordEditText.getText().toString().trim())) {
-                        DoctorUtils.hideHuaWeiInput(passwordEditText);
+                        AppNavigator.hideHuaWeiInput(passwordEditText);
                         ToastUtils.showShort("请输入登录密码");
                     } else if (!StringUtils.isEmpty(tele) && !StringUtils.isEmpty(pwd)) {
                         KeyboardUtils.hideSoftInput(this);
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                     }
                 }
                 // Logged on every login-button tap, whether or not validation passed.
-                DoctorUtils.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击登录", 2, "LoginActivity");
+                AppNavigator.setBuriedData(this, 1, BURIED_PAGE_LOGIN, "登陆页面点击登录", 2, "LoginActivity");
                 break;
             case R.id.tv_fast_login:
                 LYHSetBuriedItem aset_fast_login = new LYHSetBuriedItem();
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 aparams_fast_login.add("SMS");
                 aset_fast_login.params = aparams_fast_login;
                 aset_fast_login.contentType = CONTENT_TYPE_PAGE;
-                DoctorUtils.addItem(aset_fast_login);
+                AppNavigator.addItem(aset_fast_login);
 
                 // If the second entry in the activity list is FastLoginActivity, the typed number
                 // is handed back through setResult and this screen finishes. This keeps the two
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 aparams1.add("register");
                 aset1.params = aparams1;
                 aset1.contentType = CONTENT_TYPE_PAGE;
-                DoctorUtils.addItem(aset1);
+                AppNavigator.addItem(aset1);
                 Intent intent = new Intent(this, RegisterActivity.class);
                 // The registration type is forwarded only when positive; 0 means none was given.
                 if (registerType > 0) {
@@ -359,11 +359,11 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 startActivity(intent);
                 break;
             case R.id.tv_service_notify: {
-                DoctorUtils.goWebPage(this, AppConstants.SERVICE_TERMS_URL);
+                AppNavigator.goWebPage(this, AppConstants.SERVICE_TERMS_URL);
             }
             break;
             case R.id.tv_privacy_notify: {
-                DoctorUtils.goWebPage(this, AppConstants.PRIVACY_POLICY_URL);
+                AppNavigator.goWebPage(this, AppConstants.PRIVACY_POLICY_URL);
             }
             break;
             case R.id.iv_wechat:
@@ -376,11 +376,11 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 aparams3.add("wechat");
                 aset3.params = aparams3;
                 aset3.contentType = CONTENT_TYPE_PAGE;
-                DoctorUtils.addItem(aset3);
+                AppNavigator.addItem(aset3);
                 // Tracking is recorded before the consent check, so refused attempts are counted
                 // too.
                 if (!cb_protocol.isChecked()) {
-                    DoctorUtils.hideHuaWeiInput(passwordEditText);
+                    AppNavigator.hideHuaWeiInput(passwordEditText);
                     ToastUtils.showShort("请同意康途服务条款和隐私条款");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -394,12 +394,12 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 // The guest-mode event is tracked before consent is checked.
                 sensorsTracker.doPageOperate(1, "游客模式", null);
                 if (!cb_protocol.isChecked()) {
-                    DoctorUtils.hideHuaWeiInput(passwordEditText);
+                    AppNavigator.hideHuaWeiInput(passwordEditText);
                     ToastUtils.showShort("请同意康途服务条款和隐私条款");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                DoctorUtils.goSelectIdentityTourist(this);
+                AppNavigator.goSelectIdentityTourist(this);
             }
             break;
         }
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
         sensorsTracker.doTrackLoginReg(2, tele, loginButton.getText().toString(), false, originBuriedPointId);
         LYHLoginUserRequest request = new LYHLoginUserRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.mobile = tele;
         request.password = pwd2;
         request.buriedPoints = RequestBuriedPointsHead.generateRegisterLoginSuccess(originBuriedPointId);
@@ -446,7 +446,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
 
                         // Credentials and ids are stored before the broadcast and the user fetch
                         // below; keep this order.
-                        DoctorUtils.setAuth(res1.auth, res1.auth2);
+                        AppNavigator.setAuth(res1.auth, res1.auth2);
                         PreferenceStore.storeString("name", res1.name);//用户名
                         PreferenceStore.storeString("mobile", tele);//手机号码
                         // 将友盟统计的用户id设为手机号
@@ -529,7 +529,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
             if (pageType == 1) {
                 startActivity(new Intent(LoginActivity.this, NaviActivity.class));
             }
-            DoctorUtils.closeLoginRelatePage();
+            AppNavigator.closeLoginRelatePage();
         }
         if (userObserver != null) {
             UserMessenger.getUserMessenger().getUserResult().removeObserver(userObserver);
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         List<String> aparams_resume = new ArrayList<>();
         aset_resume.params = aparams_resume;
         aset_resume.contentType = CONTENT_TYPE_PAGE;
-        DoctorUtils.addItem(aset_resume);
+        AppNavigator.addItem(aset_resume);
         MobclickAgent.onPageStart("LoginActivity");
     }
 
@@ -573,7 +573,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         List<String> aparams_pause = new ArrayList<>();
         aset_pause.params = aparams_pause;
         aset_pause.contentType = CONTENT_TYPE_PAGE;
-        DoctorUtils.addItem(aset_pause);
+        AppNavigator.addItem(aset_pause);
         MobclickAgent.onPageEnd("LoginActivity");
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalralio.h_doctor.bean.CloseLoginRelatePageEvent;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -121,7 +121,7 @@ public class LoginTipActivity extends SimpleBaseActivity {
             Bundle data = new Bundle();
             // Tells the login flow it was reached from this prompt.
             data.putBoolean("isFromVerifyLogin", true);
-            DoctorUtils.goLogin(this, 0, data);
+            AppNavigator.goLogin(this, 0, data);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.db.UpdateInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -188,7 +188,7 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 		LogUtils.d("index", jString);
 		// The label carries the row position, so the third row gives "化疗手册点击Item2".
 		String buriedPoint = "化疗手册点击Item" + position;
-		DoctorUtils.setBuriedData(this, 1, 2, buriedPoint, 4, "ChemoBack");
+		AppNavigator.setBuriedData(this, 1, 2, buriedPoint, 4, "ChemoBack");
 		SensorsDataAutoTrackHelper.trackListView(parent, view, position);
 	}
 

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackRequest;
 import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefsUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -146,11 +146,11 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 			case R.id.im_back:
 				onBackPressed();
 				String buriedPoint = "药品纠错点击返回";
-				DoctorUtils.setBuriedData(this, 1, 2, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 2, buriedPoint, 4, "MedicineCorrectionActivity");
 				break;
 			case R.id.tv_send:
 				buriedPoint = "药品纠错点击发送";
-				DoctorUtils.setBuriedData(this, 1, 4, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 4, buriedPoint, 4, "MedicineCorrectionActivity");
 				submitAdvice();
 				break;
 			case R.id.tv_want_feed:
@@ -164,7 +164,7 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 					phoneInput.setText("" + str);
 				}
 				buriedPoint = "药品纠错点击想要获取的反馈";
-				DoctorUtils.setBuriedData(this, 1, 1, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 1, buriedPoint, 4, "MedicineCorrectionActivity");
 				break;
 
 		}
@@ -216,7 +216,7 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 			return;
 		}
 		LYHDocumentFeedbackRequest request = new LYHDocumentFeedbackRequest();
-		request.head = DoctorUtils.getHead();
+		request.head = AppNavigator.getHead();
 		request.content = opinion;
 		// The email is sent only when it passes StringUtils.isEmail. Name and phone are not part
 		// of the request.

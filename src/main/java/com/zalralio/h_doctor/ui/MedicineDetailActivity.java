@@ -74,11 +74,10 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -240,8 +239,8 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         titleBar.showRightImage(false);
         titleBar.showShareImage(false);
         titleBar.showRightText(true);
-        moreButton.setHeight(ScreenUtils2.dpToPx(30));
-        moreButton.setWidth(ScreenUtils2.dpToPx(30));
+        moreButton.setHeight(DisplayUtils.dpToPx(30));
+        moreButton.setWidth(DisplayUtils.dpToPx(30));
         titleBar.getRight_text().setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -301,7 +300,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                     intent.putExtra("url",imgUrl);
                     startActivity(intent);
 
-                    DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 18,
+                    AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 18,
                             "资讯详情点击图片", 18, "MedicineDetailActivity");
                 }
                 return true;
@@ -454,7 +453,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 caseSupplyList.setAdapter(
                         caseSupplyAdapter
                 );
-                AppUtils.setListViewHeightBasedOnChildren(caseSupplyList);
+                AppNavigator.setListViewHeightBasedOnChildren(caseSupplyList);
             }
         }
         //load web view here
@@ -472,14 +471,14 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         // Only the first entry of contents is put into the page body.
         if (doc.contents != null && doc.contents.size() > 0) {
             String htmlEncode= String.format(doc_template,doc.contents.get(0));
-            LogUtil.d("doc",htmlEncode);
+            LogUtils.d("doc",htmlEncode);
             String value=String.format(doc_template,htmlEncode);
 
             JSHookAop.loadDataWithBaseURL(webView,null, value, "text/html", "utf-8", null);
             webView.loadDataWithBaseURL(null,value, "text/html", "utf-8", null);
         }
 
-        LogUtil.d("css", "" + doc_template);
+        LogUtils.d("css", "" + doc_template);
         // The vote view appears 500 ms after the document is rendered.
         voteResult.postDelayed(new Runnable() {
             @Override
@@ -487,14 +486,14 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 voteResult.setVisibility(View.VISIBLE);
             }
         }, 500);
-        DoctorUtils.setBuriedData(this, 1, 3, "" + doc.docId, 19, "NewsDetail");
+        AppNavigator.setBuriedData(this, 1, 3, "" + doc.docId, 19, "NewsDetail");
     }
 
     private void onRelatedReadingResult(int respCode, String respText, JSONObject respJson) {
         if (respCode == 0) {
             LYHRelatedReadingResponse result = JSON.parseObject(respText, LYHRelatedReadingResponse.class);
             if (result != null && result.responseStatus != null && result.responseStatus.ack == 0) {
-                DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 3,
+                AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 3,
                         "咨询详情点击先关阅读", 6, "MedicineDetailActivity");
 
                 if (result.items != null && result.items.size() > 0) {
@@ -503,7 +502,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                     // response has at least one item.
                     relatedItems.addAll(result.items);
                     relatedAdapter.notifyDataSetChanged();
-                    AppUtils.setListViewHeightBasedOnChildren(relatedList);
+                    AppNavigator.setListViewHeightBasedOnChildren(relatedList);
                 }
             }
         }
@@ -512,7 +511,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         if (respCode == 0) {
             LYHCommentDocumentResponse result = JSON.parseObject(respText, LYHCommentDocumentResponse.class);
             if (result.responseStatus.ack == 0) {
-                DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 3,
+                AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 3,
                         "资讯详情点赞成功", 5, "MedicineDetailActivity");
                 ToastUtils2.show(MedicineDetailActivity.this, getString(R.string.news_star_success), 500);
                 smallBang.bang(likeIcon);
@@ -560,7 +559,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
     private void sendShareRequest(){
         LYHShareDocRequest request=new LYHShareDocRequest();
-        request.head= DoctorUtils.getRequestHead(this);
+        request.head= AppNavigator.getRequestHead(this);
          // With docId 0, the request's docId is left unset.
          if (docId!=0){
             request.docId=docId;
@@ -575,7 +574,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         if (collectionPopup==null){
             PopupItemClickListener listener=new PopupItemClickListener();
             collectionPopup=new MedicineMenuPopup(this,listener,
-                    ScreenUtils2.dip2px(this,120),ScreenUtils2.dip2px(this,135));
+                    DisplayUtils.dip2px(this,120),DisplayUtils.dip2px(this,135));
             collectionPopup.setCollectionVisible();
             collectionPopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -588,7 +587,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         }
         collectionPopup.setFocusable(true);
         // Drops below the more button, shifted 60 dp left and 10 dp down.
-        collectionPopup.showAsDropDown(moreButton, ScreenUtils2.dpToPx(-60),ScreenUtils2.dpToPx(10));
+        collectionPopup.showAsDropDown(moreButton, DisplayUtils.dpToPx(-60),DisplayUtils.dpToPx(10));
         collectionPopup.update();
     }
     private void showShareDialog(){
@@ -611,7 +610,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         intent.putExtra("document",docDetail);
         intent.putExtra("title",docTitle);
         startActivityForResult(intent,1);
-        DoctorUtils.setBuriedData(this, 1, 3, "资讯详情点击进入评论详情", 4, "MedicineDetailActivity");
+        AppNavigator.setBuriedData(this, 1, 3, "资讯详情点击进入评论详情", 4, "MedicineDetailActivity");
     }
     private void initBottomBar(){
         bottomBar= (FrameLayout) findViewById(R.id.fl_bottom_view);
@@ -653,10 +652,10 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
      private void likeDocument(){
          LYHCommentDocumentRequest commentDocumentRequest = new LYHCommentDocumentRequest();
-         commentDocumentRequest.head = DoctorUtils.getRequestHead(this);
+         commentDocumentRequest.head = AppNavigator.getRequestHead(this);
          commentDocumentRequest.actionType = 1;
          commentDocumentRequest.docId = docId;
-         LogUtil.d("commentDocumentRequest",JSON.toJSONString(commentDocumentRequest));
+         LogUtils.d("commentDocumentRequest",JSON.toJSONString(commentDocumentRequest));
          HttpsRequestUtils.postJson(commentDocumentRequest, (respCode, respText, respJson) -> {
              onLikeResult(respCode, respText, respJson);
          });
@@ -664,7 +663,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
     private void forwardDocument(){
         LYHEditDocumentRequest forwardDocRequest = new LYHEditDocumentRequest();
-        forwardDocRequest.head = DoctorUtils.getRequestHead(this);
+        forwardDocRequest.head = AppNavigator.getRequestHead(this);
         // This needs docDetail to be loaded, because the loaded basic info is sent together with
         // this docId.
         forwardDocRequest.documentInfo=docDetail.basic;
@@ -695,7 +694,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     private void toggleCollect(){
         // When AppConfig.versionCode is 0, the user is sent to login instead.
         if (AppConfig.versionCode==0){
-            DoctorUtils.goLogin(this,0,null);
+            AppNavigator.goLogin(this,0,null);
         }else {
             if (collectState == 0) {
                 if (docDetail.userInfo.collectId > 0) {
@@ -739,11 +738,11 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
 
     private void sendCollectRequest(LYHCollectDocumentRequest collectDocumentRequest, int type, int actionType) {
-        LogUtil.d("CollectDocumentRequest",JSON.toJSONString(collectDocumentRequest));
+        LogUtils.d("CollectDocumentRequest",JSON.toJSONString(collectDocumentRequest));
         HttpsRequestUtils.postJson(collectDocumentRequest, new ResultCallback() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
-                LogUtil.d("getArticleCollectCancel", "" + respJson);
+                LogUtils.d("getArticleCollectCancel", "" + respJson);
                 if (respCode == 0) {
                     LYHCollectDocumentResponse result = JSON.parseObject(respText, LYHCollectDocumentResponse.class);
                 if (result != null && result.responseStatus.ack == 0) {
@@ -767,9 +766,9 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                         favoriteNum.setText(""+result.collectCount);
                     }
                     if (2 == type) {
-                        DoctorUtils.showToast(MedicineDetailActivity.this, getResources().getString(R.string.collection_cancel));
+                        AppNavigator.showToast(MedicineDetailActivity.this, getResources().getString(R.string.collection_cancel));
                         setBtnFavoriteRes(false);
-                        DoctorUtils.setBuriedData(MedicineDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "MedicineDetailActivity");
+                        AppNavigator.setBuriedData(MedicineDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "MedicineDetailActivity");
                         // After a cancel, a zero count hides the collect label.
                         if (result.collectCount==0){
                             collectNum.setVisibility(View.GONE);
@@ -778,8 +777,8 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                                 .getString(R.string.collect_number), result.collectCount));
                         collectState = 1;
                     } else if (1 == type) {
-                        DoctorUtils.showToast(MedicineDetailActivity.this, getResources().getString(R.string.collection_success));
-                        DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "MedicineDetailActivity");
+                        AppNavigator.showToast(MedicineDetailActivity.this, getResources().getString(R.string.collection_success));
+                        AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "MedicineDetailActivity");
                         setBtnFavoriteRes(true);
                         collectNum.setVisibility(View.VISIBLE);
                         favoriteNum.setCurrentText(""+result.collectCount);
@@ -791,7 +790,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                     // Type 2 makes silentLogin call collectDocument(type, actionType), which
                     // repeats this same collect or cancel with the same collectId.
                     silentLoginThenRetry(2, type, actionType);
-                    DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "MedicineDetailActivity");
+                    AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "MedicineDetailActivity");
                 }
                 }
 
@@ -802,7 +801,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
     private void collectDocument(int type, int actionType) {
         LYHCollectDocumentRequest collectDocumentRequest = new LYHCollectDocumentRequest();
-        collectDocumentRequest.head = DoctorUtils.getHead(this);
+        collectDocumentRequest.head = AppNavigator.getHead(this);
         collectDocumentRequest.actionType = type;
         collectDocumentRequest.docId = docId;
         // collectId is sent only when cancelling. It comes from the loaded userInfo, not from a
@@ -815,7 +814,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
 
     private void requestDocumentDetail(LYHGetDocumentDetailRequest documentDetailRequest){
-        LogUtil.d("json",JSON.toJSONString(documentDetailRequest));
+        LogUtils.d("json",JSON.toJSONString(documentDetailRequest));
         HttpsRequestUtils.postJson(documentDetailRequest, new ResultCallback() {
             @Override
             public void onResult(int respCode, String respText, JSONObject respJson) {
@@ -894,7 +893,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
     private void fetchDetail(){
         LYHGetDocumentDetailRequest documentDetailRequest = new LYHGetDocumentDetailRequest();
-        documentDetailRequest.head = DoctorUtils.getHead(this);
+        documentDetailRequest.head = AppNavigator.getHead(this);
         documentDetailRequest.docId = docId;
         requestDocumentDetail(documentDetailRequest);
     }
@@ -928,7 +927,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         View headView = getLayoutInflater().inflate(R.layout.header_medicine_detail_relative_news, null);
         relatedList.addHeaderView(headView);
         relatedList.setAdapter(relatedAdapter);
-        AppUtils.setListViewHeightBasedOnChildren(relatedList);
+        AppNavigator.setListViewHeightBasedOnChildren(relatedList);
         titleText=(TextView)findViewById(R.id.article_title);
         digestText=(TextView)findViewById(R.id.hundred_word_digest_TV);
         digestLayout=(LinearLayout)findViewById(R.id.hundred_word_digest);
@@ -991,22 +990,22 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         ShareModel model = buildShareModel();
         switch (v.getId()) {
             case R.id.fl_wechat_friend:
-                DoctorUtils.setBuriedData(this, 1, 1, "分享浮窗分享微信好友", 2, "share");
+                AppNavigator.setBuriedData(this, 1, 1, "分享浮窗分享微信好友", 2, "share");
                 if (model == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                DoctorUtils.shareWebPage(initShareParams(model), Scene.Session);
+                AppNavigator.shareWebPage(initShareParams(model), Scene.Session);
                 // The share is reported to the server after it has been handed to WeChat.
                 sendShareRequest();
                 break;
             case R.id.fl_wechat_moment:
-                DoctorUtils.setBuriedData(this, 1, 1, "分享浮窗分享微信朋友圈", 1, "share");
+                AppNavigator.setBuriedData(this, 1, 1, "分享浮窗分享微信朋友圈", 1, "share");
                 if (model == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                DoctorUtils.shareWebPage(initShareParams(model), Scene.Timeline);
+                AppNavigator.shareWebPage(initShareParams(model), Scene.Timeline);
                 sendShareRequest();
                 break;
             case R.id.title_right:
@@ -1041,7 +1040,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 }
                 // The same AppConfig.versionCode check as in toggleCollect: 0 goes to login.
                 if (AppConfig.versionCode==0){
-                    DoctorUtils.goLogin(MedicineDetailActivity.this,0,null);
+                    AppNavigator.goLogin(MedicineDetailActivity.this,0,null);
                 }else {
                     likeDocument();
                 }
@@ -1076,7 +1075,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         List<String> targets = new ArrayList<>();
         targets.add("" + docId);
         item.params = targets;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
     }
 
@@ -1093,7 +1092,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         List<String> targets = new ArrayList<>();
         targets.add(docId+"");
         item.params = targets;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -1133,11 +1132,11 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                     model.setImageUrl(docDetail.basic.picurl);
                 }
             } else {
-                DoctorUtils.showToast(this, "数据异常");
+                AppNavigator.showToast(this, "数据异常");
                 return null;
             }
         } else {
-            DoctorUtils.showToast(this, "数据异常");
+            AppNavigator.showToast(this, "数据异常");
             return null;
         }
 
@@ -1235,7 +1234,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     private LinearLayout headerLayout;
     private void requestRelatedReading() {
         LYHRelatedReadingRequest okRequest = new LYHRelatedReadingRequest();
-        okRequest.head = DoctorUtils.getRequestHead(this);
+        okRequest.head = AppNavigator.getRequestHead(this);
         okRequest.docID = docId;
         HttpsRequestUtils.postJson(okRequest, (respCode, respText, respJson) -> {
             onRelatedReadingResult(respCode, respText, respJson);
@@ -1321,7 +1320,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         editCommentRequest.actionType = 1;
         editCommentRequest.commentId = 0;
         editCommentRequest.comment = newComment;
-        editCommentRequest.head = DoctorUtils.getHead(this);
+        editCommentRequest.head = AppNavigator.getHead(this);
         JSON.toJSONString(editCommentRequest);
         sendComment(editCommentRequest);
     }
@@ -1354,7 +1353,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                                 intent.putExtra("document", docDetail);
                                 intent.putExtra("title", docTitle);
                                 startActivity(intent);
-                                DoctorUtils.setBuriedData(MedicineDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "MedicineDetailActivity");
+                                AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "MedicineDetailActivity");
                             }
                         }, 1000);
 
@@ -1387,7 +1386,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                     LYHSilenceLoginResponse silenceLoginResponse = loginParser.parse(respJson.toString());
 
                     if (respCode == 0 && silenceLoginResponse.responseStatus.ack == 0) {
-                        DoctorUtils.setAuth(silenceLoginResponse.auth, silenceLoginResponse.auth2);
+                        AppNavigator.setAuth(silenceLoginResponse.auth, silenceLoginResponse.auth2);
                         if (1 == type) {
                             fetchDetail();
                         } else if (2 == type) {
@@ -1403,7 +1402,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
     private void silentLoginThenRetry(int type, int actionType,int typeId){
         LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         silentLogin(request, type, actionType,typeId);
 
     }
@@ -1428,9 +1427,9 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         LYHCommitVoteRequest commitVoteRequest = new LYHCommitVoteRequest();
         commitVoteRequest.voteGroups = voteGroups;
         commitVoteRequest.docId=docId;
-        commitVoteRequest.head = DoctorUtils.getRequestHead(this);
+        commitVoteRequest.head = AppNavigator.getRequestHead(this);
         commitVote(commitVoteRequest);
-        LogUtil.d("LYHCommitVoteRequest",JSON.toJSONString(commitVoteRequest));
+        LogUtils.d("LYHCommitVoteRequest",JSON.toJSONString(commitVoteRequest));
     }
     private void commitVote(LYHCommitVoteRequest commitVoteRequest) {
         HttpsRequestUtils.postJson(commitVoteRequest, new ResultCallback() {
@@ -1441,7 +1440,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
                     LYHCommitVoteResponse response = JSON.parseObject(respText, LYHCommitVoteResponse.class);
 
-                    LogUtil.d("LYHCommitVoteResponse", JSON.toJSONString(response));
+                    LogUtils.d("LYHCommitVoteResponse", JSON.toJSONString(response));
                     if (response != null && response.responseStatus.ack == 0) {
                         voteResponse = response;
                         voteResult.removeAllViews();

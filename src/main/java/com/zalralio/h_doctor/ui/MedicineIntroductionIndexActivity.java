@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.db.UpdateInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -180,7 +180,7 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 		LogUtils.d("index", jString);
 		// The position is appended to the label. For example, the first row gives "化疗手册点击Item0".
 		String buriedPoint = "化疗手册点击Item" + position;
-		DoctorUtils.setBuriedData(this, 1, 2, buriedPoint, 4, "ChemoBack");
+		AppNavigator.setBuriedData(this, 1, 2, buriedPoint, 4, "ChemoBack");
 		SensorsDataAutoTrackHelper.trackListView(parent, view, position);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHGetDocumentListResponse;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,7 +62,7 @@ public class MeetingActivity extends BaseAcitivty {
         titleView = (TitleView) findViewById(R.id.title_collect);
         titleView.setTitle(getResources().getString(R.string.favorites));
         // The start time comes from today's date string, taken once when the views are built.
-        startTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         loadData();
         // The click listener is attached after loadData, so no taps are handled before the first
         // load starts.

@@ -27,9 +27,9 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -142,7 +142,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
                                     && 1 == lyhArticleDetailResponse.responseStatus.ack && 12 == lyhArticleDetailResponse.responseStatus.errorcode) {
 
                             } else {
-                                ToastUtils.show(getApplicationContext(),
+                                ToastUtils2.show(getApplicationContext(),
                                         "系统错误");
                             }
                         }
@@ -156,7 +156,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
     private void loadDocumentDetail(int id){
         final LYHGetDocumentDetailRequest item = new LYHGetDocumentDetailRequest();
         item.docId = id;
-        item.head = AppUtils.getHead(this);
+        item.head = AppNavigator.getHead(this);
 
         requestDocumentDetail(item, id);
     }
@@ -226,7 +226,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
         filters.add(group);
 
         final LYHGetDocumentListRequest lyhDocumentListRequest = new  LYHGetDocumentListRequest();
-        lyhDocumentListRequest.head = AppUtils.getHead(this);
+        lyhDocumentListRequest.head = AppNavigator.getHead(this);
         lyhDocumentListRequest.filters = filters;
         lyhDocumentListRequest.eventId = eventId;
 

@@ -31,11 +31,11 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -171,9 +171,9 @@ public class MeetingEditActivity extends BaseAcitivty {
 
     @Override
     protected void initViews() {
-        loadingDialog = DialogUtils.createLoadingDialog(MeetingEditActivity.this);
+        loadingDialog = Util.createLoadingDialog(MeetingEditActivity.this);
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(this);
+            loadingDialog = Util.createLoadingDialog(this);
         }
         backButton = findView(R.id.im_back);
         mobileLayout = findView(R.id.rl_mobile);
@@ -329,7 +329,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         LYHSignupRequest lyhSignupRequest = new LYHSignupRequest();
         lyhSignupRequest.eventId = eventId;
         lyhSignupRequest.docId = docId;
-        lyhSignupRequest.head = AppUtils.getHead(this);
+        lyhSignupRequest.head = AppNavigator.getHead(this);
         lyhSignupRequest.actionType = actionType;
         lyhSignupRequest.signupId = signupId;
         // buildSignupInfo must run before the checks below, because it copies the current field
@@ -340,24 +340,24 @@ public class MeetingEditActivity extends BaseAcitivty {
         // sign-up and update, the first failing field shows its toast and nothing is sent.
         if (actionType == ACTION_SIGN_UP || actionType == ACTION_UPDATE) {
             if (StringUtils.isEmpty(name)) {
-                ToastUtils.show(this, "姓名为空");
+                ToastUtils2.show(this, "姓名为空");
                 return;
             }
 
-            if (!AppUtils.isMobileNO(mobile)) {
-                ToastUtils.show(this, "手机号不正确");
+            if (!AppNavigator.isMobileNO(mobile)) {
+                ToastUtils2.show(this, "手机号不正确");
                 return;
             }
             if (!StringUtils.isEmail(email)) {
-                ToastUtils.show(this, "邮箱不正确");
+                ToastUtils2.show(this, "邮箱不正确");
                 return;
             }
             if (StringUtils.isEmpty(company)) {
-                ToastUtils.show(this, "单位为空");
+                ToastUtils2.show(this, "单位为空");
                 return;
             }
             if (StringUtils.isEmpty(title)) {
-                ToastUtils.show(this, "职称为空");
+                ToastUtils2.show(this, "职称为空");
                 return;
             }
         }
@@ -396,7 +396,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         lyhSignupInfoRequest.eventId = eventId;
         lyhSignupInfoRequest.docId = docId;
         lyhSignupInfoRequest.signupId = signupId;
-        lyhSignupInfoRequest.head = AppUtils.getHead(this);
+        lyhSignupInfoRequest.head = AppNavigator.getHead(this);
         fetchSignupInfo(lyhSignupInfoRequest);
         LogUtils.d("LYHSignupInfoRequest", JSON.toJSONString(lyhSignupInfoRequest));
     }

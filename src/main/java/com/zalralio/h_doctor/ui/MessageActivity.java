@@ -25,8 +25,8 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -124,7 +124,7 @@ public class MessageActivity  extends BaseAcitivty {
         // 20 dp blank row above the first comment. It shifts every click position by the header
         // count.
         view.setLayoutParams(new AbsListView.LayoutParams(
-                AbsListView.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(20)));
+                AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(20)));
         // The header goes in before setAdapter, as older ListView versions reject headers added
         // after an adapter is set.
         listView.addHeaderView(view);
@@ -236,7 +236,7 @@ public class MessageActivity  extends BaseAcitivty {
     }
 
     private void requestCommentList(LYHCommentListRequest commentListRequest) {
-        com.zalralio.h_doctor.util.Logger.d("getCommentList", commentListRequest.toString());
+        com.zalralio.h_doctor.util.LogUtils.d("getCommentList", commentListRequest.toString());
         HttpsRequestUtils.postJson(this, commentListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String Msg, JSONObject object) {
@@ -246,7 +246,7 @@ public class MessageActivity  extends BaseAcitivty {
                     // reply even when parsing gives null.
                     LYHCommentListResponse commentListResponse = new GsonParser<>(LYHCommentListResponse.class)
                             .parse(object.toString());
-                    Logger.d("LYHCommentListResponse", com.alibaba.fastjson.JSON.toJSONString(commentListResponse));
+                    LogUtils.d("LYHCommentListResponse", com.alibaba.fastjson.JSON.toJSONString(commentListResponse));
 
                     MessageActivity.this.commentListResponse = commentListResponse;
                     if (commentListResponse != null && commentListResponse.responseStatus.ack == 0) {

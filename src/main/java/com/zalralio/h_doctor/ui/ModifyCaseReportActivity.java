@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.qiniu.android.storage.Configuration;
@@ -297,7 +297,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         List<LYHProgressNotePicItem> allPics = new ArrayList<>();
         List<LYHProgressNotePicItem> allUrls = new ArrayList<>();
         if (StringUtils.isEmpty(content)) {
-            ToastUtils.show(getApplicationContext(), "请填写内容");
+            ToastUtils2.show(getApplicationContext(), "请填写内容");
             return;
         }
         // For an edit, the saved picture list is existingPics followed by one actionType 1 item

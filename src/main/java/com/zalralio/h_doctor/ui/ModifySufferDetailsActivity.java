@@ -263,7 +263,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
                 // The empty-birthday toast only warns, and the save still goes ahead with birthday
                 // 0 or whatever the parse gives.
                 if (StringUtils.isEmpty(ageText.getText().toString().trim())) {
-                    com.zalralio.h_doctor.util.ToastUtils.show(this, "出生日期为空!");
+                    com.zalralio.h_doctor.util.ToastUtils2.show(this, "出生日期为空!");
                 }
                 setData();
                 editPatientInfoRequest(1);
@@ -279,7 +279,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
                         // DatePicker months are zero-based, hence +1. Parts are not zero-padded,
                         // so the picker's start of 1960, month 0, day 1 shows as 1960-1-1.
                         ageText.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                        com.zalralio.h_doctor.util.ToastUtils.show(
+                        com.zalralio.h_doctor.util.ToastUtils2.show(
                                 ModifySufferDetailsActivity.this, "你选择了" + year + monthOfYear + dayOfMonth);
                     }
                 }, 1960, 0, 1).show();
@@ -306,7 +306,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
         request.basicInfo = patientInfoResponse.basicInfo;
         request.contactInfo = patientInfoResponse.contactInfo;
         request.head = FunctionUtil.getRequestHead(this);
-        com.zalralio.h_doctor.util.Logger.d("editPatientInfoRequest", com.alibaba.fastjson.JSON.toJSONString(request));
+        com.zalralio.h_doctor.util.LogUtils.d("editPatientInfoRequest", com.alibaba.fastjson.JSON.toJSONString(request));
 
         com.zhy.http.okhttp.OkHttpUtils
                 .postString()
@@ -327,7 +327,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
                         if (editPatientInfoResponse.responseStatus.ack == 0) {
                             EventBus.getDefault().post(new SufferInfoEvent());
                             EventBus.getDefault().post(new SufferListEvent());
-                            com.zalralio.h_doctor.util.ToastUtils.show(ModifySufferDetailsActivity.this, "修改资料成功!");
+                            com.zalralio.h_doctor.util.ToastUtils2.show(ModifySufferDetailsActivity.this, "修改资料成功!");
                            ModifySufferDetailsActivity.this.finish();
                         }
                     }

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHMessageListAfter47Response;
 import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -58,7 +58,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
      */
     private void loadMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 0;
         request.messageType = messageType;
         LYHMyMessageFilter filter = new LYHMyMessageFilter();
@@ -95,7 +95,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
      */
     private void loadUnreadMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         request.messageType = messageType;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -59,7 +59,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
      */
     private void loadPendingMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 0;
         request.messageType = messageType;
         LYHMyMessageFilter filter = new LYHMyMessageFilter();
@@ -99,7 +99,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
      */
     private void loadHandledMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         request.messageType = messageType;
 

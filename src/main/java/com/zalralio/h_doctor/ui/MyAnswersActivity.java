@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.fragment.MyAnswersFragment;
 import com.zalralio.h_doctor.ui.fragment.QuestionAndAnswerFragment;
 import com.zalralio.h_doctor.ui.fragment.QuestionCasePublishFragment;
 import com.zalralio.h_doctor.ui.fragment.StarQuestionsFragment;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class MyAnswersActivity extends SimpleBaseActivity{
 
         viewPager = (ViewPager) findViewById(R.id.vp_container);
 
-        int screenWidth = ScreenUtil.getScreenWidth(this);
-        float screenDensity = ScreenUtil.getScreenDensity(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
+        float screenDensity = DisplayUtils.getScreenDensity(this);
 
         // Each of the four tabs gets a quarter of the screen, converted from pixels to dp.
         // Example: 1080 px at density 3.0 gives 1080 / 12 = 90 dp per tab.

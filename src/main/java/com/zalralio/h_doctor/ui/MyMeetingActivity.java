@@ -37,8 +37,8 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.zalralio.h_doctor.view.TitleView;
@@ -235,7 +235,7 @@ public class MyMeetingActivity extends BaseAcitivty {
         lyhEventRequest.head = FunctionUtil.getHead(this);
 
         postEventListRequest(lyhEventRequest);
-        Logger.d("LYHEventListRequest", JSON.toJSONString(lyhEventRequest));
+        LogUtils.d("LYHEventListRequest", JSON.toJSONString(lyhEventRequest));
     }
 
     private void postEventListRequest(LYHEventListRequest lyhEventRequest) {
@@ -298,7 +298,7 @@ public class MyMeetingActivity extends BaseAcitivty {
         request.eventId = eventId;
         request.sort = sort;
         postDocumentListRequest(request);
-        Logger.d("LYHDocumentListRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHDocumentListRequest", JSON.toJSONString(request));
 
     }
 
@@ -309,7 +309,7 @@ public class MyMeetingActivity extends BaseAcitivty {
             @Override
             public void onResult(int result, String content, JSONObject error) {
                 if (result == 0) {
-                    Logger.d("GetDocumentListRespone", content);
+                    LogUtils.d("GetDocumentListRespone", content);
                     GsonParser parser = new GsonParser<LYHGetDocumentListResponse>(LYHGetDocumentListResponse.class);
                     LYHGetDocumentListResponse documentListResponse = JSON.parseObject(content, LYHGetDocumentListResponse.class);
                     if (documentListResponse != null && documentListResponse.responseStatus.ack == 0) {
@@ -341,7 +341,7 @@ public class MyMeetingActivity extends BaseAcitivty {
         request.head = FunctionUtil.getRequestHead(this);
         request.eventId = eventId;
         request.actionType = actionType;
-        Logger.d("LYHSignupRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -412,11 +412,11 @@ public class MyMeetingActivity extends BaseAcitivty {
             // through error(). Both are sized 90 by 120 dp.
             if (bean.picurl != null) {
                 Glide.with(getApplicationContext()).load(bean.picurl)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                         .error(R.drawable.default_error).into(image);
             } else {
                 Glide.with(getApplicationContext()).load(R.drawable.default_error)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120)).into(image);
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120)).into(image);
 
             }
 
@@ -783,11 +783,11 @@ public class MyMeetingActivity extends BaseAcitivty {
             public void bindData(LYHEventInfo bean) {
                 if (bean.picurl != null) {
                     Glide.with(getApplicationContext()).load(bean.picurl)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120))
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120))
                             .error(R.drawable.default_error).into(image);
                 } else {
                     Glide.with(getApplicationContext()).load(R.drawable.default_error)
-                            .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(120)).into(image);
+                            .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120)).into(image);
 
                 }
                 title.setText(bean.title + "");

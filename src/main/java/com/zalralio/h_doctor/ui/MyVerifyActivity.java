@@ -39,11 +39,11 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -222,13 +222,13 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 							}else if (userInfo!= null && 1 == userInfo.responseStatus.ack.intValue()
 									&& 12 == userInfo.responseStatus.errorcode.intValue()){
 								EventBus.getDefault().post(new SilenceLoginEvent());
-								ToastUtils.show(MyVerifyActivity.this, "请求错误");
+								ToastUtils2.show(MyVerifyActivity.this, "请求错误");
 							}
 						}else{
 							if(loadingDialog!=null&&loadingDialog.isShowing()){
 								loadingDialog.dismiss();
 							}
-							ToastUtils.show(MyVerifyActivity.this, "请求错误");
+							ToastUtils2.show(MyVerifyActivity.this, "请求错误");
 							level = userInfo.basic.level==null? 1 : userInfo.basic.level.intValue();
 							
 							// On a failed request the page falls back to the not-yet-verified
@@ -253,7 +253,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 	private void requestUserInfo(){
 		LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-		request.head = AppUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		fetchUserInfo(request);
 	}
 	
@@ -469,7 +469,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	
 	private void callCustomerService(){
 		LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-		request.head = AppUtils.getRequestHead(MyVerifyActivity.this);
+		request.head = AppNavigator.getRequestHead(MyVerifyActivity.this);
 		request.actionType = 1;
 		
 		HttpsRequestUtils.postJson(this, request,
@@ -512,7 +512,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 										// Exceptions from opening settings are caught and printed,
 										// so the callback still returns normally.
 										try {
-											AppUtils.goToSetting(MyVerifyActivity.this);
+											AppNavigator.goToSetting(MyVerifyActivity.this);
 										}catch (Exception e){
 											e.printStackTrace();
 										}
@@ -630,8 +630,8 @@ public class MyVerifyActivity extends SimpleBaseActivity {
             public void onClick(View v) {
                 // The target URL is delivered asynchronously through the callback, then opened in
                 // a web page with the "分享" tip.
-                AppUtils.jumpWebDestPage(MyVerifyActivity.this,
-                        65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(MyVerifyActivity.this,
+                        65, new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent = new Intent(MyVerifyActivity.this,
@@ -661,7 +661,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	
 	public void downloadIDCardsRequest(){
 		LYHRequest request = new LYHDownloadIDCardsRequest();
-		request.head = AppUtils.getRequestHead(MyVerifyActivity.this);
+		request.head = AppNavigator.getRequestHead(MyVerifyActivity.this);
 		
 		HttpsRequestUtils.postJson(this, request,
 				new JsonResultCallback() {

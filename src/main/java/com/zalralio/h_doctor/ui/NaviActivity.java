@@ -103,11 +103,10 @@ import com.zalralio.h_doctor.util.JsBridgeHelper;
 import com.zalralio.h_doctor.util.NaviFragmentCache;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.PrefsUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
@@ -214,7 +213,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void handleJpushLink(Intent intent) {
         if (intent != null && intent.hasExtra("jpush_link") && !StringUtils.isEmpty(intent.getStringExtra("jpush_link"))) {
             String url = intent.getStringExtra("jpush_link");
-            AppUtils.dealWithUrl(this, url);
+            AppNavigator.dealWithUrl(this, url);
         }
     }
 
@@ -248,7 +247,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void checkUserInfoComplete() {
         if (!isLoggedIn()) return;
         LYHCheckUserInfoFinishRequest request1 = new LYHCheckUserInfoFinishRequest();
-        request1.head = DoctorUtils.getHead(this);
+        request1.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(request1,
                 (i, s, jsonObject) -> handleUserInfoCheckWithTip(i, s, jsonObject));
     }
@@ -400,7 +399,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     }
 
     private void handleUrlFromIntent(String url, Intent intent) {
-        DoctorUtils.handleUrl(url, intent.getStringExtra("PageSource"), this);
+        AppNavigator.handleUrl(url, intent.getStringExtra("PageSource"), this);
     }
 
     private void updateFindTabDot(Integer count) {
@@ -474,7 +473,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             LYHSilenceLoginResponse silentLoginResponse = JSON.parseObject(response, LYHSilenceLoginResponse.class);
             if (silentLoginResponse.responseStatus.ack == 0) {
                 SpUtil.putString("LYHSilenceLoginResponse", response);
-                DoctorUtils.setAuth(silentLoginResponse.auth, silentLoginResponse.auth2);
+                AppNavigator.setAuth(silentLoginResponse.auth, silentLoginResponse.auth2);
                 AppConfig.appSecret = silentLoginResponse.userId;
                 //若认证过期，需要请求一下工作台入驻状态接口
                 requestWorkBench();
@@ -508,7 +507,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void handleNeedChoiceUserType(int auth) {
         if (isActivityAlive() && !OneKeyLoginManager.skipIdentitySelect) {
             if (isLoggedIn()) {
-                DoctorUtils.goSelectIdentity(this);
+                AppNavigator.goSelectIdentity(this);
             } else if (auth == 1) {
                 viewModel.setHomeDialogTipState(2, 0);
             }
@@ -571,7 +570,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         item1.setIconName("去开启");
         SensorsTrackFacade.getInstance().trackPopupAction(item1);
         BuryUtils.aliBury(AnalyticsEvents.homeEnableNotifyPopupConfirm);
-        AppUtils.jumpToNotifySettingPage(NaviActivity.this);
+        AppNavigator.jumpToNotifySettingPage(NaviActivity.this);
         popWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -630,7 +629,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         }
 
         silentLoginInProgress = true;
-        if (DoctorUtils.isAuthExpired()) {
+        if (AppNavigator.isAuthExpired()) {
             // 重新登录
             silentLogin(type);
         } else {
@@ -674,7 +673,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             hasHomeOpennofityShow = 1;
             SpUtil.putLong("home_opennofity_dialog_showtime", System.currentTimeMillis());
         }
-        if (hasHomeOpennofityShow == 1 && !AppUtils.checkCanAcceptNotity()) {
+        if (hasHomeOpennofityShow == 1 && !AppNavigator.checkCanAcceptNotity()) {
             showOpenPushPopup();
             SpUtil.putInt("has_home_opennofity_dialog_show", 2);
             SpUtil.putLong("home_opennofity_dialog_showtime", System.currentTimeMillis());
@@ -700,7 +699,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         SavedStateBundleInterceptor.intercept(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         foregroundTime = System.currentTimeMillis();
-        com.zalralio.h_doctor.util.AppUtils.registerAppStatusChangedListener(appStatusListener);
+        com.blankj.utilcode.util.AppNavigator.registerAppStatusChangedListener(appStatusListener);
         BJCASDK.getInstance().setServerUrl(AppConfig.envType);
 
         Intent intent = getIntent();
@@ -714,13 +713,13 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             if (introType == 1) {
                 ThreadUtils.runOnUiThreadDelayed(() -> handleUrlFromIntent(url, intent), 150);
             } else {
-                DoctorUtils.handleUrl(url, intent.getStringExtra("PageSource"), this);
+                AppNavigator.handleUrl(url, intent.getStringExtra("PageSource"), this);
             }
         }
 
         finishIntroActivities();
 
-        DoctorUtils.closeJGVerifyPage();
+        AppNavigator.closeJGVerifyPage();
 
         EventBus.getDefault().register(this);
         viewModel = new ViewModelProvider(this).get(com.zalralio.h_doctor.ui.navi.NaviViewModel.class);
@@ -767,11 +766,11 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     SensorsTrackFacade.getInstance().trackAppHomeBottomTabClick(tabItem.getTitle());
                 trackTabSelect(tag);
                 if ("WorkTabFragment".equals(tag)) {
-                    DoctorUtils.goLogin(NaviActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_tab_workbench"));
+                    AppNavigator.goLogin(NaviActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_tab_workbench"));
                 } else if ("MsgTabFragment".equals(tag)) {
-                    DoctorUtils.goLogin(NaviActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_tab_message"));
+                    AppNavigator.goLogin(NaviActivity.this, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_tab_message"));
                 } else {
-                    DoctorUtils.goLogin(NaviActivity.this, 0, null);
+                    AppNavigator.goLogin(NaviActivity.this, 0, null);
                 }
             }
         });
@@ -844,7 +843,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         super.onDestroy();
         HttpsRequestUtils.cancelRequestWithTag(TAG);
 
-        com.zalralio.h_doctor.util.AppUtils.unregisterAppStatusChangedListener(appStatusListener);
+        com.blankj.utilcode.util.AppNavigator.unregisterAppStatusChangedListener(appStatusListener);
 
         EventBus.getDefault().unregister(this);
 
@@ -874,7 +873,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     NaviFragment newsFragment = (NaviFragment) fragment;
                     newsFragment.onAppExit();
                 }
-                com.zalralio.h_doctor.util.AppUtils.exitApp();
+                com.blankj.utilcode.util.AppNavigator.exitApp();
             }
         }
         return false;
@@ -958,7 +957,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         MobclickAgent.onResume(this);
         PreferenceStore.setString("version", "open");
         if (viewModel != null) viewModel.getBottomTabMsgCount();
-        if (DoctorUtils.isAuthExpired()) {
+        if (AppNavigator.isAuthExpired()) {
             silentLoginIfNeeded(1);
         }
 
@@ -990,16 +989,16 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
-        DoctorUtils.check();
+        AppNavigator.check();
     }
 
     protected void requestStartupAdvertise() {
         LYHGetStartupAdvertiseRequest request = new LYHGetStartupAdvertiseRequest();
         LYHHardware hardware = new LYHHardware();
-        hardware.height = ScreenUtils2.getScreenHeight(this);
-        hardware.width = ScreenUtils2.getScreenWidth(this);
+        hardware.height = DisplayUtils.getScreenHeight(this);
+        hardware.width = DisplayUtils.getScreenWidth(this);
         request.hardware = hardware;
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String response, JSONObject jsonObject) {
@@ -1022,7 +1021,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                             // id即是广告id
                             params.add("" + floatAd.id);
                             buriedItem.params = params;
-                            DoctorUtils.addItem(buriedItem);
+                            AppNavigator.addItem(buriedItem);
 
                             try {
                                 LYHSetBuriedItem buriedItem1 = new LYHSetBuriedItem();
@@ -1033,7 +1032,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                                 List<String> params1 = new ArrayList<>();
                                 params1.add("" + floatAd.id);
                                 buriedItem1.params = params;
-                                DoctorUtils.addItem(buriedItem1);
+                                AppNavigator.addItem(buriedItem1);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1132,8 +1131,8 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         FloatView.showFloatView(NaviActivity.this, 3, null, new FloatView.FloatViewListener() {
             @Override
             public void onSplashImageClick(String url) {
-                DoctorUtils.setPageSourceByUrl(url, "首页", "首页浮层位");
-                DoctorUtils.setPageSourceByUrl(url);
+                AppNavigator.setPageSourceByUrl(url, "首页", "首页浮层位");
+                AppNavigator.setPageSourceByUrl(url);
                 ContentItemManager.getInstance().setContentItem("首页弹窗");
                 if (floatAd == null) return;
                 if (floatAd.id != null && floatAd.id != 0) {
@@ -1159,11 +1158,11 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 // id即是广告id
                 params.add("" + floatAd.id.intValue());
                 buriedItem.params = params;
-                DoctorUtils.addItem(buriedItem);
+                AppNavigator.addItem(buriedItem);
                 if (floatAd.id != null && floatAd.id != 0) {
-                    DoctorUtils.handleUrl(floatAd.actionurl, PageSourceHelper.createPageSource("app_ad_navi_home_float_", floatAd.id), NaviActivity.this);
+                    AppNavigator.handleUrl(floatAd.actionurl, PageSourceHelper.createPageSource("app_ad_navi_home_float_", floatAd.id), NaviActivity.this);
                 } else {
-                    DoctorUtils.handleUrl(floatAd.actionurl, NaviActivity.this);
+                    AppNavigator.handleUrl(floatAd.actionurl, NaviActivity.this);
                 }
                 onFloatViewDismiss(true);
             }
@@ -1191,7 +1190,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void jumpTo35Under35Page() {
         if (getIntent() != null && getIntent().hasExtra("isFrom35Under35") && getIntent().getBooleanExtra("isFrom35Under35", false)) {
-            DoctorUtils.jumpWebDestPage(this, 114, null);
+            AppNavigator.jumpWebDestPage(this, 114, null);
         }
     }
 
@@ -1240,7 +1239,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void silentLogin(int paramInt) {
         LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
-        request.head = DoctorUtils.getHead(NaviActivity.this);
+        request.head = AppNavigator.getHead(NaviActivity.this);
         HttpsRequestUtils.postJson(request,
                 (i, s, jsonObject) -> handleSilenceLoginResponse(paramInt, i, s, jsonObject));
     }
@@ -1304,7 +1303,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             if (user.getType() == 0) return;
         }
         if (stage == 1) {
-            DoctorUtils.uploadPushTokenRequest(getApplicationContext());
+            AppNavigator.uploadPushTokenRequest(getApplicationContext());
             checkGuidePatientDialog(isPat);
         } else if (stage == 2) {
             if (isPat) {
@@ -1379,7 +1378,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void checkUserInfoAfterLogin() {
         if (!isLoggedIn()) return;
         LYHCheckUserInfoFinishRequest request1 = new LYHCheckUserInfoFinishRequest();
-        request1.head = DoctorUtils.getHead(this);
+        request1.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(request1,
                 (i, s, jsonObject) -> handleUserInfoCheckResult(i, s, jsonObject));
     }
@@ -1436,7 +1435,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void requestDoctorTag() {
         LYHDoctorTagRequest doctorTagRequest = new LYHDoctorTagRequest();
-        doctorTagRequest.head = DoctorUtils.getHead(this);
+        doctorTagRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(doctorTagRequest,
                 (i, s, jsonObject) -> handleDoctorTagResponse(i, s, jsonObject));
     }
@@ -1463,7 +1462,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void requestTimChatUser() {
         if (TIMChatManager.getInstance().logined()) return;
         LYHRequest user1 = new TIMChatUserInfoRequest();
-        user1.head = DoctorUtils.getHead();
+        user1.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(user1,
                 (i, s, jsonObject) -> handleTimChatUserInfo(i, s, jsonObject));
     }
@@ -1616,7 +1615,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void trackPushState() {
         try {
-            boolean isEnable = AppUtils.checkCanAcceptNotity();
+            boolean isEnable = AppNavigator.checkCanAcceptNotity();
             SensorsTrackFacade.getInstance().trackProfileSet("push_state", isEnable);
 
             String token = JPushInterface.getRegistrationID(this);
@@ -1627,7 +1626,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void goEditAuthInfo(int identifyType, boolean editIdentity) {
         if (!isLoggedIn()) return;
-        DoctorUtils.goEditAuthInfo(this, PageSource.EDIT_INFO_GUIDE);
+        AppNavigator.goEditAuthInfo(this, PageSource.EDIT_INFO_GUIDE);
     }
 
     private void handleMwMkIntent(Intent intent) {
@@ -1686,7 +1685,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.dataforItems = dataForItems;
         HttpsRequestUtils.postJson(request, (i, s, jsonObject) -> handleStaticDataResponse(i, s, jsonObject));
     }
@@ -1698,7 +1697,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     public void hideFindTabDot() {
         LYHMyMessageStatusRequest statusRequest = new LYHMyMessageStatusRequest();
-        statusRequest.head = DoctorUtils.getRequestHead(this);
+        statusRequest.head = AppNavigator.getRequestHead(this);
         statusRequest.actionType = 25;
         statusRequest.clearQueryTime = 1;
         HttpsRequestUtils.postJson(statusRequest,
@@ -1745,7 +1744,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     public void onEventMainThread(DownLoadFileEvent event) {
         if (event != null && !StringUtils.isEmpty(event.url)) {
-            DoctorUtils.previewFileUseSystemApp(this, event.url);
+            AppNavigator.previewFileUseSystemApp(this, event.url);
         }
     }
 
@@ -1755,9 +1754,9 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     public void onEventMainThread(BaseItemBean item) {
         // 关闭极光登录界面
-        DoctorUtils.closeJGVerifyPage();
+        AppNavigator.closeJGVerifyPage();
         refreshNavTabs();
-        DoctorUtils.uploadPushTokenRequest(getApplicationContext());
+        AppNavigator.uploadPushTokenRequest(getApplicationContext());
         if (viewModel != null) viewModel.getBottomTabMsgCount();
         getStaticDataRequest();
     }
@@ -1789,7 +1788,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         }
 
         LYHSetUserTumorAreaRequest setUserTumorAreaRequest = new LYHSetUserTumorAreaRequest();
-        setUserTumorAreaRequest.head = DoctorUtils.getHead();
+        setUserTumorAreaRequest.head = AppNavigator.getHead();
         setUserTumorAreaRequest.diseases = item.tumorList;
 
         User userData = PreferenceStore.getUserData();

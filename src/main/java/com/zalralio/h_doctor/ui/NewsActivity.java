@@ -85,10 +85,10 @@ import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.newui.wallet.HBDetailActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.RevealBackgroundView;
@@ -209,7 +209,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
 
     private void requestUserAuthority() {
         LYHRequest request = new LYHGetUserAuthorityRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
@@ -261,11 +261,11 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         Intent intent = getIntent();
         if (actionView != null) {
             actionView.setText("");
-            actionView.setWidth(ScreenUtils2.dpToPx(20));
-            actionView.setHeight(ScreenUtils2.dpToPx(20));
+            actionView.setWidth(DisplayUtils.dpToPx(20));
+            actionView.setHeight(DisplayUtils.dpToPx(20));
             actionView.setBackgroundResource(R.drawable.ic_new_class_search);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) actionView.getLayoutParams();
-            params.setMargins(0, 0, ScreenUtils2.dip2px(this, 15), 0);
+            params.setMargins(0, 0, DisplayUtils.dip2px(this, 15), 0);
             actionView.setLayoutParams(params);
             actionView.setTextColor(getResources().getColor(R.color.text_color_gray));
             actionView.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     FindAdBuryRequest buryRequest = new FindAdBuryRequest();
                     buryRequest.funname = "ArticleToSearch";
                     buryRequest.groupname = "文章详情点击搜索";
-                    buryRequest.uuid = DoctorUtils.getMyUUID();
+                    buryRequest.uuid = AppNavigator.getMyUUID();
                     buryRequest.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, buryRequest, new ResultCallback() {
                         @Override
@@ -311,7 +311,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             documentUrl = intent.getStringExtra("documentDetailUrl");
             if (!StringUtils.isEmpty(documentUrl)) {
                 documentUrl = HandleUrl.refactorUrl(documentUrl, getIntent());
-                DoctorUtils.doWebLoadUrl(webView, documentUrl);
+                AppNavigator.doWebLoadUrl(webView, documentUrl);
             }
         }
 
@@ -404,7 +404,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
 
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(NewsActivity.this, 0, null);
+                        AppNavigator.goLogin(NewsActivity.this, 0, null);
                         return;
                     }
                     if (status.myAmount == 0 && status.expired == 0 && status.over == 0
@@ -467,9 +467,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                 List<String> ll = new ArrayList();
                 ll.add(docId + "");
                 trackBean.params = ll;
-                DoctorUtils.addItem(trackBean);
+                AppNavigator.addItem(trackBean);
 
-                String ss = JSON.toJSONString(DoctorUtils.getHead());
+                String ss = JSON.toJSONString(AppNavigator.getHead());
                 function.onCallBack(ss);
             }
         });
@@ -489,7 +489,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     private void checkCommentContent(final String content, final boolean topLevel) {
         CheckTextContentRequest checkRequest = new CheckTextContentRequest();
-        checkRequest.head = DoctorUtils.getHead(this);
+        checkRequest.head = AppNavigator.getHead(this);
         checkRequest.textContent = content;
         HttpsRequestUtils.postJson(checkRequest, (code, msg, json) -> {
             onCheckTextResult(content, topLevel, code, msg, json);
@@ -509,8 +509,8 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             List<String> docids = new ArrayList<String>();
             docids.add(docId + "");
             buriedItem.params = docids;
-            DoctorUtils.addItem(buriedItem);
-            DoctorUtils.goLogin(NewsActivity.this, 0, null);
+            AppNavigator.addItem(buriedItem);
+            AppNavigator.goLogin(NewsActivity.this, 0, null);
         } else {
             if (documentDetail == null) {
                 ToastUtils2.show(NewsActivity.this, "此内容不能收藏");
@@ -534,7 +534,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
     private void postCommentToSocial(final String content) {
         if (forwardCheckBox != null && forwardCheckBox.isChecked()) {
             LYHEditSocialextRequest socialextRequest = new LYHEditSocialextRequest();
-            socialextRequest.head = DoctorUtils.getHead();
+            socialextRequest.head = AppNavigator.getHead();
             socialextRequest.actionType = 1;
 
             LYHShareItem item = new LYHShareItem();
@@ -577,7 +577,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         commentRequest.commentId = 0;
         commentRequest.comment = comment;
         commentRequest.commentType = 1;
-        commentRequest.head = DoctorUtils.getHead(this);
+        commentRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(commentRequest, (code, msg, json) -> {
             onCommentResult(content, code, msg, json);
         });
@@ -604,7 +604,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
 
         publishButton = customView.findViewById(R.id.btn_publish);
 
-        DoctorUtils.showOrHideKeyboard(commentEdit, 1);
+        AppNavigator.showOrHideKeyboard(commentEdit, 1);
 
         commentPopup = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         commentPopup.setOutsideTouchable(true);
@@ -612,7 +612,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //展示popWindow(根布局，位置，x, y)
-        if (DoctorUtils.isActivityExist(NewsActivity.this)) {
+        if (AppNavigator.isActivityExist(NewsActivity.this)) {
             commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         }
         commentEdit.addTextChangedListener(new TextWatcher() {
@@ -678,7 +678,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     private void requestLike(final int actionType) {
         LYHCommentDocumentRequest request = new LYHCommentDocumentRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = actionType;
         request.docId = docId;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -692,7 +692,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                         trackPassageButtonClick(isLiked ? "点赞" : "取消点赞");
                         ToastUtils2.show(NewsActivity.this, isLiked ? "已点赞" : "已取消点赞");
                         //通知 h5 点赞状态
-                        if (DoctorUtils.isActivityExist(NewsActivity.this)) {
+                        if (AppNavigator.isActivityExist(NewsActivity.this)) {
                             String callData = "{\"param\": {\"isUp\":\"" + (isLiked ? 1 : 0) + "\"}}";
                             webView.callHandler("dianzan", callData, new CallBackFunction() {
                                 @Override
@@ -714,7 +714,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     public void getClientConfigRequest() {
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
@@ -727,7 +727,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                                 if (items.get(i).type == 25) {
                                     String url = items.get(i).vstr + docId;
                                     documentUrl = HandleUrl.refactorUrl(url, getIntent());
-                                    DoctorUtils.doWebLoadUrl(webView, documentUrl);
+                                    AppNavigator.doWebLoadUrl(webView, documentUrl);
                                     break;
                                 }
                             }
@@ -774,7 +774,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                 switch (event) {
                     case "sharedialog_click_sharecircle":
                         if (AppConfig.versionCode != 1) {
-                            DoctorUtils.goLogin(NewsActivity.this, 0, null);
+                            AppNavigator.goLogin(NewsActivity.this, 0, null);
                             return;
                         }
                         if (documentDetail == null || documentDetail.basic == null) {
@@ -782,7 +782,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                             return;
                         }
                         LYHRequest authorityRequest = new LYHGetUserAuthorityRequest();
-                        authorityRequest.head = DoctorUtils.getHead();
+                        authorityRequest.head = AppNavigator.getHead();
                         HttpsRequestUtils.postJson(authorityRequest, new ResultCallback() {
                             private void startCirclePublish(CircleShareBean shareBean, String url) {
                                 shareBean.shareUrl = url;
@@ -860,7 +860,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     private void shareDocument() {
         LYHShareDocRequest request = new LYHShareDocRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         if (docId != 0) {
             request.docId = docId;
         }
@@ -887,7 +887,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         LYHSignHongbaoRequest request = new LYHSignHongbaoRequest();
         request.hongbaoId = hongbaoStatus.id;
         request.type = hongbaoStatus.type;
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         RetrofitClient.getApiService().signHongbaoResponse(request).observe(this, result -> onHbStatusResult(hongbaoStatus, result));
     }
 
@@ -897,7 +897,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     public void starComment(final int commentId, final int action) {
         LYHUserIdeaRequest request = new LYHUserIdeaRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = action;
         request.commentId = commentId;
         request.reportId = 0;
@@ -978,7 +978,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction callback) {
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(NewsActivity.this, 0, null);
+                    AppNavigator.goLogin(NewsActivity.this, 0, null);
                     return;
                 }
                 Param param = JSON.parseObject(data, Param.class);
@@ -1129,7 +1129,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             extensions.add(type);
             item.extensions = extensions;
         }
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -1150,13 +1150,13 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             item.extensions = extensions;
         }
         item.params = ll;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        DoctorUtils.check();
+        AppNavigator.check();
     }
 
     private void onCheckTextResult(final String content, final boolean topLevel, int errorNo, String strRet, JSONObject jsonRoot) {
@@ -1190,7 +1190,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         if (errorNo == 0) {
             LYHEditCommentResponse response = JSON.parseObject(strRet, LYHEditCommentResponse.class);
             if (response != null && response.responseStatus.ack == 0) {
-                DoctorUtils.doneMissionTaskCenter("mdoc", getIntent().getStringExtra("mcode"), text, String.valueOf(docId), true, null);
+                AppNavigator.doneMissionTaskCenter("mdoc", getIntent().getStringExtra("mcode"), text, String.valueOf(docId), true, null);
                 trackPassageButtonClick("评论");
                 ToastUtils2.show(NewsActivity.this, "评论稍后显示");
                 EventBus.getDefault().post(new IntegrationEvent());
@@ -1199,7 +1199,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     public void run() {
                         commentCount++;
                         commentNum.setCurrentText(commentCount + "");
-                        if (DoctorUtils.isActivityExist(NewsActivity.this)) {
+                        if (AppNavigator.isActivityExist(NewsActivity.this)) {
                             webView.callHandler("refreshCommentsList", "11", new CallBackFunction() {
                                 @Override
                                 public void onCallBack(String data) {
@@ -1269,8 +1269,8 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     List<String> ll = new ArrayList();
                     ll.add(docId + "");
                     item.params = ll;
-                    DoctorUtils.addItem(item);
-                    DoctorUtils.goLogin(NewsActivity.this, 0, null);
+                    AppNavigator.addItem(item);
+                    AppNavigator.goLogin(NewsActivity.this, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -1307,8 +1307,8 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     List<String> ll = new ArrayList();
                     ll.add(docId + "");
                     item.params = ll;
-                    DoctorUtils.addItem(item);
-                    DoctorUtils.goLogin(NewsActivity.this, 0, null);
+                    AppNavigator.addItem(item);
+                    AppNavigator.goLogin(NewsActivity.this, 0, null);
                 } else {
                     requestLike(isLiked ? 2 : 1);
                 }
@@ -1327,7 +1327,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
      */
     private void requestCollect(final int action, final int collectState) {
         LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = action;
         request.docId = docId;
         if (2 == action) {//取消收藏
@@ -1348,18 +1348,18 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                             favoriteNum.setText(collectCount + "");
                         }
                         if (2 == action) {//取消收藏
-                            DoctorUtils.showToast(NewsActivity.this, getResources().getString(R.string.collection_cancel));
+                            AppNavigator.showToast(NewsActivity.this, getResources().getString(R.string.collection_cancel));
                             trackPassageButtonClick("取消收藏");
                             setBtnFavoriteRes(false);
-                            DoctorUtils.setBuriedData(NewsActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(NewsActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
                             collectStatus = 1;
                             if (documentDetail != null && documentDetail.userInfo != null && documentDetail.userInfo.collectId != null) {
                                 documentDetail.userInfo.collectId = 0;
                             }
                         } else if (1 == action) {
-                            DoctorUtils.showToast(NewsActivity.this, getResources().getString(R.string.collection_success));
+                            AppNavigator.showToast(NewsActivity.this, getResources().getString(R.string.collection_success));
                             trackPassageButtonClick("收藏");
-                            DoctorUtils.setBuriedData(NewsActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(NewsActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                             setBtnFavoriteRes(true);
                             favoriteNum.setCurrentText(+response.collectCount + "");
                             collectStatus = 2;
@@ -1368,7 +1368,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                             }
                         }
                     } else if ((response != null) && (1 == response.responseStatus.ack) && (12 == response.responseStatus.errorcode)) {
-                        DoctorUtils.setBuriedData(NewsActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
+                        AppNavigator.setBuriedData(NewsActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
                     }
                 }
             }

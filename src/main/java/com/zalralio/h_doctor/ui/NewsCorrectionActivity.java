@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackRequest;
 import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefsUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -147,12 +147,12 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_send:
-				DoctorUtils.setBuriedData(this,1, 4, "药品纠错点击发送", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 4, "药品纠错点击发送", 4,"NewsCorrectionActivity");
 				submitAdvice();
 				break;
 			case R.id.im_back:
 				onBackPressed();
-				DoctorUtils.setBuriedData(this,1, 2, "药品纠错点击返回", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 2, "药品纠错点击返回", 4,"NewsCorrectionActivity");
 				break;
 
 			case R.id.tv_want_feed:
@@ -167,7 +167,7 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 					Object phoneText = PrefsUtils.getParam(this,"mobile","");
 					phoneInput.setText(phoneText+"");
 				}
-				DoctorUtils.setBuriedData(this,1, 1, "药品纠错点击想要获取的反馈", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 1, "药品纠错点击想要获取的反馈", 4,"NewsCorrectionActivity");
 				break;
 		}
 		// This runs for every click, including ids not matched above.
@@ -213,7 +213,7 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 			return;
 		}
 		LYHDocumentFeedbackRequest request = new LYHDocumentFeedbackRequest();
-		request.head = DoctorUtils.getHead();
+		request.head = AppNavigator.getHead();
 		request.content = content;
 		// The email is sent only when it passes StringUtils.isEmail. Otherwise request.email is
 		// left unset.

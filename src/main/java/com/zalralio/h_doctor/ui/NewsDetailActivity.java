@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.FunctionUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -84,12 +85,12 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeBaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HtmlUtils;
 import com.zalralio.h_doctor.util.ListViewUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ActionPopup;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -255,9 +256,9 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                             favoriteNumSwitcher.setText("" + collectCount);
                         }
                         if (2 == actionType) {
-                            AppUtils.showToast(NewsDetailActivity.this, getResources().getString(R.string.collection_cancel));
+                            AppNavigator.showToast(NewsDetailActivity.this, getResources().getString(R.string.collection_cancel));
                             setBtnFavoriteRes(false);
-                            AppUtils.setBuriedData(NewsDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(NewsDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
                             // The cancel branch hides the label when the server count reaches 0
                             // but still sets its text, so a later collect only has to make it
                             // visible.
@@ -267,8 +268,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                             collectNumView.setText(String.format(getResources().getString(R.string.collect_number), collectDocumentResponse.collectCount));
                             favoriteState = 1; // 已取消收藏，下次操作为收藏
                         } else if (1 == actionType) {
-                            AppUtils.showToast(NewsDetailActivity.this, getResources().getString(R.string.collection_success));
-                            AppUtils.setBuriedData(NewsDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
+                            AppNavigator.showToast(NewsDetailActivity.this, getResources().getString(R.string.collection_success));
+                            AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                             setBtnFavoriteRes(true);
 
                             collectNumView.setVisibility(View.VISIBLE);
@@ -280,7 +281,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         // ack 1 with errorcode 12 starts a silent login. On success it re-sends
                         // this collect or cancel with the same actionType.
                         silentLoginThen(2, actionType, collectId);
-                        AppUtils.setBuriedData(NewsDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
+                        AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
                     }
                 }
             }
@@ -290,7 +291,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     // 组装收藏或取消收藏的请求
     private void requestCollect(int actionType, int collectId) {
         LYHCollectDocumentRequest collectDocumentRequest = new LYHCollectDocumentRequest();
-        collectDocumentRequest.head = AppUtils.getHead(this);
+        collectDocumentRequest.head = AppNavigator.getHead(this);
         collectDocumentRequest.actionType = actionType;
         collectDocumentRequest.docId = docId;
         if (2 == actionType) {
@@ -305,7 +306,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     //加载资讯的详情（请求成功后，加载html内容）
     private void loadDocumentDetail() {
         LYHGetDocumentDetailRequest getDocumentDetailRequest = new LYHGetDocumentDetailRequest();
-        getDocumentDetailRequest.head = AppUtils.getHead(this);
+        getDocumentDetailRequest.head = AppNavigator.getHead(this);
         getDocumentDetailRequest.docId = docId;
 
         JSON.toJSONString(getDocumentDetailRequest);
@@ -353,7 +354,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
      */
     private void loadHotComments() {
         LYHCommentListRequest commentListRequest = new LYHCommentListRequest();
-        commentListRequest.head = AppUtils.getRequestHead(this);
+        commentListRequest.head = AppNavigator.getRequestHead(this);
         commentListRequest.docId = docId;
         commentListRequest.listType = 1;
         LYHCommentFilter commentFilter = new LYHCommentFilter();
@@ -463,7 +464,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AppUtils.setBuriedData(NewsDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "NewsDetailActivity");
                             }
                         }, 1000);
 
@@ -488,7 +489,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         editCommentRequest.actionType = 1;
         editCommentRequest.commentId = (Integer) lyhNewComment.originId;
         editCommentRequest.comment = lyhNewComment;
-        editCommentRequest.head = AppUtils.getHead(this);
+        editCommentRequest.head = AppNavigator.getHead(this);
         sendCommentRequest(editCommentRequest);
     }
 
@@ -505,7 +506,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
                         // auth and auth2 are stored here and in ApiConfig before the retry below
                         // is issued, so the retry is built after the new values are in place.
-                        AppUtils.setAuth(NewsDetailActivity.this, silenceLoginResponse.auth, silenceLoginResponse.auth2);
+                        AppNavigator.setAuth(NewsDetailActivity.this, silenceLoginResponse.auth, silenceLoginResponse.auth2);
                         ApiConfig.auth = silenceLoginResponse.auth;
                         ApiConfig.auth2 = silenceLoginResponse.auth2;
 
@@ -527,7 +528,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     private void silentLoginThen(int type, int actionType, int collectId) {
         LYHSilenceLoginRequest silenceLoginRequest = new LYHSilenceLoginRequest();
-        silenceLoginRequest.head = AppUtils.getHead(this);
+        silenceLoginRequest.head = AppNavigator.getHead(this);
         requestWithSilentLogin(silenceLoginRequest, type, actionType, collectId);
     }
 
@@ -600,7 +601,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 // Only loginState 1 may comment. userType 2, 3 and 4 get a "not open" toast and no
                 // popup.
                 if (ApiConfig.loginState != 1) {
-                    AppUtils.goLogin(NewsDetailActivity.this, 0, null);
+                    AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                     // Every early return calls trackViewOnClick itself, so each click is tracked
                     // exactly once on every path.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -608,7 +609,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 }
                 LYHGetUserInfoResponse userData = UserDataStore.getUserData();
                 if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
-                    ToastUtils.show(getApplicationContext(), "暂未开放评论");
+                    ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -788,7 +789,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             if (htmlContent.length() > 400) {
                 // Content over 400 characters reserves 80% of the screen height before rendering.
                 // For example, a 1920 px screen gives a minimum of 1536 px.
-                webView.setMinimumHeight((int) (ScreenUtils.getScreenHeight(getApplicationContext()) * 0.8));
+                webView.setMinimumHeight((int) (DisplayUtils.getScreenHeight(getApplicationContext()) * 0.8));
             }
             WebView webView = this.webView;
             String htmlContent = this.htmlContent;
@@ -806,7 +807,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             }
         }, 500);
         //埋点数据添加
-        AppUtils.setBuriedData(this, 1, 3, basicInfo.docId + "", 19, "NewsDetail");
+        AppNavigator.setBuriedData(this, 1, 3, basicInfo.docId + "", 19, "NewsDetail");
     }
 
     private void fetchHtmlSource(WebView webView) {
@@ -821,7 +822,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
      */
     private void praiseDocument() {
         LYHCommentDocumentRequest commentDocumentRequest = new LYHCommentDocumentRequest();
-        commentDocumentRequest.head = AppUtils.getRequestHead(this);
+        commentDocumentRequest.head = AppNavigator.getRequestHead(this);
         commentDocumentRequest.actionType = 1;
         commentDocumentRequest.docId = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
@@ -837,9 +838,9 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             public void onResponse(String response, int id) {
                 LYHCommentDocumentResponse rsp = JSON.parseObject(response, LYHCommentDocumentResponse.class);
                 if (rsp.responseStatus.ack.intValue() == 0) {
-                    AppUtils.setBuriedData(NewsDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
+                    AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
 
-                    ToastUtils.show(NewsDetailActivity.this, getString(R.string.news_star_success), 500);
+                    ToastUtils2.show(NewsDetailActivity.this, getString(R.string.news_star_success), 500);
 
                     smallBang.bang(likeIcon);
                     Glide.with(getApplicationContext()).load(R.drawable.ic_news_liked).into(likeIcon);
@@ -928,7 +929,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     startActivity(meetingIntent);
                     break;
                 }
-                AppUtils.goLogin(this, 0, null);
+                AppNavigator.goLogin(this, 0, null);
                 break;
             case R.id.btn_send_to:
                 forwardDocument();
@@ -955,7 +956,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ToastUtils.show(getApplicationContext(), "暂未开放评论");
+                ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -972,8 +973,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     @Override
     public int getContentView() {
-        screenHeight = ScreenUtils.getScreenHeight(this);
-        screenWidth = ScreenUtils.getScreenWidth(this);
+        screenHeight = DisplayUtils.getScreenHeight(this);
+        screenWidth = DisplayUtils.getScreenWidth(this);
         return R.layout.activity_article_detail;
     }
 
@@ -1004,7 +1005,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         if (docId == 0 && !TextUtils.isEmpty(intent.getStringExtra("docId"))) {
             docId = Integer.parseInt(intent.getStringExtra("docId"));
         }
-        AppUtils.setBuriedData(this, 1, 1, "" + docId, 21, "NewsDetailActivity");
+        AppNavigator.setBuriedData(this, 1, 1, "" + docId, 21, "NewsDetailActivity");
 
         // 点击动画效果
         smallBang = SmallBang.attach2Window(this);
@@ -1098,13 +1099,13 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     break;
                 case R.id.fl_comment:
                     if (ApiConfig.loginState != 1) {
-                        AppUtils.goLogin(NewsDetailActivity.this, 0, null);
+                        AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
                     LYHGetUserInfoResponse userData = UserDataStore.getUserData();
                     if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
-                        ToastUtils.show(getApplicationContext(), "暂未开放评论");
+                        ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
@@ -1148,8 +1149,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         // The menu is built once and reused. Losing focus dismisses it.
         if (moreMenu == null) {
             ButtonClickListener buttonListener = new ButtonClickListener();
-            moreMenu = new ActionPopup(this, buttonListener, ScreenUtils.dip2px(this, 100),
-                    ScreenUtils.dip2px(this, 150));
+            moreMenu = new ActionPopup(this, buttonListener, DisplayUtils.dip2px(this, 100),
+                    DisplayUtils.dip2px(this, 150));
             moreMenu.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
@@ -1161,7 +1162,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         }
         moreMenu.setFocusable(true);
         // Shifts the menu 60 dp left (100 - 40) and 10 dp below the anchor.
-        moreMenu.showAsDropDown(titleBar.getRight_text(), ScreenUtils.dpToPx(-(100 - 40)), ScreenUtils.dpToPx(10));
+        moreMenu.showAsDropDown(titleBar.getRight_text(), DisplayUtils.dpToPx(-(100 - 40)), DisplayUtils.dpToPx(10));
         moreMenu.update();
     }
 
@@ -1181,12 +1182,12 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
             @Override
             public void onCancel(Platform platform, int i) {
-                AppUtils.showToast(NewsDetailActivity.this, "分享取消");
+                AppNavigator.showToast(NewsDetailActivity.this, "分享取消");
             }
         });
         ShareModel model = new ShareModel();
         if (detailResponse == null) {
-            AppUtils.showToast(this, "数据异常");
+            AppNavigator.showToast(this, "数据异常");
             return;
         }
         if (detailResponse.basic.summary != null && detailResponse.basic.summary.length() != 0) {
@@ -1208,7 +1209,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     // Both WeChat targets report the same mission id 1.
                     case "sharedialog_click_sharewechatmoment":
                     case "sharedialog_click_sharewechat":
-                        AppUtils.doMission(NewsDetailActivity.this, 1);
+                        FunctionUtil.doMission(NewsDetailActivity.this, 1);
                         break;
                 }
             }
@@ -1216,7 +1217,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     }
 
     private void trackCommentEnter() {
-        AppUtils.setBuriedData(this, 1, 3, "资讯详情点击进入评论详情", 4, "NewsDetailActivity");
+        AppNavigator.setBuriedData(this, 1, 3, "资讯详情点击进入评论详情", 4, "NewsDetailActivity");
     }
 
     private void trackCommentClick() {
@@ -1226,7 +1227,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     //请求相关阅读
     private void loadRelatedReading() {
         LYHRelatedReadingRequest relatedReadingRequest = new LYHRelatedReadingRequest();
-        relatedReadingRequest.head = AppUtils.getRequestHead(this);
+        relatedReadingRequest.head = AppNavigator.getRequestHead(this);
         relatedReadingRequest.docID = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.baseUrl + relatedReadingRequest.path)
@@ -1242,7 +1243,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 if (graphicResultRequest != null && graphicResultRequest.responseStatus != null &&
                         graphicResultRequest.responseStatus.ack.intValue() == 0) {
 
-                    AppUtils.setBuriedData(NewsDetailActivity.this, 1, 3, "咨询详情点击相关阅读", 6, "NewsDetailActivity");
+                    AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 3, "咨询详情点击相关阅读", 6, "NewsDetailActivity");
 
                     List<LYHRelatedReadingItem> items = graphicResultRequest.items;
                     if (items != null && items.size() > 0) {
@@ -1264,7 +1265,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         LYHCommitVoteRequest voteRequest = new LYHCommitVoteRequest();
         voteRequest.voteGroups = voteGroups;
         voteRequest.docId = docId;
-        voteRequest.head = AppUtils.getRequestHead(this);
+        voteRequest.head = AppNavigator.getRequestHead(this);
         sendVote(voteRequest);
     }
 
@@ -1292,7 +1293,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private void collectAttachment(int attachmentId, final int actionType) {
 
         LYHCollectAttachmentRequest collectAttachmentRequest = new LYHCollectAttachmentRequest();
-        collectAttachmentRequest.head = AppUtils.getRequestHead(this);
+        collectAttachmentRequest.head = AppNavigator.getRequestHead(this);
         collectAttachmentRequest.attachmentId = attachmentId;
         collectAttachmentRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
@@ -1307,7 +1308,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             @Override
             public void onResponse(String response, int id) {
                 if (JSON.parseObject(response, LYHCollectAttachmentResponse.class).responseStatus.ack.intValue() == 0) { // 表示成功
-                    ToastUtils.show(getApplicationContext(), "已加入我的文件");
+                    ToastUtils2.show(getApplicationContext(), "已加入我的文件");
                 }
             }
         });
@@ -1342,7 +1343,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     private void requestShareDoc() {
         LYHShareDocRequest shareDocRequest = new LYHShareDocRequest();
-        shareDocRequest.head = AppUtils.getRequestHead(this);
+        shareDocRequest.head = AppNavigator.getRequestHead(this);
         if (docId != 0) {
             shareDocRequest.docId = docId;
         }
@@ -1363,7 +1364,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     public void SignUPOpenClassRequest(int actionType) {
         LYHSignUPOpenClassRequest voteRequest = new LYHSignUPOpenClassRequest();
-        voteRequest.head = AppUtils.getRequestHead(this);
+        voteRequest.head = AppNavigator.getRequestHead(this);
         voteRequest.docId = docId;
         voteRequest.signUpId = signUpId;
         voteRequest.actionType = actionType;
@@ -1386,7 +1387,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     // Otherwise the signupId returned by the server is kept for a later cancel.
                     // The button text changes 1000 ms after the toast.
                     if (signUpId > 0) {
-                        AppUtils.setBuriedData(NewsDetailActivity.this, 1, 7, "评论详情点击报名按钮", 1, "NewsDetailActivity");
+                        AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 7, "评论详情点击报名按钮", 1, "NewsDetailActivity");
                         Toast.makeText(NewsDetailActivity.this.getApplicationContext(), "取消成功", Toast.LENGTH_SHORT)
                                 .show();
                         signUpButton.postDelayed(new Runnable() {
@@ -1398,7 +1399,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         }, 1000);
                         signUpId = 0;
                     } else {
-                        AppUtils.setBuriedData(NewsDetailActivity.this, 1, 6, "评论详情报名成功", 4, "NewsDetailActivity");
+                        AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 6, "评论详情报名成功", 4, "NewsDetailActivity");
                         Toast.makeText(NewsDetailActivity.this.getApplicationContext(), "评论详情报名成功", Toast.LENGTH_SHORT).show();
                         signUpButton.postDelayed(new Runnable() {
 
@@ -1423,7 +1424,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
      */
     private void forwardDocument() {
         LYHEditDocumentRequest editDocumentRequest = new LYHEditDocumentRequest();
-        editDocumentRequest.head = AppUtils.getRequestHead(this);
+        editDocumentRequest.head = AppNavigator.getRequestHead(this);
         // The whole basic info of this document is sent, with referenceDocId set to the same id.
         editDocumentRequest.documentInfo = detailResponse.basic;
         editDocumentRequest.referenceDocId = docId;
@@ -1441,7 +1442,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             public void onResponse(String response, int id) {
                 LYHEditDocumentResponse rsp = JSON.parseObject(response, LYHEditDocumentResponse.class);
                 if (rsp.responseStatus.ack.intValue() == 0) {
-                    ToastUtils.show(getApplicationContext(), "转发成功");
+                    ToastUtils2.show(getApplicationContext(), "转发成功");
                 }
             }
         });
@@ -1599,7 +1600,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         List<String> userIds = new ArrayList<String>();
         userIds.add("" + docId);
         friendDetail.params = userIds;
-        AppUtils.addItem(friendDetail);
+        AppNavigator.addItem(friendDetail);
     }
 
     @Override
@@ -1615,7 +1616,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         List<String> userIds = new ArrayList<String>();
         userIds.add("" + docId);
         friendDetail.params = userIds;
-        AppUtils.addItem(friendDetail);
+        AppNavigator.addItem(friendDetail);
     }
 
     @Override

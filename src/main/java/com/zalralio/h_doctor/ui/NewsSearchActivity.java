@@ -61,8 +61,8 @@ import com.zalralio.h_doctor.ui.fragment.SearchGridListFragment;
 import com.zalralio.h_doctor.ui.fragment.SearchListAllFragment;
 import com.zalralio.h_doctor.ui.fragment.SearchListNormalFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.MediumTextView;
 import com.zalralio.h_doctor.view.MyTabLayoutMediator;
@@ -258,8 +258,8 @@ public class NewsSearchActivity extends SimpleBaseActivity {
             }
         });
 
-        ScreenUtils2.getScreenWidth(this);
-        ScreenUtils2.getScreenDensity(this);
+        DisplayUtils.getScreenWidth(this);
+        DisplayUtils.getScreenDensity(this);
 
         viewPager = findViewById(R.id.vp_search);
 
@@ -502,7 +502,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
 
     private void loadTopDocs() {
         LYHGetTopDocRequest topDocRequest = new LYHGetTopDocRequest();
-        topDocRequest.head = DoctorUtils.getHead(this);
+        topDocRequest.head = AppNavigator.getHead(this);
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageSize = 20;
         topDocRequest.filter = filter;
@@ -573,7 +573,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
 
     private LYHGetSearchTermSuggestRequest buildSuggestRequest(String keyword) {
         LYHGetSearchTermSuggestRequest suggestRequest = new LYHGetSearchTermSuggestRequest();
-        suggestRequest.head = DoctorUtils.getHead(this);
+        suggestRequest.head = AppNavigator.getHead(this);
         suggestRequest.term = keyword;
         return suggestRequest;
     }
@@ -592,8 +592,8 @@ public class NewsSearchActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_newssearch);
         initViews();
         // The screen size is stored for the suggestion popup's list height.
-        screenHeight = ScreenUtils2.getScreenHeight(NewsSearchActivity.this);
-        screenWidth = ScreenUtils2.getScreenWidth(NewsSearchActivity.this);
+        screenHeight = DisplayUtils.getScreenHeight(NewsSearchActivity.this);
+        screenWidth = DisplayUtils.getScreenWidth(NewsSearchActivity.this);
 
         initData();
     }
@@ -828,7 +828,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
     private void loadHotTerms() {
         /** load 热门搜索词 */
         LYHGetSearchTermHot2Request hotTermRequest = new LYHGetSearchTermHot2Request();
-        hotTermRequest.head = DoctorUtils.getHead(this);
+        hotTermRequest.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(hotTermRequest, new ResultCallback() {
             @Override
@@ -900,7 +900,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                                             }
 
                                         } else {
-                                            DoctorUtils.handleUrl(link, NewsSearchActivity.this);
+                                            AppNavigator.handleUrl(link, NewsSearchActivity.this);
                                             saveSearchHistory(hotTerms.get(position).term);
                                             refreshHistoryView();
                                         }
@@ -990,7 +990,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
             // The list fills the space from the bottom of the search field down to 10 dp above the
             // screen bottom. For example, a screen height of 2000 px, popupY of 300 and a density
             // of 3 give 2000 - 300 - 30 = 1670 px.
-            int popHeight = screenHeight - popupY - ScreenUtils2.dpToPx(10);
+            int popHeight = screenHeight - popupY - DisplayUtils.dpToPx(10);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(popHeight, View.MeasureSpec.EXACTLY));

@@ -35,10 +35,10 @@ import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -166,8 +166,8 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                 identityButton.setVisibility(View.VISIBLE);
             } else if (currentUrl.endsWith("/AppLiveList")) {
                 identityButton.setText("");
-                identityButton.setWidth(ScreenUtils2.dpToPx(48));
-                identityButton.setHeight(ScreenUtils2.dpToPx(35));
+                identityButton.setWidth(DisplayUtils.dpToPx(48));
+                identityButton.setHeight(DisplayUtils.dpToPx(35));
                 identityButton.setBackgroundResource(R.drawable.iv_liveclass_replay);
                 identityButton.setVisibility(View.VISIBLE);
             }
@@ -197,7 +197,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
         } else {
             shareView.setText("");
         }
-        DoctorUtils.doWebLoadUrl(webView, currentUrl);
+        AppNavigator.doWebLoadUrl(webView, currentUrl);
     }
 
     private void showSearchButton() {
@@ -213,7 +213,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
      */
     public void getUrl(final int type, final String[] elements) {
         LYHRequest requestData = new LYHGetClientConfigRequest();
-        requestData.head = DoctorUtils.getHead(this);
+        requestData.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(requestData, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int statusCode, String originStr, org.json.JSONObject headers) {
@@ -370,7 +370,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
 
     private void goDoctorScheduleHandler(String data, CallBackFunction function) {
 
-        DoctorUtils.goDoctorSchedule(this);
+        AppNavigator.goDoctorSchedule(this);
 
     }
 
@@ -487,11 +487,11 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
     }
 
     private void goIdentityAuthHandler(String data, CallBackFunction function) {
-        DoctorUtils.goIdentityAuth(this);
+        AppNavigator.goIdentityAuth(this);
     }
 
     private void skipIntroSubscribe(String data, CallBackFunction function) {
-        DoctorUtils.goIntroSubscribe(this, currentUrl);
+        AppNavigator.goIntroSubscribe(this, currentUrl);
 
     }
 
@@ -500,7 +500,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
      */
     private void nextIntroSubscribe(String data, CallBackFunction function) {
         UserMessenger.getUserMessenger().requestUser();
-        DoctorUtils.goIntroSubscribe(this, currentUrl);
+        AppNavigator.goIntroSubscribe(this, currentUrl);
     }
 
     private void clearTitle() {
@@ -584,7 +584,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    DoctorUtils.jumpWebDestPage(this, 130, null);
+                    AppNavigator.jumpWebDestPage(this, 130, null);
                 } else if (TextUtils.equals(buttonShowContent, "结束服务") && currentUrl.contains("/IHTelConsultation/")) {
                     webView.callHandler("telEndOfService", "11", value -> onTelEndOfService(value));
                 } else if (TextUtils.equals(buttonShowContent, "历史记录")) {

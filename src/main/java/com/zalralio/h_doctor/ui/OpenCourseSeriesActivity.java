@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -190,7 +190,7 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
         request.eventId = eventId;
         request.sort = sort;
         requestDocumentList(request);
-        Logger.d("LYHDocumentListRequest_series", JSON.toJSONString(request));
+        LogUtils.d("LYHDocumentListRequest_series", JSON.toJSONString(request));
     }
 
     /**
@@ -204,7 +204,7 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
                     public void onResult(int mark, String data, JSONObject dataObject) {
                         // Only mark 0 is handled; any other mark leaves every field as it was.
                         if (mark == 0) {
-                            Logger.d("GetDocumentListRespone", data);
+                            LogUtils.d("GetDocumentListRespone", data);
                             GsonParser<LYHGetDocumentListResponse> parser = new GsonParser<LYHGetDocumentListResponse>(LYHGetDocumentListResponse.class);
                             LYHGetDocumentListResponse responses = JSON.parseObject(data,LYHGetDocumentListResponse.class) ;
                             // A non-zero ack returns before documentListResponse is replaced, so
@@ -257,7 +257,7 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
         request.filter = filter;
 
         requestEventList(request);
-        Logger.d("getEventListHead", JSON.toJSONString(request));
+        LogUtils.d("getEventListHead", JSON.toJSONString(request));
     }
 
     /**

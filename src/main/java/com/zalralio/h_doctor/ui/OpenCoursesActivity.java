@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -275,7 +275,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
         requestInfo.filters = filters;
 
         String json = JSON.toJSONString(requestInfo);
-        Logger.d("json", json);
+        LogUtils.d("json", json);
         requestDocuments(requestInfo, type);
     }
 
@@ -319,7 +319,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
         requestInfo.head = FunctionUtil.getHead(this);
 
         String json = JSON.toJSONString(requestInfo);
-        Logger.d("getdocumentTypeHead", json);
+        LogUtils.d("getdocumentTypeHead", json);
         requestDocuments(requestInfo, type);
     }
 
@@ -401,7 +401,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
         request.dataforItems = items;
 
         String json = JSON.toJSONString(request);
-        Logger.d("getAllChannel", json);
+        LogUtils.d("getAllChannel", json);
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String jsonResult, JSONObject jsonResp) {

@@ -11,8 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import net.milazo.app.R;
 
 import org.json.JSONException;
@@ -110,7 +109,7 @@ public class OppoPushActivity extends AppCompatActivity {
                 // getString throws when "link" is absent, so no link handling happens and the
                 // activity just closes.
                 link = jsonObject.getString("link");
-                DoctorUtils.handlePushLink(this, link);
+                AppNavigator.handlePushLink(this, link);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

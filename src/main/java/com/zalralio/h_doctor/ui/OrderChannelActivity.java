@@ -44,10 +44,10 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.TagGroup;
@@ -202,7 +202,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                 public void onClick(View view) {
                     // Any loginState other than 1 opens login and leaves the flag unchanged.
                     if (AppConfig.loginState != 1) {
-                        DoctorUtils.goLogin(OrderChannelActivity.this, 0, null);
+                        AppNavigator.goLogin(OrderChannelActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
@@ -220,7 +220,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
             // Images load at 62 dp square and fall back to the default column icon on error.
             Glide.with(context).load(item1.url)
-                    .override(ScreenUtils2.dpToPx(62), ScreenUtils2.dpToPx(62))
+                    .override(DisplayUtils.dpToPx(62), DisplayUtils.dpToPx(62))
                     .error(R.drawable.ic_column_default).into(holder.columnImage);
         }
     }
@@ -298,7 +298,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         dataForItems.add(dataForItem);
 
         LYHGetStaticDataRequest staticDataRequest = new LYHGetStaticDataRequest();
-        staticDataRequest.head = DoctorUtils.getHead(this);
+        staticDataRequest.head = AppNavigator.getHead(this);
         staticDataRequest.dataforItems = dataForItems;
         requestStaticData(staticDataRequest);
 
@@ -392,7 +392,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         // 每次进来都应该去查下用户的配置，然后设置在控件上
 
         LYHGetUserConfigRequest useConfigRequest = new LYHGetUserConfigRequest();
-        useConfigRequest.head = DoctorUtils.getHead(this);
+        useConfigRequest.head = AppNavigator.getHead(this);
         // actionType 1 is the read request.
         useConfigRequest.actionType = 1;
         // 读取数据
@@ -423,7 +423,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
     private void saveSubscription(){
         // 下面用于订阅处理
         LYHSetUserConfigRequest useConfigRequest = new LYHSetUserConfigRequest();
-        useConfigRequest.head = DoctorUtils.getHead(this);
+        useConfigRequest.head = AppNavigator.getHead(this);
         useConfigRequest.Columnists = columnists;
 
         ArrayList<String> checkNames = tagGroup.getSelectedTags();
@@ -546,7 +546,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                 ArrayList<String> checkNames = tagGroup.getSelectedTags();
                 // Starting requires at least one selected tag.
                 if (checkNames.size() == 0) {
-                    DialogUtils.showBottomToast("请选择一种瘤种");
+                    LYHDialog.showBottomToast("请选择一种瘤种");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -604,7 +604,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
     public void getColumnistRequest() {
         LYHGetColumnistRequest columnistRequest = new LYHGetColumnistRequest();
-        columnistRequest.head = DoctorUtils.getRequestHead(this);
+        columnistRequest.head = AppNavigator.getRequestHead(this);
 
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;

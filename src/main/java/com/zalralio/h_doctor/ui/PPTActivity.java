@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.constant.PageSourceHelper2;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.PPTTab1Fragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.NoScrollViewPager;
 import com.flyco.tablayout.NewSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -60,8 +60,8 @@ public class PPTActivity extends SimpleBaseActivity {
             // The text is cleared and the view sized to a 20dp square, so only the search icon
             // background shows.
             shareView.setText("");
-            shareView.setWidth(ScreenUtils2.dpToPx(20));
-            shareView.setHeight(ScreenUtils2.dpToPx(20));
+            shareView.setWidth(DisplayUtils.dpToPx(20));
+            shareView.setHeight(DisplayUtils.dpToPx(20));
             shareView.setBackgroundResource(R.drawable.ic_new_class_search);
             shareView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented

@@ -21,8 +21,8 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -90,7 +90,7 @@ public class PPTActivityExtend extends SimpleBaseActivity {
         filters.add(class2);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         // The request type is 0 here, while the filters carry the per-type paging.
         request.type = 0;
         request.filters = filters;
@@ -182,8 +182,8 @@ public class PPTActivityExtend extends SimpleBaseActivity {
         titleView.setText("PPT图书馆");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
-        actionView.setWidth(ScreenUtils2.dpToPx(20));
-        actionView.setHeight(ScreenUtils2.dpToPx(20));
+        actionView.setWidth(DisplayUtils.dpToPx(20));
+        actionView.setHeight(DisplayUtils.dpToPx(20));
         actionView.setBackgroundResource(R.drawable.ic_new_class_search);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,8 +16,8 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.DividerGridItemDecoration;
 
 import de.greenrobot.event.EventBus;
@@ -54,7 +54,7 @@ public class PPTAllCasesActivity extends SimpleBaseActivity {
             GridLayoutManager layoutManager = new GridLayoutManager(this,2);
             recyclerView.setLayoutManager(layoutManager);
             DividerGridItemDecoration decoration = new DividerGridItemDecoration(this,
-                    ScreenUtils2.dpToPx(10),R.color.white);
+                    DisplayUtils.dpToPx(10),R.color.white);
             recyclerView.addItemDecoration(decoration);
             adapter = new PptChannelAdapter(pptList);
             recyclerView.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class PPTAllCasesActivity extends SimpleBaseActivity {
         filters.add(channel);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.type = caseType;
         request.filters = filters;
 

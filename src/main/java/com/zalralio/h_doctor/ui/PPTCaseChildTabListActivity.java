@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.PPTChildCaseListsFragment;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.flyco.tablayout.OldSlidingTabLayout;
 
 import de.greenrobot.event.EventBus;
@@ -74,7 +74,7 @@ public class PPTCaseChildTabListActivity extends SimpleBaseActivity {
         filters.add(filter);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.type = type;
         request.filters = filters;
 
@@ -143,8 +143,8 @@ public class PPTCaseChildTabListActivity extends SimpleBaseActivity {
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
         tabLayout = (OldSlidingTabLayout) findViewById(R.id.tl_navi);
-        ScreenUtils2.getScreenWidth(this);
-        ScreenUtils2.getScreenDensity(this);
+        DisplayUtils.getScreenWidth(this);
+        DisplayUtils.getScreenDensity(this);
         tabLayout.setTabWidth(-1);
         viewPager = (ViewPager) findViewById(R.id.vp_ppt_case_child);
 

@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -78,7 +78,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
      */
     public void getClientConfigRequest() {
         LYHRequest req = new LYHGetClientConfigRequest();
-        req.head = DoctorUtils.getRequestHead(this);
+        req.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
             @Override
@@ -93,7 +93,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
                                 // prefix: vstr "A/" with docId "42" loads "A/42".
                                 if(items.get(i).type == 52) {
                                     String needLoadUrl = items.get(i).vstr + docId;
-                                    DoctorUtils.doWebLoadUrl(webView,needLoadUrl);
+                                    AppNavigator.doWebLoadUrl(webView,needLoadUrl);
                                     break;
                                 }
                             }
@@ -127,7 +127,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
             case R.id.tv_action:
                 //导出邮件
                 if(AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(this,0,null);
+                    AppNavigator.goLogin(this,0,null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -155,14 +155,14 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
 
         // Both buttons are 20dp icon views whose clicks go to onClick.
         downloadButton = (TextView) findViewById(R.id.tv_action);
-        downloadButton.setWidth(ScreenUtils2.dpToPx(20));
-        downloadButton.setHeight(ScreenUtils2.dpToPx(20));
+        downloadButton.setWidth(DisplayUtils.dpToPx(20));
+        downloadButton.setHeight(DisplayUtils.dpToPx(20));
         downloadButton.setBackgroundResource(R.drawable.iv_ppt_detail_download);
         downloadButton.setOnClickListener(this);
 
         shareButton = (TextView) findViewById(R.id.tv_whole_share);
-        shareButton.setWidth(ScreenUtils2.dpToPx(20));
-        shareButton.setHeight(ScreenUtils2.dpToPx(20));
+        shareButton.setWidth(DisplayUtils.dpToPx(20));
+        shareButton.setHeight(DisplayUtils.dpToPx(20));
         shareButton.setBackgroundResource(R.drawable.iv_ppt_big);
         shareButton.setOnClickListener(this);
 
@@ -171,7 +171,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
         if(TextUtils.isEmpty(loadUrl)) {
             getClientConfigRequest();
         } else {
-            DoctorUtils.doWebLoadUrl(webView,loadUrl);
+            AppNavigator.doWebLoadUrl(webView,loadUrl);
         }
 
     }

@@ -17,8 +17,7 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -137,7 +136,7 @@ public class PPTItem1ListActivity extends SimpleBaseActivity{
         filters.add(filter);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.type = listType;
         request.filters = filters;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {

@@ -14,8 +14,8 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.bean.PPTDetailJumpNextBean;
 import com.zalralio.h_doctor.bean.Param;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -49,7 +49,7 @@ public class PPTSynopsisActivity extends SwipeWeb2Activity{
             case R.id.tv_action:
                 //获取PPT
                 if (AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     // This is tracked here because the return skips the shared tracking call at
                     // the end.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -85,14 +85,14 @@ public class PPTSynopsisActivity extends SwipeWeb2Activity{
         titleView.setText("PPT简介");
         downloadButton = (TextView) findViewById(R.id.tv_action);
         // Both header buttons are 20 dp square icons.
-        downloadButton.setWidth(ScreenUtils2.dpToPx(20));
-        downloadButton.setHeight(ScreenUtils2.dpToPx(20));
+        downloadButton.setWidth(DisplayUtils.dpToPx(20));
+        downloadButton.setHeight(DisplayUtils.dpToPx(20));
         downloadButton.setBackgroundResource(R.drawable.iv_ppt_detail_download);
         downloadButton.setOnClickListener(this);
 
         shareButton = (TextView) findViewById(R.id.tv_whole_share);
-        shareButton.setWidth(ScreenUtils2.dpToPx(20));
-        shareButton.setHeight(ScreenUtils2.dpToPx(20));
+        shareButton.setWidth(DisplayUtils.dpToPx(20));
+        shareButton.setHeight(DisplayUtils.dpToPx(20));
         shareButton.setBackgroundResource(R.drawable.iv_ppt_detail_down_share);
         shareButton.setOnClickListener(this);
 
@@ -103,17 +103,17 @@ public class PPTSynopsisActivity extends SwipeWeb2Activity{
         if (StringUtils.isEmpty(loadUrl) && getIntent().hasExtra("pptid")) {
             final String pid = getIntent().getStringExtra("pptid");
             if (!StringUtils.isEmpty(pid) && !TextUtils.equals(pid, "0")) {
-                DoctorUtils.jumpWebDestPage(this, 76, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(this, 76, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         loadUrl = url + pid + "/0";
-                        DoctorUtils.doWebLoadUrl(webView, loadUrl);
+                        AppNavigator.doWebLoadUrl(webView, loadUrl);
                     }
                 });
             }
         } else {
             // This also runs when loadUrl is empty and there is no "pptid" extra.
-            DoctorUtils.doWebLoadUrl(webView, loadUrl);
+            AppNavigator.doWebLoadUrl(webView, loadUrl);
         }
 
         webView.registerHandler("goPowerPointLibrary", new BridgeHandler() {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -73,7 +73,7 @@ public class PatientEditInfoActivity extends SimpleBaseActivity {
                 // Empty input shows a toast and keeps the screen open. The click is tracked before
                 // returning because the tracking call at the end is skipped.
                 if (StringUtils.isEmpty(inputField.getText().toString())) {
-                    DialogUtils.showBottomToast("请输入信息");
+                    LYHDialog.showBottomToast("请输入信息");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

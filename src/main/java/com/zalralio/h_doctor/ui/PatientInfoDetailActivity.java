@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetPatientInfoResponse;
 import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -228,7 +228,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
         LYHGetPatientInfoRequest patientInfoRequest = new LYHGetPatientInfoRequest();
         patientInfoRequest.patientID = patientID;
         patientInfoRequest.head = FunctionUtil.getRequestHead(this);
-        Logger.d("getPatientInfoRequest", JSON.toJSONString(patientInfoRequest));
+        LogUtils.d("getPatientInfoRequest", JSON.toJSONString(patientInfoRequest));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -246,7 +246,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
                     public void onResponse(String response, int id) {
                         LYHGetPatientInfoResponse patientInfoResponse;
                         patientInfoResponse = JSON.parseObject(response, LYHGetPatientInfoResponse.class);
-                        Logger.d("patientInfoResponse", JSON.toJSONString(patientInfoResponse));
+                        LogUtils.d("patientInfoResponse", JSON.toJSONString(patientInfoResponse));
                         // Stored even when ack is non-zero, replacing any earlier successful
                         // reply.
                         PatientInfoDetailActivity.this.patientInfoResponse = patientInfoResponse;

@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -190,16 +190,16 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
                 @Override
                 public void run() {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivClass.getLayoutParams();
-                    params.width = ScreenUtils2.dpToPx(130);
-                    params.height = ScreenUtils2.dpToPx(75);
+                    params.width = DisplayUtils.dpToPx(130);
+                    params.height = DisplayUtils.dpToPx(75);
                     ivClass.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams tvTitleParams=(RelativeLayout.LayoutParams) tvItemTitle.getLayoutParams();
-                    tvTitleParams.topMargin=ScreenUtils2.dpToPx(3);
+                    tvTitleParams.topMargin=DisplayUtils.dpToPx(3);
                     tvItemTitle.setLayoutParams(tvTitleParams);
 
                     RelativeLayout.LayoutParams tvMoneyParams=(RelativeLayout.LayoutParams) tvPriceMoney.getLayoutParams();
-                    tvMoneyParams.bottomMargin=ScreenUtils2.dpToPx(3);
+                    tvMoneyParams.bottomMargin=DisplayUtils.dpToPx(3);
                     tvPriceMoney.setLayoutParams(tvMoneyParams);
                 }
             });
@@ -283,7 +283,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setTextSize(ScreenUtils2.dpToPx(15));
+                ds.setTextSize(DisplayUtils.dpToPx(15));
                 ds.setColor(getResources().getColor(R.color.white));
                 ds.setUnderlineText(false);
             }
@@ -342,7 +342,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setTextSize(ScreenUtils2.dpToPx(13));
+                ds.setTextSize(DisplayUtils.dpToPx(13));
                 ds.setColor(getResources().getColor(R.color.color_373747));
                 ds.setUnderlineText(false);
             }

@@ -14,8 +14,8 @@ import com.zalralio.h_doctor.models.LYHFollowDoctorRequest;
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.popwindow.EnterpEmailDomainWindow;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -82,7 +82,7 @@ public class PersonalInfo4EnterpActivity extends PersonalInfoActivity{
                     // Visibility is applied before the popup is shown.
                     emailWindow.deleteDoctorView.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
                     emailWindow.setBackground(0).setPopupGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL)
-                            .setOffsetY(ScreenUtils2.dip2px(PersonalInfo4EnterpActivity.this, 15f))
+                            .setOffsetY(DisplayUtils.dip2px(PersonalInfo4EnterpActivity.this, 15f))
                             .showPopupWindow(shareView);
                     emailWindow.shareView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -106,7 +106,7 @@ public class PersonalInfo4EnterpActivity extends PersonalInfoActivity{
                                             LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
                                             request.doctorID = doctorId;
                                             request.actionType = 7;
-                                            request.head = DoctorUtils.getRequestHead(PersonalInfo4EnterpActivity.this);
+                                            request.head = AppNavigator.getRequestHead(PersonalInfo4EnterpActivity.this);
                                             HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
                                                 @Override
                                                 public void onResult(int resCode, String resBody, JSONObject resHeader) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.bean.ClinicBean;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -50,7 +50,7 @@ public class PersonalInfoActivity extends SwipeWebActivity {
         if (url == null) {
             return;
         }
-        DoctorUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
 
         /**
          * 注册 editPersonalInfo handler
@@ -59,7 +59,7 @@ public class PersonalInfoActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                DoctorUtils.goPersonalInfo(PersonalInfoActivity.this);
+                AppNavigator.goPersonalInfo(PersonalInfoActivity.this);
             }
         });
 
@@ -104,7 +104,7 @@ public class PersonalInfoActivity extends SwipeWebActivity {
     }
 
     public void getUrl() {
-        DoctorUtils.jumpWebDestPage(this, 47, new DoctorUtils.UrlCallback() {
+        AppNavigator.jumpWebDestPage(this, 47, new AppNavigator.UrlCallback() {
             @Override
             public void getUrl(String url) {
                 // doctorId is appended directly to the returned string. For example, "page?id="

@@ -32,7 +32,7 @@ import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.view.FixMultiViewPager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -93,7 +93,7 @@ public class PictureActivity extends AppCompatActivity implements View.OnClickLi
             // urls plus a url extra give 4 pages while the size text shows 3.
             urlList = getIntent().getStringArrayListExtra("urlList");
             sizeText.setText(urlList.size() + "");
-            LogUtil.debug("urlList", JSON.toJSONString(urlList));
+            LogUtils.d("urlList", JSON.toJSONString(urlList));
             viewPager.setVisibility(View.VISIBLE);
         }
 
@@ -101,7 +101,7 @@ public class PictureActivity extends AppCompatActivity implements View.OnClickLi
 
         if (getIntent().hasExtra("thumbnailList")) {
             thumbnailList = getIntent().getStringArrayListExtra("thumbnailList");
-            LogUtil.debug("thumbnailList", JSON.toJSONString(thumbnailList));
+            LogUtils.d("thumbnailList", JSON.toJSONString(thumbnailList));
         }
 
         if (getIntent().hasExtra("position")) {
@@ -135,8 +135,8 @@ public class PictureActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
-                LogUtil.debug("onPageScrolled", v + "");
-                LogUtil.debug("onPageScrolled", i1 + "");
+                LogUtils.d("onPageScrolled", v + "");
+                LogUtils.d("onPageScrolled", i1 + "");
                 viewPager.setBackgroundResource(R.color.black);
 
             }

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.download.DownloadListener2;
 import com.zalralio.h_doctor.download.DownloadManager;
 import com.zalralio.h_doctor.download.DownloadTask;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -112,27 +112,27 @@ public class PluginUpdateActivity extends SimpleBaseActivity {
             @Override
             public void onPrepare(DownloadTask downloadTask) {
 
-                LogUtil.debug(TAG, "onPrepare");
+                LogUtils.d(TAG, "onPrepare");
 
             }
 
             @Override
             public void onStart(DownloadTask downloadTask) {
 
-                LogUtil.debug(TAG, "onStart");
+                LogUtils.d(TAG, "onStart");
 
             }
 
             @Override
             public void onDownloading(DownloadTask task) {
 
-                LogUtil.debug(TAG, "onDownloading");
+                LogUtils.d(TAG, "onDownloading");
 
 
                 // The value is truncated, not rounded. A percent of 0.456 logs "45%".
                 String percent = (int) (task.getPercent() * 100) + "%";
 
-                LogUtil.debug("onDownloading", percent);
+                LogUtils.d("onDownloading", percent);
 
 
             }
@@ -140,29 +140,29 @@ public class PluginUpdateActivity extends SimpleBaseActivity {
             @Override
             public void onPause(DownloadTask downloadTask) {
 
-                LogUtil.debug(TAG, "onPause");
+                LogUtils.d(TAG, "onPause");
 
             }
 
             @Override
             public void onCancel(DownloadTask downloadTask) {
 
-                LogUtil.debug(TAG, "onCancel");
+                LogUtils.d(TAG, "onCancel");
 
             }
 
             @Override
             public void onError(DownloadTask downloadTask, int errorCode) {
 
-                LogUtil.debug(TAG, "onError");
+                LogUtils.d(TAG, "onError");
             }
 
             @Override
             public void onCompleted(DownloadTask downloadTask) {
 
-                LogUtil.debug(TAG, "onCompleted");
+                LogUtils.d(TAG, "onCompleted");
 
-                LogUtil.debug(TAG, "completed");
+                LogUtils.d(TAG, "completed");
             }
         });
     }

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -83,7 +83,7 @@ public class QRCodeActivity  extends SimpleBaseActivity {
      */
     public void getUserHomeRequest(final boolean isShowToast){
         LYHGetUserHomeRequest request = new LYHGetUserHomeRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
 
         HttpsRequestUtils.postJson(request,new ResultCallback(){
@@ -108,7 +108,7 @@ public class QRCodeActivity  extends SimpleBaseActivity {
                         // hospital and department are blank.
                         if (response.professional.companies.size() > 0){
                             name = name+" " +
-                                    DoctorUtils.getPonserData(QRCodeActivity.this,4,
+                                    AppNavigator.getPonserData(QRCodeActivity.this,4,
                                             (Integer) response.professional.companies.get(0).medTitleId);
                         }
                         tv_name_title.setText(StringUtils.isEmpty(name)?"":name);
@@ -180,14 +180,14 @@ public class QRCodeActivity  extends SimpleBaseActivity {
             // Ignores the tap until the first response has been stored.
             if (null == response) return;
             share(response);
-            DoctorUtils.setBuriedData(QRCodeActivity.this, 1,
+            AppNavigator.setBuriedData(QRCodeActivity.this, 1,
                     3,"二维码名片页点击分享", 1,"QRCodeActivity");
         } else if (id == R.id.tv_secret_desc){
             new AlertDialog.Builder(this)
                     .setMessage("名片不会包含有您的手机号和微信号信息,保证个人生活不受影响")
                     .setNegativeButton("确定",null)
                     .show();
-            DoctorUtils.setBuriedData(QRCodeActivity.this, 1,
+            AppNavigator.setBuriedData(QRCodeActivity.this, 1,
                     3,"二维码名片页点击隐私说明", 3,"QRCodeActivity");
         }
     }

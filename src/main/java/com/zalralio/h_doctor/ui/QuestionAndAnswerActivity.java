@@ -48,8 +48,8 @@ import com.zalralio.h_doctor.ui.mask.CreateQuestionMaskActivity;
 import com.zalralio.h_doctor.ui.newui.CertificationHintActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -165,7 +165,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
             public void onClick(View v) {
                 // Any versionCode other than 1 sends the user to login instead of publishing.
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(QuestionAndAnswerActivity.this, 0, null);
+                    AppNavigator.goLogin(QuestionAndAnswerActivity.this, 0, null);
                     return;
                 } else if (canPublish()) {
                     return;
@@ -272,7 +272,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         items.add(item);
 
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.dataforItems = items;
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -399,7 +399,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
      */
     public void getTrends(int i, int channel) {
         LYHGetQaListRequest request = new LYHGetQaListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         LYHQaFilterGroup filterGroup = new LYHQaFilterGroup();
         List<LYHQaFilterItem> list = new ArrayList<>();
@@ -512,7 +512,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(8)));
+        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         final ArrayList<String> titles = new ArrayList<>();
         String t1 = "时间排序";
@@ -552,7 +552,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(filterLayout);
         } else {
-            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, ScreenUtils2.dpToPx(124));
+            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, DisplayUtils.dpToPx(124));
         }
 
 
@@ -578,7 +578,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(15)));
+        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
         popupRecycler.setAdapter(typeGridAdapter);
@@ -595,7 +595,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(filterLayout);
         } else {
-            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, ScreenUtils2.dpToPx(124));
+            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, DisplayUtils.dpToPx(124));
         }
 
 

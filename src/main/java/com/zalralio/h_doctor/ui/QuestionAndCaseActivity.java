@@ -14,8 +14,8 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.ui.fragment.QuestionAndAnswerFragment;
 import com.zalralio.h_doctor.ui.fragment.QuestionCasePublishFragment;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.StackTransformer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -62,10 +62,10 @@ public class QuestionAndCaseActivity extends BaseAcitivty {
             filterId =intent.getIntExtra("filterId",0);
             if(filterId==0){}
         }
-        Logger.d("filterId",filterId+"");
+        LogUtils.d("filterId",filterId+"");
         // Both pages get the same filter pair. A missing extra leaves its value at 0.
         questionFragment = QuestionAndAnswerFragment.newInstance(filterGroupId,filterId);
-        Logger.d("filterId",filterId+"");
+        LogUtils.d("filterId",filterId+"");
         caseFragment = QuestionCasePublishFragment.newInstance(filterGroupId,filterId);
     }
 
@@ -98,9 +98,9 @@ public class QuestionAndCaseActivity extends BaseAcitivty {
 
             }
         });
-        int width=ScreenUtil.getScreenWidth(this);
+        int width=DisplayUtils.getScreenWidth(this);
         //获取像素密度比
-        float density = ScreenUtil.getScreenDensity(this);
+        float density = DisplayUtils.getScreenDensity(this);
         //设置页签布局
         tabLayout = (SegmentTabLayout) findViewById(R.id.tl_publish);
         //设置页签标题

@@ -67,10 +67,10 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mask.QuestionAnswerMaskActivity;
 import com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
@@ -150,7 +150,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
     private void deleteQuestion() {
         LYHEditQaRequest request = new LYHEditQaRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         LYHQuestionInfo questionInfo = new LYHQuestionInfo();
         LYHQuestionBasicInfo basicInfo = new LYHQuestionBasicInfo();
@@ -190,7 +190,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
      */
     private void postAnswer(String answerContent) {
         LYHEditAnswerRequest request = new LYHEditAnswerRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         LYHAnswerInfo answer = new LYHAnswerInfo();
         LYHAnswerBasicInfo answerBasicInfo = new LYHAnswerBasicInfo();
@@ -247,7 +247,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
      */
     private void followQuestion(int actionType) {
         LYHFollowQuestionRequest request = new LYHFollowQuestionRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         request.questionId = questionId;
         request.actionType = actionType;
@@ -267,7 +267,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
      */
     private void loadAnswers() {
         LYHQaAnswerListRequest request = new LYHQaAnswerListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         request.qaId = questionId;
         request.order = sortOrder;
@@ -329,12 +329,12 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
     private void openAuthorProfile() {
 
-        DoctorUtils.setBuriedData(this, 1, 1, "问答详情点击用户信息", 7, QuestionAndanswersActivity.class.getSimpleName());
+        AppNavigator.setBuriedData(this, 1, 1, "问答详情点击用户信息", 7, QuestionAndanswersActivity.class.getSimpleName());
 
         // Any versionCode other than 1 is sent to login or verification instead of opening the
         // profile.
         if (AppConfig.versionCode != 1) {//跳转登录或者验证页面
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
             return;
         }
 
@@ -359,23 +359,23 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         // qaDetailResponse at the first open, so opening it before the detail arrives keeps delete
         // hidden for the life of the activity.
         if (morePopup == null) {
-            int width = ScreenUtils2.dip2px(this, 100);
+            int width = DisplayUtils.dip2px(this, 100);
             ActionClickListener listener = new ActionClickListener();
             if ( qaDetailResponse != null&&qaDetailResponse.detail!=null) {
-                LogUtil.d("answerlistRespone", JSON.toJSONString(answerListResponse));
+                LogUtils.d("answerlistRespone", JSON.toJSONString(answerListResponse));
                 if (qaDetailResponse.detail.canEdit.intValue() == 1) {
                     // With the delete row the popup is 150dp tall; without it, 120dp. The division
                     // is integer, so 300 / 2 = 150.
-                    morePopup = new QuestionDetailPopup(this, listener, width, ScreenUtils2.dip2px(this, 300 / 2));
+                    morePopup = new QuestionDetailPopup(this, listener, width, DisplayUtils.dip2px(this, 300 / 2));
                     morePopup.getLl_delete().setVisibility(View.VISIBLE);
 
 
                 } else {
-                    morePopup = new QuestionDetailPopup(this, listener, width, ScreenUtils2.dip2px(this, 240 / 2));
+                    morePopup = new QuestionDetailPopup(this, listener, width, DisplayUtils.dip2px(this, 240 / 2));
                     morePopup.getLl_delete().setVisibility(View.GONE);
                 }
             } else {
-                morePopup = new QuestionDetailPopup(this, listener, width, ScreenUtils2.dip2px(this, 240 / 2));
+                morePopup = new QuestionDetailPopup(this, listener, width, DisplayUtils.dip2px(this, 240 / 2));
 
                 morePopup.getLl_delete().setVisibility(View.GONE);
             }
@@ -397,7 +397,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         morePopup.setFocusable(true);
 
         // The popup drops from the action view, shifted 70dp left and 10dp down.
-        morePopup.showAsDropDown(actionView, ScreenUtils2.dpToPx(-70), ScreenUtils2.dpToPx(10));
+        morePopup.showAsDropDown(actionView, DisplayUtils.dpToPx(-70), DisplayUtils.dpToPx(10));
         morePopup.update();
     }
 
@@ -415,7 +415,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
                 case R.id.fl_star:
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(QuestionAndanswersActivity.this, 0, null);
+                        AppNavigator.goLogin(QuestionAndanswersActivity.this, 0, null);
                         return;
                     }
                     if (followed == true) {
@@ -459,7 +459,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
 
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(QuestionAndanswersActivity.this, 0, null);
+                        AppNavigator.goLogin(QuestionAndanswersActivity.this, 0, null);
                         return;
                     }
 
@@ -476,7 +476,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
                     break;
 
                 case R.id.ll_delete:
-                    DoctorUtils.setBuriedData(QuestionAndanswersActivity.this, 1, 1, "问答详情点击右上角删除", 5,QuestionAndanswersActivity.class.getSimpleName());
+                    AppNavigator.setBuriedData(QuestionAndanswersActivity.this, 1, 1, "问答详情点击右上角删除", 5,QuestionAndanswersActivity.class.getSimpleName());
                     deleteQuestion();
                     break;
             }
@@ -506,7 +506,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
 
         LYHQaDetailRequest request = new LYHQaDetailRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         request.qaId = qaId;
 
@@ -585,14 +585,14 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
                             // The question body is shown by loading the in-app detail URL, not by
                             // rendering questionContent locally.
-                            DoctorUtils.doWebLoadUrl(webView, qaDetailResponse.detail.inAppQaDetailUrl);
+                            AppNavigator.doWebLoadUrl(webView, qaDetailResponse.detail.inAppQaDetailUrl);
 
 
 
 
                             // headCss is used as a format string with the question content as its
                             // argument; the result is only logged.
-                            LogUtil.d("content",String.format(qaDetailResponse.detail.headCss,qaDetailResponse.detail.questionInfo.basicInfo.questionContent));
+                            LogUtils.d("content",String.format(qaDetailResponse.detail.headCss,qaDetailResponse.detail.questionInfo.basicInfo.questionContent));
 
                             List<LYHLabelInfo> labels=questionInfo.basicInfo.labels;
                             // At most three labels are shown; any beyond the third are ignored,
@@ -696,7 +696,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         sortTabLayout = (SegmentTabLayout) findViewById(R.id.tl_sort);
 
         sortTabLayout.setTabData(sortTitles);
-        sortTabLayout.setTabWidth(ScreenUtils2.dpToPx(45));
+        sortTabLayout.setTabWidth(DisplayUtils.dpToPx(45));
         sortTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -852,9 +852,9 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         switch (v.getId()) {
 
             case R.id.fl_like:
-                DoctorUtils.setBuriedData(this, 1, 1, "问答详情底部点击关注", 5,QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(this, 1, 1, "问答详情底部点击关注", 5,QuestionAndanswersActivity.class.getSimpleName());
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     return;
                 }
 
@@ -890,14 +890,14 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
                 }
                 break;
             case R.id.fl_answer:
-                DoctorUtils.setBuriedData(this, 1, 1, "问答详情底部添加回答", 6,QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(this, 1, 1, "问答详情底部添加回答", 6,QuestionAndanswersActivity.class.getSimpleName());
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     return;
                 }
                 // A true result from doVerify stops the answer box from opening. The popup menu's
                 // answer row does not make this check.
-                if(DoctorUtils.doVerify(this)){
+                if(AppNavigator.doVerify(this)){
                     return;
                 }
 
@@ -906,19 +906,19 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
                 break;
 
             case R.id.tv_action:
-                DoctorUtils.setBuriedData(this, 1, 1, "问答详情点击右上角菜单", 1,QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(this, 1, 1, "问答详情点击右上角菜单", 1,QuestionAndanswersActivity.class.getSimpleName());
 
                 showMorePopup();
 
                 break;
             case R.id.fl_share:
                 showShare(shareModel);
-                DoctorUtils.setBuriedData(this, 1, 1, "问题详情页面点击分享", 11,QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(this, 1, 1, "问题详情页面点击分享", 11,QuestionAndanswersActivity.class.getSimpleName());
                 break;
             case R.id.fl_invite_answer:
-                DoctorUtils.setBuriedData(this, 1, 1, "问题详情页面点击邀请回答", 12,QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(this, 1, 1, "问题详情页面点击邀请回答", 12,QuestionAndanswersActivity.class.getSimpleName());
                 if (AppConfig.versionCode != 1) {//跳转登录或者验证页面
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                     return;
                 }
                 Intent intent = new Intent(this, InvitePeoplesActivity.class);
@@ -1066,7 +1066,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         List params = new ArrayList();
         params.add("" + questionId);
         buriedItem.params = params;
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
 
         // The menu popup is closed on pause so it is not left attached to a paused window.
         if (morePopup != null && morePopup.isShowing()) {
@@ -1095,7 +1095,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         List params = new ArrayList();
         params.add("" + questionId);
         buriedItem.params = params;
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
 
     }
     @Override
@@ -1109,7 +1109,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
      * and publishButton references.
      */
     public void showPop() {
-        DoctorUtils.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8,QuestionAndanswersActivity.class.getSimpleName());
+        AppNavigator.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8,QuestionAndanswersActivity.class.getSimpleName());
 
         View view = getLayoutInflater().inflate(R.layout.pop_reply_topic, null);
 
@@ -1119,7 +1119,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
         ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        commentPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(65));
+        commentPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(65));
         commentPopup.setOutsideTouchable(true);
         commentPopup.setFocusable(true);
         // A background drawable is set so that touches outside the popup dismiss it.
@@ -1135,7 +1135,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DoctorUtils.setBuriedData(QuestionAndanswersActivity.this, 1, 1, "问答详情评论", 10, QuestionAndanswersActivity.class.getSimpleName());
+                AppNavigator.setBuriedData(QuestionAndanswersActivity.this, 1, 1, "问答详情评论", 10, QuestionAndanswersActivity.class.getSimpleName());
 
                 commentContent = commentInput.getText().toString().trim();
                 // Length is checked after trimming. An empty entry shakes the button and stops;

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.GridPicsAdapter;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 
@@ -146,7 +146,7 @@ public class QuestionCaseModifyActivity extends SimpleBaseActivity implements  G
                 // Only the "主诉病史" title requires both text and at least one picture. Any other
                 // title saves even when both are empty.
                 if("主诉病史".equals(tv_title.getText().toString().trim()) && (StringUtils.isEmpty(contentEdit.getText().toString()) || filePath.size() ==0)){
-                    ToastUtils.show(getApplicationContext(), "请完善病史资料和图片");
+                    ToastUtils2.show(getApplicationContext(), "请完善病史资料和图片");
                 }else {
                     Intent intent = new Intent();
                     // The result keys match the input extras "files" and "content", so the caller

@@ -37,10 +37,9 @@ import com.zalralio.h_doctor.service.MusicService;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageBlur;
-import com.zalralio.h_doctor.util.ScreenUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.BackgourndAnimationRelativeLayout;
 import com.zalralio.h_doctor.view.DiscView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -525,8 +524,8 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 	 * @return 缩放后的Bitmap
 	 */
 	private Bitmap decodeSampledBitmap(int resId) {
-		int screenWidth = ScreenUtils.getScreenWidth(this);
-		int screenHeight = ScreenUtils.getScreenHeight(this);
+		int screenWidth = DisplayUtils.getScreenWidth(this);
+		int screenHeight = DisplayUtils.getScreenHeight(this);
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		/*
@@ -549,8 +548,8 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 
 	    /* 求宽高缩放图片的缩放比 */
 		options.inSampleSize = 2;
-		int widthSampleSize = bitmapWidth / ScreenUtils.getScreenWidth(this);
-		int heightSampleSize = bitmapHeight / ScreenUtils.getScreenHeight(this);
+		int widthSampleSize = bitmapWidth / DisplayUtils.getScreenWidth(this);
+		int heightSampleSize = bitmapHeight / DisplayUtils.getScreenHeight(this);
 		if (widthSampleSize > heightSampleSize && heightSampleSize > 1) {
 			options.inSampleSize = widthSampleSize;
 		} else if (heightSampleSize > widthSampleSize && widthSampleSize > 1) {
@@ -573,7 +572,7 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 	 */
 	private Drawable createBlurredBackground(int resId) {
 		// Screen width over height, e.g. 1080/1920 = 0.5625.
-		float screenScale = (float) (ScreenUtils2.getScreenWidth(this) * 1.0 / ScreenUtils2.getScreenHeight(this) * 1.0);
+		float screenScale = (float) (DisplayUtils.getScreenWidth(this) * 1.0 / DisplayUtils.getScreenHeight(this) * 1.0);
 
 		Bitmap originBitmap = decodeSampledBitmap(resId);
 
@@ -606,7 +605,7 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 		ShareModel shareModel = new ShareModel();
 		// Shares only the first item; a null or empty list shows a toast and no dialog.
 		if(musicDataList==null||musicDataList.size()==0) {
-			DoctorUtils.showToast(this,"数据异常");
+			AppNavigator.showToast(this,"数据异常");
 			return;
 		}
 		MusicData data = musicDataList.get(0);

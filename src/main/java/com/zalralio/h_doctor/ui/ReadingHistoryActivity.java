@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -245,8 +245,8 @@ AppNavigator.jumpWebDestPage(v.getContext(),69,null);
 
         if (actionView != null) {
             actionView.setText("");
-            actionView.setWidth(ScreenUtils2.dpToPx(26));
-            actionView.setHeight(ScreenUtils2.dpToPx(26));
+            actionView.setWidth(DisplayUtils.dpToPx(26));
+            actionView.setHeight(DisplayUtils.dpToPx(26));
             actionView.setBackgroundResource(R.drawable.ic_reading_rank);
             // Taps within 1500 ms of each other open the page only once.
             ClickUtils.applySingleDebouncing(actionView,1500,v -> ReadingHistoryActivity.onBackClick(v));

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -107,7 +107,7 @@ public class RecommendSufferActivity extends SimpleBaseActivity {
 		recommendRequest.patientMobile = patientPhoneText.getText().toString();
 		recommendRequest.doctorName = doctorNameText.getText().toString();
 		recommendRequest.doctorMobile = doctorPhoneText.getText().toString();
-		progressDialog = DialogUtils.showProgressDialog(this, "请稍等...", false);
+		progressDialog = LYHDialog.showProgressDialog(this, "请稍等...", false);
 		HttpsRequestUtils.postJson(recommendRequest, new ResultCallback(){
 			@Override
 			public void onResult(int errorType, String message, JSONObject post) {
@@ -121,17 +121,17 @@ public class RecommendSufferActivity extends SimpleBaseActivity {
 					int act = lyhResponse.responseStatus.ack;
 					// On ack 0 the screen closes; otherwise the server's own message is shown.
 					if(act == 0){
-						DialogUtils.showBottomToast("提交成功");
+						LYHDialog.showBottomToast("提交成功");
           					finish();
 					}else{
-						DialogUtils.showBottomToast(lyhResponse.responseStatus.errormessage);
+						LYHDialog.showBottomToast(lyhResponse.responseStatus.errormessage);
 					}
 				}else if ( 1 == errorType){
 					if(progressDialog != null){
 						progressDialog.dismiss();
 					}
 					
-					DialogUtils.showBottomToast("");
+					LYHDialog.showBottomToast("");
 				}
 			}
 		});
@@ -152,19 +152,19 @@ public class RecommendSufferActivity extends SimpleBaseActivity {
 			public void onClick(View arg0) {
 				// The placeholder text counts as an empty name. The doctor name is not validated.
 				if(StringUtils.isEmpty(patientNameText.getText().toString()) || "未填写".equals(patientNameText.getText().toString())){
-					DialogUtils.showBottomToast("请填写病人姓名");
+					LYHDialog.showBottomToast("请填写病人姓名");
 					// The click is tracked before every early return, so rejected taps are
 					// recorded too.
 					SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
 					return;
 				}
 				if(!AppNavigator.isMobileNO(patientPhoneText.getText().toString())){
-					DialogUtils.showBottomToast("请填写正确的病人手机号");
+					LYHDialog.showBottomToast("请填写正确的病人手机号");
 					SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
 					return;
 				}
 				if(!AppNavigator.isMobileNO(doctorPhoneText.getText().toString())){
-					DialogUtils.showBottomToast("请填写正确的医生手机号");
+					LYHDialog.showBottomToast("请填写正确的医生手机号");
 					SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
 					return;
 				}

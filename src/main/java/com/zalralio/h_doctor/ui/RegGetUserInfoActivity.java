@@ -58,14 +58,14 @@ import com.zalralio.h_doctor.tracking.content.ContentTracker;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.SharedPrefs;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
@@ -187,7 +187,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // null, so only the empty section for the type is displayed.
         if (!showSkipButton) {
             LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-            getUserInfoRequest.head = com.zalralio.h_doctor.util.AppUtils.getHead(this);
+            getUserInfoRequest.head = com.zalralio.h_doctor.util.AppNavigator.getHead(this);
             HttpsRequestUtils.postJson(this, getUserInfoRequest, new JsonResultCallback() {
 
                 @Override
@@ -300,25 +300,25 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     private void submitDoctorInfo() {
         String identity = tvDetailIdentity.getText().toString().trim();
         if (StringUtils.isEmpty(identity)) {
-            ToastUtils.show(this, "请选择您的职业");
+            ToastUtils2.show(this, "请选择您的职业");
             return;
         }
         // Either a hospital name or a non-zero hospitalId is enough here. An AddSelfHospitalEvent
         // of type 2 fills both of them.
         if (StringUtils.isEmpty(hospitalName) && hospitalId == 0) {
-            ToastUtils.show(this, "请选择医院");
+            ToastUtils2.show(this, "请选择医院");
             return;
         }
         String departmentName = tvDoctorDept.getText().toString().trim();
         // The department needs both display text and a non-zero id. The id only arrives through
         // UpdateUserInfoEvent or the server prefill.
         if (StringUtils.isEmpty(departmentName) || departmentId == 0) {
-            ToastUtils.show(this, "请选择科室");
+            ToastUtils2.show(this, "请选择科室");
             return;
         }
         String title = tvDoctorTitle.getText().toString().trim();
         if (StringUtils.isEmpty(title) || titleId == 0) {
-            ToastUtils.show(this, "请选择职称");
+            ToastUtils2.show(this, "请选择职称");
             return;
         }
         uploadIDCardsRequest.typeChild = identityTypeId;
@@ -341,18 +341,18 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // Passes when either the company text is non-empty or enterpriseId is non-zero. The "其他"
         // entry added to the list has only its name set.
         if (StringUtils.isEmpty(enterprise) && enterpriseId == 0) {
-            ToastUtils.show(this, "请填写真实公司");
+            ToastUtils2.show(this, "请填写真实公司");
             return;
         }
         String dept = tvEnterpriseDept.getText().toString().trim();
         // The placeholder text counts as empty, so a row still showing "未选择" is rejected.
         if (StringUtils.isEmpty(dept) || TextUtils.equals(dept, notSelectedText)) {
-            ToastUtils.show(getApplicationContext(), "请选择部门");
+            ToastUtils2.show(getApplicationContext(), "请选择部门");
             return;
         }
         String title = tvEnterpriseTitle.getText().toString().trim();
         if (StringUtils.isEmpty(title) || TextUtils.equals(title, notSelectedText)) {
-            ToastUtils.show(this, "请选择职位");
+            ToastUtils2.show(this, "请选择职位");
             return;
         }
         // Enterprise users reuse the hospital, department and title fields of the request for
@@ -369,17 +369,17 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     private void submitScienceInfo() {
         String company = etScienceCompany.getText().toString().trim();
         if (StringUtils.isEmpty(company)) {
-            ToastUtils.show(this, "请填写单位");
+            ToastUtils2.show(this, "请填写单位");
             return;
         }
         String dept = etScienceDept.getText().toString().trim();
         if (StringUtils.isEmpty(dept)) {
-            ToastUtils.show(this, "请填写部门");
+            ToastUtils2.show(this, "请填写部门");
             return;
         }
         String title = etScienceTitle.getText().toString().trim();
         if (StringUtils.isEmpty(title)) {
-            ToastUtils.show(this, "请填写职称");
+            ToastUtils2.show(this, "请填写职称");
             return;
         }
         uploadIDCardsRequest.departmentStr= dept;
@@ -394,14 +394,14 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     private void submitStudentInfo() {
         String school = tvStudentSchool.getText().toString().trim();
         if (StringUtils.isEmpty(school)) {
-            ToastUtils.show(this, "请选择学校");
+            ToastUtils2.show(this, "请选择学校");
             return;
         }
         String major = tvStudentMajor.getText().toString().trim();
         // The major needs real text and a non-zero majorId. The id is set only by the major picker
         // or by the server prefill.
         if (StringUtils.isEmpty(major) || TextUtils.equals(major, notSelectedText) || majorId == 0) {
-            ToastUtils.show(this, "请选择专业");
+            ToastUtils2.show(this, "请选择专业");
             return;
         }
         String degree = tvStudentDegree.getText().toString().trim();
@@ -614,7 +614,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         }
         //获取公司列表
         LYHRequest getListRequest = new LYHGetEnterpListRequest();
-        getListRequest.head = AppUtils.getHead();
+        getListRequest.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(this, getListRequest, new JsonResultCallback() {
 
             @Override
@@ -741,7 +741,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // While skip is offered, the back key is swallowed and a hint is shown, so the user has to
         // fill in the form or tap skip.
         if (keyCode == KeyEvent.KEYCODE_BACK && showSkipButton) {
-            ToastUtils.show(getApplicationContext(), skipWarningText);
+            ToastUtils2.show(getApplicationContext(), skipWarningText);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -753,7 +753,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // Same rule as onKeyDown, applied to the toolbar home item.
             if (showSkipButton) {
-                ToastUtils.show(getApplicationContext(), skipWarningText);
+                ToastUtils2.show(getApplicationContext(), skipWarningText);
                 SensorsDataAutoTrackHelper.trackMenuItem(this, item);
                 return true;
             }
@@ -789,7 +789,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 ContentTracker.getInstance().doPageOperate(1, "下一步", null);
                 realName = etName.getText().toString().trim();
                 if (StringUtils.isEmpty(realName)) {
-                    ToastUtils.show(this, "请填写真实姓名");
+                    ToastUtils2.show(this, "请填写真实姓名");
                     return;
                 }
                 // An area is required except for types 1 and 5, whose area row is hidden. If those
@@ -803,7 +803,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                         uploadIDCardsRequest.cityId = cityId;
                     }
                 } else {
-                    ToastUtils.show(this, "请选择地区");
+                    ToastUtils2.show(this, "请选择地区");
                     return;
                 }
                 uploadIDCardsRequest.idCards = idCards;
@@ -1132,7 +1132,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // These two fields are set to 1 on every submit, whatever the user type.
         uploadIDCardsRequest.ignoreCertificate = 1;
         uploadIDCardsRequest.infoSources = 1;
-        uploadIDCardsRequest.head = com.zalralio.h_doctor.util.AppUtils.getHead();
+        uploadIDCardsRequest.head = com.zalralio.h_doctor.util.AppNavigator.getHead();
 
 
         // The submit posts the request as JSON to the base URL plus the path carried by the
@@ -1216,7 +1216,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
      */
     private void callCustomerService() {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
-        getConfigDataRequest.head = AppUtils.getRequestHead(this);
+        getConfigDataRequest.head = AppNavigator.getRequestHead(this);
         getConfigDataRequest.actionType = 1;
         HttpsRequestUtils.postJson(this, getConfigDataRequest, new JsonResultCallback() {
             @Override
@@ -1257,7 +1257,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                                             android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         Toast.makeText(RegGetUserInfoActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
                                         try {
-                                            AppUtils.goToSetting(RegGetUserInfoActivity.this);
+                                            AppNavigator.goToSetting(RegGetUserInfoActivity.this);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

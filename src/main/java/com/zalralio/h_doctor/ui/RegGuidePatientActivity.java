@@ -17,11 +17,11 @@ import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -148,7 +148,7 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
                     LinearLayout.LayoutParams tipParams = (LinearLayout.LayoutParams) tipImageView.getLayoutParams();
                     // Full screen width less twice dpToPx(20). With a 1080 screen width and
                     // dpToPx(20) = 60, the width is 960.
-                    tipParams.width = ScreenUtils2.getScreenWidth(this) - ScreenUtils2.dpToPx(20) * 2;
+                    tipParams.width = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(20) * 2;
                     // Keeps the server's aspect ratio; multiplying by 1.0f avoids integer
                     // division. With width 960 and a 600x300 image, height = 960 * 0.5 = 480. A
                     // server width of 0 makes the quotient infinite, and the cast yields
@@ -175,7 +175,7 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
     private void saveQrCodeImage() {
         NotificationChannels.setBasicNotifyChannel(getApplicationContext());
         ToastUtils2.show(this, "下载中...");
-        DoctorUtils.downloadWebPic(stepInfo.qrCodeUrl, "已保存至手机相册!");
+        AppNavigator.downloadWebPic(stepInfo.qrCodeUrl, "已保存至手机相册!");
         if (!fromNoRegister) {
             if (pageType == 0) {
                 BuryUtils.aliBury(AnalyticsEvents.registerWechatSaveCodeClick);
@@ -259,7 +259,7 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
                 // only after a successful copy.
                 if (stepInfo != null && !StringUtils.isEmpty(stepInfo.publicAccountName)) {
                     ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    DialogUtils.showBottomToast("复制成功");
+                    LYHDialog.showBottomToast("复制成功");
                     mClipboardManager.setText(stepInfo.publicAccountName);
                     if (!fromNoRegister) {
                         BuryUtils.aliBury(AnalyticsEvents.registerOfficialAccountCopyCodeClick);

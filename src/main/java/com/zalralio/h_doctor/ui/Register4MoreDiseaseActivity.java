@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHGetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -89,7 +89,7 @@ public class Register4MoreDiseaseActivity extends SimpleBaseActivity {
      */
     private void loadChannels() {
         LYHGetUserConfigRequest request = new LYHGetUserConfigRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 1;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHLabelInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -95,7 +95,7 @@ public class Register4MoreMedicineOrTreatActivity extends SimpleBaseActivity {
         List<Number> types = new ArrayList<>();
         types.add(type);
         LYHGetLabelGroupListRequest request = new LYHGetLabelGroupListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.groupId = types;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override

@@ -22,9 +22,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.EditWorkingTimeActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.SpUtil;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -107,7 +107,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				// consultNotOpened is set only after the status has loaded. Until then it is false
 				// and these pages can be opened.
 				if (consultNotOpened) {
-					ToastHelper.show(this, "请先开通会诊");
+					ToastUtils2.show(this, "请先开通会诊");
 					break;
 				}
 				intent = new Intent(this, ConsultDoctorPriceActivity.class);
@@ -117,7 +117,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				break;
 			case R.id.rl_consult_time:
 				if (consultNotOpened) {
-					ToastHelper.show(this, "请先开通会诊");
+					ToastUtils2.show(this, "请先开通会诊");
 					break;
 				}
 				intent = new Intent(this, EditWorkingTimeActivity.class);
@@ -545,7 +545,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				serviceStatus.workingTimes = event.workingTimeItem;
 				showWorkingTimes(event.workingTimeItem != null ? event.workingTimeItem.workingTime : null);
 				updateServiceStatus();
-				ToastHelper.show(this, "我们会尽快审核，必要时会电话联系您，请耐心等待！");
+				ToastUtils2.show(this, "我们会尽快审核，必要时会电话联系您，请耐心等待！");
 				break;
 			case 8:
 				// 修改工作时间
@@ -570,8 +570,8 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 		// once the dialog is showing. The size is 320 x 520 dp converted to pixels.
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		layoutParams.copyFrom(dialog.getWindow().getAttributes());
-		layoutParams.width = ScreenUtils2.dip2px(this, 320f);
-		layoutParams.height = ScreenUtils2.dip2px(this, 520f);
+		layoutParams.width = DisplayUtils.dip2px(this, 320f);
+		layoutParams.height = DisplayUtils.dip2px(this, 520f);
 		dialog.getWindow().setAttributes(layoutParams);
 		instructionWebView = view.findViewById(R.id.web_instruct);
 		JSHookAop.loadUrl(instructionWebView, instructionUrl);

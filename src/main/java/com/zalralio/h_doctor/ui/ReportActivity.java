@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -108,7 +108,7 @@ public class ReportActivity extends SimpleBaseActivity {
 				if (errCode==0){
 					LYHUpAnswerResponse LYHUpAnswerResponse= JSON.parseObject(errString, LYHUpAnswerResponse.class);
 					if (LYHUpAnswerResponse.responseStatus.ack==0){
-						ToastHelper.show(getApplicationContext(), "举报成功!");
+						ToastUtils2.show(getApplicationContext(), "举报成功!");
 						finish();
 					}
 				}
@@ -127,7 +127,7 @@ public class ReportActivity extends SimpleBaseActivity {
 				if (errCode==0){
 					LYHReportQuestionAnswerResponse LYHReportQuestionAnswerResponse=JSON.parseObject(errString,LYHReportQuestionAnswerResponse.class);
 					if (LYHReportQuestionAnswerResponse.responseStatus.ack==0){
-						ToastHelper.show(getApplicationContext(),"举报成功!");
+						ToastUtils2.show(getApplicationContext(),"举报成功!");
 						finish();
 					}
 				}

@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -164,19 +164,19 @@ public class SearchMoreActivity extends SimpleBaseActivity {
 		filter.pageSize = 30;
 		request.filter = filter;
 		
-		Logger.d("getSearchRequest", JSON.toJSONString(request));
+		LogUtils.d("getSearchRequest", JSON.toJSONString(request));
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request))
 				.build().execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						Logger.d("getSearchRequestError", "出错了");
+						LogUtils.d("getSearchRequestError", "出错了");
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						// When ack is not 0, nothing is appended and loadMoreFinish is not called.
 						searchResponse = JSON.parseObject(response, LYHSearchResponse.class);
-						Logger.d("getSearchRequest", response);
+						LogUtils.d("getSearchRequest", response);
 
 						if (searchResponse.responseStatus.ack == 0) {
 							// Appending to the shared list is why notifyDataSetChanged is enough

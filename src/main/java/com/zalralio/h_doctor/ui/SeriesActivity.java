@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.NetWorkUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -221,7 +221,7 @@ public class SeriesActivity extends SimpleBaseActivity {
         documentListRequest.eventId = eventId;
         documentListRequest.sort = sort;
         postDocumentListRequest(documentListRequest);
-        Logger.d("LYHDocumentListRequest_series", JSON.toJSONString(documentListRequest));
+        LogUtils.d("LYHDocumentListRequest_series", JSON.toJSONString(documentListRequest));
     }
 
     /**
@@ -234,7 +234,7 @@ public class SeriesActivity extends SimpleBaseActivity {
             public void onResult(int i, String s, JSONObject jsonObject) {
                 // Only result code 0 is handled, and any other result is dropped without feedback.
                 if (i == 0) {
-                    Logger.d("GetDocumentListRespone", s);
+                    LogUtils.d("GetDocumentListRespone", s);
                     GsonParser<LYHGetDocumentListResponse> parser = new GsonParser(LYHGetDocumentListResponse.class);
                     LYHGetDocumentListResponse documentListResponse = JSON.parseObject(s,LYHGetDocumentListResponse.class);
                     if (documentListResponse != null) {
@@ -299,7 +299,7 @@ public class SeriesActivity extends SimpleBaseActivity {
         eventListHeadRequest.actionType = 1;
         eventListHeadRequest.filter = eventFilter;
         postEventListRequest(eventListHeadRequest);
-        Logger.d("getEventListHead",JSON.toJSONString(eventListHeadRequest));
+        LogUtils.d("getEventListHead",JSON.toJSONString(eventListHeadRequest));
     }
 
     /**
@@ -340,7 +340,7 @@ public class SeriesActivity extends SimpleBaseActivity {
             public void onError(Platform platform, int i, Throwable throwable) {
                 // The error code is logged directly in front of the message text.
                 String message = throwable.getMessage();
-                Logger.d("shareError", i + message);
+                LogUtils.d("shareError", i + message);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.LYHDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +19,8 @@ import com.zalralio.h_doctor.models.LYHRegisterUserResponse;
 import com.zalralio.h_doctor.net.HttpCallbacks;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -46,7 +46,7 @@ public class  SetPwdActivity extends SimpleBaseActivity {
 			public void onClick(View v) {
 				// Skipping does not just close the screen: it logs the user out, and finish runs
 				// only once the logout callback fires.
-				DoctorUtils.logout(SetPwdActivity.this,new DoctorUtils.LogoutCallback() {
+				AppNavigator.logout(SetPwdActivity.this,new AppNavigator.LogoutCallback() {
 					@Override
 					public void logout() {
 						SensorsTrackFacade.getInstance().trackLogout();
@@ -87,17 +87,17 @@ public class  SetPwdActivity extends SimpleBaseActivity {
 		// The empty check runs first so an empty field shows its own message rather than the
 		// length message.
 		if(StringUtils.isEmpty(pwd1)) {
-			ToastUtils.showBottomToast("请输入密码");
+			LYHDialog.showBottomToast("请输入密码");
 			return;
 		}
 		// The length counts Java chars, so six characters is the minimum accepted.
 		if(pwd1.length() < 6) {
-			ToastUtils.showBottomToast("至少设置6位密码");
+			LYHDialog.showBottomToast("至少设置6位密码");
 			return;
 		}
 
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.actionType = 11;
 
 		request.passwordNew = pwd1;
@@ -113,7 +113,7 @@ public class  SetPwdActivity extends SimpleBaseActivity {
 						ToastUtils2.show(SetPwdActivity.this, "密码设置成功，正为您退出!");
 						// A new password also ends the session, and the screen closes only after
 						// logout completes.
-						DoctorUtils.logout(SetPwdActivity.this,new DoctorUtils.LogoutCallback() {
+						AppNavigator.logout(SetPwdActivity.this,new AppNavigator.LogoutCallback() {
 							@Override
 							public void logout() {
 								finish();

@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -177,7 +177,7 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
         documentListRequest.eventId = eventId;
         documentListRequest.sort = sort;
         postDocumentListRequest(documentListRequest);
-        Logger.d("LYHDocumentListRequest_series", JSON.toJSONString(documentListRequest));
+        LogUtils.d("LYHDocumentListRequest_series", JSON.toJSONString(documentListRequest));
     }
 
     /**
@@ -190,7 +190,7 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
             public void onResult(int i, String s, JSONObject jsonObject) {
                 // Only result code 0 is handled, and any other result is dropped.
                 if (i == 0) {
-                    Logger.d("GetDocumentListRespone", s);
+                    LogUtils.d("GetDocumentListRespone", s);
                     GsonParser<LYHGetDocumentListResponse> parser = new GsonParser(LYHGetDocumentListResponse.class);
                     LYHGetDocumentListResponse documentListResponse = JSON.parseObject(s,LYHGetDocumentListResponse.class);
                     if (documentListResponse != null) {
@@ -253,7 +253,7 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
         eventListHeadRequest.actionType = 1;
         eventListHeadRequest.filter = eventFilter;
         postEventListRequest(eventListHeadRequest);
-        Logger.d("getEventListHead",JSON.toJSONString(eventListHeadRequest));
+        LogUtils.d("getEventListHead",JSON.toJSONString(eventListHeadRequest));
     }
 
     /**

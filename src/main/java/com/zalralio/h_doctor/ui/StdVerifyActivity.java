@@ -53,14 +53,14 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -136,7 +136,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         // certFile comes either from the server copy in downloadIDCardsRequest or from the picker
         // result. Both must have produced a real file before anything is sent.
         if ((certFile == null) || (!certFile.exists())) {
-            ToastUtils.show(getApplicationContext(), "请上传图片");
+            ToastUtils2.show(getApplicationContext(), "请上传图片");
             return;
         }
 
@@ -182,7 +182,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
     private void fetchUserInfo() {
         //顺便也把用户信息更新了
         LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-        getUserInfoRequest.head = AppUtils.getHead(StdVerifyActivity.this);
+        getUserInfoRequest.head = AppNavigator.getHead(StdVerifyActivity.this);
         requestUserInfo(getUserInfoRequest);
     }
 
@@ -213,7 +213,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         if (hasUnsavedChanges) {
             // The confirm button finishes the screen, and the cancel button dismisses the dialog
             // through the stored field.
-            confirmDialog = DialogUtils2.showCustomConfirmDialog(this, new View.OnClickListener() {
+            confirmDialog = LYHDialog.showCustomConfirmDialog(this, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -240,13 +240,13 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             PackageManager packageManager = getPackageManager();
             if (packageManager.checkPermission(Manifest.permission.CAMERA,
                     getPackageName()) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.show(StdVerifyActivity.this, "请打开拍照权限");
+                ToastUtils2.show(StdVerifyActivity.this, "请打开拍照权限");
                 return;
             }
 
             if (packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getPackageName()) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.show(StdVerifyActivity.this, "请打开读取权限");
+                ToastUtils2.show(StdVerifyActivity.this, "请打开读取权限");
                 return;
             }
 
@@ -415,7 +415,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                 } else {
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                     uploadIndex = 0;
-                    ToastUtils.show(StdVerifyActivity.this, "上传失败");
+                    ToastUtils2.show(StdVerifyActivity.this, "上传失败");
                 }
             }
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -438,7 +438,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
     private void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest downloadIDCardsRequest = new LYHDownloadIDCardsRequest();
-        downloadIDCardsRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        downloadIDCardsRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
         HttpsRequestUtils.postJson(StdVerifyActivity.this, downloadIDCardsRequest, new JsonResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
@@ -492,7 +492,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
     private void callCustomerService() {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
-        getConfigDataRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        getConfigDataRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
         getConfigDataRequest.actionType = 1;//固定值
 
         HttpsRequestUtils.postJson(StdVerifyActivity.this, getConfigDataRequest, new JsonResultCallback() {
@@ -520,7 +520,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                                     Toast.makeText(StdVerifyActivity.this, "请打开通话权限,然后联系客服",
                                             Toast.LENGTH_SHORT).show();
                                     try {
-                                        AppUtils.goToSetting(StdVerifyActivity.this);
+                                        AppNavigator.goToSetting(StdVerifyActivity.this);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -563,7 +563,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
         getQiNiuUpLoadTokenRequest.picType = 2;
         getQiNiuUpLoadTokenRequest.topic = "data";
-        getQiNiuUpLoadTokenRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
         HttpsRequestUtils.postJson(StdVerifyActivity.this, getQiNiuUpLoadTokenRequest, new JsonResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
@@ -572,7 +572,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     if (token.responseStatus.ack.intValue() == 0) {
                         // Showing a dialog on a finished activity throws, so the loading dialog
                         // appears only while this screen is alive.
-                        if (loadingDialog != null && AppUtils.isActivityExist(StdVerifyActivity.this)) {
+                        if (loadingDialog != null && AppNavigator.isActivityExist(StdVerifyActivity.this)) {
                             loadingDialog.show();
                         }
 
@@ -656,8 +656,8 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_action:
-                AppUtils.jumpWebDestPage(StdVerifyActivity.this, 65,
-                        new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(StdVerifyActivity.this, 65,
+                        new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent = new Intent(StdVerifyActivity.this,
@@ -821,7 +821,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         idCards.add(idCardItem);
 
         uploadRequest.idCards = idCards;
-        uploadRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        uploadRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
 
         HttpsRequestUtils.postJson(StdVerifyActivity.this, uploadRequest, new JsonResultCallback() {
             @Override
@@ -836,7 +836,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     LYHUploadIDCardsResponse uploadIDCardsResponse = JSON.parseObject(result,
                             LYHUploadIDCardsResponse.class);
                     if (uploadIDCardsResponse.responseStatus.ack.intValue() == 0) {
-                        ToastUtils.show(StdVerifyActivity.this, "上传成功");
+                        ToastUtils2.show(StdVerifyActivity.this, "上传成功");
                         // The refresh and the event go out before finish(). Their callbacks run
                         // after this screen is gone.
                         fetchUserInfo();

@@ -37,10 +37,10 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ZhuanyeDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -314,7 +314,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
                 // The "未选择" placeholder is tested before the emptiness check, so an unpicked major
                 // gets a toast instead of the dialog.
                 if ("未选择".equals(majorName)) {
-                    ToastUtils.show(getApplicationContext(), "请选择专业");
+                    ToastUtils2.show(getApplicationContext(), "请选择专业");
                     return;
                 } else if (StringUtils.isEmpty(majorName)) {
                     ad.show();
@@ -443,9 +443,9 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
             for (int i = 0; i < grantResults.length; i++) {
                 if (permissions[i].equals(Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "CAMERA permission was NOT granted.");
+                        LogUtils.i("permission", "CAMERA permission was NOT granted.");
                         Toast.makeText(StdVerifyTwoActivity.this, "授权失败,拍照功能可能会受到影响", Toast.LENGTH_SHORT).show();
                         // A denied camera permission opens the app-details page so the user can
                         // grant it there.
@@ -455,9 +455,9 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
 
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "read permission was NOT granted.");
+                        LogUtils.i("permission", "read permission was NOT granted.");
                         Toast.makeText(StdVerifyTwoActivity.this, "授权失败,读取缓存文件可能受到影响", Toast.LENGTH_SHORT).show();
                         // 跳转至设置界面
                         try {
@@ -476,9 +476,9 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
 
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "write permission was NOT granted.");
+                        LogUtils.i("permission", "write permission was NOT granted.");
                         // A denied phone-state permission only logs and toasts. No settings page
                         // is opened.
                         Toast.makeText(StdVerifyTwoActivity.this, "授权失败,缓存服务可能受到影响", Toast.LENGTH_SHORT).show();

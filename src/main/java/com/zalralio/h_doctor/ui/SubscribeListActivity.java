@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -175,7 +175,7 @@ public class SubscribeListActivity extends SimpleBaseActivity {
         stf.startTime = startTime;
         stf.pageIdx = page;
         request.sort = stf;
-        Logger.d("json", JSON.toJSONString(request));
+        LogUtils.d("json", JSON.toJSONString(request));
         requestDocuments(request, type, isCheckRefresh);
     }
 

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.kongqw.wechathelper.enums.Scene;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -82,8 +82,8 @@ public class SufferAddPatientActivity extends SimpleBaseActivity {
     // side.
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     params.copyFrom(dialog.getWindow().getAttributes());
-    params.width = ScreenUtils2.getScreenWidth(SufferAddPatientActivity.this) -
-        ScreenUtils2.dip2px(SufferAddPatientActivity.this, 16.0f) * 2;
+    params.width = DisplayUtils.getScreenWidth(SufferAddPatientActivity.this) -
+        DisplayUtils.dip2px(SufferAddPatientActivity.this, 16.0f) * 2;
     dialog.getWindow().setAttributes(params);
     ImageView imIcon = view.findViewById(R.id.im_icon);
     ImageView imQr = view.findViewById(R.id.im_qr);

@@ -42,8 +42,8 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
@@ -234,7 +234,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         sortRequestInfo.pageSize = 20;
         docRequest.sort = sortRequestInfo;
         docRequest.head = FunctionUtil.getRequestHead(SufferEducationSquareActivity.this);
-        Logger.d("getDocumentListRequest", JSON.toJSONString(docRequest));
+        LogUtils.d("getDocumentListRequest", JSON.toJSONString(docRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + docRequest.path)
@@ -304,7 +304,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
         getStaticDataRequest.head = FunctionUtil.getHead(SufferEducationSquareActivity.this);
         getStaticDataRequest.dataforItems = list;
-        Logger.d("getSquareType", JSON.toJSONString(getStaticDataRequest));
+        LogUtils.d("getSquareType", JSON.toJSONString(getStaticDataRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + getStaticDataRequest.path)
@@ -318,7 +318,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetStaticDataResponse staticDataResponse = JSON.parseObject(response, LYHGetStaticDataResponse.class);
-                        Logger.d("getSquareType", JSON.toJSONString(staticDataResponse));
+                        LogUtils.d("getSquareType", JSON.toJSONString(staticDataResponse));
                         if (staticDataResponse.responseStatus.ack == 0) {
                             // Guards against a missing or empty datas list. Only the first data
                             // block is read.
@@ -358,7 +358,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                     }
                 })
                 .build();
-        typesRecycler.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(15)));
+        typesRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         typesRecycler.setLayoutManager(chipsLayoutManager);
         // The grid shows the same typeNames list, so a clicked grid position indexes typeItems
         // directly.

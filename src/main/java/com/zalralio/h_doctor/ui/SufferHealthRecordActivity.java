@@ -37,11 +37,11 @@ import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.NineGridImageView;
 import com.zalralio.h_doctor.view.NineGridImageViewAdapter;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
@@ -145,7 +145,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.filter = filter;
         request.actionType = 1;
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("getProgressNoteList", JSON.toJSONString(request));
+        LogUtils.d("getProgressNoteList", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
@@ -222,7 +222,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.progressNote = progressNote;
         request.referenceProgressNoteId = progressNote.ID;
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("editProgressNoteRequest", JSON.toJSONString(request));
+        LogUtils.d("editProgressNoteRequest", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
@@ -237,7 +237,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                         LYHEditProgressNoteResponse editProgressNoteResponse = JSON.parseObject(response, LYHEditProgressNoteResponse.class);
                         if (editProgressNoteResponse.responseStatus.ack == 0) {
                             EventBus.getDefault().post(new ProgressNoteEvent());
-                            ToastUtils.show(SufferHealthRecordActivity.this, "拷贝诊疗记录成功!");
+                            ToastUtils2.show(SufferHealthRecordActivity.this, "拷贝诊疗记录成功!");
                             // This reassigns the activity's intent field, so after a copy it no
                             // longer holds the launch intent.
                             intent = new Intent(SufferHealthRecordActivity.this, ModifyCaseReportActivity.class);
@@ -248,7 +248,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                         } else if (editProgressNoteResponse.responseStatus.ack == 1 && editProgressNoteResponse.responseStatus.errorcode == 12) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         } else {
-                            ToastUtils.show(SufferHealthRecordActivity.this, "拷贝诊疗记录失败!");
+                            ToastUtils2.show(SufferHealthRecordActivity.this, "拷贝诊疗记录失败!");
                         }
                     }
                 });
@@ -306,7 +306,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 holder.imageGrid = (NineGridImageView) convertView.findViewById(R.id.ngl_image);
                 convertView.setTag(holder);
             }
-            ((ViewHolder) convertView.getTag()).imageGrid.setGap(ScreenUtil.dpToPx(5));
+            ((ViewHolder) convertView.getTag()).imageGrid.setGap(DisplayUtils.dpToPx(5));
             ((ViewHolder) convertView.getTag()).imageGrid.setShowStyle(0);
             ((ViewHolder) convertView.getTag()).bindItem(getItem(position));
 
@@ -468,7 +468,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 horizontalSpacing = wrapHeightGridView.getHorizontalSpacing();
             } catch (Exception e) {
                 // If the spacing can't be read, 4dp is used instead.
-                horizontalSpacing = ScreenUtil.dpToPx(4);
+                horizontalSpacing = DisplayUtils.dpToPx(4);
                 e.printStackTrace();
             }
             //拿到GridView的列数
@@ -489,8 +489,8 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 itemSize = (wrapHeightGridView.getWidth() - horizontalSpacing * (numColumns - 1) - wrapHeightGridView.getPaddingLeft() - wrapHeightGridView.getPaddingRight()) / numColumns;
             } catch (Exception e) {
                 // The fallback assumes a grid 272dp wide with 2dp padding on each side.
-                int dpToPx = ScreenUtil.dpToPx(272);
-                itemSize = (dpToPx - horizontalSpacing * (numColumns - 1) - ScreenUtil.dpToPx(2) - ScreenUtil.dpToPx(2)) / numColumns;
+                int dpToPx = DisplayUtils.dpToPx(272);
+                itemSize = (dpToPx - horizontalSpacing * (numColumns - 1) - DisplayUtils.dpToPx(2) - DisplayUtils.dpToPx(2)) / numColumns;
                 e.printStackTrace();
             }
             //设置GridView的layoutParams

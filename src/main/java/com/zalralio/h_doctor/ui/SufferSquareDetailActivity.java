@@ -41,8 +41,8 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.LogUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -366,7 +366,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
             webView.loadDataWithBaseURL(null, String.format(header, data.contents.get(0)), "text/html", "utf-8", null);
         }
 
-	Logger.d("css",""+header);
+	LogUtils.d("css",""+header);
 	}
 
 	private void requestDetail() {
@@ -386,7 +386,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 	}
 
 	private void postDetailRequest(LYHGetDocumentDetailRequest request) {
-		Logger.d("json", JSON.toJSONString(request));
+		LogUtils.d("json", JSON.toJSONString(request));
 
 		HttpsRequestUtils.postJson(this, request,new OnHttpResultListener() {
     		@Override
@@ -561,7 +561,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 
 					@Override
 					public void onResponse(String response, int id) {
-						ToastUtils.show(SufferSquareDetailActivity.this, "分享成功");
+						ToastUtils2.show(SufferSquareDetailActivity.this, "分享成功");
 					}
 				});
 	}
@@ -597,7 +597,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 						// On success the button is locked in the same state the detail response
 						// shows once referenceDocId is set.
 						if (lyhEditDocumentResponse.responseStatus.ack == 0) {
-							ToastUtils.show(SufferSquareDetailActivity.this, "转发成功");
+							ToastUtils2.show(SufferSquareDetailActivity.this, "转发成功");
 							transmitButton.setText("已转发给我的患者");
 							transmitButton.setEnabled(false);
 						}

@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.ui.calendar.FollowupCalendarActivity;
 import com.zalralio.h_doctor.ui.suffer.FollowUpAlertsActivity;
 import com.zalralio.h_doctor.ui.suffer.FollowUpsActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.customs.CustomImage;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -149,7 +149,7 @@ public class SufferWorkActivity extends SimpleBaseActivity{
 
 
         // Start the filter strip collapsed: squeezed to 30% width and pushed 320dp to the right.
-        ll_select_item.animate().scaleX(0.3f).translationX(ScreenUtil.dpToPx(320)).start();
+        ll_select_item.animate().scaleX(0.3f).translationX(DisplayUtils.dpToPx(320)).start();
 
 
         // Collapsing the strip fades it out and moves it off to the right. The "筛选" label then
@@ -164,7 +164,7 @@ public class SufferWorkActivity extends SimpleBaseActivity{
                 // the strip animates.
                 fl_select.bringToFront();
 
-                ll_select_item.animate().scaleX(0.2f).scaleY(0.5f).translationX(ScreenUtil.dpToPx(320)).alpha(0).setListener(new Animator.AnimatorListener() {
+                ll_select_item.animate().scaleX(0.2f).scaleY(0.5f).translationX(DisplayUtils.dpToPx(320)).alpha(0).setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -202,7 +202,7 @@ public class SufferWorkActivity extends SimpleBaseActivity{
                 selectText.setVisibility(View.GONE);
                 selectImage.setVisibility(View.VISIBLE);
 
-                ll_select_item.animate().translationX(ScreenUtil.dpToPx(0)).scaleX(1).scaleY(1).setDuration(800).alpha(1).start();
+                ll_select_item.animate().translationX(DisplayUtils.dpToPx(0)).scaleX(1).scaleY(1).setDuration(800).alpha(1).start();
 
 
 
@@ -628,8 +628,8 @@ public class SufferWorkActivity extends SimpleBaseActivity{
         LYHGetAdvertiseRequest request = new LYHGetAdvertiseRequest();
         request.head = FunctionUtil.getHead(this);
         LYHHardware hardware = new LYHHardware();
-        hardware.height = ScreenUtil.getScreenHeight(this);
-        hardware.width = ScreenUtil.getScreenWidth(this);
+        hardware.height = DisplayUtils.getScreenHeight(this);
+        hardware.width = DisplayUtils.getScreenWidth(this);
         request.actionType = 8;
         request.hardware = hardware;
         request.head = FunctionUtil.getRequestHead(this);
@@ -653,7 +653,7 @@ public class SufferWorkActivity extends SimpleBaseActivity{
                             // The image is decoded at 300x150dp whatever its source size.
                             Glide.with(SufferWorkActivity.this)
                                     .load(response.advs.get(0).picurl)
-                                    .override(ScreenUtil.dpToPx(300), ScreenUtil.dpToPx(150))
+                                    .override(DisplayUtils.dpToPx(300), DisplayUtils.dpToPx(150))
                                     .into(trialImage);
 
                         } else {

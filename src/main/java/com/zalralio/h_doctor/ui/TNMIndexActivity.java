@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.db.UpdateInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -234,7 +234,7 @@ public class TNMIndexActivity extends SimpleBaseActivity implements AdapterView.
             return;
         }
         // Only the sub-index path records this event, with the position in the event text.
-        DoctorUtils.setBuriedData(TNMIndexActivity.this, 1, 5, "TNM页面点击条目" + position, 3, "ToolsActivity");
+        AppNavigator.setBuriedData(TNMIndexActivity.this, 1, 5, "TNM页面点击条目" + position, 3, "ToolsActivity");
         Intent intent = new Intent(TNMIndexActivity.this, SecondIndexActivity.class);
 
         intent.putExtra("title", items.get(position));

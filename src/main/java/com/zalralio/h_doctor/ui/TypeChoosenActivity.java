@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHUpdateUserTypeResponse;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -155,14 +155,14 @@ public class TypeChoosenActivity extends BaseAcitivty implements View.OnClickLis
         LYHUpdateUserTypeRequest updateUserType=new  LYHUpdateUserTypeRequest();
         updateUserType.head=FunctionUtil.getHead(this);
         updateUserType.userType=userType;
-        Logger.d("LYHChoiceRoleResponse",JSON.toJSONString(updateUserType));
+        LogUtils.d("LYHChoiceRoleResponse",JSON.toJSONString(updateUserType));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl+updateUserType.path)
                 .content(JSON.toJSONString(updateUserType))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Logger.d("LYHChoiceRoleResponse","FAIL");
+                LogUtils.d("LYHChoiceRoleResponse","FAIL");
                 Intent naviIntent = new Intent(TypeChoosenActivity.this, NaviActivity.class);
                 startActivity(naviIntent);
 
@@ -174,7 +174,7 @@ public class TypeChoosenActivity extends BaseAcitivty implements View.OnClickLis
                     progressDialog.dismiss();
                 }
                 LYHUpdateUserTypeResponse uutp= JSON.parseObject(response,LYHUpdateUserTypeResponse.class);
-                Logger.d("LYHChoiceRoleResponse",JSON.toJSONString(uutp));
+                LogUtils.d("LYHChoiceRoleResponse",JSON.toJSONString(uutp));
                 // An ack of 0 is success. A non-zero ack still navigates and finishes, but leaves
                 // the "doctor" preference untouched.
                 if(0==uutp.responseStatus.ack) {

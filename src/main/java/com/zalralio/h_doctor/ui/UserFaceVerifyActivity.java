@@ -29,8 +29,8 @@ import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CaptureFrontFaceView;
@@ -145,7 +145,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
 
     private void verifyFace(String faceContrastPictureUrl) {
         LYHFaceVerifyRequest request = new LYHFaceVerifyRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.faceContrastPictureUrl = faceContrastPictureUrl;
         HttpsRequestUtils.postJson(request, this::onFaceVerifyResult);
     }
@@ -157,7 +157,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
      */
     private void onFaceVerifyResult(int er, String bodyJson, org.json.JSONObject headerJson) {
         recognizing = false;
-        if (DoctorUtils.isActivityExist(this)) {
+        if (AppNavigator.isActivityExist(this)) {
             loadingDialog.dismiss();
         }
 
@@ -566,7 +566,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String k, ResponseInfo info, JSONObject res) {
-                        LogUtil.d("qiniu", k + ",\r\n " + info + ",\r\n " + res);
+                        LogUtils.d("qiniu", k + ",\r\n " + info + ",\r\n " + res);
                         if (info.isOK()) {
                             try {
                                 // The upload reply is read for a "url" field. getString throws if
@@ -617,7 +617,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                             uploadImageList.clear();
                             recognizing =false;
 
-                            if (DoctorUtils.isActivityExist(UserFaceVerifyActivity.this)) {
+                            if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
                                 loadingDialog.dismiss();
                                 ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
                             }
@@ -626,7 +626,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
-                        LogUtil.d("qiniu", key + ": " + percent);
+                        LogUtils.d("qiniu", key + ": " + percent);
                     }
                 }, new UpCancellationSignal() {
                     @Override
@@ -644,7 +644,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
      */
     public void getQiNiuUpLoadTokenRequest() {
         LYHGetQiNiuUpLoadTokenRequest request = new LYHGetQiNiuUpLoadTokenRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.no = 0L;
         // The file name is the current time in milliseconds plus ".jpg", so two requests in the
         // same millisecond get the same name.
@@ -660,7 +660,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                     if (response.responseStatus.ack == 0) {
                         // If the activity is gone by the time the token arrives, the attempt ends
                         // here and nothing is uploaded.
-                        if (!DoctorUtils.isActivityExist(UserFaceVerifyActivity.this)) {
+                        if (!AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
                             recognizing = false;
                             return;
                         }

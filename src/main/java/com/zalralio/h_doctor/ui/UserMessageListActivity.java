@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.models.LYHRequestHead;
 import com.zalralio.h_doctor.rx.RetrofitSingleton;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -166,7 +166,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         startStatusRequest.actionType = 1;
         startStatusRequest.queryTime = StringUtils.isEmpty(MyPreference.getString("MyStarQueryTime")) ? 0 : Long.parseLong(MyPreference.getString("MyStarQueryTime"));
         startStatusRequest.head = head;
-        Logger.d("messageStatusRequest2", JSON.toJSONString(startStatusRequest));
+        LogUtils.d("messageStatusRequest2", JSON.toJSONString(startStatusRequest));
         Observable<LYHMyMessageStatusResponse> starStatusResponseObservable = RetrofitSingleton.getApiService(this).mymessagestatus(startStatusRequest);
 
 
@@ -187,7 +187,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
         myMessageFilter.queryTime = System.currentTimeMillis() / 1000;
         myMessageRequest.filter = myMessageFilter;
         Observable<LYHMyMessageResponse> myMessageResponseObservable = RetrofitSingleton.getApiService(this).getSysMsg(myMessageRequest);
-        Logger.d("SysmessageStatusRequest", JSON.toJSONString(sysMessageRequest));
+        LogUtils.d("SysmessageStatusRequest", JSON.toJSONString(sysMessageRequest));
         this.loadMessages(messageStatusResponseObservable, starStatusResponseObservable, sysMessageResponseObservable, myMessageResponseObservable);
     }
 

@@ -71,16 +71,16 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.IdentityPickerDialog;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
@@ -240,7 +240,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         // With no cached profile, it is fetched first. Nothing is drawn until that succeeds.
         if (userInfo == null) {
             LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-            request.head = AppUtils.getHead(this);
+            request.head = AppNavigator.getHead(this);
             HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
                 @Override
                 public void onResult(int flag, String response, org.json.JSONObject e) {
@@ -251,7 +251,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                         if (userInfoResponse != null && userInfoResponse.responseStatus.ack.intValue() == 0) {
                             // The response can arrive after the activity is gone. Then the profile
                             // is neither stored nor drawn.
-                            if (AppUtils.isActivityExist(VerifyFirstStepActivity.this)) {
+                            if (AppNavigator.isActivityExist(VerifyFirstStepActivity.this)) {
                                 UserDataStore.storeUserData(userInfo);
                                 showUserInfo(false);
                             }
@@ -499,7 +499,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         }
     }
 
-    private int emailPopupHeight = ScreenUtils.dpToPx(135);
+    private int emailPopupHeight = DisplayUtils.dpToPx(135);
 
     /**
      * This runs on every showEnterpriseInfo call. Each call adds another text subscription and
@@ -509,7 +509,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void setupEmailWatcher() {
         // Screen width minus 20 dp on each side. For example, 1080 px at density 3 gives 1080 −
         // 120 = 960.
-        contentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(20) * 2;
+        contentWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(20) * 2;
         tvIdentify.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -629,7 +629,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
             etEnterpEmail.setText(userInfo.basic.email);
         }
         LYHRequest request = new LYHGetEnterpListRequest();
-        request.head = AppUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
@@ -913,7 +913,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                         identityChanged = true;
                         switch (txt) {
                             case "患者及家属":
-                                ToastUtils.show(VerifyFirstStepActivity.this, "该身份不支持认证");
+                                ToastUtils2.show(VerifyFirstStepActivity.this, "该身份不支持认证");
                                 break;
                             case "医务工作者":
                                 // Local state changes only after the server accepts the role.
@@ -933,7 +933,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                                 });
                                 break;
                             case "其他":
-                                ToastUtils.show(VerifyFirstStepActivity.this, "该身份不支持认证");
+                                ToastUtils2.show(VerifyFirstStepActivity.this, "该身份不支持认证");
                                 break;
                             case "企业人士":
                                 chooseRole(ENTERPRISE_TYPE, new IdentityChoosedCallback() {
@@ -983,11 +983,11 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 // The name is always required. The area is required only for non-doctors.
                 realName = etName.getText().toString().trim();
                 if (StringUtils.isEmpty(realName)) {
-                    ToastUtils.show(this, "请填写真实姓名");
+                    ToastUtils2.show(this, "请填写真实姓名");
                     return;
                 }
                 if (userInfo.userType != null && userInfo.userType.intValue() != 1 && (StringUtils.isEmpty(province) || provinceId == 0)) {
-                    ToastUtils.show(this, "请选择地区");
+                    ToastUtils2.show(this, "请选择地区");
                     return;
                 }
                 // uploadRequest is reused across taps. Fields written for an earlier identity or
@@ -1023,7 +1023,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 }
                 break;
             case R.id.tv_action:
-                AppUtils.jumpWebDestPage(this, 65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(this, 65, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(VerifyFirstStepActivity.this, NoBottomBarWebActivity.class);
@@ -1139,12 +1139,12 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         // Degree and entry year are optional. School and major are required, and the major must
         // also have a non-zero id.
         if (StringUtils.isEmpty(school) || TextUtils.equals(school, notSelectedText) || TextUtils.equals(school, notFilledText)) {
-            ToastUtils.show(this, "请选择学校");
+            ToastUtils2.show(this, "请选择学校");
             return;
         }
         String major = tvStudentMajor.getText().toString().trim();
         if (StringUtils.isEmpty(major) || TextUtils.equals(major, notSelectedText) || TextUtils.equals(major, notFilledText) || majorId == 0) {
-            ToastUtils.show(this, "请选择专业");
+            ToastUtils2.show(this, "请选择专业");
             return;
         }
         String degree = tvStudentDegree.getText().toString().trim();
@@ -1185,21 +1185,21 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if (StringUtils.isEmpty(enterpCompanyName)
                 || TextUtils.equals(notFilledText, enterpCompanyName)
                 || TextUtils.equals(notSelectedText, enterpCompanyName)) {
-            ToastUtils.show(this, "请填写真实公司");
+            ToastUtils2.show(this, "请填写真实公司");
             return;
         }
         String enterpDept = tvEnterpriseDept.getText().toString().trim();
         if (StringUtils.isEmpty(enterpDept)
                 || TextUtils.equals(enterpDept, notSelectedText)
                 || TextUtils.equals(notFilledText, enterpDept)) {
-            ToastUtils.show(getApplicationContext(), "请选择部门");
+            ToastUtils2.show(getApplicationContext(), "请选择部门");
             return;
         }
         String enterpTitle = tvEnterpriseTitle.getText().toString().trim();
         if (StringUtils.isEmpty(enterpTitle)
                 || TextUtils.equals(notSelectedText, enterpTitle)
                 || TextUtils.equals(notFilledText, enterpTitle)) {
-            ToastUtils.show(this, "请选择职位");
+            ToastUtils2.show(this, "请选择职位");
             return;
         }
         // The email is checked only for presence and placeholders here.
@@ -1207,7 +1207,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if (StringUtils.isEmpty(enterpEmail)
                 || TextUtils.equals(notSelectedText, enterpEmail)
                 || TextUtils.equals(notFilledText, enterpEmail)) {
-            ToastUtils.show(this, "请输入邮箱");
+            ToastUtils2.show(this, "请输入邮箱");
             return;
         }
         uploadRequest.hospital = enterpCompanyName;
@@ -1228,21 +1228,21 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if (StringUtils.isEmpty(company)
                 || TextUtils.equals(company, notFilledText)
                 || TextUtils.equals(company, notSelectedText)) {
-            ToastUtils.show(this, "请填写单位");
+            ToastUtils2.show(this, "请填写单位");
             return;
         }
         String dept = etScienceDept.getText().toString().trim();
         if (StringUtils.isEmpty(dept)
                 || TextUtils.equals(dept, notFilledText)
                 || TextUtils.equals(dept, notSelectedText)) {
-            ToastUtils.show(this, "请填写部门");
+            ToastUtils2.show(this, "请填写部门");
             return;
         }
         String title = etScienceTitle.getText().toString().trim();
         if (StringUtils.isEmpty(title)
                 || TextUtils.equals(title, notFilledText)
                 || TextUtils.equals(title, notSelectedText)) {
-            ToastUtils.show(this, "请填写职称");
+            ToastUtils2.show(this, "请填写职称");
             return;
         }
         uploadRequest.hospital = company;
@@ -1262,30 +1262,30 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void submitDoctorInfo() {
         String identifyName = tvDetailIdentify.getText().toString().trim();
         if (StringUtils.isEmpty(identifyName)) {
-            ToastUtils.show(this, "请选择您的职业");
+            ToastUtils2.show(this, "请选择您的职业");
             return;
         }
         // Blocks only when the name is empty or "未选择" and the id is 0. A non-zero id with no name
         // passes.
         if (StringUtils.isEmpty(hospitalName) || TextUtils.equals("未选择", hospitalName)) {
             if (hospitalId == 0) {
-                ToastUtils.show(this, "请选择医院");
+                ToastUtils2.show(this, "请选择医院");
                 return;
             }
         }
         String dept = tvDoctorDept.getText().toString().trim();
         // The department needs both a label and a non-zero id.
         if (StringUtils.isEmpty(dept) || departmentId == 0) {
-            ToastUtils.show(this, "请选择科室");
+            ToastUtils2.show(this, "请选择科室");
             return;
         }
         String title = tvDoctorTitle.getText().toString().trim();
         if (StringUtils.isEmpty(title) || titleId == 0) {
-            ToastUtils.show(this, "请选择职称");
+            ToastUtils2.show(this, "请选择职称");
             return;
         }
         if (tumorTypes == null || tumorTypes.size() == 0) {
-            ToastUtils.show(this, "请选择擅长瘤种");
+            ToastUtils2.show(this, "请选择擅长瘤种");
             return;
         }
         uploadRequest.typeChild = doctorTypeId;
@@ -1319,7 +1319,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         }
         idCards.add(idCardItem);
         uploadRequest.idCards = idCards;
-        uploadRequest.head = AppUtils.getRequestHead(getApplicationContext());
+        uploadRequest.head = AppNavigator.getRequestHead(getApplicationContext());
         HttpsRequestUtils.postJson(this, uploadRequest, new JsonResultCallback() {
             @Override
             public void onResult(int flag, String response, org.json.JSONObject e) {
@@ -1344,7 +1344,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
      */
     private void callCustomerService() {
         LYHGetConfigDataRequest configRequest = new LYHGetConfigDataRequest();
-        configRequest.head = AppUtils.getRequestHead(this);
+        configRequest.head = AppNavigator.getRequestHead(this);
         configRequest.actionType = 1;
         HttpsRequestUtils.postJson(this, configRequest, new JsonResultCallback() {
             @Override
@@ -1375,7 +1375,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                             if (ContextCompat.checkSelfPermission(VerifyFirstStepActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(VerifyFirstStepActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
                                 try {
-                                    AppUtils.goToSetting(VerifyFirstStepActivity.this);
+                                    AppNavigator.goToSetting(VerifyFirstStepActivity.this);
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                 }
@@ -1395,7 +1395,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
      */
     private void chooseRole(int roleType, IdentityChoosedCallback identityChoosedCallback) {
         LYHChoiceRoleRequest choiceRoleRequest = new LYHChoiceRoleRequest();
-        choiceRoleRequest.head = AppUtils.getHead(this);
+        choiceRoleRequest.head = AppNavigator.getHead(this);
         choiceRoleRequest.roleType = roleType;
         HttpsRequestUtils.postJson(this, choiceRoleRequest, new JsonResultCallback() {
             @Override

@@ -34,12 +34,11 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
@@ -68,7 +67,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
     private void loadPrivilegeUrl() {
         // Replaces the default share URL from onCreate with the one for page code 65. An empty
         // result keeps the default.
-        AppUtils.jumpWebDestPage(this, 65, new AppUtils.UrlCallback() {
+        AppNavigator.jumpWebDestPage(this, 65, new AppNavigator.UrlCallback() {
             @Override
             public void getUrl(String url) {
                 if (StringUtils.isEmpty(url)) {
@@ -177,7 +176,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
 
     private void refreshVerifyStatus() {
         LYHRequest request = new LYHGetUserInfoRequest();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
             @Override
             public void onResult(int code, String msg, JSONObject obj) {
@@ -218,7 +217,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
      */
     private void callCustomerService() {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
 
@@ -259,7 +258,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                                         android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     Toast.makeText(VerifyPrivilegeActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
                                     try {
-                                        AppUtils.goToSetting(VerifyPrivilegeActivity.this);
+                                        AppNavigator.goToSetting(VerifyPrivilegeActivity.this);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -319,7 +318,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                         navIntent.putExtra("from", "user");
                         startActivity(navIntent);
                     } else if (userLevel == 4) {
-                        ToastUtils.show(this, "您的认证正在审核中，请稍后查看");
+                        ToastUtils2.show(this, "您的认证正在审核中，请稍后查看");
                     } else {
                         NumberOnlyBean bean = new NumberOnlyBean();
                         bean.param = 2;
@@ -328,7 +327,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                         startActivity(navIntent);
                     }
                 } else {
-                    ToastUtils.show(this, "患者管理功能仅对医生开放");
+                    ToastUtils2.show(this, "患者管理功能仅对医生开放");
                 }
                 break;
             case R.id.ll_verify_privilege_remote_treat:
@@ -338,7 +337,7 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                         navIntent.putExtra("from", "user");
                         startActivity(navIntent);
                     } else if (userLevel == 4) {
-                        ToastUtils.show(this, "您的认证正在审核中，请稍后查看");
+                        ToastUtils2.show(this, "您的认证正在审核中，请稍后查看");
                     } else {
                         NumberOnlyBean bean = new NumberOnlyBean();
                         bean.param = 2;
@@ -347,13 +346,13 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                         startActivity(navIntent);
                     }
                 } else {
-                    ToastUtils.show(this, "此功能仅对医生开放");
+                    ToastUtils2.show(this, "此功能仅对医生开放");
                 }
                 break;
             case R.id.ll_verify_privilege_score_mall:
                 // Page code 68 opens in a web screen, and the URL is passed on without an empty
                 // check.
-                AppUtils.jumpWebDestPage(this, 68, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(this, 68, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(VerifyPrivilegeActivity.this, NoBottomBarWebActivity.class);
@@ -378,8 +377,8 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                 doShare(m);
                 break;
             case R.id.ll_verify_privilege_money:
-                // A null callback leaves opening page code 96 to AppUtils.
-                AppUtils.jumpWebDestPage(this, 96, null);
+                // A null callback leaves opening page code 96 to AppNavigator.
+                AppNavigator.jumpWebDestPage(this, 96, null);
                 break;
         }
     }

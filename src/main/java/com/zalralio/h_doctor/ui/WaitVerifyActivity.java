@@ -53,11 +53,11 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -218,9 +218,9 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
             for (int i = 0; i < grantResults.length; i++) {
                 if (permissions[i].equals(android.Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "CAMERA permission was NOT granted.");
+                        LogUtils.i("permission", "CAMERA permission was NOT granted.");
                         Toast.makeText(this, "授权失败,拍照功能可能会受到影响", Toast.LENGTH_SHORT).show();
                         openAppSettings();
                     }
@@ -228,9 +228,9 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
 
                 if (permissions[i].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "read permission was NOT granted.");
+                        LogUtils.i("permission", "read permission was NOT granted.");
                         Toast.makeText(this, "授权失败,读取缓存文件可能受到影响", Toast.LENGTH_SHORT).show();
                         intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -244,9 +244,9 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
 
                 if (permissions[i].equals(android.Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "write permission was NOT granted.");
+                        LogUtils.i("permission", "write permission was NOT granted.");
                         Toast.makeText(this, "授权失败,缓存服务可能受到影响", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -550,10 +550,10 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                 if (permission2) {
                     openImageSelector();
                 } else {
-                    ToastUtils.show(WaitVerifyActivity.this, "请打开读取权限");
+                    ToastUtils2.show(WaitVerifyActivity.this, "请打开读取权限");
                 }
             } else {
-                ToastUtils.show(WaitVerifyActivity.this, "请打开拍照权限");
+                ToastUtils2.show(WaitVerifyActivity.this, "请打开拍照权限");
             }
         } else if (PermissionUtil.isMNC()) {
             // The three permissions are requested as one batch under PERMISSION_REQUEST_CODE, so
@@ -603,7 +603,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                             // Only the badge photo (type 1) gets a thumbnail; the other picture
                             // types are recorded but not shown. The override size is 55 dp
                             // converted to pixels for this screen.
-                            Glide.with(getApplicationContext()).load(selectedPaths.get(0)).override(ScreenUtil.dpToPx(55), ScreenUtil.dpToPx(55)).into(imAddVerification);
+                            Glide.with(getApplicationContext()).load(selectedPaths.get(0)).override(DisplayUtils.dpToPx(55), DisplayUtils.dpToPx(55)).into(imAddVerification);
                             break;
                         default:
                             break;
@@ -757,7 +757,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
     public void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("downloadIDCardsRequest", JSON.toJSONString(request));
+        LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -773,7 +773,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                     public void onResponse(String response, int id) {
                         LYHDownloadIDCardsResponse result = JSON.parseObject(response, LYHDownloadIDCardsResponse.class);
                         if (result.responseStatus.ack == 0) {
-                            Logger.d("LYHDownloadIDCardsResponse", JSON.toJSONString(result));
+                            LogUtils.d("LYHDownloadIDCardsResponse", JSON.toJSONString(result));
                             if (result.idCards != null && result.idCards.size() > 0) {
                                 idCards = result.idCards;
                                 final LYHIdCardItem firstCard = idCards.get(0);
@@ -815,7 +815,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         request.picType = 2;
         request.topic = "data";
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
+        LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -852,7 +852,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         uploadManager.put(picPath, qiniuKey, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
-                Logger.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 if (info.isOK()) {
                     pendingIdCard.url = res.optString("qiniuKey");
                     if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -869,13 +869,13 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                     // A failed upload resets the progress counter and shows a toast; the card list
                     // and picPath stay as they were.
                     uploadIndex = 0;
-                    ToastUtils.show(WaitVerifyActivity.this, "上传失败");
+                    ToastUtils2.show(WaitVerifyActivity.this, "上传失败");
                 }
             }
         }, new UploadOptions(null, null, false,
                 new UpProgressHandler() {
                     public void progress(String key, double percent) {
-                        Logger.d("qiniu", key + ": " + percent);
+                        LogUtils.d("qiniu", key + ": " + percent);
                         // uploadIndex is zero-based, so the text counts from 1: index 0 at percent
                         // 0.5 reads "正在上传第1张 50%".
                         loadingDialog.setText("正在上传第" + (uploadIndex + 1) + "张 " + (int) (100 * percent) + "%");
@@ -901,7 +901,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         idCards.add(pendingIdCard);
         uploadRequest.idCards = idCards;
         uploadRequest.head = FunctionUtil.getRequestHead(this);
-        Logger.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
+        LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + uploadRequest.path)
@@ -920,7 +920,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                         }
                         LYHUploadIDCardsResponse result = JSON.parseObject(response, LYHUploadIDCardsResponse.class);
                         if (result.responseStatus.ack == 0) {
-                            ToastUtils.show(WaitVerifyActivity.this, "上传成功");
+                            ToastUtils2.show(WaitVerifyActivity.this, "上传成功");
                             MyPreference.setString("reallyName", name);
                             MyPreference.storeVerification(uploadRequest);
                             EventBus.getDefault().post(new UserInfoEvent());
@@ -996,13 +996,13 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
      * posts SilenceLoginEvent, as the other requests do.
      */
     private void postUserInfoRequest(LYHGetUserInfoRequest request) {
-        Logger.d("GetUserInfoRequest", JSON.toJSONString(request));
+        LogUtils.d("GetUserInfoRequest", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(WaitVerifyActivity.this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int stateCode, String response, JSONObject json) {
                 if (stateCode == 0) {
                     final LYHGetUserInfoResponse result = JSON.parseObject(response, LYHGetUserInfoResponse.class);
-                    Logger.d("GetUserInfoRequest", JSON.toJSONString(result));
+                    LogUtils.d("GetUserInfoRequest", JSON.toJSONString(result));
 
                     userInfo = result;
                     if (result != null && result.responseStatus.ack == 0) {
@@ -1025,7 +1025,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest servicePhoneRequest = new LYHGetConfigDataRequest();
         servicePhoneRequest.head = FunctionUtil.getRequestHead(this);
         servicePhoneRequest.actionType = 1;//1:获取服务电话
-        Logger.d("GetConfigDataRequest", JSON.toJSONString(servicePhoneRequest));
+        LogUtils.d("GetConfigDataRequest", JSON.toJSONString(servicePhoneRequest));
         OkHttpUtils.postString()
                 .url(AppConfig.requestUrl + servicePhoneRequest.path)
                 .mediaType(MediaType.parse("application/json"))

@@ -18,8 +18,7 @@ import com.zalralio.h_doctor.download.DownloadTask;
 import com.zalralio.h_doctor.download.DownloadTaskListener;
 import com.zalralio.h_doctor.rx.netWork.ReactiveNetwork;
 import com.zalralio.h_doctor.rx.netWork.WifiSignalLevel;
-import com.zalralio.h_doctor.util.Logger;
-
+import com.zalralio.h_doctor.util.LogUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -145,41 +144,41 @@ public class NormalDownloadService extends IntentService {
         downloadManager.addDownloadTask(currentTask, new DownloadTaskListener() {
             @Override
             public void onPrepare(DownloadTask task) {
-                Logger.d(TAG, "onPrepare");
+                LogUtils.d(TAG, "onPrepare");
             }
 
             @Override
             public void onStart(DownloadTask task) {
-                Logger.d(TAG, "onStart");
+                LogUtils.d(TAG, "onStart");
             }
 
             @Override
             public void onDownloading(DownloadTask task) {
-                Logger.d(TAG, "onDownloading");
+                LogUtils.d(TAG, "onDownloading");
                 showDownloadProgress(task.getFileName(), (int) task.getPercent(), task.getToolSize(), Integer.parseInt(task.getId()));
 
             }
 
             @Override
             public void onPause(DownloadTask task) {
-                Logger.d(TAG, "onPause");
+                LogUtils.d(TAG, "onPause");
             }
 
             @Override
             public void onCancel(DownloadTask task) {
-                Logger.d(TAG, "onCancel");
+                LogUtils.d(TAG, "onCancel");
             }
 
             @Override
             public void onCompleted(DownloadTask task) {
-                Logger.d(TAG, "onCompleted");
-                Logger.d(TAG, "completed");
+                LogUtils.d(TAG, "onCompleted");
+                LogUtils.d(TAG, "completed");
                 installApk();
             }
 
             @Override
             public void onError(DownloadTask task, int errorCode) {
-                Logger.d(TAG, "onError");
+                LogUtils.d(TAG, "onError");
             }
 
 

@@ -102,8 +102,8 @@ public class AppActivityLifecycle implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // The flag is only set when DoctorUtils.isAgreeService() is true.
-        if (DoctorUtils.isAgreeService() && AppActivityLifecycle.isApplicationSentToBackground(activity)) {
+        // The flag is only set when AppNavigator.isAgreeService() is true.
+        if (AppNavigator.isAgreeService() && AppActivityLifecycle.isApplicationSentToBackground(activity)) {
             AppActivityLifecycle.sentToBackground = true; //离开前台
         }
     }

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -33,12 +34,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -278,7 +282,7 @@ public class AppNavigator {
     }
 
     private static void onForegroundTick(ResultCallback callback, Long tick) throws Exception {
-        if (com.zalralio.h_doctor.util.AppUtils.isAppForeground()) {
+        if (com.blankj.utilcode.util.AppNavigator.isAppForeground()) {
             Disposable disposable = foregroundDisposable;
             if (disposable != null && !disposable.isDisposed()) {
                 foregroundDisposable.dispose();
@@ -1263,7 +1267,7 @@ public class AppNavigator {
     }
 
     public static void handlePushLink(Context context, String url) {
-        AppUtils.dealWithUrl(context, url);
+        AppNavigator.dealWithUrl(context, url);
 
     }
 
@@ -1603,7 +1607,7 @@ public class AppNavigator {
         if (!isActivityExist(context) || reasonList == null || reasonList.size() == 0) {
             return;
         }
-        int width = ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dip2px(context, 30) * 2;
+        int width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30) * 2;
         final String[] reason = {""};
         final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -2472,6 +2476,65 @@ public class AppNavigator {
         return head;
     }
 
+
+    /**
+     * 通知权限是否已打开
+     */
+    public static boolean checkCanAcceptNotity() {
+        return NotificationManagerCompat.from(HDoctorApplication.getAppContext()).areNotificationsEnabled();
+    }
+
+    /**
+     * 打开本应用的通知设置页
+     */
+    public static void jumpToNotifySettingPage(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * 处理推送、广告等带来的链接
+     */
+    public static void dealWithUrl(Context context, String url) {
+        handleUrl(url, context);
+    }
+
+    /**
+     * 文字长度：汉字等全角字符记 1，ASCII 字符记 0.5
+     */
+    public static float getCharLength(String text) {
+        float length = 0;
+        for (int i = 0; i < text.length(); i++) {
+            length += text.charAt(i) < 128 ? 0.5f : 1f;
+        }
+        return length;
+    }
+
+    /**
+     * 按所有子项的高度设置 ListView 的高度（ListView 嵌在 ScrollView 中时用）
+     */
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int totalHeight = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            totalHeight += item.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        listView.setLayoutParams(params);
+    }
 
     public interface LogoutCallback {
         void logout();

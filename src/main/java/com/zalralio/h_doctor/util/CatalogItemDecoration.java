@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -47,7 +48,7 @@ public class CatalogItemDecoration extends RecyclerView.ItemDecoration {
                 resources.getDisplayMetrics());
         TEXT_SIZE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 resources.getDisplayMetrics());
-        TEXT_PADDING = ScreenUtils2.dpToPx(0);
+        TEXT_PADDING = DisplayUtils.dpToPx(0);
         paint.setTextSize(TEXT_SIZE);
         paint.setAntiAlias(true);
     }

@@ -231,11 +231,11 @@ public class CertHelper {
                     JSONObject jsonObject = new JSONObject(json);
                     String status = jsonObject.getString("status");
                     if (TextUtils.equals(status, "0")) {
-                        ToastHelper.show(activity, "已更新证书!");
+                        ToastUtils2.show(activity, "已更新证书!");
                     } else {
                         String message = jsonObject.getString("message");
                         if (!StringUtils.isEmpty(message)) {
-                            ToastHelper.show(activity, message);
+                            ToastUtils2.show(activity, message);
                         }
                     }
                 } catch (Exception e) {
@@ -270,13 +270,13 @@ public class CertHelper {
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
                     if (TextUtils.equals(status, "0")) {
-                        ToastHelper.show(activity, "成功设置签章!");
+                        ToastUtils2.show(activity, "成功设置签章!");
                         if (callback != null) {
                             callback.onsuccess();
                         }
                     } else {
                         if (!StringUtils.isEmpty(message)) {
-                            ToastHelper.show(activity, message);
+                            ToastUtils2.show(activity, message);
                         }
                     }
 
@@ -298,7 +298,7 @@ public class CertHelper {
             return;
         }
         if (StringUtils.isEmpty(phone)) {
-            ToastHelper.show(activity, "请传入手机号");
+            ToastUtils2.show(activity, "请传入手机号");
             return;
         }
 
@@ -334,14 +334,14 @@ public class CertHelper {
                             // switch.
                             SpUtil.putString("YwxCert_DownLoad_UserId", AppConfig.appSecret);
                         }
-                        ToastHelper.show(activity, "已下载证书!");
+                        ToastUtils2.show(activity, "已下载证书!");
                         if (listener != null) {
                             listener.onDown();
                         }
                     } else {
                         String message = jsonObject.getString("message");
                         if (!StringUtils.isEmpty(message)) {
-                            ToastHelper.show(activity, message);
+                            ToastUtils2.show(activity, message);
                         }
                     }
 

@@ -23,14 +23,14 @@ class CertStatusListener implements CertHelper.CertListener {
             // Download needs the mobile bound on the server. Without it the chain stops after a
             // toast.
             if (StringUtils.isEmpty(response.mobile)) {
-                ToastHelper.show(queryCallback.activity, "没有在医网信绑定手机号");
+                ToastUtils2.show(queryCallback.activity, "没有在医网信绑定手机号");
                 return;
             }
-            ToastHelper.show(queryCallback.activity, "请下载证书");
+            ToastUtils2.show(queryCallback.activity, "请下载证书");
             CertHelper.downCert(queryCallback.activity, queryCallback.certIndex, queryCallback.view, response.mobile,
                     new SignBeforeDownload(this));
         } else if (status == 2) {//未设置签章
-            ToastHelper.show(queryCallback.activity, "请设置个人签章");
+            ToastUtils2.show(queryCallback.activity, "请设置个人签章");
             CertHelper.goToSignNamePage(queryCallback.activity, queryCallback.certIndex, queryCallback.view,
                     new SignedCallback(this));
         } else if (status == 3//可用

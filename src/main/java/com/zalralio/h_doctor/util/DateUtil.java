@@ -507,7 +507,7 @@ public final class DateUtil {
 
 			int YKD = curCalendar.get(Calendar.YEAR);
 			int YCD = byCalendar.get(Calendar.YEAR);
-			LogUtil.d("SimpleDateFormat", YKD + " " + YCD);
+			LogUtils.d("SimpleDateFormat", YKD + " " + YCD);
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
 				sdf = new SimpleDateFormat("MM-dd");
 			} else {

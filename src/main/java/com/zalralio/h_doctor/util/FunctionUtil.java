@@ -958,7 +958,7 @@ public class FunctionUtil {
                                     break;
 
                                 case 4:
-                                    ToastUtils.show(activity, "您的认证正在审核中，请稍后查看");
+                                    ToastUtils2.show(activity, "您的认证正在审核中，请稍后查看");
                                     break;
 
                                 default:
@@ -973,7 +973,7 @@ public class FunctionUtil {
 
 
                         } else {
-                            ToastUtils.show(activity, "患者管理功能仅对医生开放");
+                            ToastUtils2.show(activity, "患者管理功能仅对医生开放");
                             return;
                         }
                     }
@@ -1005,10 +1005,10 @@ public class FunctionUtil {
     public static void handleStatus(int ack, Context context, String message) {
         switch (ack) {
             case 1:
-                ToastUtils.show(context.getApplicationContext(), "" + message);
+                ToastUtils2.show(context.getApplicationContext(), "" + message);
                 break;
             case 3:
-                ToastUtils.show(context.getApplicationContext(), "" + message);
+                ToastUtils2.show(context.getApplicationContext(), "" + message);
                 break;
             case 70:
                 context.startActivity(new Intent(context, LoginActivity.class));
@@ -1100,7 +1100,7 @@ public class FunctionUtil {
             activity.startActivity(intent);
         } else if (singleCacheData.basic.level == 4) {
             /*正在审核*/
-            ToastUtils.show(activity.getApplicationContext(), "正在审核中");
+            ToastUtils2.show(activity.getApplicationContext(), "正在审核中");
         }
         return result;
     }

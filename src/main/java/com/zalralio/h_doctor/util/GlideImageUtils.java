@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -184,7 +185,7 @@ public class GlideImageUtils {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        ToastHelper.show(activity, "正在为您下载,请稍等");
+                        ToastUtils2.show(activity, "正在为您下载,请稍等");
                         AppNavigator.downloadWebPic(imgUrl, null);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
@@ -374,7 +375,7 @@ public class GlideImageUtils {
         }
         // Width and height are in dp and converted here. A drawableId of 0 falls back to glide_bg.
         Glide.with(context).load(drawableId == 0 ? R.drawable.glide_bg : drawableId).
-                override(ScreenUtils2.dpToPx(width), ScreenUtils2.dpToPx(height)).
+                override(DisplayUtils.dpToPx(width), DisplayUtils.dpToPx(height)).
                 placeholder(R.drawable.glide_bg).centerCrop().into(imageView);
     }
 
@@ -431,7 +432,7 @@ public class GlideImageUtils {
         }
         Glide.with(context)
                 .load(url)
-                .override(ScreenUtils2.dpToPx(width), ScreenUtils2.dpToPx(height))
+                .override(DisplayUtils.dpToPx(width), DisplayUtils.dpToPx(height))
                 .placeholder(placeHolderRes > 0 ? placeHolderRes : R.drawable.ic_placeholder)
                 .dontAnimate()
                 .transition(withCrossFade())
@@ -558,7 +559,7 @@ public class GlideImageUtils {
         }
         // The radius is given in dp and converted to pixels. The margin is 0, and a null corner
         // type means all corners.
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new m_2(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new m_2(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
         if (img != null) {
             Glide.with(context)
                     .load(img)
@@ -584,7 +585,7 @@ public class GlideImageUtils {
         if (type == null) {
             type = CornerType.ALL;
         }
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new w_2(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new w_2(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
         if (!StringUtils.isEmpty(img)) {
             Glide.with(context)
                     .load(img)
@@ -616,7 +617,7 @@ public class GlideImageUtils {
         // The size is overridden only when both values are positive, so the 0, 0 overload keeps
         // Glide's default sizing.
         if (reqWidth > 0 && reqHeight > 0) {
-            options.override(ScreenUtils2.dpToPx(reqWidth), ScreenUtils2.dpToPx(reqHeight));
+            options.override(DisplayUtils.dpToPx(reqWidth), DisplayUtils.dpToPx(reqHeight));
         }
         if (errRes != 0) {
             options.error(errRes);

@@ -641,7 +641,7 @@ enum class HandleUrl(val path: String){
                             }
                             if (!isPass) {
                                 //身份类型不符合
-                                ToastHelper.show(context, "您的身份类型不符合要求")
+                                ToastUtils2.show(context, "您的身份类型不符合要求")
                                 return false;
                             }
                         }
@@ -658,15 +658,15 @@ enum class HandleUrl(val path: String){
                             return false;
                         } else {
                             if (userData!!.level == 1) {
-                                ToastHelper.show(context, "请您先进行认证")
+                                ToastUtils2.show(context, "请您先进行认证")
                                 AppNavigator.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.URL_VERIFY, userData!!.level.toString())
                                 return false;
                             } else if (userData!!.level == 3) {
-                                ToastHelper.show(context, "您的认证未通过，请先重新认证")
+                                ToastUtils2.show(context, "您的认证未通过，请先重新认证")
                                 AppNavigator.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.URL_VERIFY, userData!!.level.toString())
                                 return false;
                             } else if (userData!!.level == 4) {
-                                ToastHelper.show(context, "您的认证正在审核中，请耐心等待")
+                                ToastUtils2.show(context, "您的认证正在审核中，请耐心等待")
                                 return false;
                             }
                         }

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -171,8 +172,8 @@ public class ImageUtils {
                                   int height, ImageView imageView) {
         Glide.with(context)
                 .load(resId == 0 ? R.drawable.glide_bg : resId)
-                .override(ScreenUtil.dpToPx(width),
-                        ScreenUtil.dpToPx(height))
+                .override(DisplayUtils.dpToPx(width),
+                        DisplayUtils.dpToPx(height))
                 .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                 .into(imageView);
     }
@@ -196,8 +197,8 @@ public class ImageUtils {
     public static void loadPicUrl(Context context, String url, int width,
                                   int height, ImageView imageView) {
         Glide.with(context).load(url)
-                .override(ScreenUtil.dpToPx(width),
-                        ScreenUtil.dpToPx(height))
+                .override(DisplayUtils.dpToPx(width),
+                        DisplayUtils.dpToPx(height))
                 .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                 .into(imageView);
     }

@@ -18,7 +18,7 @@ public class JsBridgeHelper {
 			int position) {
 
 		// The activity must still exist before any badge change is made.
-		if (!DoctorUtils.isActivityExist(activity))
+		if (!AppNavigator.isActivityExist(activity))
 			return;
 
 		if (activity instanceof NaviActivity) {
@@ -42,7 +42,7 @@ public class JsBridgeHelper {
 	private static void updateWorkTabBadge(Activity activity, int doingTaskNum,
 			int position) {
 		if (doingTaskNum > 0) {
-			if (!DoctorUtils.isActivityExist(activity))
+			if (!AppNavigator.isActivityExist(activity))
 				return;
 			if (activity instanceof NaviActivity) {
 				((NaviActivity) activity).showMsg(

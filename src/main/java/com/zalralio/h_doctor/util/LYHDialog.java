@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public  class LYHDialog {
 		dialog.show();
     	Window window = dialog.getWindow(); 
     	window.setContentView(R.layout.dialog_alert);
-    	int rootWidth = ScreenUtil.getScreenWidth(context);
+    	int rootWidth = DisplayUtils.getScreenWidth(context);
     	TextView btnRight = (TextView)window.findViewById(R.id.btnRight);
     	TextView contentView = (TextView)window.findViewById(R.id.contentView);
     	LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
@@ -84,7 +85,7 @@ public  class LYHDialog {
 		toast = new Toast( HDoctorApplication.getInstance() );
 		View layout = LayoutInflater.from( HDoctorApplication.getInstance()).inflate(R.layout.toast, null);
 		TextView valueTV = (TextView)layout.findViewById(R.id.message);
-		valueTV.setMaxWidth((int)(ScreenUtil.getScreenWidth(HDoctorApplication.getInstance()) * 0.7));
+		valueTV.setMaxWidth((int)(DisplayUtils.getScreenWidth(HDoctorApplication.getInstance()) * 0.7));
 		valueTV.setText(msg);
 		toast.setView(layout);
 		toast.setDuration(Toast.LENGTH_SHORT);
@@ -106,7 +107,7 @@ public  class LYHDialog {
 		dialog.show();
     	Window window = dialog.getWindow();
     	window.setContentView( R.layout.dialog_confirm );
-    	int rootWidth = ScreenUtil.getScreenWidth( context );
+    	int rootWidth = DisplayUtils.getScreenWidth( context );
     	LinearLayout btnView = (LinearLayout) window.findViewById( R.id.btnView);
     	TextView contentView = (TextView) window.findViewById( R.id.contentView );
     	LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
@@ -150,7 +151,7 @@ public  class LYHDialog {
 		dialog.show();
     	Window window = dialog.getWindow(); 
     	window.setContentView(R.layout.dialog_alert);
-    	int rootWidth = ScreenUtil.getScreenWidth(context);
+    	int rootWidth = DisplayUtils.getScreenWidth(context);
     	TextView btnRight = (TextView)window.findViewById(R.id.btnRight);
     	TextView contentView = (TextView)window.findViewById(R.id.contentView);
     	LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
@@ -197,7 +198,7 @@ public  class LYHDialog {
     	// Here setContentView is called on the dialog itself, which replaces the whole dialog
     	// layout.
     	dialog.setContentView( R.layout.dialog_progress );
-    	ScreenUtil.getScreenWidth( context );
+    	DisplayUtils.getScreenWidth( context );
     	TextView contentView = (TextView)dialog.findViewById( R.id.contentView );
 		LinearLayout bg_view = (LinearLayout) dialog.findViewById(R.id.dialog_view);
     	FrameLayout.LayoutParams Params = (FrameLayout.LayoutParams)bg_view.getLayoutParams();

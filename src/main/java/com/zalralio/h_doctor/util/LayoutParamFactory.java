@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout.LayoutParams;
@@ -14,7 +15,7 @@ import static android.widget.RelativeLayout.CENTER_HORIZONTAL;
 
 /**
  * Builds RelativeLayout params for fixed tile layouts. All sizes are dp values converted to pixels
- * with ScreenUtils2.dip2px, so the results depend on screen density.
+ * with DisplayUtils.dip2px, so the results depend on screen density.
  */
 public class LayoutParamFactory {
     /**
@@ -26,11 +27,11 @@ public class LayoutParamFactory {
         ArrayList<LayoutParams> list = new ArrayList<>();
         LayoutParams containerLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         list.add(containerLp);
-        int dividerHight = ScreenUtils2.dip2px(context, 10);
-        int rightMargin = ScreenUtils2.dip2px(context, 20);
-        int topMargin = ScreenUtils2.dip2px(context, 90);
-        int width = ScreenUtils2.dip2px(context, 101);
-        int height = ScreenUtils2.dip2px(context, 140);
+        int dividerHight = DisplayUtils.dip2px(context, 10);
+        int rightMargin = DisplayUtils.dip2px(context, 20);
+        int topMargin = DisplayUtils.dip2px(context, 90);
+        int width = DisplayUtils.dip2px(context, 101);
+        int height = DisplayUtils.dip2px(context, 140);
 
         for (int i = 0; i < 3; i++) {
             LayoutParams lp = new LayoutParams(width, height);
@@ -58,8 +59,8 @@ public class LayoutParamFactory {
      * 四宫格
      */
     public static ArrayList<LayoutParams> initGrid4Param(Context context, int w, int h) {
-        int dividerHight = ScreenUtils2.dip2px(context, 10);
-        int toolHeight = ScreenUtils2.dip2px(context, 50);
+        int dividerHight = DisplayUtils.dip2px(context, 10);
+        int toolHeight = DisplayUtils.dip2px(context, 50);
         ArrayList<LayoutParams> list = new ArrayList<>();
         // Subtracts only the two outer gaps, so the two tiles touch in the middle. Integer
         // division floors: w 1080 with a 30px gap gives (1080 - 60) / 2 = 510.
@@ -105,8 +106,8 @@ public class LayoutParamFactory {
      * 九宫格
      */
     public static ArrayList<LayoutParams> initGrid9Param(Context context, int w, int h) {
-        int dividerHight = ScreenUtils2.dip2px(context, 10);
-        int toolHeight = ScreenUtils2.dip2px(context, 50);
+        int dividerHight = DisplayUtils.dip2px(context, 10);
+        int toolHeight = DisplayUtils.dip2px(context, 50);
         ArrayList<LayoutParams> list = new ArrayList<>();
         // Thirds of the width after the two outer gaps, with no gaps between columns: (1080 - 60)
         // / 3 = 340. The centre column relies on CENTER_HORIZONTAL with no side margins.

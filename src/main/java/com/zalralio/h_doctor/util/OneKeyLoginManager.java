@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -148,7 +149,7 @@ public class OneKeyLoginManager implements Handler.Callback, View.OnClickListene
         // than stacked.
         if (progressDialog == null && !(context instanceof HuaWeiPushActivity) && !(context instanceof OppoPushActivity) && !(context instanceof JPushLoadActivity)) {
             if (contextRef.get() != null) {
-                progressDialog = DialogUtils.showProgressDialog(contextRef.get(), "请稍等...", false);
+                progressDialog = LYHDialog.showProgressDialog(contextRef.get(), "请稍等...", false);
             }
         }
         boolean isInitSuccess = JVerificationInterface.isInitSuccess();
@@ -502,14 +503,14 @@ public class OneKeyLoginManager implements Handler.Callback, View.OnClickListene
         //设置自定义登录RL
         RelativeLayout.LayoutParams loginRlLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loginRlLayoutParams.width = parentWdith;
-        loginRlLayoutParams.height = ScreenUtils2.dpToPx(44);
-        loginRlLayoutParams.setMargins(0, ScreenUtils2.dpToPx(322), 0, 0);
+        loginRlLayoutParams.height = DisplayUtils.dpToPx(44);
+        loginRlLayoutParams.setMargins(0, DisplayUtils.dpToPx(322), 0, 0);
         loginRlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         loginRlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         TextView otherLoginType = new TextView(context);
         otherLoginType.setText("其他号码登录");
         otherLoginType.setGravity(Gravity.CENTER);
-        otherLoginType.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(context, R.dimen.sp_16));        //配置文字显示大小
+        otherLoginType.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(context, R.dimen.sp_16));        //配置文字显示大小
         otherLoginType.setTextColor(context.getResources().getColor(R.color.text_color_normal));        //配置文字颜色
         otherLoginType.setBackgroundResource(R.drawable.radius22_bgwhite_stroke454556_shape);        //配置背景
         otherLoginType.setLayoutParams(loginRlLayoutParams);
@@ -529,13 +530,13 @@ public class OneKeyLoginManager implements Handler.Callback, View.OnClickListene
         configBuilder.setCheckedImgPath("iv_jg_verify_checked").setUncheckedImgPath("iv_jg_verify_unchecked").setPrivacyState(false).setAppPrivacyColor(context.getResources().getColor(R.color.color_c3c3c3), context.getResources().getColor(R.color.color_da1572)).setPrivacyText("同意", "").setPrivacyCheckboxHidden(false).setPrivacyTextCenterGravity(false).setPrivacyCheckboxSize(13).setPrivacyNameAndUrlBeanList(privacyList).setPrivacyTextSize(14).setPrivacyOffsetX(20).enableHintToast(true, Toast.makeText(context.getApplicationContext(), agreementTip, Toast.LENGTH_SHORT)).setPrivacyTopOffsetY(376);
         //配置微信第三方登录
 
-        int bottomPadding = ScreenUtils2.dpToPx(40);
+        int bottomPadding = DisplayUtils.dpToPx(40);
         // Places the WeChat block 112 dp plus 40 dp above the bottom. For example, 2340 px at
         // density 3 gives 2340 − 336 − 120 = 1884 px from the top.
-        int otherLoginTopMargin = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.dpToPx(112) - bottomPadding;
+        int otherLoginTopMargin = DisplayUtils.getScreenHeight(context) - DisplayUtils.dpToPx(112) - bottomPadding;
 
         RelativeLayout.LayoutParams rlLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rlLayoutParams.width = ScreenUtils2.getScreenWidth(context);
+        rlLayoutParams.width = DisplayUtils.getScreenWidth(context);
         rlLayoutParams.setMargins(0, otherLoginTopMargin, 0, 0);
         rlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         rlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);

@@ -120,7 +120,7 @@ class SignCallback implements YWXListener {
         } else {
             String msg = model.getMessage();
             if (!StringUtils.isEmpty(msg)) {
-                ToastHelper.show(activity, msg);
+                ToastUtils2.show(activity, msg);
             }
         }
     }

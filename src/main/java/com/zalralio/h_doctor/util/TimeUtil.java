@@ -147,14 +147,14 @@ public final class TimeUtil {
             cal.setTime(d);
 
             // Both values are the same year, because todayStart copied its year from currentDate.
-            Logger.d("SimpleDateFormat", currentDate.get(Calendar.YEAR) + " " + todayStart.get(Calendar.YEAR));
+            LogUtils.d("SimpleDateFormat", currentDate.get(Calendar.YEAR) + " " + todayStart.get(Calendar.YEAR));
             return (cal.get(Calendar.YEAR) == todayStart.get(Calendar.YEAR)) ? new SimpleDateFormat("MM-dd").format(new Date(time)) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
         } else {
             Date d = new Date(time);
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
             cal.setTime(d);
 
-            Logger.d("SimpleDateFormat", currentDate.get(Calendar.YEAR) + " " + todayStart.get(Calendar.YEAR));
+            LogUtils.d("SimpleDateFormat", currentDate.get(Calendar.YEAR) + " " + todayStart.get(Calendar.YEAR));
             return (cal.get(Calendar.YEAR) == todayStart.get(Calendar.YEAR)) ? new SimpleDateFormat("MM-dd").format(new Date(time)) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
         }
     }

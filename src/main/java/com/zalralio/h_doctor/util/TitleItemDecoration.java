@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.util;
 
+import app.util.DisplayUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -50,7 +51,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         // 30dp converted to pixels and truncated.
         titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, context.getResources().getDisplayMetrics());
         titleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics());
-        titlePadding = ScreenUtil.dip2px(context, 10);
+        titlePadding = DisplayUtils.dip2px(context, 10);
 
 
         paint.setTextSize(titleTextSize);

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import net.milazo.app.R;
 
 /**
@@ -47,13 +46,13 @@ public class CaptureFrontFaceView  extends FrameLayout {
         // Setting a background also lets this ViewGroup run onDraw. Without it, the hole, border
         // and hint would not be drawn.
         setBackgroundColor(getContext().getResources().getColor(R.color.comment_at_bg));
-        centerX = ScreenUtils2.getScreenWidth(getContext()) / 2;
+        centerX = DisplayUtils.getScreenWidth(getContext()) / 2;
         // The result is 0.49137932 of the screen height, truncated, minus dpToPx(80). For example,
         // a height of 2000 gives 982, and if dpToPx(80) is 240 the result is 742.
-        centerY = (int) (ScreenUtils2.getScreenHeight(getContext()) * 0.49137932F) - (ScreenUtils2.dpToPx(80));
+        centerY = (int) (DisplayUtils.getScreenHeight(getContext()) * 0.49137932F) - (DisplayUtils.dpToPx(80));
         // Float division is required here, because 280/750 in integers is 0. A screen 1080 px wide
         // gives a radius of 403.
-        radius = (int) (ScreenUtils2.getScreenWidth(getContext()) * (280f / 750));
+        radius = (int) (DisplayUtils.getScreenWidth(getContext()) * (280f / 750));
 
         holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // CLEAR erases the pixels under the circle, including the background color, leaving a
@@ -67,7 +66,7 @@ public class CaptureFrontFaceView  extends FrameLayout {
         borderPaint.setAntiAlias(true);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ScreenUtils2.dpToPx(18));
+        textPaint.setTextSize(DisplayUtils.dpToPx(18));
         textPaint.setColor(getContext().getResources().getColor(R.color.text_color_normal));
         textPaint.setAntiAlias(true);
 
@@ -85,7 +84,7 @@ public class CaptureFrontFaceView  extends FrameLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getContext().getResources().getColor(R.color.white));
         textView.setBackground(getContext().getDrawable(R.drawable.radius24_bgred_shape));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getContext(),
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getContext(),
                 R.dimen.sp_16));
         textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -98,11 +97,11 @@ public class CaptureFrontFaceView  extends FrameLayout {
                 });
         // The button is 560/750 of the screen width and is centred by leftMargin. A 1080 px screen
         // gives a width of 806 and a margin of 137.
-        int btnW = (int) ((ScreenUtils2.getScreenWidth(getContext())) * (560f / 750));
-        LayoutParams layoutParams = new LayoutParams(btnW, ScreenUtils2.dpToPx(48));
+        int btnW = (int) ((DisplayUtils.getScreenWidth(getContext())) * (560f / 750));
+        LayoutParams layoutParams = new LayoutParams(btnW, DisplayUtils.dpToPx(48));
         // The button's top follows the circle: it sits 115dp below the circle's bottom edge.
-        layoutParams.topMargin = centerY + radius + ScreenUtils2.dpToPx(115);
-        layoutParams.leftMargin = (ScreenUtils2.getScreenWidth(getContext()) - btnW) / 2;
+        layoutParams.topMargin = centerY + radius + DisplayUtils.dpToPx(115);
+        layoutParams.leftMargin = (DisplayUtils.getScreenWidth(getContext()) - btnW) / 2;
         addView(textView, layoutParams);
     }
 
@@ -113,10 +112,10 @@ public class CaptureFrontFaceView  extends FrameLayout {
         canvas.drawCircle(centerX, centerY, radius, holePaint);
 
         // 绘制圆圈边框
-        canvas.drawCircle(centerX, centerY, radius + ScreenUtils2.dpToPx(10), borderPaint);
+        canvas.drawCircle(centerX, centerY, radius + DisplayUtils.dpToPx(10), borderPaint);
 
         // 绘制文本
-        canvas.drawText(hintText, (getWidth() - textWidth) / 2, centerY - radius - ScreenUtils2.dpToPx(40) - textOffset, textPaint);
+        canvas.drawText(hintText, (getWidth() - textWidth) / 2, centerY - radius - DisplayUtils.dpToPx(40) - textOffset, textPaint);
     }
 
     public void setCaptureListener(CaptureListener captureListener) {

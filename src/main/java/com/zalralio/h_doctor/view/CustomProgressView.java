@@ -10,8 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 /**
  * Draws a ring gauge with a "V" plus grade label centred inside it.
  */
@@ -22,7 +21,7 @@ public class CustomProgressView extends View {
     Paint textPaint;
     RectF arcRect = new RectF();
     public float progressNum;
-    float circleRadius = ScreenUtils2.dpToPx(45);
+    float circleRadius = DisplayUtils.dpToPx(45);
 
     public String getGrade() {
         return grade;
@@ -55,16 +54,16 @@ public class CustomProgressView extends View {
         trackPaint.setColor(Color.parseColor("#161627"));
         trackPaint.setStrokeCap(Paint.Cap.ROUND);
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        trackPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         trackPaint.setTextAlign(Paint.Align.CENTER);
         progressPaint.setColor(Color.parseColor("#2fa898"));
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        progressPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         progressPaint.setTextAlign(Paint.Align.CENTER);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ScreenUtils2.dpToPx(24));
+        textPaint.setTextSize(DisplayUtils.dpToPx(24));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -73,16 +72,16 @@ public class CustomProgressView extends View {
         trackPaint.setColor(Color.parseColor("#161627"));
         trackPaint.setStrokeCap(Paint.Cap.ROUND);
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        trackPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         trackPaint.setTextAlign(Paint.Align.CENTER);
         progressPaint.setColor(Color.parseColor("#2fa898"));
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        progressPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         progressPaint.setTextAlign(Paint.Align.CENTER);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ScreenUtils2.dpToPx(24));
+        textPaint.setTextSize(DisplayUtils.dpToPx(24));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -91,16 +90,16 @@ public class CustomProgressView extends View {
         trackPaint.setColor(Color.parseColor("#161627"));
         trackPaint.setStrokeCap(Paint.Cap.ROUND);
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        trackPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         trackPaint.setTextAlign(Paint.Align.CENTER);
         progressPaint.setColor(Color.parseColor("#2fa898"));
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
+        progressPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
         progressPaint.setTextAlign(Paint.Align.CENTER);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ScreenUtils2.dpToPx(24));
+        textPaint.setTextSize(DisplayUtils.dpToPx(24));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -119,13 +118,13 @@ public class CustomProgressView extends View {
         int centerY = height / 2;
         // Radius 45dp with a 10dp stroke reaches 50dp from the centre, so the view needs at least
         // 100dp each way to avoid clipping.
-        canvas.drawCircle(centerX, centerY, ScreenUtils2.dpToPx(45), trackPaint);
+        canvas.drawCircle(centerX, centerY, DisplayUtils.dpToPx(45), trackPaint);
         // textPaint is reused here as the arc stroke; it is reset on every draw.
         textPaint.setColor(Color.parseColor("#2fa898"));
         textPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setStyle(Paint.Style.STROKE);
-        textPaint.setStrokeWidth(ScreenUtils2.dpToPx(10));
-        arcRect.set(centerX - ScreenUtils2.dpToPx(45), centerY - ScreenUtils2.dpToPx(45), centerX + ScreenUtils2.dpToPx(45), centerY + ScreenUtils2.dpToPx(45));
+        textPaint.setStrokeWidth(DisplayUtils.dpToPx(10));
+        arcRect.set(centerX - DisplayUtils.dpToPx(45), centerY - DisplayUtils.dpToPx(45), centerX + DisplayUtils.dpToPx(45), centerY + DisplayUtils.dpToPx(45));
         // -90 starts the arc at 12 o'clock; a positive sweep goes clockwise.
         canvas.drawArc(arcRect, -90, progressNum, false, textPaint);
 

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -223,7 +223,7 @@ public class CustomWebViewClient extends BridgeWebViewClient {
         }
 
           if (url.contains("lyh://native.medapp.example/")){
-                DoctorUtils.handleUrl(url,webview.getContext());
+                AppNavigator.handleUrl(url,webview.getContext());
             return true;
         }
 
@@ -289,7 +289,7 @@ public class CustomWebViewClient extends BridgeWebViewClient {
                 url.contains(".xlsx?")
         )
         ) {
-            DoctorUtils.previewFileUseSystemApp(       context, url  );
+            AppNavigator.previewFileUseSystemApp(       context, url  );
             return true;
 
         }

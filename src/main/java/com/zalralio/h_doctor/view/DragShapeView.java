@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.zalralio.h_doctor.constant.AppConstants;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import net.milazo.app.R;
 
 /**
@@ -47,7 +46,7 @@ public class DragShapeView extends View {
      * 需要画的文字的坐标数组
      */
     private float[] textPositions;
-    private int textSize = ScreenUtils2.dpToPx(14);
+    private int textSize = DisplayUtils.dpToPx(14);
 
     public void changeHalfHeight (int delt) {
         // Larger delt shrinks the shape: height 200 gives a base of 100, and delt 5 gives 100 * (1

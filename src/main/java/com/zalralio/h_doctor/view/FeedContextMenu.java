@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -21,7 +21,7 @@ public class FeedContextMenu extends LinearLayout implements View.OnClickListene
     /**
      * 菜单宽度
      */
-    private static final int MENU_WIDTH = ScreenUtils2.dpToPx(323);
+    private static final int MENU_WIDTH = DisplayUtils.dpToPx(323);
 
     private Button starButton;
     private Button commentButton;

@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 public final class GridViewLayoutUtil {
 
   static SparseIntArray widthCache = new SparseIntArray();
@@ -31,7 +30,7 @@ public final class GridViewLayoutUtil {
 
       android.view.ViewGroup.LayoutParams params = gridView.getLayoutParams();
 
-      params.width = ScreenUtils2.getScreenWidth(gridView.getContext());
+      params.width = DisplayUtils.getScreenWidth(gridView.getContext());
 
 
       gridView.setLayoutParams(params);

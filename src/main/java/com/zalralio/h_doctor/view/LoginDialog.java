@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalralio.h_doctor.dialog.PopupWindowHelper;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yalantis.ucrop.R;
@@ -48,7 +48,7 @@ public class LoginDialog implements View.OnClickListener {
 
     // login is delegated to the login page
     public LoginDialog(Context context, View v, int mode) {
-        DoctorUtils.goLogin(context, 0, null);
+        AppNavigator.goLogin(context, 0, null);
     }
 
 

@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import java.util.List;
 
 /**
@@ -55,7 +54,7 @@ public class QuickIndexBar extends View {
         super(context, attrs, defStyleAttr);
         paint = new Paint();
         paint.setFakeBoldText(true);//加粗
-        paint.setTextSize(ScreenUtils2.dpToPx(14));
+        paint.setTextSize(DisplayUtils.dpToPx(14));
         paint.setAntiAlias(true);//设置抗锯齿，抗锯齿的意思就是看起来更过渡
 
         //得到文本的度量信息, paint需要先设置字体大小、类型等再获得文本度量信息才准确
@@ -109,7 +108,7 @@ oldh ：控件改变前的高度
         viewHeight = getMeasuredHeight();
 
         // Rows are always 24 dp tall, whatever the view's height.
-        itemHeight = ScreenUtils2.dpToPx(24);
+        itemHeight = DisplayUtils.dpToPx(24);
     }
 
     //onTouchEvent返回true才能接收到触摸事件

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import net.milazo.app.R;
 
 /**
@@ -37,7 +36,7 @@ public class SearchHotGridView extends GridView {
         dividerPaint = new Paint();
         dividerPaint.setStyle(Paint.Style.STROKE);
         dividerPaint.setColor(getContext().getResources().getColor(R.color.grid_divider_bg));
-        dividerPaint.setStrokeWidth(ScreenUtils2.dpToPx(1));
+        dividerPaint.setStrokeWidth(DisplayUtils.dpToPx(1));
     }
 
 
@@ -60,7 +59,7 @@ public class SearchHotGridView extends GridView {
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 if ((i + 1) % columns==0 ) {
-                    canvas.drawLine(child.getLeft(), child.getTop() + child.getHeight() / 3 + ScreenUtils2.dpToPx(2),
+                    canvas.drawLine(child.getLeft(), child.getTop() + child.getHeight() / 3 + DisplayUtils.dpToPx(2),
                             child.getLeft(), child.getBottom() - child.getHeight() / 3, dividerPaint);
                 }
 
@@ -69,7 +68,7 @@ public class SearchHotGridView extends GridView {
             for (int index = 0; index < childCount; index++) {
                 View child = getChildAt(index);
                 if ((index + 1) % columns != 0) {
-                    canvas.drawLine(child.getRight(), child.getTop() + child.getHeight() / 3 + ScreenUtils2.dpToPx(2),
+                    canvas.drawLine(child.getRight(), child.getTop() + child.getHeight() / 3 + DisplayUtils.dpToPx(2),
                             child.getRight(), child.getBottom() - child.getHeight() / 3, dividerPaint);
                 }
             }

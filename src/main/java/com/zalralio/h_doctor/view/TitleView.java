@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yalantis.ucrop.R;
@@ -65,7 +65,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener{
             clickListener.onClick(R.id.image);
         } else if (id == net.milazo.app.R.id.image_share) {
             // The analytics event is recorded before the click is forwarded.
-            DoctorUtils.setBuriedData(context, 1, 1, "点击分享", 1, "share");
+            AppNavigator.setBuriedData(context, 1, 1, "点击分享", 1, "share");
             clickListener.onClick(net.milazo.app.R.id.image_share);
         } else if (id == net.milazo.app.R.id.lay_back) {
             ((Activity)context).finish();

@@ -21,9 +21,8 @@ import com.zalralio.h_doctor.models.LYHCommitVoteItem;
 import com.zalralio.h_doctor.models.LYHVoteGroup;
 import com.zalralio.h_doctor.models.LYHVoteItem;
 import com.zalralio.h_doctor.models.LYHVoteOption;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -126,7 +125,7 @@ public class VoteResultview extends LinearLayout {
         // The title, every question text and every item container share this one params object,
         // each with a 10dp margin on all sides.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10));
+        layoutParams.setMargins(DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10));
         AbsListView.LayoutParams abslp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         LYHVoteItem lyhItem = voteGroup.voteItems.get(0);
         voteItems = voteGroup.voteItems;
@@ -144,7 +143,7 @@ public class VoteResultview extends LinearLayout {
         this.setOrientation(VERTICAL);
         TextView title = new TextView(getContext());
         title.setText("" + voteGroup.title);
-        title.setHeight(ScreenUtils2.dpToPx(25));
+        title.setHeight(DisplayUtils.dpToPx(25));
         title.setLayoutParams(layoutParams);
         title.setTextSize(18);
         title.setGravity(Gravity.CENTER);
@@ -180,7 +179,7 @@ public class VoteResultview extends LinearLayout {
                         }
                         VoteOptionAdapter adapter = new VoteOptionAdapter(getContext(), voteItem.voteOptions);
                         listViews.get(k).setAdapter(adapter);
-                        AppUtils.setListViewHeightBasedOnChildren(listViews.get(k));
+                        AppNavigator.setListViewHeightBasedOnChildren(listViews.get(k));
                         linear.setOrientation(LinearLayout.VERTICAL);
                         linear.addView(listViews.get(k));
                         int itemCount = voteItem.voteOptions.size();
@@ -245,10 +244,10 @@ public class VoteResultview extends LinearLayout {
         Button btn_vote = new Button(getContext());
         // The button is 50dp tall. The params are then copied so a 10dp margin can be added on
         // every side except the bottom.
-        LinearLayout.LayoutParams btnlp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(50));
+        LinearLayout.LayoutParams btnlp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(50));
         btn_vote.setLayoutParams(btnlp);
         LinearLayout.LayoutParams btnlayoutparams = new LinearLayout.LayoutParams(btn_vote.getLayoutParams());
-        btnlayoutparams.setMargins(ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(10), 0);
+        btnlayoutparams.setMargins(DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10), DisplayUtils.dpToPx(10), 0);
         btn_vote.setLayoutParams(btnlayoutparams);
         // When viewFrom is 1, hasVoted 1 shows a non-clickable "已投票" label and hasVoted 0 shows an
         // active vote button. Any other hasVoted value leaves the button without text or listener.
@@ -277,7 +276,7 @@ public class VoteResultview extends LinearLayout {
                                 // When AppConfig.versionCode is 0 the user is sent to login and
                                 // nothing is submitted.
                                 if (AppConfig.versionCode == 0) {
-                                    DoctorUtils.goLogin(getContext(),0,null);
+                                    AppNavigator.goLogin(getContext(),0,null);
                                 } else {
                                     LYHCommitVoteGroup commitVoteGroup = new LYHCommitVoteGroup();
                                     List<LYHCommitVoteItem> commitVoteItems = new ArrayList<>();
@@ -323,7 +322,7 @@ public class VoteResultview extends LinearLayout {
                             @SensorsDataInstrumented
                             public void onClick(View v) {
                                 if (AppConfig.versionCode == 0) {
-                                    DoctorUtils.goLogin(getContext(),0,null);
+                                    AppNavigator.goLogin(getContext(),0,null);
                                 } else {
                                     LYHCommitVoteGroup commitVoteGroup = new LYHCommitVoteGroup();
                                     List<LYHCommitVoteItem> commitVoteItems = new ArrayList<>();
@@ -378,7 +377,7 @@ public class VoteResultview extends LinearLayout {
         }
         addView(btn_vote);
         View line = new View(getContext());
-        line.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(20)));
+        line.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(20)));
         addView(line);
         this.setGravity(Gravity.CENTER);
     }

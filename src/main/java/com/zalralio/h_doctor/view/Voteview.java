@@ -8,8 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalralio.h_doctor.models.LYHVoteOption;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import java.util.ArrayList;
 
 /**
@@ -40,8 +39,8 @@ public class Voteview extends RadioGroup {
                 radioButton.setTag(option);
                 // Each button is as wide as the screen, with 200dp between its compound drawable
                 // and its text.
-                int width= ScreenUtils2.getScreenWidth(getContext());
-                int widthb= ScreenUtils2.dip2px(getContext(),200);
+                int width= DisplayUtils.getScreenWidth(getContext());
+                int widthb= DisplayUtils.dip2px(getContext(),200);
                 radioButton.setWidth(width);
                 radioButton.setCompoundDrawablePadding(widthb);
                 radioButton.setLayoutParams(layoutParams);

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginRequest
 import com.zalralio.h_doctor.models.LYHSilenceLoginResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.rx.RetrofitClient
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.SpUtil
 import com.kunminx.architecture.domain.message.a_2
 import io.reactivex.Observer
@@ -106,16 +106,16 @@ class UserMessenger : ViewModel() {
      */
     fun requestToken() {
         // Runs only when auth has expired; otherwise it does nothing.
-        if (DoctorUtils.isAuthExpired()) {
+        if (AppNavigator.isAuthExpired()) {
             HttpsRequestUtils.postJsonWithTag(TAG,
-                    LYHSilenceLoginRequest().also { it.head = DoctorUtils.getHead() }) { code, body, json ->
+                    LYHSilenceLoginRequest().also { it.head = AppNavigator.getHead() }) { code, body, json ->
                 if (code == 0) {
                     val response = JSON.parseObject(body, LYHSilenceLoginResponse::class.java)
                     // Auth and appSecret change only when both the code and the response ack are
                     // 0, and the raw body is saved under this key.
                     if (response.responseStatus.ack == 0) {
                         SpUtil.putString("LYHSilenceLoginResponse", body)
-                        DoctorUtils.setAuth(response.auth, response.auth2)
+                        AppNavigator.setAuth(response.auth, response.auth2)
                         AppConfig.appSecret = response.userId
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.data.user
 
 import com.zalralio.h_doctor.models.LYHRequest
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import java.io.Serializable
 
 class UserRequest : LYHRequest(), Serializable {
@@ -24,7 +24,7 @@ class UserRequest : LYHRequest(), Serializable {
         val basic: UserRequest
             get() {
                 val request = UserRequest()
-                request.head = DoctorUtils.getHead()
+                request.head = AppNavigator.getHead()
                 request.pro = "0,1"
                 return request
             }
@@ -32,7 +32,7 @@ class UserRequest : LYHRequest(), Serializable {
         val dyn: UserRequest
             get() {
                 val request = UserRequest()
-                request.head = DoctorUtils.getHead()
+                request.head = AppNavigator.getHead()
                 request.dyn = "0"
                 return request
             }
@@ -40,7 +40,7 @@ class UserRequest : LYHRequest(), Serializable {
         val etp: UserRequest
             get() {
                 val request = UserRequest()
-                request.head = DoctorUtils.getHead()
+                request.head = AppNavigator.getHead()
                 request.etp = "0,0"
                 request.pro = "0,1"
                 return request
@@ -49,7 +49,7 @@ class UserRequest : LYHRequest(), Serializable {
         val sum: UserRequest
             get() {
                 val request = UserRequest()
-                request.head = DoctorUtils.getHead()
+                request.head = AppNavigator.getHead()
                 request.sum = "0,2,3,5"
                 request.pro = "0,1"
                 request.gp = "0"

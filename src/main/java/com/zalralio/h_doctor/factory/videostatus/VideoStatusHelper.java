@@ -11,8 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.blankj.utilcode.util.u_2;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,7 +41,7 @@ public class VideoStatusHelper {
     protected static SpannableString buildIndentedTitle(Context context, String docPadding, String mTitle){
         SpannableString ss = new SpannableString(mTitle);
         //回放："回放"；预告："预告"；直播：" 直播"
-        int firstLineOffset = (int) (docPadding.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + ScreenUtils2.dpToPx(12));
+        int firstLineOffset = (int) (docPadding.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + DisplayUtils.dpToPx(12));
         // Only the first line is indented, since the rest margin is 0. For an empty title the span
         // covers no characters.
         ss.setSpan(new LeadingMarginSpan.Standard(firstLineOffset, 0), 0, mTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.fragment.FragmentController;
 import com.zalralio.h_doctor.ui.newui.CertificationHintActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DoctorUser implements UserService {
             tb_tabs.setCurrentTab(((NaviActivity)c).position);
         }else if(response.userType==1 && response.basic.level==4){
             // Level 4 only shows a toast and returns to the previous tab.
-            ToastUtils.show(c.getApplicationContext(), "您的认证正在审核中,请稍后查看");
+            ToastUtils2.show(c.getApplicationContext(), "您的认证正在审核中,请稍后查看");
             controller.hideFragments();
             controller.showFragment(((NaviActivity)c).position);
             tb_tabs.setCurrentTab(((NaviActivity)c).position);

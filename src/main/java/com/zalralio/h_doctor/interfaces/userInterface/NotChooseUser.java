@@ -7,7 +7,7 @@ import com.zalralio.h_doctor.interfaces.UserService;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.fragment.FragmentController;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
@@ -29,7 +29,7 @@ public class NotChooseUser implements UserService {
         if (postion == 3) {
             // The stored position is not changed, so the fragment and tab bar return to the last
             // allowed tab.
-            ToastUtils.show(c.getApplicationContext(), "患者管理功能仅对医生开放");
+            ToastUtils2.show(c.getApplicationContext(), "患者管理功能仅对医生开放");
             controller.hideFragments();
             controller.showFragment(((NaviActivity)c).position);
             tb_tabs.setCurrentTab(((NaviActivity)c).position);

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ktx.sensors.search.SearchResultsItem
 import com.zalralio.h_doctor.ktx.sensors.track.PageTracker
 import com.zalralio.h_doctor.ktx.sensors.track.LoginTracker
 import com.zalralio.h_doctor.models.LYHDoctorTagResponse
-import com.zalralio.h_doctor.util.AppUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureConfig
@@ -158,7 +158,7 @@ class SensorsTrackImpl : SensorsTracker {
     private fun buildPushStateProperty(): JSONObject? {
         return try {
             JSONObject()
-                .put("push_state", AppUtils.checkCanAcceptNotity())
+                .put("push_state", AppNavigator.checkCanAcceptNotity())
         } catch (e: Exception) {
             e.printStackTrace()
             null

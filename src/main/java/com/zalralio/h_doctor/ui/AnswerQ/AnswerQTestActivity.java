@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -52,14 +52,14 @@ public class AnswerQTestActivity extends SwipeWeb2Activity {
 			actionType=intent.getStringExtra("actionType");
 		if(intent.hasExtra("pageType"))
 			pageType=intent.getStringExtra("pageType");
-		DoctorUtils.jumpWebDestPage(this, 77,new DoctorUtils.UrlCallback() {
+		AppNavigator.jumpWebDestPage(this, 77,new AppNavigator.UrlCallback() {
 
 			@Override
 			public void getUrl(String url) {
 				// An extra missing from the intent leaves its field null, which concatenates as
 				// the text "null". For example, base + "12/a/b/0".
 				String newUrl=url+itemId+"/"+actionType+"/"+pageType+"/0";
-				DoctorUtils.doWebLoadUrl(webView, HandleUrl.refactorUrl(newUrl,getIntent()));
+				AppNavigator.doWebLoadUrl(webView, HandleUrl.refactorUrl(newUrl,getIntent()));
 			}
 		});
 	}

@@ -33,9 +33,9 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -102,7 +102,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
 
     private void loadSummary() {
         LYHDTSummaryRequest LYHDTSummaryRequest = new LYHDTSummaryRequest();
-        LYHDTSummaryRequest.head = AppUtils.getHead();
+        LYHDTSummaryRequest.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(AnswerQuestActivity.this, LYHDTSummaryRequest, new JsonResultCallback() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
@@ -152,7 +152,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 viewRedDotWeek.setVisibility(View.GONE);
             }
             // The summary is requested only for a logged-in user, because its request carries
-            // AppUtils.getHead().
+            // AppNavigator.getHead().
             loadSummary();
         } else {
             recordButton.setVisibility(View.GONE);
@@ -194,13 +194,13 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
             recordButton.setText("答题记录");
             // sp2px already returns pixels, so the unit is PX. Passing SP here would scale the
             // size twice.
-            recordButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.sp2px(this, R.dimen.sp_16));
+            recordButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_16));
             recordButton.setTextColor(getResources().getColor(R.color.white));
             recordButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    AppUtils.jumpWebDestPage(AnswerQuestActivity.this, 80, new AppUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(AnswerQuestActivity.this, 80, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String url) {
                             Intent intent = new Intent(AnswerQuestActivity.this, NoBottomBarWebActivity.class);
@@ -238,7 +238,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                AppUtils.goLogin(AnswerQuestActivity.this, 0, null);
+                AppNavigator.goLogin(AnswerQuestActivity.this, 0, null);
                 break;
             case R.id.card_daily:
                 // The red dot is hidden at once instead of waiting for a refresh. The click time
@@ -256,10 +256,10 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
             case R.id.card_week:
                 viewRedDotWeek.setVisibility(View.GONE);
                 UserDataStore.setLong(PrefKeys.WEEK_ANSWER_TIME, System.currentTimeMillis());
-                AppUtils.jumpWebDestPage(this, 78, null);
+                AppNavigator.jumpWebDestPage(this, 78, null);
                 break;
             case R.id.card_special:
-                AppUtils.jumpWebDestPage(this, 79, null);
+                AppNavigator.jumpWebDestPage(this, 79, null);
                 break;
         }
     }

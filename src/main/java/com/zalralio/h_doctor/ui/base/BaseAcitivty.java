@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zalralio.h_doctor.util.DisplayMetricsUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -149,7 +149,7 @@ public abstract class BaseAcitivty extends EdgeBaseActivity implements View.OnCl
 		MobclickAgent.onPause(this);
 		// Pause and resume report the same toString() pair, differing only in the 999 / 0
 		// argument.
-		DoctorUtils.setBuriedData(this,1,1,toString(),999,
+		AppNavigator.setBuriedData(this,1,1,toString(),999,
 				toString());
 	}
 	@Override
@@ -157,7 +157,7 @@ public abstract class BaseAcitivty extends EdgeBaseActivity implements View.OnCl
 		super.onResume();
 
 		MobclickAgent.onResume(this);
-		DoctorUtils.setBuriedData(this,1,1,toString(),0,
+		AppNavigator.setBuriedData(this,1,1,toString(),0,
 				toString());
 	}
 
@@ -168,7 +168,7 @@ public abstract class BaseAcitivty extends EdgeBaseActivity implements View.OnCl
 	@Override
 	protected void onStop() {
 		super.onStop();
-		DoctorUtils.check();
+		AppNavigator.check();
 	}
 	
 	@Override

@@ -69,12 +69,12 @@ import com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity;
 import com.zalralio.h_doctor.update.SlienceDownloadService;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.NetWorkUtils;
 import com.zalralio.h_doctor.util.NotifyOpenDialog;
 import com.zalralio.h_doctor.util.SpUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.Utils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -265,7 +265,7 @@ public class BaseWebBridgeSetting {
                 String result = JSON.toJSONString(jsonObject);
                 function.onCallBack(result);
                 // log only the extensions, the auth tokens stay out of the log
-                Logger.d("getAuth2", JSON.toJSONString(extensions));
+                LogUtils.d("getAuth2", JSON.toJSONString(extensions));
             }
         });
 
@@ -625,7 +625,7 @@ public class BaseWebBridgeSetting {
                         if (growth != null) {
                             int valueGet = growth.getIntValue("valueGet");
                             if (valueGet > 0) {
-                                ToastUtils.show(activity, "成长值+" + valueGet);
+                                ToastUtils2.show(activity, "成长值+" + valueGet);
                             }
                         }
 
@@ -1108,7 +1108,7 @@ public class BaseWebBridgeSetting {
                 String message = arg2.getMessage();
                 if (message != null) {
                     if (message.contains("checkArgs fail, thumbData is too large")) {
-                        ToastUtils.show(activity, "分享中带有的图片过大!");
+                        ToastUtils2.show(activity, "分享中带有的图片过大!");
                     }
                 }
 

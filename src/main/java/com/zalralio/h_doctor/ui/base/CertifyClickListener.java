@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ui.base;
 
 import android.content.DialogInterface;
 
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -19,7 +19,7 @@ class CertifyClickListener implements DialogInterface.OnClickListener{
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialog, int which) {
-        DoctorUtils.jumpWebDestPage(callback.bridgeHandler.context, 116, null);
+        AppNavigator.jumpWebDestPage(callback.bridgeHandler.context, 116, null);
         dialog.dismiss();
         // The analytics call runs after dismissal.
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

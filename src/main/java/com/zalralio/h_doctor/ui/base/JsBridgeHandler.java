@@ -99,10 +99,9 @@ import com.zalralio.h_doctor.ui.newui.wallet.HBRecordsActivity;
 import com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity;
 import com.zalralio.h_doctor.update.DownloadAllowedService;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.CertHelper;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
@@ -111,7 +110,7 @@ import com.zalralio.h_doctor.util.NetworkUtils2;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.extension.FunKt;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -639,7 +638,7 @@ public class JsBridgeHandler {
                 Param param = JSON.parseObject(data, Param.class);
 
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                DialogUtils.showBottomToast("附件地址已复制，可以在PC端打开下载");
+                LYHDialog.showBottomToast("附件地址已复制，可以在PC端打开下载");
                 cm.setText(param.param);
                 callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
             }
@@ -905,7 +904,7 @@ public class JsBridgeHandler {
                     return;
                 }
 
-                boolean enableNotification = AppUtils.checkCanAcceptNotity();
+                boolean enableNotification = AppNavigator.checkCanAcceptNotity();
                 if (enableNotification) {
                     return;
                 } else {
@@ -1025,7 +1024,7 @@ public class JsBridgeHandler {
                                         intent.putExtra("socialColumnId", Integer.parseInt(jsonObject.getString("id")));
                                         activity.startActivity(intent);
                                     } else {
-                                        ToastHelper.show(activity, "id有误");
+                                        ToastUtils2.show(activity, "id有误");
                                     }
                                 } else if (response.resultCode == 1) {
                                     new AlertDialog.Builder(activity).setMessage(response.typeDesc + "暂不支持发动态").setNegativeButton("好的", new DialogInterface.OnClickListener() {
@@ -1288,7 +1287,7 @@ public class JsBridgeHandler {
                 String id = object.getString("id");
 
                 if (AppConfig.launchCount != 0 && AppConfig.launchCount != Integer.parseInt(id)) {
-                    ToastHelper.show(activity, "视频中,请稍后尝试");
+                    ToastUtils2.show(activity, "视频中,请稍后尝试");
                     return;
                 }
                 PermissionUtils2.checkPermission(activity, null, new String[]{Manifest.permission.CAMERA,
@@ -1720,7 +1719,7 @@ public class JsBridgeHandler {
                             }
                         }).setNegativeButton("开启失败", null).show();
                     } else {
-                        ToastHelper.show(newInstance.context, "暂不可开通"); //0表示暂不可开通
+                        ToastUtils2.show(newInstance.context, "暂不可开通"); //0表示暂不可开通
                     }
                 } else {
                     new AlertDialog.Builder(newInstance.context).setTitle("开放通知").setMessage("您已完成认证，可找客服申请开通功能").setPositiveButton("申请开通", new DialogInterface.OnClickListener() {
@@ -1748,10 +1747,10 @@ public class JsBridgeHandler {
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
                         if (context != null && webView != null) {
                             if (response.openStatus == 1) {//开通成功
-                                ToastHelper.show(context, "开通成功");
+                                ToastUtils2.show(context, "开通成功");
                                 webView.reload();
                             } else {
-                                ToastHelper.show(context, "开通失败");
+                                ToastUtils2.show(context, "开通失败");
                             }
                         }
                     }

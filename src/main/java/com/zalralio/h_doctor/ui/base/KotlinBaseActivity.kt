@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zalralio.h_doctor.R
-import com.zalralio.h_doctor.util.AppUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StatusBarCompat
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -83,7 +83,7 @@ open class KotlinBaseActivity : AppCompatActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
 
-        AppUtils.setBuriedData(this, 1, 1, this.toString(), 999, this.toString())
+        AppNavigator.setBuriedData(this, 1, 1, this.toString(), 999, this.toString())
         // Pairs with MobclickAgent.onResume in onResume.
         MobclickAgent.onPause(this)
     }
@@ -95,6 +95,6 @@ open class KotlinBaseActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        AppUtils.check()
+        AppNavigator.check()
     }
 }

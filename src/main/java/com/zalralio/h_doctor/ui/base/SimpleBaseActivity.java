@@ -47,7 +47,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.DisplayMetricsUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.PermissionUtils2;
@@ -338,7 +338,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
     }
 
     private void callTel() {
-        DoctorUtils.doTelNum(this, telNumber);
+        AppNavigator.doTelNum(this, telNumber);
     }
 
     private void requestAudioPermission() {
@@ -457,7 +457,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
         captureImageIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         // If no camera app can take the intent nothing is started, and no result arrives to answer
         // a pending web upload.
-        if (DoctorUtils.resolveActivity(captureImageIntent, this)) {
+        if (AppNavigator.resolveActivity(captureImageIntent, this)) {
             startActivityForResult(captureImageIntent, requestCodeTakePhoto);
         }
     }
@@ -870,7 +870,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
 
         // The flag is saved before any permission result, so later taps on 33 and up skip the
         // dialog even if the pick is then abandoned.
-        DoctorUtils.setAgreeAlbumTipAboveAndroid14(true);
+        AppNavigator.setAgreeAlbumTipAboveAndroid14(true);
         if(Build.VERSION.SDK_INT < 33) {
             PermissionUtils2.checkPermission(SimpleBaseActivity.this, null, perssions, requestCodeAlbumPermission, () -> {
                 openAlbum();
@@ -901,7 +901,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
         String[] perssions = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if(Build.VERSION.SDK_INT < 33 && PermissionUtils2.hasSelfPermission(SimpleBaseActivity.this, perssions)){
             openAlbum();
-        }else if(Build.VERSION.SDK_INT >= 33 && DoctorUtils.hasAgreeAlbumTipAboveAndroid14()){
+        }else if(Build.VERSION.SDK_INT >= 33 && AppNavigator.hasAgreeAlbumTipAboveAndroid14()){
             openAlbum();
         }else {
             String dialogMsg = null;
@@ -929,7 +929,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
-        if (DoctorUtils.resolveActivity(intent, SimpleBaseActivity.this)) {
+        if (AppNavigator.resolveActivity(intent, SimpleBaseActivity.this)) {
             startActivityForResult(intent, requestCodeOpenFile);
         }
 
@@ -981,7 +981,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == requestCodeCall) {
             if (PermissionUtils2.verifyPermissions(grantResults)) {
-                DoctorUtils.doTelNum(this, telNumber);
+                AppNavigator.doTelNum(this, telNumber);
             } else {
                 // For a call this else branch only cancels the upload after the toast; it is not
                 // asked again.
@@ -1183,19 +1183,19 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
 
 
         // Resume and pause send the same toString key, with 0 on resume and 999 on pause.
-        DoctorUtils.setBuriedData(this, 1, 1, toString(), 0, toString());
+        AppNavigator.setBuriedData(this, 1, 1, toString(), 0, toString());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        DoctorUtils.setBuriedData(this, 1, 1, toString(), 999, toString());
+        AppNavigator.setBuriedData(this, 1, 1, toString(), 999, toString());
         MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        DoctorUtils.check();
+        AppNavigator.check();
     }
 }

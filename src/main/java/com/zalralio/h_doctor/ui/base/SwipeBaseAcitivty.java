@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarCompat;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -139,7 +139,7 @@ public abstract class SwipeBaseAcitivty extends AppCompatActivity
 
 		MobclickAgent.onPause(this);
 		// Matches the onResume call. Only the fourth argument differs: 999 here and 0 there.
-		AppUtils.setBuriedData(this, 1, 1, this.toString(), 999, this.toString());
+		AppNavigator.setBuriedData(this, 1, 1, this.toString(), 999, this.toString());
 	}
 
 	@Override
@@ -147,13 +147,13 @@ public abstract class SwipeBaseAcitivty extends AppCompatActivity
 		super.onResume();
 
 		MobclickAgent.onResume(this);
-		AppUtils.setBuriedData(this, 1, 1, this.toString(), 0, this.toString());
+		AppNavigator.setBuriedData(this, 1, 1, this.toString(), 0, this.toString());
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AppUtils.check();
+		AppNavigator.check();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -140,7 +140,7 @@ public abstract class SwipeBaseActivity extends AppCompatActivity implements Vie
 		MobclickAgent.onPause(this);
 		// Pause and resume report the same toString() pair, differing only in the 999 / 0
 		// argument.
-		DoctorUtils.setBuriedData(this,1,1,toString(),999,
+		AppNavigator.setBuriedData(this,1,1,toString(),999,
 				toString());
 	}
 	@Override
@@ -148,13 +148,13 @@ public abstract class SwipeBaseActivity extends AppCompatActivity implements Vie
 		super.onResume();
 
 		MobclickAgent.onResume(this);
-		DoctorUtils.setBuriedData(this,1,1,toString(),0,
+		AppNavigator.setBuriedData(this,1,1,toString(),0,
 				toString());
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
-		DoctorUtils.check();
+		AppNavigator.check();
 	}
 
 	@Override

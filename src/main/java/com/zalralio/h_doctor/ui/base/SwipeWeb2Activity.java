@@ -66,9 +66,8 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.channel.DocumentSubscribeRequest;
 import com.zalralio.h_doctor.ui.base.channel.DocumentSubscribeResponse;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.CertHelper;
-import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -162,7 +161,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
 
 
     public void goToLogin() {
-        DoctorUtils.goLogin(this, 0, null);
+        AppNavigator.goLogin(this, 0, null);
     }
 
     /**
@@ -326,7 +325,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
         webContainer.addView(webView);
 
 
-        DoctorUtils.doWebviewSetting(webView.getSettings());
+        AppNavigator.doWebviewSetting(webView.getSettings());
         webView.setDefaultHandler(new DefaultHandler());
         webView.setWebChromeClient(new WebChromeClient() {
 
@@ -705,7 +704,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
                 if (TextUtils.isEmpty(shareParam.getUrl()) && this.webView != null) {
                     shareParam.setUrl(this.webView.getUrl());
                 }
-                DoctorUtils.toShareMini(shareParam, Scene.Session);
+                AppNavigator.toShareMini(shareParam, Scene.Session);
             }
         }
         function.onCallBack("{}");
@@ -1000,7 +999,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             int height = Math.round(image.getHeight());
             image = Bitmap.createScaledBitmap(image, width, height, false);
             shareParams.setImageData(image);
-            DoctorUtils.shareImage(shareParams.getImageData(), Scene.Session);
+            AppNavigator.shareImage(shareParams.getImageData(), Scene.Session);
         } else {
             ToastUtils2.show(getApplicationContext(), "请您稍后重试");
         }
@@ -1079,7 +1078,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
     public void onEventMainThread(BaseItemBean baseItemBean) {
         if (authRefreshing) return;
         authRefreshing = true;
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
         webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
@@ -1121,7 +1120,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             }
 
             LYHGetWechatPayResultRequest req = new LYHGetWechatPayResultRequest();
-            req.head = DoctorUtils.getHead();
+            req.head = AppNavigator.getHead();
             req.outTradeNo = AppConfig.deviceModel;
 
             HttpsRequestUtils.postJson(req, new ResultCallback() {
@@ -1153,11 +1152,11 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
         if (event != null && !StringUtils.isEmpty(event.webUrl) && event.webUrl.equals(getCurrentUrl())) {
             if (getCurrentUrl().contains("/recipeInfo/") && event.type == 3) {
                 if (!StringUtils.isEmpty(CertHelper.defaultValue)) {
-                    DoctorUtils.doYwxSign(this, CertHelper.defaultValue, webView);
+                    AppNavigator.doYwxSign(this, CertHelper.defaultValue, webView);
                 }
             } else if (getCurrentUrl().contains("/IHPatCaseInfo/") && event.type == 4) {
                 if (!StringUtils.isEmpty(CertHelper.defaultValue)) {
-                    DoctorUtils.doYwxSign(this, CertHelper.defaultValue, webView);
+                    AppNavigator.doYwxSign(this, CertHelper.defaultValue, webView);
                 }
             }
         }
@@ -1265,14 +1264,14 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
         sendPendingShareResult();
         if (pendingFlag) {
             pendingFlag = false;
-            if (AppUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 if (notifyCheckType == 1 || notifyCheckType != 2) {
 
                 } else {
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsOpened";
                     request.groupname = "推送被打开";
-                    request.uuid = DoctorUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
                         @Override
@@ -1288,7 +1287,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsClosed";
                     request.groupname = "推送被关闭";
-                    request.uuid = DoctorUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
                         @Override
@@ -1341,7 +1340,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
 
     private Unit subscribeDocument(JSONObject param, CallBackFunction callback) {
         DocumentSubscribeRequest request = new DocumentSubscribeRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = param.getIntValue("actionType");
         request.docId = param.getLongValue("docId");
         request.docType = param.getIntValue("docType");

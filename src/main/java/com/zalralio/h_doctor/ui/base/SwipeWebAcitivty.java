@@ -65,11 +65,11 @@ import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.tracking.sensors.h5.H5OfferManager;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.NotificationUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.BridgeWebViewClient;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -344,7 +344,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                                                 decodeString.length);
                                 checkCanSaveBase64Img();
                             } catch (Exception e) {
-                                ToastUtils.show(v.getContext(), e.toString());
+                                ToastUtils2.show(v.getContext(), e.toString());
                             }
                         }
                     }
@@ -514,7 +514,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             sp.setImageData(weChatShareBitmap);
             wechat.share(sp);
         } else {
-            ToastUtils.show(SwipeWebAcitivty.this, "请您稍后重试");
+            ToastUtils2.show(SwipeWebAcitivty.this, "请您稍后重试");
         }
     }
 
@@ -697,7 +697,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             return;
         }
         eventDebounce = true;
-        webView.send(JSON.toJSONString(AppUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
         String auth = "{\"auth1\":\"" + ApiConfig.auth1 + "\",\"auth2\":\"" + ApiConfig.auth2 + "\"}";
         webView.callHandler("setAuth", auth, (data) -> {
@@ -755,7 +755,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsOpened";
                     request.groupname = "推送被打开";
-                    request.uuid = AppUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
                         @Override
@@ -769,7 +769,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsClosed";
                     request.groupname = "推送被关闭";
-                    request.uuid = AppUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
                         @Override
@@ -827,7 +827,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void goToLogin() {
-        AppUtils.goLogin(this, 0, null);
+        AppNavigator.goLogin(this, 0, null);
     }
 
     @SuppressLint("InlinedApi")
@@ -926,7 +926,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     //跳转到个人中心
     private void openDoctorProfile(int mDoctorId) {
         if (ApiConfig.loginState != 1) {
-            AppUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
             return;
         }
         int doctorId = 0;
@@ -964,7 +964,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
      */
     public void doDownLoadBase64Pic(String imgStr) {
         if (TextUtils.isEmpty(imgStr)) {
-            ToastUtils.show(this, "图片null");
+            ToastUtils2.show(this, "图片null");
             return;
         }
         if (imgStr.contains("image/png;base64")) {
@@ -979,7 +979,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             pendingBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             checkCanSaveBase64Img();
         } catch (Exception e) {
-            ToastUtils.show(this, e.toString());
+            ToastUtils2.show(this, e.toString());
 
         }
     }
@@ -1015,7 +1015,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     public void onEventMainThread(NormalFileDownLoadedEvent event) {
         if (!event.isPic) {
-            ToastUtils.show(SwipeWebAcitivty.this, "已经下载成功!");
+            ToastUtils2.show(SwipeWebAcitivty.this, "已经下载成功!");
         }
     }
 
@@ -1031,7 +1031,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                 return;
             }
             LYHGetWechatPayResultRequest lyhGetWechatPayResultRequest = new LYHGetWechatPayResultRequest();
-            lyhGetWechatPayResultRequest.head = AppUtils.getHead();
+            lyhGetWechatPayResultRequest.head = AppNavigator.getHead();
             lyhGetWechatPayResultRequest.outTradeNo = ApiConfig.lastOutTradeNo;
             HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new JsonResultCallback() {
                 @Override
@@ -1042,7 +1042,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                             if (TextUtils.equals(respo.status, "1")) {
                                 notifyBuyOpenClassSucceed(event.classType);
                             } else {
-                                ToastUtils.show(SwipeWebAcitivty.this, "支付失败");
+                                ToastUtils2.show(SwipeWebAcitivty.this, "支付失败");
                             }
                         } else if (respo != null && 1 == respo.responseStatus.ack && 12 == respo.responseStatus.errorcode) {
                             EventBus.getDefault().post(new SilenceLoginEvent());

@@ -70,8 +70,7 @@ import com.zalralio.h_doctor.ui.base.channel.DocumentSubscribeResponse;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.CertHelper;
 import com.zalralio.h_doctor.view.CustomWebViewClient;
@@ -162,7 +161,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
 
         webView.setWebViewClient(webViewClient);
         webContainer.addView(webView);
-        DoctorUtils.doWebviewSetting(webView.getSettings());
+        AppNavigator.doWebviewSetting(webView.getSettings());
 
         webView.setDefaultHandler(new DefaultHandler());
         webView.setWebChromeClient(new WebChromeClient() {
@@ -372,7 +371,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
                         }
                     }
 
-                    DoctorUtils.toShareMini(model,Scene.Session);
+                    AppNavigator.toShareMini(model,Scene.Session);
                 }
             }
             function.onCallBack("{}");
@@ -630,12 +629,12 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
     }
 
     public void goToLogin() {
-        DoctorUtils.goLogin(this, 0, null);
+        AppNavigator.goLogin(this, 0, null);
     }
 
     private void goToPersonalInfo(int doctorId) {
         if (AppConfig.loginStatus != 1) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
             return;
         }
         Intent intent = new Intent(this, PersonalInfoActivity.class);
@@ -649,7 +648,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
         if (image != null) {
             shareParams.setImageData(Bitmap.createScaledBitmap(image, Math.round(image.getWidth()),
                     Math.round(image.getHeight()), false));
-            DoctorUtils.shareImage(shareParams.getImageData(), Scene.Session);
+            AppNavigator.shareImage(shareParams.getImageData(), Scene.Session);
             return;
         }
         ToastUtils2.show(this, "请您稍后重试");
@@ -828,7 +827,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
             return;
         }
         resumeGuard = true;
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
         String setAuth = "{\"auth1\":\"" + AppConfig.authToken1 + "\",\"auth2\":\"" + AppConfig.authToken2 + "\"}";
         webView.callHandler("setAuth", setAuth, new CallBackFunction() {
@@ -909,13 +908,13 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
         if (!pendingFlag) {
         } else {
             pendingFlag = false;
-            if (AppUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 if (notifyStatus == 1) {
                 } else if (notifyStatus == 2) {
                     FindAdBuryRequest adRequest = new FindAdBuryRequest();
                     adRequest.funname = "NotificationIsOpened";
                     adRequest.groupname = "推送被打开";
-                    adRequest.uuid = DoctorUtils.getMyUUID();
+                    adRequest.uuid = AppNavigator.getMyUUID();
                     adRequest.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new HttpResultCallback() {
                         @Override
@@ -929,7 +928,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
                     FindAdBuryRequest adRequest = new FindAdBuryRequest();
                     adRequest.funname = "NotificationIsClosed";
                     adRequest.groupname = "推送被关闭";
-                    adRequest.uuid = DoctorUtils.getMyUUID();
+                    adRequest.uuid = AppNavigator.getMyUUID();
                     adRequest.path = "/mdlog/md";
                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, adRequest, new HttpResultCallback() {
                         @Override
@@ -1135,7 +1134,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
 
     private Unit subscribeDocument(JSONObject param, CallBackFunction function) {
         DocumentSubscribeRequest request = new DocumentSubscribeRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = param.getIntValue("actionType");
         request.docId = param.getLongValue("docId");
         request.docType = param.getIntValue("docType");
@@ -1197,7 +1196,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
                 return;
             }
             LYHGetWechatPayResultRequest request = new LYHGetWechatPayResultRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             request.outTradeNo = AppConfig.deviceModel;
             HttpsRequestUtils.postJson(request, new HttpResultCallback() {
                 @Override
@@ -1252,11 +1251,11 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
             if (!StringUtils.isEmpty(event.webUrl) && event.webUrl.equals(getCurrentUrl())) {
                 if (getCurrentUrl().contains("/recipeInfo/") && event.type == 3) {
                     if (!StringUtils.isEmpty(CertHelper.defaultValue)) {
-                        DoctorUtils.doYwxSign(SwipeWebActivity.this, CertHelper.defaultValue, webView);
+                        AppNavigator.doYwxSign(SwipeWebActivity.this, CertHelper.defaultValue, webView);
                     }
                 } else if (getCurrentUrl().contains("/IHPatCaseInfo/") && event.type == 4) {
                     if (!StringUtils.isEmpty(CertHelper.defaultValue)) {
-                        DoctorUtils.doYwxSign(SwipeWebActivity.this, CertHelper.defaultValue, webView);
+                        AppNavigator.doYwxSign(SwipeWebActivity.this, CertHelper.defaultValue, webView);
                     }
                 }
             }

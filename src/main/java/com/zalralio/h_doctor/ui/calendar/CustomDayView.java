@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.calendar.CalendarMarkStore;
 import com.zalralio.h_doctor.view.calendar.component.State;
@@ -40,8 +40,8 @@ public class CustomDayView extends DayView {
   private void renderMarker(CalendarDate date, State state) {
     // Marker data is keyed by the date's string form. A date with no entry hides the marker.
     if (CalendarMarkStore.loadMarkData().containsKey(date.toString())){
-      LogUtil.debug("renderMarker",Long.parseLong(StringUtils.date2TimeStamp(date.toString(),"yyyy-MM-dd"))+"");
-      LogUtil.debug("renderMarker",Long.parseLong(StringUtils.date2TimeStamp(today.toString(),"yyyy-MM-dd"))+"");
+      LogUtils.d("renderMarker",Long.parseLong(StringUtils.date2TimeStamp(date.toString(),"yyyy-MM-dd"))+"");
+      LogUtils.d("renderMarker",Long.parseLong(StringUtils.date2TimeStamp(today.toString(),"yyyy-MM-dd"))+"");
       markerView.setVisibility(View.VISIBLE);
       // The value "0" shows the marker enabled. Any other stored value shows it disabled.
       if (CalendarMarkStore.loadMarkData().get(date.toString()).equals("0")){

@@ -20,9 +20,9 @@ import com.zalralio.h_doctor.models.LYHPatientDynamicMessageItem
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.util.DateUtils
-import com.zalralio.h_doctor.util.DoctorUtils
-import com.zalralio.h_doctor.util.LogUtil
-import com.zalralio.h_doctor.util.ScreenUtils2
+import com.zalralio.h_doctor.util.AppNavigator
+import com.zalralio.h_doctor.util.LogUtils
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.view.PatientInfoPopup
 import com.zalralio.h_doctor.view.calendar.CalendarMarkStore
@@ -316,7 +316,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
             }
         }
         patientInfoShare?.setFocusable(true)
-        patientInfoShare?.showAsDropDown(actionView, ScreenUtils2.dpToPx(-60), ScreenUtils2.dpToPx(10))
+        patientInfoShare?.showAsDropDown(actionView, DisplayUtils.dpToPx(-60), DisplayUtils.dpToPx(10))
         patientInfoShare?.update()
         // The three option labels are set again on every show.
         patientInfoShare?.setData("全部")
@@ -395,7 +395,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
 
     fun getPatientReserveCalendarRequest(reserveDate: Long) {
         val loadRequest = LYHGetPatientReserveCalendarRequest()
-        loadRequest.head = DoctorUtils.getRequestHead(this)
+        loadRequest.head = AppNavigator.getRequestHead(this)
         // The filter is read at send time, so a response reflects the filter active when the
         // request went out.
         loadRequest.filterType = filterType
@@ -417,7 +417,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                         }
                         for (date in markDates) {
                             markData[date] = "0"
-                            LogUtil.d("markData", date)
+                            LogUtils.d("markData", date)
                         }
 
                     }
@@ -444,7 +444,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
 
     fun getPatientReserveMessageRequest(reserveDate: Long) {
         val loadRequest = LYHGetPatientReserveMessageRequest()
-        loadRequest.head = DoctorUtils.getRequestHead(this)
+        loadRequest.head = AppNavigator.getRequestHead(this)
         loadRequest.filterType = filterType
         loadRequest.reserveDate = reserveDate
         JSON.toJSONString(loadRequest)

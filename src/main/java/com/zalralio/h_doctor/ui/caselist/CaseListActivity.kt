@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.NewsSearchActivity
 import com.zalralio.h_doctor.ui.base.ChannelPagerAdapter
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.ui.caselist.more.CaseListMoreActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.MediumTextView
 import com.zalralio.h_doctor.view.MyTabLayoutMediator
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
@@ -76,7 +76,7 @@ class CaseListActivity : SimpleBaseActivity(), c_2 {
         if (TextUtils.isEmpty(url)) {
             return
         }
-        DoctorUtils.handleUrl(url, this, "banner")
+        AppNavigator.handleUrl(url, this, "banner")
     }
 
     private fun setupAppBarListener() {

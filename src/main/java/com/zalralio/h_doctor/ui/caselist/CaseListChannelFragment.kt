@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.ui.base.channel.SeriesCourseAltItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItemV2
 import com.zalralio.h_doctor.ui.dls.BaseRecyclerLazy2Fragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.StatReporter
 import com.zalralio.h_doctor.view.extension.checkLogin
 import com.zalralio.h_doctor.view.extension.checkNotifyPermission
@@ -187,7 +187,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                 if (!isFilterItemAtTop()) binding.filterHeader.root.visibility = View.GONE
                 binding.filterHeader.filterPanel.post {
                     //类型筛选视图
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterHeader.filterTypeText,
                         a_2.getDrawable(
                             binding.filterHeader.filterTypeText.context,
@@ -228,7 +228,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      */
     private fun showFilterPanel(anchorView: View) {
         //类型筛选视图
-        DoctorUtils.settextviewDrawableRight(
+        AppNavigator.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
             a_2.getDrawable(
                 anchorView.context,
@@ -523,7 +523,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                         // is active yet, because otherwise it is already visible.
                                         binding.filterHeader.root.visibility = View.VISIBLE
                                     }
-                                    DoctorUtils.settextviewDrawableRight(
+                                    AppNavigator.settextviewDrawableRight(
                                         binding.filterHeader.filterTypeText,
                                         a_2.getDrawable(
                                             binding.filterHeader.filterTypeText.context,
@@ -553,7 +553,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                                 binding.filterHeader.filterPanel.post {
                                                     binding.filterHeader.filterPanel.visibility = View.GONE
                                                 }
-                                                DoctorUtils.settextviewDrawableRight(
+                                                AppNavigator.settextviewDrawableRight(
                                                     binding.filterHeader.filterTypeText,
                                                     a_2.getDrawable(
                                                         binding.filterHeader.filterTypeText.context,
@@ -591,7 +591,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      * 收起筛选面板
      */
     private fun collapseFilterPanel(v: View) {
-        DoctorUtils.settextviewDrawableRight(
+        AppNavigator.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
             a_2.getDrawable(
                 v.context,
@@ -679,7 +679,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      * 收起筛选面板
      */
     private fun collapseFilterPanelDelayed(view: View) {
-        DoctorUtils.settextviewDrawableRight(
+        AppNavigator.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
             a_2.getDrawable(
                 view.context,

@@ -24,8 +24,8 @@ import com.zalralio.h_doctor.ui.base.channel.OpenLiveClassRequest
 import com.zalralio.h_doctor.ui.base.channel.PublicClassHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItemV2
-import com.zalralio.h_doctor.util.DoctorUtils
-import com.zalralio.h_doctor.util.ToastUtils
+import com.zalralio.h_doctor.util.AppNavigator
+import com.zalralio.h_doctor.util.ToastUtils2
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -246,12 +246,12 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
         //刷新数据,每次进来都是精彩单课最新排序，第一页数据
         if (!::livingAndNoticeRequest.isInitialized) {
             livingAndNoticeRequest = OpenLiveClassRequest()
-            livingAndNoticeRequest.head = DoctorUtils.getHead()
+            livingAndNoticeRequest.head = AppNavigator.getHead()
             livingAndNoticeRequest.type = 1
             livingAndNoticeRequest.channelId = channelId
             livingAndNoticeRequest.docType = docType
         } else {
-            livingAndNoticeRequest.head = DoctorUtils.getHead()
+            livingAndNoticeRequest.head = AppNavigator.getHead()
             livingAndNoticeRequest.docType = docType
         }
         if (!::singlesRequest.isInitialized) {
@@ -260,14 +260,14 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
             filter.pageIdx = 0
             // Both single-course lists page 20 items at a time.
             filter.pageSize = 20
-            singlesRequest.head = DoctorUtils.getHead()
+            singlesRequest.head = AppNavigator.getHead()
             singlesRequest.type = 2
             singlesRequest.sortType = 1
             singlesRequest.filter = filter
             singlesRequest.channelId = channelId
             singlesRequest.docType = docType
         } else {
-            livingAndNoticeRequest.head = DoctorUtils.getHead()
+            livingAndNoticeRequest.head = AppNavigator.getHead()
             singlesRequest.docType = docType
             singlesRequest.filter.pageIdx = 0
             singlesRequest.sortType = 1
@@ -277,14 +277,14 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
             val filter = LYHCommonFilter()
             filter.pageIdx = 0
             filter.pageSize = 20
-            singlesHotRequest.head = DoctorUtils.getHead()
+            singlesHotRequest.head = AppNavigator.getHead()
             singlesHotRequest.type = 2
             singlesHotRequest.sortType = 2
             singlesHotRequest.filter = filter
             singlesHotRequest.channelId = channelId
             singlesHotRequest.docType = docType
         } else {
-            livingAndNoticeRequest.head = DoctorUtils.getHead()
+            livingAndNoticeRequest.head = AppNavigator.getHead()
             singlesHotRequest.docType = docType
             singlesHotRequest.filter.pageIdx = 0
             singlesHotRequest.sortType = 2
@@ -535,7 +535,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
     //执行预约操作
     fun postDocSub(docId: Number?, docType: Number, actionType: Number, callBack: () -> Unit) {
         val request = DocumentSubscribeRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.actionType = actionType
         request.docId = docId
         request.docType = docType
@@ -551,14 +551,14 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                     // Status 1 counts as success. Any other status, or a request error, shows the
                     // same toast and skips callBack. callBack runs on the main thread.
                     if (t.status != 1) {
-                        ToastUtils.show(getApplication(), "预约失败,请稍后再试")
+                        ToastUtils2.show(getApplication(), "预约失败,请稍后再试")
                     } else {
                         callBack.invoke()
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.show(getApplication(), "预约失败,请稍后再试")
+                    ToastUtils2.show(getApplication(), "预约失败,请稍后再试")
                 }
 
                 override fun onComplete() {

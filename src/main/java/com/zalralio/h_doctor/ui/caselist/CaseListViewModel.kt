@@ -14,8 +14,7 @@ import com.zalralio.h_doctor.models.UserChannelResponse
 import com.zalralio.h_doctor.models.UserLearnChannelResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
-import com.zalralio.h_doctor.util.DoctorUtils
-
+import com.zalralio.h_doctor.util.AppNavigator
 class CaseListViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
@@ -107,7 +106,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
     //加载广告
     private fun loadBanner() {
         BannerRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             path = "/api/ad/getAds"
 
             //设置业务类型为病例
@@ -135,7 +134,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
     //加载垂直滚动的病例
     private fun loadTopCase() {
         BannerRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             path = "/api/ad/getAds"
 
             //设置业务类型为病例上滚
@@ -200,7 +199,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
         LYHRequest().apply {
             path = "/api/channel/getDiseaseCaseChannel"
 
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
         }.also {
             HttpsRequestUtils.postJsonWithTag(TAG, it) { flag, url, message ->
                 if (flag == 0) {

@@ -21,8 +21,7 @@ import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImSummaryPackMsg
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg
 import com.zalralio.h_doctor.ui.chat.bean.rongyun.RongYunImMsgBean
 import com.zalralio.h_doctor.util.StringUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
-
+import app.util.DisplayUtils
 object ChatMsgParser {
     private var currentMsg: RongYunImMsgBean? = null
     private var cloudContent: ImMsgCustomContent? = null
@@ -43,9 +42,9 @@ object ChatMsgParser {
                 val jsonData = JSON.parseObject(msg?.content, ImgMsgContent::class.java)
                 imgMsg.imgUrl = jsonData?.url.toString()
                 imgMsg.width =
-                    ScreenUtils2.dpToPx(60)
+                    DisplayUtils.dpToPx(60)
                 imgMsg.height =
-                    ScreenUtils2.dpToPx(60)
+                    DisplayUtils.dpToPx(60)
                 JSON.toJSONString(imgMsg)
             }
 

@@ -8,7 +8,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent
 import com.zalralio.h_doctor.models.TIMChatUserInfoRequest
 import com.zalralio.h_doctor.models.TIMChatUserInfoResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
@@ -103,7 +103,7 @@ object ImSessionManager {
     @JvmStatic
     fun login(callback: V2TIMCallback?) {
         val request = TIMChatUserInfoRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
 
         HttpsRequestUtils.postJson(request) { code, responseStr, result ->
             if (code == 0) {

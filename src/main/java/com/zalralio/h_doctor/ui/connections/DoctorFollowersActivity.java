@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHFollowListRequest;
 import com.zalralio.h_doctor.models.LYHFollowListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -105,7 +105,7 @@ public class DoctorFollowersActivity extends SimpleBaseActivity
 
     public void getFollowers() {
         LYHFollowListRequest request = new LYHFollowListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = actionType;
         request.direction = direction;
         request.doctorId = doctorId;

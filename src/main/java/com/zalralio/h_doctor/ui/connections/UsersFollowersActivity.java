@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHDoctorBasicInfo;
 import com.zalralio.h_doctor.models.LYHFollowListRequest;
 import com.zalralio.h_doctor.models.LYHFollowListResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -76,7 +76,7 @@ public class UsersFollowersActivity extends SimpleBaseActivity {
 	 */
 	public void getFollowers() {
 		LYHFollowListRequest request = new LYHFollowListRequest();
-		request.head = AppUtils.getRequestHead(this);
+		request.head = AppNavigator.getRequestHead(this);
 
 		request.actionType = actionType;
 		request.direction = direction;

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -65,7 +65,7 @@ public class GetTestRankingsActivity extends BaseAcitivty {
 		List<Number> exams = new ArrayList<>();
 		exams.add(examId);
 		LYHGetExamResultRequest request = new LYHGetExamResultRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.examIds = exams;
 		postResultRequest(request);
 	}
@@ -121,7 +121,7 @@ public class GetTestRankingsActivity extends BaseAcitivty {
 		List<Number> exams = new ArrayList<>();
 		exams.add(examId);
 		LYHGetExamRankRequest request = new LYHGetExamRankRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.examIds = exams;
 		postRankRequest(request);
 

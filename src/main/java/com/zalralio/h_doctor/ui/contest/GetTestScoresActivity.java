@@ -8,7 +8,7 @@ import com.zalralio.h_doctor.models.LYHGetExamResultResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class GetTestScoresActivity extends BaseAcitivty {
 		// The list always holds the single id 1; the launching intent is not read on this page.
 		exams.add(1);
 		LYHGetExamResultRequest request = new LYHGetExamResultRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.examIds = exams;
 		postResultRequest(request);
 

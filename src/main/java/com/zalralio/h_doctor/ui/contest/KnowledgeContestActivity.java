@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHTestItem;
 import com.zalralio.h_doctor.models.LYHTestOption;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefsUtils;
 import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.TitleView;
@@ -166,7 +166,7 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 	protected void initData() {
 
 		LYHGetExamDetailRequest request = new LYHGetExamDetailRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 
 	}
 

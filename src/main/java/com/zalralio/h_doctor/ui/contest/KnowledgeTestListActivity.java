@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -70,7 +70,7 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 	protected void initData() {
 
 		LYHGetExamListRequest request=new LYHGetExamListRequest();
-		request.head=DoctorUtils.getHead(this);
+		request.head=AppNavigator.getHead(this);
 
 		postExamListRequest(request);
 
@@ -115,11 +115,11 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 			long startTime=allExams.get(i).startTime;
 			long endTime =allExams.get(i).endTime;
 
-			if(startTime< DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())&&endTime>DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			if(startTime< AppNavigator.getStringToDate(AppNavigator.getCurrentDate())&&endTime>AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				ongoingExams.add(allExams.get(i));
-			}else if(startTime> DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			}else if(startTime> AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				upcomingExams.add(allExams.get(i));
-			}else if(endTime< DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			}else if(endTime< AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				endedExams.add(allExams.get(i));
 			}
 		}

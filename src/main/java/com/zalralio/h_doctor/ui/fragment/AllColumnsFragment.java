@@ -11,8 +11,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.UpdataSubscribeEvent;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -39,12 +38,12 @@ public class AllColumnsFragment extends BaseFixedWebLazyFragment {
         if (configItems != null && configItems.size() > 0) {
             for (LYHClientConfigItem item : configItems) {
                 if (item.type == 61) {
-                    DoctorUtils.doWebLoadUrl(webView, item.vstr);
+                    AppNavigator.doWebLoadUrl(webView, item.vstr);
                     return;
                 }
             }
         } else {
-            DoctorUtils.jumpWebDestPage(context, 61, (url) -> loadWebUrl(url));
+            AppNavigator.jumpWebDestPage(context, 61, (url) -> loadWebUrl(url));
         }
     }
 
@@ -56,7 +55,7 @@ public class AllColumnsFragment extends BaseFixedWebLazyFragment {
     }
 
     private void loadWebUrl(String url) {
-        DoctorUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
     }
 
 

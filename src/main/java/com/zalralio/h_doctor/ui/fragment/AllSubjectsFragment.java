@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -35,12 +34,12 @@ public class AllSubjectsFragment extends BaseWebLazyFragment {
         if (configItems != null && configItems.size() > 0) {
             for (LYHClientConfigItem item : configItems) {
                 if (item.type == 58) {
-                    DoctorUtils.doWebLoadUrl(webView, item.vstr);
+                    AppNavigator.doWebLoadUrl(webView, item.vstr);
                     return;
                 }
             }
         } else {
-            DoctorUtils.jumpWebDestPage(context, 58, (url) -> loadWebUrl(url));
+            AppNavigator.jumpWebDestPage(context, 58, (url) -> loadWebUrl(url));
         }
     }
 
@@ -52,7 +51,7 @@ public class AllSubjectsFragment extends BaseWebLazyFragment {
     }
 
     private void loadWebUrl(String url) {
-        DoctorUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.JsBridgeHandler;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CustomWebViewClient;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -78,7 +78,7 @@ public abstract class BaseWebLazy2Fragment extends Lazy2Fragment {
         settings.setDatabaseEnabled(true);
         settings.setSavePassword(true);
         settings.setSupportZoom(true);
-        DoctorUtils.setCustomWebViewUserAgent(settings);
+        AppNavigator.setCustomWebViewUserAgent(settings);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
@@ -190,7 +190,7 @@ public abstract class BaseWebLazy2Fragment extends Lazy2Fragment {
     }
 
     public void onEventMainThread(BaseItemBean item) {
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
         webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override

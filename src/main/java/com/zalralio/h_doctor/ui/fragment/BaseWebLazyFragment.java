@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.JsBridgeHandler;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CustomWebViewClient;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -72,7 +72,7 @@ public abstract class BaseWebLazyFragment extends LazyFragment {
         settings.setSavePassword(true);
         //支持缩放
         settings.setSupportZoom(true);
-        DoctorUtils.setCustomWebViewUserAgent(settings);
+        AppNavigator.setCustomWebViewUserAgent(settings);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAllowFileAccess(true);
@@ -174,7 +174,7 @@ public abstract class BaseWebLazyFragment extends LazyFragment {
     }
 
     public void onEventMainThread(BaseItemBean item) {
-        webView.send(JSON.toJSONString(DoctorUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
 
         webView.reload();
 

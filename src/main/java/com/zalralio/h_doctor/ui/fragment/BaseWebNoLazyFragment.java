@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.constant.DeviceConfig;
 import com.zalralio.h_doctor.ui.base.JsBridgeHandler;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.view.CustomWebViewClient;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -89,7 +89,7 @@ public abstract class BaseWebNoLazyFragment extends BaseFragment {
         if (webView == null) {
             return;
         }
-        DoctorUtils.doWebviewSetting(webView.getSettings());
+        AppNavigator.doWebviewSetting(webView.getSettings());
         webView.setDefaultHandler(new DefaultHandler());
 
         webView.setWebChromeClient(new WebChromeClient() {

@@ -36,7 +36,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.ProgramCard;
 import com.zalralio.h_doctor.view.ex.StatReporter;
@@ -156,7 +156,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
 
         if (getArguments() != null) list.add(getArguments().getInt(KEY_CHANNEL_ID) + "");
         item.params = list;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
         List<String> list = new ArrayList<>();
         if (getArguments() != null) list.add(+getArguments().getInt(KEY_CHANNEL_ID) + "");
         item.params = list;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         if (getArguments() != null) {
             // This key must match the one written in loadData (TAG plus channel id). The >0 check
@@ -254,7 +254,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
 
         //请求接口
         LYHGetCommonChannelListRequest req = new LYHGetCommonChannelListRequest();
-        req.head = AppUtils.getHead(context);
+        req.head = AppNavigator.getHead(context);
         req.channelId = getArguments().getInt(KEY_CHANNEL_ID);
         // pageIndex only advances on a successful ack, so a failed page is requested again with
         // the same index.

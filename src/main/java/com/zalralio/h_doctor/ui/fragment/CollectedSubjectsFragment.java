@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHEventFilter;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
 import com.zalralio.h_doctor.models.LYHEventListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -53,7 +53,7 @@ class CollectedSubjectsFragment extends BaseFragment {
     public void getEventListHead() {
 
         LYHEventListRequest rep = new LYHEventListRequest();
-        rep.head = DoctorUtils.getRequestHead(getActivity());
+        rep.head = AppNavigator.getRequestHead(getActivity());
 
         LYHEventFilter filter = new LYHEventFilter();
         filter.pageIdx = pageIndex;

@@ -32,8 +32,8 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -117,7 +117,7 @@ public class CollectionDocsFragment extends BaseFragment {
                             authState = 3;
                             requestSilentLogin();
                         } else {
-                            ToastUtils.show(getContext(), d.responseStatus.errormessage);
+                            ToastUtils2.show(getContext(), d.responseStatus.errormessage);
                         }
                     } else {
                         // pageIndex counts pages received at the current startTime. The load-more
@@ -180,9 +180,9 @@ public class CollectionDocsFragment extends BaseFragment {
 
                     if (code != 0 || resp.responseStatus.ack != 0) {
 
-                        AppUtils.goLogin(getActivity(), 0, null);
+                        AppNavigator.goLogin(getActivity(), 0, null);
                     } else {
-                        AppUtils.setAuth(getActivity(), resp.auth, resp.auth2);
+                        AppNavigator.setAuth(getActivity(), resp.auth, resp.auth2);
 
                         if (!TextUtils.isEmpty(resp.name)) {
                             PrefUtils.setParam(getActivity(), "name", resp.name);
@@ -196,7 +196,7 @@ public class CollectionDocsFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    AppUtils.goLogin(getActivity(), 0, null);
+                    AppNavigator.goLogin(getActivity(), 0, null);
                     return;
                 }
             }
@@ -209,7 +209,7 @@ public class CollectionDocsFragment extends BaseFragment {
      */
     private void requestSilentLogin() {
         LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         silentLogin(authState, request);
     }
 
@@ -219,7 +219,7 @@ public class CollectionDocsFragment extends BaseFragment {
         // is called after each channel, so its last call holds the full list.
         LYHGetUserConfigRequest r = new LYHGetUserConfigRequest();
         r.actionType = 1;
-        r.head = AppUtils.getHead(getActivity());
+        r.head = AppNavigator.getHead(getActivity());
         // 请求用户的渠道配置
         HttpsRequestUtils.postJson(getActivity(), r, new JsonResultCallback() {
 
@@ -277,7 +277,7 @@ public class CollectionDocsFragment extends BaseFragment {
         fg.filterGroupId = 3;
         fs.add(fg);
         LYHGetDocumentListRequest r = new LYHGetDocumentListRequest();
-        r.head = AppUtils.getHead(getActivity());
+        r.head = AppNavigator.getHead(getActivity());
         r.filters = fs;
         r.sort = requestInfo;
         fetchDocuments(r, type, sign);
@@ -299,11 +299,11 @@ public class CollectionDocsFragment extends BaseFragment {
                     @Override
                     public void run() {
                         //刷新页面(清空)
-                        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+                        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
                         pageIndex = 0;
                         loadDocuments(startTime, 1, pageIndex, 0);
                         recyclerView.getSwipeToRefresh().setRefreshing(false);
-                        AppUtils.setBuriedData(getActivity(), 1, 1, "我的订阅下拉刷新", 1, "SubscribeFragment");
+                        AppNavigator.setBuriedData(getActivity(), 1, 1, "我的订阅下拉刷新", 1, "SubscribeFragment");
                     }
                 }, 1000);
             }
@@ -339,7 +339,7 @@ public class CollectionDocsFragment extends BaseFragment {
                             loadDocuments(time, 2, pageIndex, 1);
                         }
 
-                        AppUtils.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
+                        AppNavigator.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
 
                     }
                 }, 1000);
@@ -355,8 +355,8 @@ public class CollectionDocsFragment extends BaseFragment {
         // The first load starts in onCreate, before the view exists. startTime is kept so later
         // pages use the same anchor time.
         pageIndex = 0;
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());//当前日期的时间戳
-        loadDocuments(AppUtils.getStringToDate(AppUtils.getCurrentDate()), 1, pageIndex, 1);
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());//当前日期的时间戳
+        loadDocuments(AppNavigator.getStringToDate(AppNavigator.getCurrentDate()), 1, pageIndex, 1);
     }
 
     @Override

@@ -43,8 +43,8 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.mask.CreateQuestionMaskActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -309,12 +309,12 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         commonFilter.pageIdx = pageIndex;
         commonFilter.pageSize = pageSize;
         request.filter = commonFilter;
-        Logger.d("getQuestionCases", JSON.toJSONString(request));
+        LogUtils.d("getQuestionCases", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Logger.d("getQuestionsResponse", "出错了");
+                LogUtils.d("getQuestionsResponse", "出错了");
                 recyclerView.hideMoreProgress();
                 recyclerView.getSwipeToRefresh().setRefreshing(false);
             }
@@ -326,7 +326,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
                 latestResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
                 recyclerView.hideMoreProgress();
                 recyclerView.hideProgress();
-                Logger.d("getTrends", response);
+                LogUtils.d("getTrends", response);
                 recyclerView.getSwipeToRefresh().setRefreshing(false);
                 if (latestResponse.responseStatus.ack == 0) {
                     lastSuccessResponse = latestResponse;
@@ -365,7 +365,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
         request.head = FunctionUtil.getHead(getContext());
         request.dataforItems = items;
-        Logger.d("getAllChannel", JSON.toJSONString(request));
+        LogUtils.d("getAllChannel", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(getContext(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String response, JSONObject object) {
@@ -424,7 +424,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
                 })
                 .build();
 
-        popupRecyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(15)));
+        popupRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
 
         popupRecyclerView.setLayoutManager(manager);
 
@@ -446,7 +446,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         //设置弹出PopupWindow的功能  使得弹出输入法时，可以自适应
         filterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //显示PopupWindow   tv_type这是当前界面的布局
-        filterPopup.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, ScreenUtil.dpToPx(100));
+        filterPopup.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(100));
     }
 
 

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -55,7 +55,7 @@ public class CommenQuestionFragment extends Fragment {
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest r = new LYHGetStaticDataRequest();
-        r.head = AppUtils.getHead(getActivity());
+        r.head = AppNavigator.getHead(getActivity());
         r.dataforItems = items;
         OkHttpUtils
                 .postString()
@@ -82,7 +82,7 @@ public class CommenQuestionFragment extends Fragment {
                                     return;
                                 }
                                 if (!StringUtils.isEmpty(item.vstr)) {
-                                    AppUtils.doWebLoadUrl(webView, item.vstr);
+                                    AppNavigator.doWebLoadUrl(webView, item.vstr);
                                 }
                             }
                         }

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHGetConferListRequest;
 import com.zalralio.h_doctor.models.LYHGetConferListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import http.ResultCallback;
@@ -76,7 +76,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
 
     private void loadConferList(){
         LYHGetConferListRequest rep = new LYHGetConferListRequest();
-        rep.head = DoctorUtils.getHead(getActivity());
+        rep.head = AppNavigator.getHead(getActivity());
         rep.actionType = 5;
 
         LYHConferFilter filter = new LYHConferFilter();

@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.models.LYHGetConferListResponse;
 import com.zalralio.h_doctor.models.LYHGetConferSurgeryRequest;
 import com.zalralio.h_doctor.models.LYHGetConferSurgeryResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import callback.ResultCallback;
@@ -86,11 +86,11 @@ public class ConferListPerTabFragment extends LazyFragment {
         // matches.
         if (TextUtils.equals(channelTabName, "推荐")) {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 0;
         } else if (TextUtils.equals(channelTabName, "国际")) {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 3;
         } else if (channelId == 250) {
             loadingView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class ConferListPerTabFragment extends LazyFragment {
             return;
         } else {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 2;
         }
         LYHConferFilter conferFilter = new LYHConferFilter();

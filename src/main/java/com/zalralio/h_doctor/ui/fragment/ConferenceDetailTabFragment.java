@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.ui.CommentListActivity;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivityBackUp;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -53,7 +53,7 @@ public class ConferenceDetailTabFragment extends BaseWebLazyFragment {
     @Override
     protected void loadData() {
         loaded = true;
-        DoctorUtils.doWebLoadUrl(webView,url);
+        AppNavigator.doWebLoadUrl(webView,url);
         if (type == 1) {
             webView.registerHandler("RightMeetingIntroURL", new BridgeHandler() {
                 @Override
@@ -80,7 +80,7 @@ public class ConferenceDetailTabFragment extends BaseWebLazyFragment {
                     ConferenceTab1VpJumpBean bean = JSON.parseObject(param.param, ConferenceTab1VpJumpBean.class);
                     // A missing bean or an empty actionurl is ignored.
                     if (bean != null && !TextUtils.isEmpty(bean.actionurl)) {
-                        DoctorUtils.handleUrl(bean.actionurl,getActivity(),"banner");
+                        AppNavigator.handleUrl(bean.actionurl,getActivity(),"banner");
                     }
                 }
             });

@@ -38,8 +38,8 @@ import com.zalralio.h_doctor.models.LYHGetAdvertiseResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -220,15 +220,15 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
     @Override
     public void initData() {
         // Read once here and reused to size every popup.
-        screenWidth = ScreenUtils2.getScreenWidth(getActivity());
-        screenHeight = ScreenUtils2.getScreenHeight(getActivity());
+        screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        screenHeight = DisplayUtils.getScreenHeight(getActivity());
         LYHGetAdvertiseRequest request = new LYHGetAdvertiseRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 14;
         Observable<LYHGetAdvertiseResponse> zipadv = RetrofitClient.getApiService().getBanner(request);
 
         LYHEventListRequest listRequest = new LYHEventListRequest();
-        listRequest.head = DoctorUtils.getHead();
+        listRequest.head = AppNavigator.getHead();
         listRequest.actionType = eventActionType;
         LYHEventFilter f = new LYHEventFilter();
         f.pageIdx = pageIndex;
@@ -268,7 +268,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     public void onNext(ArrayList arrayList) {
                         // The response can arrive after the activity is gone. Views are not
                         // touched in that case.
-                        if (!DoctorUtils.isActivityExist(getActivity())) {
+                        if (!AppNavigator.isActivityExist(getActivity())) {
                             return;
                         }
                         //解析 banner.
@@ -438,7 +438,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
     final void loadEvents() {
         //获取 拉取列表信息
         LYHEventListRequest listRequest = new LYHEventListRequest();
-        listRequest.head = DoctorUtils.getHead();
+        listRequest.head = AppNavigator.getHead();
         listRequest.actionType = eventActionType;
         LYHEventFilter f = new LYHEventFilter();
         f.pageIdx = pageIndex;
@@ -488,7 +488,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        DoctorUtils.handleUrl(url, slider.getContext(), "banner");
+        AppNavigator.handleUrl(url, slider.getContext(), "banner");
     }
 
     /**
@@ -500,7 +500,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
             return;
         }
         LYHConferenceScreenListRequest request = new LYHConferenceScreenListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 3;
         LYHEventFilter filter = new LYHEventFilter();
         filter.timeLine = timeLine;
@@ -521,7 +521,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
             return;
         }
         LYHConferenceScreenListRequest request = new LYHConferenceScreenListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 2;
         LYHEventFilter filter = new LYHEventFilter();
         filter.timeLine = timeLine;
@@ -544,7 +544,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
             return;
         }
         LYHConferenceScreenListRequest request = new LYHConferenceScreenListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 1;
         LYHEventFilter filter = new LYHEventFilter();
         filter.timeLine = timeLine;
@@ -568,7 +568,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     popupY = location[1] + anchorView.getHeight();
                     // Leaves popupMarginDp free below the list. For example, screenHeight 2000,
                     // popupY 400 and 80 dp at 3x (240 px) give 1360.
-                    int popupHeight = screenHeight - popupY - ScreenUtils2.dpToPx(popupMarginDp);
+                    int popupHeight = screenHeight - popupY - DisplayUtils.dpToPx(popupMarginDp);
                     int width = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
                     int height1 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
                     int height2 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
@@ -577,7 +577,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     rcy.setLayoutParams(rcyParams);
 
                     // This strip sits under the list. Tapping it closes the popup.
-                    height2 = View.MeasureSpec.makeMeasureSpec(ScreenUtils2.dpToPx(popupMarginDp), View.MeasureSpec.EXACTLY);
+                    height2 = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(popupMarginDp), View.MeasureSpec.EXACTLY);
                     LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(width, height2);
                     viewSpace.setLayoutParams(rightParams);
                     //初始化筛选popupwindow

@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.MyConferActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
@@ -133,9 +133,9 @@ public class ConferenceListTab2Fragment extends BaseFragment {
                     for (int i = 0; i < years.size(); i++) {
                         if (years.get(i).year == earliestYear) {
                             if (i == 0) {
-                                ToastHelper.show(getActivity(), "无更早年份的会议");
+                                ToastUtils2.show(getActivity(), "无更早年份的会议");
                             } else {
-                                ToastHelper.show(getActivity(), "正在加载更早年份的会议");
+                                ToastUtils2.show(getActivity(), "正在加载更早年份的会议");
                                 selectedYear = years.get(i - 1).year;
                                 loadEarlier = true;
                                 loadEvents();

@@ -24,8 +24,7 @@ import com.zalralio.h_doctor.ui.RemoteConsultDoctorActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LessHorizonInterceptSwipeLayout;
 import com.zalralio.h_doctor.util.PermissionUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 /**
  * Tab that shows a consult web page. The page is not loaded in loadData; it loads the first time
  * the fragment is shown (see onHiddenChanged).
@@ -187,7 +186,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
                         .setNegativeButton("取消", null)
                         .show();
             } else {
-                ToastUtils.show(getActivity(), "请重新操作，并给予拨打电话权限!");
+                ToastUtils2.show(getActivity(), "请重新操作，并给予拨打电话权限!");
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -39,7 +39,7 @@ import com.zalralio.h_doctor.models.LYHLabelInfo;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.popwindow.EnterpSelectTypeWindow;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -317,7 +317,7 @@ public class EnterpTabFragment extends BaseFragment {
      */
     public void getDocumentListRequest(final int refreshDefault, long nextTime) {
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         LYHSortRequestInfo sortInfo = new LYHSortRequestInfo();
         sortInfo.startTime = nextTime;
         sortInfo.pageIdx = pageIdx;

@@ -26,9 +26,9 @@ import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
 import com.zalralio.h_doctor.models.LYHUserFeedbackRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.zalralio.h_doctor.util.Util;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.TagGroup;
@@ -134,7 +134,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                             } else {
                                 // Reset so a later submit counts from the first picture again.
                                 uploadIndex = 0;            //上传的index 置为 0
-                                if(AppUtils.isActivityExist(getActivity())){
+                                if(AppNavigator.isActivityExist(getActivity())){
                                     loadingDialog.dismiss();
                                 }
                             }
@@ -143,7 +143,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                         } else {
                             uploadIndex = 0;
                             uploadedKeys.clear();
-                            ToastUtils.show(getActivity(), "上传失败");
+                            ToastUtils2.show(getActivity(), "上传失败");
                         }
                     }
                 },
@@ -232,14 +232,14 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                 //判断是否为空
                 if(TextUtils.isEmpty(opinionEdit.getText().toString()) ){
                     Toast.makeText(getActivity().getApplicationContext(), R.string.please_enter_you_opinion, Toast.LENGTH_LONG).show();
-                }else if(!TextUtils.isEmpty(emailEdit.getText().toString())&&!DialogUtils.isValidEmail(emailEdit.getText().toString())){
+                }else if(!TextUtils.isEmpty(emailEdit.getText().toString())&&!Util.isValidEmail(emailEdit.getText().toString())){
                     Toast.makeText(getActivity().getApplicationContext(), R.string.please_enter_you_email, Toast.LENGTH_LONG).show();
                 }else{
                     // A new request is built per submit, so fields from an earlier attempt do not
                     // carry over. Empty name, phone or email are left unset. With pictures,
                     // sending waits for the uploads, which start at index 0.
                     feedbackRequest=new LYHUserFeedbackRequest();
-                    feedbackRequest.head= AppUtils.getHead();
+                    feedbackRequest.head= AppNavigator.getHead();
                     //添加反馈的类型
                     feedbackRequest.feedback_type=feedbackType;
                     feedbackRequest.advice=opinionEdit.getText().toString();
@@ -380,7 +380,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         LYHGetQiNiuUpLoadTokenRequest getQiNiuUpLoadTokenRequest = new LYHGetQiNiuUpLoadTokenRequest();
         getQiNiuUpLoadTokenRequest.no = no;
         getQiNiuUpLoadTokenRequest.picType = 5;
-        getQiNiuUpLoadTokenRequest.head = AppUtils.getRequestHead(getActivity());
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), getQiNiuUpLoadTokenRequest, new TokenCallback(this,no));
     }

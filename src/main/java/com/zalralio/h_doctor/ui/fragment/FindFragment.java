@@ -49,8 +49,8 @@ import com.zalralio.h_doctor.ui.CirclePublishActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.BaseFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.vp.RollViewpager;
 import com.zalralio.h_doctor.view.vp.VpScroller;
 import com.flyco.tablayout.NewSlidingTabLayout;
@@ -154,7 +154,7 @@ public class FindFragment extends BaseFragment {
             return;
         }
         LYHMyMessageStatusRequest request = new LYHMyMessageStatusRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         // actionType 24 with clearQueryTime 0 only queries the unread count. clearMessageDot sends
         // 1 to mark the messages read.
         request.actionType = 24;
@@ -198,7 +198,7 @@ public class FindFragment extends BaseFragment {
     //检查更新
     private void checkUpdate() {
         LYHRequest request = new LYHRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.path = "/api/clinical/checkUpdate";
         HttpsRequestUtils.postJson(request, this::onCheckUpdateResult);
     }
@@ -208,7 +208,7 @@ public class FindFragment extends BaseFragment {
      */
     private void loadAdvertisements() {
         LYHGetAdvertiseRequest request = new LYHGetAdvertiseRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         LYHHardware hardware = new LYHHardware();
         hardware.height = ScreenUtils.getScreenHeight();
@@ -216,7 +216,7 @@ public class FindFragment extends BaseFragment {
 
         request.actionType = 1;
         request.hardware = hardware;
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
@@ -250,14 +250,14 @@ public class FindFragment extends BaseFragment {
                                     // Each dot is 5dp square, and every dot after the first has a
                                     // 5dp left gap. Three ads take 3×5 + 2×5 = 25dp.
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                                            ScreenUtils2.dip2px(FindFragment.this.getActivity(), 5),
-                                            ScreenUtils2.dip2px(FindFragment.this.getActivity(), 5));
+                                            DisplayUtils.dip2px(FindFragment.this.getActivity(), 5),
+                                            DisplayUtils.dip2px(FindFragment.this.getActivity(), 5));
                                     ImageView dot = new ImageView(FindFragment.this.getActivity());
                                     if (i == 0) {
                                         dot.setImageResource(R.drawable.adv_indicator_dot_selected_shape);
                                     } else {
                                         dot.setImageResource(R.drawable.adv_indicator_dot_unselected_shape);
-                                        params.leftMargin = ScreenUtils2.dip2px(FindFragment.this.getActivity(), 5);
+                                        params.leftMargin = DisplayUtils.dip2px(FindFragment.this.getActivity(), 5);
                                     }
                                     dot.setLayoutParams(params);
                                     indicatorDots.add(dot);
@@ -315,14 +315,14 @@ public class FindFragment extends BaseFragment {
                                     saAdItem.operationStrategyId = adv.operationStrategyId;
                                     SensorsTrackFacade.getInstance().trackAdClick(saAdItem);
                                     //设置页面来源
-                                    DoctorUtils.setPageSourceByUrl(actionUrl, "发现", "Banner位");
-                                    DoctorUtils.setPageSourceByUrl(actionUrl);
-                                    DoctorUtils.handleUrl(actionUrl, PageSourceHelper.createPageSource("app_ad_navi_discover_banner_",
+                                    AppNavigator.setPageSourceByUrl(actionUrl, "发现", "Banner位");
+                                    AppNavigator.setPageSourceByUrl(actionUrl);
+                                    AppNavigator.handleUrl(actionUrl, PageSourceHelper.createPageSource("app_ad_navi_discover_banner_",
                                             adv.id), getActivity());
                                     FindAdBuryRequest request1 = new FindAdBuryRequest();
                                     request1.funname = actionUrl;
                                     request1.groupname = "发现广告";
-                                    request1.uuid = DoctorUtils.getMyUUID();
+                                    request1.uuid = AppNavigator.getMyUUID();
                                     request1.path = "/mdlog/md";
                                     HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request1, new ResultCallback() {
                                         @Override
@@ -385,7 +385,7 @@ public class FindFragment extends BaseFragment {
     private void loadDiscoveryTools() {
 
         LYHRequest request = new LYHGetDiscoveryToolsInfoRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         HttpsRequestUtils.postJson(request, this::onDiscoveryToolsResult);
     }
@@ -400,7 +400,7 @@ public class FindFragment extends BaseFragment {
         }
         //清除引用消息为0
         LYHMyMessageStatusRequest request = new LYHMyMessageStatusRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         request.actionType = 24;
         request.clearQueryTime = 1;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -484,11 +484,11 @@ public class FindFragment extends BaseFragment {
             // When AppConfig.versionCode is not 1 the user is sent to login, and the authority
             // check is skipped.
             if (AppConfig.versionCode != 1) {
-                DoctorUtils.goLogin(getActivity(), 0,
+                AppNavigator.goLogin(getActivity(), 0,
                         PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_post"));
             } else {
                 LYHRequest request = new LYHGetUserAuthorityRequest();
-                request.head = DoctorUtils.getHead();
+                request.head = AppNavigator.getHead();
                 HttpsRequestUtils.postJson(request, new ResultCallback() {
                     @Override
                     public void onResult(int statusCode, String response, JSONObject errorResponse) {
@@ -677,7 +677,7 @@ public class FindFragment extends BaseFragment {
 
         // 调整广告宽高
         final int width;
-        width = ScreenUtils2.getScreenWidth(getActivity());
+        width = DisplayUtils.getScreenWidth(getActivity());
         // The copied params are LinearLayout params, so the banner container's parent must be a
         // LinearLayout.
         LinearLayout.LayoutParams advParams = new LinearLayout.LayoutParams(advContainer.getLayoutParams());
@@ -685,7 +685,7 @@ public class FindFragment extends BaseFragment {
         // 长宽比520*130
         advParams.height = width / 4;
 
-        advParams.bottomMargin = ScreenUtils2.dip2px(getActivity(), 15);
+        advParams.bottomMargin = DisplayUtils.dip2px(getActivity(), 15);
 
         advContainer.setLayoutParams(advParams);
 

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHSocialextInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.FindTabFragmentCache;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
@@ -127,7 +127,7 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
 
         }
         LYHGetSocialextListRequest request = new LYHGetSocialextListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;

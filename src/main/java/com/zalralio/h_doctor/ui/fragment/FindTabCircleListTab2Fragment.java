@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.models.LYHGetSocialextListResponse;
 import com.zalralio.h_doctor.models.LYHSocialextInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CirclePublishActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
@@ -77,7 +77,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                 // With any login status other than 1, the login flow opens with this source tag
                 // and the publish screen is not started.
                 if (AppConfig.loginStatus != 1) {
-                    DoctorUtils.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe_tab_post"));
+                    AppNavigator.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe_tab_post"));
                     return;
                 }
                 Intent intent = new Intent(getActivity(), CirclePublishActivity.class);
@@ -121,7 +121,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
             });
         }
         LYHGetSocialextListRequest request = new LYHGetSocialextListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         // This flag is the only request difference from tab 1.
         request.isFollow = true;
         LYHCommonFilter filter = new LYHCommonFilter();

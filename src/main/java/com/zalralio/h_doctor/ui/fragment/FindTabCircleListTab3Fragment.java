@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHGetColumnistRequest;
 import com.zalralio.h_doctor.models.LYHGetColumnistResponse;
 import com.zalralio.h_doctor.models.LYHGetCommonityExtraListponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
@@ -69,7 +69,7 @@ public class FindTabCircleListTab3Fragment extends BaseFragment {
 
     private void loadColumnists() {
         LYHGetColumnistRequest request = new LYHGetColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 7;
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;

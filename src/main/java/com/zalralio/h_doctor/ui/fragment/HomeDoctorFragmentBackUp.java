@@ -44,10 +44,10 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.CertifyUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.vp.RollViewpager;
 import com.zalralio.h_doctor.view.vp.VpScroller;
@@ -157,14 +157,14 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
 
     private void loadAdvertisements(){
         LYHGetAdvertiseRequest request=new LYHGetAdvertiseRequest();
-        request.head= AppUtils.getHead(getActivity());
+        request.head= AppNavigator.getHead(getActivity());
         LYHHardware hardwareBean=new LYHHardware();
-        hardwareBean.height=ScreenUtils.getScreenHeight(getActivity());
-        hardwareBean.width=ScreenUtils.getScreenWidth(getActivity());
+        hardwareBean.height=DisplayUtils.getScreenHeight(getActivity());
+        hardwareBean.width=DisplayUtils.getScreenWidth(getActivity());
         // The action type and the screen size go to the server with the request.
         request.actionType=18;
         request.hardware=hardwareBean;
-        request.head= AppUtils.getRequestHead(getActivity());
+        request.head= AppNavigator.getRequestHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
@@ -214,7 +214,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
      */
     private void loadInquirySettings(){
         LYHRequest request=new LYHGetInquiryRequest();
-        request.head= AppUtils.getHead(getActivity());
+        request.head= AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
@@ -328,7 +328,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                     }else if(inquirySetting.status==2){
                         if(poss==1){
                             if(inquirySetting.askSwitch==1||inquirySetting.inquirySwitch==1){
-                                AppUtils.jumpWebDestPage(getContext(), 93, null);
+                                AppNavigator.jumpWebDestPage(getContext(), 93, null);
                             }else{
                                 jumpOrShowAlert(0, 93);
                             }
@@ -345,12 +345,12 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                         // first goes through certification and then opens page 100. Any other
                         // value does nothing.
                         if(inquirySetting.prescriptionSwitch==0||inquirySetting.prescriptionSwitch==1||inquirySetting.prescriptionSwitch==3){
-                            AppUtils.jumpWebDestPage(getActivity(), 99, null);
+                            AppNavigator.jumpWebDestPage(getActivity(), 99, null);
                         }else if(inquirySetting.prescriptionSwitch==2){
                             CertifyUtils.dealCert(getActivity(), null, new CertifyUtils.CertifySuccessCallback() {
                                 @Override
                                 public void success() {
-                                    AppUtils.jumpWebDestPage(getActivity(), 100, new AppUtils.UrlCallback() {
+                                    AppNavigator.jumpWebDestPage(getActivity(), 100, new AppNavigator.UrlCallback() {
                                         @Override
                                         public void getUrl(String url) {
                                             Intent intent=new Intent(getActivity(), NoBottomBarWebActivity.class);
@@ -390,7 +390,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
             }
         }
         LYHRequest request = new LYHGetDoctorTabStateInfoRequest();
-        request.head = AppUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
             @Override
             public void onResult(int requestCode, String resultDesp, JSONObject resultData) {
@@ -496,7 +496,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_tel:
-                AppUtils.jumpWebDestPage(getActivity(), 72, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(getActivity(), 72, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(getActivity(), NoBottomBarWebActivity.class);
@@ -544,7 +544,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
      */
     private void jumpOrShowAlert(int switchStatus,int pageType){
         if(switchStatus==1){
-            AppUtils.jumpWebDestPage(getContext(), pageType, null);
+            AppNavigator.jumpWebDestPage(getContext(), pageType, null);
         }else{
             String cause="请开通图文咨询服务";
             // For page 93 the default text prompt is kept only when the status is 1 or 2.
@@ -571,7 +571,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(DialogInterface dialog, int which) {
-                                AppUtils.jumpWebDestPage(getContext(), 92, null);
+                                AppNavigator.jumpWebDestPage(getContext(), 92, null);
                                 dialog.dismiss();
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
@@ -586,7 +586,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                         })
                         .show();
             }else{
-                AppUtils.jumpWebDestPage(getContext(), 92, null);
+                AppNavigator.jumpWebDestPage(getContext(), 92, null);
             }
         }
     }
@@ -637,14 +637,14 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
         pointContainer=view.findViewById(R.id.ll_point_container);
         advPager=view.findViewById(R.id.adver_vp);
 
-        int screenWidth= ScreenUtils.getScreenWidth(getActivity());
+        int screenWidth= DisplayUtils.getScreenWidth(getActivity());
         LinearLayout.LayoutParams rrlLps=new LinearLayout.LayoutParams(advContainer.getLayoutParams());
         rrlLps.width=screenWidth;
         // The banner keeps a 3:1 ratio to the screen width, e.g. a 1080 px wide screen gives a 360
         // px high banner.
         rrlLps.height= screenWidth/3;
-        rrlLps.topMargin=ScreenUtils.dip2px(getActivity(), 30);
-        rrlLps.bottomMargin=ScreenUtils.dip2px(getActivity(), 15);
+        rrlLps.topMargin=DisplayUtils.dip2px(getActivity(), 30);
+        rrlLps.bottomMargin=DisplayUtils.dip2px(getActivity(), 15);
         advContainer.setLayoutParams(rrlLps);
 
         //初始化待处理事项计数
@@ -759,7 +759,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
             pointContainer.setVisibility(View.GONE);
         }else{
             for (int i=0;i<advertisements.size();i++){
-                LinearLayout.LayoutParams pointParams=new LinearLayout.LayoutParams(ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(8));
+                LinearLayout.LayoutParams pointParams=new LinearLayout.LayoutParams(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8));
 
                 ImageView pointImage=new ImageView(HDoctorApplication.getContext());
                 // The first dot starts as the selected one. The others are spaced 8 dp apart by a
@@ -768,7 +768,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                     pointImage.setImageResource(R.drawable.adv_indicator_dot_selected_shape);
                 }else{
                     pointImage.setImageResource(R.drawable.adv_indicator_dot_unselected_shape);
-                    pointParams.leftMargin=ScreenUtils.dpToPx(8);
+                    pointParams.leftMargin=DisplayUtils.dpToPx(8);
                 }
                 pointImage.setLayoutParams(pointParams);
                 pointDots.add(pointImage);
@@ -790,7 +790,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                 if(TextUtils.isEmpty(actionurl)){
                     return;
                 }
-                AppUtils.handleUrl(actionurl, getActivity());
+                AppNavigator.handleUrl(actionurl, getActivity());
                 // The tracking event name is the ADVERT_CLICK prefix with the ad id appended.
                 BuryUtils.aliBury(TrackingEvents.ADVERT_CLICK+advertisements.get(position).id);
             }

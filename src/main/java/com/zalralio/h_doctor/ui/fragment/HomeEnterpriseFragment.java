@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.models.LYHSetUserEnterpResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.popwindow.EnterpSelectTypeWindow;
 import com.zalralio.h_doctor.ui.EnterpAddDoctorActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LessHorizonInterceptSwipeLayout;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -143,7 +143,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
      */
     private void requestEnterpList() {
         LYHRequest request = new LYHGetEnterpListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
@@ -185,7 +185,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
      */
     private void requestTabStateInfo() {
         LYHRequest request = new LYHGetEnterpTabStateInfoRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
@@ -240,7 +240,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
             productRecyclerView.setAdapter(productAdapter);
         }
         LYHRequest request = new LYHGetEnterpProdListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
@@ -373,7 +373,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
     private void setUserEnterp(int enterpriseId, String name) {
         if (enterpriseId != 0 && !StringUtils.isEmpty(name)) {
             LYHSetUserEnterpRequest request = new LYHSetUserEnterpRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             request.id = enterpriseId;
             HttpsRequestUtils.postJson(request, new ResultCallback() {
                 private Unit onUserReloaded() {

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.fragment;
 
+import com.zalralio.h_doctor.util.BuryUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -85,7 +86,7 @@ import com.zalralio.h_doctor.net.BdError;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.net.MyResponseListener;
 import com.zalralio.h_doctor.ui.BaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DimenUtils;
 import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.ImageLoaderUtils;
@@ -261,7 +262,7 @@ public class KeyFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (AppFlags.listTrackingEnabled) {
-            AppUtils.KeyfragListOut();
+            BuryUtils.keyFragListOut();
         }
         webView.getSettings().setBuiltInZoomControls(false);
         webView.onPause();
@@ -273,7 +274,7 @@ public class KeyFragment extends BaseFragment {
         super.onResume();
         AppFlags.keyFragmentShown = true;
         if (AppFlags.listTrackingEnabled) {
-            AppUtils.KeyfragListEnter();
+            BuryUtils.keyFragListEnter();
         }
         webView.onResume();
         webView.resumeTimers();
@@ -696,7 +697,7 @@ public class KeyFragment extends BaseFragment {
             hotSearchMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.homeOpenSearch(getActivity(), "", 1);
+                    AppNavigator.homeOpenSearch(getActivity(), "", 1);
                 }
             });
 
@@ -707,7 +708,7 @@ public class KeyFragment extends BaseFragment {
             interestColumnMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.homeOpenLike(getActivity(), "", 1,"tab");
+                    AppNavigator.homeOpenLike(getActivity(), "", 1,"tab");
                 }
             });
 
@@ -723,17 +724,17 @@ public class KeyFragment extends BaseFragment {
             toolsView.setVisibility(View.VISIBLE);
             requestDiscoveryTools();
 
-            AppUtils.aliBury(getContext(), BuryKeys.toolsShow);
+            BuryUtils.aliBury(BuryKeys.toolsShow);
         }
         if (index == 1) {
             hotSearchView.setVisibility(View.VISIBLE);
             requestHotSearchTerms();
-            AppUtils.aliBury(getContext(), BuryKeys.hotSearchShow);
+            BuryUtils.aliBury(BuryKeys.hotSearchShow);
         }
         if (index == 2) {
             interestColumnView.setVisibility(View.VISIBLE);
             requestColumnists();
-            AppUtils.aliBury(getContext(), BuryKeys.interestColumnShow);
+            BuryUtils.aliBury(BuryKeys.interestColumnShow);
         }
     }
 
@@ -809,7 +810,7 @@ public class KeyFragment extends BaseFragment {
 
             @Override
             protected void onFailure(BdError bdError) {
-                AppUtils.onHttpResponseError(bdError.getErrorCode(), bdError.getErrorMessage());
+                AppNavigator.onHttpResponseError(bdError.getErrorCode(), bdError.getErrorMessage());
             }
 
             @Override
@@ -1297,7 +1298,7 @@ public class KeyFragment extends BaseFragment {
         LYHAdvertisement lyhAdvertisement = bannerAds.get(position);
         // The click is buried before the empty-link check, so clicks on ads without a link are
         // counted as well.
-        AppUtils.aliBury(getActivity(), BuryKeys.bannerClickPrefix + lyhAdvertisement.id);
+        BuryUtils.aliBury(BuryKeys.bannerClickPrefix + lyhAdvertisement.id);
 
         String emptyAction = lyhAdvertisement.actionurl;
         if (TextUtils.isEmpty(emptyAction)) {

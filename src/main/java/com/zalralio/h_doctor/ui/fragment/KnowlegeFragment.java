@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
@@ -57,7 +57,7 @@ public class KnowlegeFragment extends Lazy2Fragment {
         List<LYHDataForItem> dataForList = new ArrayList<LYHDataForItem>();
         dataForList.add(dataForItem);
         final LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.dataforItems = dataForList;
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {

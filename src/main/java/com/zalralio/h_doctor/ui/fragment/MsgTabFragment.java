@@ -25,9 +25,8 @@ import com.zalralio.h_doctor.models.LYHMyMessageStatusAfter47Response;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -130,14 +129,14 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
             popupDialogItem.setIconName("立即打开");
             SensorsTrackFacade.getInstance().trackPopupAction(popupDialogItem);
 
-            AppUtils.jumpToNotifySettingPage(getContext());
+            AppNavigator.jumpToNotifySettingPage(getContext());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void updateNotifyTip() {
         if (notifyLayout != null) {
-            if (AppUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 notifyLayout.setVisibility(View.GONE);
             } else {
                 notifyLayout.setVisibility(View.VISIBLE);
@@ -189,7 +188,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
             recyclerView.setAdapter(messageAdapter);
         }
         LYHRequest req = new LYHMyMessageStatusAfter47Request();
-        req.head = DoctorUtils.getRequestHead(getActivity());
+        req.head = AppNavigator.getRequestHead(getActivity());
         HttpsRequestUtils.postJson(req, new ResultCallback() {
             @Override
             public void onResult(int code, String response, JSONObject responseCache) {
@@ -284,7 +283,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
                 WelfareMessageBean.Extra extra = bean.getExtra();
                 if (extra != null) {
                     itemBean.hasWelfare = extra.getHasWelfare() == 1;
-                    itemBean.welfareStatus = DoctorUtils.getWelfareMsgStatus(extra.getMsgId(), extra.getWelfareStatus());
+                    itemBean.welfareStatus = AppNavigator.getWelfareMsgStatus(extra.getMsgId(), extra.getWelfareStatus());
                     if (itemBean.welfareStatus == 1 && extra.getEndTime() > 0 && extra.getEndTime() * 1000 <= System.currentTimeMillis()) {
                         itemBean.welfareStatus = 1001;
                     }

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHQaFilterItem;
 import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -77,7 +77,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
         if (getArguments() != null) {
             filterGroupId = getArguments().getInt("filterGroupId");
             filterId = getArguments().getInt("filterId");
-            Logger.d("filterId", filterId);
+            LogUtils.d("filterId", filterId);
             // The request is sent only when arguments exist. Its callback runs asynchronously
             // after onCreate returns, by which time answers has been created.
             getTrends(0);
@@ -179,7 +179,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
         filter.pageSize = pageSize;
         request.filter = filter;
 
-        Logger.d("getFollowers", JSON.toJSONString(request));
+        LogUtils.d("getFollowers", JSON.toJSONString(request));
 
         OkHttpUtils
                 .postString()
@@ -190,7 +190,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.d("getSearchRequestError", "出错了");
+                        LogUtils.d("getSearchRequestError", "出错了");
                         recyclerView.hideMoreProgress();
                     }
 
@@ -201,7 +201,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
                         MyAnswersFragment.this.response = JSON.parseObject(response, LYHGetQaListResponse.class);
                         recyclerView.hideMoreProgress();
 
-                        Logger.d("getFollowers", response);
+                        LogUtils.d("getFollowers", response);
                         if (MyAnswersFragment.this.response.responseStatus.ack == 0) {
                             // pageIndex advances only on ack 0, so a failed page is requested
                             // again next time.

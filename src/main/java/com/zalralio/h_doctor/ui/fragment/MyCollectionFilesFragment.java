@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHAttachmentListRequest;
 import com.zalralio.h_doctor.models.LYHAttachmentListResponse;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MyCollectionFilesFragment extends Lazy2Fragment {
      */
     private void loadAttachments() {
         LYHAttachmentListRequest listRequest = new LYHAttachmentListRequest();
-        listRequest.head = AppUtils.getRequestHead(getActivity());
+        listRequest.head = AppNavigator.getRequestHead(getActivity());
         LYHCommonFilter commonFilter = new LYHCommonFilter();
         commonFilter.pageSize = pageSize;
         commonFilter.pageIdx = pageIndex;
@@ -114,7 +114,7 @@ public class MyCollectionFilesFragment extends Lazy2Fragment {
                         if (listResponse.items != null && listResponse.items.size() == pageSize) {
                             binding.recyclerView.hideMoreProgress();
                             loadAttachments();
-                            AppUtils.setBuriedData(getActivity(),1,1,"我的文件页面下拉刷新",1,"MyDocumentsActivity");
+                            AppNavigator.setBuriedData(getActivity(),1,1,"我的文件页面下拉刷新",1,"MyDocumentsActivity");
                         } else {
                             binding.recyclerView.hideMoreProgress();
                         }

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.models.LYHMyMessageRequest;
 import com.zalralio.h_doctor.models.LYHMyMessageResponse;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -124,7 +124,7 @@ public class MyLikesFragment extends BaseFragment{
         filter.pageSize = 30;
         filter.queryTime = queryTime;
         request.filter = filter;
-        Logger.d("myStarMessageRequest", JSON.toJSONString(request));
+        LogUtils.d("myStarMessageRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))

@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -146,7 +146,7 @@ public class MyMeetingsFragment extends BaseFragment {
                     @Override
                     public void run() {
                         ptrFrame.refreshComplete();
-                        AppUtils.setBuriedData(getActivity(), 1, 2, "我的会议上拉加载", 6, "AcademicMeetingActivity");
+                        AppNavigator.setBuriedData(getActivity(), 1, 2, "我的会议上拉加载", 6, "AcademicMeetingActivity");
                     }
                 }, 1800);
             }
@@ -168,7 +168,7 @@ public class MyMeetingsFragment extends BaseFragment {
                         if (lastResponse.events.size() < pageSize) {
                             return;
                         }
-                        AppUtils.setBuriedData(getActivity(), 1, 1, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
+                        AppNavigator.setBuriedData(getActivity(), 1, 1, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
                         getEventListHead(pageIndex, 1);
                     }
                 }, 0);
@@ -285,7 +285,7 @@ public class MyMeetingsFragment extends BaseFragment {
         group.filterGroupId = 1;
         filterGroups.add(group);
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.filters = filterGroups;
         request.eventId = eventId;
         request.sort = sort;
@@ -300,7 +300,7 @@ public class MyMeetingsFragment extends BaseFragment {
      */
     public void getEventListHead(int page, int action) {
         LYHEventListRequest request = new LYHEventListRequest();
-        request.head = AppUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         LYHEventFilter filter = new LYHEventFilter();
         // Must match the pageSize field, because end-of-list detection compares the reply length
         // against that field.
@@ -309,7 +309,7 @@ public class MyMeetingsFragment extends BaseFragment {
         request.filter = filter;
         request.actionType = 2;
 
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         requestEventList(request, action);
     }
@@ -335,7 +335,7 @@ public class MyMeetingsFragment extends BaseFragment {
          */
         public void LYHSignupRequest(int eventid, final int actionType) {
             LYHSignupRequest request = new LYHSignupRequest();
-            request.head = AppUtils.getRequestHead(context);
+            request.head = AppNavigator.getRequestHead(context);
             //4新增关注，   5删除关注
             request.eventId = eventid;
             request.actionType = actionType;

@@ -76,7 +76,7 @@ import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.PrefsUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -387,7 +387,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         bannerCard.setOnClickListener(this);
         newUserBanner = view.findViewById(R.id.im_new_user_banner);
         // 动态设置banner卡片宽度
-        int screenWidth = ScreenUtils2.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         // Starts from the card's own params. Width, height, gravity and bottom margin are then set
         // here.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bannerCard.getLayoutParams());
@@ -397,7 +397,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         layoutParams.width = (int) (screenWidth * 0.8);
         layoutParams.height = (int) (layoutParams.width * 0.167);
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.bottomMargin = ScreenUtils2.dpToPx(25);
+        layoutParams.bottomMargin = DisplayUtils.dpToPx(25);
         bannerCard.setLayoutParams(layoutParams);
         bannerCard.setRadius(layoutParams.height / 2);
 
@@ -917,15 +917,15 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                     if (response.responseStatus.ack.intValue() == 0) {
                         if (response.dynamicCount != null) {
                             recentInfoText.setText("" + response.dynamicCount.intValue());
-                            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         if (response.followCount != null) {
                             concernCountText.setText("" + response.followCount.intValue());
-                            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         if (response.fansCount != null) {
                             fansCountText.setText("" + response.fansCount.intValue());
-                            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         newGoodsReleaseTime = response.newGoodsReleaseTime;
                         // This compares for equality, not order. Any release time that differs
@@ -1192,11 +1192,11 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                             if (response.level == null || response.level.intValue() == 0) {
                                 levelText.setText("一");
                                 levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                        ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+                                        DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
                             } else {
                                 levelText.setText("Lv" + response.level.intValue());
                                 levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                        ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                                        DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                             }
                             // Returning here keeps the fallback below from overwriting a level
                             // that was just shown.
@@ -1206,7 +1206,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Fallback for a failed request, a null parse, a non-zero ack or a missing level.
                 levelText.setText("一");
-                levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2
+                levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils
                         .sp2px(getActivity(), R.dimen.sp_11));
 
             }
@@ -1395,13 +1395,13 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
             editInfoText.setText("立即登录 体验更优");
 
             recentInfoText.setText("一");
-            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             concernCountText.setText("一");
-            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             fansCountText.setText("一");
-            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             levelText.setText("一");
-            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
 
             hasNewGoods = false;
             hasNewCert = false;

@@ -62,7 +62,7 @@ import com.zalralio.h_doctor.ui.RadioPlayerActivity;
 import com.zalralio.h_doctor.ui.home.channel.recommend.RecommendDocFragment;
 import com.zalralio.h_doctor.ui.home.subscribe.SubscribeFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.NaviFragmentCache;
 import com.zalralio.h_doctor.view.MediumTextView;
 import com.zalralio.h_doctor.view.MyTabLayoutMediator;
@@ -188,7 +188,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
 
     private void loadHotSearchTerms() {
         LYHGetSearchTermHot2Request request = new LYHGetSearchTermHot2Request();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String err, JSONObject json) {
@@ -257,7 +257,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
 
     private void requestUserChannels() {
         LYHRequest request = new LYHRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         request.path = "/api/channel/getUserChannel";
         HttpsRequestUtils.postJson(request, (code, err, j) -> {
             onUserChannelResult(code, err, j);
@@ -302,7 +302,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
 
     private void postChannelAction(@HandUserChannel int action, int channelId) {
         LYHHandleUserChannelRequest request = new LYHHandleUserChannelRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         request.path = "/api/channel/handleUserChannel";
         request.action = action;
         request.channelId = channelId;
@@ -471,7 +471,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         FindAdBuryRequest request = new FindAdBuryRequest();
         request.funname = "HomepageToSearch";
         request.groupname = "首页点击搜索";
-        request.uuid = DoctorUtils.getMyUUID();
+        request.uuid = AppNavigator.getMyUUID();
         request.path = "/mdlog/md";
         // This logging post goes to AppConfig.videoDir instead of the default base URL. Its result
         // is passed to onAdBuryResult.
@@ -578,7 +578,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         LYHSortUserChannelRequest request = new LYHSortUserChannelRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         request.path = "/api/channel/sortUserChannel";
         request.sortUserChannelVos = sortChannels;
 
@@ -773,7 +773,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
                     getActivity().startActivity(intent);
                 }
             } else {
-                DoctorUtils.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_home_sign"));
+                AppNavigator.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_home_sign"));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -830,7 +830,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
                     if (musicService != null) {
                         musicService.destroySelf();
                         musicService = null;
-                        if (DoctorUtils.isActivityExist(getActivity())) {
+                        if (AppNavigator.isActivityExist(getActivity())) {
                             // unbindService throws for a connection that is not bound, so
                             // serviceBound guards the call.
                             if (serviceBound) {
@@ -856,7 +856,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void onAppExit() {
-        if (!DoctorUtils.isActivityExist(getActivity())) {
+        if (!AppNavigator.isActivityExist(getActivity())) {
             return;
         }
         // Teardown happens only when the application's showSplash flag is true.
@@ -865,7 +865,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         }
         try {
 
-            if (DoctorUtils.isActivityExist(getActivity()) && serviceBound) {
+            if (AppNavigator.isActivityExist(getActivity()) && serviceBound) {
                 getActivity().unbindService(musicConnection);
             }
             if (musicService != null) {
@@ -887,7 +887,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         if (musicPlayLayout != null) {
             String text = event.content;
             musicPlayTip.setText("正在播放 " + text);
-            if (DoctorUtils.isActivityExist(getActivity())) {
+            if (AppNavigator.isActivityExist(getActivity())) {
                 // BIND_AUTO_CREATE creates the service if needed. The bar becomes visible in
                 // onServiceConnected, not here.
                 getActivity().bindService(

@@ -56,7 +56,7 @@ import com.zalralio.h_doctor.ui.LivePreviewActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
@@ -289,7 +289,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         LYHRequestHead head = FunctionUtil.getHead();
         LYHGetRecommendedOpenClassRequest openClassRequest = new LYHGetRecommendedOpenClassRequest();
         openClassRequest.head = head;
-        Logger.d("openClassRequest", JSON.toJSONString(openClassRequest));
+        LogUtils.d("openClassRequest", JSON.toJSONString(openClassRequest));
         //获取教授推荐数据
         Observable<LYHGetRecommendedOpenClassResponse> openClassObservable = RetrofitSingleton.getApiService(getActivity()).getRecommendedOpenClassRequest(openClassRequest);
         //获取教授列表 banner等静态数据
@@ -302,7 +302,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         getStaticDataRequest.dataforItems = dataForItems;
-        Logger.d("staticDataRequest", JSON.toJSONString(getStaticDataRequest));
+        LogUtils.d("staticDataRequest", JSON.toJSONString(getStaticDataRequest));
 
         Observable<LYHGetStaticDataResponse> staticDataResponseObservable = RetrofitSingleton.getApiService(getActivity()).getStaticDataRequest(getStaticDataRequest);
         //获取教授视频列表
@@ -332,7 +332,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         filters.add(filter);
         getDocumentListRequest.filters = filters;
         getDocumentListRequest.head = FunctionUtil.getHead();
-        Logger.d("getdocumentTypeHead", JSON.toJSONString(getDocumentListRequest));
+        LogUtils.d("getdocumentTypeHead", JSON.toJSONString(getDocumentListRequest));
         // All three zipped requests must share this one head instance. The fresh head set above
         // exists only for the log line, and is overwritten here before anything is sent.
         getDocumentListRequest.head = head;
@@ -602,7 +602,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         filters.add(filter);
         getDocumentListRequest.filters = filters;
         getDocumentListRequest.head = FunctionUtil.getHead();
-        Logger.d("getdocumentTypeHead", JSON.toJSONString(getDocumentListRequest));
+        LogUtils.d("getdocumentTypeHead", JSON.toJSONString(getDocumentListRequest));
         getDocumentListRequest.head = head;
         Observable<LYHGetDocumentListResponse> documentListResponseObservable = RetrofitSingleton.getApiService(getActivity()).getDocumentListRequest(getDocumentListRequest);
         documentListResponseObservable.map(new Function<LYHGetDocumentListResponse, ArrayList>() {
@@ -756,7 +756,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
                                 pageIdx++;
                                 channelDocumentList = result;
                                 String jsonString = JSON.toJSONString(channelDocumentList.events);
-                                Logger.d("channelArticleResponse", jsonString);
+                                LogUtils.d("channelArticleResponse", jsonString);
                                 if (channelDocumentList != null && channelDocumentList.docGroups != null && channelDocumentList.docGroups.size() > 0) {
 
 
@@ -788,7 +788,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         filter.items = items;
         filters.add(filter);
         getDocumentListRequest.filters = filters;
-        Logger.d("openClass", JSON.toJSONString(getDocumentListRequest));
+        LogUtils.d("openClass", JSON.toJSONString(getDocumentListRequest));
 
         getDocumentListRequest.head = FunctionUtil.getHead(getActivity());
         postDocumentRequest(getDocumentListRequest, refresh, preload);
@@ -844,7 +844,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
     public void getRecommendedOpenClassRequest(final int refresh) {
         final LYHGetRecommendedOpenClassRequest getRecommendedOpenClassRequest = new LYHGetRecommendedOpenClassRequest();
         getRecommendedOpenClassRequest.head = FunctionUtil.getHead(getActivity());
-        Logger.d("getRecommendedOpenClass", JSON.toJSONString(getRecommendedOpenClassRequest));
+        LogUtils.d("getRecommendedOpenClass", JSON.toJSONString(getRecommendedOpenClassRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getRecommendedOpenClassRequest.path).content(JSON.toJSONString(getRecommendedOpenClassRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.PPTChannelDialog;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.flyco.tablayout.NewSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -118,7 +118,7 @@ public class PPTTab1Fragment extends BaseFragment {
         filters.add(pptFilter1);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead(getActivity());
+        getPPTListRequest.head = AppNavigator.getHead(getActivity());
         getPPTListRequest.type = type;
         getPPTListRequest.filters = filters;
 

@@ -21,8 +21,7 @@ import com.zalralio.h_doctor.models.LYHGetPPTListResponse;
 import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import callback.ResultCallback;
@@ -91,7 +90,7 @@ public class PPTTab1PerTabList1Fragment extends LazyFragment {
         filters.add(pptFilter3);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead(context);
+        getPPTListRequest.head = AppNavigator.getHead(context);
         getPPTListRequest.type = 0;
         getPPTListRequest.filters = filters;
 

@@ -21,8 +21,7 @@ import com.zalralio.h_doctor.models.LYHGetPPTListResponse;
 import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import callback.ResultCallback;
@@ -119,7 +118,7 @@ public class PPTTab1PerTabListLeftFragment extends LazyFragment {
         filters.add(pptFilter);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead();
+        getPPTListRequest.head = AppNavigator.getHead();
         getPPTListRequest.type = type;
         getPPTListRequest.filters = filters;
 

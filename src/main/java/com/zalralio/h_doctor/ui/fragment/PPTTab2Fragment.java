@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
 import com.zalralio.h_doctor.models.LYHEventListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import callback.ResultCallback;
@@ -67,7 +67,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
     private void loadEvents() {
         LYHEventListRequest request = new LYHEventListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         LYHEventFilter filter = new LYHEventFilter();
         filter.pageIdx = page;
@@ -98,7 +98,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
                             // Results that arrive after the activity is gone still update the list
                             // fields but skip the views.
-                            if (DoctorUtils.isActivityExist(getActivity())) {
+                            if (AppNavigator.isActivityExist(getActivity())) {
                                 showEvents();
                             }
                         }

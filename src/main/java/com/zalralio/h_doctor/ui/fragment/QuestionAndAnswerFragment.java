@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHQaFilterItem;
 import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -82,7 +82,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
         if (getArguments() != null) {
             filterGroupId = getArguments().getInt("filterGroupId");
             filterId = getArguments().getInt("filterId");
-            Logger.d("filterId",filterId);
+            LogUtils.d("filterId",filterId);
             getTrends(0);
         }
         itemList=new ArrayList();
@@ -204,7 +204,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
         filter.pageSize = pageSize;
         bodyData.filter = filter;
 
-        Logger.d("getFollowers", JSON.toJSONString(bodyData));
+        LogUtils.d("getFollowers", JSON.toJSONString(bodyData));
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + bodyData.path)
@@ -218,7 +218,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
                     public void onError(Call call, Exception e, int id)
                     {
                         //获取数据时，请求失败执行的动作
-                        Logger.d("getSearchRequestError", "出错了");
+                        LogUtils.d("getSearchRequestError", "出错了");
                         recyclerView.hideMoreProgress();
 
                     }
@@ -229,7 +229,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
                         //获取数据时，请求成功后执行的动作
                         lastResponse= JSON.parseObject(response, LYHGetQaListResponse.class);
                         recyclerView.hideMoreProgress();
-                        Logger.d("getFollowers", response);
+                        LogUtils.d("getFollowers", response);
 
 
                         // responseStatus is dereferenced without a null check.

@@ -45,8 +45,8 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.mask.CreateQuestionMaskActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -344,7 +344,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         filter.pageSize = pageSize;
         request.order = order;
         request.filter = filter;
-        Logger.d("getQuestionCases", JSON.toJSONString(request));
+        LogUtils.d("getQuestionCases", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
@@ -352,7 +352,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Logger.d("getQuestionsResponse", "出错了");
+                        LogUtils.d("getQuestionsResponse", "出错了");
                         // A failed request only hides the load-more spinner. The list and pageIdx
                         // stay as they were.
                         recyclerView.hideMoreProgress();
@@ -362,7 +362,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
                     public void onResponse(String s, int i) {
                         response = JSON.parseObject(s, LYHGetQaListResponse.class);
                         recyclerView.hideMoreProgress();
-                        Logger.d("getTrends", s);
+                        LogUtils.d("getTrends", s);
                         if (response.responseStatus.ack.intValue() == 0) {
                             lastResponse = response;
                             // The page index advances only after a successful reply. For example,
@@ -403,7 +403,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
         request.head = FunctionUtil.getHead(getContext());
         request.dataforItems = list;
-        Logger.d("getAllChannel", JSON.toJSONString(request));
+        LogUtils.d("getAllChannel", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(getContext(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String response, JSONObject responseJson) {
@@ -458,7 +458,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
                 })
 
                 .build();
-        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(15)));
+        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
         GridIndexAdapter adapter = new GridIndexAdapter(getContext(), channelNames);
         typesRecyclerView.setAdapter(adapter);
@@ -471,7 +471,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The popup is anchored on tv_type and placed 115dp below the top of the window.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, ScreenUtil.dpToPx(115));
+        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 
@@ -497,7 +497,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
                 })
 
                 .build();
-        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(8)));
+        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
         final ArrayList sortNames = new ArrayList();
         sortNames.add("时间排序");
@@ -525,7 +525,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, ScreenUtil.dpToPx(115));
+        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 

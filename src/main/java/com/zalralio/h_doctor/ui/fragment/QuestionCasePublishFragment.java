@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.models.LYHQaFilterItem;
 import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -67,7 +67,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
         Bundle args = new Bundle();
         args.putInt("filterGroupId", filterGroupId);
         args.putInt("filterId", filterId);
-        Logger.d("filterId", filterId + "");
+        LogUtils.d("filterId", filterId + "");
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,7 +90,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
         // used here.
         if (getArguments() != null) {
             filterId = getArguments().getInt("filterId");
-            Logger.d("filterId", filterId + "");
+            LogUtils.d("filterId", filterId + "");
             // The first page is requested here, before the view exists, and only when arguments
             // were supplied; otherwise nothing loads until a refresh or an event.
             getTrends(0);
@@ -264,7 +264,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
         commonFilter.pageSize = pageSize;
         request.order = sortOrder;
         request.filter = commonFilter;
-        Logger.d("getQuestionsCase", JSON.toJSONString(request));
+        LogUtils.d("getQuestionsCase", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -274,7 +274,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.d("getQuestionsResponse", "出错了");
+                        LogUtils.d("getQuestionsResponse", "出错了");
                         recyclerView.hideMoreProgress();
                     }
 
@@ -284,7 +284,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
                         // state and the list.
                         qaListResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
                         recyclerView.hideMoreProgress();
-                        Logger.d("getTrends", response);
+                        LogUtils.d("getTrends", response);
                         if (qaListResponse.responseStatus.ack == 0) {
                             lastQaListResponse = qaListResponse;
                             pageIndex++;

@@ -44,8 +44,8 @@ import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.mask.CreateQuestionMaskActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -360,7 +360,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         request.order = order;
         request.filter = commonFilter;
 
-        Logger.d("getQuestions", JSON.toJSONString(request));
+        LogUtils.d("getQuestions", JSON.toJSONString(request));
 
 
         OkHttpUtils.postString()
@@ -373,7 +373,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
                     // as they were.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.d("getQuestionsResponse", "出错了");
+                        LogUtils.d("getQuestionsResponse", "出错了");
                         questionList.hideMoreProgress();
                     }
 
@@ -381,7 +381,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
                     public void onResponse(String response, int id) {
                         qaResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
                         questionList.hideMoreProgress();
-                        Logger.d("getTrends", response);
+                        LogUtils.d("getTrends", response);
                         // Only ack 0 changes state. Any other status, like onError, leaves the
                         // list, pageIndex and lastResponse unchanged, so a retry asks for the same
                         // page again.
@@ -435,7 +435,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         request.dataforItems = dataforItems;
 
 
-        Logger.d("getAllChannel", JSON.toJSONString(request));
+        LogUtils.d("getAllChannel", JSON.toJSONString(request));
 
         HttpsRequestUtils.postJson(getContext(), request, new OnHttpResultListener() {
             @Override
@@ -494,7 +494,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
                     }
                 })
                 .build();
-        popupRecycler.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(15)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         final GridIndexAdapter gridIndexAdapter = new GridIndexAdapter(getContext(), channelNames);
         popupRecycler.setAdapter(gridIndexAdapter);
@@ -509,7 +509,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAtLocation(getActivity().findViewById(R.id.coordinate_layout),
-                Gravity.TOP, 0, ScreenUtil.dpToPx(115));
+                Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 
@@ -533,7 +533,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
                     }
                 })
                 .build();
-        popupRecycler.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6), ScreenUtil.dpToPx(8)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         final ArrayList orderNames = new ArrayList();
         orderNames.add("时间排序");
@@ -568,7 +568,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAtLocation(getActivity().findViewById(R.id.coordinate_layout),
-                Gravity.TOP, 0, ScreenUtil.dpToPx(115));
+                Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 

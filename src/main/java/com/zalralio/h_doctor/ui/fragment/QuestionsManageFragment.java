@@ -35,10 +35,10 @@ import com.zalralio.h_doctor.ui.WebActivity;
 import com.zalralio.h_doctor.ui.newui.CertificationHintActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.guide.CaseComponent2;
 import com.zalralio.h_doctor.view.guide.Guide;
 import com.zalralio.h_doctor.view.guide.GuideBuilder;
@@ -103,8 +103,8 @@ public class QuestionsManageFragment extends BaseFragment {
 
             }
         });
-        int screenWidth = ScreenUtil.getScreenWidth(getActivity());
-        float screenDensity = ScreenUtil.getScreenDensity(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        float screenDensity = DisplayUtils.getScreenDensity(getActivity());
 
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.tl_questions);
 
@@ -164,7 +164,7 @@ public class QuestionsManageFragment extends BaseFragment {
         // The width is in dp: the screen width minus 110dp, then divided by density and by 4. On a
         // 1080px screen at density 3, with dpToPx(110) giving 330, that is (1080 - 330) / 12 =
         // 62.5.
-        tabLayout.setTabWidth((screenWidth - ScreenUtil.dpToPx(110)) / (screenDensity * 4));
+        tabLayout.setTabWidth((screenWidth - DisplayUtils.dpToPx(110)) / (screenDensity * 4));
 
         ruleText = (TextView) view.findViewById(R.id.tv_rule);
         ruleText.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class QuestionsManageFragment extends BaseFragment {
             return result;
         }
         else if (userData.basic.level == 4) {
-            ToastUtils.show(getActivity().getApplicationContext(),"正在审核中");
+            ToastUtils2.show(getActivity().getApplicationContext(),"正在审核中");
             return result;
         }
         result=false;
@@ -329,7 +329,7 @@ public class QuestionsManageFragment extends BaseFragment {
         lyhGetStaticDataRequest.head = FunctionUtil.getHead(getActivity());
         lyhGetStaticDataRequest.dataforItems = dataForItems;
 
-        Logger.d("获取文章类型", JSON.toJSONString(lyhGetStaticDataRequest));
+        LogUtils.d("获取文章类型", JSON.toJSONString(lyhGetStaticDataRequest));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -345,7 +345,7 @@ public class QuestionsManageFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetStaticDataResponse lyhGetStaticDataResponse = JSON.parseObject(response, LYHGetStaticDataResponse.class);
-                        Logger.d("获取文章类型结果", JSON.toJSONString(lyhGetStaticDataResponse));
+                        LogUtils.d("获取文章类型结果", JSON.toJSONString(lyhGetStaticDataResponse));
                         // The URL is taken only when ack is 0 and datas is non-empty. An empty
                         // item list is caught below, and errors are ignored. In those cases
                         // ruleUrl stays empty, so the next tap sends the request again.

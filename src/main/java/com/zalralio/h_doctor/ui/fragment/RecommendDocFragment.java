@@ -50,8 +50,8 @@ import com.zalralio.h_doctor.util.ChannelChildFragmentCache;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.ProgramCard;
 import com.zalralio.h_doctor.view.ex.StatReporter;
@@ -120,18 +120,18 @@ public class RecommendDocFragment extends Lazy2Fragment {
         UserDataStore.setLong(TAG + getArguments().getInt(channelFilterIdKey), System.currentTimeMillis());
 
         RecommendTopRequest topdocrequest = new RecommendTopRequest();
-        topdocrequest.head = AppUtils.getHead(context);
+        topdocrequest.head = AppNavigator.getHead(context);
         topdocrequest.channelId = getArguments().getInt(channelFilterIdKey);
 
         RecommendListRequest listrequest = new RecommendListRequest();
-        listrequest.head = AppUtils.getHead(context);
+        listrequest.head = AppNavigator.getHead(context);
         // The server is asked for recommended documents only on a first load or refresh.
         listrequest.loadRecommendDoc = requestType == 1 ? 1 : 0;
         RecommendListRequest.Filter filter = new RecommendListRequest.Filter(page, pageSize);
         listrequest.filter = filter;
 
         LYHRequest requesttopad = new LYHRequest();
-        requesttopad.head = AppUtils.getHead(context);
+        requesttopad.head = AppNavigator.getHead(context);
 
         Observable<CommonChannelDocListResponse> listObservable = ApiClient.getApiService(getActivity()).getRecommendDocList(listrequest);
 
@@ -423,7 +423,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
                 int picWidth = TextUtils.isEmpty(picUrl) ? 0 : SizeUtils.dp2px(68f);
                 int titleWidth = TextUtils.isEmpty(pictitle) ? 0 : SizeUtils.dp2px(pictitle.length() * 16f);
 
-                int width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - tipWidth - picWidth - SizeUtils.dp2px(40f);
+                int width = com.blankj.utilcode.util.DisplayUtils.getScreenWidth() - tipWidth - picWidth - SizeUtils.dp2px(40f);
                 ViewGroup.LayoutParams layoutParams = tvTitle.getLayoutParams();
                 layoutParams.width = width > titleWidth ? ViewGroup.LayoutParams.WRAP_CONTENT : width;
                 tvTitle.setLayoutParams(layoutParams);
@@ -464,7 +464,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
                         Sentry.captureMessage("推荐频道:removeItemDecorationAt:" + e.getMessage());
                     }
                 }
-                rcy.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dpToPx(12), columnCount));
+                rcy.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(12), columnCount));
                 TopAdBlockAdapter bloodAdapter = new TopAdBlockAdapter(getActivity(), blocks);
                 rcy.setAdapter(bloodAdapter);
                 // This is a marker item. The adapter draws topAdView in its place.
@@ -483,7 +483,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
         // Navigation and content tracking happen only when a link exists. The view click is always
         // tracked.
         if (!StringUtils.isEmpty(url)) {
-            AppUtils.handleUrl(url, getActivity());
+            AppNavigator.handleUrl(url, getActivity());
             ContentTracker.getInstance().trackContentClick(top);
             BuryUtils.aliBury(TrackingEvents.TOP_AD_CLICK + tvMoreTip.getText());
         }
@@ -644,7 +644,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
             params.add("" + getArguments().getInt(channelFilterIdKey));
         }
         item.params = params;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
             params.add("" + getArguments().getInt(channelFilterIdKey));
         }
         item.params = params;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         if (getArguments() != null) {
             long lastRefreshAt = UserDataStore.getLong(TAG + getArguments().getInt(channelFilterIdKey, 0));

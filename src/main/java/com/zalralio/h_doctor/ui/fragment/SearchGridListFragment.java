@@ -30,8 +30,7 @@ import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 import callback.ResultCallback;
@@ -105,7 +104,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
         if (adapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
-            EqualSpacingItemDecoration decoration = new EqualSpacingItemDecoration(ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(10), 0, 2);
+            EqualSpacingItemDecoration decoration = new EqualSpacingItemDecoration(DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(10), 0, 2);
             recyclerView.addItemDecoration(decoration);
 
             adapter = new SearchPPTListAdapter(items, searchType, getActivity(), keyword);

@@ -42,7 +42,7 @@ import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CustomScrollView;
 import com.zalralio.h_doctor.view.SearchListView;
 
@@ -1006,7 +1006,7 @@ public class SearchListAllFragmentExtend extends LazyFragment {
             loadingView.setVisibility(View.VISIBLE);
         }
         LYHSearchRequest request = new LYHSearchRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         // Builds the first page, index 0, for a single keyword, with keywordType 0 and userType 1
         // as fixed request values.
         request.userType = 1;

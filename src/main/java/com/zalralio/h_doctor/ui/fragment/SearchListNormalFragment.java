@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.models.LYHSearchKeywordItem;
 import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
@@ -131,7 +131,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 						}
 					}
 					// A scroll of more than 10dp in one callback also dismisses the keyboard.
-					if (Math.abs(dy) > DoctorUtils.dip2px(context, 10.0F)) {
+					if (Math.abs(dy) > AppNavigator.dip2px(context, 10.0F)) {
 						hideSoftInput();
 					}
 				}
@@ -158,7 +158,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 
 		}
 		LYHSearchRequest lyhSearchRequest = new LYHSearchRequest();
-		lyhSearchRequest.head = DoctorUtils.getRequestHead(context);
+		lyhSearchRequest.head = AppNavigator.getRequestHead(context);
 		lyhSearchRequest.userType =1;
 		lyhSearchRequest.resultType=resultType;
 		LYHSearchFilter searchFilter = new LYHSearchFilter();

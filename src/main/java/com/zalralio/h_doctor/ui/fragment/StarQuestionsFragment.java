@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHQaFilterItem;
 import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -75,7 +75,7 @@ public class StarQuestionsFragment extends BaseFragment {
         if (getArguments() != null) {
             filterGroupId = getArguments().getInt("filterGroupId");
             filterId = getArguments().getInt("filterId");
-            Logger.d("filterId",filterId);
+            LogUtils.d("filterId",filterId);
             getTrends(0);
         }
 
@@ -177,14 +177,14 @@ public class StarQuestionsFragment extends BaseFragment {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        Logger.d("getFollowers", JSON.toJSONString(request));
+        LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Logger.d("getSearchRequestError", "出错了");
+                LogUtils.d("getSearchRequestError", "出错了");
                 recyclerView.hideMoreProgress();
             }
 
@@ -192,7 +192,7 @@ public class StarQuestionsFragment extends BaseFragment {
             public void onResponse(String json, int id) {
                 response = JSON.parseObject(json, LYHGetQaListResponse.class);
                 recyclerView.hideMoreProgress();
-                Logger.d("getFollowers", json);
+                LogUtils.d("getFollowers", json);
                 // ack 0 marks success; any other value leaves the list and the page index
                 // unchanged.
                 if (response.responseStatus.ack == 0) {

@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.models.LYHGetDoctorListResponse;
 import com.zalralio.h_doctor.models.LYHQaInvitePeopleRequest;
 import com.zalralio.h_doctor.models.LYHQaInviteeItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -104,7 +104,7 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
                         // items loads more, 29 does not.
                         if (pageSize == count)
                             loadDoctors(2);
-                        DoctorUtils.setBuriedData(getActivity(), 1, 1, "专家上拉加载", 2, "SpecialFragment");
+                        AppNavigator.setBuriedData(getActivity(), 1, 1, "专家上拉加载", 2, "SpecialFragment");
                     }
                 }, 1000);
             }
@@ -128,14 +128,14 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
     // x == 1 replaces the list, any other value appends the next page
     private void loadDoctors(final int x) {
         LYHGetDoctorListRequest getDoctorListRequest = new LYHGetDoctorListRequest();
-        getDoctorListRequest.head = DoctorUtils.getHead(getContext());
+        getDoctorListRequest.head = AppNavigator.getHead(getContext());
         getDoctorListRequest.questionId = questionId;
         getDoctorListRequest.actionType = 2;
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         getDoctorListRequest.filter = filter;
-        LogUtil.d("getDoctors", JSON.toJSONString(getDoctorListRequest));
+        LogUtils.d("getDoctors", JSON.toJSONString(getDoctorListRequest));
         HttpsRequestUtils.postJson(getDoctorListRequest, new ResultCallback() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
@@ -159,11 +159,11 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
 
     private void inviteDoctor(LYHQaInviteeItem item) {
         LYHQaInvitePeopleRequest invitePeopleRequest = new LYHQaInvitePeopleRequest();
-        invitePeopleRequest.head = DoctorUtils.getHead(getContext());
+        invitePeopleRequest.head = AppNavigator.getHead(getContext());
         invitePeopleRequest.qustionId = questionId;
         invitePeopleRequest.actionType = 3;
         invitePeopleRequest.userId = item.userInfo.userBasicInfo.userId;
-        LogUtil.d("getDoctors", JSON.toJSONString(invitePeopleRequest));
+        LogUtils.d("getDoctors", JSON.toJSONString(invitePeopleRequest));
         HttpsRequestUtils.postJson(invitePeopleRequest, new ResultCallback() {
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {

@@ -20,8 +20,8 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHGetColumnistRequest;
 import com.zalralio.h_doctor.models.LYHGetColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
@@ -54,7 +54,7 @@ public class SubscribeColumnFragment extends BaseFragment {
     public void getAllColumns() {
 
         LYHGetColumnistRequest columnistRequest = new LYHGetColumnistRequest();
-        columnistRequest.head = DoctorUtils.getRequestHead(getContext());
+        columnistRequest.head = AppNavigator.getRequestHead(getContext());
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = 0;
         filter.pageSize = 2000;
@@ -146,9 +146,9 @@ public class SubscribeColumnFragment extends BaseFragment {
         //设置外边距
         int edge = 0;
         //设置横行间距
-        int rowSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int rowSpacing = DisplayUtils.dip2px(getActivity(), 20);
         //设置竖向间距
-        int colunmSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int colunmSpacing = DisplayUtils.dip2px(getActivity(), 20);
         // The argument order is edge, spacing, column spacing, row spacing, span count. The span
         // count has to match the 3 columns of the layout manager.
         RowSpacingItemDecoration rowSpacingItemDecoration = new RowSpacingItemDecoration(edge, spacing, colunmSpacing, rowSpacing, spanCount);

@@ -58,7 +58,7 @@ import com.zalralio.h_doctor.tracking.content.ContentTracker;
 import com.zalralio.h_doctor.ui.OrderChannelActivity;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.HorizontalRcyView;
@@ -199,7 +199,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     private void reloadData() {
         loadingView.setVisibility(View.VISIBLE);
         //拉取新的数据, 设置请求的时间
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         pageIndex = 0;
         if (ApiConfig.b != 1) {
             loginLayout.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     private void requestFollowList() {
         GetFollowRequest getFollowRequest = new GetFollowRequest();
-        getFollowRequest.head = AppUtils.getHead();
+        getFollowRequest.head = AppNavigator.getHead();
         getFollowRequest.type = 3;
         // Request type 3 for the followed list.
         HttpsRequestUtils.postJson(getActivity(), getFollowRequest, (errId, msg, response) -> handleFollowResponse(errId, msg, response));
@@ -244,7 +244,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderChannelActivity.class);
                 startActivity(intent);
-                AppUtils.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
+                AppNavigator.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
               //添加神策的监听
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -258,7 +258,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     private void requestUserConfig() {
         LYHGetUserConfigRequest getUserConfigRequest = new LYHGetUserConfigRequest();
         getUserConfigRequest.actionType = 1;
-        getUserConfigRequest.head = AppUtils.getHead(getActivity());
+        getUserConfigRequest.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), getUserConfigRequest, new JsonResultCallback() {
             @Override
             public void onResult(int errId, String msg, JSONObject response) {
@@ -309,7 +309,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                         if (silentLoginResponse.responseStatus.ack == 0) {
                             String auth = silentLoginResponse.auth;
                             String auth2 = silentLoginResponse.auth2;
-                            AppUtils.setAuth(getActivity(), auth, auth2);
+                            AppNavigator.setAuth(getActivity(), auth, auth2);
                             if (!TextUtils.isEmpty(silentLoginResponse.name)) {
                                 PrefUtils.setParam(getActivity(), "name", silentLoginResponse.name);
                             }
@@ -318,13 +318,13 @@ public class SubscribeFragment extends Lazy2Fragment {
                                 requestDocList(SystemClock.currentThreadTimeMillis(), 1, 0, 1);
                             }
                         } else {
-                            AppUtils.goLogin(getActivity(), 0, null);
+                            AppNavigator.goLogin(getActivity(), 0, null);
                         }
                     } else {
-                        AppUtils.goLogin(getActivity(), 0, null);
+                        AppNavigator.goLogin(getActivity(), 0, null);
                     }
                 } else {
-                    AppUtils.goLogin(getActivity(), 0, null);
+                    AppNavigator.goLogin(getActivity(), 0, null);
                 }
             }
         });
@@ -336,7 +336,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     private void startSilentLogin() {
         LYHSilenceLoginRequest silenceLoginRequest = new LYHSilenceLoginRequest();
-        silenceLoginRequest.head = AppUtils.getHead(getActivity());
+        silenceLoginRequest.head = AppNavigator.getHead(getActivity());
         this.silentLogin(loginStatus, silenceLoginRequest);
     }
 
@@ -357,7 +357,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     private void requestDocList(long requestTime, int refreshAction, int pageIndex, int flag) {
         GetFollowDocListRequest getFollowDocListRequest = new GetFollowDocListRequest();
-        getFollowDocListRequest.head = AppUtils.getRequestHead(getActivity());
+        getFollowDocListRequest.head = AppNavigator.getRequestHead(getActivity());
         LYHSortRequestInfo filterInfo = new LYHSortRequestInfo();
         filterInfo.pageSize = pageSize;
         filterInfo.pageIdx = pageIndex;
@@ -455,8 +455,8 @@ public class SubscribeFragment extends Lazy2Fragment {
         buriedItem.targetObject = "RSS";
         buriedItem.params = new ArrayList<>();
         buriedItem.contentType = 5;
-        AppUtils.addItem(buriedItem);
-        AppUtils.goLogin(getActivity(), 0, null);
+        AppNavigator.addItem(buriedItem);
+        AppNavigator.goLogin(getActivity(), 0, null);
         //添加神策监听
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -465,7 +465,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     private void onSubscribeClick(View v) {
         Intent intent = new Intent(getActivity(), SubscribeActivity.class);
         startActivity(intent);
-        AppUtils.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
+        AppNavigator.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
         //添加神策的监听
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -479,7 +479,7 @@ public class SubscribeFragment extends Lazy2Fragment {
             return;
         }
         requestDocList(System.currentTimeMillis(), 2, pageIndex, 1);
-        AppUtils.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
+        AppNavigator.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
     }
 
     /**
@@ -495,7 +495,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     public void getAllColumns() {
         LYHGetColumnistRequest getColumnistRequest = new LYHGetColumnistRequest();
-        getColumnistRequest.head = AppUtils.getRequestHead(getContext());
+        getColumnistRequest.head = AppNavigator.getRequestHead(getContext());
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = 40;
@@ -547,7 +547,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     @Override
     public void initData() {
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         pageIndex = 0;
         requestFollowList();
         requestDocList(startTime, 1, pageIndex, 0);
@@ -582,7 +582,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         pageIndex = 0;
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
     }
 
     @Override

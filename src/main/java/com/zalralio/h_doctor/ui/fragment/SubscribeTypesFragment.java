@@ -18,8 +18,8 @@ import com.zalralio.h_doctor.models.LYHGetUserConfigRequest;
 import com.zalralio.h_doctor.models.LYHGetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
@@ -103,9 +103,9 @@ public class SubscribeTypesFragment extends BaseFragment {
         //设置外边距
         int edge = 0;
         //设置横行间距
-        int rowSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int rowSpacing = DisplayUtils.dip2px(getActivity(), 20);
         //设置竖向间距
-        int colunmSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int colunmSpacing = DisplayUtils.dip2px(getActivity(), 20);
         // The span count passed here has to match the 3 columns set on the layout manager, or the
         // spacing falls on the wrong items.
         RowSpacingItemDecoration rowSpacingItemDecoration = new RowSpacingItemDecoration(edge, spacing, colunmSpacing, rowSpacing, spanCount);
@@ -126,7 +126,7 @@ public class SubscribeTypesFragment extends BaseFragment {
      */
     private void loadChannels() {
         LYHGetUserConfigRequest configRequest = new LYHGetUserConfigRequest();
-        configRequest.head = DoctorUtils.getHead();
+        configRequest.head = AppNavigator.getHead();
         configRequest.actionType = 1;//获取用户订阅配置
 
         HttpsRequestUtils.postJson(configRequest, new ResultCallback() {

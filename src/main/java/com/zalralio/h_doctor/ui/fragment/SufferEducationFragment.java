@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.ui.EditSickEducationActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -210,7 +210,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
         request.sort = info;
         request.head = FunctionUtil.getRequestHead(getActivity());
 
-        Logger.d("getDocumentListRequest", JSON.toJSONString(request));
+        LogUtils.d("getDocumentListRequest", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))

@@ -44,10 +44,10 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -135,7 +135,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
 
     private void requestFilterChannels() {
         LYHRequest request = new LYHRequest();
-        request.head = AppUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.path = "/api/integrate/getSurgeryDocChooseChannels";
         HttpsRequestUtils.postJson(null, request, this::onFilterChannelsResult);
     }
@@ -263,7 +263,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         // decide on an automatic pull-down.
         UserDataStore.setLong(logTag + getArguments().getInt(argFilterIdKey), System.currentTimeMillis());
         ChannelSurgeryChannelListRequest request = new ChannelSurgeryChannelListRequest();
-        request.head = AppUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.channelId = getArguments().getInt(argFilterIdKey);
         request.sort = new ChannelSurgeryChannelListRequest.Filter(pageIndex, pageSize);
         HttpsRequestUtils.postJson(null, request, (what, dataString, jsonObject) -> {
@@ -347,7 +347,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
     }
 
     private void jumpColumnPage(String column) {
-        AppUtils.jumpWebDestPage(context, 102,
+        AppNavigator.jumpWebDestPage(context, 102,
                 url -> openColumnWeb(column, url));
     }
 
@@ -494,7 +494,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
             param1.add(getArguments().getInt(argChannelIdKey) + "");
         }
         item1.params = param1;
-        AppUtils.addItem(item1);
+        AppNavigator.addItem(item1);
     }
 
     @Override
@@ -509,7 +509,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
             param.add(getArguments().getInt(argChannelIdKey) + "");
         }
         item.params = param;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         if (getArguments() != null) {
             long last = UserDataStore.getLong(logTag + getArguments()
@@ -560,7 +560,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
     // 会议追踪
     @SensorsDataInstrumented
     private void onMeetingClick(View v) {
-        AppUtils.handleUrl("lyh://native.app.example/NewMeetingList?id=250", getActivity());
+        AppNavigator.handleUrl("lyh://native.app.example/NewMeetingList?id=250", getActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -615,15 +615,15 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         this.updateNumText.setVisibility(View.GONE);
         ObjectAnimator ani1 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) (-ScreenUtils.dpToPx(30)), (float) ScreenUtils.dpToPx(20)});
+                , new float[]{(float) (-DisplayUtils.dpToPx(30)), (float) DisplayUtils.dpToPx(20)});
         ani1.setDuration(300L);
         ObjectAnimator ani2 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) ScreenUtils.dpToPx(20), (float) (-ScreenUtils.dpToPx(30))});
+                , new float[]{(float) DisplayUtils.dpToPx(20), (float) (-DisplayUtils.dpToPx(30))});
         ani2.setDuration(300L);
         ObjectAnimator ani3 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) ScreenUtils.dpToPx(20), (float) ScreenUtils.dpToPx(20)});
+                , new float[]{(float) DisplayUtils.dpToPx(20), (float) DisplayUtils.dpToPx(20)});
         ani3.setDuration(1000L);
         AnimatorSet set = new AnimatorSet();
         // Slides in from -30dp to 20dp (300 ms), holds at 20dp (1 s), then slides back (300 ms),

@@ -15,8 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.ConferenceFilterAdapter;
 import com.zalralio.h_doctor.models.LYHConferenceScreenListResponse;
 import com.zalralio.h_doctor.models.LYHYearAndMonthItem;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ import org.json.JSONObject;
                 int[] location = new int[2];
                 owner.anchorView.getLocationInWindow(location);
                 owner.popupY = location[1] + owner.anchorView.getHeight();
-                int popupHeight = owner.screenHeight - owner.popupY - ScreenUtils2.dpToPx(owner.popupMarginDp);
+                int popupHeight = owner.screenHeight - owner.popupY - DisplayUtils.dpToPx(owner.popupMarginDp);
                 // Each column is half the screen wide.
                 int width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth / 2, View.MeasureSpec.EXACTLY);
                 int height1 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
@@ -74,7 +73,7 @@ import org.json.JSONObject;
                 rcyLeft.setLayoutParams(rcyParams);
                 rcyRight.setLayoutParams(rcyParams);
                 width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth, View.MeasureSpec.EXACTLY);
-                height2 = View.MeasureSpec.makeMeasureSpec(ScreenUtils2.dpToPx(owner.popupMarginDp), View.MeasureSpec.EXACTLY);
+                height2 = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(owner.popupMarginDp), View.MeasureSpec.EXACTLY);
                 LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(width, height2);
                 viewSpace.setLayoutParams(rightParams);
                 //初始化筛选popupwindow

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 
 import de.greenrobot.event.EventBus;
@@ -37,7 +37,7 @@ class TokenCallback implements JsonResultCallback {
                 if (feedBackFragment.getActivity() == null || feedBackFragment.getActivity().isFinishing()) {
                     return;
                 }
-                if(feedBackFragment.loadingDialog!=null&&AppUtils.isActivityExist(feedBackFragment.getActivity())) {
+                if(feedBackFragment.loadingDialog!=null&&AppNavigator.isActivityExist(feedBackFragment.getActivity())) {
                     feedBackFragment.loadingDialog.show();
                 }
                 // Each picture is converted to a file before its upload starts. The loading dialog

@@ -17,10 +17,9 @@ import com.zalralio.h_doctor.models.LYHChemoBookPlanInfo;
 import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListRequest;
 import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PlanDividerDecoration;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class ToolsCollectFragment extends Lazy2Fragment {
     @Override
     public void initData() {
         final LYHGetChemoBookPlanCollectListRequest request = new LYHGetChemoBookPlanCollectListRequest();
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.identityType = 1;
 
         HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
@@ -81,7 +80,7 @@ public class ToolsCollectFragment extends Lazy2Fragment {
                                 }
                             } else {
                                 if (getActivity() != null) {
-                                    ToastUtils.show(getActivity(), "暂无收藏");
+                                    ToastUtils2.show(getActivity(), "暂无收藏");
                                 }
                             }
 

@@ -44,8 +44,8 @@ import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -279,7 +279,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         getQaListRequest.filter = filter;
 
         String url = AppConfig.requestUrl + getQaListRequest.path;
-        Logger.d("getTrendsRequest111", JSON.toJSONString(getQaListRequest));
+        LogUtils.d("getTrendsRequest111", JSON.toJSONString(getQaListRequest));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -291,7 +291,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                     public void onError(Call call, Exception e, int id) {
                         // On a failed request only the load-more indicator is hidden; pageIndex
                         // stays unchanged, so the same page is asked for again.
-                        Logger.d("getTrends", "出错了");
+                        LogUtils.d("getTrends", "出错了");
                         articleList.hideMoreProgress();
                     }
 
@@ -300,7 +300,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                         try {
                             qaListResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
                             articleList.hideMoreProgress();
-                            Logger.d("getTrends", response);
+                            LogUtils.d("getTrends", response);
                             if (qaListResponse.responseStatus.ack == 0) {
                                 // The page index advances only on a successful ack, so a rejected
                                 // page is requested again with the same index on the next load.
@@ -357,14 +357,14 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
 
                                             int result = 1;
 
-                                            Logger.d("compare", "1");
+                                            LogUtils.d("compare", "1");
                                             // Timestamps are compared in seconds. Example: an item
                                             // created 8 days ago gives 691200 / 86400 = 8, under
                                             // 30, so the pin flags count; at 30 days or more only
                                             // the date decides, newest first. Only arg0's age is
                                             // checked.
                                             if ((System.currentTimeMillis() / 1000 - date0) / (60 * 60 * 24) < 30) {
-                                                Logger.d("compare", "3");
+                                                LogUtils.d("compare", "3");
                                                 // A pinned arg0 goes before an unpinned arg1, and
                                                 // two pinned items go newest first. Equal dates
                                                 // return 1, never 0.
@@ -403,7 +403,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
 
                                                 }
                                             }else {
-                                                Logger.d("compare", "2");
+                                                LogUtils.d("compare", "2");
                                                 if (date0 > date1) {
                                                     result = -1;
 
@@ -468,7 +468,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         LYHGetStaticDataRequest getItemRequest = new LYHGetStaticDataRequest();
         getItemRequest.head = FunctionUtil.getHead(getContext());
         getItemRequest.dataforItems = dataForItems;
-        Logger.d("getAllChannel", JSON.toJSONString(getItemRequest));
+        LogUtils.d("getAllChannel", JSON.toJSONString(getItemRequest));
         HttpsRequestUtils.postJson(getContext(), getItemRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String response, JSONObject obj) {
@@ -525,7 +525,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                 })
                 .build();
 
-        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtil.dpToPx(6),ScreenUtil.dpToPx(15) ));
+        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6),DisplayUtils.dpToPx(15) ));
          typesRecyclerView.setLayoutManager(chipsLayoutManager);
         GridIndexAdapter gridIndexAdapter = new GridIndexAdapter(getContext().getApplicationContext(), channelNames);
         typesRecyclerView.setAdapter(gridIndexAdapter);
@@ -540,7 +540,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         filterPopup.setBackgroundDrawable(new BitmapDrawable());
         filterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         filterPopup.showAtLocation(getActivity().findViewById(R.id.tv_type),
-                Gravity.TOP, 0, ScreenUtil.dpToPx(100));
+                Gravity.TOP, 0, DisplayUtils.dpToPx(100));
 
     }
     @Override

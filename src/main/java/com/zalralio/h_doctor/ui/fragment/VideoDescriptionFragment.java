@@ -33,9 +33,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
@@ -113,19 +113,19 @@ public class VideoDescriptionFragment extends BaseFragment {
         List<String> bodyList = basic.contents;
         if (bodyList != null && bodyList.size() > 0) {
             htmlContent = String.format(html, basic.contents.get(0));
-            LogUtil.d("doc", htmlContent);
+            LogUtils.d("doc", htmlContent);
 
             // Content longer than 400 characters gets a minimum height of 80% of the screen
             // height. For example, a 2000 px screen gives 1600 px.
             if (htmlContent.length() > 400) {
-                webView.setMinimumHeight((int) (ScreenUtils2.getScreenHeight(getContext().getApplicationContext()) * 0.8));
+                webView.setMinimumHeight((int) (DisplayUtils.getScreenHeight(getContext().getApplicationContext()) * 0.8));
             }
             JSHookAop.loadDataWithBaseURL(webView,null, htmlContent, "text/html", "utf-8", null);
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         }
 
-        LogUtil.d("css","" +html);
-        DoctorUtils.setBuriedData(getActivity(), 1, 3,"" + basic.docId, 19,"NewsDetail");
+        LogUtils.d("css","" +html);
+        AppNavigator.setBuriedData(getActivity(), 1, 3,"" + basic.docId, 19,"NewsDetail");
     }
 
     /**
@@ -136,7 +136,7 @@ public class VideoDescriptionFragment extends BaseFragment {
     private void updateSubscribe(LYHColumnistItem columnItem) {
 
         final LYHSetUserConfigRequest setUserConfigRequest = new LYHSetUserConfigRequest();
-        setUserConfigRequest.head = DoctorUtils.getHead();
+        setUserConfigRequest.head = AppNavigator.getHead();
         ArrayList<LYHColumnistItem> items = new ArrayList<>();
         items.add(columnItem);
         setUserConfigRequest.Columnists = items;
@@ -144,7 +144,7 @@ public class VideoDescriptionFragment extends BaseFragment {
         ArrayList deleteList = new ArrayList<>();
 
         String s = JSON.toJSONString(setUserConfigRequest);
-        LogUtil.d("LYHSetUserConfigRequest", s);
+        LogUtils.d("LYHSetUserConfigRequest", s);
         HttpsRequestUtils.postJson(setUserConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int code, String s, JSONObject jsonResult) {
@@ -280,7 +280,7 @@ public class VideoDescriptionFragment extends BaseFragment {
 
                         updateSubscribe(columnItem);
                     } else {
-                        DoctorUtils.goLogin(getActivity(), 0, null);
+                        AppNavigator.goLogin(getActivity(), 0, null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

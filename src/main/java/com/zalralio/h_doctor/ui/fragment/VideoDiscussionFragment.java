@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -113,7 +113,7 @@ public class VideoDiscussionFragment extends BaseFragment {
      */
     private void loadComments() {
         LYHCommentListRequest params = new LYHCommentListRequest();
-        params.head = DoctorUtils.getRequestHead(this.getActivity());
+        params.head = AppNavigator.getRequestHead(this.getActivity());
         params.docId = this.docId;
         params.listType = 1;
         LYHCommentFilter newFilter = new LYHCommentFilter();
@@ -137,13 +137,13 @@ public class VideoDiscussionFragment extends BaseFragment {
         params.commentFilter = newFilter;
 
         LYHCommentListRequest heightParams = new LYHCommentListRequest();
-        heightParams.head = DoctorUtils.getRequestHead(this.getActivity());
+        heightParams.head = AppNavigator.getRequestHead(this.getActivity());
         heightParams.docId = this.docId;
         heightParams.listType = 1;
         heightParams.commentFilter = heightFilter;
 
         LYHCommentListRequest mostParams = new LYHCommentListRequest();
-        mostParams.head = DoctorUtils.getRequestHead(this.getActivity());
+        mostParams.head = AppNavigator.getRequestHead(this.getActivity());
         mostParams.docId = this.docId;
         mostParams.listType = 1;
         mostParams.commentFilter = mostFilter;
@@ -238,7 +238,7 @@ public class VideoDiscussionFragment extends BaseFragment {
      */
     private void refreshComments() {
         LYHCommentListRequest params = new LYHCommentListRequest();
-        params.head = DoctorUtils.getRequestHead(getActivity());
+        params.head = AppNavigator.getRequestHead(getActivity());
         params.docId = docId;
         params.listType = 1;
         LYHCommentFilter newFilter = new LYHCommentFilter();
@@ -380,7 +380,7 @@ public class VideoDiscussionFragment extends BaseFragment {
      */
     public void getCommentRequest(int queryType, int pageIndex) {
         LYHCommentListRequest newCommentListRequest = new LYHCommentListRequest();
-        newCommentListRequest.head = DoctorUtils.getRequestHead(getActivity());
+        newCommentListRequest.head = AppNavigator.getRequestHead(getActivity());
         newCommentListRequest.docId = docId;
         newCommentListRequest.listType = 1;
         LYHCommentFilter newfilter = new LYHCommentFilter();
@@ -407,7 +407,7 @@ public class VideoDiscussionFragment extends BaseFragment {
         editCommentRequest.actionType = 1;
         editCommentRequest.commentId = 0;
         editCommentRequest.comment = newComment;
-        editCommentRequest.head = DoctorUtils.getHead(getActivity());
+        editCommentRequest.head = AppNavigator.getHead(getActivity());
         JSON.toJSONString(editCommentRequest);
         submitEdit(editCommentRequest, 1, 0, distinction, true);
     }
@@ -421,7 +421,7 @@ public class VideoDiscussionFragment extends BaseFragment {
      */
     private void replyComment(String content, int commentId, int commentType, int feedItem, int what, boolean isNew) {
         LYHEditCommentRequest editCommentRequest = new LYHEditCommentRequest();
-        editCommentRequest.head = DoctorUtils.getHead(getActivity());
+        editCommentRequest.head = AppNavigator.getHead(getActivity());
         editCommentRequest.actionType = commentType;
         editCommentRequest.commentId = commentId;
         LYHNewComment comment = new LYHNewComment();
@@ -446,7 +446,7 @@ public class VideoDiscussionFragment extends BaseFragment {
 
     public void getUserIdeaHead(int commentId, int actionType, int reportId) {
         LYHUserIdeaRequest newUserIdeaRequest = new LYHUserIdeaRequest();
-        newUserIdeaRequest.head = DoctorUtils.getHead(getActivity());
+        newUserIdeaRequest.head = AppNavigator.getHead(getActivity());
         newUserIdeaRequest.actionType = actionType;
         newUserIdeaRequest.commentId = commentId;
         newUserIdeaRequest.reportId = reportId;
@@ -524,7 +524,7 @@ public class VideoDiscussionFragment extends BaseFragment {
     public void showPop(int position, int distinction, boolean isNew) {
         // Unless AppConfig.isTablet is 1, the user is sent to login and no popup is shown.
         if (1 != AppConfig.isTablet) {
-            DoctorUtils.goLogin(getActivity(), 0, null);
+            AppNavigator.goLogin(getActivity(), 0, null);
             return;
         }
         View view;
@@ -534,7 +534,7 @@ public class VideoDiscussionFragment extends BaseFragment {
         publishButton = view.findViewById(R.id.btn_publish);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        DoctorUtils.showOrHideKeyboard(commentEditText, 1);
+        AppNavigator.showOrHideKeyboard(commentEditText, 1);
         popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -555,7 +555,7 @@ public class VideoDiscussionFragment extends BaseFragment {
                 if (StringUtils.isEmpty(reply) && StringUtils.isEmpty(commentEditText.getText().toString())) {
                     return;
                 }
-                DoctorUtils.setBuriedData(getActivity(), 1, 3, "资讯详情点击发表按钮", 6, "NewsDetailActivity");
+                AppNavigator.setBuriedData(getActivity(), 1, 3, "资讯详情点击发表按钮", 6, "NewsDetailActivity");
                 if (isNew) {
                     postComment(commentEditText.getText().toString(), distinction);
                 } else {

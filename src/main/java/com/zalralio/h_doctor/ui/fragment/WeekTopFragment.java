@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.util.BuryUtils;
 
@@ -67,7 +67,7 @@ public class WeekTopFragment extends Lazy2Fragment {
             UserDataStore.setLong(TAG + getArguments().getInt(ARG_CHANNEL_FILTER_ID_KEY), System.currentTimeMillis());
         }
         GetTopListRequest request = new GetTopListRequest();
-        request.head = AppUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.filter = new GetTopListRequest.Filter(0, 20);
         HttpsRequestUtils.postJson(null, request, (code, content, response)
                 -> onTopListResponse(code, content, response));
@@ -189,7 +189,7 @@ public class WeekTopFragment extends Lazy2Fragment {
         stopItem.currentTime = System.currentTimeMillis();
         stopItem.targetObject = "hot";
         stopItem.params = new ArrayList<>();
-        AppUtils.addItem(stopItem);
+        AppNavigator.addItem(stopItem);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class WeekTopFragment extends Lazy2Fragment {
         resumeItem.currentTime = System.currentTimeMillis();
         resumeItem.targetObject = "hot";
         resumeItem.params = new ArrayList<>();
-        AppUtils.addItem(resumeItem);
+        AppNavigator.addItem(resumeItem);
 
         // Pull down to refresh when the last refresh is more than ten minutes old
         if (getArguments() != null) {

@@ -29,8 +29,7 @@ import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchRequest;
 import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchResponse;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.HashMap;
 
 import net.milazo.app.R;
@@ -312,14 +311,14 @@ public class WorkTabFragment extends BaseFragment {
             if(user.getLevel() == 1){
                 if(!tab){
                     ToastUtils2.show(getActivity(), "请您先进行认证");
-                    DoctorUtils.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.WORK_TAB_ENTERPRISE);
+                    AppNavigator.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.WORK_TAB_ENTERPRISE);
                 }
             }else if(user.getLevel() == 2){
                 return true;
             }else if(user.getLevel() == 3){
                 if(!tab){
                     ToastUtils2.show(getActivity(), "您的认证未通过，请先重新认证");
-                    DoctorUtils.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.WORK_TAB_ENTERPRISE);
+                    AppNavigator.goIdentityAuth(ActivityUtils.getTopActivity(), PageSource.WORK_TAB_ENTERPRISE);
                 }
             }else if(user.getLevel() == 4){
                 if(!tab){

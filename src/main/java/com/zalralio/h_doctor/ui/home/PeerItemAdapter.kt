@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.SubscribePeerRequest
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.home.provider.PeerProvider
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.SubscribePushDialog
 import com.zalralio.h_doctor.view.MediumRadioButton
 import com.zalralio.h_doctor.util.transform.HeadPortraitTransform
@@ -81,7 +81,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
     context: Context,
   ) {
     val subscribePeer = SubscribePeerRequest()
-    subscribePeer.head = DoctorUtils.getHead()
+    subscribePeer.head = AppNavigator.getHead()
     subscribePeer.Columnists = listOf(SubscribePeerRequest.Column(columnId))
     HttpsRequestUtils.postJson(
       subscribePeer

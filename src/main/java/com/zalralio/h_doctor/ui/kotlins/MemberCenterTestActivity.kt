@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHScoreListRequest
 import com.zalralio.h_doctor.models.LYHScoreListResponse
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.util.FunctionUtil
-import com.zalralio.h_doctor.util.Logger
+import com.zalralio.h_doctor.util.LogUtils
 import com.jaeger.library.StatusBarUtil
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.umeng.analytics.MobclickAgent
@@ -53,8 +53,8 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
         // View.setOnScrollChangeListener exists only from API 23 (M), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             integralList!!.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-                Logger.d("scrollY",scrollY.toString() + "")
-                Logger.d("oldScrollY",oldScrollY.toString() + "")
+                LogUtils.d("scrollY",scrollY.toString() + "")
+                LogUtils.d("oldScrollY",oldScrollY.toString() + "")
             }
         }
     }
@@ -128,7 +128,7 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
         lyhFilter.dataType = 3
         b.filter = lyhFilter
         var str = JSON.toJSONString(b)
-        Logger.d("getScoreListRequest", str)
+        LogUtils.d("getScoreListRequest", str)
         println(str)
 
         OkHttpUtils
@@ -148,8 +148,8 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
                     }
 
                     override fun onResponse(result: String, id: Int) {
-                        Logger.d("LYHScoreListResponse", result)
-                        Logger.d("LYHScoreListRequest", JSON.toJSONString(b))
+                        LogUtils.d("LYHScoreListResponse", result)
+                        LogUtils.d("LYHScoreListRequest", JSON.toJSONString(b))
                         // pageIdx advances on every response that arrives, whether or not ack is
                         // 0, so the next call asks for the following page.
                         pageIdx += 1

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalralio.h_doctor.ui.caselist.StringSelectAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import net.milazo.app.R
 
 /**
@@ -25,7 +25,7 @@ class TimeFilterHandler(private val fragment: XMeetingChannelListFragment) :
         if (fragment.vmList.hoverPosition == -1) {
             fragment.binding.filterPanel.root.visibility = View.VISIBLE
         }
-        DoctorUtils.settextviewDrawableRight(
+        AppNavigator.settextviewDrawableRight(
             fragment.binding.filterPanel.timeText,
             ContextCompat.getDrawable(
                 fragment.binding.filterPanel.timeText.context,
@@ -51,7 +51,7 @@ class TimeFilterHandler(private val fragment: XMeetingChannelListFragment) :
                     fragment.binding.filterPanel.overlay.post {
                         hideTimeOverlay()
                     }
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         fragment.binding.filterPanel.timeText,
                         ContextCompat.getDrawable(
                             fragment.binding.filterPanel.timeText.context,

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.meeting
 
 import android.view.View
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import e.a_2
 import net.milazo.app.R
 
@@ -27,7 +27,7 @@ internal class TypeFilterCallback(
     }
 
     private fun resetTypeArrow(fragment: XMeetingChannelListFragment, view: View) = fragment.binding.filterBar.run {
-        DoctorUtils.settextviewDrawableRight(
+        AppNavigator.settextviewDrawableRight(
             typeText,
             a_2.getDrawable(view.context, R.mipmap.ic_dropdown_arrow_down),
         )

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.ui.ConferenceListActivity
 import com.zalralio.h_doctor.ui.NewsSearchActivity
 import com.zalralio.h_doctor.ui.base.ChannelPagerAdapter
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.MediumTextView
 import com.zalralio.h_doctor.view.MyTabLayoutMediator
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
@@ -197,7 +197,7 @@ class XMeetingActivity : SimpleBaseActivity(), c_2 {
         if (TextUtils.isEmpty(hylink)) {
             return
         }
-        DoctorUtils.handleUrl(
+        AppNavigator.handleUrl(
             hylink,
             this, "banner"
         )
@@ -379,7 +379,7 @@ class XMeetingActivity : SimpleBaseActivity(), c_2 {
                     it.titleText.text = "热榜"
                     it.iivMore.applySingleDebouncing { view ->
                         trackHotListClick()
-                        DoctorUtils.jumpWebDestPage(view.context, 117, null)
+                        AppNavigator.jumpWebDestPage(view.context, 117, null)
                     }
                     hotListAdapter = XMeetingHotListAdapter(ArrayList())
                     it.topCaseList.adapter = hotListAdapter

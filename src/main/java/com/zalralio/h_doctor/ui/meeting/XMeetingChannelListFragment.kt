@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.base.channel.DslLoadingItem
 import com.zalralio.h_doctor.ui.base.channel.DslMeetingListFilterItem
 import com.zalralio.h_doctor.ui.caselist.StringSelectAdapter
 import com.zalralio.h_doctor.ui.dls.BaseRecyclerLazy2Fragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.showSuccess
 import com.zalralio.h_doctor.view.extension.showTopEmpty
 import com.zalralio.h_doctor.view.extension.showTopError
@@ -77,14 +77,14 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                 if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
                     View.GONE
                 binding.filterBar.filterDropdown.post {
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.typeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.timeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
@@ -138,7 +138,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                 if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
                     View.GONE
                 binding.filterBar.filterDropdown.post {
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.typeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
@@ -150,11 +150,11 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             } else {
                 binding.filterBar.root.tag = "doc"
                 binding.filterBar.filterDropdown.post {
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.typeFilter,
                         AppCompatResources.getDrawable(v.context, R.mipmap.ic_dropdown_arrow_up)
                     )
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.timeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
@@ -174,7 +174,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                     onItemClick = { selected ->
                         binding.filterBar.typeFilter.text = selected.toString()
                         binding.filterBar.filterDropdown.post {
-                            DoctorUtils.settextviewDrawableRight(
+                            AppNavigator.settextviewDrawableRight(
                                 binding.filterBar.typeFilter,
                                 AppCompatResources.getDrawable(
                                     v.context,
@@ -195,7 +195,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             layoutManager.scrollToPositionWithOffset(vmList.hoverPosition, 0)
             if (binding.filterBar.root.tag == "time" && binding.filterBar.filterDropdown.visibility == View.VISIBLE) {
                 binding.filterBar.filterDropdown.post {
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.timeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
@@ -207,11 +207,11 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             } else {
                 binding.filterBar.root.tag = "time"
                 binding.filterBar.filterDropdown.post {
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.timeFilter,
                         AppCompatResources.getDrawable(v.context, R.mipmap.ic_dropdown_arrow_up)
                     )
-                    DoctorUtils.settextviewDrawableRight(
+                    AppNavigator.settextviewDrawableRight(
                         binding.filterBar.typeFilter,
                         AppCompatResources.getDrawable(
                             v.context,
@@ -231,7 +231,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                         onItemClick = { selected ->
                             binding.filterBar.timeFilter.text = selected.toString()
                             binding.filterBar.filterDropdown.post {
-                                DoctorUtils.settextviewDrawableRight(
+                                AppNavigator.settextviewDrawableRight(
                                     binding.filterBar.timeFilter,
                                     AppCompatResources.getDrawable(
                                         v.context,
@@ -383,7 +383,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                     if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
                         View.GONE
                     binding.filterBar.filterDropdown.post {
-                        DoctorUtils.settextviewDrawableRight(
+                        AppNavigator.settextviewDrawableRight(
                             binding.filterBar.typeFilter,
                             AppCompatResources.getDrawable(
                                 binding.filterBar.typeFilter.context,

@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.ui.base.channel.OpenLiveClassRequest
 import com.zalralio.h_doctor.ui.base.channel.PublicClassHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItemV2
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.ToastUtils2
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -355,14 +355,14 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
     fun onRefresh() {
         if (livingAndNoticeRequest == null) {
             livingAndNoticeRequest = OpenLiveClassRequest().apply {
-                head = DoctorUtils.getHead()
+                head = AppNavigator.getHead()
                 type = 1
                 channelId = this@XMeetingChannelListVM.channelId
                 docType = this@XMeetingChannelListVM.docType
                 timeType = this@XMeetingChannelListVM.timeType
             }
         } else {
-            livingAndNoticeRequest!!.head = DoctorUtils.getHead()
+            livingAndNoticeRequest!!.head = AppNavigator.getHead()
             livingAndNoticeRequest!!.docType = docType
             livingAndNoticeRequest!!.timeType = timeType
         }
@@ -373,7 +373,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 pageSize = 20
             }
             singlesRequest = OpenLiveClassRequest().apply {
-                head = DoctorUtils.getHead()
+                head = AppNavigator.getHead()
                 type = 2
                 sortType = 1
                 filter = pageFilter
@@ -382,7 +382,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 timeType = this@XMeetingChannelListVM.timeType
             }
         } else {
-            livingAndNoticeRequest!!.head = DoctorUtils.getHead()
+            livingAndNoticeRequest!!.head = AppNavigator.getHead()
             singlesRequest.docType = docType
             singlesRequest.timeType = timeType
             singlesRequest.filter.pageIdx = 0
@@ -395,7 +395,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 pageSize = 20
             }
             singlesHotRequest = OpenLiveClassRequest().apply {
-                head = DoctorUtils.getHead()
+                head = AppNavigator.getHead()
                 type = 2
                 sortType = 2
                 filter = pageFilter
@@ -568,7 +568,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
     fun postDocSub(docId: Number?, docType: Number, actionType: Number, callBack: () -> Unit) {
         RetrofitClient.getApiService().postDocumentSub(
             DocumentSubscribeRequest().apply {
-                head = DoctorUtils.getHead()
+                head = AppNavigator.getHead()
                 this.actionType = actionType
                 this.docId = docId
                 this.docType = docType

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.UserChannelResponse
 import com.zalralio.h_doctor.models.UserLearnChannelResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import org.json.JSONObject
 
 class XMeetingViewModel(application: Application) : AndroidViewModel(application) {
@@ -41,7 +41,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
      */
     private fun loadBanner() {
         val request = BannerRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.path = "/api/ad/getAds"
         request.type = 27
 
@@ -86,7 +86,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
     fun loadChannels() {
         val request = LYHRequest()
         request.path = "/api/channel/getMeetingChannel"
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
 
         HttpsRequestUtils.postJsonWithTag(TAG, request) { code, result, response ->
             onChannelsResponse(code, result, response)
@@ -134,7 +134,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
      */
     private fun loadTopCase() {
         val request = HeatRankRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.path = "/api/bos/columnist/getHeatRank"
         request.pageSize = 5
         HttpsRequestUtils.postJsonWithTag(TAG, request) { code, result, response ->

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -315,7 +315,7 @@ public class ConsultingTimeActivity extends SimpleBaseActivity {
 		if (resultCode == 0) {
 			response = JSON.parseObject(s, LYHSetUserInfoResponse.class);
 			if (response.responseStatus.ack == 0) {
-				ToastHelper.show(getApplicationContext(), "修改成功");
+				ToastUtils2.show(getApplicationContext(), "修改成功");
 				finish();
 			}
 		} else {

@@ -57,14 +57,14 @@ import com.zalralio.h_doctor.ui.MyVerifyActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.OrderChannelActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -150,11 +150,11 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
     private void commitVerify() {
         if (uploadRequest == null) return;
         if (certFile == null || !certFile.exists()) {
-            ToastUtils.show(getApplicationContext(), "请上传证件照");
+            ToastUtils2.show(getApplicationContext(), "请上传证件照");
             return;
         }
         if (workFile == null || !workFile.exists()) {
-            ToastUtils.show(getApplicationContext(), "请上传工作照");
+            ToastUtils2.show(getApplicationContext(), "请上传工作照");
             return;
         }
         // Order matters: uploadToQiniu treats the first entry as the certificate and the second as
@@ -190,7 +190,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
 
     private void requestUserInfo() {
         LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         refreshUserInfo(request);
     }
 
@@ -209,7 +209,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
      */
     private void confirmExit() {
         if (hasPendingChanges) {
-            confirmDialog = DialogUtils2.showCustomConfirmDialog(this, new View.OnClickListener() {
+            confirmDialog = LYHDialog.showCustomConfirmDialog(this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -242,12 +242,12 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             // package name "net.milazo.app".
             boolean permissionCameraResult = (pack.checkPermission(Manifest.permission.CAMERA, "net.milazo.app") == PackageManager.PERMISSION_GRANTED);
             if (!permissionCameraResult) {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
                 return;
             }
             boolean permissionWriteResult = (pack.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "net.milazo.app") == PackageManager.PERMISSION_GRANTED);
             if (!permissionWriteResult) {
-                ToastUtils.show(this, "请打开读取权限");
+                ToastUtils2.show(this, "请打开读取权限");
                 return;
             }
             openImagePicker();
@@ -426,7 +426,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                     // After a failure the counter goes back to 0 and no further token is
                     // requested. A new commit starts again from temp 1.
                     uploadIndex = 0;
-                    ToastUtils.show(DoctorVerifyActivity.this, "上传失败");
+                    ToastUtils2.show(DoctorVerifyActivity.this, "上传失败");
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                 }
@@ -449,7 +449,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
 
     private void downloadIDCardsRequest() {
         LYHRequest request = new LYHDownloadIDCardsRequest();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -534,7 +534,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
 
     private void callCustomerService() {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(ApiConfig.BASE_URL + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
@@ -575,7 +575,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                             Toast.makeText(DoctorVerifyActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
 
                             try {
-                                AppUtils.goToSetting(DoctorVerifyActivity.this);
+                                AppNavigator.goToSetting(DoctorVerifyActivity.this);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -594,7 +594,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         // passed through to uploadToQiniu.
         request.picType = 2;
         request.topic = "data";
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -612,7 +612,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                         if (r.responseStatus.ack.intValue() == 0) {
                             // The loading dialog is shown only while the activity still exists. On
                             // a network error nothing happens, and the dialog stays as it was.
-                            if (loadingDialog != null && AppUtils.isActivityExist(DoctorVerifyActivity.this)) {
+                            if (loadingDialog != null && AppNavigator.isActivityExist(DoctorVerifyActivity.this)) {
                                 loadingDialog.show();
                             }
                             uploadToQiniu(r.token, r.qiniuKey, temp);
@@ -714,7 +714,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             }
             break;
             case R.id.tv_action: {
-                AppUtils.jumpWebDestPage(DoctorVerifyActivity.this, 65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(DoctorVerifyActivity.this, 65, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(DoctorVerifyActivity.this, NoBottomBarWebActivity.class);
@@ -840,7 +840,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         idCardItems.add(certCardItem);
         idCardItems.add(workCardItem);
         uploadRequest.idCards = idCardItems;
-        uploadRequest.head = AppUtils.getRequestHead(this);
+        uploadRequest.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -859,7 +859,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
                         LYHResponse r = JSON.parseObject(response, LYHUploadIDCardsResponse.class);
                         if (r.responseStatus.ack.intValue() == 0) {
-                            ToastUtils.show(DoctorVerifyActivity.this, "上传成功");
+                            ToastUtils2.show(DoctorVerifyActivity.this, "上传成功");
                             EventBus.getDefault().post(new UserInfoEvent());
                             // With fromOrder 1 the order screen opens and this activity stays
                             // open. Otherwise the user moves to MyVerifyActivity and this screen

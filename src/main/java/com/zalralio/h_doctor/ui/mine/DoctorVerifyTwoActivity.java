@@ -40,7 +40,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.DepartmentDialog;
@@ -530,9 +530,9 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
             for (int i = 0; i < grantResults.length; i++) {
                 if (permissions[i].equals(Manifest.permission.CAMERA)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "CAMERA permission was NOT granted.");
+                        LogUtils.i("permission", "CAMERA permission was NOT granted.");
                         Toast.makeText(this, "授权失败,拍照功能可能会受到影响", Toast.LENGTH_SHORT).show();
                         // A denied CAMERA grant opens this app's settings screen and replaces
                         // navigationIntent.
@@ -541,9 +541,9 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
                 }
                 if (permissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "read permission was NOT granted.");
+                        LogUtils.i("permission", "read permission was NOT granted.");
                         Toast.makeText(this, "授权失败,读取缓存文件可能受到影响", Toast.LENGTH_SHORT).show();
                         try {
                             // This changes the last intent built for the next screen, or any
@@ -563,9 +563,9 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
                 }
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("permission", "permission accessed");
+                        LogUtils.i("permission", "permission accessed");
                     } else {
-                        Logger.i("permission", "write permission was NOT granted.");
+                        LogUtils.i("permission", "write permission was NOT granted.");
                         Toast.makeText(this, "授权失败,缓存服务可能受到影响", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -24,8 +24,7 @@ import com.zalralio.h_doctor.models.LYHUserEditAdditionalHospitalWorkingTimeRequ
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -328,7 +327,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
         // Always sends the whole workingTimeItems list, not only the changed entry. A delete is
         // expressed by removing the entry before this call.
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.items = workingTimeItems;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
             @Override

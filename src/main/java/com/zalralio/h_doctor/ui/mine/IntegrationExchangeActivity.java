@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHExpressInfo;
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
@@ -143,7 +143,7 @@ public class IntegrationExchangeActivity extends SimpleBaseActivity {
         }else {
 
             LYHBuyGiftRequest request = new LYHBuyGiftRequest();
-            request.head = DoctorUtils.getRequestHead(this);
+            request.head = AppNavigator.getRequestHead(this);
             LYHExpressInfo expressInfo = new LYHExpressInfo();
             expressInfo.address = address;
             expressInfo.mobile = mobile;

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHCommentDetailRequest;
 import com.zalralio.h_doctor.models.LYHCommentDetailResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -109,7 +109,7 @@ public class LikesDetailActivity extends SimpleBaseActivity {
         request.commentId = commentId;
         request.head = FunctionUtil.getRequestHead(this);
 
-        Logger.d("commentDetailRequest", JSON.toJSONString(request));
+        LogUtils.d("commentDetailRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
                 .url(AppConfig.requestUrl + request.path)//

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHAttachmentListResponse;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -136,7 +136,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
         filter.endTime = System.currentTimeMillis() / 1000;
         request.filter = filter;
 
-        Logger.d("LYHAttachmentListRequest", JSON.toJSON(request));
+        LogUtils.d("LYHAttachmentListRequest", JSON.toJSON(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
                 .url(AppConfig.requestUrl + request.path)//

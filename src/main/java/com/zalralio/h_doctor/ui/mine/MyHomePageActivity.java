@@ -54,8 +54,8 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.connections.DoctorAttentionActivity;
 import com.zalralio.h_doctor.ui.connections.DoctorFollowersActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
@@ -138,7 +138,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
      */
     private void requestHotlineConfig() {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         HttpsRequestUtils.postJson(request, this::handleHotlineResponse);
     }
@@ -152,7 +152,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
             this.doctorId = data.getUserId();
         }
         LYHCommentListRequest req = new LYHCommentListRequest();
-        req.head = DoctorUtils.getRequestHead(this);
+        req.head = AppNavigator.getRequestHead(this);
         req.doctorId = 0;
         req.listType = 2;
         LYHCommentFilter f = new LYHCommentFilter();
@@ -234,7 +234,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
         group.filterGroupId = 5;
         groupList.add(group);
         LYHGetDocumentListRequest req = new LYHGetDocumentListRequest();
-        req.head = DoctorUtils.getHead(this);
+        req.head = AppNavigator.getHead(this);
         req.filters = groupList;
         req.sort = sort;
         fetchDocumentList(req);
@@ -373,7 +373,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
-                        LogUtil.d("getComments",JSON.toJSONString(r));
+                        LogUtils.d("getComments",JSON.toJSONString(r));
                     }else {
                         // Nothing in this class sets articleLayout back to VISIBLE. After one
                         // empty result, it stays hidden for this activity even if later responses
@@ -499,7 +499,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
     //获取专栏信息
     public void getColumnistRequest() {
         LYHGetColumnistRequest r = new LYHGetColumnistRequest();
-        r.head = DoctorUtils.getRequestHead(this);
+        r.head = AppNavigator.getRequestHead(this);
         LYHColumnistFilter filter = new LYHColumnistFilter();
         // A doctorId of 0 leaves otherUserId at its default in the request.
         if (doctorId != 0) {
@@ -514,7 +514,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
 
     public void getUserHomeRequest() {
         LYHGetUserHomeRequest r = new LYHGetUserHomeRequest();
-        r.head = DoctorUtils.getRequestHead(this);
+        r.head = AppNavigator.getRequestHead(this);
         r.actionType = 2;
         HttpsRequestUtils.postJson(r, this::handleUserHomeResponse);
     }
@@ -595,7 +595,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
         // super.onClick runs before the switch, and click tracking runs after it for every id.
         switch (view.getId()) {
             case R.id.fl_skill:
-                DoctorUtils.setBuriedData(this,1,1,"我的主页点击删除编辑",
+                AppNavigator.setBuriedData(this,1,1,"我的主页点击删除编辑",
                         1,"MyHomePageActivity");
                 String skill = null;
                 if (userHomeResponse != null) {
@@ -613,7 +613,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
                 startActivity(toSkillIntro);
                 break;
             case R.id.fl_consult_time:
-                DoctorUtils.setBuriedData(this,1,1,"我的主页点击编辑出诊时间",
+                AppNavigator.setBuriedData(this,1,1,"我的主页点击编辑出诊时间",
                         2,"MyHomePageActivity");
                 Intent toConsultingTime = new Intent(this, ConsultingTimeActivity.class);
                 startActivity(toConsultingTime);
@@ -654,7 +654,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
                 requestHotlineConfig();
                 break;
             case R.id.tv_edit:
-                DoctorUtils.goPersonalInfo(this);
+                AppNavigator.goPersonalInfo(this);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHMyMessageResponse;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -118,7 +118,7 @@ public class MyLikesActivity extends SimpleBaseActivity {
         filter.queryTime = queryTime;
         request.filter = filter;
 
-        Logger.d("myMessageRequest", JSON.toJSONString(request));
+        LogUtils.d("myMessageRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
                 .url(AppConfig.requestUrl + request.path)//

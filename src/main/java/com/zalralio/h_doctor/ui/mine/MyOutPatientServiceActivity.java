@@ -20,8 +20,7 @@ import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListRequest;
 import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import httpcallbacks.ResultCallback;
 
 import java.io.Serializable;
@@ -86,7 +85,7 @@ public class MyOutPatientServiceActivity extends SimpleBaseActivity {
 
     private void loadWorkingTimes() {
         LYHUserGetHospitalWorkingTimeListRequest request = new LYHUserGetHospitalWorkingTimeListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override

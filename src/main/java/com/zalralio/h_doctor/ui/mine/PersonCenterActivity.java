@@ -42,7 +42,7 @@ import com.zalralio.h_doctor.ui.MyMeetingActivity;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.ui.set.SettingActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.Util;
@@ -325,7 +325,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		invitePeopleRequest.actionType = 1;
 		JSON.toJSONString(invitePeopleRequest);
 
-		Logger.d("LYHInvitePeopleRequest", JSON.toJSONString(invitePeopleRequest));
+		LogUtils.d("LYHInvitePeopleRequest", JSON.toJSONString(invitePeopleRequest));
 
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + invitePeopleRequest.path).content(JSON.toJSONString(invitePeopleRequest)).build().execute(new StringCallback() {
 			@Override
@@ -414,7 +414,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
 		request.head = FunctionUtil.getHead(this);
 		requestSilentLogin(request);
-		Logger.d("getSilenceLogin", JSON.toJSONString(request));
+		LogUtils.d("getSilenceLogin", JSON.toJSONString(request));
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.AddSelfHospitalActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -162,7 +162,7 @@ public class SearchActivity extends SimpleBaseActivity {
         // The text is trimmed, so whitespace-only input counts as empty.
         String name = et_input.getText().toString().trim();
         if (StringUtils.isEmpty(name)) {
-            ToastHelper.show(this,"请选择列表中的选项");
+            ToastUtils2.show(this,"请选择列表中的选项");
             return;
         }
         boolean isHasIn = false;//是否在列表中
@@ -181,7 +181,7 @@ public class SearchActivity extends SimpleBaseActivity {
                   }
               }
                 if(!isHasIn){//不是列表中的选项
-                    ToastHelper.show(this, "请点击下拉列表去确认选项，若没有您的医院，请点击【其他医院】添加。");
+                    ToastUtils2.show(this, "请点击下拉列表去确认选项，若没有您的医院，请点击【其他医院】添加。");
                     return;
                 }
             }
@@ -202,7 +202,7 @@ public class SearchActivity extends SimpleBaseActivity {
             }
         }
         if(!isHasIn){
-            ToastHelper.show(this,"请点击下拉列表去确认选项");
+            ToastUtils2.show(this,"请点击下拉列表去确认选项");
             return;
         }
         //选择学校

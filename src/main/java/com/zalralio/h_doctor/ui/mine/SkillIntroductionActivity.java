@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHSetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -56,7 +56,7 @@ public class SkillIntroductionActivity extends SimpleBaseActivity {
             } else {
                 // The save event is recorded when the request is sent, before the server answers.
                 submitSkill(skill);
-                DoctorUtils.setBuriedData(this, 1, 1, "编辑擅长页点击保存",
+                AppNavigator.setBuriedData(this, 1, 1, "编辑擅长页点击保存",
                         1, "SkillIntroductionActivity");
             }
 
@@ -100,7 +100,7 @@ public class SkillIntroductionActivity extends SimpleBaseActivity {
 
     private void submitSkill(String skill) {
         LYHSetUserInfoRequest setUserInfoRequest = new LYHSetUserInfoRequest();
-        setUserInfoRequest.head = DoctorUtils.getRequestHead(this);
+        setUserInfoRequest.head = AppNavigator.getRequestHead(this);
         LYHUserBasicInfo basicInfo = new LYHUserBasicInfo();
         basicInfo.goodAtMedicine = skill;
         // Only goodAtMedicine is set in basic; the other basic fields keep their defaults.
@@ -131,7 +131,7 @@ public class SkillIntroductionActivity extends SimpleBaseActivity {
         // Up/home records the cancel event and closes without saving; the base class still
         // receives the item afterwards.
         if (item.getItemId() == android.R.id.home) {
-            DoctorUtils.setBuriedData(this, 1, 1, "编辑擅长页点击取消",
+            AppNavigator.setBuriedData(this, 1, 1, "编辑擅长页点击取消",
                     2, "SkillIntroductionActivity");
             this.finish();
         }

@@ -35,10 +35,10 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -190,21 +190,21 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                     case 1:
                         // Thumbnails are requested at 55 dp square, matching the other slot images
                         // on this screen.
-                        Glide.with(getApplicationContext()).load(picPath).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
+                        Glide.with(getApplicationContext()).load(picPath).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
                         break;
 
                     case 2:
-                        Glide.with(getApplicationContext()).load(picPath).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
+                        Glide.with(getApplicationContext()).load(picPath).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
                         break;
 
                     case 3:
-                        Glide.with(getApplicationContext()).load(picPath).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
+                        Glide.with(getApplicationContext()).load(picPath).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                        Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
                         break;
                 }
             }
@@ -235,7 +235,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                 if(hasPicture) {
                     getQiNiuUpLoadTokenRequest();
                 }else {
-                    ToastUtils.show(getApplicationContext(), "请选择照片");
+                    ToastUtils2.show(getApplicationContext(), "请选择照片");
                 }
 
                 break;
@@ -304,7 +304,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                         intencamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
                         startActivityForResult(intencamera, REQUEST_CAMERA);
                     } else {
-                        ToastUtils.show(UploadIdentficationActivity.this, "请打开拍照权限");
+                        ToastUtils2.show(UploadIdentficationActivity.this, "请打开拍照权限");
                     }
 
                 }
@@ -366,20 +366,20 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
 
                 case 1:
                     imAddVerification.setImageBitmap(bm);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
                     break;
 
                 case 2:
                     imAddDocLicence.setImageBitmap(bm);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
                     break;
 
                 case 3:
                     imDocQualification.setImageBitmap(bm);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
                     break;
 
 
@@ -494,7 +494,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         String sdStatus = Environment.getExternalStorageState();
         // The state is only logged. The method continues and attempts the write anyway.
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
-            Logger.i("Test File", "SD card is not available/writealble right now!");
+            LogUtils.i("Test File", "SD card is not available/writealble right now!");
         }
         // 日期型字符串格式化
         DateFormat df = new DateFormat();
@@ -548,7 +548,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         request.picType = 2;
         request.topic = "data";
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
+        LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
         OkHttpUtils.postString()
             .mediaType(MediaType.parse("application/json"))
             .url(AppConfig.requestUrl + request.path).
@@ -584,7 +584,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         uploadManager.put(picturePath, fileName, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
-                Logger.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 if (info.isOK()) {
                     // The stored url comes from the "qiniuKey" field of the response body, not
                     // from the key argument of this callback.
@@ -609,14 +609,14 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    ToastUtils.show(UploadIdentficationActivity.this, "上传失败");
+                    ToastUtils2.show(UploadIdentficationActivity.this, "上传失败");
                 }
             }
 
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
-                Logger.d("qiniu", key + ": " + percent);
+                LogUtils.d("qiniu", key + ": " + percent);
                     // percent runs from 0 to 1. For example, uploadIndex 0 and percent 0.375 give
                     // (int) 37.5 = 37, so the label reads "正在上传第1张 37%".
                     UploadIdentficationActivity.this.loadingDialog.setText("正在上传第"+(uploadIndex+1)+"张 "+(int) (percent * 100) +"%");
@@ -642,7 +642,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         Intent intent = new Intent(this, DoctorVerifyActivity.class);
         intent.putExtra("uploadIDCardsRequest", uploadRequest);
         startActivity(intent);
-        Logger.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
+        LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + uploadRequest.path)
@@ -661,7 +661,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                         }
                         LYHUploadIDCardsResponse response1 = JSON.parseObject(response, LYHUploadIDCardsResponse.class);
                         if(response1.responseStatus.ack == 0){
-                            ToastUtils.show(UploadIdentficationActivity.this, "yes");
+                            ToastUtils2.show(UploadIdentficationActivity.this, "yes");
                             UploadIdentficationActivity.this.finish();
                         }else if(response1.responseStatus.ack == 1
                                 && response1.responseStatus.errorcode == 12){
@@ -674,7 +674,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
     public void downloadIDCardsRequest(){
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
         request.head = FunctionUtil.getRequestHead(this);
-        Logger.d("downloadIDCardsRequest", JSON.toJSONString(request));
+        LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -790,24 +790,24 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
             switch (picType){
 
                 case 1:
-                    Glide.with(getApplicationContext()).load(uri).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imStudentId);
+                    Glide.with(getApplicationContext()).load(uri).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imStudentId);
                     break;
 
                 case 2:
-                    Glide.with(getApplicationContext()).load(uri).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imStudentId);
+                    Glide.with(getApplicationContext()).load(uri).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imStudentId);
                     break;
 
                 case 3:
-                    Glide.with(getApplicationContext()).load(uri).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imDocQualification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddDocLicence);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imAddVerification);
-                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(ScreenUtil.dpToPx(55),ScreenUtil.dpToPx(55)).into(imStudentId);
+                    Glide.with(getApplicationContext()).load(uri).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imDocQualification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddDocLicence);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imAddVerification);
+                    Glide.with(getApplicationContext()).load(R.drawable.ic_add_verification).override(DisplayUtils.dpToPx(55),DisplayUtils.dpToPx(55)).into(imStudentId);
                     break;
             }
 

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHMyMessageResponse;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -119,7 +119,7 @@ public class UserMySupportActivity extends SimpleBaseActivity {
 		messageFilter.pageSize = 30;
 		messageFilter.queryTime = queryTime;
 		messageRequest.filter = messageFilter;
-		Logger.d("myMessageRequest", JSON.toJSONString(messageRequest));
+		LogUtils.d("myMessageRequest", JSON.toJSONString(messageRequest));
 
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + messageRequest.path).content(JSON.toJSONString(messageRequest)).build().execute(new StringCallback() {
 			@Override

@@ -79,16 +79,16 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.MyVerifyActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -268,7 +268,7 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void updateUserType(final int userType) {
         LYHUpdateUserTypeRequest request = new LYHUpdateUserTypeRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.userType = userType;
         OkHttpUtils
                 .postString()
@@ -302,11 +302,11 @@ public class UserSpaceActivity extends BaseAcitivty {
                                     PrefUtils.setParam(UserSpaceActivity.this, "doctor", ENTERPRISE_TYPE_NAME);
                                     break;
                                 case 3:
-                                    ToastUtils.show(getApplicationContext(), "该身份不支持认证");
+                                    ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
                                     PrefUtils.setParam(UserSpaceActivity.this, "doctor", "患者及其家属");
                                     return;
                                 case 4:
-                                    ToastUtils.show(getApplicationContext(), "该身份不支持认证");
+                                    ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
                                     PrefUtils.setParam(UserSpaceActivity.this, "doctor", OTHER_TYPE_NAME);
                                     return;
                                 case 5://在校学生
@@ -342,7 +342,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                             if (uploadDialog != null && uploadDialog.isShowing()) {
                                 uploadDialog.dismiss();
                             }
-                            ToastUtils.show(UserSpaceActivity.this, "上传失败");
+                            ToastUtils2.show(UserSpaceActivity.this, "上传失败");
                         }
                     }
                 }, new UploadOptions(null, null, false,
@@ -479,7 +479,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     // On success the new auth is stored and the user info is reloaded through
                     // requestUserInfo.
                     if (code == 0 && responseBean.responseStatus.ack.intValue() == 0) {
-                        AppUtils.setAuth(UserSpaceActivity.this, responseBean.auth, responseBean.auth2);
+                        AppNavigator.setAuth(UserSpaceActivity.this, responseBean.auth, responseBean.auth2);
                         PrefUtils.setParam(UserSpaceActivity.this, "name", responseBean.name);
                         reloadUserInfo();
                     }
@@ -490,13 +490,13 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void requestSilentLogin() {
         LYHSilenceLoginRequest requestBean = new LYHSilenceLoginRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         silentLogin(requestBean);
     }
 
     private void loadUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getRequestHead(this);
+        requestBean.head = AppNavigator.getRequestHead(this);
         loadUserInfoWithDialog(requestBean);
     }
 
@@ -550,21 +550,21 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void reloadUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         requestUserInfo(requestBean);
     }
 
     private void refreshStoredUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         requestAndStoreUserInfo(requestBean);
     }
 
     private void loadUserInfoWithDialog(LYHGetUserInfoRequest requestBean) {
-        progressDialog = DialogUtils.createLoadingDialog(this);
+        progressDialog = Util.createLoadingDialog(this);
         progressDialog.setCancelable(true);
         if (progressDialog == null) {
-            progressDialog = DialogUtils.createLoadingDialog(this);
+            progressDialog = Util.createLoadingDialog(this);
         }
         progressDialog.show();
         HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
@@ -664,13 +664,13 @@ public class UserSpaceActivity extends BaseAcitivty {
     private void saveUserInfo() {
 
         LYHSetUserInfoRequest parameter = new LYHSetUserInfoRequest();
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         // The user type comes from the visible occupation label, so these constants must match
         // exactly what updateViewsForType writes. Any other label sends type 0.
         if (occupationText.getText().toString().equals(DOCTOR_TYPE_NAME)) {
             parameter.userType = 1;
             if (medicalIdentityId == 0 || StringUtils.isEmpty(medicalIdentityText.getText().toString().trim())) {
-                ToastUtils.show(this, "请选择具体身份");
+                ToastUtils2.show(this, "请选择具体身份");
                 return;
             }
             parameter.typeChild = medicalIdentityId;
@@ -704,7 +704,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         basicInfo.name = nameText.getText().toString();
 
         if (StringUtils.isEmpty(realNameText.getText().toString())) {
-            ToastUtils.show(this, "请填写姓名");
+            ToastUtils2.show(this, "请填写姓名");
             return;
         }
         basicInfo.realName = realNameText.getText().toString();
@@ -715,7 +715,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // one.
         if (parameter.userType.intValue() >= 2 && parameter.userType.intValue() <= 6) {
             if (StringUtils.isEmpty(province) || provinceId == 0) {
-                ToastUtils.show(this, "请设置所在地区");
+                ToastUtils2.show(this, "请设置所在地区");
                 areaText.setText("");
                 return;
             }
@@ -730,7 +730,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             LYHEducationInfo educationInfo = new LYHEducationInfo();
             educationInfo.universityId = 0;
             if (StringUtils.isEmpty(schoolNameText.getText().toString())) {
-                ToastUtils.show(this, "请选择学校");
+                ToastUtils2.show(this, "请选择学校");
                 return;
             }
             educationInfo.universityName = schoolNameText.getText().toString();
@@ -746,7 +746,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             }
             educationInfo.majorId = majorId;
             if (StringUtils.isEmpty(professionalText.getText().toString()) || majorId == 0) {
-                ToastUtils.show(this, "请选择专业");
+                ToastUtils2.show(this, "请选择专业");
                 return;
             }
             educationInfo.majorName = professionalText.getText().toString();
@@ -798,14 +798,14 @@ public class UserSpaceActivity extends BaseAcitivty {
             }
             if (parameter.userType.intValue() == 1) {
                 if (StringUtils.isEmpty(hospitalName)) {
-                    ToastUtils.show(this, "请选择您的医院");
+                    ToastUtils2.show(this, "请选择您的医院");
                     return;
                 } else if (!TextUtils.equals(hospitalName, "其他医院")) {
                     companyInfo.companyName = hospitalName;
                 }
             } else {
                 if (StringUtils.isEmpty(unitNameText.getText().toString())) {
-                    ToastUtils.show(this, parameter.userType.intValue() == 2 ? "请选择公司" : "请选择单位");
+                    ToastUtils2.show(this, parameter.userType.intValue() == 2 ? "请选择公司" : "请选择单位");
                     return;
                 }
                 companyInfo.companyName = unitNameText.getText().toString();
@@ -816,17 +816,17 @@ public class UserSpaceActivity extends BaseAcitivty {
             if (parameter.userType.intValue() == 1 || parameter.userType.intValue() == 2) {
                 companyInfo.deptId = departmentId;
                 if (departmentId == 0 && parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择科室");
+                    ToastUtils2.show(this, "请选择科室");
                     return;
                 }
             }
             if (StringUtils.isEmpty(departmentNameText.getText().toString())) {
                 if (parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择科室");
+                    ToastUtils2.show(this, "请选择科室");
                 } else if (parameter.userType.intValue() == 2) {
-                    ToastUtils.show(this, "请选择部门");
+                    ToastUtils2.show(this, "请选择部门");
                 } else {
-                    ToastUtils.show(this, "请选择部门");
+                    ToastUtils2.show(this, "请选择部门");
                 }
                 return;
             }
@@ -834,17 +834,17 @@ public class UserSpaceActivity extends BaseAcitivty {
             if (parameter.userType.intValue() == 1 || parameter.userType.intValue() == 2) {
                 companyInfo.deptTitleId = titleId;
                 if (titleId == 0 && parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                     return;
                 }
             }
             if (StringUtils.isEmpty(gradeText.getText().toString())) {
                 if (parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                 } else if (parameter.userType.intValue() == 2) {
-                    ToastUtils.show(this, "请选择职位");
+                    ToastUtils2.show(this, "请选择职位");
                 } else {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                 }
                 return;
             }
@@ -871,7 +871,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 basicInfo.workingTimes = null;
             }
             if (diseaseList == null || diseaseList.size() == 0) {
-                ToastUtils.show(this, "请选择擅长瘤种");
+                ToastUtils2.show(this, "请选择擅长瘤种");
                 return;
             }
             parameter.diseases = diseaseList;
@@ -1167,7 +1167,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             return;
         }
         LYHSetUserTumorAreaRequest areaRequest = new LYHSetUserTumorAreaRequest();
-        areaRequest.head = AppUtils.getHead();
+        areaRequest.head = AppNavigator.getHead();
         areaRequest.diseases = diseaseList;
         LYHSetUserTumorAreaRequest.AreaBean areaBean = new LYHSetUserTumorAreaRequest.AreaBean();
         areaBean.userId = cachedUserInfo.basic.userId.intValue();
@@ -1194,19 +1194,19 @@ public class UserSpaceActivity extends BaseAcitivty {
             // PackageManager.PERMISSION_GRANTED is 0.
             boolean has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
                 return;
             }
             per1 = pkgmgr.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "net.milazo.app");
             has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开读取权限");
+                ToastUtils2.show(this, "请打开读取权限");
                 return;
             }
             per1 = pkgmgr.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "net.milazo.app");
             has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开写权限");
+                ToastUtils2.show(this, "请打开写权限");
                 return;
             }
             showPhotoPicker();
@@ -1328,7 +1328,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         parameter.no = 0L;
         parameter.picType = 1;//头像为1 其余为2
         parameter.topic = "data";
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -1350,7 +1350,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         if (baseResponse.responseStatus.ack.intValue() == 0) {
                             // The reply can arrive after the activity is gone, so the dialog is
                             // shown only if it still exists.
-                            if (uploadDialog != null && AppUtils.isActivityExist(UserSpaceActivity.this)) {
+                            if (uploadDialog != null && AppNavigator.isActivityExist(UserSpaceActivity.this)) {
                                 uploadDialog.show();
                             }
                             uploadToQiniu(basicresult.token, basicresult.qiniuKey, 0);
@@ -1767,7 +1767,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 // Doctors cannot change the area here. This check comes before isEditLocked, so
                 // they get this toast even when locked.
                 if (DOCTOR_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    ToastUtils.show(UserSpaceActivity.this, "医务工作者无需修改地区");
+                    ToastUtils2.show(UserSpaceActivity.this, "医务工作者无需修改地区");
                 } else {
                     if (isEditLocked()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1933,7 +1933,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 // Types 0, 3 and 4 must pick a new occupation first, which updateUserType sends to
                 // the server.
                 if (cachedUserInfo.userType.intValue() == 0 || cachedUserInfo.userType.intValue() == 4 || cachedUserInfo.userType.intValue() == 3) {
-                    ToastUtils.show(UserSpaceActivity.this, "该身份不支持认证,请重新选择身份");
+                    ToastUtils2.show(UserSpaceActivity.this, "该身份不支持认证,请重新选择身份");
                     professionDialog = new ProfessionDialog(UserSpaceActivity.this);
                     professionDialog.setTitle("选择职业");
                     professionDialog.setPickerSelectListener1(new ProfessionDialog.ProfessionSelectListener() {
@@ -2022,7 +2022,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 } else if (currentUserInfo != null && currentUserInfo.userType != null && currentUserInfo.userType.intValue() == 2) {
                     //公司名称
                     LYHRequest request = new LYHGetEnterpListRequest();
-                    request.head = AppUtils.getHead();
+                    request.head = AppNavigator.getHead();
 
                     HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
                         @Override
@@ -2189,7 +2189,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         final LYHUploadHeadPortraitRequest parameter = new LYHUploadHeadPortraitRequest();
         parameter.picData = picData;
         parameter.userType = 1;
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -2210,7 +2210,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         LYHUploadHeadPortraitResponse baseresult = JSON.parseObject(response, LYHUploadHeadPortraitResponse.class);
                         LYHResponse baseResponse = baseresult;
                         if (baseResponse.responseStatus.ack.intValue() == 0) {
-                            ToastUtils.show(UserSpaceActivity.this, "上传成功");
+                            ToastUtils2.show(UserSpaceActivity.this, "上传成功");
                             EventBus.getDefault().post(new UserInfoEvent());
                         } else if (1 == baseResponse.responseStatus.ack.intValue() && 12 == baseResponse.responseStatus.errorcode.intValue()) {
                             EventBus.getDefault().post(new SilenceLoginEvent());

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.models.LYHCommonFilter
 import com.zalralio.h_doctor.models.LYHResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.rx.RetrofitClient
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.ToastUtils2
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class AttachmentListViewModel(application: Application) : AndroidViewModel(appli
 
     private fun loadAttachments() {
         val req = LYHAttachmentListRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         val filter = LYHCommonFilter()
         filter.pageSize = pageSize
         filter.pageIdx = pageIdx
@@ -99,7 +99,7 @@ class AttachmentListViewModel(application: Application) : AndroidViewModel(appli
     }
     private fun loadMoreAttachments() {
         val req = LYHAttachmentListRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         val filter = LYHCommonFilter()
         filter.pageSize = pageSize
         filter.pageIdx = pageIdx
@@ -177,9 +177,9 @@ class AttachmentListViewModel(application: Application) : AndroidViewModel(appli
      */
     fun delMyCollect(ids: List<Number>) {
         val req = MyDelCollectionsRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         req.tabType = channelId
-        req.uuid = DoctorUtils.getMyUUID()
+        req.uuid = AppNavigator.getMyUUID()
         req.ids = ids
 
         RetrofitClient.getApiService().delMyCollect(req).subscribeOn(Schedulers.io())

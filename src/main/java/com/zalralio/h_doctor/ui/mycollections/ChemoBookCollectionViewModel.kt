@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListResponse
 import com.zalralio.h_doctor.models.LYHResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.rx.RetrofitClient
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.ToastUtils2
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class ChemoBookCollectionViewModel(application: Application) : AndroidViewModel(
 
     private fun loadCollectList() {
         val req = LYHGetChemoBookPlanCollectListRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         req.identityType = 1
         HttpsRequestUtils.postJson(req) { code, json, obj ->
             handleCollectList(code, json, obj)
@@ -110,10 +110,10 @@ class ChemoBookCollectionViewModel(application: Application) : AndroidViewModel(
 
     fun delMyCollect(ids: List<Number>) {
         val req = MyDelCollectionsRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
         // tabType comes from channelId, which may still be null here.
         req.tabType = channelId
-        req.uuid = DoctorUtils.getMyUUID()
+        req.uuid = AppNavigator.getMyUUID()
         req.ids = ids
 
         RetrofitClient.getApiService().delMyCollect(req).subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse
 import com.zalralio.h_doctor.models.LYHRequest
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.newui.FindWebActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import io.sentry.Sentry
 import net.milazo.app.R
@@ -196,7 +196,7 @@ class ChemoBookPlanAdapter(val list: MutableList<LYHChemoBookPlanInfo>)
     private fun requestChemoBookConfig(item: LYHChemoBookPlanInfo) {
         // 请求数据
         val req: LYHRequest = LYHGetClientConfigRequest()
-        req.head = DoctorUtils.getHead()
+        req.head = AppNavigator.getHead()
 
         HttpsRequestUtils.postJson(req)
         { code, message, json ->

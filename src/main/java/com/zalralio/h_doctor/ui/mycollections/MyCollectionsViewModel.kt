@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.models.CommonChannelDocListResponse
 import com.zalralio.h_doctor.models.LYHDocumentItem
 import com.zalralio.h_doctor.models.LYHResponse
 import com.zalralio.h_doctor.rx.RetrofitClient
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.ToastUtils2
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,7 +74,7 @@ class MyCollectionsViewModel(application: Application) : AndroidViewModel(applic
 
     private fun loadFirstPage() {
         val request = MyCollectionsRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             this.tabType = channelId
             this.sort = MyCollectionsRequest.Filter(page, pageSize)
         }
@@ -126,7 +126,7 @@ class MyCollectionsViewModel(application: Application) : AndroidViewModel(applic
      */
     private fun loadNextPage() {
         val request = MyCollectionsRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             tabType = channelId
             sort = MyCollectionsRequest.Filter(page, pageSize)
         }
@@ -187,9 +187,9 @@ class MyCollectionsViewModel(application: Application) : AndroidViewModel(applic
 
     fun delMyCollect(ids: List<Number>) {
         val request = MyDelCollectionsRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             tabType = channelId
-            uuid = DoctorUtils.getMyUUID()
+            uuid = AppNavigator.getMyUUID()
             this.ids = ids
         }
         RetrofitClient.getApiService()

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHChemoBookPlanInfo
 import com.zalralio.h_doctor.ui.MyCollectionsActivity
 import com.zalralio.h_doctor.ui.fragment.Lazy2Fragment
 import com.zalralio.h_doctor.util.TitleItemDecoration
-import com.zalralio.h_doctor.util.ToastHelper
+import com.zalralio.h_doctor.util.ToastUtils2
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import com.zalralio.h_doctor.view.extension.showEmpty
 import com.zalralio.h_doctor.view.extension.showError
@@ -109,7 +109,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
         binding.tvDelete.applySingleDebouncing {
             // With nothing checked, the delete label is put back to its inactive colour.
             if (listAdapter.getCheckCount() == 0) {
-                ToastHelper.show(it.context, "请选择需删除的内容")
+                ToastUtils2.show(it.context, "请选择需删除的内容")
                 binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
             } else {
                 AlertDialog.Builder(it.context)

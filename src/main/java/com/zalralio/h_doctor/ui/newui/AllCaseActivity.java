@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -43,7 +43,7 @@ public class AllCaseActivity extends SwipeWebActivity {
 	 */
 	public void getUrl() {
 		LYHRequest req = new LYHGetClientConfigRequest();
-		req.head = DoctorUtils.getHead(this);
+		req.head = AppNavigator.getHead(this);
 		HttpsRequestUtils.postJson(req, new ResultCallback() {
 			@Override
 			public void onResult(int code, String errorMessage, JSONObject object) {
@@ -57,14 +57,14 @@ public class AllCaseActivity extends SwipeWebActivity {
 							// last one is what stays displayed and stored in webUrl.
 							if (item.type == 18) {
 								webUrl = item.vstr;
-								DoctorUtils.doWebLoadUrl(webView, webUrl);
+								AppNavigator.doWebLoadUrl(webView, webUrl);
 							}
 						}
 
 						// The default case-list page is used only when the request succeeded with
 						// items but none supplied a type-18 URL. A failed request loads nothing.
 						if (StringUtils.isEmpty(webUrl))
-							DoctorUtils.doWebLoadUrl(webView, AppConfig.dveUrl + "caselist.html?s=app");
+							AppNavigator.doWebLoadUrl(webView, AppConfig.dveUrl + "caselist.html?s=app");
 					}
 				}
 			}
@@ -113,7 +113,7 @@ public class AllCaseActivity extends SwipeWebActivity {
 			for (LYHClientConfigItem item : items) {
 				if (item.type == 18) {
 					webUrl = item.vstr;
-					DoctorUtils.doWebLoadUrl(webView, webUrl);
+					AppNavigator.doWebLoadUrl(webView, webUrl);
 				}
 			}
 		} else {

@@ -23,8 +23,8 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.GridItemSpacingDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -79,7 +79,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
         fgList.add(fg);
         req.filters = fgList;
 
-        req.head = DoctorUtils.getHead(getApplicationContext());
+        req.head = AppNavigator.getHead(getApplicationContext());
         HttpsRequestUtils.postJson(req, new ResultCallback() {
             @Override
             public void onResult(int code, String errorMessage, JSONObject object) {
@@ -128,7 +128,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
         // therefore added to it in place, and it is never reassigned.
         documents = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        recyclerView.addItemDecoration(new GridItemSpacingDecoration(2, ScreenUtils2.dpToPx(20), true));
+        recyclerView.addItemDecoration(new GridItemSpacingDecoration(2, DisplayUtils.dpToPx(20), true));
         adapter = new  DocumentColumnAdapter(this,documents);
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -136,7 +136,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
             public void onRefresh() {
                 // Resetting to 0 makes the next successful response clear the old items.
                 pageIndex = 0;
-                lastRefreshTime = DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate());
+                lastRefreshTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
                 loadDocuments();
             }
         });
@@ -212,7 +212,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
         logs.currentTime = System.currentTimeMillis();
         logs.targetObject = "columnList";
         logs.params = new ArrayList<>();
-        DoctorUtils.addItem(logs);
+        AppNavigator.addItem(logs);
 
     }
 
@@ -226,7 +226,7 @@ public class AllColumns1Activity extends SimpleBaseActivity {
         logs.currentTime = System.currentTimeMillis();
         logs.targetObject = "columnList";
         logs.params = new ArrayList<>();
-        DoctorUtils.addItem(logs);
+        AppNavigator.addItem(logs);
     }
 
     @Override

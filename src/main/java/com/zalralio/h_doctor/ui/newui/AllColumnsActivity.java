@@ -8,7 +8,7 @@ import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.UpdataSubscribeEvent;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -34,15 +34,15 @@ public class AllColumnsActivity extends SwipeWeb2Activity {
         if (items != null && items.size() > 0) {
             for (LYHClientConfigItem item : items) {
                 if (item.type == 61) {
-                    DoctorUtils.doWebLoadUrl(webView, HandleUrl.refactorUrl(item.vstr,getIntent()));
+                    AppNavigator.doWebLoadUrl(webView, HandleUrl.refactorUrl(item.vstr,getIntent()));
                     return;
                 }
             }
         } else {
-            DoctorUtils.jumpWebDestPage(this, 61, new DoctorUtils.UrlCallback() {
+            AppNavigator.jumpWebDestPage(this, 61, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String url) {
-                    DoctorUtils.doWebLoadUrl(webView, HandleUrl.refactorUrl(url,getIntent()));
+                    AppNavigator.doWebLoadUrl(webView, HandleUrl.refactorUrl(url,getIntent()));
                 }
             });
         }

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHEventListResponse
 import com.zalralio.h_doctor.models.LYHGetDocumentListResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.google.android.material.appbar.AppBarLayout
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 
@@ -137,7 +137,7 @@ class AllSubjectsActivity : SimpleBaseActivity() {
 
     fun getEventListHead2() {
         val requestObject = LYHEventListRequest()
-        requestObject.head = DoctorUtils.getRequestHead(this)
+        requestObject.head = AppNavigator.getRequestHead(this)
 
         val filterObject = LYHEventFilter()
         filterObject.pageIdx = pageIdx
@@ -154,7 +154,7 @@ class AllSubjectsActivity : SimpleBaseActivity() {
 
     fun getEventListHead() {
         val requestObject = LYHEventListRequest()
-        requestObject.head = DoctorUtils.getRequestHead(this)
+        requestObject.head = AppNavigator.getRequestHead(this)
 
         val filterObject = LYHEventFilter()
         filterObject.pageIdx = pageIdx

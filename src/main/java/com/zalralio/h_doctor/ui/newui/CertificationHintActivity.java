@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.constant.PageSource;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,19 +65,19 @@ public class CertificationHintActivity extends SimpleBaseActivity {
                     // Only versionCode 1 reaches identity authentication, and then the screen
                     // stays open.
                     if(AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(CertificationHintActivity.this,0,null);
+                        AppNavigator.goLogin(CertificationHintActivity.this,0,null);
                         finish();
                     }else if (docId != 0){
                         // docType "doc" or "live" selects the page source and passes docId along.
                         // Any other docType, or none, opens plain identity authentication.
                         if (getIntent().hasExtra("docType") && "doc".equals(getIntent().getStringExtra("docType")))
-                            DoctorUtils.goIdentityAuth(CertificationHintActivity.this, PageSource.CERT_DOC, Integer.toString(docId));
+                            AppNavigator.goIdentityAuth(CertificationHintActivity.this, PageSource.CERT_DOC, Integer.toString(docId));
                         else if (getIntent().hasExtra("docType") && "live".equals(getIntent().getStringExtra("docType")))
-                            DoctorUtils.goIdentityAuth(CertificationHintActivity.this, PageSource.CERT_LIVE, Integer.toString(docId));
+                            AppNavigator.goIdentityAuth(CertificationHintActivity.this, PageSource.CERT_LIVE, Integer.toString(docId));
                         else
-                            DoctorUtils.goIdentityAuth(CertificationHintActivity.this);
+                            AppNavigator.goIdentityAuth(CertificationHintActivity.this);
                     }else{
-                        DoctorUtils.goIdentityAuth(CertificationHintActivity.this);
+                        AppNavigator.goIdentityAuth(CertificationHintActivity.this);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(arg0);

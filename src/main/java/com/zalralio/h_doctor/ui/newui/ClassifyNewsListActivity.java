@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -90,7 +90,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
             // Any versionCode other than 1 sends the user to login instead of toggling. The click
             // is tracked before returning because the call at the end is skipped.
             if (AppConfig.versionCode != 1) {
-                DoctorUtils.goLogin(this, 0, null);
+                AppNavigator.goLogin(this, 0, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -171,12 +171,12 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         actionView.setOnClickListener(this);
         loadSignUpState();
 
-        DoctorUtils.jumpWebDestPage(this, 60, new DoctorUtils.UrlCallback() {
+        AppNavigator.jumpWebDestPage(this, 60, new AppNavigator.UrlCallback() {
             @Override
             public void getUrl(String url) {
                 // Channel id is joined with a slash, e.g. base "x/list" and id 12 give
                 // "x/list/12".
-                DoctorUtils.doWebLoadUrl(webView, url + "/" + channelId);
+                AppNavigator.doWebLoadUrl(webView, url + "/" + channelId);
             }
         });
 
@@ -212,8 +212,8 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
                 List<String> params = new ArrayList<>();
                 params.add("" + channelId);
                 lyhSetBuriedItem.params = params;
-                DoctorUtils.addItem(lyhSetBuriedItem);
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(DoctorUtils.getHead()));
+                AppNavigator.addItem(lyhSetBuriedItem);
+                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
             }
         });
     }
@@ -224,7 +224,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
      */
     private void loadSignUpState() {
         LYHGetUserConfigRequest request = new LYHGetUserConfigRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.actionType = 1;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
             @Override
@@ -272,7 +272,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         // Sends a one-entry channel list. Only ack 0 has an effect, which is posting
         // UserInfoEvent.
         LYHSetUserChannelRequest setUserSourceRequest = new LYHSetUserChannelRequest();
-        setUserSourceRequest.head = DoctorUtils.getHead();
+        setUserSourceRequest.head = AppNavigator.getHead();
         ArrayList<LYHChannelType> channels = new ArrayList<>();
         channels.add(lyhChannelType);
         setUserSourceRequest.channels = channels;
@@ -314,7 +314,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         List<String> params = new ArrayList<>();
         params.add("" + channelId);
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         List<String> params = new ArrayList<>();
         params.add("" + channelId);
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,7 +55,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
      */
     private void postShareRecord() {
         LYHShareRequest lyhShareRequest = new LYHShareRequest();
-        lyhShareRequest.head = DoctorUtils.getRequestHead(this);
+        lyhShareRequest.head = AppNavigator.getRequestHead(this);
         lyhShareRequest.targetId = columnId;
         lyhShareRequest.actionType = 2;
         HttpsRequestUtils.postJson(lyhShareRequest, new HttpCallbacks.ResultCallback() {
@@ -74,7 +74,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
 
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
-        lyhRequest.head = DoctorUtils.getHead(this);
+        lyhRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
@@ -92,7 +92,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                     // loads.
                     if (lyhClientConfigItem.type.intValue() == 27) {
                         urlPrefix = lyhClientConfigItem.vstr;
-                        DoctorUtils.doWebLoadUrl(webView, HandleUrl.
+                        AppNavigator.doWebLoadUrl(webView, HandleUrl.
                                 refactorUrl(urlPrefix + columnIdText, getIntent()));
                         break;
                     }
@@ -192,7 +192,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(DoctorUtils.getHead()));
+                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
             }
         });
         webView.registerHandler("goToDocument", new BridgeHandler() {
@@ -226,8 +226,8 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 List<String> params = new ArrayList<>();
                 params.add("" + columnIdText);
                 lyhSetBuriedItem.params = params;
-                DoctorUtils.addItem(lyhSetBuriedItem);
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(DoctorUtils.getHead()));
+                AppNavigator.addItem(lyhSetBuriedItem);
+                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
             }
         });
 
@@ -261,7 +261,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + (columnIdText));
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
     @Override
@@ -275,6 +275,6 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + columnIdText);
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 }

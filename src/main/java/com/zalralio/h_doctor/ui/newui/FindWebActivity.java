@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NewsCorrectionActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -355,7 +355,7 @@ public class FindWebActivity extends SwipeWeb2Activity {
                 }
             });
         }
-        DoctorUtils.doWebLoadUrl(webView, url);
+        AppNavigator.doWebLoadUrl(webView, url);
         loadingBar = (ProgressBar) findViewById(R.id.progress_bar);
         loadingBar.postDelayed(new Runnable() {
             @Override

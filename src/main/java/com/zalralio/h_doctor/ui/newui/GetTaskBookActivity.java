@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHExpressInfo;
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
@@ -92,7 +92,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
             return;
         }
         LYHApplyNewbieBookRequest request = new LYHApplyNewbieBookRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.address = address;
         request.mobile = phone;
         request.name = name;
@@ -131,7 +131,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
             return;
         }
         LYHBuyGiftRequest request = new LYHBuyGiftRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHExpressInfo expressInfo = new LYHExpressInfo();
         expressInfo.address = address;
         expressInfo.mobile = phone;

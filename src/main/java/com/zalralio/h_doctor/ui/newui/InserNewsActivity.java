@@ -25,8 +25,8 @@ import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
@@ -278,7 +278,7 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
      */
     public void getSearchRequest(int pageIndex) {
         LYHSearchRequest request=new LYHSearchRequest();
-        request.head=DoctorUtils.getRequestHead(this);
+        request.head=AppNavigator.getRequestHead(this);
         request.userType=1;
         request.resultType=3;
         LYHSearchFilter filter=new LYHSearchFilter();
@@ -297,7 +297,7 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
      */
     public LYHSearchRequest getSearchRequestHead(String keyword){
         LYHSearchRequest request=new LYHSearchRequest();
-        request.head= DoctorUtils.getRequestHead(this);
+        request.head= AppNavigator.getRequestHead(this);
         request.userType=1;
         request.resultType=3;
         LYHSearchFilter filter=new LYHSearchFilter();
@@ -308,7 +308,7 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
         filter.pageIdx=0;
         filter.pageSize=pageSize;
         request.filter=filter;
-        LogUtil.d("getSearchRequest",JSON.toJSONString(request));
+        LogUtils.d("getSearchRequest",JSON.toJSONString(request));
         return request;
     }
     private List<Disposable> subscriptions = new ArrayList<>();

@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.ui.RegisterActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.splash.IntroActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -141,7 +141,7 @@ public class IntroSubscribeActivity extends SimpleBaseActivity  {
         }
         private void requestInterestDiseases() {
             LYHRequest request = new LYHGetInterestDiseasesRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             HttpsRequestUtils.postJson(request, (statusCode, failureMsg, requestJson) -> handleInterestDiseases(statusCode, failureMsg, requestJson));
         }
 
@@ -174,7 +174,7 @@ public class IntroSubscribeActivity extends SimpleBaseActivity  {
             if(diseaseAdapter.getList()!=null&&diseaseAdapter.getList().size()>0){
                 saveButton.setEnabled(false);
                 LYHSetInterestDiseasesRequest request = new LYHSetInterestDiseasesRequest();
-                request.head = DoctorUtils.getHead();
+                request.head = AppNavigator.getHead();
                 request.diseaseIds = diseaseAdapter.getList();
                 HttpsRequestUtils.postJson(request, (statusCode, failureMsg, requestJson) -> handleSaveResponse(statusCode, failureMsg, requestJson));
 
@@ -214,7 +214,7 @@ public class IntroSubscribeActivity extends SimpleBaseActivity  {
                     EventBus.getDefault().post(new SilenceLoginEvent());
                     if(getIntent().hasExtra("isFrom35Under35")) {
                         if(getIntent().getBooleanExtra("isFrom35Under35",false)) {
-                            DoctorUtils.jumpWebDestPage(this, 114, null);
+                            AppNavigator.jumpWebDestPage(this, 114, null);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -135,7 +135,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
 
     private void loadChannelHierarchy(){
         final LYHGetChannelHierarchyRequest request=new LYHGetChannelHierarchyRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         // Only the subtree under filterId is requested. filterId stays 0 when the intent has no
         // "filterId" extra.
         request.root=filterId;
@@ -250,7 +250,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
-        getStaticDataRequest.head = DoctorUtils.getHead(this);
+        getStaticDataRequest.head = AppNavigator.getHead(this);
         getStaticDataRequest.dataforItems = dataForItems;
         HttpsRequestUtils.postJson(getStaticDataRequest, new HttpCallbacks.ResultCallback() {
             @Override
@@ -297,7 +297,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         group.filterGroupId=17;
         filters.add(group);
         LYHGetDocumentListRequest request=new LYHGetDocumentListRequest();
-        request.head=DoctorUtils.getHead(this);
+        request.head=AppNavigator.getHead(this);
         request.filters=filters;
         request.sort=sort;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
@@ -474,7 +474,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         item.currentTime = System.currentTimeMillis();
         item.targetObject = "knowledgeList";
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         item.currentTime = System.currentTimeMillis();
         item.targetObject = "knowledgeList";
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override

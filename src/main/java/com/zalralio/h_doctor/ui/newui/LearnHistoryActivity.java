@@ -22,8 +22,8 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -54,7 +54,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
      */
     private void reportShare() {
         LYHShareRequest request = new LYHShareRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.targetId = targetId;
         request.actionType = 2;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -71,7 +71,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
      */
     public void getUrl() {
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
@@ -89,7 +89,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
 
 
                                     columnUrl = item.vstr;
-                                    DoctorUtils.doWebLoadUrl(webView, columnUrl);
+                                    AppNavigator.doWebLoadUrl(webView, columnUrl);
 
                                     break;
 
@@ -158,7 +158,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 EventBus.getDefault().post(new ColumnEvent());
-                callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
             }
         });
 
@@ -166,7 +166,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 Param param = JSON.parseObject(data, Param.class);
-                LogUtil.e("param", param.param + "");
+                LogUtils.e("param", param.param + "");
 
                 String pageId = param.param;
 
@@ -198,8 +198,8 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
                 List<String> params = new ArrayList<>();
                 params.add("" + LearnHistoryActivity.this.columnId);
                 item.params = params;
-                DoctorUtils.addItem(item);
-                callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                AppNavigator.addItem(item);
+                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
             }
         });
 
@@ -228,7 +228,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + this.columnId);
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + this.columnId);
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
     }
 

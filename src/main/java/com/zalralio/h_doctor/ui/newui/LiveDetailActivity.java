@@ -84,7 +84,7 @@ import com.zalralio.h_doctor.ui.NewsCorrectionActivity;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWebAudioActivity;
 import com.zalralio.h_doctor.ui.newui.wallet.HBDetailActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -207,7 +207,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
     private void onFavoriteClicked() {
         if (AppConfig.versionCode == 0) {
-            DoctorUtils.goLogin(this, 0, null);
+            AppNavigator.goLogin(this, 0, null);
         } else {
 
             if (collectStatus == 0) {
@@ -246,7 +246,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         newComment.originId = 0;    //顶级评论
         LYHEditCommentRequest commentRequest = new LYHEditCommentRequest();
         commentRequest.actionType = 1;
-        commentRequest.head = DoctorUtils.getHead(this);
+        commentRequest.head = AppNavigator.getHead(this);
         commentRequest.commentId=newComment.originId;
         commentRequest.comment = newComment;
         HttpsRequestUtils.postJson(commentRequest, new ResultCallback() {
@@ -271,7 +271,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                                     }
 
                                 });
-                                DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "NewsDetailActivity");
+                                AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情里面发布评论", 17, "NewsDetailActivity");
 
                             }
                         }, 1000);
@@ -373,7 +373,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             list.add(lyhExtensionType);
             buriedItem.extensions = list;
         }
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
     }
 
     private static Unit getNullResult() {
@@ -427,7 +427,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
         buriedItem.params = params;
 
-        DoctorUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
     }
 
     private void animateSpaceOut() {
@@ -469,7 +469,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
      */
     private void collectDocument(final int actionType, final int collectId) {
         LYHCollectDocumentRequest lyhCollectClassRequest = new LYHCollectDocumentRequest();
-        lyhCollectClassRequest.head = DoctorUtils.getHead(this);
+        lyhCollectClassRequest.head = AppNavigator.getHead(this);
         lyhCollectClassRequest.actionType = actionType;
         lyhCollectClassRequest.docId = docId;
         if (2 == actionType) {
@@ -493,14 +493,14 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                             favoriteNumSwitcher.setText("" + collectCount);
                         }
                         if (2 == actionType) {
-                            DoctorUtils.showToast(getApplicationContext(), getResources().getString(R.string.collection_cancel));
+                            AppNavigator.showToast(getApplicationContext(), getResources().getString(R.string.collection_cancel));
                             setBtnFavoriteRes(false);
-                            DoctorUtils.setBuriedData(LiveDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(LiveDetailActivity.this, 4, 8, "资讯详情收藏或者取消收藏成功", 8, "NewsDetailActivity");
                             collectStatus = 1;
 
                         } else if (1 == actionType) {
-                            DoctorUtils.showToast(getApplicationContext(), getResources().getString(R.string.collection_success));
-                            DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
+                            AppNavigator.showToast(getApplicationContext(), getResources().getString(R.string.collection_success));
+                            AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                             setBtnFavoriteRes(true);
                             favoriteNumSwitcher.setCurrentText("" + resp.collectCount.intValue());
                             collectStatus = 2;
@@ -509,7 +509,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                         }
                     } else if (null != resp && 1 == resp.responseStatus.ack.intValue()) {
                         if (12 == resp.responseStatus.errorcode.intValue()) {
-                            DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
+                            AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "NewsDetailActivity");
                         }
                     }
                 }
@@ -588,7 +588,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
     private void reportShare() {
         LYHShareDocRequest request = new LYHShareDocRequest();
-        request.head = DoctorUtils.getRequestHead(LiveDetailActivity.this);
+        request.head = AppNavigator.getRequestHead(LiveDetailActivity.this);
         if (docId != 0) {
             request.docId = docId;
         }
@@ -647,7 +647,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
      */
     private void praiseDocument(String type) {
         LYHCommentDocumentRequest lyhShareDocRequest = new LYHCommentDocumentRequest();
-        lyhShareDocRequest.head = DoctorUtils.getRequestHead(this);
+        lyhShareDocRequest.head = AppNavigator.getRequestHead(this);
         lyhShareDocRequest.actionType = Integer.parseInt(type);
         lyhShareDocRequest.docId = docId;
         HttpsRequestUtils.postJson(lyhShareDocRequest, new ResultCallback() {
@@ -656,7 +656,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                 if (ackCode == 0) {
                     LYHCommentDocumentResponse resp = JSON.parseObject(responseBody, LYHCommentDocumentResponse.class);
                     if (resp.responseStatus.ack.intValue() == 0) {
-                        DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
+                        AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
                         ToastUtils2.show(getApplicationContext(), getString(R.string.news_star_success), 500);
                     }
                 }
@@ -722,7 +722,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             if (intent.hasExtra("documentDetailUrl")) {
                 documentDetailUrl = intent.getStringExtra("documentDetailUrl");
                 documentDetailUrl = HandleUrl.refactorUrl(documentDetailUrl, getIntent());
-                DoctorUtils.doWebLoadUrl(webView, documentDetailUrl);
+                AppNavigator.doWebLoadUrl(webView, documentDetailUrl);
             }
             if (intent.hasExtra("docId") && StringUtils.isEmpty(documentDetailUrl)) {
                 if (!TextUtils.isEmpty(intent.getStringExtra("docId"))) {
@@ -812,7 +812,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
     public void getClientConfigRequest() {
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
@@ -825,7 +825,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                                 if (30 == configItem.type.intValue()) {
                                     documentDetailUrl = configItem.vstr+docId;
                                     documentDetailUrl = HandleUrl.refactorUrl(documentDetailUrl, getIntent());
-                                    DoctorUtils.doWebLoadUrl(webView, documentDetailUrl);
+                                    AppNavigator.doWebLoadUrl(webView, documentDetailUrl);
                                     break;
                                 }
                             }
@@ -857,7 +857,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         LYHSignHongbaoRequest getStaticDataRequest = new LYHSignHongbaoRequest();
         getStaticDataRequest.hongbaoId = item.id;
         getStaticDataRequest.type = item.type;
-        getStaticDataRequest.head = DoctorUtils.getHead();
+        getStaticDataRequest.head = AppNavigator.getHead();
         RetrofitClient.getApiService().signHongbaoResponse(getStaticDataRequest).observe(this, re -> this.onHongbaoSigned(item, re));
 
     }
@@ -913,7 +913,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else if (AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                 } else if (user.getType() == 2 || user.getType() == 3 || user.getType() == 4 ) {
                     ToastUtils2.show(getApplicationContext(),"您的身份不能进行评论");
                 } else {
@@ -925,7 +925,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                 //评论
 
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(this, 0, null);
+                    AppNavigator.goLogin(this, 0, null);
                 } else if (user == null || user.getType() == 2 || user.getType() == 3 || user.getType() == 4 ) {
                     ToastUtils2.show(getApplicationContext(),"暂未开放评论");
                 } else {
@@ -941,7 +941,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                 intent.putExtra("docId", docId);
                 startActivityForResult(intent, 1);
 
-                DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情点击进入评论详情", 4, "NewsActivity");
+                AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情点击进入评论详情", 4, "NewsActivity");
                 break;
             }
             case R.id.iv_close: {
@@ -981,7 +981,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
             case R.id.tv_action: {
                 //纠错
-                DoctorUtils.setBuriedData(LiveDetailActivity.this, 1, 1, "资讯详情点击右上角药品纠错", 13, "NewsActivity");
+                AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 1, "资讯详情点击右上角药品纠错", 13, "NewsActivity");
 
                 if (documentDetail == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1062,7 +1062,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             documentDetailUrl = intent.getStringExtra("documentDetailUrl");
             if (!StringUtils.isEmpty(documentDetailUrl)) {
                 documentDetailUrl = HandleUrl.refactorUrl(documentDetailUrl, getIntent());
-                DoctorUtils.doWebLoadUrl(webView, documentDetailUrl);
+                AppNavigator.doWebLoadUrl(webView, documentDetailUrl);
             }
         }
         if (intent.hasExtra("docId") && StringUtils.isEmpty(documentDetailUrl)) {
@@ -1115,7 +1115,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                     LogUtils.d("kaihongbao", JSON.toJSONString(lyhHongbaoStatus));
 
                     if (AppConfig.versionCode != 1) {
-                        DoctorUtils.goLogin(LiveDetailActivity.this, 0, null);
+                        AppNavigator.goLogin(LiveDetailActivity.this, 0, null);
                         return;
                     }
                     if (lyhHongbaoStatus.myAmount.intValue() == 0 && lyhHongbaoStatus.expired.intValue() == 0 && lyhHongbaoStatus.over.intValue() == 0 && lyhHongbaoStatus.signedAmount.floatValue() < lyhHongbaoStatus.amount.floatValue()) {
@@ -1253,7 +1253,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                 List<String> argList = new ArrayList<>();
                 argList.add(""+docId);
                 item.params=argList;
-                DoctorUtils.addItem(item);
+                AppNavigator.addItem(item);
                 if (TextUtils.isEmpty(documentDetailUrl)) {
                    intent.putExtra("docId", "" + docId);
                 } else {
@@ -1263,7 +1263,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
                 startActivity(intent);
 
-                function.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
             }
         });
 
@@ -1306,7 +1306,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
     public void starComment(int commentId, int actionType) {
         LYHUserIdeaRequest lyhUserIdeaRequest = new LYHUserIdeaRequest();
-        lyhUserIdeaRequest.head = DoctorUtils.getHead(this);
+        lyhUserIdeaRequest.head = AppNavigator.getHead(this);
         lyhUserIdeaRequest.actionType = actionType;
         lyhUserIdeaRequest.commentId = commentId;
         lyhUserIdeaRequest.reportId = 0;

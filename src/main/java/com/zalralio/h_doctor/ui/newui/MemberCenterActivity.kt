@@ -23,9 +23,9 @@ import com.zalralio.h_doctor.models.LYHGrowthHistoryItem
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
-import com.zalralio.h_doctor.util.DoctorUtils
-import com.zalralio.h_doctor.util.LogUtil
-import com.zalralio.h_doctor.util.ScreenUtils2
+import com.zalralio.h_doctor.util.AppNavigator
+import com.zalralio.h_doctor.util.LogUtils
+import app.util.DisplayUtils
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.umeng.analytics.MobclickAgent
 import de.greenrobot.event.EventBus
@@ -102,11 +102,11 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     var scrollY = getScollYDistance()
-                    LogUtil.e("scrollY", "" + scrollY)
-                    LogUtil.e("oldScrollY", "" + dy)
+                    LogUtils.e("scrollY", "" + scrollY)
+                    LogUtils.e("oldScrollY", "" + dy)
                     // Beyond 160dp of scroll the toolbar turns white with dark text and shows the
                     // title. Above that point it stays transparent with white text and no title.
-                    if (scrollY > ScreenUtils2.dpToPx(160)) {
+                    if (scrollY > DisplayUtils.dpToPx(160)) {
                         toolbar.setBackgroundColor(Color.WHITE)
 
                         actionView?.setTextColor(Color.parseColor("#454556"))
@@ -133,7 +133,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
 
     fun getGrowthStatusRequest() {
         val request = LYHGetGrowthStatusRequest()
-        request.head = DoctorUtils.getRequestHead(this)
+        request.head = AppNavigator.getRequestHead(this)
         val jsonstring = JSON.toJSONString(request)
         println(jsonstring)
         HttpsRequestUtils.postJson(request, object : ResultCallback {
@@ -202,7 +202,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
 
     fun getScoreListRequest() {
         val request = LYHGetGrowthHistoryRequest()
-        request.head = DoctorUtils.getRequestHead(this)
+        request.head = AppNavigator.getRequestHead(this)
         val pageinfo = LYHCommonFilter()
         pageinfo.pageIdx = pageIndex
         // The page size of 50 is also hard-coded in the load-more check and in the end-of-list
@@ -210,7 +210,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
         pageinfo.pageSize = 50
         request.filter = pageinfo
         val jsonstring = JSON.toJSONString(request)
-        LogUtil.d("getScoreListRequest", jsonstring)
+        LogUtils.d("getScoreListRequest", jsonstring)
         println(jsonstring)
         HttpsRequestUtils.postJson(request, object : ResultCallback {
             override fun onResult(code: Int, body: String?, jsonObject: JSONObject?) {
@@ -259,7 +259,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
 
     fun getUrl() {
         val request = LYHGetClientConfigRequest()
-        request.head = DoctorUtils.getHead(this)
+        request.head = AppNavigator.getHead(this)
 
 
         HttpsRequestUtils.postJson(request, object : ResultCallback {

@@ -49,8 +49,8 @@ import com.zalralio.h_doctor.rx.RetrofitSingleton;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -142,8 +142,8 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         super.onCreate(savedInstanceState);
         tv_action.setText("");
         tv_title.setText("公开课");
-        tv_action.setWidth(ScreenUtil.dpToPx(20));
-        tv_action.setHeight(ScreenUtil.dpToPx(20));
+        tv_action.setWidth(DisplayUtils.dpToPx(20));
+        tv_action.setHeight(DisplayUtils.dpToPx(20));
         tv_action.setBackgroundResource(R.drawable.ic_new_class_search);
         tv_action.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                 try {
                     if (expanded) {
                         expanded = false;
-                        Logger.d("isExpanded", expanded + "");
+                        LogUtils.d("isExpanded", expanded + "");
                         imSwitch.setImageResource(R.drawable.ic_class_detail);
                         adapter.setExpanded(expanded);
                         // Emptying the list, notifying, then restoring it and notifying again
@@ -173,7 +173,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                         MyPreference.setString("liveExpanded", "false");
                     } else {
                         expanded = true;
-                        Logger.d("isExpanded", expanded + "");
+                        LogUtils.d("isExpanded", expanded + "");
                         imSwitch.setImageResource(R.drawable.ic_class_item);
                         adapter.setExpanded(expanded);
                         ArrayList temps = new ArrayList<>();
@@ -689,7 +689,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Placed 115 dp below the top of the window, not anchored to the sort button.
-        popupWindow.showAtLocation(findViewById(R.id.ll_hot), Gravity.TOP, 0, ScreenUtil.dpToPx(115));
+        popupWindow.showAtLocation(findViewById(R.id.ll_hot), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
     }
 
     /**

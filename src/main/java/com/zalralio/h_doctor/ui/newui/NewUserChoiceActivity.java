@@ -19,8 +19,8 @@ import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.RegGuidePatientActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils2;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.jaeger.library.StatusBarUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -187,7 +187,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 // role 0 means nothing was picked. The early return skips the trailing
                 // trackViewOnClick, so it is called here too.
                 if (role == 0) {
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -263,7 +263,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
         // through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            ToastUtils.show(getApplicationContext(),
+            ToastUtils2.show(getApplicationContext(),
                     "请选择身份");
             return true;
         }

@@ -23,8 +23,8 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -52,7 +52,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
      */
     private void loadNewbieStatus() {
         LYHRequest request = new LYHGetNewbieStatusRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
@@ -80,7 +80,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
     private void loadTasks() {
 
         LYHRequest request = new LYHGetNewbieListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
 
         HttpsRequestUtils.postJson(request, new ResultCallback() {
@@ -92,7 +92,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
 
                     if (response != null && response.responseStatus.ack == 0) {
 
-                        LogUtil.d("getTasks", JSON.toJSONString(response));
+                        LogUtils.d("getTasks", JSON.toJSONString(response));
 
 
                         if (response.items != null) {

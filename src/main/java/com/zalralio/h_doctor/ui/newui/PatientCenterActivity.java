@@ -26,8 +26,7 @@ import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppLogger;
 import com.zalralio.h_doctor.util.DoctorNavUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-
+import com.zalralio.h_doctor.util.ToastUtils2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.ExecutionException;
@@ -116,7 +115,7 @@ public class PatientCenterActivity extends SimpleBaseActivity {
                 // PNG is lossless, so the quality value of 100 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
-                ToastUtils.show(getApplicationContext(), "图片保存在" + Environment.getExternalStorageDirectory().getPath()+"/肿瘤医生"+"/目录下");
+                ToastUtils2.show(getApplicationContext(), "图片保存在" + Environment.getExternalStorageDirectory().getPath()+"/肿瘤医生"+"/目录下");
             } catch (Exception e) {
                 Log.e("TAG", "", e);
             } finally {
@@ -140,7 +139,7 @@ public class PatientCenterActivity extends SimpleBaseActivity {
             out = new FileOutputStream(url);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            ToastUtils.show(getApplicationContext(), "图片保存在" + Environment.getExternalStorageDirectory().getPath()+"/目录下");
+            ToastUtils2.show(getApplicationContext(), "图片保存在" + Environment.getExternalStorageDirectory().getPath()+"/目录下");
         } catch (Exception e) {
             Log.e("TAG", "", e);
         }

@@ -41,8 +41,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ChooseIdentityActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.ServiceTeamActivity;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -134,7 +134,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                 /*
                  * 用户点击索要验证码
                  */
-                AppUtils.setBuriedData(this, 1, 2, "注册页面点击索要验证码", 3, "RegisterActivity");
+                AppNavigator.setBuriedData(this, 1, 2, "注册页面点击索要验证码", 3, "RegisterActivity");
                 boolean validateInputResult = validateInput();
                 if (!validateInputResult) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -155,24 +155,24 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     return;
                 }
 
-                AppUtils.setBuriedData(this, 1, 1, "注册页面点击注册", 1, "RegisterActivity");
+                AppNavigator.setBuriedData(this, 1, 1, "注册页面点击注册", 1, "RegisterActivity");
                 LYHSetBuriedItem item = new LYHSetBuriedItem();
                 item.actionType = 3; //1:进入 2：离开 3：点击
                 item.currentTime = System.currentTimeMillis();
                 item.targetObject = "registerNormal";
                 item.params = new ArrayList<>();
                 item.contentType = 5;
-                AppUtils.addItem(item);
+                AppNavigator.addItem(item);
 
                 registerUser();
                 break;
             case R.id.tv_service:
                 // 跳转到服务团队界面
                 startActivity(new Intent(this, ServiceTeamActivity.class));
-                AppUtils.setBuriedData(this, 1, 2, "注册页面点击隐私条款", 2, "RegisterActivity");
+                AppNavigator.setBuriedData(this, 1, 2, "注册页面点击隐私条款", 2, "RegisterActivity");
                 break;
             case R.id.layout:
-                AppUtils.showOrHideKeyboard(inviteCodeEdit, 0);
+                AppNavigator.showOrHideKeyboard(inviteCodeEdit, 0);
                 break;
             case R.id.tv_have:
                 finish();
@@ -211,23 +211,23 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
 
         // 电话号码有效性检验
         if (StringUtils.isEmpty(phone)) {
-            DialogUtils2.showBottomToast("请输入手机号");
+            LYHDialog.showBottomToast("请输入手机号");
             return false;
         }
 
         if (phone.length() != 11) {
-            DialogUtils2.showBottomToast("手机号长度不正确");
+            LYHDialog.showBottomToast("手机号长度不正确");
             return false;
         }
 
         if ("".equals(nickname)) {
-            DialogUtils2.showBottomToast("请输入昵称");
+            LYHDialog.showBottomToast("请输入昵称");
             return false;
         }
 
-        boolean isRight = AppUtils.isMobileNO(phone);
+        boolean isRight = AppNavigator.isMobileNO(phone);
         if (!isRight) {
-            DialogUtils2.showBottomToast("手机号码输入有误");
+            LYHDialog.showBottomToast("手机号码输入有误");
             return false;
         }
         return isRight;
@@ -236,23 +236,23 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
     private boolean validateCodeAndPassword() {
         // 校验验证码是否准确
         if (StringUtils.isEmpty(verifyCode)) {
-            DialogUtils2.showBottomToast("请输入正确的验证码");
+            LYHDialog.showBottomToast("请输入正确的验证码");
             return false;
         }
 
         if (verifyCode.length() < 6) {
-            DialogUtils2.showBottomToast("请输入正确的验证码");
+            LYHDialog.showBottomToast("请输入正确的验证码");
             return false;
         }
 
         // 校验密码长度
         if (StringUtils.isEmpty(password)) {
-            DialogUtils2.showBottomToast("请输入至少6位数密码");
+            LYHDialog.showBottomToast("请输入至少6位数密码");
             return false;
         }
 
         if (password.length() < 6) {
-            DialogUtils2.showBottomToast("请输入至少6位数密码");
+            LYHDialog.showBottomToast("请输入至少6位数密码");
             return false;
         }
 
@@ -283,7 +283,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
     private void sendVerifyCode() {
         // 发送验证码
         LYHSendVerifyCodeRequest request = new LYHSendVerifyCodeRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.mobile = phone;
         request.actionType = 1;
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
@@ -299,12 +299,12 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                             mCountDownTimer.start();
                         } else {
                             //错误提示
-                            DialogUtils2.showBottomToast(response.responseStatus.errormessage);
+                            LYHDialog.showBottomToast(response.responseStatus.errormessage);
                         }
                     }
                 } else {
                     //错误提示
-                    DialogUtils2.showBottomToast("获取验证码失败");
+                    LYHDialog.showBottomToast("获取验证码失败");
                 }
 
             }
@@ -314,7 +314,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
     private void checkVerifyCode() {
 
         LYHCheckVerifyCodeRequest request = new LYHCheckVerifyCodeRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
             @Override
@@ -339,7 +339,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     if (result != null) {
                         if (result.responseStatus.ack == 0) {
                             Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
-                            AppUtils.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
+                            AppNavigator.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
                             // 将密码缓存，免于前缀登录
                             PrefUtils.setParam(RegisterNextActivity.this, "user_passsword", password);
                             PrefUtils.setParam(RegisterNextActivity.this, "user_phone", phone);
@@ -365,7 +365,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
      **/
     private LYHRegisterUserRequest buildRegisterRequest() {
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
         request.mobile = phone;
         request.verifyCode = verifyCode;
@@ -399,7 +399,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
      **/
     private void fetchUserInfo() {
         LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         postUserInfoRequest(request);
     }
 
@@ -417,7 +417,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         LYHLoginUserRequest loginRequest = new LYHLoginUserRequest();
 
         // 请求头
-        loginRequest.head = AppUtils.getHead(this);
+        loginRequest.head = AppNavigator.getHead(this);
         // 手机号
         String mobilePrfStr = (String) PrefUtils.getParam(this, "user_phone", "");
         loginRequest.mobile = mobilePrfStr;
@@ -435,8 +435,8 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     LogUtils.d("LYHLoginUserRequest", JSON.toJSONString(result));
                     if (result.responseStatus.ack == 0) {
                         UserDataStore.setAuth(JSON.toJSONString(result));
-                        DialogUtils2.showBottomToast("登录成功");
-                        AppUtils.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
+                        LYHDialog.showBottomToast("登录成功");
+                        AppNavigator.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
                         UserDataStore.storeString("name", result.name);
                         UserDataStore.storeString("mobile", loginRequest.mobile);
                         MobclickAgent.onProfileSignIn(loginRequest.mobile + "");
@@ -452,10 +452,10 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                         }
                         startActivity(intent);
                     } else {
-                        DialogUtils2.showBottomToast("登录失败");
+                        LYHDialog.showBottomToast("登录失败");
                     }
                 } else {
-                    DialogUtils2.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
+                    LYHDialog.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
                 }
             }
         });
@@ -480,7 +480,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         pageItem.targetObject = "registerPage";
         pageItem.params = new ArrayList<>();
         pageItem.contentType = 5;
-        AppUtils.addItem(pageItem);
+        AppNavigator.addItem(pageItem);
     }
 
     @Override
@@ -493,6 +493,6 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         pageItem.targetObject = "registerPage";
         pageItem.params = new ArrayList<>();
         pageItem.contentType = 5;
-        AppUtils.addItem(pageItem);
+        AppNavigator.addItem(pageItem);
     }
 }

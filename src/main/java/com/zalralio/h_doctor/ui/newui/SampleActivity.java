@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NaviActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.SplashView;
 
@@ -41,7 +41,7 @@ public class SampleActivity extends AppCompatActivity {
         List<String> items = new ArrayList<>();
         items.add("" + PreferenceStore.getStartUp().id);
         item.params = items;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         LYHAdvertisement ad = PreferenceStore.getStartUp();
 
@@ -58,7 +58,7 @@ public class SampleActivity extends AppCompatActivity {
                     List<String> items = new ArrayList<>();
                     items.add("" + PreferenceStore.getStartUp().id);
                     item.params = items;
-                    DoctorUtils.addItem(item);
+                    AppNavigator.addItem(item);
                     // Passes the clicked jumpUrl to NaviActivity as "intro".
                     Intent i = new Intent(SampleActivity.this, NaviActivity.class);
                     i.putExtra("intro", jumpUrl);

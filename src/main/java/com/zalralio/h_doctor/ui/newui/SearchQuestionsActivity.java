@@ -25,8 +25,8 @@ import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -246,7 +246,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
      */
     public void getSearchRequest(final int page) {
         LYHSearchRequest request = new LYHSearchRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.userType = 1;
         request.resultType = 127;
 
@@ -290,7 +290,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
      */
     public LYHSearchRequest getSearchRequestHead(String keyword) {
         LYHSearchRequest request = new LYHSearchRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.userType = 1;
         request.resultType = 127;
 
@@ -304,7 +304,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
 
         // 设置分页
         request.filter = mFilter;
-        LogUtil.d("getSearchRequest", JSON.toJSONString(request));
+        LogUtils.d("getSearchRequest", JSON.toJSONString(request));
         return request;
     }
 

@@ -8,8 +8,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 class ShareClickHandler implements ShareDialog.ShareClickListener {
     final LiveDetailActivity activity;
     final ShareModel model;
@@ -25,11 +24,11 @@ class ShareClickHandler implements ShareDialog.ShareClickListener {
             case "sharedialog_click_sharecircle":
                 //分享到圈子
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(activity, 0, null);
+                    AppNavigator.goLogin(activity, 0, null);
                 } else {
                     //查看权限
                     LYHRequest lyhRequest = new LYHGetUserAuthorityRequest();
-                    lyhRequest.head = DoctorUtils.getHead();
+                    lyhRequest.head = AppNavigator.getHead();
                     HttpsRequestUtils.postJson(lyhRequest, new CircleAuthorityCallback(this));
 
                 }

@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DisplayMetricsUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.transform.SplashTransform;
 import com.zalralio.h_doctor.view.SplashVideoView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -114,7 +114,7 @@ public class SplashActivity extends EdgeBaseActivity {
             List<String> params = new ArrayList<>();
             params.add("" +  DataCache.getStartUp().id);
             buriedItem.params = params;
-            DoctorUtils.addItem(buriedItem);
+            AppNavigator.addItem(buriedItem);
         }
 
         // 正常流程：读取本地缓存广告并展示
@@ -385,7 +385,7 @@ public class SplashActivity extends EdgeBaseActivity {
             List<String> params = new ArrayList<>();
             params.add("" + DataCache.getStartUp().id);
             buriedItem.params = params;
-            DoctorUtils.addItem(buriedItem);
+            AppNavigator.addItem(buriedItem);
         }
 
         Intent intent = new Intent(SplashActivity.this, NaviActivity.class);

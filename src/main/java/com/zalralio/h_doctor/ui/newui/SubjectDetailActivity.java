@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,7 +55,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
 
     public void getUrl() {
         LYHGetClientConfigRequest c = new LYHGetClientConfigRequest();
-        c.head = DoctorUtils.getHead(this);
+        c.head = AppNavigator.getHead(this);
 
         HttpsRequestUtils.postJson(c, (responseCode, json, msgJson) -> {
             if (responseCode == 0) {
@@ -64,7 +64,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
                     for (LYHClientConfigItem item : response.items) {
                         if (item.type.intValue() == 26) {
                             webUrl = item.vstr;
-                            DoctorUtils.doWebLoadUrl(webView,webUrl + seminarId);
+                            AppNavigator.doWebLoadUrl(webView,webUrl + seminarId);
                             break;
                         }
                     }
@@ -124,9 +124,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + seminarId);
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
 
-        callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+        callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
     }
 
     private void onShareResponse(int errorCode, String json, JSONObject jsonObject) {
@@ -136,7 +136,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
     }
 
     private void callSetAuth() {
-        if (DoctorUtils.isActivityExist(this)) {
+        if (AppNavigator.isActivityExist(this)) {
             webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -149,7 +149,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
 
     private void sendShareRequest() {
         LYHShareRequest req = new LYHShareRequest();
-        req.head = DoctorUtils.getRequestHead(this);
+        req.head = AppNavigator.getRequestHead(this);
         req.targetId = seminarId;
         req.actionType = 1;
         HttpsRequestUtils.postJson(req, (errorCode, json, jsonObject) -> onShareResponse(errorCode, json, jsonObject));
@@ -229,7 +229,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
             for (LYHClientConfigItem item : items) {
                 if (item.type.intValue() == 26) {
                     webUrl = item.vstr;
-                    DoctorUtils.doWebLoadUrl(webView,webUrl + seminarId);
+                    AppNavigator.doWebLoadUrl(webView,webUrl + seminarId);
                     break;
                 }
             }
@@ -267,7 +267,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + seminarId);
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + seminarId);
         item.params = params;
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override

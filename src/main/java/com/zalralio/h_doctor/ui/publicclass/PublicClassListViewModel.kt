@@ -16,8 +16,7 @@ import com.zalralio.h_doctor.models.UserChannelResponse
 import com.zalralio.h_doctor.models.UserLearnChannelResponse.UserChannelVosItem
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
-import com.zalralio.h_doctor.util.DoctorUtils
-
+import com.zalralio.h_doctor.util.AppNavigator
 import org.json.JSONObject
 
 /**
@@ -86,7 +85,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
 
     private fun requestBanner() {
         val lyhRequest = BannerRequest()
-        lyhRequest.head = DoctorUtils.getHead()
+        lyhRequest.head = AppNavigator.getHead()
         lyhRequest.path = "/api/ad/getAds"
         lyhRequest.type = 24
         HttpsRequestUtils.postJsonWithTag(
@@ -175,7 +174,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
     fun loadChannels() {
         val lyhRequest = LYHRequest()
         lyhRequest.path = "/api/channel/getOpenClassChannel"
-        lyhRequest.head = DoctorUtils.getHead()
+        lyhRequest.head = AppNavigator.getHead()
         HttpsRequestUtils.postJsonWithTag(
             TAG,
             lyhRequest

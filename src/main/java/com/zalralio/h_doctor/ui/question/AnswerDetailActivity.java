@@ -41,9 +41,9 @@ import com.zalralio.h_doctor.models.LYHUpAnswerRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ReportActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -116,7 +116,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 	private void deleteComment(int commentId) {
 		if (answerInfo != null && answerInfo.answerBasicInfo != null) {
 			LYHEditAnswerCommentRequest request = new LYHEditAnswerCommentRequest();
-			request.head = DoctorUtils.getRequestHead(this);
+			request.head = AppNavigator.getRequestHead(this);
 			request.commentId = commentId;
 			request.comment = "";
 			request.answerId = 0;
@@ -155,7 +155,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 	private void postCommentWithOrigin(String comment, String originId) {
 		if (answerInfo != null && answerInfo.answerBasicInfo != null) {
 			LYHEditAnswerCommentRequest request = new LYHEditAnswerCommentRequest();
-			request.head = DoctorUtils.getRequestHead(this);
+			request.head = AppNavigator.getRequestHead(this);
 			request.answerId = answerInfo.answerBasicInfo.answerId;
 			request.comment = comment;
 			request.originId = Integer.parseInt(originId);
@@ -232,7 +232,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 
 		if (errCode == 0) {
 			LYHFollowQuestionResponse response = JSON.parseObject(json, LYHFollowQuestionResponse.class);
-			LogUtil.d("editAnswer", JSON.toJSONString(response));
+			LogUtils.d("editAnswer", JSON.toJSONString(response));
 			response.responseStatus.ack.intValue();
 		}
 
@@ -258,7 +258,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 		LYHUpAnswerRequest request = new LYHUpAnswerRequest();
 		request.answerId = answerInfo.answerBasicInfo.answerId;
 		request.actionType = actionType;
-		request.head = DoctorUtils.getRequestHead(this);
+		request.head = AppNavigator.getRequestHead(this);
 		HttpsRequestUtils.postJson(request, (errCode, json, extra) -> {
 			onUpActionResult(errCode, json, extra);
 		});
@@ -395,7 +395,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 
 	public void getUrl() {
 		LYHRequest request = new LYHGetClientConfigRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		AnswerDetailActivity that = this;
 		HttpsRequestUtils.postJson(request, (errCode, json, extra) -> {
 			that.onClientConfigResult(errCode, json, extra);
@@ -406,7 +406,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 		// 获取client config
 		if (errCode == 0) {
 			LYHGetClientConfigResponse configRequest = JSON.parseObject(json, LYHGetClientConfigResponse.class);
-			LogUtil.d("11111", JSON.toJSONString(configRequest));
+			LogUtils.d("11111", JSON.toJSONString(configRequest));
 			// The URL is loaded only when ack is 0 and the item list is non-empty. An error code
 			// or a nonzero ack leaves the web view unloaded.
 			if (configRequest.responseStatus.ack == 0 && configRequest.items.size() > 0) {
@@ -417,7 +417,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 						// appended directly, so that string must end where the id belongs. If
 						// several items have type 32, each one loads in turn and the last one
 						// wins.
-						DoctorUtils.doWebLoadUrl(webView, answerUrl + answerId);
+						AppNavigator.doWebLoadUrl(webView, answerUrl + answerId);
 					}
 				}
 			}
@@ -502,13 +502,13 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 				// list, is caught and leaves the previous state and counts in place.
 				Param param = JSON.parseObject(originId, Param.class);
 				String id = param.param;
-				LogUtil.d("data", id);
+				LogUtils.d("data", id);
 
 				try {
 					qaItem = JSON.parseObject(id, LYHQaItem.class);
-					LogUtil.d("data", JSON.toJSONString(qaItem));
+					LogUtils.d("data", JSON.toJSONString(qaItem));
 					answerInfo = qaItem.answerInfo.get(0);
-					LogUtil.d("answer", JSON.toJSONString(answerInfo));
+					LogUtils.d("answer", JSON.toJSONString(answerInfo));
 					upCount = answerInfo.upCount.byteValue();
 					downCount = answerInfo.downCount.intValue();
 					refreshActionState();
@@ -524,7 +524,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 			public void handler(String originId, CallBackFunction callback) {
 				Param param = JSON.parseObject(originId, Param.class);
 				String data = param.param;
-				LogUtil.d("commentAnswerid", data);
+				LogUtils.d("commentAnswerid", data);
 				showPop(data);
 
 			}
@@ -536,7 +536,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 			public void handler(String originId, CallBackFunction callback) {
 				Param param = JSON.parseObject(originId, Param.class);
 				String data = param.param;
-				LogUtil.d("commentAnswerid", data);
+				LogUtils.d("commentAnswerid", data);
 				Intent intent2Report = new Intent(AnswerDetailActivity.this, ReportActivity.class);
 				intent2Report.putExtra("type", "qaComment");
 				intent2Report.putExtra("id", data);
@@ -599,14 +599,14 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 	}
 
 	/**
-	 * When DoctorUtils.doVerify returns true, no popup is shown and nothing is recorded. originId
+	 * When AppNavigator.doVerify returns true, no popup is shown and nothing is recorded. originId
 	 * is passed unchanged to postCommentWithOrigin.
 	 */
 	public void showPop(final String originId) {
-		if (DoctorUtils.doVerify(this)) {
+		if (AppNavigator.doVerify(this)) {
 			return;
 		}
-		DoctorUtils.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8, "AnswerDetailActivity");
+		AppNavigator.setBuriedData(this, 1, 1, "问答详情弹出评论框", 8, "AnswerDetailActivity");
 		View contentView = getLayoutInflater().inflate(R.layout.pop_reply_topic, null);
 
 		commentInput = (EditText) contentView.findViewById(R.id.et_comment);
@@ -616,7 +616,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// The popup is a full-width strip 65dp high anchored to the bottom of R.id.container, so
 		// that id must exist in the layout.
-		commentPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(65));
+		commentPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(65));
 		// 设置点击窗口外边窗口消失
 		commentPopup.setOutsideTouchable(true);
 		// Being focusable lets the EditText receive the keyboard. A non-null background drawable
@@ -634,7 +634,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View view) {
-				DoctorUtils.setBuriedData(AnswerDetailActivity.this, 1, 1, "问答详情评论", 10, "AnswerDetailActivity");
+				AppNavigator.setBuriedData(AnswerDetailActivity.this, 1, 1, "问答详情评论", 10, "AnswerDetailActivity");
 				commentText = commentInput.getText().toString().trim();
 				// An empty or whitespace-only comment shakes the button for 700 ms and sends
 				// nothing. The popup stays open.

@@ -47,8 +47,8 @@ import com.zalralio.h_doctor.models.LYHUserInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.InserNewsActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.qiniu.android.http.ResponseInfo;
@@ -357,7 +357,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
 
     private void submitAnswer() {
         LYHEditAnswerRequest request = new LYHEditAnswerRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHAnswerInfo answerInfo = new LYHAnswerInfo();
         LYHAnswerBasicInfo answerBasicInfo = new LYHAnswerBasicInfo();
         // Requires the questionInfo extra from onCreate. Without it, questionInfo is null here.
@@ -375,7 +375,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
         LYHQuestionContent questionContent = new LYHQuestionContent();
 
         List<LYHQuestionContentItem> list = itemInsertAdapter.getData();
-        LogUtil.d("editAnswer", JSON.toJSONString(list));
+        LogUtils.d("editAnswer", JSON.toJSONString(list));
         // The items are sent twice: as the contentAfter310 object and as a JSON string in
         // answerContent.
         questionContent.items = itemInsertAdapter.getData();
@@ -388,7 +388,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
         HttpsRequestUtils.postJson(request, (errCode, response, jsonObject) -> {
             if (errCode == 0) {
                 LYHFollowQuestionResponse responseResponse = JSON.parseObject(response, LYHFollowQuestionResponse.class);
-                LogUtil.d("editAnswer", JSON.toJSONString(responseResponse));
+                LogUtils.d("editAnswer", JSON.toJSONString(responseResponse));
                 // The screen closes only when ack is 0. On any other result the user stays here
                 // with the content still in place.
                 if (responseResponse.responseStatus.ack == 0) {
@@ -464,7 +464,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                        LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         if (info.isOK()) {
                             String picKey = res.optString("qiniuKey");
                             getQiniu(picKey);
@@ -475,7 +475,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
                 }, new UploadOptions(null, null, false,
                 new UpProgressHandler() {
                     public void progress(String key, double percent) {
-                        LogUtil.d("qiniu", key + ": " + percent);
+                        LogUtils.d("qiniu", key + ": " + percent);
                     }
                 }, new UpCancellationSignal() {
             // This always returns false, so an upload cannot be cancelled once started.
@@ -523,7 +523,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
         request.no = (long) 0;
         request.picType = 4;
         request.topic = "question";
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(request, (errCode, response, jsonObject) -> onUploadTokenResult(picName, errCode, response, jsonObject));
     }
@@ -533,7 +533,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
         getQiNiuPicUrlRequest.picKey = picName;
         // Asks for a 400x400 picture URL for the uploaded key.
         getQiNiuPicUrlRequest.picWidth = getQiNiuPicUrlRequest.picHeight = 400;
-        getQiNiuPicUrlRequest.head = DoctorUtils.getRequestHead(this);
+        getQiNiuPicUrlRequest.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(getQiNiuPicUrlRequest, (errCode, response, jsonObject) -> {
             onPicUrlResult(errCode, response, jsonObject);
         });
@@ -662,7 +662,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
             LYHQuestionContentItem aModel1 = new LYHQuestionContentItem();
             aModel1.type = "article";
             aModel1.url = aModel.detailUrl;
-            aModel1.title = DoctorUtils.getTagContent(aModel.title);
+            aModel1.title = AppNavigator.getTagContent(aModel.title);
             aModel1.picurl = aModel.pirUrl;
             aModel1.docType = aModel.resultType;
             aModel1.timestamp = aModel.releaseTime;
@@ -676,7 +676,7 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
             LYHQuestionContentItem aModel1 = new LYHQuestionContentItem();
             aModel1.type = "article";
             aModel1.url = aModel.detailUrl;
-            aModel1.title = DoctorUtils.getTagContent(aModel.title);
+            aModel1.title = AppNavigator.getTagContent(aModel.title);
             aModel1.picurl = aModel.pirUrl;
             aModel1.docType = aModel.resultType;
             aModel1.timestamp = aModel.releaseTime;

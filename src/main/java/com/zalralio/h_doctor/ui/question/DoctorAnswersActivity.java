@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -189,14 +189,14 @@ public class DoctorAnswersActivity extends SimpleBaseActivity {
         filter.pageIdx = pageIdx;
         filter.pageSize = pageSize;
         request.filter = filter;
-        Logger.d("getTrends", JSON.toJSONString(request));
+        LogUtils.d("getTrends", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Logger.d("getSearchRequestError", "出错了");
+                LogUtils.d("getSearchRequestError", "出错了");
                 // pageIdx is not advanced on failure, so the next request asks for the same page
                 // again.
                 recyclerView.hideMoreProgress();
@@ -206,7 +206,7 @@ public class DoctorAnswersActivity extends SimpleBaseActivity {
             public void onResponse(String response, int id) {
                 DoctorAnswersActivity.this.response = JSON.parseObject(response, LYHGetQaListResponse.class);
                 recyclerView.hideMoreProgress();
-                Logger.d("getFollowers", response);
+                LogUtils.d("getFollowers", response);
                 // pageIdx advances only when ack is 0. Any other status leaves both the list and
                 // the page index unchanged.
                 if (DoctorAnswersActivity.this.response.responseStatus.ack == 0) {

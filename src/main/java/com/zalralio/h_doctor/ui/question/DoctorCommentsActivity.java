@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHCommentListRequest;
 import com.zalralio.h_doctor.models.LYHCommentListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -95,7 +95,7 @@ public class DoctorCommentsActivity extends SimpleBaseActivity
 
     private void requestComments(long queryTime) {
         LYHCommentListRequest request = new LYHCommentListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.doctorId = doctorId;
         request.listType = 2;
         LYHCommentFilter filter = new LYHCommentFilter();

@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -174,7 +174,7 @@ public class InsertNewsMoreActivity extends SimpleBaseActivity{
         filter.pageIdx = idx;
         filter.pageSize = pageSize;
         request.filter = filter;
-        Logger.d("getSearchRequest", JSON.toJSONString(request));
+        LogUtils.d("getSearchRequest", JSON.toJSONString(request));
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -184,13 +184,13 @@ public class InsertNewsMoreActivity extends SimpleBaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.d("getSearchRequestError", "出错了");
+                        LogUtils.d("getSearchRequestError", "出错了");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         searchResponse = JSON.parseObject(response, LYHSearchResponse.class);
-                        Logger.d("getSearchRequest", response);
+                        LogUtils.d("getSearchRequest", response);
                         if (searchResponse.responseStatus.ack == 0) {
 
                             // Pages accumulate in items, which this class never clears, so the

@@ -36,8 +36,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -140,7 +140,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
      */
     private void requestDelete() {
         LYHEditQaRequest request = new LYHEditQaRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         LYHQuestionInfo questionInfo = new LYHQuestionInfo();
 
@@ -283,7 +283,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
         LYHUpQuestionRequest request = new LYHUpQuestionRequest();
         request.questionId = questionInfo.basicInfo.questionId;
         request.actionType = voteType;
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(request, (errorCode, result, error) -> {
 
@@ -299,7 +299,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
     private static void onVoteResponse(int code, String result, JSONObject e) {
         if (code == 0) {
             LYHFollowQuestionResponse response = JSON.parseObject(result, LYHFollowQuestionResponse.class);
-            LogUtil.debug("editAnswer", JSON.toJSONString(response));
+            LogUtils.d("editAnswer", JSON.toJSONString(response));
             response.responseStatus.ack.intValue();
         }
     }
@@ -309,7 +309,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
      */
     private void requestFollow(int followType) {
         LYHFollowQuestionRequest request = new LYHFollowQuestionRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.questionId = questionInfo.basicInfo.questionId;
 
         request.actionType = followType;
@@ -327,7 +327,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
     private void onClientConfigResponse(int code, String result, JSONObject error) {
         if (code == 0) {
             LYHGetClientConfigResponse getClientConfigResponse = JSON.parseObject(result, LYHGetClientConfigResponse.class);
-            LogUtil.debug("11111", JSON.toJSONString(getClientConfigResponse));
+            LogUtils.d("11111", JSON.toJSONString(getClientConfigResponse));
             if (getClientConfigResponse.responseStatus.ack == 0) {
 
                 if (getClientConfigResponse.items.size() > 0) {
@@ -336,7 +336,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
                         // config type 31 holds the question detail page url
                         if (clientConfigItem.type == 31) {
                             configUrl = clientConfigItem.vstr;
-                            DoctorUtils.doWebLoadUrl(webView, configUrl + questionId);
+                            AppNavigator.doWebLoadUrl(webView, configUrl + questionId);
                         }
                     }
                 }
@@ -354,7 +354,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
 
 
         LYHRequest mRequest = new LYHGetClientConfigRequest();
-        mRequest.head = DoctorUtils.getHead(this);
+        mRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(mRequest, (code, result, e) -> {
             onClientConfigResponse(code, result, e);
         });
@@ -562,7 +562,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
 
         } else if (id == R.id.fl_answer || id == R.id.tv_answer) {
             // Opens the answer screen only when doVerify returns false.
-            if (!DoctorUtils.doVerify(this)) {
+            if (!AppNavigator.doVerify(this)) {
                 Intent intent = new Intent(NewQuestionActivity.this, AnswerNewQuestionActivity.class);
                 intent.putExtra("questionInfo", questionInfo);
                 startActivity(intent);
@@ -571,7 +571,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
             // When clinicFlag is not 1, the login screen opens instead of invite. The click is
             // tracked before returning, since the shared tracking call at the end is skipped.
             if (AppConfig.clinicFlag != 1) {
-                DoctorUtils.goLogin(this, 0, null);
+                AppNavigator.goLogin(this, 0, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
 
@@ -600,7 +600,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
             questionId = questionInfo.basicInfo.questionId;
             getUrl();
         } else if (getIntent().hasExtra("url")) {
-            DoctorUtils.doWebLoadUrl(webView, getIntent().getStringExtra("url"));
+            AppNavigator.doWebLoadUrl(webView, getIntent().getStringExtra("url"));
         } else if (getIntent().hasExtra("questionId")) {
             // The "questionId" and "id" extras are Strings holding a decimal integer. Anything
             // else makes parseInt throw NumberFormatException.
@@ -656,7 +656,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
                 shareModel.setUrl("" + qaItem.shareQaDetailUrl);
 
                 refreshVoteState();
-                LogUtil.debug("data", JSON.toJSONString(qaItem.questionInfo));
+                LogUtils.d("data", JSON.toJSONString(qaItem.questionInfo));
                 // For status 1 or 2 the bar is dimmed and its click listeners are removed.
                 if (questionInfo.basicInfo.status == 1 || questionInfo.basicInfo.status == 2) {
                     try {
@@ -707,10 +707,10 @@ public class NewQuestionActivity extends SwipeWebActivity {
                 String paramS = param.param;
                 // Reads qaItem, so getQuestionInfo must have run before the page calls this
                 // handler.
-                LogUtil.debug("data", JSON.toJSONString(qaItem.questionInfo));
+                LogUtils.d("data", JSON.toJSONString(qaItem.questionInfo));
 
                 LYHAnswerInfo answerInfo = JSON.parseObject(paramS, LYHAnswerInfo.class);
-                LogUtil.debug("LYHAnswerInfo", JSON.toJSONString(answerInfo));
+                LogUtils.d("LYHAnswerInfo", JSON.toJSONString(answerInfo));
 
                 Intent intent = new Intent(NewQuestionActivity.this, AnswerDetailActivity.class);
 

@@ -44,8 +44,8 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.InserNewsActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -189,8 +189,8 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            LogUtil.d("OnKeyListener", (keyCode + ""));
-            LogUtil.d("OnKeyListener", (JSON.toJSONString(event) + ""));
+            LogUtils.d("OnKeyListener", (keyCode + ""));
+            LogUtils.d("OnKeyListener", (JSON.toJSONString(event) + ""));
             // Enter on key down closes the current text into its own item and clears the field.
             // Returning true consumes the key, so no newline reaches the EditText. An empty field
             // still adds an empty text item.
@@ -344,7 +344,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                                 // Showing a dialog on a finishing or destroyed activity fails, so
                                 // the dialog is only shown while the activity exists. The upload
                                 // request still goes out either way.
-                                if (DoctorUtils.isActivityExist(QuestionCreateTwoActivity.this)) {
+                                if (AppNavigator.isActivityExist(QuestionCreateTwoActivity.this)) {
                                     loadingDialog.show();
                                 }
                                 getQiNiuUpLoadTokenRequest(s);
@@ -374,7 +374,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                 LYHQuestionContentItem item1 = new LYHQuestionContentItem();
                 item1.type = "article";
                 item1.url = item.detailUrl;
-                item1.title = DoctorUtils.getTagContent(item.title);
+                item1.title = AppNavigator.getTagContent(item.title);
                 item1.picurl = item.pirUrl;
                 item1.docType = item.resultType;
                 item1.timestamp = item.releaseTime;
@@ -391,7 +391,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
             LYHQuestionContentItem item2 = new LYHQuestionContentItem();
             item2.type = "article";
             item2.url = item.detailUrl;
-            item2.title = DoctorUtils.getTagContent(item.title);
+            item2.title = AppNavigator.getTagContent(item.title);
             item2.picurl = item.pirUrl;
             item2.docType = item.resultType;
             item2.timestamp = item.releaseTime;
@@ -420,7 +420,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
     private void submitQuestion() {
         loadingDialog.show();
         LYHEditQaRequest request = new LYHEditQaRequest();
-        request.head = DoctorUtils.getRequestHead(QuestionCreateTwoActivity.this);
+        request.head = AppNavigator.getRequestHead(QuestionCreateTwoActivity.this);
         LYHQuestionInfo questionInfo = new LYHQuestionInfo();
         LYHQuestionContent contentAfter310 = new LYHQuestionContent();
         contentAfter310.items = contentAdapter.getData();
@@ -528,7 +528,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
         UploadOptions opt = new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
-                LogUtil.d("qiniu", key + ": " + percent);
+                LogUtils.d("qiniu", key + ": " + percent);
             }
         }, new UpCancellationSignal() {
             @Override
@@ -542,7 +542,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        LogUtil.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
+                        LogUtils.d("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         if (info.isOK()) {
                             String qiniuKey = res.optString("qiniuKey");
                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -608,7 +608,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
         uploadTokenRequest.no = 0L;
         uploadTokenRequest.picType = 4;
         uploadTokenRequest.topic = "question";
-        uploadTokenRequest.head = DoctorUtils.getRequestHead(QuestionCreateTwoActivity.this);
+        uploadTokenRequest.head = AppNavigator.getRequestHead(QuestionCreateTwoActivity.this);
         HttpsRequestUtils.postJson(uploadTokenRequest, (responseCode, json, message) -> {
             onUploadTokenResponse(bitmap, responseCode, json, message);
 
@@ -624,7 +624,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
         picUrlRequest.picKey = picUrl;
         picUrlRequest.picHeight = 400;
         picUrlRequest.picWidth = 400;
-        picUrlRequest.head = DoctorUtils.getRequestHead(QuestionCreateTwoActivity.this);
+        picUrlRequest.head = AppNavigator.getRequestHead(QuestionCreateTwoActivity.this);
         HttpsRequestUtils.postJson(picUrlRequest, (responseCode, json, message) -> {
             onPicUrlResponse(responseCode, json, message);
         });

@@ -41,8 +41,8 @@ import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.newui.InserNewsActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -308,7 +308,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
 
                             @Override
                             public void onNext(String s) {
-                                if (loadingDialog != null && DoctorUtils.isActivityExist(QuestionModifyActivity.this)) {
+                                if (loadingDialog != null && AppNavigator.isActivityExist(QuestionModifyActivity.this)) {
                                     loadingDialog.show();
                                 }
                                 getQiNiuUpLoadTokenRequest(s);
@@ -391,7 +391,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
                 LYHQuestionContentItem questionContentItem = new LYHQuestionContentItem();
                 questionContentItem.type = "article";
                 questionContentItem.url = item.detailUrl;
-                questionContentItem.title = DoctorUtils.getTagContent(item.title);
+                questionContentItem.title = AppNavigator.getTagContent(item.title);
                 questionContentItem.picurl = item.pirUrl;
                 questionContentItem.docType = item.resultType;
                 questionContentItem.timestamp = item.releaseTime;
@@ -409,7 +409,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
             LYHQuestionContentItem questionContentItem = new LYHQuestionContentItem();
             questionContentItem.type = "article";
             questionContentItem.url = item.detailUrl;
-            questionContentItem.title = DoctorUtils.getTagContent(item.title);
+            questionContentItem.title = AppNavigator.getTagContent(item.title);
             questionContentItem.picurl = item.pirUrl;
             questionContentItem.docType = item.resultType;
             questionContentItem.timestamp = item.releaseTime;
@@ -470,7 +470,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
         request.no = 0L;
         request.picType = 4;
         request.topic = "question";
-        request.head = DoctorUtils.getRequestHead(QuestionModifyActivity.this);
+        request.head = AppNavigator.getRequestHead(QuestionModifyActivity.this);
         HttpsRequestUtils.postJson(request, (errCode, result, jsonObject) -> onUploadTokenResult(picpath, errCode, result, jsonObject));
     }
 
@@ -513,7 +513,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
             @Override
             public void complete(String uploadKey, ResponseInfo info,
                                  JSONObject res) {
-                LogUtil.d("qiniu", uploadKey + ",\r\n " + info + ",\r\n " + res);
+                LogUtils.d("qiniu", uploadKey + ",\r\n " + info + ",\r\n " + res);
                 if (info.isOK()) {
                     // The key used for the URL lookup is read from the upload response body, not
                     // taken from the key that was passed in.
@@ -535,7 +535,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
-                        LogUtil.d("qiniu", key + ": " + percent);
+                        LogUtils.d("qiniu", key + ": " + percent);
                     }
                 }, new UpCancellationSignal() {
 
@@ -552,7 +552,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
         // Requests a 400x400 URL for the uploaded image.
         request.picWidth = 400;
         request.picHeight = 400;
-        request.head = DoctorUtils.getRequestHead(QuestionModifyActivity.this);
+        request.head = AppNavigator.getRequestHead(QuestionModifyActivity.this);
         HttpsRequestUtils.postJson(request, (errCode, result, jsonObject) -> onPicUrlResult(errCode, result, jsonObject));
     }
 
@@ -633,7 +633,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
      */
     private void submitQuestion() {
         LYHEditQaRequest request = new LYHEditQaRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHQuestionInfo questionInfo = new LYHQuestionInfo();
         LYHQuestionContent questionContent = new LYHQuestionContent();
         questionContent.items = contentAdapter.getData();

@@ -24,10 +24,10 @@ import com.zalralio.h_doctor.models.LYHQuestionBasicInfo;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -170,10 +170,10 @@ public class QuestionModifyOneActivity extends SimpleBaseActivity {
 
     private void requestLabelList() {
         LYHGetLableInfoListRequest getLableInfoListRequest = new LYHGetLableInfoListRequest();
-        getLableInfoListRequest.head = DoctorUtils.getRequestHead(this);
+        getLableInfoListRequest.head = AppNavigator.getRequestHead(this);
         getLableInfoListRequest.actionType = 1;
 
-        LogUtil.d("getLableInfoListRequest", JSON.toJSONString(getLableInfoListRequest));
+        LogUtils.d("getLableInfoListRequest", JSON.toJSONString(getLableInfoListRequest));
         HttpsRequestUtils.postJson(getLableInfoListRequest, (code, body, json) -> onLabelListResult(code, body, json));
     }
 

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHQaItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -162,14 +162,14 @@ public class UserAnswersActivity extends SimpleBaseActivity {
         filter.pageIdx = pageIdx;
         filter.pageSize = pageSize;
         request.filter = filter;
-        Logger.d("getFollowers", JSON.toJSONString(request));
+        LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Logger.d("getSearchRequestError", "出错了");
+                LogUtils.d("getSearchRequestError", "出错了");
                 // On failure pageIdx is unchanged, so a later request repeats the same page.
                 recyclerView.hideMoreProgress();
             }
@@ -178,7 +178,7 @@ public class UserAnswersActivity extends SimpleBaseActivity {
             public void onResponse(String response, int id) {
                 UserAnswersActivity.this.response = JSON.parseObject(response, LYHGetQaListResponse.class);
                 recyclerView.hideMoreProgress();
-                Logger.d("getFollowers", response);
+                LogUtils.d("getFollowers", response);
                 // pageIdx advances only when ack is 0, and only then is the list changed.
                 if (UserAnswersActivity.this.response.responseStatus.ack == 0) {
                     pageIdx++;

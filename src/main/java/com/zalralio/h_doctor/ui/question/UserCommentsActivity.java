@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHCommentListRequest;
 import com.zalralio.h_doctor.models.LYHCommentListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -101,7 +101,7 @@ public class UserCommentsActivity extends SimpleBaseActivity {
 
     private void requestComments(long ts) {
         LYHCommentListRequest commentListRequest = new LYHCommentListRequest();
-        commentListRequest.head = DoctorUtils.getRequestHead(this);
+        commentListRequest.head = AppNavigator.getRequestHead(this);
         commentListRequest.doctorId = doctorId;
 
         commentListRequest.listType = 2;

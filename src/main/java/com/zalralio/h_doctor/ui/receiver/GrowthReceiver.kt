@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.models.LYHExtraInfo
 import com.zalralio.h_doctor.models.LYHGrowthInfo
 import com.zalralio.h_doctor.models.LYHResponse
 import com.zalralio.h_doctor.models.LYHResponseStatusType
-import com.zalralio.h_doctor.util.LogUtil
+import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
@@ -35,7 +35,7 @@ class GrowthReceiver :
         // The toast is shown only on the main looper thread. From any other thread the growth
         // message is only logged.
         if (Thread.currentThread() !== Looper.getMainLooper().thread) {
-            LogUtil.e(
+            LogUtils.e(
                 "HttpLoggingInterceptor",
                 "nor main thread"
             )
@@ -56,7 +56,7 @@ class GrowthReceiver :
                 .equals("net.milazo.growth", ignoreCase = false)
         ) {
             val response = intent.getStringExtra("response")
-            LogUtil.d("GrowthReceiver", "" + response)
+            LogUtils.d("GrowthReceiver", "" + response)
             if (response != null) {
                 try {
                     val lyhResponse = JSON.toJavaObject(

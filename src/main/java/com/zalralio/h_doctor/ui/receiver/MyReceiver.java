@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils2;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -92,7 +92,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
             // Any failure while opening the link is caught so the receiver does not crash.
             try {
-                AppUtils.dealWithUrl(context, url);
+                AppNavigator.dealWithUrl(context, url);
             } catch (Exception e) {
                 e.printStackTrace();
             }

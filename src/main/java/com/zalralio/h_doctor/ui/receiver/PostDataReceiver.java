@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.models.LYHGrowthInfo;
 import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.models.LYHResponseStatusType;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.AppActivityLifecycle;
@@ -90,7 +90,7 @@ public class PostDataReceiver extends BroadcastReceiver {
         }
         LogUtils.d("GrowthReceiver", "" + growthVal);
         if (growthVal > 0) {
-          ToastHelper.toastGrowth(context.getApplicationContext(), message, growthVal);
+          ToastUtils2.toastGrowth(context.getApplicationContext(), message, growthVal);
         }
       }
     }
@@ -112,7 +112,7 @@ public class PostDataReceiver extends BroadcastReceiver {
         }
         LogUtils.d("GrowthReceiver", "" + growthVal);
         if (growthVal > 0) {
-          ToastHelper.toastGrowth(context.getApplicationContext(), message, growthVal);
+          ToastUtils2.toastGrowth(context.getApplicationContext(), message, growthVal);
         }
       }
     }

@@ -48,7 +48,6 @@ import com.zalralio.h_doctor.ui.UserPreferenceActivity;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.HandlerUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -287,7 +286,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         ifAuthorizedRequest();
         if (returnedFromNotifySettings) {
             returnedFromNotifySettings = false;
-            if (AppUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 // Report only a real change: source 2 means notifications were off when the user
                 // left, and they are on now.
                 if (notifyJumpSource == 2) {
@@ -671,7 +670,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         notifySwitch = findViewById(R.id.sw_notity);
         // The initial state comes from the real permission and is set before the listener below is
         // attached, so it opens no dialog.
-        if (AppUtils.checkCanAcceptNotity()) {
+        if (AppNavigator.checkCanAcceptNotity()) {
             notifySwitch.setChecked(true);
             notifyDescView.setText(pushOpenedText);
         } else {
@@ -724,8 +723,8 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                                     // Records the permission state at the moment of leaving: 1 if
                                     // it was on, 2 if it was off. onResume reports only when the
                                     // state differs on return.
-                                    notifyJumpSource = AppUtils.checkCanAcceptNotity() ? 1 : 2;
-                                    AppUtils.jumpToNotifySettingPage(SettingActivity.this);
+                                    notifyJumpSource = AppNavigator.checkCanAcceptNotity() ? 1 : 2;
+                                    AppNavigator.jumpToNotifySettingPage(SettingActivity.this);
 
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -756,8 +755,8 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     returnedFromNotifySettings = true;
-                                    notifyJumpSource = AppUtils.checkCanAcceptNotity() ? 1 : 2;
-                                    AppUtils.jumpToNotifySettingPage(SettingActivity.this);
+                                    notifyJumpSource = AppNavigator.checkCanAcceptNotity() ? 1 : 2;
+                                    AppNavigator.jumpToNotifySettingPage(SettingActivity.this);
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }

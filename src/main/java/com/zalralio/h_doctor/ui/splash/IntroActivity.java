@@ -49,8 +49,8 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
 import com.zalralio.h_doctor.ui.newui.SplashActivity;
 import com.zalralio.h_doctor.util.DisplayMetricsUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -115,7 +115,7 @@ public class IntroActivity extends EdgeBaseActivity {
         }
         lastGoInClickTime = System.currentTimeMillis();
         SensorsTrackFacade.getInstance().doPageOperate(1, "进入肿瘤医生", null);
-        DoctorUtils.goLogin(IntroActivity.this, 1, PageSourceHelper.createRegisterLoginBundle("app_intro_go_in"));
+        AppNavigator.goLogin(IntroActivity.this, 1, PageSourceHelper.createRegisterLoginBundle("app_intro_go_in"));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -150,7 +150,7 @@ public class IntroActivity extends EdgeBaseActivity {
     }
 
     private void agreeAndInit() {
-        DoctorUtils.setAgreeService();
+        AppNavigator.setAgreeService();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -163,9 +163,9 @@ public class IntroActivity extends EdgeBaseActivity {
         final CommonPopWindow dialog = new CommonPopWindow(this, R.layout.dialog_notify_service);
         dialog.setPopupGravity(Gravity.CENTER).setShowAnimation(c_2.asAnimation().withTranslation(new h_2().from(Direction.BOTTOM).duration(500)).toShow()).setDismissAnimation(c_2.asAnimation().withTranslation(new h_2().to(Direction.BOTTOM).duration(200)).toDismiss());
         TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        tvContent.setMaxHeight(ScreenUtils2.getScreenHeight(this) - ScreenUtils2.dpToPx(400));
+        tvContent.setMaxHeight(DisplayUtils.getScreenHeight(this) - DisplayUtils.dpToPx(400));
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        DoctorUtils.consumeLongClickEvent(tvContent);
+        AppNavigator.consumeLongClickEvent(tvContent);
         SpannableString serviceTermsSpan = new SpannableString("《服务条款》");
         ClickableSpan serviceTermsClickable = new ClickableSpan() {
             @SensorsDataInstrumented
@@ -222,7 +222,7 @@ public class IntroActivity extends EdgeBaseActivity {
             LYHSilenceLoginResponse response = JSON.parseObject(s, LYHSilenceLoginResponse.class);
             if (response.responseStatus.ack.intValue() == 0) {
                 SpUtil.putString("LYHSilenceLoginResponse", s);
-                DoctorUtils.setAuth(response.auth, response.auth2);
+                AppNavigator.setAuth(response.auth, response.auth2);
                 AppConfig.appSecret = response.userId;
                 navigateToNext();
             } else {
@@ -258,7 +258,7 @@ public class IntroActivity extends EdgeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DoctorUtils.isAgreeService()) {
+        if (AppNavigator.isAgreeService()) {
             SensorsTrackFacade.getInstance().trackOpen();
         }
         hideSystemBars();
@@ -292,18 +292,18 @@ public class IntroActivity extends EdgeBaseActivity {
             return;
         }
         if (!"open".equals(PreferenceStore.getString("version"))) {
-            if (!DoctorUtils.isAgreeService()) {
+            if (!AppNavigator.isAgreeService()) {
                 showPrivacyDialog(null);
             }
             for (int i = 0; i < 4; i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        ScreenUtils2.dip2px(this, 10), ScreenUtils2.dip2px(this, 10));
+                        DisplayUtils.dip2px(this, 10), DisplayUtils.dip2px(this, 10));
                 ImageView indicatorView = new ImageView(this);
                 if (i == 0) {
                     indicatorView.setImageResource(R.drawable.adv_indicator_reddot_selected_shape);
                 } else {
                     indicatorView.setImageResource(R.drawable.adv_indicator_dot_unselected_shape);
-                    params.leftMargin = ScreenUtils2.dip2px(this, 15);
+                    params.leftMargin = DisplayUtils.dip2px(this, 15);
                 }
                 indicatorView.setLayoutParams(params);
                 indicatorViews.add(indicatorView);
@@ -330,7 +330,7 @@ public class IntroActivity extends EdgeBaseActivity {
             });
         } else {
             fl_custom.setVisibility(View.GONE);
-            if (DoctorUtils.isAgreeService()) {
+            if (AppNavigator.isAgreeService()) {
                 silentLogin();
             } else {
                 showPrivacyDialog(() -> scheduleNext(fl_custom));
@@ -353,7 +353,7 @@ public class IntroActivity extends EdgeBaseActivity {
         item.targetObject = "startPage";
         item.contentType = 5;
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
         lastGoInClickTime = 0L;
     }
 
@@ -366,7 +366,7 @@ public class IntroActivity extends EdgeBaseActivity {
         item.targetObject = "startPage";
         item.contentType = 5;
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class IntroActivity extends EdgeBaseActivity {
         super.onStop();
         boolean shouldDoApiCall = SpUtil.getBoolean("hasAgreeServiceTip");
         if (shouldDoApiCall) {
-            DoctorUtils.check();
+            AppNavigator.check();
         }
     }
 
@@ -395,7 +395,7 @@ public class IntroActivity extends EdgeBaseActivity {
             navigateToNext();
         } else {
             LYHRequest request = new LYHSilenceLoginRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             HttpsRequestUtils.postJsonWithTag(TAG, request, (errorCode, s, jsonObject) -> onSilenceLoginResult(errorCode, s, jsonObject));
         }
     }
@@ -439,10 +439,10 @@ public class IntroActivity extends EdgeBaseActivity {
         String userType = PreferenceStore.getString(PreferenceKeys.USER_TYPE);
         if ("0".equals(userType) || "".equals(userType)) {
             if (AppConfig.versionCode == 1) {
-                DoctorUtils.goSelectIdentity(this, 1);
+                AppNavigator.goSelectIdentity(this, 1);
                 finish();
             } else {
-                DoctorUtils.goLogin(this, 1, null);
+                AppNavigator.goLogin(this, 1, null);
             }
             return;
         }
@@ -458,7 +458,7 @@ public class IntroActivity extends EdgeBaseActivity {
             List<String> params = new ArrayList<>();
             params.add(adv.id + "");
             item.params = params;
-            DoctorUtils.addItem(item);
+            AppNavigator.addItem(item);
             intent = new Intent(IntroActivity.this, SplashActivity.class);
         } else {
             intent = new Intent(IntroActivity.this, NaviActivity.class);

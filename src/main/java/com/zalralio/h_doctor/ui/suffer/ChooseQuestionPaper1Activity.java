@@ -25,8 +25,8 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -49,7 +49,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
         webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
-                LogUtil.d("setAuth", "" + data);
+                LogUtils.d("setAuth", "" + data);
             }
         });
     }
@@ -73,7 +73,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
 
     public void generatePaperRequest(ArrayList ids) {
         LYHGeneratePaperRequest getClientConfigRequest = new LYHGeneratePaperRequest();
-        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        getClientConfigRequest.head = AppNavigator.getHead(this);
         getClientConfigRequest.referenceIds = ids;
         getClientConfigRequest.patientId = patientId;
         HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
@@ -94,7 +94,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
 
     public void getUrl() {
         LYHGetClientConfigRequest getClientConfigRequest = new LYHGetClientConfigRequest();
-        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        getClientConfigRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
@@ -105,7 +105,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
                             for (LYHClientConfigItem item : getClientConfigResponse.items) {
                                 if (item.type == 38) {
                                     configUrl = item.vstr;
-                                    DoctorUtils.doWebLoadUrl(webView, configUrl);
+                                    AppNavigator.doWebLoadUrl(webView, configUrl);
                                     progressBar.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -115,7 +115,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
                                                         @Override
                                                         @SensorsDataInstrumented
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            DoctorUtils.jumpWebDestPage(ChooseQuestionPaper1Activity.this, 62, new DoctorUtils.UrlCallback() {
+                                                            AppNavigator.jumpWebDestPage(ChooseQuestionPaper1Activity.this, 62, new AppNavigator.UrlCallback() {
                                                                 @Override
                                                                 public void getUrl(String url) {
                                                                     url += "0/" + patientId;
@@ -224,7 +224,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
                     intent.putExtra("index", param.param);
                     intent.putExtra("patientId", "" + patientId);
                     startActivity(intent);
-                    callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
                 }
             }
         });
@@ -254,7 +254,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
     @Override
     public void onPause() {
         super.onPause();
-        DoctorUtils.addItem(new LYHSetBuriedItem());
+        AppNavigator.addItem(new LYHSetBuriedItem());
     }
 
     @Override

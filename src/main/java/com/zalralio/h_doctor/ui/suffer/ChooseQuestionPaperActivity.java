@@ -21,8 +21,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -46,7 +46,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
         webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
-                LogUtil.d("setAuth", "" + data);
+                LogUtils.d("setAuth", "" + data);
             }
         });
     }
@@ -64,7 +64,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     Intent intent = new Intent(ChooseQuestionPaperActivity.this, QuestionPaperPreviewActivity.class);
                     intent.putExtra("index", param.param);
                     startActivity(intent);
-                    LogUtil.d("getAuth", "" + data);
+                    LogUtils.d("getAuth", "" + data);
                     callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
 
@@ -76,7 +76,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    LogUtil.d("getAuth", "" + data);
+                    LogUtils.d("getAuth", "" + data);
                     callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
@@ -93,7 +93,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
             paperNames.add(ids.getJSONObject(i).get("name"));
         }
         LYHGeneratePaperRequest getClientConfigRequest = new LYHGeneratePaperRequest();
-        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        getClientConfigRequest.head = AppNavigator.getHead(this);
         getClientConfigRequest.referenceIds = referenceIds;
         getClientConfigRequest.paperNames = paperNames;
         getClientConfigRequest.patientId = patientId;
@@ -104,7 +104,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
 
     public void getUrl() {
         LYHGetClientConfigRequest getClientConfigRequest = new LYHGetClientConfigRequest();
-        getClientConfigRequest.head = DoctorUtils.getHead(this);
+        getClientConfigRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(getClientConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
@@ -115,7 +115,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                             for (LYHClientConfigItem item : getClientConfigResponse.items) {
                                 if (item.type == 37) {
                                     configUrl = item.vstr;
-                                    DoctorUtils.doWebLoadUrl(webView, configUrl+paperIndex);
+                                    AppNavigator.doWebLoadUrl(webView, configUrl+paperIndex);
                                 }
 
                             }
@@ -207,7 +207,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    callback.onCallBack(JSON.toJSONString(DoctorUtils.getHead()));
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
                 } else {
                     ToastUtils2.show(getApplicationContext(), "请选择问卷");
                 }
@@ -224,7 +224,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
     @Override
     public void onPause() {
         super.onPause();
-        DoctorUtils.addItem(new LYHSetBuriedItem());
+        AppNavigator.addItem(new LYHSetBuriedItem());
     }
 
     @Override

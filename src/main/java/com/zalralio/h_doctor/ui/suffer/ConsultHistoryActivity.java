@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -75,7 +75,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
         filter.pageIdx = 0;
         filter.pageSize = 50;
         request.filter = filter;
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
@@ -109,7 +109,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
     public void getConsultingHistoryRequest() {
         LYHGetExamListRequest request = new LYHGetExamListRequest();
 
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHCommonFilter filter = new LYHCommonFilter();
 
         request.patientId = patientId;
@@ -248,7 +248,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 62: page for adding a progress note
-                            DoctorUtils.jumpWebDestPage(ConsultHistoryActivity.this, 62, new DoctorUtils.UrlCallback() {
+                            AppNavigator.jumpWebDestPage(ConsultHistoryActivity.this, 62, new AppNavigator.UrlCallback() {
                                 @Override
                                 public void getUrl(String baseUrl) {
                                     // For patient 123 this appends "0/123" to the base URL.
@@ -283,7 +283,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
         cureentItem.status = 3;
         LYHCancelFollowupRequest request = new LYHCancelFollowupRequest();
 
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.paperId = examItems.get(position).id;
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override

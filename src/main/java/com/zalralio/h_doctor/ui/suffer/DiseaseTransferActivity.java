@@ -18,8 +18,7 @@ import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.LogUtil;
-
+import com.zalralio.h_doctor.util.LogUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -174,7 +173,7 @@ public class DiseaseTransferActivity extends SimpleBaseActivity {
                 items.clear();
                 items.addAll(list);
             }
-            LogUtil.d("datas", JSON.toJSONString(items));
+            LogUtils.d("datas", JSON.toJSONString(items));
             adapter = new SituationAdapter(this, items);
             recyclerView.setAdapter(adapter);
 
@@ -218,7 +217,7 @@ public class DiseaseTransferActivity extends SimpleBaseActivity {
                 // Posts an ArrayList of BaseItemBean on the default bus, so subscribers must
                 // accept that type.
                 EventBus.getDefault().post(list);
-                LogUtil.d("OtherSituationActivity", "" + JSON.toJSONString(list));
+                LogUtils.d("OtherSituationActivity", "" + JSON.toJSONString(list));
                 finish();
             }
         });

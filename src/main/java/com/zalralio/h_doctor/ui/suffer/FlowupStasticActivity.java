@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
 import com.zalralio.h_doctor.util.NetworkUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -102,17 +102,17 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (isManualAdded) {
-                    ToastHelper.show(FlowupStasticActivity.this, "该患者尚未关注您，无法进行本操作!");
+                    ToastUtils2.show(FlowupStasticActivity.this, "该患者尚未关注您，无法进行本操作!");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (PatientDetailV4Activity.currentPatientInfo.followupStatus == 1) {
-                    ToastHelper.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
+                    ToastUtils2.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (PatientDetailV4Activity.currentPatientInfo.isActive == 0) {
-                    ToastHelper.show(FlowupStasticActivity.this, "您已对该患者取消关注");
+                    ToastUtils2.show(FlowupStasticActivity.this, "您已对该患者取消关注");
                 }
 
                 Intent intent1 = new Intent(FlowupStasticActivity.this, ChooseQuestionPaper1Activity.class);
@@ -204,11 +204,11 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (PatientDetailV4Activity.currentPatientInfo.followupStatus == 1) {
-                    ToastHelper.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
+                    ToastUtils2.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
                     return;
                 }
                 if (PatientDetailV4Activity.currentPatientInfo.isActive == 0) {
-                    ToastHelper.show(FlowupStasticActivity.this, "您已对该患者取消关注");
+                    ToastUtils2.show(FlowupStasticActivity.this, "您已对该患者取消关注");
                 }
 
                 Intent intent1 = new Intent(FlowupStasticActivity.this, ChooseQuestionPaper1Activity.class);
@@ -223,7 +223,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     startActivity(intent1);
                     function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
                 } else {
-                    ToastHelper.show(FlowupStasticActivity.this, "您尚未给该患者添加病历，请先【添加病历】");
+                    ToastUtils2.show(FlowupStasticActivity.this, "您尚未给该患者添加病历，请先【添加病历】");
                 }
 
             }

@@ -26,8 +26,8 @@ import com.zalralio.h_doctor.net.HttpCallbacks;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.StringListDialog;
@@ -122,9 +122,9 @@ public class FollowUpFrequencyActivity extends SimpleBaseActivity{
         // the last number typed. TYPE_CLASS_NUMBER without the signed flag offers no minus key.
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setPadding(ScreenUtils2.dpToPx(20),
-                ScreenUtils2.dpToPx(20),0,
-                ScreenUtils2.dpToPx(10));
+        input.setPadding(DisplayUtils.dpToPx(20),
+                DisplayUtils.dpToPx(20),0,
+                DisplayUtils.dpToPx(10));
         customFrequencyDialog = new AlertDialog.Builder(FollowUpFrequencyActivity.this)
                 .setTitle("请填写频率（每？/次）")
                 .setView(input)
@@ -177,7 +177,7 @@ public class FollowUpFrequencyActivity extends SimpleBaseActivity{
                             sendTime = Long.parseLong(StringUtils.date2TimeStamp(sendTimeView.getText().toString().trim(),
                                     "yyyy-MM-dd"));
                         }
-                        LogUtil.d("Time",""+sendTime);
+                        LogUtils.d("Time",""+sendTime);
                     }
                 },DateUtil.getYear(new Date()),DateUtil.getMonth(new Date()),DateUtil.getDay(new Date()));
                 dlg.show();
@@ -200,7 +200,7 @@ public class FollowUpFrequencyActivity extends SimpleBaseActivity{
                         // and can be compared directly.
                         validDate = Long.parseLong(StringUtils.date2TimeStamp(ceaseTimeView.getText().toString().trim(),
                                 "yyyy-MM-dd"));
-                        LogUtil.d("Time",""+validDate);
+                        LogUtils.d("Time",""+validDate);
                     }
                 },DateUtil.getYear(new Date()),DateUtil.getMonth(new Date()),DateUtil.getDay(new Date()));
                 dlg.show();

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.net.HttpCallbacks;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -139,7 +139,7 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
         item.frequence = 0;
         item.status = 3;
         LYHCancelFollowupRequest request = new LYHCancelFollowupRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.paperId = examItems.get(position).id;
         HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
             @Override
@@ -164,7 +164,7 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
 
     public void getConsultingHistoryRequest() {
         final LYHGetExamListRequest request = new LYHGetExamListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHCommonFilter filter = new LYHCommonFilter();
         //传入page 和 size
         request.patientId = patientId;

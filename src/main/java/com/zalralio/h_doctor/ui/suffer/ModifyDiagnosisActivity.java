@@ -33,10 +33,10 @@ import com.zalralio.h_doctor.models.LYHPatientDiagnosisTreat;
 import com.zalralio.h_doctor.models.LYHUserInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -239,7 +239,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                 + "{\"原发灶不明的恶性肿瘤\":[\"原发灶不明的恶性肿瘤\"]},\n"
                 + "{\"骨髓增生异常综合征\":[\"低危\",\"中危\",\"高危\"]}\n"
                 + "\n]\n");
-        Logger.d("cancerTypes", JSON.toJSONString(array));
+        LogUtils.d("cancerTypes", JSON.toJSONString(array));
         // Each object holds a single key, the disease type, whose value is that type's subtype
         // list. The keys are collected in array order, which is the order the type picker shows.
         for (int i = 0; i < array.size(); i++) {
@@ -249,7 +249,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                 cancerTypes.add(key);
             }
         }
-        Logger.d("cancerTypes", JSON.toJSONString(cancerTypes));
+        LogUtils.d("cancerTypes", JSON.toJSONString(cancerTypes));
         // Built once and reused. The pickers for fields such as phase and gene status are built
         // anew on every click instead.
         cancerTypeDialog = new PositonDialog(ModifyDiagnosisActivity.this, cancerTypes);
@@ -325,7 +325,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         inHospitalTime.setTextColor(
                                 Color.parseColor("#454556"));
                         inHospitalTimeMillis = Long.parseLong(StringUtils.date2TimeStamp(inHospitalTime.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", inHospitalTimeMillis + "");
+                        LogUtils.d("Time", inHospitalTimeMillis + "");
 
                     }
                 }, 2017, 5, 1).show();
@@ -343,7 +343,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         outHospitalTime.setTextColor(
                                 Color.parseColor("#454556"));
                         outHospitalTimeMillis = Long.parseLong(StringUtils.date2TimeStamp(outHospitalTime.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", outHospitalTimeMillis + "");
+                        LogUtils.d("Time", outHospitalTimeMillis + "");
 
                     }
                 }, 2017, 5, 1).show();
@@ -442,7 +442,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         otherDisease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
+                LogUtils.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
                 Intent intent = new Intent(ModifyDiagnosisActivity.this, OtherSituationActivity.class);
                 // Seeds the picker only from the loaded record. Before the load finishes, or when
                 // progressNote is null, it opens without a list.
@@ -635,7 +635,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         surgeryDate.setTextColor(
                                 Color.parseColor("#454556"));
                         surgeryTimeMillis = Long.parseLong(StringUtils.date2TimeStamp(surgeryDate.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", surgeryTimeMillis + "");
+                        LogUtils.d("Time", surgeryTimeMillis + "");
 
                     }
                 }, 2017, 5, 1).show();
@@ -670,7 +670,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         radiotherapyDate.setTextColor(
                                 Color.parseColor("#454556"));
                         radiotherapyTimeMillis = Long.parseLong(StringUtils.date2TimeStamp(radiotherapyDate.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", radiotherapyTimeMillis + "");
+                        LogUtils.d("Time", radiotherapyTimeMillis + "");
 
                     }
                 }, 2017, 5, 1).show();
@@ -778,7 +778,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
      * check.
      */
     public void onEventMainThread(ArrayList list) {
-        Logger.d(tag, JSON.toJSONString(list));
+        LogUtils.d(tag, JSON.toJSONString(list));
         if (list.get(0) instanceof ColumnEvent) {
             // Replaces rather than merges, so what getData sends is exactly the last selection
             // received.
@@ -806,12 +806,12 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             }
             otherDisease.setText(otherDiseaseText);
         } else if (list.get(0) instanceof LoginEvent) {
-            Logger.d(tag, JSON.toJSONString(list));
+            LogUtils.d(tag, JSON.toJSONString(list));
             // If an entry fails to cast or read, the entries gathered before it are still joined
             // and shown below.
             try {
                 diseaseTransferList = new ArrayList();
-                Logger.d(tag, JSON.toJSONString(diseaseTransferList));
+                LogUtils.d(tag, JSON.toJSONString(diseaseTransferList));
                 for (int i = 0; i < list.size(); i++) {
                     if (((LoginEvent) list.get(i)).content.equals("其他")) {
                         diseaseTransferList.add(((LoginEvent) list.get(i)).content + ((LoginEvent) list.get(i)).extra);
@@ -819,9 +819,9 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         diseaseTransferList.add(((LoginEvent) list.get(i)).content);
                     }
 
-                    Logger.d(tag, JSON.toJSONString(diseaseTransferList));
+                    LogUtils.d(tag, JSON.toJSONString(diseaseTransferList));
                 }
-                Logger.d(tag, JSON.toJSONString(diseaseTransferList));
+                LogUtils.d(tag, JSON.toJSONString(diseaseTransferList));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -898,7 +898,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         }
         // The first required field; when it fails, none of the later fields are read.
         if (StringUtils.isEmpty(cancerTypeText)) {
-            ToastUtils.show(getApplicationContext(), "请选择疾病诊断");
+            ToastUtils2.show(getApplicationContext(), "请选择疾病诊断");
             formValid = false;
         } else {
             progressNote.diseaseType = cancerTypeText;
@@ -919,7 +919,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                 phaseText = phase.getText().toString();
             }
             if (StringUtils.isEmpty(phaseText)) {
-                ToastUtils.show(getApplicationContext(), "请选择临床分期");
+                ToastUtils2.show(getApplicationContext(), "请选择临床分期");
                 formValid = false;
             } else {
                 progressNote.phase = phaseText;
@@ -1123,11 +1123,11 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         // once the form is complete.
                         formValid = true;
                     } else {
-                        ToastUtils.show(getApplicationContext(), "请选择合并疾病");
+                        ToastUtils2.show(getApplicationContext(), "请选择合并疾病");
                         formValid = false;
                     }
                 } else {
-                    ToastUtils.show(getApplicationContext(), "请选择远处转移");
+                    ToastUtils2.show(getApplicationContext(), "请选择远处转移");
                     formValid = false;
                 }
 
@@ -1333,9 +1333,9 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         final LYHGetPatientDiagnosisDetailRequest request = new LYHGetPatientDiagnosisDetailRequest();
         request.head = FunctionUtil.getHead(this);
         request.patientDiagnosisId = patientDiagnosisId;
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
         if (formValid) {
-            Logger.e("11111", JSON.toJSONString(request));
+            LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
                     .url(AppConfig.requestUrl + request.path)
@@ -1350,14 +1350,14 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LYHGetPatientDiagnosisDetailResponse getPatientDiagnosisDetailResponse = JSON.parseObject(response, LYHGetPatientDiagnosisDetailResponse.class);
-                            Logger.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
+                            LogUtils.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
                             if (getPatientDiagnosisDetailResponse.responseStatus.ack == 0) {
                                 // Stored before initData so that the otherDisease and
                                 // diseaseTransfer pickers can seed from the loaded lists.
                                 patientDiagnosisItem = getPatientDiagnosisDetailResponse.item;
                                 initData(getPatientDiagnosisDetailResponse.item);
                             } else {
-                                ToastUtils.show(getApplicationContext(), "" + getPatientDiagnosisDetailResponse.responseStatus.errormessage);
+                                ToastUtils2.show(getApplicationContext(), "" + getPatientDiagnosisDetailResponse.responseStatus.errormessage);
                             }
                         }
                     });
@@ -1376,9 +1376,9 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         // getData has to run before the formValid check below. It is the only place that sets
         // formValid: false on the first missing required field, and true once all of them pass.
         request.patientDiagnosis = getData();
-        Logger.e("generatePaperRequest", JSON.toJSONString(request));
+        LogUtils.e("generatePaperRequest", JSON.toJSONString(request));
         if (formValid) {
-            Logger.e("11111", JSON.toJSONString(request));
+            LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
                     .url(AppConfig.requestUrl + request.path)
@@ -1393,14 +1393,14 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LYHGeneratePaperResponse getPatientDiagnosisDetailResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                            Logger.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
+                            LogUtils.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
                             if (getPatientDiagnosisDetailResponse.responseStatus.ack == 0) {
-                                ToastUtils.show(getApplicationContext(), "修改成功");
+                                ToastUtils2.show(getApplicationContext(), "修改成功");
                                 // The screen closes only on success; after an error the form stays
                                 // open with its input.
                                 finish();
                             } else {
-                                ToastUtils.show(getApplicationContext(), "" + getPatientDiagnosisDetailResponse.responseStatus.errormessage);
+                                ToastUtils2.show(getApplicationContext(), "" + getPatientDiagnosisDetailResponse.responseStatus.errormessage);
                             }
 
                         }

@@ -34,10 +34,10 @@ import com.zalralio.h_doctor.models.LYHPatientDiagnosisTreat;
 import com.zalralio.h_doctor.models.LYHUserInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -201,7 +201,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         cancerTypeList = new ArrayList();
         // 癌症类型及其亚型
         JSONArray json = JSON.parseArray("[\n{\"\u975e\u5c0f\u7ec6\u80de\u80ba\u764c\":[\"\u817a\u764c\",\"\u9cde\u764c\",\"\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\",\"\u5927\u7ec6\u80de\u764c\",\"\u5176\u4ed6\"]},\n{\"\u5c0f\u7ec6\u80de\u80ba\u764c\":[\"\u71d5\u9ea6\u7ec6\u80de\u578b\",\"\u4e2d\u95f4\u7ec6\u80de\u578b\",\"\u6df7\u5408\u578b\"]},\n{\"\u4e73\u817a\u764c\":[\"\u4e73\u817a\u5bfc\u7ba1\u764c\",\"\u6d78\u6da6\u6027\u5bfc\u7ba1\u764c\",\"\u5c0f\u53f6\u764c\",\"\u5176\u4ed6\u7f55\u89c1\u764c\"]},\n{\"\u7ed3\u76f4\u80a0\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u5c0f\u7ec6\u80de\u764c\",\"\u7c7b\u764c\"]},\n{\"\u80c3\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u7c7b\u764c\",\"\u672a\u5206\u5316\u764c\u548c\u80c3\u6e83\u75a1\u764c\u53d8\"]},\n{\"\u8111\u80bf\u7624\":[\"\u5782\u4f53\u7624\",\"\u8111\u819c\u7624\",\"\u795e\u7ecf\u9798\u7624\",\"\u80f6\u8d28\u7624\",\"\u6dcb\u5df4\u7624\",\"\u8f6c\u79fb\u764c\",\"\u5176\u4ed6\"]},\n{\"\u5934\u9888\u90e8\u80bf\u7624\":[\"\u53e3\u8154\u764c\",\"\u53e3\u54bd\u764c\",\"\u4e0b\u54bd\u764c\",\"\u58f0\u95e8\u4e0a\u764c\",\"\u58f0\u95e8\u764c\",\"\u58f0\u95e8\u4e0b\u764c\"]},\n{\"\u9f3b\u54bd\u764c\":[\"\u89d2\u5316\u578b\",\"\u975e\u89d2\u5316\u578b\",\"\u672a\u5206\u5316\u578b\u9cde\u72b6\u4e0a\u76ae\u764c\"]},\n{\"\u7532\u72b6\u817a\u764c\":[\"\u4e73\u5934\u72b6\u764c\",\"\u6ee4\u6ce1\u72b6\u764c\",\"\u9ad3\u6837\u764c\",\"\u672a\u5206\u5316\u764c\"]},\n{\"\u98df\u7ba1\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\",\"\u672a\u5206\u5316\u5c0f\u7ec6\u80de\u764c\"]},\n{\"\u80f8\u819c\u95f4\u76ae\u7624\":[\"\u826f\u6027\u5c40\u9650\u6027\",\"\u6076\u6027\u5f25\u6f2b\u6027\"]},\n{\"\u80f8\u817a\u7624\":[\"A\u578b\",\"AB\u578b\uff08\u6df7\u5408\u578b\uff09\",\"B\u578b\",\"C\u578b\u80f8\u817a\u764c\"]},\n{\"\u7eb5\u9694\u751f\u6b96\u7ec6\u80de\u7624\":[\"\u7578\u80ce\u7624\",\"\u7cbe\u539f\u7ec6\u80de\u7624\",\"\u975e\u7cbe\u539f\u7ec6\u80de\u7624\"]},\n{\"\u795e\u7ecf\u6bcd\u7ec6\u80de\u7624\":[\"\u5c11\u57fa\u8d28\u578b\",\"\u57fa\u8d28\u4e30\u5bcc\u578b\",\"\u6df7\u5408\u578b\",\"\u591a\u514b\u9686\u578b\"]},\n{\"\u5c0f\u80a0\u80bf\u7624\":[\"\u817a\u764c\",\"\u795e\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\",\"\u95f4\u8d28\u7624\",\"\u6dcb\u5df4\u7624\"]},\n{\"\u539f\u53d1\u6027\u809d\u764c\":[\"\u809d\u7ec6\u80de\u764c\",\"\u809d\u5185\u80c6\u7ba1\u764c\",\"\u6df7\u5408\u578b\",\"\u5176\u4ed6\"]},\n{\"\u80c6\u7ba1\u764c\":[\"\u817a\u764c\",\"\u9cde\u764c\",\"\u9ecf\u6db2\u764c\",\"\u56ca\u817a\u764c\"]},\n{\"\u80c6\u56ca\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u7c7b\u764c\",\"\u6df7\u5408\u578b\u764c\"]},\n{\"\u80f0\u817a\u764c\":[\"\u5bfc\u7ba1\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u80f6\u6837\u764c\",\"\u809d\u6837\u817a\u764c\",\"\u9ad3\u6837\u764c\",\"\u5370\u6212\u7ec6\u80de\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u672a\u5206\u5316\u764c\u4f34\u7834\u9aa8\u5de8\u7ec6\u80de\u6837\u53cd\u5e94\"]},\n{\"\u80c3\u80a0\u95f4\u8d28\u7624\":[\"\u80c3GIST\",\"\u5c0f\u80a0GIST\",\"\u5176\u4ed6\u6d88\u5316\u9053\"]},\n{\"\u795e\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\":[\"\u80c3\",\"\u80a0\",\"\u80f0\",\"\u80ba\",\"\u5589\",\"\u80f8\u817a\",\"\u80be\u4e0a\u817a\",\"\u8180\u80f1\",\"\u5b50\u5bab\u9888\",\"\u5375\u5de2\",\"\u76ae\u80a4\",\"\u524d\u5217\u817a\",\"\u5176\u4ed6\"]},\n{\"\u80be\u764c\":[\"\u900f\u660e\u7ec6\u80de\u764c\",\"\u5acc\u8272\u7ec6\u80de\u578b\",\"\u4e73\u5934\u72b6\u7ec6\u80de\u578b\",\"\u96c6\u5408\u7ba1\u578b\"]},\n{\"\u8180\u80f1\u764c\":[\"\u5c3f\u8def\u4e0a\u76ae\u764c\",\"\u9cde\u764c\",\"\u817a\u764c\",\"\u5e73\u6ed1\u808c\u8089\u7624\",\"\u5c0f\u7ec6\u80de\u672a\u5206\u5316\u764c\"]},\n{\"\u524d\u5217\u817a\u764c\":[\"\u817a\u764c\",\"\u5bfc\u7ba1\u817a\u764c\",\"\u5c3f\u8def\u4e0a\u76ae\u764c\",\"\u9cde\u72b6\u7ec6\u80de\u764c\",\"\u817a\u9cde\u764c\"]},\n{\"\u777e\u4e38\u764c\":[\"\u7cbe\u539f\u7ec6\u80de\u7624\",\"\u80da\u80ce\u764c\",\"\u5375\u9ec4\u56ca\u7624\",\"\u7578\u80ce\u7624\",\"\u7ed2\u6bdb\u819c\u4e0a\u76ae\u764c\",\"\u975e\u751f\u6b96\u7ec6\u80de\u7624\"]},\n{\"\u5375\u5de2\u764c\":[\"\u4e0a\u76ae\u6027\",\"\u751f\u6b96\u7ec6\u80de\u80bf\u7624\",\"\u6027\u7d22\u95f4\u8d28\u7ec6\u80de\u80bf\u7624\",\"\u5176\u4ed6\"]},\n{\"\u5375\u5de2\u751f\u6b96\u7ec6\u80de\u80bf\u7624\":[\"\u65e0\u6027\u7ec6\u80de\u7624\",\"\u80da\u80ce\u7624\",\"\u5185\u80da\u7aa6\u7624\",\"\u6210\u719f\u7578\u80ce\u7624\",\"\u672a\u6210\u719f\u7578\u80ce\u7624\",\"\u6df7\u5408\u578b\u751f\u6b96\u7ec6\u80de\u80bf\u7624\"]},\n{\"\u5bab\u9888\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\u548c\u817a\u9cde\u764c\"]},\n{\"\u5b50\u5bab\u5185\u819c\u764c\":[\"I\u578b\",\"II\u578b\"]},\n{\"\u6076\u6027\u6ecb\u517b\u7ec6\u80de\u80bf\u7624\":[\"\u8461\u8404\u80ce\",\"\u4fb5\u8680\u6027\u8461\u8404\u80ce\u548c\u7ed2\u6bdb\u819c\u764c\"]},\n{\"\u9634\u9053\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\",\"\u5176\u4ed6\"]},\n{\"\u6076\u6027\u9ed1\u8272\u7d20\u7624\":[\"\u8868\u6d45\u6269\u6563\u578b\",\"\u7ed3\u8282\u578b\",\"\u6076\u6027\u96c0\u6591\u6837\",\"\u80a2\u7aef\u96c0\u6591\u6837\",\"\u5176\u4ed6\"]},\n{\"\u8f6f\u7ec4\u7ec7\u8089\u7624\":[\"\u591a\u5f62\u6027\u672a\u5206\u5316\u8089\u7624\",\"\u8102\u80aa\u8089\u7624\",\"\u5e73\u6ed1\u808c\u8089\u7624\",\"\u6ed1\u819c\u8089\u7624\",\"\u6076\u6027\u5468\u56f4\u795e\u7ecf\u9798\u819c\u7624\",\"\u5176\u4ed6\"]},\n{\"\u9aa8\u80bf\u7624\":[\"\u6210\u9aa8\u6027\u80bf\u7624\",\"\u6210\u8f6f\u9aa8\u6027\u80bf\u7624\",\"\u9aa8\u5de8\u7ec6\u80de\u7624\",\"\u9aa8\u9ad3\u80bf\u7624\",\"\u8109\u7ba1\u80bf\u7624\",\"\u5176\u4ed6\u7ed3\u7f14\u7ec4\u7ec7\u80bf\u7624\"]},\n{\"\u6dcb\u5df4\u7624\":[\"\u970d\u5947\u91d1\u6dcb\u5df4\u7624\",\"\u975e\u970d\u5947\u91d1\u6dcb\u5df4\u7624\uff08\u5c0f\u6dcb\u5df4\u7ec6\u80de\u6027\",\"\u7ed3\u5916\u8fb9\u7f18\u533a\",\"\u6ee4\u6ce1\u6027\",\"\u5f25\u6f2b\u5927B\u7ec6\u80de\",\"\u5957\u7ec6\u80de\",\"Burkitt\",\"\u6dcb\u5df4\u6bcd\u7ec6\u80de\u6027\",\"NK/T\u7ec6\u80de\",\"\u5916\u5468T\u7ec6\u80de\uff09\"]},\n{\"\u591a\u53d1\u6027\u9aa8\u9ad3\u7624\":[\"IgG\u578b\",\"IgA\u578b\",\"\u8f7b\u94fe\u578b\",\"IgD\u578b\",\"IgM\u578b\",\"IgE\u578b\",\"\u591a\u514b\u9686\u578b\",\"\u4e0d\u5206\u6ccc\u578b\"]},\n{\"\u767d\u8840\u75c5\":[\"\u6025\u6027\u6dcb\u5df4\u7ec6\u80de\u767d\u8840\u75c5\uff08ALL\uff09\",\"\u6025\u6027\u9ad3\u7ec6\u80de\u767d\u8840\u75c5\uff08AML\uff09\",\"\u6162\u6027\u6dcb\u5df4\u7ec6\u80de\u767d\u8840\u75c5\uff08CLL\uff09\",\"\u6162\u6027\u9ad3\u7ec6\u80de\u767d\u8840\u75c5\uff08CML\uff09\",\"\u5176\u4ed6\"]},\n{\"\u6a2a\u7eb9\u808c\u8089\u7624\":[\"\u80da\u80ce\u578b\",\"\u817a\u6ce1\u578b\",\"\u591a\u5f62\u578b\"]},\n{\"\u89c6\u7f51\u819c\u6bcd\u7ec6\u80de\u7624\":[\"\u89c6\u7f51\u819c\u6bcd\u7ec6\u80de\u7624\"]},\n{\"\u539f\u53d1\u6027\u8111\u7624\":[\"\u539f\u53d1\u6027\u8111\u7624\"]},\n{\"\u7c7b\u764c\":[\"\u7c7b\u764c\"]},\n{\"\u827e\u6ecb\u75c5\u76f8\u5173\u6027\u80bf\u7624\":[\"\u827e\u6ecb\u75c5\u76f8\u5173\u6027\u80bf\u7624\"]},\n{\"\u539f\u53d1\u7076\u4e0d\u660e\u7684\u6076\u6027\u80bf\u7624\":[\"\u539f\u53d1\u7076\u4e0d\u660e\u7684\u6076\u6027\u80bf\u7624\"]},\n{\"\u9aa8\u9ad3\u589e\u751f\u5f02\u5e38\u7efc\u5408\u5f81\":[\"\u4f4e\u5371\",\"\u4e2d\u5371\",\"\u9ad8\u5371\"]}\n\n]\n");
-        Logger.d("cancerTypes", JSON.toJSONString(json));
+        LogUtils.d("cancerTypes", JSON.toJSONString(json));
 
         for (int i = 0; i < json.size(); i++) {
             // Each object has one key, so the picker order follows the array order.
@@ -211,7 +211,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         }
         // A final reference lets the subtype click listener read the parsed array.
         final JSONArray cancerTypeJson = json;
-        Logger.d("cancerTypes", JSON.toJSONString(cancerTypeList));
+        LogUtils.d("cancerTypes", JSON.toJSONString(cancerTypeList));
         cancerTypeDialog = new PositonDialog(this, cancerTypeList);
         departmentDialog = new PositonDialog(this, departmentNames);
         yesNoDialog = new PositonDialog(this, yesNoOptions);
@@ -277,7 +277,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         // anything other than a plain integer string. The exception escapes from
                         // the date callback.
                         inHospitalTime = Long.parseLong(StringUtils.date2TimeStamp(inHospitalTimeView.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", inHospitalTime + "");
+                        LogUtils.d("Time", inHospitalTime + "");
                     }
                 }, 2017, 5, 1).show();
             }
@@ -292,7 +292,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         outHospitalTimeView.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         outHospitalTimeView.setTextColor(Color.parseColor("#454556"));
                         outHospitalTime = Long.parseLong(StringUtils.date2TimeStamp(outHospitalTimeView.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", outHospitalTime + "");
+                        LogUtils.d("Time", outHospitalTime + "");
                     }
                 }, 2017, 5, 1).show();
             }
@@ -388,7 +388,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         otherDiseaseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
+                LogUtils.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
                 try {
 
                     Intent intent = new Intent(NewDiagnosisActivity.this, OtherSituationActivity.class);
@@ -573,7 +573,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         surgeryDateView.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         surgeryDateView.setTextColor(Color.parseColor("#454556"));
                         surgeryTime = Long.parseLong(StringUtils.date2TimeStamp(surgeryDateView.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", surgeryTime + "");
+                        LogUtils.d("Time", surgeryTime + "");
                     }
                 }, 2017, 5, 1).show();
             }
@@ -604,7 +604,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         radiotherapyDateView.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         radiotherapyDateView.setTextColor(Color.parseColor("#454556"));
                         radiotherapyTime = Long.parseLong(StringUtils.date2TimeStamp(radiotherapyDateView.getText().toString().trim(), "yyyy-MM-dd"));
-                        Logger.d("Time", radiotherapyTime + "");
+                        LogUtils.d("Time", radiotherapyTime + "");
                     }
                 }, 2017, 5, 1).show();
             }
@@ -700,7 +700,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
      * updated directly here.
      */
     public void onEventMainThread(ArrayList list) {
-        Logger.d(logTag, JSON.toJSONString(list));
+        LogUtils.d(logTag, JSON.toJSONString(list));
         // The type of the first element decides which field the list belongs to: ColumnEvent means
         // comorbid diseases, LoginEvent means distant metastasis. An empty list throws at get(0).
         // Every element must be the same type as the first, or the casts below throw
@@ -731,19 +731,19 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
             }
             otherDiseaseView.setText(text);
         } else if (list.get(0) instanceof LoginEvent) {
-            Logger.d(logTag, JSON.toJSONString(list));
+            LogUtils.d(logTag, JSON.toJSONString(list));
             try {
                 diseaseTransferList = new ArrayList();
-                Logger.d(logTag, JSON.toJSONString(diseaseTransferList));
+                LogUtils.d(logTag, JSON.toJSONString(diseaseTransferList));
                 for (int i = 0; i < list.size(); i++) {
                     if (((LoginEvent) list.get(i)).content.equals("其他")) {
                         diseaseTransferList.add(((LoginEvent) list.get(i)).content + ((LoginEvent) list.get(i)).extra);
                     } else {
                         diseaseTransferList.add(((LoginEvent) list.get(i)).content);
                     }
-                    Logger.d(logTag, JSON.toJSONString(diseaseTransferList));
+                    LogUtils.d(logTag, JSON.toJSONString(diseaseTransferList));
                 }
-                Logger.d(logTag, JSON.toJSONString(diseaseTransferList));
+                LogUtils.d(logTag, JSON.toJSONString(diseaseTransferList));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -805,7 +805,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         // all when the cancer type is missing.
         String cancerType = cancerTypeView.getText().toString().equals("未选择") ? "" : cancerTypeView.getText().toString();
         if (StringUtils.isEmpty(cancerType)) {
-            ToastUtils.show(getApplicationContext(), "请选择疾病诊断");
+            ToastUtils2.show(getApplicationContext(), "请选择疾病诊断");
             dataValid = false;
         } else {
             progressNote.diseaseType = cancerType;
@@ -816,14 +816,14 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
             String phaseText = phaseView.getText().toString().equals("未选择") ? "" : phaseView.getText().toString();
 
             if (StringUtils.isEmpty(phaseText)) {
-                ToastUtils.show(getApplicationContext(), "请选择临床分期");
+                ToastUtils2.show(getApplicationContext(), "请选择临床分期");
                 dataValid = false;
             } else {
                 progressNote.phase = phaseText;
                 if (diseaseTransferList != null && diseaseTransferList.size() > 0) {
                     progressNote.diseaseTransferred = diseaseTransferList;
                 } else {
-                    ToastUtils.show(getApplicationContext(), "请选择远处转移");
+                    ToastUtils2.show(getApplicationContext(), "请选择远处转移");
                     dataValid = false;
                     // The early return hands back an item with no sections filled in. Callers must
                     // look at dataValid rather than at the item.
@@ -833,7 +833,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                 if (otherDiseaseList != null && otherDiseaseList.size() > 0) {
                     progressNote.otherDisease = otherDiseaseList;
                 } else {
-                    ToastUtils.show(getApplicationContext(), "请选择合并疾病");
+                    ToastUtils2.show(getApplicationContext(), "请选择合并疾病");
                     dataValid = false;
                     return item;
 
@@ -1113,12 +1113,12 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
             request.head = FunctionUtil.getHead(this);
             request.patientDiagnosisId = id;
 
-            Logger.e("11111", JSON.toJSONString(request));
+            LogUtils.e("11111", JSON.toJSONString(request));
             // dataValid starts true, so the fetch runs on first load. It is skipped only after a
             // failed validation.
             if (dataValid) {
 
-                Logger.e("11111", JSON.toJSONString(request));
+                LogUtils.e("11111", JSON.toJSONString(request));
                 // The request object is serialized as the JSON body and posted to the base URL
                 // plus the request's own path.
                 OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
@@ -1132,7 +1132,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                             @Override
                             public void onResponse(String response, int id) {
                                 LYHGetPatientDiagnosisDetailResponse loginResponse = JSON.parseObject(response, LYHGetPatientDiagnosisDetailResponse.class);
-                                Logger.d("11111", JSON.toJSONString(loginResponse));
+                                LogUtils.d("11111", JSON.toJSONString(loginResponse));
                                 // ack 0 is the success code. Otherwise the server message is
                                 // shown, and appending "" turns a null message into the text
                                 // "null".
@@ -1146,7 +1146,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
 
 
                                 } else {
-                                    ToastUtils.show(getApplicationContext(), loginResponse.responseStatus.errormessage + "");
+                                    ToastUtils2.show(getApplicationContext(), loginResponse.responseStatus.errormessage + "");
                                 }
                             }
                         });
@@ -1172,9 +1172,9 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         // the check above this call would test the result of the previous save attempt.
         request.patientDiagnosis = getData();
 
-        Logger.e("generatePaperRequest", JSON.toJSONString(request));
+        LogUtils.e("generatePaperRequest", JSON.toJSONString(request));
         if (dataValid) {
-            Logger.e("11111", JSON.toJSONString(request));
+            LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                     .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build()
                     .execute(new StringCallback() {
@@ -1186,17 +1186,17 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LYHGeneratePaperResponse loginResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                            Logger.d("11111", JSON.toJSONString(loginResponse));
+                            LogUtils.d("11111", JSON.toJSONString(loginResponse));
                             if (loginResponse.responseStatus.ack == 0) {
 
-                                ToastUtils.show(getApplicationContext(), "添加成功");
+                                ToastUtils2.show(getApplicationContext(), "添加成功");
                                 // Other screens learn about the saved diagnosis only through this
                                 // event, which is posted before the activity closes.
                                 EventBus.getDefault().post(new DiagnosisEvent());
                                 finish();
 
                             } else {
-                                ToastUtils.show(getApplicationContext(), loginResponse.responseStatus.errormessage + "");
+                                ToastUtils2.show(getApplicationContext(), loginResponse.responseStatus.errormessage + "");
                             }
                         }
                     });

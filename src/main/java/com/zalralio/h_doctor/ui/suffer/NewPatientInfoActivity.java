@@ -33,7 +33,7 @@ import com.zalralio.h_doctor.models.LYHPatientLabelItem;
 import com.zalralio.h_doctor.models.LYHPatientRemarkInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -203,7 +203,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
 
     private void requestPatientLabels() {
         final LYHGetPatientLabelsRequest request = new LYHGetPatientLabelsRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
@@ -443,7 +443,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         }
         request.contactInfo = contactInfo;
 
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
@@ -487,7 +487,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
     public void getPatientInfoRequest(int patientId) {
         LYHGetPatientInfoRequest request = new LYHGetPatientInfoRequest();
         request.patientID = patientId;
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {

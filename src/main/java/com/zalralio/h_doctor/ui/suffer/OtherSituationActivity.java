@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.adapter.OtherSituationAdapter;
 import com.zalralio.h_doctor.bean.ColumnEvent;
 import com.zalralio.h_doctor.models.LYHPatientDiagnosisItem;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 
@@ -98,7 +98,7 @@ public class OtherSituationActivity extends SimpleBaseActivity {
         if (null != selectedItems && selectedItems.size() > 0){
             for (int i = 0; i < columnEvents.size(); i++) {
 
-                LogUtil.d("item",columnEvents.get(i).content);
+                LogUtils.d("item",columnEvents.get(i).content);
                 ColumnEvent columnEvent = columnEvents.get(i);
                 // An item containing "其他" turns the other row on and fills the box with the item
                 // minus every "其他". For example, "其他abc" gives "abc". With several such items, the
@@ -112,7 +112,7 @@ public class OtherSituationActivity extends SimpleBaseActivity {
                         otherContent = otherContent.replace("其他","");
                         otherEditText.setText(otherContent);
                     }
-                    LogUtil.d("item",selectedItems.get(j));
+                    LogUtils.d("item",selectedItems.get(j));
                     if (columnEvent.content.equals(selectedItems.get(j))) {
                         columnEvent.action = 1;
                     }
@@ -131,8 +131,8 @@ public class OtherSituationActivity extends SimpleBaseActivity {
         }
 
         // columnEvents1 stays empty when no selection was passed.
-        LogUtil.d("datas", JSON.toJSONString(columnEvents1));
-        LogUtil.d("datas", JSON.toJSONString(columnEvents));
+        LogUtils.d("datas", JSON.toJSONString(columnEvents1));
+        LogUtils.d("datas", JSON.toJSONString(columnEvents));
 
         adapter = new OtherSituationAdapter(OtherSituationActivity.this, columnEvents);
         recyclerView.setAdapter(adapter);
@@ -235,7 +235,7 @@ public class OtherSituationActivity extends SimpleBaseActivity {
                 // EventBus delivers this by its ArrayList type, so subscribers must accept that
                 // type.
                 EventBus.getDefault().post(datas);
-                LogUtil.d("OtherSituationActivity",""+ JSON.toJSONString(datas));
+                LogUtils.d("OtherSituationActivity",""+ JSON.toJSONString(datas));
                 finish();
             }
         });

@@ -37,9 +37,9 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CreateCaseReportActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PatientInfoPopup;
@@ -114,7 +114,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         filter.pageIdx = 0;
         filter.pageSize = 50;
         reqbean.filter = filter;
-        reqbean.head = DoctorUtils.getHead();
+        reqbean.head = AppNavigator.getHead();
         // Only the first page of up to 50 notes is fetched. The first note's ID later becomes
         // patientDiagnosisId when a questionnaire is sent.
         HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
@@ -148,7 +148,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
             return;
         }
 
-        getPatientInfoRequest.head = DoctorUtils.getRequestHead(PatientDetailV4Activity.this);
+        getPatientInfoRequest.head = AppNavigator.getRequestHead(PatientDetailV4Activity.this);
         HttpsRequestUtils.postJson(getPatientInfoRequest, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
@@ -281,7 +281,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         // info has not loaded yet.
         moreMenu.setFocusable(true);
         // The popup drops down from the title action button, shifted 60dp left and 10dp down.
-        moreMenu.showAsDropDown(actionView, ScreenUtils2.dpToPx(-60), ScreenUtils2.dpToPx(10));
+        moreMenu.showAsDropDown(actionView, DisplayUtils.dpToPx(-60), DisplayUtils.dpToPx(10));
         moreMenu.update();
         moreMenu.getFlAddConsult().setVisibility(View.GONE);
         moreMenu.getDivide1().setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         reqbean.patientID = id;
         // 表示取消关注
         reqbean.actionType = 2;
-        reqbean.head = DoctorUtils.getRequestHead(PatientDetailV4Activity.this);
+        reqbean.head = AppNavigator.getRequestHead(PatientDetailV4Activity.this);
         HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
             @Override
             public void onResult(int resultCode, String result, JSONObject jo) {
@@ -395,7 +395,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         reqbean.patientInfo = currentPatientInfo;
         // label stays null for an empty list, so the request then carries no label.
         reqbean.labelInfo = label;
-        reqbean.head = DoctorUtils.getHead();
+        reqbean.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(reqbean, new HttpCallbacks.ResultCallback() {
 
             @Override
@@ -513,7 +513,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
                 startActivity(statisticIntent);
                 break;
             case R.id.rl_medical_record_section:
-                DoctorUtils.jumpWebDestPage(PatientDetailV4Activity.this, 63, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(PatientDetailV4Activity.this, 63, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         // The page URL is the fetched base with the patient id appended, for
@@ -536,7 +536,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_add_therapy_record:
-                DoctorUtils.jumpWebDestPage(PatientDetailV4Activity.this, 62, new DoctorUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(PatientDetailV4Activity.this, 62, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         // The record-adding URL is the base followed by "0/" and the patient id,
@@ -597,7 +597,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
                                 @SensorsDataInstrumented
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    DoctorUtils.jumpWebDestPage(PatientDetailV4Activity.this, 62, new DoctorUtils.UrlCallback() {
+                                    AppNavigator.jumpWebDestPage(PatientDetailV4Activity.this, 62, new AppNavigator.UrlCallback() {
                                         @Override
                                         public void getUrl(String url) {
                                             url = url + 0 + "/" + patientId;
@@ -624,7 +624,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
      */
     public void stopFollowupRequest(final int actionType) {
         LYHStopFollowupRequest reqbean = new LYHStopFollowupRequest();
-        reqbean.head = DoctorUtils.getRequestHead(PatientDetailV4Activity.this);
+        reqbean.head = AppNavigator.getRequestHead(PatientDetailV4Activity.this);
         reqbean.patientId = patientId;
         // 1表示终止随访,2表示恢复随访
         reqbean.actionType = actionType;

@@ -28,10 +28,10 @@ import com.zalralio.h_doctor.models.LYHPatientDiagnosisTreat;
 import com.zalralio.h_doctor.models.LYHUserInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -150,7 +150,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
         // A JSON array of objects with one key each: the key is a category name and its value is
         // the list of subtypes. Only the keys are read here.
         JSONArray cancerTypes = JSON.parseArray("[\n{\"\u975e\u5c0f\u7ec6\u80de\u80ba\u764c\":[\"\u817a\u764c\",\"\u9cde\u764c\",\"\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\",\"\u5927\u7ec6\u80de\u764c\",\"\u5176\u4ed6\"]},\n{\"\u5c0f\u7ec6\u80de\u80ba\u764c\":[\"\u71d5\u9ea6\u7ec6\u80de\u578b\",\"\u4e2d\u95f4\u7ec6\u80de\u578b\",\"\u6df7\u5408\u578b\"]},\n{\"\u4e73\u817a\u764c\":[\"\u4e73\u817a\u5bfc\u7ba1\u764c\",\"\u6d78\u6da6\u6027\u5bfc\u7ba1\u764c\",\"\u5c0f\u53f6\u764c\",\"\u5176\u4ed6\u7f55\u89c1\u764c\"]},\n{\"\u7ed3\u76f4\u80a0\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u5c0f\u7ec6\u80de\u764c\",\"\u7c7b\u764c\"]},\n{\"\u80c3\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u7c7b\u764c\",\"\u672a\u5206\u5316\u764c\u548c\u80c3\u6e83\u75a1\u764c\u53d8\"]},\n{\"\u8111\u80bf\u7624\":[\"\u5782\u4f53\u7624\",\"\u8111\u819c\u7624\",\"\u795e\u7ecf\u9798\u7624\",\"\u80f6\u8d28\u7624\",\"\u6dcb\u5df4\u7624\",\"\u8f6c\u79fb\u764c\",\"\u5176\u4ed6\"]},\n{\"\u5934\u9888\u90e8\u80bf\u7624\":[\"\u53e3\u8154\u764c\",\"\u53e3\u54bd\u764c\",\"\u4e0b\u54bd\u764c\",\"\u58f0\u95e8\u4e0a\u764c\",\"\u58f0\u95e8\u764c\",\"\u58f0\u95e8\u4e0b\u764c\"]},\n{\"\u9f3b\u54bd\u764c\":[\"\u89d2\u5316\u578b\",\"\u975e\u89d2\u5316\u578b\",\"\u672a\u5206\u5316\u578b\u9cde\u72b6\u4e0a\u76ae\u764c\"]},\n{\"\u7532\u72b6\u817a\u764c\":[\"\u4e73\u5934\u72b6\u764c\",\"\u6ee4\u6ce1\u72b6\u764c\",\"\u9ad3\u6837\u764c\",\"\u672a\u5206\u5316\u764c\"]},\n{\"\u98df\u7ba1\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\",\"\u672a\u5206\u5316\u5c0f\u7ec6\u80de\u764c\"]},\n{\"\u80f8\u819c\u95f4\u76ae\u7624\":[\"\u826f\u6027\u5c40\u9650\u6027\",\"\u6076\u6027\u5f25\u6f2b\u6027\"]},\n{\"\u80f8\u817a\u7624\":[\"A\u578b\",\"AB\u578b\uff08\u6df7\u5408\u578b\uff09\",\"B\u578b\",\"C\u578b\u80f8\u817a\u764c\"]},\n{\"\u7eb5\u9694\u751f\u6b96\u7ec6\u80de\u7624\":[\"\u7578\u80ce\u7624\",\"\u7cbe\u539f\u7ec6\u80de\u7624\",\"\u975e\u7cbe\u539f\u7ec6\u80de\u7624\"]},\n{\"\u795e\u7ecf\u6bcd\u7ec6\u80de\u7624\":[\"\u5c11\u57fa\u8d28\u578b\",\"\u57fa\u8d28\u4e30\u5bcc\u578b\",\"\u6df7\u5408\u578b\",\"\u591a\u514b\u9686\u578b\"]},\n{\"\u5c0f\u80a0\u80bf\u7624\":[\"\u817a\u764c\",\"\u795e\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\",\"\u95f4\u8d28\u7624\",\"\u6dcb\u5df4\u7624\"]},\n{\"\u539f\u53d1\u6027\u809d\u764c\":[\"\u809d\u7ec6\u80de\u764c\",\"\u809d\u5185\u80c6\u7ba1\u764c\",\"\u6df7\u5408\u578b\",\"\u5176\u4ed6\"]},\n{\"\u80c6\u7ba1\u764c\":[\"\u817a\u764c\",\"\u9cde\u764c\",\"\u9ecf\u6db2\u764c\",\"\u56ca\u817a\u764c\"]},\n{\"\u80c6\u56ca\u764c\":[\"\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u9cde\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u7c7b\u764c\",\"\u6df7\u5408\u578b\u764c\"]},\n{\"\u80f0\u817a\u764c\":[\"\u5bfc\u7ba1\u817a\u764c\",\"\u817a\u9cde\u764c\",\"\u80f6\u6837\u764c\",\"\u809d\u6837\u817a\u764c\",\"\u9ad3\u6837\u764c\",\"\u5370\u6212\u7ec6\u80de\u764c\",\"\u672a\u5206\u5316\u764c\",\"\u672a\u5206\u5316\u764c\u4f34\u7834\u9aa8\u5de8\u7ec6\u80de\u6837\u53cd\u5e94\"]},\n{\"\u80c3\u80a0\u95f4\u8d28\u7624\":[\"\u80c3GIST\",\"\u5c0f\u80a0GIST\",\"\u5176\u4ed6\u6d88\u5316\u9053\"]},\n{\"\u795e\u7ecf\u5185\u5206\u6ccc\u80bf\u7624\":[\"\u80c3\",\"\u80a0\",\"\u80f0\",\"\u80ba\",\"\u5589\",\"\u80f8\u817a\",\"\u80be\u4e0a\u817a\",\"\u8180\u80f1\",\"\u5b50\u5bab\u9888\",\"\u5375\u5de2\",\"\u76ae\u80a4\",\"\u524d\u5217\u817a\",\"\u5176\u4ed6\"]},\n{\"\u80be\u764c\":[\"\u900f\u660e\u7ec6\u80de\u764c\",\"\u5acc\u8272\u7ec6\u80de\u578b\",\"\u4e73\u5934\u72b6\u7ec6\u80de\u578b\",\"\u96c6\u5408\u7ba1\u578b\"]},\n{\"\u8180\u80f1\u764c\":[\"\u5c3f\u8def\u4e0a\u76ae\u764c\",\"\u9cde\u764c\",\"\u817a\u764c\",\"\u5e73\u6ed1\u808c\u8089\u7624\",\"\u5c0f\u7ec6\u80de\u672a\u5206\u5316\u764c\"]},\n{\"\u524d\u5217\u817a\u764c\":[\"\u817a\u764c\",\"\u5bfc\u7ba1\u817a\u764c\",\"\u5c3f\u8def\u4e0a\u76ae\u764c\",\"\u9cde\u72b6\u7ec6\u80de\u764c\",\"\u817a\u9cde\u764c\"]},\n{\"\u777e\u4e38\u764c\":[\"\u7cbe\u539f\u7ec6\u80de\u7624\",\"\u80da\u80ce\u764c\",\"\u5375\u9ec4\u56ca\u7624\",\"\u7578\u80ce\u7624\",\"\u7ed2\u6bdb\u819c\u4e0a\u76ae\u764c\",\"\u975e\u751f\u6b96\u7ec6\u80de\u7624\"]},\n{\"\u5375\u5de2\u764c\":[\"\u4e0a\u76ae\u6027\",\"\u751f\u6b96\u7ec6\u80de\u80bf\u7624\",\"\u6027\u7d22\u95f4\u8d28\u7ec6\u80de\u80bf\u7624\",\"\u5176\u4ed6\"]},\n{\"\u5375\u5de2\u751f\u6b96\u7ec6\u80de\u80bf\u7624\":[\"\u65e0\u6027\u7ec6\u80de\u7624\",\"\u80da\u80ce\u7624\",\"\u5185\u80da\u7aa6\u7624\",\"\u6210\u719f\u7578\u80ce\u7624\",\"\u672a\u6210\u719f\u7578\u80ce\u7624\",\"\u6df7\u5408\u578b\u751f\u6b96\u7ec6\u80de\u80bf\u7624\"]},\n{\"\u5bab\u9888\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\u548c\u817a\u9cde\u764c\"]},\n{\"\u5b50\u5bab\u5185\u819c\u764c\":[\"I\u578b\",\"II\u578b\"]},\n{\"\u6076\u6027\u6ecb\u517b\u7ec6\u80de\u80bf\u7624\":[\"\u8461\u8404\u80ce\",\"\u4fb5\u8680\u6027\u8461\u8404\u80ce\u548c\u7ed2\u6bdb\u819c\u764c\"]},\n{\"\u9634\u9053\u764c\":[\"\u9cde\u764c\",\"\u817a\u764c\",\"\u5176\u4ed6\"]},\n{\"\u6076\u6027\u9ed1\u8272\u7d20\u7624\":[\"\u8868\u6d45\u6269\u6563\u578b\",\"\u7ed3\u8282\u578b\",\"\u6076\u6027\u96c0\u6591\u6837\",\"\u80a2\u7aef\u96c0\u6591\u6837\",\"\u5176\u4ed6\"]},\n{\"\u8f6f\u7ec4\u7ec7\u8089\u7624\":[\"\u591a\u5f62\u6027\u672a\u5206\u5316\u8089\u7624\",\"\u8102\u80aa\u8089\u7624\",\"\u5e73\u6ed1\u808c\u8089\u7624\",\"\u6ed1\u819c\u8089\u7624\",\"\u6076\u6027\u5468\u56f4\u795e\u7ecf\u9798\u819c\u7624\",\"\u5176\u4ed6\"]},\n{\"\u9aa8\u80bf\u7624\":[\"\u6210\u9aa8\u6027\u80bf\u7624\",\"\u6210\u8f6f\u9aa8\u6027\u80bf\u7624\",\"\u9aa8\u5de8\u7ec6\u80de\u7624\",\"\u9aa8\u9ad3\u80bf\u7624\",\"\u8109\u7ba1\u80bf\u7624\",\"\u5176\u4ed6\u7ed3\u7f14\u7ec4\u7ec7\u80bf\u7624\"]},\n{\"\u6dcb\u5df4\u7624\":[\"\u970d\u5947\u91d1\u6dcb\u5df4\u7624\",\"\u975e\u970d\u5947\u91d1\u6dcb\u5df4\u7624\uff08\u5c0f\u6dcb\u5df4\u7ec6\u80de\u6027\",\"\u7ed3\u5916\u8fb9\u7f18\u533a\",\"\u6ee4\u6ce1\u6027\",\"\u5f25\u6f2b\u5927B\u7ec6\u80de\",\"\u5957\u7ec6\u80de\",\"Burkitt\",\"\u6dcb\u5df4\u6bcd\u7ec6\u80de\u6027\",\"NK/T\u7ec6\u80de\",\"\u5916\u5468T\u7ec6\u80de\uff09\"]},\n{\"\u591a\u53d1\u6027\u9aa8\u9ad3\u7624\":[\"IgG\u578b\",\"IgA\u578b\",\"\u8f7b\u94fe\u578b\",\"IgD\u578b\",\"IgM\u578b\",\"IgE\u578b\",\"\u591a\u514b\u9686\u578b\",\"\u4e0d\u5206\u6ccc\u578b\"]},\n{\"\u767d\u8840\u75c5\":[\"\u6025\u6027\u6dcb\u5df4\u7ec6\u80de\u767d\u8840\u75c5\uff08ALL\uff09\",\"\u6025\u6027\u9ad3\u7ec6\u80de\u767d\u8840\u75c5\uff08AML\uff09\",\"\u6162\u6027\u6dcb\u5df4\u7ec6\u80de\u767d\u8840\u75c5\uff08CLL\uff09\",\"\u6162\u6027\u9ad3\u7ec6\u80de\u767d\u8840\u75c5\uff08CML\uff09\",\"\u5176\u4ed6\"]},\n{\"\u6a2a\u7eb9\u808c\u8089\u7624\":[\"\u80da\u80ce\u578b\",\"\u817a\u6ce1\u578b\",\"\u591a\u5f62\u578b\"]},\n{\"\u89c6\u7f51\u819c\u6bcd\u7ec6\u80de\u7624\":[\"\u89c6\u7f51\u819c\u6bcd\u7ec6\u80de\u7624\"]},\n{\"\u539f\u53d1\u6027\u8111\u7624\":[\"\u539f\u53d1\u6027\u8111\u7624\"]},\n{\"\u7c7b\u764c\":[\"\u7c7b\u764c\"]},\n{\"\u827e\u6ecb\u75c5\u76f8\u5173\u6027\u80bf\u7624\":[\"\u827e\u6ecb\u75c5\u76f8\u5173\u6027\u80bf\u7624\"]},\n{\"\u539f\u53d1\u7076\u4e0d\u660e\u7684\u6076\u6027\u80bf\u7624\":[\"\u539f\u53d1\u7076\u4e0d\u660e\u7684\u6076\u6027\u80bf\u7624\"]},\n{\"\u9aa8\u9ad3\u589e\u751f\u5f02\u5e38\u7efc\u5408\u5f81\":[\"\u4f4e\u5371\",\"\u4e2d\u5371\",\"\u9ad8\u5371\"]}\n\n]\n");
-        Logger.d("cancerTypes",JSON.toJSONString(cancerTypes));
+        LogUtils.d("cancerTypes",JSON.toJSONString(cancerTypes));
 
         // One name is collected per array element, in array order, so the picker lists categories
         // in the same order as the JSON.
@@ -160,7 +160,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                 cancerTypeNames.add(key);
             }
         }
-        Logger.d("cancerTypes",JSON.toJSONString(cancerTypeNames));
+        LogUtils.d("cancerTypes",JSON.toJSONString(cancerTypeNames));
         // The pickers take their option lists at construction, so the lists must be complete
         // before this point.
         cancerTypeDialog = new PositonDialog(this, cancerTypeNames);
@@ -187,11 +187,11 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             @Override
             public void onClick(View v) {
 
-                Logger.e("createTime", JSON.toJSONString(detailResponse));
-                Logger.e("createTime", (System.currentTimeMillis() / 1000) - createTime);
+                LogUtils.e("createTime", JSON.toJSONString(detailResponse));
+                LogUtils.e("createTime", (System.currentTimeMillis() / 1000) - createTime);
                 //病历创建超过24小时后不可再编辑
                 if (System.currentTimeMillis() / 1000 - createTime > 24 * 60 * 60) {
-                    ToastUtils.show(getApplicationContext(), "此病历距创建已超过24小时，不可再编辑!");
+                    ToastUtils2.show(getApplicationContext(), "此病历距创建已超过24小时，不可再编辑!");
                 } else {
                     Intent intent=new Intent(PatientDiagnosisActivity.this,ModifyDiagnosisActivity.class);
                     // Both IDs go out as decimal strings, the same form onCreate parses, so the
@@ -257,7 +257,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
      * must not be empty, because get(0) runs before any size check.
      */
     public void onEventMainThread(ArrayList list) {
-        Logger.d("ModifyDiagnosisActivity", JSON.toJSONString(list));
+        LogUtils.d("ModifyDiagnosisActivity", JSON.toJSONString(list));
         if (list.get(0) instanceof ColumnEvent) {
             otherDiseases = new ArrayList();
             for (int i = 0; i < list.size(); i++) {
@@ -273,22 +273,22 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             // submission.
             otherDiseaseView.setText(((ColumnEvent) list.get(0)).content);
         } else if (list.get(0) instanceof LoginEvent) {
-            Logger.d("ModifyDiagnosisActivity", JSON.toJSONString(list));
+            LogUtils.d("ModifyDiagnosisActivity", JSON.toJSONString(list));
             // Only building the list is guarded. An element of another type raises
             // ClassCastException, which is caught and logged, leaving the entries added so far.
             try {
 
                 diseaseTransfers = new ArrayList();
-                Logger.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
+                LogUtils.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
                 for (int i = 0; i < list.size(); i++) {
                     if (((LoginEvent) list.get(i)).content.equals("其他")){
                         diseaseTransfers.add(((LoginEvent) list.get(i)).content + ((LoginEvent) list.get(i)).extra);
                     }else {
                         diseaseTransfers.add(((LoginEvent) list.get(i)).content);
                     }
-                    Logger.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
+                    LogUtils.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
                 }
-                Logger.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
+                LogUtils.d("ModifyDiagnosisActivity", JSON.toJSONString(diseaseTransfers));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -336,7 +336,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
         String diseaseType = cancerTypeView.getText().toString().equals("未选择") ? "" : cancerTypeView.getText().toString();
         if (StringUtils.isEmpty(diseaseType)) {
             isValid = false;
-            ToastUtils.show(getApplicationContext(), "请选择疾病诊断");
+            ToastUtils2.show(getApplicationContext(), "请选择疾病诊断");
         } else {
             diagnosisProgressNote.diseaseType = diseaseType;
             String diseaseSubType = subjectTypeView.getText().toString().equals("未选择") ? "" : subjectTypeView.getText().toString();
@@ -345,7 +345,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             }
             String phase = phaseView.getText().toString().equals("未选择") ? "" : phaseView.getText().toString();
             if (StringUtils.isEmpty(phase)) {
-                ToastUtils.show(getApplicationContext(), "请选择临床分期");
+                ToastUtils2.show(getApplicationContext(), "请选择临床分期");
                 isValid = false;
             } else {
                 diagnosisProgressNote.phase = phase;
@@ -465,11 +465,11 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                         // to true after an earlier failed attempt.
                         isValid = true;
                     } else {
-                        ToastUtils.show(getApplicationContext(), "请选择合并疾病");
+                        ToastUtils2.show(getApplicationContext(), "请选择合并疾病");
                         isValid = false;
                     }
                 } else {
-                    ToastUtils.show(getApplicationContext(), "请选择远处转移");
+                    ToastUtils2.show(getApplicationContext(), "请选择远处转移");
                     isValid = false;
                 }
             }
@@ -636,7 +636,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
         request.head = FunctionUtil.getHead(this);
         request.patientDiagnosisId = id;
 
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -654,12 +654,12 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                         // ack 0 means success. Only then is createTime taken from the record, so
                         // the 24-hour edit check uses the server's creation time.
                         detailResponse = JSON.parseObject(response, LYHGetPatientDiagnosisDetailResponse.class);
-                        Logger.d("11111", JSON.toJSONString(detailResponse));
+                        LogUtils.d("11111", JSON.toJSONString(detailResponse));
                         if (detailResponse.responseStatus.ack==0) {
                             createTime = detailResponse.item.basicInfo.createTime;
                             initData(detailResponse.item);
                         } else {
-                            ToastUtils.show(getApplicationContext(), "" + detailResponse.responseStatus.errormessage);
+                            ToastUtils2.show(getApplicationContext(), "" + detailResponse.responseStatus.errormessage);
                         }
                     }
                 });
@@ -675,13 +675,13 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
         LYHPatientDiagnosisItem item = getData();
         request.patientDiagnosis = item;
 
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
 
 
         // isValid is only current after getData has run just above, so getData must come first.
         // When it is false, getData has already shown a toast and nothing is sent.
         if (isValid) {
-            Logger.e("11111", JSON.toJSONString(request));
+            LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
                     .url(AppConfig.requestUrl + request.path)
@@ -696,14 +696,14 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LYHGeneratePaperResponse paperResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                            Logger.d("11111", JSON.toJSONString(paperResponse));
+                            LogUtils.d("11111", JSON.toJSONString(paperResponse));
                             if (paperResponse.responseStatus.ack==0) {
-                                ToastUtils.show(getApplicationContext(), "发送成功");
+                                ToastUtils2.show(getApplicationContext(), "发送成功");
                                 // The screen closes only when the server accepts the record. On a
                                 // non-zero ack it stays open and shows the server message.
                                 finish();
                             } else {
-                                ToastUtils.show(getApplicationContext(), "" + paperResponse.responseStatus.errormessage);
+                                ToastUtils2.show(getApplicationContext(), "" + paperResponse.responseStatus.errormessage);
                             }
                         }
                     });

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zalralio.h_doctor.models.LYHCommonPic;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -29,7 +29,7 @@ public class MultiImageView extends LinearLayout {
     public static int measuredWidth = 0; //负责排列图片的区域实际大小
     private int imageSize = 0;      //每张图片大小
     private List<LYHCommonPic> pics;  //图片集合
-    private int spacing = ScreenUtils2.dip2px(getContext(), 5);  //默认间隔
+    private int spacing = DisplayUtils.dip2px(getContext(), 5);  //默认间隔
     private LayoutParams wrapParams;
     private LayoutParams columnParams;
     private LayoutParams firstColumnParams;
@@ -229,8 +229,8 @@ public class MultiImageView extends LinearLayout {
             // the measured width.
             imageSize = (measuredWidth - spacing * 2) / 3;
             //判断单独一张图片是否超过宽度的一半
-            halfWidth = ScreenUtils2.getScreenWidth(getContext()) / 2;
-            thirdWidth = ScreenUtils2.getScreenWidth(getContext()) / 3;
+            halfWidth = DisplayUtils.getScreenWidth(getContext()) / 2;
+            thirdWidth = DisplayUtils.getScreenWidth(getContext()) / 3;
 
             // Must run after imageSize is set, because the grid params copy it.
             initLayoutParams();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zalralio.h_doctor.models.LYHCommonPic;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -28,7 +28,7 @@ public class MultiImageView4Solid extends LinearLayout {
     private int measuredWidth = 0; //负责排列图片的区域实际大小
     private int imageSize = 0;      //每张图片大小
     private List<LYHCommonPic> pics;  //图片集合
-    private int spacingPx = ScreenUtils2.dip2px(getContext(), 5);  //默认间隔
+    private int spacingPx = DisplayUtils.dip2px(getContext(), 5);  //默认间隔
     private LayoutParams wrapParams;
     private LayoutParams columnParams;
     private LayoutParams firstColumnParams;
@@ -252,8 +252,8 @@ public class MultiImageView4Solid extends LinearLayout {
             // spacing gives 323px cells.
             imageSize = (measuredWidth - spacingPx * 2) / 3;
             //判断单独一张图片是否超过宽度的一半
-            halfWidth = ScreenUtils2.getScreenWidth(getContext()) / 2;
-            thirdWidth = ScreenUtils2.getScreenWidth(getContext()) / 3;
+            halfWidth = DisplayUtils.getScreenWidth(getContext()) / 2;
+            thirdWidth = DisplayUtils.getScreenWidth(getContext()) / 3;
             initLayoutParams();
         }
         layoutChildren();

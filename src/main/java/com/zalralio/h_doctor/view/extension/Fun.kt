@@ -12,9 +12,8 @@ import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade
 import com.zalralio.h_doctor.ktx.sensors.popup.PopupDialogItem
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchPrivacyRequest
-import com.zalralio.h_doctor.util.AppUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.DateUtil
-import com.zalralio.h_doctor.util.DoctorUtils
 import com.zalralio.h_doctor.util.MarketLauncher
 import com.zalralio.h_doctor.util.SpUtil
 import com.zy.multistatepage.MultiStateContainer
@@ -36,7 +35,7 @@ import net.milazo.app.R
 fun checkLogin(callBack: () -> Unit) {
     //检查用户是否已经登录。如果用户未登录，则跳转到登录界面；如果用户已经登录，则执行回调函数。
     if (AppConfig.versionCode != 1) {
-        DoctorUtils.goLogin(ActivityUtils.getTopActivity(), 0,null)
+        AppNavigator.goLogin(ActivityUtils.getTopActivity(), 0,null)
     } else {
         callBack.invoke()
     }
@@ -55,7 +54,7 @@ fun checkNotifyPermission(
     if(context == null || SpUtil.getBoolean(AppConstants.NEVER_POP_NOTIFY_DIALOG)){
         return
     }
-    if(AppUtils.checkCanAcceptNotity()){
+    if(AppNavigator.checkCanAcceptNotity()){
         callBack.invoke()
     }else{
         // The window's decor view is registered for popup tracking before show(), tagged with the
@@ -89,7 +88,7 @@ fun checkNotifyPermission(
     if(context == null || SpUtil.getBoolean(AppConstants.NEVER_POP_NOTIFY_DIALOG)){
         return
     }
-    if(AppUtils.checkCanAcceptNotity()){
+    if(AppNavigator.checkCanAcceptNotity()){
         callBack.invoke()
     }else{
         // Unlike the overload above, this one records no popup tracking and passes cancelable to
@@ -220,7 +219,7 @@ fun showPrivacyDialog(
                             id = it
                             type = AppConfig.originTag
                             url = AppConfig.lastMessage
-                            head = DoctorUtils.getHead()
+                            head = AppNavigator.getHead()
                         }
                     ){_, _, _ ->
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.zalralio.h_doctor.models.LYHMultiVideoUserInfoResponse;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -90,8 +90,8 @@ public class TRTCVideoLayout extends MaterialCardView {
         Resources resources = getContext().getResources();
         defaultAvatarBitmap = ImageUtils.toRound(BitmapFactory.decodeResource(resources, R.drawable.iv_ih_video_defaultavatar));
         noAvatarBgBitmap = BitmapFactory.decodeResource(resources, R.drawable.iv_ih_noavator_bg);
-        setRadius(ScreenUtils2.dpToPx(4));
-        setStrokeWidth(ScreenUtils2.dpToPx(1));
+        setRadius(DisplayUtils.dpToPx(4));
+        setStrokeWidth(DisplayUtils.dpToPx(1));
         setStrokeColor(getResources().getColor(R.color.color_555555));
     }
 
@@ -128,10 +128,10 @@ public class TRTCVideoLayout extends MaterialCardView {
                 GlideImageUtils.loadRoundCornerCenterCropPic(getContext(), userInfo.portraitUrl, 5, noVideoAvatarImage, R.drawable.iv_ih_video_defaultavatar, null);
                 // The blurred background is sized to the full screen in pixels, because the big
                 // window covers the screen.
-                GlideImageUtils.loadGsPic(getContext(), userInfo.portraitUrl, R.drawable.iv_ih_noavator_bg, R.drawable.iv_ih_noavator_bg, bgImage, ScreenUtils2.getScreenWidth(getContext()), ScreenUtils2.getScreenHeight(getContext()));
+                GlideImageUtils.loadGsPic(getContext(), userInfo.portraitUrl, R.drawable.iv_ih_noavator_bg, R.drawable.iv_ih_noavator_bg, bgImage, DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()));
             } else {
                 noVideoAvatarImage.setImageResource(R.drawable.iv_ih_video_defaultavatar);
-                GlideImageUtils.loadPicRes(getContext(), R.drawable.iv_ih_noavator_bg, ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(getContext())), ScreenUtils2.px2dp(ScreenUtils2.getScreenHeight(getContext())), bgImage);
+                GlideImageUtils.loadPicRes(getContext(), R.drawable.iv_ih_noavator_bg, DisplayUtils.pxToDp(DisplayUtils.getScreenWidth(getContext())), DisplayUtils.pxToDp(DisplayUtils.getScreenHeight(getContext())), bgImage);
             }
 
             bigNoVideoTipView.setVisibility(VISIBLE);
@@ -156,7 +156,7 @@ public class TRTCVideoLayout extends MaterialCardView {
                 GlideImageUtils.loadRoundCornerCenterCropPic(getContext(), userInfo.portraitUrl, 5, smallAvatarImage, R.drawable.iv_ih_video_defaultavatar, null);
                 // 90 × 120 dp matches the small-window size that TRTCVideoLayoutManager gives
                 // scroll-mode thumbnails.
-                GlideImageUtils.loadGsPic(getContext(), userInfo.portraitUrl, R.drawable.iv_ih_noavator_bg, R.drawable.iv_ih_noavator_bg, bgImage, ScreenUtils2.dpToPx(90), ScreenUtils2.dpToPx(120));
+                GlideImageUtils.loadGsPic(getContext(), userInfo.portraitUrl, R.drawable.iv_ih_noavator_bg, R.drawable.iv_ih_noavator_bg, bgImage, DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(120));
 
             } else {
                 smallAvatarImage.setImageResource(R.drawable.iv_ih_video_defaultavatar);
@@ -282,7 +282,7 @@ public class TRTCVideoLayout extends MaterialCardView {
             if (userInfo != null) {
                 if (TextUtils.equals(userInfo.userType, "helper")) {  //医助只显示主持人标签
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) audioImage.getLayoutParams();
-                    params.bottomMargin = ScreenUtils2.dpToPx(3);
+                    params.bottomMargin = DisplayUtils.dpToPx(3);
                     audioImage.setLayoutParams(params);
                     // Re-applies the stored mute state so the icon is correct before it becomes
                     // visible.
@@ -294,7 +294,7 @@ public class TRTCVideoLayout extends MaterialCardView {
                 } else {
                     hosterLabelImage.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) audioImage.getLayoutParams();
-                    params.bottomMargin = ScreenUtils2.dpToPx(18);
+                    params.bottomMargin = DisplayUtils.dpToPx(18);
                     audioImage.setLayoutParams(params);
                     setSmallWindowAudioState(audioMute);
                     audioImage.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zalralio.h_doctor.models.LYHMultiVideoUserInfoResponse;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.LayoutParamFactory;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -57,7 +57,7 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
     private View rootView;
 
     //浮窗默认小视窗宽度
-    private int smallWindowWidth = ScreenUtils2.dpToPx(90);
+    private int smallWindowWidth = DisplayUtils.dpToPx(90);
     private String mySelfUserId;
 
     public TRTCVideoLayoutManager(Context context) {
@@ -226,9 +226,9 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
                     case 2://该画面现在是小画面
                         break;
                 }
-                LayoutParams params = new LayoutParams(smallWindowWidth, ScreenUtils2.dpToPx(120));
+                LayoutParams params = new LayoutParams(smallWindowWidth, DisplayUtils.dpToPx(120));
                 // With 90 dp width and a 16 dp gap: i=1 → 0, i=2 → 106 dp, i=3 → 212 dp.
-                params.leftMargin = ((smallWindowWidth + ScreenUtils2.dpToPx(16)) * (i - 1));
+                params.leftMargin = ((smallWindowWidth + DisplayUtils.dpToPx(16)) * (i - 1));
                 child.view.setLayoutParams(params);
                 child.view.setVisibility(View.VISIBLE);
                 // Shows name, hospital and audio icon again, since hideUserInfo ran while the view

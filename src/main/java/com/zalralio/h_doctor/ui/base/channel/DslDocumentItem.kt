@@ -10,8 +10,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity
 import com.zalralio.h_doctor.util.DateUtil
 import com.zalralio.h_doctor.util.DocJumpStrategy
-import com.zalralio.h_doctor.util.DoctorUtils
-
+import com.zalralio.h_doctor.util.AppNavigator
 // 一般列表item
 open class DslDocumentItem : DslAdapterItem() {
     var data: DocumentData? = null
@@ -126,7 +125,7 @@ open class DslDocumentItem : DslAdapterItem() {
                 item.event?.eventName
             }
 
-            data.price = DoctorUtils.calcSpannedPrice(
+            data.price = AppNavigator.calcSpannedPrice(
                 context,
                 item.purchasePrice,
                 item.purchaseScore,
@@ -175,7 +174,7 @@ open class DslDocumentItem : DslAdapterItem() {
 
             data.title = item.name
 
-            data.price = DoctorUtils.calcSpannedPrice(
+            data.price = AppNavigator.calcSpannedPrice(
                 context,
                 item.purchasePrice,
                 item.purchaseScore,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.angcyo.dsladapter.nowTime
 import com.zalralio.h_doctor.models.LYHRequest
 import com.zalralio.h_doctor.rx.RetrofitClient
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -54,7 +54,7 @@ class CaseListMoreViewModel(application: Application) : AndroidViewModel(applica
      */
     fun reload(){
         val request = LYHRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
 
         RetrofitClient.getApiService()
             .getDiseaseCaseBase(request)

@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.download.DownloadManager
 import com.zalralio.h_doctor.download.DownloadTask
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImAudioPackMsg
 import com.zalralio.h_doctor.ui.chat.component.AudioPlayer
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -48,7 +48,7 @@ object AudioChatHelper {
                 override fun onCompleted(downloadTask: DownloadTask) {
                     // context must be an Activity or the cast throws; if the activity is gone,
                     // soundPath stays unset and the callback is skipped.
-                    if (DoctorUtils.isActivityExist(context as Activity)) {
+                    if (AppNavigator.isActivityExist(context as Activity)) {
                         msg.data!!.soundPath = MediaPathConfig.audioDir + "/" + msg.data!!.soundFileMd5 + ".mp3"
                         if (callback != null) {
                             callback.onLoaded()

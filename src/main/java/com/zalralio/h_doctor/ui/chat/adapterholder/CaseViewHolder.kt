@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
 import com.zalralio.h_doctor.ui.chat.bean.PatCaseMsgContent
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImPatCasePackMsg
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.util.StringUtils
 
@@ -54,9 +54,9 @@ class CaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val medicalRecordId = bean.extra?.medicalRecordId
         // The prefix for page 124 comes through a callback. The record id is appended with no
         // separator, so prefix "P" and id 7 give "P7/0/0".
-        DoctorUtils.jumpWebDestPage(context, 124) { prefixUrl ->
+        AppNavigator.jumpWebDestPage(context, 124) { prefixUrl ->
             if (!StringUtils.isEmpty(prefixUrl)) {
-                DoctorUtils.goWebPage(context, StringBuilder().append(prefixUrl).append(medicalRecordId).append("/0/0").toString(), true)
+                AppNavigator.goWebPage(context, StringBuilder().append(prefixUrl).append(medicalRecordId).append("/0/0").toString(), true)
             }
         }
 

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.ui.chat.bean.ImImgMsg
 import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImImgPackMsg
 import com.zalralio.h_doctor.util.GlideImageUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.util.StringUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -86,8 +86,8 @@ class ImageMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         } else {
             // A missing message shows the error picture inside a square box of bigMinScreenWidth.
             GlideImageUtils.loadPicRes(
-                context, R.drawable.iv_errpic, ScreenUtils2.dpToPx(80),
-                ScreenUtils2.dpToPx(64), picView
+                context, R.drawable.iv_errpic, DisplayUtils.dpToPx(80),
+                DisplayUtils.dpToPx(64), picView
             )
             imageLayoutParams = LinearLayout.LayoutParams(bigMinScreenWidth, bigMinScreenWidth)
         }

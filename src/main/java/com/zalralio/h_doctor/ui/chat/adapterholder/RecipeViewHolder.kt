@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
 import com.zalralio.h_doctor.ui.chat.bean.RecipeMsgContent
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImRecipePackMsg
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.util.StringUtils
 
@@ -58,28 +58,28 @@ class RecipeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         bean.extra?.let {
             if (it.prescribingId == 0L)
                 return@let
-            DoctorUtils.jumpWebDestPage(context, 101) { prefixUrl ->
+            AppNavigator.jumpWebDestPage(context, 101) { prefixUrl ->
                 if (!StringUtils.isEmpty(prefixUrl)) {
                     // serviceType picks the last path segment. 0 or 1 give 3, 2 gives 6, and 15
                     // gives 15. Id 42 with type 2 gives "prefix/42/0/6", and any other type opens
                     // nothing.
                     when (it.serviceType) {
                         0, 1 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "/" + it.prescribingId + "/0/3",
                                 true
                             )
                         }
                         2 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "/" + it.prescribingId + "/0/6",
                                 true
                             )
                         }
                         15 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "/" + it.prescribingId + "/0/15",
                                 true

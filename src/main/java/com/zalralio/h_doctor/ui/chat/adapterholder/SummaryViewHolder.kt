@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalralio.h_doctor.ui.chat.bean.AdviceMsgContent
 import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImSummaryPackMsg
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.util.StringUtils
 
@@ -53,28 +53,28 @@ class SummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // A serviceId of 0 opens nothing, and no page prefix is requested.
             if (it.serviceId == 0)
                 return@let
-            DoctorUtils.jumpWebDestPage(context, 113) { prefixUrl ->
+            AppNavigator.jumpWebDestPage(context, 113) { prefixUrl ->
                 if (!StringUtils.isEmpty(prefixUrl)) {
                     // serviceType becomes a path segment placed before the id, and no slash is
                     // added after the prefix. Prefix "P", id 9 and type 2 give "P2/9", while 0 and
                     // 1 both map to "1/". Other types open nothing.
                     when (it.serviceType) {
                         0, 1 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "1/" + it.serviceId,
                                 true
                             )
                         }
                         2 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "2/" + it.serviceId,
                                 true
                             )
                         }
                         15 -> {
-                            DoctorUtils.goWebPage(
+                            AppNavigator.goWebPage(
                                 context,
                                 prefixUrl + "15/" + it.serviceId,
                                 true

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.ui.chat.bean.ImStatusTxtTipMsg
 import com.zalralio.h_doctor.ui.chat.vm.CommonQueryViewModel
 import com.zalralio.h_doctor.ui.fragment.worktab.WorkTabNavigation
 import com.zalralio.h_doctor.util.CertHelper
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
 import event.MainThreadEvent
@@ -49,7 +49,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
         // The URL is the base, then a service code, then "/" and serviceId. For example, a text
         // service with serviceId 42 gives base + "1/42". Other page types leave url empty, so no
         // page opens.
-        DoctorUtils.jumpWebDestPage(this, 113) { baseUrl ->
+        AppNavigator.jumpWebDestPage(this, 113) { baseUrl ->
             var url = ""
             when (pageType) {
                 IMServiceType.TxtService.type -> {
@@ -63,7 +63,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
                 }
             }
             if (url.isNotEmpty()) {
-                DoctorUtils.goWebPage(this, url, true)
+                AppNavigator.goWebPage(this, url, true)
             }
         }
     }

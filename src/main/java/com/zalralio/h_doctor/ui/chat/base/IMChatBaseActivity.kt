@@ -27,9 +27,9 @@ import com.zalralio.h_doctor.ui.chat.component.AudioUploader
 import com.zalralio.h_doctor.ui.chat.component.PicUploader
 import com.zalralio.h_doctor.ui.chat.vm.ChatPageStateViewModel
 import com.zalralio.h_doctor.ui.chat.vm.GroupChatViewModel
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.PermissionUtils2
-import com.zalralio.h_doctor.util.ScreenUtils2
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -118,7 +118,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
             override fun onError(code: Int, desc: String?) {
                 ToastUtils.showShort("用户信息有误，请退出重试")
                 // Finish only if the activity is still alive when the callback runs.
-                val isActivityExist = DoctorUtils.isActivityExist(this@IMChatBaseActivity)
+                val isActivityExist = AppNavigator.isActivityExist(this@IMChatBaseActivity)
                 if (isActivityExist) {
                     finish()
                 }
@@ -139,7 +139,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
                 override fun onError(code: Int, desc: String?) {
                     loggingIn = false
                     ToastUtils.showShort("用户信息有误，请退出重试")
-                    val isActivityExist = DoctorUtils.isActivityExist(this@IMChatBaseActivity)
+                    val isActivityExist = AppNavigator.isActivityExist(this@IMChatBaseActivity)
                     if (isActivityExist) {
                         finish()
                     }
@@ -149,7 +149,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
                     loggingIn = false
                     // The callback can arrive after the activity has closed, so the detail is
                     // loaded only if it still exists.
-                    val isActivityExist = DoctorUtils.isActivityExist(this@IMChatBaseActivity)
+                    val isActivityExist = AppNavigator.isActivityExist(this@IMChatBaseActivity)
                     if (isActivityExist) {
                         doLoadDetail(null)
                     }
@@ -236,7 +236,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
         initChildData()
         // Computed after the content is set and before the listener is added, so the first layout
         // change already has a threshold.
-        keyboardlHegiht = ScreenUtils2.getScreenHeight(this) / 4
+        keyboardlHegiht = DisplayUtils.getScreenHeight(this) / 4
         binding.clRoot.addOnLayoutChangeListener(this)
     }
 
@@ -260,7 +260,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
     }
 
     private fun finishIfNotLoggedIn(activity: IMChatBaseActivity) {
-        if (DoctorUtils.isActivityExist(activity) && AppConfig.versionCode != 1) {
+        if (AppNavigator.isActivityExist(activity) && AppConfig.versionCode != 1) {
             ToastUtils.showShort("请先登录!")
             activity.finish()
         }

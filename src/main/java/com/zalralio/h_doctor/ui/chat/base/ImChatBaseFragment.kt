@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.ui.chat.component.AudioPlayer
 import com.zalralio.h_doctor.ui.chat.vm.ChatPageStateViewModel
 import com.zalralio.h_doctor.ui.chat.vm.GroupChatViewModel
 import com.zalralio.h_doctor.ui.fragment.BaseFragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.KeyFragLinearManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -84,7 +84,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
             // Returning false lets the list still handle the touch and scroll.
             binding.rcyList.setOnTouchListener { _: View?, _: MotionEvent? ->
                 // 0：隐藏键盘
-                DoctorUtils.showOrHideKeyboard(
+                AppNavigator.showOrHideKeyboard(
                     binding.etInput, 0
                 )
                 binding.rvMedia.visibility = View.GONE
@@ -229,7 +229,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
             R.id.iv_load_media -> {
                 // Opening the media panel hides the keyboard first. Closing it leaves the keyboard
                 // alone.
-                if (binding.rvMedia.visibility == View.GONE) DoctorUtils.showOrHideKeyboard(
+                if (binding.rvMedia.visibility == View.GONE) AppNavigator.showOrHideKeyboard(
                     binding.etInput,
                     0
                 )
@@ -281,7 +281,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
                     binding.ivAudio.setImageResource(R.drawable.iv_check_input)
                     binding.etInput.visibility = View.GONE
                     binding.viewAudioPress.visibility = View.VISIBLE
-                    DoctorUtils.showOrHideKeyboard(
+                    AppNavigator.showOrHideKeyboard(
                         binding.etInput, 0
                     )
                 } else {
@@ -290,7 +290,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
                     binding.viewAudioPress.visibility = View.GONE
                     binding.etInput.setSelection(0)
                     // 1：弹出键盘
-                    DoctorUtils.showOrHideKeyboard(binding.etInput, 1)
+                    AppNavigator.showOrHideKeyboard(binding.etInput, 1)
                     binding.rvMedia.visibility = View.GONE
                 }
             }
@@ -352,7 +352,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
     }
 
     private fun clearRecordView() {
-        if (!DoctorUtils.isActivityExist(activity)) return
+        if (!AppNavigator.isActivityExist(activity)) return
         if (null != recordingDrawable) recordingDrawable!!.stop()
         recordingDrawable = null
         binding.rlRecordingTip.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.ui.chat.vm.ChatPageStateViewModel
 import com.zalralio.h_doctor.ui.chat.vm.CommonQueryViewModel
 import com.zalralio.h_doctor.ui.chat.vm.FastQueryViewModel
 import com.zalralio.h_doctor.ui.fragment.BaseWebNoLazyFragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import app.binding.FastQueryDetailBinding
 
 /*
@@ -38,7 +38,7 @@ class QueryDetailFragment : BaseWebNoLazyFragment() {
     private var imVM: ChatPageStateViewModel? = null
 
     private fun jumpFastService(servId: Int?) {
-        DoctorUtils.jumpWebDestPage(
+        AppNavigator.jumpWebDestPage(
             activity,
             122
         ) {
@@ -49,11 +49,11 @@ class QueryDetailFragment : BaseWebNoLazyFragment() {
     private fun loadFastServiceUrl(servId: Int?, it: String?) {
         // The id is concatenated onto the string from jumpWebDestPage as-is, with no separator
         // added.
-        DoctorUtils.doWebLoadUrl(webView, it + servId)
+        AppNavigator.doWebLoadUrl(webView, it + servId)
     }
 
     private fun jumpTxtService(servId: Int?) {
-        DoctorUtils.jumpWebDestPage(
+        AppNavigator.jumpWebDestPage(
             activity,
             125
         ) {
@@ -62,11 +62,11 @@ class QueryDetailFragment : BaseWebNoLazyFragment() {
     }
 
     private fun loadTxtServiceUrl(servId: Int?, it: String?) {
-        DoctorUtils.doWebLoadUrl(webView, it + servId)
+        AppNavigator.doWebLoadUrl(webView, it + servId)
     }
 
     private fun jumpVideoService(servId: Int?) {
-        DoctorUtils.jumpWebDestPage(
+        AppNavigator.jumpWebDestPage(
             activity,
             126
         ) {
@@ -75,7 +75,7 @@ class QueryDetailFragment : BaseWebNoLazyFragment() {
     }
 
     private fun loadVideoServiceUrl(servId: Int?, it: String?) {
-        DoctorUtils.doWebLoadUrl(webView, it + servId)
+        AppNavigator.doWebLoadUrl(webView, it + servId)
     }
 
     override fun loadData() {

@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalralio.h_doctor.ui.chat.component.AudioPlayer;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import net.milazo.app.R;
 
 import app.callback.ChatInputHandler;
@@ -64,7 +63,7 @@ public class AudioRecordView extends AppCompatTextView {
         setTextColor(getResources().getColor(R.color.color_373747));
         setGravity(Gravity.CENTER);
 
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getContext(), R.dimen.sp_16));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getContext(), R.dimen.sp_16));
 
         Drawable drawable = getResources().getDrawable(R.drawable.radius4_bgwhite_shape);
         setBackgroundDrawable(drawable);

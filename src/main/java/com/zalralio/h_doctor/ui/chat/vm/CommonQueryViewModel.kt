@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHPatProfileExistRequest
 import com.zalralio.h_doctor.models.LYHPatProfileExistResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.chat.IMServiceType
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import listener.ResultCallback
 
 class CommonQueryViewModel(application: Application) : AndroidViewModel(application) {
@@ -32,7 +32,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun checkNeedFaceVerify(callBack: ResultCallback<Boolean>) {
         val request = LYHGetFaceVerifySettingRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         // The response code is not checked. The callback gets true only when ack is 0 and onOff is
         // exactly "on". It gets false if the body fails to parse or ack is anything else.
         HttpsRequestUtils.postJson(request) { code, body, json ->
@@ -52,7 +52,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
     fun getPatId(): LiveData<Int> = patId
     fun getPatProfileExist(id: Int, serviceType: Int) {
         val request = LYHPatProfileExistRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.id = id
         request.serviceType = serviceType
 
@@ -79,7 +79,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
 
     fun loadDoctorServiceSetting(callback: ErrorCallback<LYHGetInquiryResponse>?){
         val request = LYHGetInquiryRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         // When code is nonzero, neither callback is invoked. A parse failure or nonzero ack
         // reports onError(0, null).
         HttpsRequestUtils.postJson(request){code, body, json ->

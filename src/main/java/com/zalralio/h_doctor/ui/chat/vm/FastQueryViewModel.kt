@@ -13,8 +13,7 @@ import com.zalralio.h_doctor.models.LYHCompleteFastQueryResponse
 import com.zalralio.h_doctor.models.LYHGetFastQueryRequest
 import com.zalralio.h_doctor.models.LYHGetFastQueryResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
-import com.zalralio.h_doctor.util.DoctorUtils
-
+import com.zalralio.h_doctor.util.AppNavigator
 class FastQueryViewModel(application: Application): AndroidViewModel(application) {
     /**
      * 快问的detail信息
@@ -24,7 +23,7 @@ class FastQueryViewModel(application: Application): AndroidViewModel(application
 
     fun loadFastQueryDetail(id:Int, callback: ErrorCallback<LYHGetFastQueryResponse>?) {
         val request = LYHGetFastQueryRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.id = id
         // Failures never reach the callback. On errorcode 7000 the server message, or a fallback
         // text, is shown and whichever activity is on top is finished.
@@ -46,7 +45,7 @@ class FastQueryViewModel(application: Application): AndroidViewModel(application
 
     fun completeFastQuery(id:Int, callback: ErrorCallback<Int>) {
         val request = LYHCompleteFastQueryRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.id = id
         HttpsRequestUtils.postJson(request) { code, body, json ->
             if (code == 0) {

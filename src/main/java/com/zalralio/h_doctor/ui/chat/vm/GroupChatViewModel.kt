@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImPatChatStatePackMsg
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImStatusTrtcRemarkPackMsg
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImStatusTrtcVideoPackMsg
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImStatusTxtTipPackMsg
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.tencent.imsdk.v2.V2TIMMessage
 
 import de.greenrobot.event.EventBus
@@ -77,7 +77,7 @@ class GroupChatViewModel(application: Application) : AndroidViewModel(applicatio
             return
         }
         val request = LYHImChatHistoryRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         // A null service type is sent as -1, and the filter below then keeps no item.
         request.serviceType = serviceType ?: -1
         request.serviceId = serviceId

@@ -25,9 +25,9 @@ import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleStatusR
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabDoctorInfoResponse
 import com.zalralio.h_doctor.ui.fragment.worktab.network.WorkBenchPop
 import com.zalralio.h_doctor.util.BuryUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
@@ -157,9 +157,9 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
             val lp = WindowManager.LayoutParams()
             // Copies the current window attributes so only width and offset change.
             lp.copyFrom(dialog.window?.attributes)
-            lp.width = ScreenUtils2.dpToPx(320)
+            lp.width = DisplayUtils.dpToPx(320)
             // A negative y moves the dialog 21 dp up from its default position.
-            lp.y = ScreenUtils2.dpToPx(-21)
+            lp.y = DisplayUtils.dpToPx(-21)
             dialog.window?.attributes = lp
 
             view.findViewById<View>(R.id.iv_close).setOnClickListener(View.OnClickListener { v: View? ->
@@ -168,7 +168,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
             })
 
             view.findViewById<View>(R.id.tv_gotip).setOnClickListener(View.OnClickListener { v: View? ->
-                DoctorUtils.jumpWebDestPage(it, 132, null)
+                AppNavigator.jumpWebDestPage(it, 132, null)
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             })
@@ -186,7 +186,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
                 builder.setTitle("开通提示")
                 builder.setMessage(pageName + "功能仅对实名认证用户开放，请完成认证后开通功能")
                 builder.setPositiveButton("去认证") { dialog: DialogInterface, which: Int ->
-                    DoctorUtils.goIdentityAuth(context, PageSource.CERT_APP_WORK_TAB_DOCTOR)
+                    AppNavigator.goIdentityAuth(context, PageSource.CERT_APP_WORK_TAB_DOCTOR)
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 }.setNegativeButton("关闭", null).show()
@@ -200,7 +200,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
                 builder.setTitle("开通提示")
                 builder.setMessage(pageName + "功能仅对互联网医院认证用户开放，请完成认证后开通功能")
                 builder.setPositiveButton("去认证") { dialog: DialogInterface, which: Int ->
-                    DoctorUtils.jumpWebDestPage(context, 116, null)
+                    AppNavigator.jumpWebDestPage(context, 116, null)
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                 }.setNegativeButton("关闭", null).show()
@@ -231,7 +231,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
             }
         }
         val request = DoctorWorkModuleStatusRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.code = pageCode
 
         HttpsRequestUtils.postJson(request) { type, data, url ->
@@ -280,7 +280,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
      */
     private fun requestOpenModule(callback: ((Boolean) -> Unit)?) {
         val request = DoctorWorkModuleOpenRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.code = pageCode
 
         HttpsRequestUtils.postJson(request) { type, data, url ->
@@ -421,7 +421,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
 
                             binding.vDialogPic.applySingleDebouncing {
                                 binding.groupDialog.visibility = View.GONE
-                                DoctorUtils.handleUrl(workBenchPop.actionUrl, it.context)
+                                AppNavigator.handleUrl(workBenchPop.actionUrl, it.context)
                                 WorkBenchCache.setValue(h5PopUrlKey, workBenchPop.id.toString()) //保存
                             }
                         }
@@ -446,7 +446,7 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
                     if (!isAdded || context == null) {
                         return
                     }
-                    val width = ScreenUtils2.getScreenWidth(context)
+                    val width = DisplayUtils.getScreenWidth(context)
                     // Multiplies before dividing so integer division keeps the aspect ratio; a
                     // 750x1000 image on a 1080 px wide screen gives 1000 * 1080 / 750 = 1440 px
                     // high.
@@ -461,8 +461,8 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
                         GlideImageUtils.loadPicUrl(
                             context,
                             moduleStatus?.picUrl,
-                            ScreenUtils2.px2dp(width),
-                            ScreenUtils2.px2dp(height),
+                            DisplayUtils.pxToDp(width),
+                            DisplayUtils.pxToDp(height),
                             binding.ivGuide,
                             R.drawable.glide_bg
                         )

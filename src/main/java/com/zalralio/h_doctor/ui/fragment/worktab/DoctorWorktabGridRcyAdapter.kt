@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleStatusR
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleStatusResponse
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabDoctorInfoResponse
 import com.zalralio.h_doctor.util.BuryUtils
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
@@ -164,7 +164,7 @@ class DoctorWorktabGridRcyAdapter(
                     builder.setPositiveButton(
                         "去认证"
                     ) { dialog: DialogInterface, _: Int ->
-                        DoctorUtils.goIdentityAuth(
+                        AppNavigator.goIdentityAuth(
                             context,
                             PageSource.CERT_APP_WORK_TAB_DOCTOR
                         )
@@ -189,7 +189,7 @@ class DoctorWorktabGridRcyAdapter(
             }
             // 接口校验模块是否开通
             val dto = DoctorWorkModuleStatusRequest()
-            dto.head = DoctorUtils.getHead()
+            dto.head = AppNavigator.getHead()
             dto.code = code
             HttpsRequestUtils.postJson(
                 dto
@@ -222,7 +222,7 @@ class DoctorWorktabGridRcyAdapter(
                                 builder.setTitle("提示")
                                 builder.setMessage(bean?.name + "功能仅对互联网医院认证用户开放，请完成认证后开通功能")
                                 builder.setPositiveButton("去认证") { dialog: DialogInterface, _: Int ->
-                                    DoctorUtils.jumpWebDestPage(
+                                    AppNavigator.jumpWebDestPage(
                                         context,
                                         116,
                                         null
@@ -281,7 +281,7 @@ class DoctorWorktabGridRcyAdapter(
                         }
                         hasClickOpenBt[0] = true
                         val dto = DoctorWorkModuleOpenRequest()
-                        dto.head = DoctorUtils.getHead()
+                        dto.head = AppNavigator.getHead()
                         dto.code = code
                         HttpsRequestUtils.postJson(
                             dto
@@ -327,7 +327,7 @@ class DoctorWorktabGridRcyAdapter(
         private fun openModule(code: String, bean: DoctorWorkModuleInnerBean?) {
             // 请求开通接口
             val dto = DoctorWorkModuleOpenRequest()
-            dto.head = DoctorUtils.getHead()
+            dto.head = AppNavigator.getHead()
             dto.code = code
             HttpsRequestUtils.postJson(
                 dto

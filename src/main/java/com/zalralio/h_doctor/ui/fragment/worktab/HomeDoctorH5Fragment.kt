@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.bean.Param
 import com.zalralio.h_doctor.constant.DeviceConfig
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.ui.fragment.BaseWebNoLazyFragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.JsBridgeHelper
 import io.sentry.Sentry
 import net.milazo.app.R
@@ -21,7 +21,7 @@ class HomeDoctorH5Fragment : BaseWebNoLazyFragment() {
 
     override fun loadData() {
         webView?.registerHandler("editPersonalInfo") { data, function ->
-            context?.let { DoctorUtils.goPersonalInfo(it) }
+            context?.let { AppNavigator.goPersonalInfo(it) }
 
         }
 
@@ -90,7 +90,7 @@ class HomeDoctorH5Fragment : BaseWebNoLazyFragment() {
         // The page is reloaded only when the configured URL differs from the loaded one. Web
         // storage is cleared first, before the new page loads.
         if (AppConfig.lastMessage != webView?.originalUrl) {
-            DoctorUtils.clearWebStorage()
+            AppNavigator.clearWebStorage()
             webView?.loadUrl(AppConfig.lastMessage)
         }
     }

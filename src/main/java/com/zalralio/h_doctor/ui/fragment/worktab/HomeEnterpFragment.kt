@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.constant.DeviceConfig
 import com.zalralio.h_doctor.PreferenceStore
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.ui.fragment.BaseWebNoLazyFragment
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.JsBridgeHelper
 import io.sentry.Sentry
 import net.milazo.app.R
@@ -48,10 +48,10 @@ class HomeEnterpFragment : BaseWebNoLazyFragment() {
 
         JsBridgeHelper.registerCallLearnAmbassador(activity, webView)
 
-        // The URL is not fixed here. DoctorUtils supplies it for page 131 through this callback,
+        // The URL is not fixed here. AppNavigator supplies it for page 131 through this callback,
         // which loads it into the web view.
-        DoctorUtils.jumpWebDestPage(activity, 131){
-            DoctorUtils.doWebLoadUrl(webView, it)
+        AppNavigator.jumpWebDestPage(activity, 131){
+            AppNavigator.doWebLoadUrl(webView, it)
         }
     }
 

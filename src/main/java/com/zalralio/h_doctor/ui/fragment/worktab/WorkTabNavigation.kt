@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleInnerBe
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleItemOpenStatusRequest
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleItemOpenStatusResponse
 import com.zalralio.h_doctor.util.CertHelper
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.KeyFragLinearManager
 
 import net.milazo.app.R
@@ -46,7 +46,7 @@ class WorkTabNavigation {
          * and "/0" for any other value, e.g. recipeUrl + "/1".
          */
         fun goRecipeList(context: Context, inquirySetting: LYHGetInquiryResponse.SettingBean) {
-            DoctorUtils.jumpWebDestPage(context, 100) { recipeUrl ->
+            AppNavigator.jumpWebDestPage(context, 100) { recipeUrl ->
                 val intent = Intent(context, NoBottomBarWebActivity::class.java)
                 val displayFlag = // 药剂师开关打开时标示为1
                     if (inquirySetting.pharmacistSwitch == 1) 1 else 0
@@ -77,7 +77,7 @@ class WorkTabNavigation {
             } else {
                 // 主动获取状态再走跳转逻辑
                 val request = DoctorWorkModuleItemOpenStatusRequest().apply {
-                    head = DoctorUtils.getHead()
+                    head = AppNavigator.getHead()
                     code = innerBean.code
                 }
                 // Navigation needs errCode 0 and ack 0. Any other result, or a body that does not
@@ -89,13 +89,13 @@ class WorkTabNavigation {
                         if (response != null && response.responseStatus.ack == 0) {
                             // 开通了，可以正常跳转
                             if (response.openStatus == 1) {
-                                DoctorUtils.handleUrl(innerBean.link, context)
+                                AppNavigator.handleUrl(innerBean.link, context)
                             } else {
                                 val dialog = AlertDialog.Builder(context)
                                 dialog.setTitle("提示")
                                 dialog.setMessage("您暂未开启${innerBean.name}功能")
                                 dialog.setPositiveButton("去开启", DialogInterface.OnClickListener { dialog, which ->
-                                    DoctorUtils.jumpWebDestPage(context, 92, null)
+                                    AppNavigator.jumpWebDestPage(context, 92, null)
                                     dialog.dismiss()
                                 })
                                 dialog.setNegativeButton("关闭", null)
@@ -114,7 +114,7 @@ class WorkTabNavigation {
          * passed in.
          */
         fun jumpYwxPage(context: Context, ywxFlag: Int) {
-            DoctorUtils.jumpWebDestPage(context, 99) { ywxUrl ->
+            AppNavigator.jumpWebDestPage(context, 99) { ywxUrl ->
                 val intent = Intent(context, NoBottomBarWebActivity::class.java)
                 intent.putExtra("url", ywxUrl + "/" + ywxFlag)
                 context.startActivity(intent)
@@ -193,7 +193,7 @@ class WorkTabNavigation {
          */
         private fun fetchInquirySetting(context: Context) {
             val request = LYHGetInquiryRequest().apply {
-                head = DoctorUtils.getHead()
+                head = AppNavigator.getHead()
             }
 
             HttpsRequestUtils.postJson(request) { errCode, errMsg, json ->

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
 import com.zalralio.h_doctor.util.DocJumpStrategy
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.loadImage
 import com.zalralio.h_doctor.view.extension.loadRoundCornerCenterCropPic
 import com.zalralio.h_doctor.view.extension.setStatTag
@@ -92,7 +92,7 @@ class BigImgProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>() {
         MultiItemAdapter.setCache(content.docId.toString(), position)
         PageTrackManager.getInstance().offerItemPage(content.finalDocType)
         ContentItemManager.getInstance().setContentItem(content)
-        DoctorUtils.setPageSourceByUrl(content.finalDocumentDetailUrl, "首页", "首页列表位")
+        AppNavigator.setPageSourceByUrl(content.finalDocumentDetailUrl, "首页", "首页列表位")
         SensorsTrackFacade.getInstance().trackContentClick(content)
         // valueOf may return null for an unhandled doc type. The click is then still cached and
         // tracked, but nothing opens.

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.CommonChannelDocListResponse
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.LiveItemAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import com.zalralio.h_doctor.view.extension.setStatTag
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -93,7 +93,7 @@ class LiveTopProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>() {
         // With no stored URL for dest page 121, jumpWebDestPage resolves it and opens the page
         // through the callback. Otherwise the stored URL is opened directly.
         if (TextUtils.isEmpty(WebDestPages.getWebDestPageUrl(121))) {
-            DoctorUtils.jumpWebDestPage(view.context, 121) { openWebUrl(view, it) }
+            AppNavigator.jumpWebDestPage(view.context, 121) { openWebUrl(view, it) }
         } else {
             view.context.startActivity(Intent(view.context, NoBottomBarWebActivity::class.java).apply {
                 putExtra("url", WebDestPages.getWebDestPageUrl(121))

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.ktx.sensors.track.PageTrackManager
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
 import com.zalralio.h_doctor.util.DocJumpStrategy
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.setStatTag
 import net.milazo.app.R
 
@@ -50,7 +50,7 @@ class StickyDocItemProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>()
         PageTrackManager.getInstance().offerItemPage(doc.finalDocType)
         ContentItemManager.getInstance().setContentItem(doc)
 
-        DoctorUtils.setPageSourceByUrl(doc.finalDocumentDetailUrl, "首页", "首页列表位")
+        AppNavigator.setPageSourceByUrl(doc.finalDocumentDetailUrl, "首页", "首页列表位")
         SensorsTrackFacade.getInstance().trackContentClick(doc)
         // Nothing opens when valueOf gives null for the doc type, though the click is still cached
         // and tracked.

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
 import com.zalralio.h_doctor.util.DocJumpStrategy
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.extension.loadRoundCornerCenterCropPic
 import com.zalralio.h_doctor.view.extension.setStatTag
 import net.milazo.app.R
@@ -99,7 +99,7 @@ class ThreeImageDocItemProvider : BaseItemProvider<DocMultiEntity, BaseViewHolde
         MultiItemAdapter.ViewedCache.setCache(doc.docId.toString(), position)
         PageTrackManager.getInstance().offerItemPage(doc.finalDocType)
         ContentItemManager.getInstance().setContentItem(doc)
-        DoctorUtils.setPageSourceByUrl(doc.finalDocumentDetailUrl, "首页", "首页列表位")
+        AppNavigator.setPageSourceByUrl(doc.finalDocumentDetailUrl, "首页", "首页列表位")
         SensorsTrackFacade.getInstance().trackContentClick(doc)
         DocJumpStrategy.valueOf(doc.finalDocType)?.jump(helper.itemView.context, doc)
     }

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.SubscribeActivity
 import com.zalralio.h_doctor.ui.fragment.Lazy2Fragment
 import com.zalralio.h_doctor.ui.home.DividerItemDecoration
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.view.HorizontalRcyView
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
@@ -97,7 +97,7 @@ class SubscribeFragment : Lazy2Fragment() {
                     view.findViewById<ImageView>(R.id.im_pic))
             view.findViewById<TextView>(R.id.btn_subscribe).setOnClickListener {
                 it.context.startActivity(Intent(it.context, SubscribeActivity::class.java))
-                DoctorUtils.setBuriedData(activity, 1, 1, "点击订阅感兴趣的内容", 1, "News")
+                AppNavigator.setBuriedData(activity, 1, 1, "点击订阅感兴趣的内容", 1, "News")
             }
         }
     }
@@ -112,8 +112,8 @@ class SubscribeFragment : Lazy2Fragment() {
                 item.targetObject = "RSS"
                 item.params = ArrayList()
                 item.contentType = 5
-                DoctorUtils.addItem(item)
-                DoctorUtils.goLogin(activity, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_home_channel_subscribe"))
+                AppNavigator.addItem(item)
+                AppNavigator.goLogin(activity, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_home_channel_subscribe"))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.rx.RetrofitClient
 import com.zalralio.h_doctor.ui.home.DocListResult
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.util.DocMultiEntityConverter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -83,7 +83,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
     private fun loadDocList() {
 
         val request = GetFollowDocListRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         val sortInfo = LYHSortRequestInfo()
         sortInfo.pageSize = pageSize
         sortInfo.pageIdx = pageIdx
@@ -147,7 +147,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun loadMore(itemCount: Int?) {
         val request = GetFollowDocListRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         val sortInfo = LYHSortRequestInfo()
         sortInfo.pageSize = pageSize
         sortInfo.pageIdx = pageIdx
@@ -191,7 +191,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
 
     private fun loadFollowColumnists() {
         val request = GetFollowRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         // The request type is fixed at 3.
         request.type = 3
 

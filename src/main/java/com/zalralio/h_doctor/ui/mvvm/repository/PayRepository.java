@@ -15,8 +15,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyRequest;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import org.json.JSONObject;
 
 /**
@@ -55,7 +54,7 @@ public class PayRepository {
         f0_2<LYHGetMyPayLeftAmountResponse> data = new f0_2<>();
 
         LYHRequest request = new LYHGetMyPayLeftAmountRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
 
         HttpsRequestUtils.postJson(request, (errorCode, errorMsg, jsonStr) -> {
             postAccountDetail(data, errorCode, errorMsg, jsonStr);
@@ -116,7 +115,7 @@ public class PayRepository {
         f0_2<LYHWithdrawPayMoneyResponse> withdrawResult = new f0_2<>();
 
         LYHWithdrawPayMoneyRequest authorizedRequest = new LYHWithdrawPayMoneyRequest();
-        LYHRequestHead requestHead = DoctorUtils.getHead();
+        LYHRequestHead requestHead = AppNavigator.getHead();
 
         authorizedRequest.amount = amount;
         authorizedRequest.head = requestHead;

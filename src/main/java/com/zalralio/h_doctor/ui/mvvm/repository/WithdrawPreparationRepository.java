@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -84,7 +84,7 @@ public class WithdrawPreparationRepository {
             @Override
             public void onResponse(String response, int id) {
                 LYHIfAuthorizedResponse res = JSON.parseObject(response, LYHIfAuthorizedResponse.class);
-                Logger.d("是否授权过", JSON.toJSONString(res));
+                LogUtils.d("是否授权过", JSON.toJSONString(res));
                 // Only an ack of 0 is posted. Any other status leaves the existing value
                 // unchanged.
                 if (res.responseStatus.ack.intValue() == 0) {

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyRequest;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -87,7 +87,7 @@ public class WithdrawRepository {
             @Override
             public void onResponse(String response, int id) {
                 LYHWithdrawPayMoneyResponse res = JSON.parseObject(response, LYHWithdrawPayMoneyResponse.class);
-                Logger.d("LYHWithdrawPayMoneyResponse", JSON.toJSONString(res));
+                LogUtils.d("LYHWithdrawPayMoneyResponse", JSON.toJSONString(res));
                 // Every parsed response is posted, including ones with a nonzero ack, so observers
                 // must check responseStatus.
                 liveData.postValue(res);

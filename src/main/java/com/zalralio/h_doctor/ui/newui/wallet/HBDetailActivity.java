@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +41,7 @@ public class HBDetailActivity extends SwipeWebActivity {
      */
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
-        lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
+        lyhGetClientConfigRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
@@ -53,7 +53,7 @@ public class HBDetailActivity extends SwipeWebActivity {
                         for (LYHClientConfigItem item : response.items) {
                             if (item.type == 42) {
                                 webUrl = item.vstr;
-                                DoctorUtils.doWebLoadUrl(webView, webUrl + detailId + "/" + detailType);
+                                AppNavigator.doWebLoadUrl(webView, webUrl + detailId + "/" + detailType);
                                 // Only the first type-42 entry is used.
                                 break;
                             }

@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -37,7 +37,7 @@ public class HBRecordsActivity extends SwipeWebActivity {
     private int detailId;
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
-        lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
+        lyhGetClientConfigRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
@@ -49,7 +49,7 @@ public class HBRecordsActivity extends SwipeWebActivity {
                                 webUrl = item.vstr;
                                 // Only recordType is appended; detailId plays no part in the URL.
                                 // With vstr "…/records/" and type 2, the page is "…/records/2".
-                                DoctorUtils.doWebLoadUrl(webView, webUrl + recordType);
+                                AppNavigator.doWebLoadUrl(webView, webUrl + recordType);
                                 // Stops at the first type-43 entry.
                                 break;
                             }

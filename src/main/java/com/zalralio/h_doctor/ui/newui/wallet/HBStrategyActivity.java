@@ -16,8 +16,8 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -49,21 +49,21 @@ public class HBStrategyActivity extends SwipeWebActivity {
 
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
-        lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
+        lyhGetClientConfigRequest.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
                 if (ret == 0) {
                     LYHGetClientConfigResponse response = JSON.parseObject(resut, LYHGetClientConfigResponse.class);
                     // Logs the whole parsed response before checking it.
-                    LogUtil.d("", JSON.toJSONString(response));
+                    LogUtils.d("", JSON.toJSONString(response));
                     if (response.responseStatus.ack == 0 && response.items.size() > 0) {
                         // There is no break here, so every type-44 entry loads in turn and the
                         // last one is what remains shown.
                         for (LYHClientConfigItem item : response.items) {
                             if (item.type == 44) {
                                 strategyUrl = item.vstr;
-                                DoctorUtils.doWebLoadUrl(webView, strategyUrl);
+                                AppNavigator.doWebLoadUrl(webView, strategyUrl);
                             }
                         }
 
@@ -124,12 +124,12 @@ public class HBStrategyActivity extends SwipeWebActivity {
         // or empty. A non-empty cache without a type-44 entry loads nothing and sends no request.
         List<LYHClientConfigItem> urls = PreferenceStore.getUrl();
         if (urls != null && urls.size() > 0) {
-            LogUtil.d("HBStrategyActivity", "" + JSON.toJSONString(urls));
+            LogUtils.d("HBStrategyActivity", "" + JSON.toJSONString(urls));
             // As in getUrl, every type-44 entry is loaded and the last one wins.
             for (LYHClientConfigItem item : urls) {
                 if (item.type == 44) {
                     strategyUrl = item.vstr;
-                    DoctorUtils.doWebLoadUrl(webView, strategyUrl);
+                    AppNavigator.doWebLoadUrl(webView, strategyUrl);
                 }
             }
         } else {

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StatusBarCompat;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -73,11 +73,11 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
         // An absent or empty cache falls back to getUrl(). A non-empty cache with no type 43 item
         // loads nothing and does not fall back.
         if (list != null && list.size() > 0) {
-            Logger.d("HBStrategyActivity", "" + JSON.toJSONString(list));
+            LogUtils.d("HBStrategyActivity", "" + JSON.toJSONString(list));
             for (LYHClientConfigItem item : list) {
                 if (item.type == 43) {
                     hbPageUrl = item.vstr;
-                    Logger.d("url", hbPageUrl + hbDetailId);
+                    LogUtils.d("url", hbPageUrl + hbDetailId);
                     // Each matching item calls loadUrl, so with several type 43 items the last one
                     // is the page that stays.
                     webview.loadUrl(hbPageUrl);
@@ -152,7 +152,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
                 // Concatenating with "" turns a null title into the text "null" instead of
                 // throwing.
                 tv_title.setText("" + title);
-                Logger.d("onProgressChanged", "" + title);
+                LogUtils.d("onProgressChanged", "" + title);
                 super.onReceivedTitle(view, title);
             }
 
@@ -160,7 +160,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 hbProgressBar.setProgress(newProgress);
-                Logger.d("onProgressChanged", "" + newProgress);
+                LogUtils.d("onProgressChanged", "" + newProgress);
                 // Only 100 hides the bar. Any lower value shows it again, so a new navigation
                 // brings it back.
                 if (newProgress == 100) {
@@ -196,7 +196,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
     public void getUrl() {
         LYHGetClientConfigRequest request = new LYHGetClientConfigRequest();
         request.head = FunctionUtil.getHead(this);
-        Logger.d("11111", JSON.toJSONString(request));
+        LogUtils.d("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -212,7 +212,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetClientConfigResponse bean = JSON.parseObject(response, LYHGetClientConfigResponse.class);
-                        Logger.d("", JSON.toJSONString(bean));
+                        LogUtils.d("", JSON.toJSONString(bean));
                         // Only a non-null response with ack 0 and a non-empty item list is used.
                         // The items are not stored back into MyPreference here.
                         if (bean != null && bean.responseStatus.ack == 0) {
@@ -222,7 +222,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
                                         hbPageUrl = item.vstr;
                                         // Here id is the request id passed to onResponse, not
                                         // hbDetailId.
-                                        Logger.d("url", hbPageUrl + id);
+                                        LogUtils.d("url", hbPageUrl + id);
                                         webview.loadUrl(hbPageUrl);
                                     }
                                 }

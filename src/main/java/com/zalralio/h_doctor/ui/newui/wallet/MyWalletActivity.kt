@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.ui.mvvm.viewmodels.MyWalletViewModel
 import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawPreparationViewModel
 import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawViewModel
-import com.zalralio.h_doctor.util.ToastUtils
+import com.zalralio.h_doctor.util.ToastUtils2
 import java.text.DecimalFormat
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
@@ -72,9 +72,9 @@ class MyWalletActivity : SimpleBaseActivity() {
                     // A raw value of 1000 is 10.00 after the division by 100 in bindLeftAmount, so
                     // balances under that are refused.
                     if (leftHb.totalAmount!!.toFloat() < 1000) {
-                        ToastUtils.toastHb(this@MyWalletActivity, "钱不够再接再厉", R.drawable.ic_hb_false)
+                        ToastUtils2.toastHb(this@MyWalletActivity, "钱不够再接再厉", R.drawable.ic_hb_false)
                     } else if (leftHb.isWithdrawEnable!!.toInt() == 0) {
-                        ToastUtils.show(this@MyWalletActivity, leftHb.withdrawNote)
+                        ToastUtils2.show(this@MyWalletActivity, leftHb.withdrawNote)
                     } else {
                         val intent = Intent(this@MyWalletActivity, WithDrawctivity::class.java)
                         // Passes the note currently shown in tvTip to the next screen as a String.
@@ -86,9 +86,9 @@ class MyWalletActivity : SimpleBaseActivity() {
                 //未授权或等级不符的去提现准备
                 tvWithDraw!!.onClick {
                     if (leftHb.totalAmount!!.toFloat() < 1000) {
-                        ToastUtils.toastHb(this@MyWalletActivity, "钱不够再接再厉", R.drawable.ic_hb_false)
+                        ToastUtils2.toastHb(this@MyWalletActivity, "钱不够再接再厉", R.drawable.ic_hb_false)
                     } else if (leftHb.isWithdrawEnable!!.toInt() == 0) {
-                        ToastUtils.show(this@MyWalletActivity, leftHb.withdrawNote)
+                        ToastUtils2.show(this@MyWalletActivity, leftHb.withdrawNote)
                     } else {
                         val intent = Intent(this@MyWalletActivity, WithdrawPreparationActivity::class.java)
                         intent.putExtra("tip", "" + tvTip?.text)

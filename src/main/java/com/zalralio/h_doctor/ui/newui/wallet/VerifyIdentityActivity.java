@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.data.user.UserMessenger;
 import com.zalralio.h_doctor.models.LYHSetIdCardRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.IdCardChecker;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -211,7 +211,7 @@ public class VerifyIdentityActivity extends SimpleBaseActivity {
     private void submitIdCard() {
         LYHSetIdCardRequest lyhSetIdCardRequest = new LYHSetIdCardRequest();
         // The head here is built without passing a context, unlike the config requests.
-        lyhSetIdCardRequest.head = DoctorUtils.getHead();
+        lyhSetIdCardRequest.head = AppNavigator.getHead();
         lyhSetIdCardRequest.idName = realName;
         lyhSetIdCardRequest.idNumber = idCardNumber;
         HttpsRequestUtils.postJson(lyhSetIdCardRequest, new ResultCallback() {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -138,7 +138,7 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 walletProgressBar.setProgress(newProgress);
-                Logger.d("onProgressChanged", "" + newProgress);
+                LogUtils.d("onProgressChanged", "" + newProgress);
                 // Only 100 hides the bar. Any lower value shows it again for the next navigation.
                 if (newProgress == 100) {
                     walletProgressBar.setVisibility(View.GONE);

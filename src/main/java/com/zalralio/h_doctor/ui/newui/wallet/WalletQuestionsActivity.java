@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -65,11 +65,11 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
         // An absent or empty cache falls back to getUrl(). A non-empty cache with no type 45 item
         // loads nothing and does not fall back.
         if (list != null && list.size() > 0) {
-            Logger.d("HBStrategyActivity", "" + JSON.toJSONString(list));
+            LogUtils.d("HBStrategyActivity", "" + JSON.toJSONString(list));
             for (LYHClientConfigItem item : list) {
                 if (item.type == 45) {
                     questionsPageUrl = item.vstr;
-                    Logger.d("url", "" + questionsPageUrl);
+                    LogUtils.d("url", "" + questionsPageUrl);
                     // Each matching item calls loadUrl, so with several type 45 items the last one
                     // stays shown.
                     webview.loadUrl(questionsPageUrl);
@@ -143,7 +143,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 questionsProgressBar.setProgress(newProgress);
-                Logger.d("onProgressChanged", "" + newProgress);
+                LogUtils.d("onProgressChanged", "" + newProgress);
                 // Only 100 hides the bar. Any lower value shows it again, so each new load
                 // redisplays it.
                 if (newProgress == 100) {
@@ -179,7 +179,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
     public void getUrl() {
         LYHGetClientConfigRequest request = new LYHGetClientConfigRequest();
         request.head = FunctionUtil.getHead(this);
-        Logger.d("11111", JSON.toJSONString(request));
+        LogUtils.d("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + request.path)
@@ -195,7 +195,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetClientConfigResponse bean = JSON.parseObject(response, LYHGetClientConfigResponse.class);
-                        Logger.d("", JSON.toJSONString(bean));
+                        LogUtils.d("", JSON.toJSONString(bean));
                         // Only a non-null response with ack 0 and a non-empty item list is used.
                         // Nothing is written back to MyPreference here.
                         if (bean != null && bean.responseStatus.ack == 0) {
@@ -203,7 +203,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
                                 for (LYHClientConfigItem item : bean.items) {
                                     if (item.type == 45) {
                                         questionsPageUrl = item.vstr;
-                                        Logger.d("url", "" + questionsPageUrl);
+                                        LogUtils.d("url", "" + questionsPageUrl);
                                         webview.loadUrl(questionsPageUrl);
                                     }
                                 }

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawPreparationViewModel
 import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawViewModel
 import com.zalralio.h_doctor.util.StringUtils
-import com.zalralio.h_doctor.util.ToastUtils
+import com.zalralio.h_doctor.util.ToastUtils2
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
 class WithDrawctivity : SimpleBaseActivity() {
@@ -66,13 +66,13 @@ class WithDrawctivity : SimpleBaseActivity() {
             }
             val amount = num.toFloat()
             if(amount < 10){
-                ToastUtils.show(applicationContext,"提现金额不能小于10元")
+                ToastUtils2.show(applicationContext,"提现金额不能小于10元")
                 return@onClick
             }
             // balance is in hundredths, so dividing by 100 compares it with the yuan typed in. For
             // example, a balance of 2550 allows up to 25.5, so entering 30 is rejected.
             if(amount > balance/100){
-                ToastUtils.show(applicationContext,"提现金额不能大于余额")
+                ToastUtils2.show(applicationContext,"提现金额不能大于余额")
                 return@onClick
             }
             // Clearing the field before the request means a repeat tap finds empty text and

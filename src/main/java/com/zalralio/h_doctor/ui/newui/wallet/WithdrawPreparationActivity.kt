@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.models.LYHSettingBindInfo
 import com.zalralio.h_doctor.models.LYHUnbindWechatRequest
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.HandlerUtils
 import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import com.kongqw.wechathelper.net.response.AccessTokenInfo
@@ -88,7 +88,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
 
     private fun checkAuthorization() {
         val request= LYHIfAuthorizedRequest()
-        request?.head= DoctorUtils.getHead()
+        request?.head= AppNavigator.getHead()
         request?.type=1
         request?.isAuthorized=1
         HttpsRequestUtils.postJsonWithTag(requestTag,request) { code, data, jsonObject ->
@@ -109,7 +109,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
                     if (userInfo?.level==2 && userInfo?.userDynInfo?.certificationStatus==2) {
                         withdrawButton?.setBackgroundResource(R.drawable.bg_column_subsribe_off)
                         withdrawButton?.setOnClickListener { v ->
-                            DoctorUtils.jumpWebDestPage(this,97,null)
+                            AppNavigator.jumpWebDestPage(this,97,null)
                         }
 
                     } else {
@@ -207,7 +207,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
         var request=bindInfo?.let {
             LYHRegisterUserRequest()
         } ?: return
-        request?.head= DoctorUtils.getHead()
+        request?.head= AppNavigator.getHead()
         request?.actionType=9
         request?.thirdPartType=1
         request?.name=bindInfo?.thirdPartName
@@ -221,7 +221,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
                     Toast.makeText(applicationContext, "绑定成功", Toast.LENGTH_LONG).show()
                     // The returned auth pair is stored before the events are posted, and
                     // checkAuthorization then reloads the bind info and the withdraw button state.
-                    DoctorUtils.setAuth(responseData.auth, responseData.auth2)
+                    AppNavigator.setAuth(responseData.auth, responseData.auth2)
                     EventBus.getDefault().post(LoginActivityEvent())
                     EventBus.getDefault().post(BaseItemBean())
                    wechatDescView?.text = "*已绑定微信*"
@@ -302,7 +302,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
 
     private fun unbindWeChat() {
         var request= LYHUnbindWechatRequest()
-        request?.head= DoctorUtils.getHead()
+        request?.head= AppNavigator.getHead()
         HttpsRequestUtils.postJsonWithTag(requestTag,request) { p1, data, p3 ->
             if (p1 == 0) {
                 val responseData=JSON.parseObject(data, LYHResponse::class.java)
@@ -335,7 +335,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
         identityFailTipView = findViewById(R.id.tv_idendity_failtip)
 
         statusView?.setOnClickListener { v ->
-            DoctorUtils.goIdentityAuth(this)
+            AppNavigator.goIdentityAuth(this)
         }
 
         wechatSwitchFrame?.setLongClickable(false)

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHLiveMessageListRequest;
 import com.zalralio.h_doctor.models.LYHLiveMessageListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.rx.RetrofitClient;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -67,7 +67,7 @@ public class VideoHostMsgsFragment extends BaseFragment {
      */
     private void fetchLatestMessages() {
         LYHLiveMessageListRequest request = new LYHLiveMessageListRequest();
-        request.head = DoctorUtils.getRequestHead(getContext().getApplicationContext());
+        request.head = AppNavigator.getRequestHead(getContext().getApplicationContext());
         request.docId = docId;
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = 0;
@@ -192,7 +192,7 @@ public class VideoHostMsgsFragment extends BaseFragment {
      */
     public void liveMessageListRequest() {
         LYHLiveMessageListRequest request = new LYHLiveMessageListRequest();
-        request.head = DoctorUtils.getRequestHead(getContext().getApplicationContext());
+        request.head = AppNavigator.getRequestHead(getContext().getApplicationContext());
         request.docId = docId;
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = pageIndex;

@@ -15,9 +15,8 @@ import com.zalralio.h_doctor.models.LYHCommitVoteResponse;
 import com.zalralio.h_doctor.models.LYHGetDocumentDetailRequest;
 import com.zalralio.h_doctor.models.LYHGetDocumentDetailResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.VoteResultview;
 
@@ -67,15 +66,15 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
         LYHGetDocumentDetailRequest request = new LYHGetDocumentDetailRequest();
         // Fetches the document detail again for docId and redraws the vote view from its first
         // vote group. An empty voteGroups list leaves the view as it is.
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.docId = docId;
-        LogUtil.d("json", JSON.toJSONString(request));
+        LogUtils.d("json", JSON.toJSONString(request));
         HttpsRequestUtils.postJson(request, new ResultCallback() {
             @Override
             public void onResult(int tag, String errorString, JSONObject jsonObject) {
                 if (tag == 0) {
                     LYHGetDocumentDetailResponse lyhGetDocumentDetailResponse = JSON.parseObject(errorString, LYHGetDocumentDetailResponse.class);
-                    LogUtil.d("LYHGetDocumentDetailResponse", JSON.toJSONString(lyhGetDocumentDetailResponse));
+                    LogUtils.d("LYHGetDocumentDetailResponse", JSON.toJSONString(lyhGetDocumentDetailResponse));
                     if (lyhGetDocumentDetailResponse != null && lyhGetDocumentDetailResponse.responseStatus.ack == 0) {
                         if (lyhGetDocumentDetailResponse.voteGroups.size() > 0) {
                             // endTime is in seconds. Multiplying by 1000L does the math in long,
@@ -111,7 +110,7 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
                 if (tag == 0) {
 
                     LYHCommitVoteResponse response = JSON.parseObject(errorString, LYHCommitVoteResponse.class);
-                    LogUtil.d("LYHCommitVoteResponse", JSON.toJSONString(response));
+                    LogUtils.d("LYHCommitVoteResponse", JSON.toJSONString(response));
                     if (response != null && response.responseStatus.ack == 0) {
                         commitVoteResponse = response;
                         int status = 0;
@@ -151,9 +150,9 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
         LYHCommitVoteRequest request = new LYHCommitVoteRequest();
         request.voteGroups = votegroups;
         request.docId = docId;
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         commitVote(request);
-        LogUtil.d("LYHCommitVoteRequest", JSON.toJSONString(request));
+        LogUtils.d("LYHCommitVoteRequest", JSON.toJSONString(request));
     }
 
     /**
@@ -204,7 +203,7 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
                 if (StringUtils.isEmpty(documentDetail.liveInfo.ad.actionurl)) {
                     return;
                 }
-                AppUtils.dealWithUrl(getActivity(), documentDetail.liveInfo.ad.actionurl);
+                AppNavigator.dealWithUrl(getActivity(), documentDetail.liveInfo.ad.actionurl);
             }
         });
         // The initial state comes from the detail passed in. No request is made until a vote is

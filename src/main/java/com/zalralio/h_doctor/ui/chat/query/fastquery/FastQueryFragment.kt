@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalralio.h_doctor.ui.chat.IMServiceType
 import com.zalralio.h_doctor.ui.chat.base.QueryChatBaseFragment
 import com.zalralio.h_doctor.ui.chat.vm.FastQueryViewModel
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import net.milazo.app.R
 
 /*
@@ -43,13 +43,13 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
     private fun goPatProfileWeb(url: String?) {
         // Without a patId value, the callback opens nothing.
         commonQueryVM?.patId?.value?.apply {
-            DoctorUtils.goWebPage(activity, url + this, true)
+            AppNavigator.goWebPage(activity, url + this, true)
         }
     }
 
     private fun goPatCaseWeb(url: String?) {
         // The case page is keyed by the service id, not the patient id.
-        DoctorUtils.goWebPage(activity, url + commonImVM?.serviceId?.value, true)
+        AppNavigator.goWebPage(activity, url + commonImVM?.serviceId?.value, true)
     }
 
     private fun setPatProfile(activity: FragmentActivity) {
@@ -126,7 +126,7 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         super.onClick(view)
         when (view?.id) {
             R.id.ll_go_patprofile -> {
-                DoctorUtils.jumpWebDestPage(
+                AppNavigator.jumpWebDestPage(
                     activity,
                     123
                 ) {
@@ -135,7 +135,7 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
             }
             R.id.ll_show_patcase -> {
 
-                DoctorUtils.jumpWebDestPage(
+                AppNavigator.jumpWebDestPage(
                     activity,
                     122
                 ) {

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.chat.base.IHQueryBaseActivity
 import com.zalralio.h_doctor.ui.chat.bean.LYHImMsgBean
 import com.zalralio.h_doctor.ui.chat.query.QueryDetailFragment
 import com.zalralio.h_doctor.ui.chat.vm.FastQueryViewModel
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import net.milazo.app.R
@@ -118,7 +118,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
      * and no timeout check.
      */
     override fun goToRecipe() {
-        DoctorUtils.jumpWebDestPage(this, 101) { url ->
+        AppNavigator.jumpWebDestPage(this, 101) { url ->
             var url = url
             if (StringUtils.isEmpty(url)) return@jumpWebDestPage
             loadFastQueryDetail2(object : ErrorCallback<LYHGetFastQueryResponse> {
@@ -138,7 +138,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                     } else {
                         url = url + "/" + obj?.prescriptionId + "/0/" + IMServiceType.FastService.type
                     }
-                    DoctorUtils.goWebPage(this@IHFastQueryActivity, url, true)
+                    AppNavigator.goWebPage(this@IHFastQueryActivity, url, true)
                 }
 
                 override fun onError(errorCode: Int?, errorMsg: String?) {}
@@ -240,7 +240,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             loadFastQueryDetail2(object : ErrorCallback<LYHGetFastQueryResponse> {
                 override fun onSuccess(detail: LYHGetFastQueryResponse) {
                     // The reload can finish after the screen is gone or after logout.
-                    if (!DoctorUtils.isActivityExist(this@IHFastQueryActivity)) return
+                    if (!AppNavigator.isActivityExist(this@IHFastQueryActivity)) return
                     if (!ImSessionManager.isUserLogined()) return
                     refreshChatFragment()
                 }
@@ -275,7 +275,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         }
 
         val pushMsgRequest = LYHFastQueryPushMsgRequest()
-        pushMsgRequest.head = DoctorUtils.getHead()
+        pushMsgRequest.head = AppNavigator.getHead()
         pushMsgRequest.txtContent = textStr
         pushMsgRequest.id = getServiceId()
         val data = PreferenceStore.getUserData()
@@ -301,7 +301,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                             ToastUtils.showShort(errorMsg)
                             // Only error code 7000 closes the screen. Any other error just shows
                             // the message.
-                            if (errorCode != null && errorCode == 7000 && DoctorUtils.isActivityExist(
+                            if (errorCode != null && errorCode == 7000 && AppNavigator.isActivityExist(
                                     this@IHFastQueryActivity
                                 )
                             ) {
@@ -329,7 +329,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
      * only. Any other status leaves the screen unchanged.
      */
     private fun showFastQueryFragments(detail: LYHGetFastQueryResponse?) {
-        if (detail == null || !DoctorUtils.isActivityExist(this)) return
+        if (detail == null || !AppNavigator.isActivityExist(this)) return
 
         val advice = detail.`object`.quickAnswer
         if (advice != null) {
@@ -360,7 +360,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                     val act = this
                     binding.contentView.postDelayed({
                         // The delayed task may run after the activity has closed.
-                        if (DoctorUtils.isActivityExist(act)) {
+                        if (AppNavigator.isActivityExist(act)) {
                             act.binding.contentView.visibility = View.VISIBLE
                             act.binding.loadingView.visibility = View.GONE
                         }

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.chat.bean.LYHImMsgBean
 import com.zalralio.h_doctor.ui.chat.query.QueryDetailFragment
 import com.zalralio.h_doctor.ui.chat.vm.PatientStateViewModel
 import com.zalralio.h_doctor.util.CertHelper
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -185,7 +185,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
 
     private fun setupChildFragments(response: LYHChatPatientStateResponse?) {
         response ?: return
-        if (!DoctorUtils.isActivityExist(this)) {
+        if (!AppNavigator.isActivityExist(this)) {
             return
         }
         response.inquiry?.status?.let {
@@ -233,7 +233,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     }
 
     private fun restoreChatView() {
-        if (DoctorUtils.isActivityExist(this)) {
+        if (AppNavigator.isActivityExist(this)) {
             binding.flContainer.visibility = View.VISIBLE
             binding.ivLoading.visibility = View.GONE
         }
@@ -269,7 +269,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     }
 
     private fun startWebAfterCert() {
-        DoctorUtils.jumpWebDestPage(this, 124) {
+        AppNavigator.jumpWebDestPage(this, 124) {
             goWebWithServiceId(it)
         }
     }
@@ -294,13 +294,13 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                         thisUrl += "0/$serviceId/0"
                     }
                 }
-                DoctorUtils.goWebPage(this, thisUrl, true)
+                AppNavigator.goWebPage(this, thisUrl, true)
             }
         }
     }
 
     override fun goToRecipe() {
-        DoctorUtils.jumpWebDestPage(this, 101) {
+        AppNavigator.jumpWebDestPage(this, 101) {
             var receUrl = it
             if (!StringUtils.isEmpty(receUrl)) {
                 loadChildDetail(object : ErrorCallback<LYHChatPatientStateResponse> {
@@ -330,7 +330,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                                 "/0/$serviceId/3"
                             }
                         }
-                        DoctorUtils.goWebPage(this@IHTxtQueryActivity, receUrl, true)
+                        AppNavigator.goWebPage(this@IHTxtQueryActivity, receUrl, true)
                     }
                 })
             }
@@ -477,7 +477,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                             // released at once because the outcome arrives later as a
                             // FaceVerifyEvent.
                             if (doctorServiceStatus != null && doctorServiceStatus == 2) {
-                                DoctorUtils.goToFaceVerify(
+                                AppNavigator.goToFaceVerify(
                                     this@IHTxtQueryActivity,
                                     event.faceVerifyType,
                                     serviceId,
@@ -524,7 +524,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     }
 
     private fun showRejectReasons(reasonList: List<IhRejectBean>) {
-        DoctorUtils.popRejetDialog(
+        AppNavigator.popRejetDialog(
             this,
             reasonList
         ) { data ->
@@ -581,7 +581,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                         ToastUtils.showShort(errMsg)
                         // Error code 7000 closes this screen after the toast.
                         if (errCode == 7000) {
-                            if (DoctorUtils.isActivityExist(this@IHTxtQueryActivity)) {
+                            if (AppNavigator.isActivityExist(this@IHTxtQueryActivity)) {
                                 finish()
                             }
                         }

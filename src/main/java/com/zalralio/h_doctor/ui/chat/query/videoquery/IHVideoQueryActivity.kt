@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.ui.chat.query.QueryDetailFragment
 import com.zalralio.h_doctor.ui.chat.vm.VideoViewModel
 import com.zalralio.h_doctor.util.CertHelper
 import com.zalralio.h_doctor.util.DateUtil
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 
@@ -190,7 +190,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                 ToastUtils.showShort(errMsg)
                 if (errCode != null) {
                     // Error 7000 closes the screen, but only if the activity still exists.
-                    if (errCode == 7000 && DoctorUtils.isActivityExist(this@IHVideoQueryActivity)) {
+                    if (errCode == 7000 && AppNavigator.isActivityExist(this@IHVideoQueryActivity)) {
                         this@IHVideoQueryActivity.finish()
                     }
                 }
@@ -222,7 +222,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
     }
 
     private fun showRejectDialog(list: List<IhRejectBean>){
-        DoctorUtils.popRejetDialog(this@IHVideoQueryActivity, list) { text ->
+        AppNavigator.popRejetDialog(this@IHVideoQueryActivity, list) { text ->
             onRejectReasonPicked(text)
         }
     }
@@ -245,7 +245,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
      */
     private fun setupQueryFragments(data: LYHChatPatientVideoResponse?) {
         if (data == null) return
-        if (!DoctorUtils.isActivityExist(this@IHVideoQueryActivity)) return
+        if (!AppNavigator.isActivityExist(this@IHVideoQueryActivity)) return
         if (data.videoDetailVO != null && data.videoDetailVO!!.videoDto != null) {
             val status = data.videoDetailVO!!.videoDto.status
             val fragments = ArrayList<Fragment>()
@@ -287,7 +287,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
 
     private fun showBindingViews(activity: IHVideoQueryActivity) {
         // Runs delayed, so the activity may already be gone.
-        if (!DoctorUtils.isActivityExist(activity)) return
+        if (!AppNavigator.isActivityExist(activity)) return
         activity.binding!!.flContainer.visibility = View.VISIBLE
         activity.binding!!.ivLoading.visibility = View.GONE
     }
@@ -431,13 +431,13 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
     }
 
     private fun openCertPage() {
-        DoctorUtils.jumpWebDestPage(this@IHVideoQueryActivity, 124) { text ->
+        AppNavigator.jumpWebDestPage(this@IHVideoQueryActivity, 124) { text ->
             openMedicalRecordPage(text)
         }
     }
 
     override fun goToRecipe() {
-        DoctorUtils.jumpWebDestPage(this@IHVideoQueryActivity, 101) { text ->
+        AppNavigator.jumpWebDestPage(this@IHVideoQueryActivity, 101) { text ->
             openPrescriptionPage(text)
         }
     }
@@ -460,7 +460,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
             goPage = baseRouter + "0/" + serviceId + "/2"
         }
         goPage?.apply {
-            DoctorUtils.goWebPage(this@IHVideoQueryActivity, this,true)
+            AppNavigator.goWebPage(this@IHVideoQueryActivity, this,true)
         }
     }
 
@@ -485,7 +485,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                     "/0/" + serviceId + "/6"
                 }
                 goPage += suffix
-                DoctorUtils.goWebPage(this@IHVideoQueryActivity, goPage,true)
+                AppNavigator.goWebPage(this@IHVideoQueryActivity, goPage,true)
             }
         })
     }
@@ -734,7 +734,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                         override fun onError(errCode: Int?, errMsg: String?) {}
                         override fun onSuccess(data: LYHGetInquiryResponse) {
                             if (data.setting != null && data.setting!!.status == 2) {
-                                DoctorUtils.goToFaceVerify(
+                                AppNavigator.goToFaceVerify(
                                     this@IHVideoQueryActivity,
                                     event.type,
                                     serviceId,

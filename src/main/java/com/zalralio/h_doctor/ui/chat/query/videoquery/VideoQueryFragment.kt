@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.ui.chat.base.IHQueryBaseActivity
 import com.zalralio.h_doctor.ui.chat.base.QueryChatBaseFragment
 import com.zalralio.h_doctor.ui.chat.vm.QueryMediaBt
 import com.zalralio.h_doctor.ui.chat.vm.VideoViewModel
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import net.milazo.app.R
@@ -38,12 +38,12 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
         super.onClick(v)
         when(v?.id){
             R.id.ll_go_patprofile -> {
-                DoctorUtils.jumpWebDestPage(activity, 123) { url ->
+                AppNavigator.jumpWebDestPage(activity, 123) { url ->
                     openPatProfileWeb(url)
                 }
             }
             R.id.ll_show_patcase -> {
-                DoctorUtils.jumpWebDestPage(activity, 126) { url ->
+                AppNavigator.jumpWebDestPage(activity, 126) { url ->
                     openPatCaseWeb(url)
                 }
             }
@@ -54,12 +54,12 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
     private fun openPatProfileWeb(url: String) {
         // The profile page opens only once a patient id is known; the id is appended to the url.
         commonQueryVM?.patId?.value?.let {
-            DoctorUtils.goWebPage(activity, url + it, true)
+            AppNavigator.goWebPage(activity, url + it, true)
         }
     }
 
     private fun openPatCaseWeb(url: String) {
-        DoctorUtils.goWebPage(activity, url + commonImVM?.serviceId?.value, true)
+        AppNavigator.goWebPage(activity, url + commonImVM?.serviceId?.value, true)
     }
 
     override fun getMsgList(isUp: Boolean) {

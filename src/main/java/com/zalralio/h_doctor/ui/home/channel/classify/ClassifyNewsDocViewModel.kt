@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.rx.RetrofitClient
 import com.zalralio.h_doctor.ui.home.DocListResult
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.util.DocMultiEntityConverter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -36,7 +36,7 @@ class ClassifyNewsDocViewModel(application: Application) : AndroidViewModel(appl
 
   private fun getList(it: Bundle) {
     val request = LYHGetCommonChannelListRequest()
-    request.head = DoctorUtils.getHead()
+    request.head = AppNavigator.getHead()
     request.channelId = it.getInt("ARG_CHANNEL_FILTER_ID")
     request.filter = LYHGetCommonChannelListRequest.Filter(page, pageSize)
     RetrofitClient.getApiService()
@@ -121,7 +121,7 @@ class ClassifyNewsDocViewModel(application: Application) : AndroidViewModel(appl
     // posted and no request is made.
     if (page > 0) {
       val request = LYHGetCommonChannelListRequest()
-      request.head = DoctorUtils.getHead()
+      request.head = AppNavigator.getHead()
       request.channelId = arguments.getInt("ARG_CHANNEL_FILTER_ID")
       request.filter = LYHGetCommonChannelListRequest.Filter(page, pageSize)
       RetrofitClient.getApiService()

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem
 import com.zalralio.h_doctor.ui.fragment.Lazy2Fragment
 import com.zalralio.h_doctor.ui.home.DividerItemDecoration
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -165,7 +165,7 @@ class ClassifyNewsFragment : Lazy2Fragment() {
                     add("${this.getInt(CHANNEL_FILTER_ID_ARG)}")
                 }
             }
-        }.apply { DoctorUtils.addItem(this) }
+        }.apply { AppNavigator.addItem(this) }
     }
 
     override fun onPause() {
@@ -179,6 +179,6 @@ class ClassifyNewsFragment : Lazy2Fragment() {
                     add("${this.getInt(CHANNEL_FILTER_ID_ARG)}")
                 }
             }
-        }.apply { DoctorUtils.addItem(this) }
+        }.apply { AppNavigator.addItem(this) }
     }
 }

@@ -18,8 +18,7 @@ import com.zalralio.h_doctor.adapter.MenuAdapter
 import com.zalralio.h_doctor.bean.NewFuncTipEvent
 import com.zalralio.h_doctor.constant.PreferenceKeys
 import com.zalralio.h_doctor.models.AppMenuResponse
-import com.zalralio.h_doctor.util.ScreenUtils
-
+import app.util.DisplayUtils
 import de.greenrobot.event.EventBus
 
 import net.milazo.app.R
@@ -56,7 +55,7 @@ class QuickNaviFragment : Fragment() {
         var startX = 0
         // Column width after a 14dp inset on each side. For example, a 1080px screen at density 3
         // gives (1080 - 2*42) / 5 = 199.2px.
-        val itemW: Float = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(14) * 2) * 1.0f / 5
+        val itemW: Float = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(14) * 2) * 1.0f / 5
         val arguments = arguments
         if (arguments != null) {
             val menus = arguments.getParcelableArrayList<AppMenuResponse.Menu>(DATA_KEY)
@@ -72,7 +71,7 @@ class QuickNaviFragment : Fragment() {
                         // For example, position 7 is column 2, so startX = (2 * 199.2).toInt() +
                         // 42 = 440.
                         val column = position % 5
-                        startX = (column * itemW).toInt() + ScreenUtils.dpToPx(14)
+                        startX = (column * itemW).toInt() + DisplayUtils.dpToPx(14)
                         break
                     }
                     position++
@@ -102,8 +101,8 @@ class QuickNaviFragment : Fragment() {
         // position[0] == 0 skips showing the popup. The delayed dismiss below then does nothing,
         // because isShowing is false.
         if (position != null && position[0] != 0) {
-            val tempXX = (startX - ScreenUtils.dpToPx(11))
-            val tempYY = position[1] - (if (mm == Gravity.TOP) ScreenUtils.dpToPx(19) else 0)
+            val tempXX = (startX - DisplayUtils.dpToPx(11))
+            val tempYY = position[1] - (if (mm == Gravity.TOP) DisplayUtils.dpToPx(19) else 0)
             // Gravity 0 makes x and y absolute window coordinates. The popup starts 11dp left of
             // the item's column.
             p.showAtLocation(recyclerView, 0, tempXX, tempYY)

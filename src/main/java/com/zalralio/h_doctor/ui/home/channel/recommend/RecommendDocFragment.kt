@@ -32,8 +32,8 @@ import com.zalralio.h_doctor.ui.fragment.NaviFragment
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
 import com.zalralio.h_doctor.ui.home.provider.LiveTopProvider
 import com.zalralio.h_doctor.util.BuryUtils
-import com.zalralio.h_doctor.util.DoctorUtils
-import com.zalralio.h_doctor.util.ScreenUtils2
+import com.zalralio.h_doctor.util.AppNavigator
+import app.util.DisplayUtils
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
 import com.zalralio.h_doctor.view.extension.ConditionResult
 import com.zalralio.h_doctor.view.extension.Empty
@@ -75,7 +75,7 @@ class RecommendDocFragment : Lazy2Fragment() {
         builder.setTargetView(quickNaviGroup)
             .setAlpha(150)
             .setHighTargetGraphStyle(0)
-            .setHighTargetCorner(ScreenUtils2.dpToPx(16))
+            .setHighTargetCorner(DisplayUtils.dpToPx(16))
             .setOverlayTarget(false)
             .setExitAnimationId(android.R.anim.fade_out)
             .setOutsideTouchable(false)
@@ -111,7 +111,7 @@ class RecommendDocFragment : Lazy2Fragment() {
         guideQuickNav?.show(activity)
 
         // The activity's first temporary guide is hidden while this one is shown.
-        if (DoctorUtils.isActivityExist(activity) && activity is NaviActivity) {
+        if (AppNavigator.isActivityExist(activity) && activity is NaviActivity) {
             (activity as NaviActivity).hideFirstTempGuide()
         }
     }
@@ -540,13 +540,13 @@ class RecommendDocFragment : Lazy2Fragment() {
         val actionurl = item.actionurl
         if ((TextUtils.isEmpty(actionurl))) return
 
-        DoctorUtils.setPageSourceByUrl(actionurl)
-        DoctorUtils.setPageSourceByUrl(
+        AppNavigator.setPageSourceByUrl(actionurl)
+        AppNavigator.setPageSourceByUrl(
             actionurl,
             "首页",
             "Banner位"
         )
-        DoctorUtils.handleUrl(
+        AppNavigator.handleUrl(
             actionurl,
             PageSourceHelper.createPageSource("app_ad_navi_home_banner_", item.id),
             activity,
@@ -559,8 +559,8 @@ class RecommendDocFragment : Lazy2Fragment() {
         val hyLink = item.hylink
         if (TextUtils.isEmpty(hyLink)) return
 
-        DoctorUtils.setPageSourceByUrl(hyLink, "首页", "CapsuleBanner")
-        DoctorUtils.handleUrl(
+        AppNavigator.setPageSourceByUrl(hyLink, "首页", "CapsuleBanner")
+        AppNavigator.handleUrl(
             hyLink,
             PageSourceHelper.createPageSource("app_ad_navi_home_capsule_banner_", item.recId),
             activity

@@ -33,7 +33,7 @@ import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.ui.home.provider.PeerProvider
 import com.zalralio.h_doctor.util.BaseCache
 import com.zalralio.h_doctor.util.DocMultiEntityConverter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GsonUtils
 import com.zalralio.h_doctor.util.NaviFragmentCache
 import de.greenrobot.event.EventBus
@@ -189,18 +189,18 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
     fun getList(arguments: Bundle) {
 
         val request1 = RecommendTopRequest()
-        request1.head = DoctorUtils.getHead()
+        request1.head = AppNavigator.getHead()
         request1.channelId = arguments.getInt("ARG_CHANNEL_FILTER_ID")
 
 
         val request3 = RecommendListRequest()
-        request3.head = DoctorUtils.getHead()
+        request3.head = AppNavigator.getHead()
         // 1 asks for recommended documents with this first page; loadMore sends 0.
         request3.loadRecommendDoc = 1
         request3.filter = RecommendListRequest.Filter(pageNumber, pageSize)
 
         val request2 = PeerInfoListRequest()
-        request2.head = DoctorUtils.getHead()
+        request2.head = AppNavigator.getHead()
         // Peer info is always fetched from page 0, 20 entries, independent of pageNumber.
         request2.filter = PeerInfoListRequest.Filter(0, 20)
 
@@ -386,7 +386,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
      */
     fun loadMore(arguments: Bundle, itemCount: Int?) {
         val request3 = RecommendListRequest()
-        request3.head = DoctorUtils.getHead()
+        request3.head = AppNavigator.getHead()
         request3.loadRecommendDoc = 0
         request3.filter = RecommendListRequest.Filter(pageNumber, pageSize)
 
@@ -452,7 +452,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
     private fun requestAppMenu() {//快捷导航
 
         val request = LYHRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.path = "/api/menu/getAppMenu"
         HttpsRequestUtils.postJson(request) { errorcode, msg, _ ->
             if (errorcode == 0) {
@@ -509,12 +509,12 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
 
 
         val request = LYHGetStartupAdvertiseRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         val hardware = LYHHardware()
         hardware.height = ScreenUtils.getScreenHeight()
         hardware.width = ScreenUtils.getScreenWidth()
         request.hardware = hardware
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(request) { errorcode, msg, _ ->
             if (errorcode == 0) {
                 val docTeamData: LYHGetStartupAdvertiseResponse? =
@@ -632,7 +632,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
      */
     private fun requestCapsuleBanner() {
         val request = BannerRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.path = "/api/ad/getAds"
         // Ad type requested for the capsule banner.
         request.type = 29

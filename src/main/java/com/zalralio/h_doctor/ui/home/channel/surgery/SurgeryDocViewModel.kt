@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHRequest
 import com.zalralio.h_doctor.rx.RetrofitClient
 import com.zalralio.h_doctor.ui.home.DocListResult
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.DocMultiEntityConverter
 
 import io.reactivex.Observer
@@ -52,7 +52,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
      */
     private fun getList(arguments: Bundle) {
         val request = ChannelSurgeryChannelListRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.channelId = arguments.getInt("ARG_CHANNEL_FILTER_ID")
         request.sort = ChannelSurgeryChannelListRequest.Filter(page, pageSize)
 
@@ -115,7 +115,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
 
     fun getChannels() {
         val request = LYHRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.path = "/api/integrate/getSurgeryDocChooseChannels"
         RetrofitClient.getApiService().getSurgeryDocChooseChannels(request)
             .subscribeOn(Schedulers.io())
@@ -186,7 +186,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun loadMore(arguments: Bundle, itemCount: Int?) {
         val request = com.zalralio.h_doctor.models.ChannelSurgeryChannelListRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         request.channelId = arguments.getInt("ARG_CHANNEL_FILTER_ID")
         request.sort = ChannelSurgeryChannelListRequest.Filter(page, pageSize)
 

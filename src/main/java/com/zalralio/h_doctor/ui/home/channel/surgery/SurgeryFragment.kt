@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
 import com.zalralio.h_doctor.ui.fragment.Lazy2Fragment
 import com.zalralio.h_doctor.ui.home.DividerItemDecoration
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talriren.flowtag.Tag
@@ -131,7 +131,7 @@ class SurgeryFragment : Lazy2Fragment(), c_2 {
         }
 
         headView.findViewById<View>(R.id.iv_meeting_tracking).setOnClickListener {
-            DoctorUtils.handleUrl("app://native.clinic.example/NewMeetingList?id=250", activity)
+            AppNavigator.handleUrl("app://native.clinic.example/NewMeetingList?id=250", activity)
         }
         headView.findViewById<View>(R.id.tv_meeting_tracking).setOnClickListener {
             headView.findViewById<View>(R.id.iv_meeting_tracking).performClick()
@@ -147,7 +147,7 @@ class SurgeryFragment : Lazy2Fragment(), c_2 {
 
     private fun openWebColumn(path: String) {
         context?.let { context ->
-            DoctorUtils.jumpWebDestPage(context, 102) { url ->
+            AppNavigator.jumpWebDestPage(context, 102) { url ->
                 openWebPage(context, path, url)
             }
         }
@@ -192,7 +192,7 @@ class SurgeryFragment : Lazy2Fragment(), c_2 {
                 }
             }
         }
-        DoctorUtils.addItem(leaveItem)
+        AppNavigator.addItem(leaveItem)
     }
 
     override fun onResume() {
@@ -209,7 +209,7 @@ class SurgeryFragment : Lazy2Fragment(), c_2 {
                 }
             }
         }
-        DoctorUtils.addItem(enterItem)
+        AppNavigator.addItem(enterItem)
     }
 
     override fun onClick(tag: Tag, position: Int) {

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.rx.RetrofitClient
 import com.zalralio.h_doctor.ui.home.DocListResult
 import com.zalralio.h_doctor.ui.home.DocMultiEntity
 import com.zalralio.h_doctor.util.DocMultiEntityConverter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -42,7 +42,7 @@ class WeekTopDocViewModel(application: Application) : AndroidViewModel(applicati
          * 封装请求参数
          */
         val request = GetTopListRequest().apply {
-            head = DoctorUtils.getHead()
+            head = AppNavigator.getHead()
             filter = GetTopListRequest.Filter(pageIndex, pageSize)
         }
 

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem
 import com.zalralio.h_doctor.ui.fragment.Lazy2Fragment
 import com.zalralio.h_doctor.ui.home.DividerItemDecoration
 import com.zalralio.h_doctor.ui.home.MultiItemAdapter
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -132,7 +132,7 @@ class WeekTopFragment : Lazy2Fragment() {
             targetObject = "hot"
             params = mutableListOf()
         }.also {
-            DoctorUtils.addItem(it)
+            AppNavigator.addItem(it)
         }
     }
 
@@ -159,7 +159,7 @@ class WeekTopFragment : Lazy2Fragment() {
             targetObject = "hot"
             params = mutableListOf()
         }.also {
-            DoctorUtils.addItem(it)
+            AppNavigator.addItem(it)
         }
     }
 

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.chat.vm.PatientStateViewModel
 import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.CertHelper
 import com.zalralio.h_doctor.util.StringUtils
-import com.zalralio.h_doctor.util.ToastHelper
+import com.zalralio.h_doctor.util.ToastUtils2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -493,7 +493,7 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
                             if (System.currentTimeMillis() / 1000 <= (it.acceptTime + it.prescribeCountDown) || it.status == 3)
                                 "0/$serviceId/0"
                             else {
-                                ToastHelper.show(this@RongYunIHTxtQueryActivity, "已超时，不可以写病历");
+                                ToastUtils2.show(this@RongYunIHTxtQueryActivity, "已超时，不可以写病历");
                                 return@jumpWebDestPage;
                             }
 

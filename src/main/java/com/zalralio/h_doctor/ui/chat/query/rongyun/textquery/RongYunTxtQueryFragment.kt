@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.ui.chat.base.QueryChatBaseFragment
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel
 import com.zalralio.h_doctor.ui.chat.vm.PatientStateViewModel
 import com.zalralio.h_doctor.ui.chat.vm.QueryMediaBt
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import net.milazo.app.R
 
 /**
@@ -180,13 +180,13 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.ll_show_patcase -> {
                 // 查看病历
-                DoctorUtils.jumpWebDestPage(activity, 125) {
+                AppNavigator.jumpWebDestPage(activity, 125) {
                     openServiceWeb(it)
                 }
             }
             R.id.ll_go_patprofile -> {
                 // 看病人档
-                DoctorUtils.jumpWebDestPage(activity, 123) {
+                AppNavigator.jumpWebDestPage(activity, 123) {
                     openPatientWeb(it)
                 }
             }
@@ -198,7 +198,7 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
     private fun openPatientWeb(url: String) {
         // Nothing opens while the patient id is null.
         commonQueryVM?.patId?.value?.apply {
-            DoctorUtils.goWebPage(
+            AppNavigator.goWebPage(
                 activity,
                 "$url$this",
                 true
@@ -207,7 +207,7 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
     }
 
     private fun openServiceWeb(url: String) {
-        DoctorUtils.goWebPage(activity, "$url${commonImVM?.serviceId?.value}", true)
+        AppNavigator.goWebPage(activity, "$url${commonImVM?.serviceId?.value}", true)
     }
 
 

@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel
 import com.zalralio.h_doctor.ui.chat.vm.VideoViewModel
 import com.zalralio.h_doctor.util.CertHelper
 import com.zalralio.h_doctor.util.DateUtil
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.PermissionUtils2
 import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -320,7 +320,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                     val activity: Activity = this@RongYunIHVideoQueryActivity
                     // Error code 7000 also closes the screen, if the activity still exists.
                     if (7000 == errCode
-                        && DoctorUtils.isActivityExist(activity)
+                        && AppNavigator.isActivityExist(activity)
                     ) {
                         activity.finish()
                     }
@@ -353,7 +353,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     }
 
     private fun showRejectDialog(reasonList: List<IhRejectBean>) {
-        DoctorUtils.popRejetDialog(this, reasonList) {
+        AppNavigator.popRejetDialog(this, reasonList) {
             // An empty reason means nothing was chosen, so operations are re-enabled instead of
             // rejecting.
             if (!StringUtils.isEmpty(it)) {
@@ -365,7 +365,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     }
 
     private fun setupChildFragments(data: LYHChatPatientVideoResponse?) {
-        if (data == null || !DoctorUtils.isActivityExist(this)) {
+        if (data == null || !AppNavigator.isActivityExist(this)) {
             return
         }
         val status = data.videoDetailVO.videoDto?.status ?: return
@@ -399,7 +399,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
             binding.flContainer.postDelayed({
                 // The activity may be gone by the end of the delay, so the views are touched only
                 // if it still exists.
-                if (DoctorUtils.isActivityExist(this@RongYunIHVideoQueryActivity)) {
+                if (AppNavigator.isActivityExist(this@RongYunIHVideoQueryActivity)) {
                     binding.flContainer.visibility = View.VISIBLE
                     binding.ivLoading.visibility = View.GONE
                 }
@@ -531,7 +531,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     override fun goPatCase() {
         super.goPatCase()
         CertHelper.dealCert(this, 0, null) {
-            DoctorUtils.jumpWebDestPage(this, 124) {
+            AppNavigator.jumpWebDestPage(this, 124) {
                 if (!StringUtils.isEmpty(it)) {
                     val vMod = queryVM.queryDetail?.value?.videoDetailVO
                     vMod?.run {
@@ -539,13 +539,13 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                         // "<base>55/0/2". Only a new record, "<base>0/<serviceId>/2", is subject
                         // to the end/timeout check.
                         if (vMod.medicalRecordId != 0L) {
-                            DoctorUtils.goWebPage(this@RongYunIHVideoQueryActivity, "$it${vMod.medicalRecordId}/0/2", true)
+                            AppNavigator.goWebPage(this@RongYunIHVideoQueryActivity, "$it${vMod.medicalRecordId}/0/2", true)
                             return@jumpWebDestPage
                         }
                         if (this@RongYunIHVideoQueryActivity.checkActionAllowed(this, 3)) {
                             return@jumpWebDestPage
                         }
-                        DoctorUtils.goWebPage(this@RongYunIHVideoQueryActivity, "$it" + "0/${this@RongYunIHVideoQueryActivity.serviceId}/2", true)
+                        AppNavigator.goWebPage(this@RongYunIHVideoQueryActivity, "$it" + "0/${this@RongYunIHVideoQueryActivity.serviceId}/2", true)
                     }
                 }
             }
@@ -553,7 +553,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     }
 
     override fun goToRecipe() {
-        DoctorUtils.jumpWebDestPage(this, 101) {
+        AppNavigator.jumpWebDestPage(this, 101) {
             val activity = this
             var temp = ""
             if (!StringUtils.isEmpty(it)) {
@@ -585,7 +585,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                         }
 
                         temp = "${temp}$content"
-                        DoctorUtils.goWebPage(activity, temp, true)
+                        AppNavigator.goWebPage(activity, temp, true)
                     }
                 })
             }
@@ -675,7 +675,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                         // Setting status 2 sends the doctor to face verification instead; the
                         // FaceVerifyEvent handler below resumes the flow.
                         if (data.setting?.status?.toString()?.toInt() == 2) {
-                            DoctorUtils.goToFaceVerify(this@RongYunIHVideoQueryActivity, event.type, serviceId, IMServiceType.VideoService.type, null)
+                            AppNavigator.goToFaceVerify(this@RongYunIHVideoQueryActivity, event.type, serviceId, IMServiceType.VideoService.type, null)
                             canOperateQuery = true
                         } else {
                             handleReceptionResult(event.type)

@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.ui.chat.base.QueryChatBaseFragment
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel
 import com.zalralio.h_doctor.ui.chat.vm.QueryMediaBt
 import com.zalralio.h_doctor.ui.chat.vm.VideoViewModel
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import net.milazo.app.R
 
@@ -177,11 +177,11 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
         when (view?.id) {
             R.id.ll_go_patprofile -> {
                 //查看档案
-                DoctorUtils.jumpWebDestPage(activity, 123) {
+                AppNavigator.jumpWebDestPage(activity, 123) {
                     // Nothing opens until a patient id is known. The page address is the returned
                     // prefix followed by the id.
                     commonQueryVM?.patId?.value?.let { patId ->
-                        DoctorUtils.goWebPage(
+                        AppNavigator.goWebPage(
                             activity,
                             "${it}${patId}",true
                         )
@@ -189,8 +189,8 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
                 }
             }
             R.id.ll_show_patcase -> {
-                DoctorUtils.jumpWebDestPage(activity, 126) {
-                    DoctorUtils.goWebPage(
+                AppNavigator.jumpWebDestPage(activity, 126) {
+                    AppNavigator.goWebPage(
                         activity,
                         "${it}${commonImVM?.serviceId?.value}",
                         true
