@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.NetWorkUtils;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                         qaItem.questionInfo.basicInfo.patientRecords.get(0) != null &&
                         qaItem.questionInfo.basicInfo.patientRecords.get(0).pics != null &&
                         qaItem.questionInfo.basicInfo.patientRecords.get(0).pics.size() > 0) {
-                    if (NetWorkUtils.getNetworkTypeName(context).equals("wifi")) {
+                    if (NetworkTypeUtils.getNetworkTypeName(context).equals("wifi")) {
                         url = qaItem.questionInfo.basicInfo.patientRecords.get(0).pics.get(0).url;
                     } else {
                         url = qaItem.questionInfo.basicInfo.patientRecords.get(0).pics.get(0).preUrl;

@@ -14,8 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.Utils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,10 +159,10 @@ public class RegisterRecomDiseaseVpAdapter extends PagerAdapter {
     }
 
     private int measureChannelWidth(String text) {
-        // Estimated chip width in dp, converted to px. For a text whose Utils.getCharLength is 4:
+        // Estimated chip width in dp, converted to px. For a text whose AppNavigator.getCharLength is 4:
         // 28 + 56 + 1 + 0.5 = 85.5, truncated to 85 dp. Empty text counts as 0.
         return StringUtils.isEmpty(text) ? 0 : DisplayUtils.dpToPx(
-                (int) (28.0F + Utils.getCharLength(text) * 14.0F + 1.0F + 0.5));
+                (int) (28.0F + AppNavigator.getCharLength(text) * 14.0F + 1.0F + 0.5));
 
     }
 }

@@ -15,8 +15,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHLabelInfo;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.Utils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,10 +168,10 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
     }
 
     private int measureLabelWidth(String text) {
-        // Width in dp before conversion: 28 + 14 per Utils.getCharLength unit + 1 + 0.5,
+        // Width in dp before conversion: 28 + 14 per AppNavigator.getCharLength unit + 1 + 0.5,
         // truncated. A length of 2 gives 57.5, which becomes 57 dp. Empty names measure 0.
         return StringUtils.isEmpty(text) ? 0 : DisplayUtils.dpToPx(
-                (int) (28.0F + Utils.getCharLength(text) * 14.0F + 1.0F + 0.5));
+                (int) (28.0F + AppNavigator.getCharLength(text) * 14.0F + 1.0F + 0.5));
 
     }
 }

@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.ui.QuestionAndanswersActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.NetWorkUtils;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
 import java.util.ArrayList;
@@ -458,7 +458,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
             // neither.
             if (question.basicInfo != null && question.basicInfo.picCount != null && question.basicInfo.picCount > 0) {
                 // full picture on wifi, preview otherwise
-                String picUrl = (question.basicInfo.patientRecords != null && question.basicInfo.patientRecords.size() > 0 && question.basicInfo.patientRecords.get(0) != null && question.basicInfo.patientRecords.get(0).pics != null && question.basicInfo.patientRecords.get(0).pics.size() > 0) ? NetWorkUtils.getNetworkTypeName(context).equals("wifi") ? question.basicInfo.patientRecords.get(0).pics.get(0).url : question.basicInfo.patientRecords.get(0).pics.get(0).preUrl : "";
+                String picUrl = (question.basicInfo.patientRecords != null && question.basicInfo.patientRecords.size() > 0 && question.basicInfo.patientRecords.get(0) != null && question.basicInfo.patientRecords.get(0).pics != null && question.basicInfo.patientRecords.get(0).pics.size() > 0) ? NetworkTypeUtils.getNetworkTypeName(context).equals("wifi") ? question.basicInfo.patientRecords.get(0).pics.get(0).url : question.basicInfo.patientRecords.get(0).pics.get(0).preUrl : "";
                 picsLayout.setVisibility(View.VISIBLE);
                 // With the application context, Glide does not tie this request to the hosting
                 // activity's lifecycle, unlike the other loads in this adapter.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHGetColumnistRequest;
 import com.zalralio.h_doctor.models.LYHGetUserConfigResponse;
 import com.zalralio.h_doctor.models.LYHGetUserInfoRequest;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.notification.ServiceNotificationHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -64,12 +64,12 @@ public class InitIntentService extends IntentService {
     }
 
     public void UploadPushTokenRequest() {
-        DoctorNavUtils.uploadPushTokenRequest(getApplicationContext());
+        AppNavigator.uploadPushTokenRequest(getApplicationContext());
     }
 
     public void getAllColumns() {
         LYHGetColumnistRequest getColumnistRequest = new LYHGetColumnistRequest();
-        getColumnistRequest.head = DoctorNavUtils.getRequestHead(HDoctorApplication.getContext());
+        getColumnistRequest.head = AppNavigator.getRequestHead(HDoctorApplication.getContext());
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = 0;
         // Requests page 0 with up to 200 columnists in one call; items beyond that are not fetched
@@ -78,7 +78,7 @@ public class InitIntentService extends IntentService {
         getColumnistRequest.filter = filter;
         String requestJson = JSON.toJSONString(getColumnistRequest);
         OkHttpUtils.postString().mediaType(I.parse("application/json"))
-                .url(ApiConfig.baseUrl + getColumnistRequest.path)
+                .url(AppConfig.baseUrl + getColumnistRequest.path)
                 .content(requestJson)
                 .build()
                 .execute(new ColumnistCallback(this));
@@ -105,7 +105,7 @@ public class InitIntentService extends IntentService {
                 loadRouteMap();
                 // With no token and no stored value under god_key1, the remaining requests are
                 // skipped.
-                if (StringUtils.isEmpty(ApiConfig.token)) {
+                if (StringUtils.isEmpty(AppConfig.token)) {
                     if (StringUtils.isEmpty(DocTypeProvider.getString(HDoctorApplication.getInstance().getString(R.string.god_key1)))) {
                         return;
                     }
@@ -127,14 +127,14 @@ public class InitIntentService extends IntentService {
 
     private void fetchUserInfo() {
         LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-        getUserInfoRequest.head = DoctorNavUtils.getHead(this);
+        getUserInfoRequest.head = AppNavigator.getHead(this);
         sendUserInfoRequest(getUserInfoRequest);
     }
 
     private void sendUserInfoRequest(LYHGetUserInfoRequest request) {
         String req = JSON.toJSONString(request);
         OkHttpUtils.postString().mediaType(I.parse("application/json"))
-                .url(ApiConfig.baseUrl + request.path)
+                .url(AppConfig.baseUrl + request.path)
                 .content(req)
                 .build()
                 .execute(new UserInfoCallback(this));

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHQuestionBasicInfo;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHUserInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 /**
@@ -40,11 +40,11 @@ public class AddQuestionActivity extends SimpleBaseActivity {
             case R.id.tv_action:
                 // Logged before the login check, so every tap on the action is counted, including
                 // logged-out ones.
-                DoctorNavUtils.setBuriedData(this, 1, 1, "添加问题点击下一步",
+                AppNavigator.setBuriedData(this, 1, 1, "添加问题点击下一步",
                         1, "AddQuestionActivity");
                 // Any loginStatus other than 1 opens the login screen and nothing else happens on
                 // this tap.
-                if (ApiConfig.loginStatus != 1) {
+                if (AppConfig.loginStatus != 1) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     // A blank or whitespace-only title ignores the tap silently.

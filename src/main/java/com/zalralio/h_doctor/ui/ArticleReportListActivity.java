@@ -42,7 +42,7 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.util.Utils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CommonDialog;
 import com.zalralio.h_doctor.view.Login;
 import com.zalralio.h_doctor.view.TitleView;
@@ -384,7 +384,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						commentListViews[i].setAdapter(commentAdapters[i]);
 						// Height is recomputed after the adapter is set, since it depends on the
 						// rows just bound.
-						Utils.setListViewHeightBasedOnChildren(commentListViews[i]);
+						AppNavigator.setListViewHeightBasedOnChildren(commentListViews[i]);
 						commentAdapters[i].notifyDataSetChanged();					
 					} else if (data == null || !(data != null && 1 == data.responseStatus.ack && 12 == data.responseStatus.errorcode)){
 						if (loadingDialog != null) {

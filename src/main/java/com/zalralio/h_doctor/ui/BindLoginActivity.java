@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
@@ -107,7 +107,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		// The countdown runs only when the server acks 0: 120000 ms in 1000 ms ticks, so 120
 		// one-second steps on verifyCodeText.
 		if (result != null && result.responseStatus.ack == 0) {
-			VerifyCodeCountDownTimer verifyCodeCountDownTimer = new VerifyCodeCountDownTimer(this, 120000L, 1000, verifyCodeText);
+			ResendCountDownTimer verifyCodeCountDownTimer = new ResendCountDownTimer(this, 120000L, 1000, verifyCodeText);
 			verifyCodeCountDownTimer.start();
 		} else if (result != null && result.responseStatus != null && !StringUtils.isEmpty(result.responseStatus.errormessage)) {
 			ToastUtils.showShort(result.responseStatus.errormessage);

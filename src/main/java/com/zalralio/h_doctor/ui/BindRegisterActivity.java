@@ -17,9 +17,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.LoginActivityEvent;
 import com.zalralio.h_doctor.bean.LoginStateEvent;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.ui.mine.ServiceTeamActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.VerifyCodeTimer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -151,7 +151,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 					GsonParser<LYHGetUserInfoResponse> parser = new GsonParser<>(LYHGetUserInfoResponse.class);
 					LYHGetUserInfoResponse response = parser.parse(json.toString());
 					if (response != null && response.responseStatus.ack == 0) {
-						UserDataStore.storeUserData(response);
+						PreferenceStore.storeUserData(response);
 					}
 
 				}
@@ -181,8 +181,8 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		LYHLoginUserRequest loginRequest = new LYHLoginUserRequest();
 		loginRequest.head = AppNavigator.getHead(BindRegisterActivity.this);
 
-		loginRequest.mobile = (String)PrefUtils.getParam(BindRegisterActivity.this,"user_phone","");
-		loginRequest.password =(String)PrefUtils.getParam(BindRegisterActivity.this,"user_passsword","");
+		loginRequest.mobile = (String)SharedPreferencesUtil.getParam(BindRegisterActivity.this,"user_phone","");
+		loginRequest.password =(String)SharedPreferencesUtil.getParam(BindRegisterActivity.this,"user_passsword","");
 
 		HttpsRequestUtils.postJson(this, loginRequest, new JsonResultCallback() {
 			@Override
@@ -192,19 +192,19 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 
 					if (response.responseStatus.ack == 0) {
 						// 登录成功后，需要请求服务端另外一个接口，获取用户信息
-						UserDataStore.setAuth(JSON.toJSONString(response));
+						PreferenceStore.setAuth(JSON.toJSONString(response));
 						LYHDialog.showBottomToast("登录成功");
 
 						AppNavigator.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
-						UserDataStore.storeString("name", response.name);
-						UserDataStore.storeString("mobile", loginRequest.mobile);
+						PreferenceStore.storeString("name", response.name);
+						PreferenceStore.storeString("mobile", loginRequest.mobile);
 						MobclickAgent.onProfileSignIn("" + loginRequest.mobile);
 						// 记录登录状态
-						ApiConfig.loginFlag = 1;
-						ApiConfig.auth = response.auth;
-						ApiConfig.auth2 = response.auth2;
-						UserDataStore.storeString("auth", ApiConfig.auth);
-						UserDataStore.storeString("auth2", response.auth2);
+						AppConfig.loginFlag = 1;
+						AppConfig.auth = response.auth;
+						AppConfig.auth2 = response.auth2;
+						PreferenceStore.storeString("auth", AppConfig.auth);
+						PreferenceStore.storeString("auth2", response.auth2);
 
 						// 请求用户信息
 						loadUserInfo();
@@ -268,8 +268,8 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						// 记录已注册成功
 						AppNavigator.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
 
-						PrefUtils.setParam(BindRegisterActivity.this,"user_passsword",password);
-						PrefUtils.setParam(BindRegisterActivity.this,"user_phone",mobile);
+						SharedPreferencesUtil.setParam(BindRegisterActivity.this,"user_passsword",password);
+						SharedPreferencesUtil.setParam(BindRegisterActivity.this,"user_phone",mobile);
 						// 发送事件（注册成功后，直接登录）
 						EventBus.getDefault().post(new LoginActivityEvent());
 						loginUser();

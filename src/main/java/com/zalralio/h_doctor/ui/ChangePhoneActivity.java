@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LYHDialog;
@@ -151,7 +151,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
                     LYHSendVerifyCodeResponse response = JSON.parseObject(raw, LYHSendVerifyCodeResponse.class);
                     if (response != null && response.responseStatus.ack == 0) { //说明发送成功
                         //开始倒计时
-                        VerifyCodeCountDownTimer verifyCodeCountDownTimer = new VerifyCodeCountDownTimer(ChangePhoneActivity.this, 120000L, 1000, tvVerifyCode);
+                        ResendCountDownTimer verifyCodeCountDownTimer = new ResendCountDownTimer(ChangePhoneActivity.this, 120000L, 1000, tvVerifyCode);
                         verifyCodeCountDownTimer.start();
                     } else {
                         LYHDialog.showBottomToast(response.responseStatus.errormessage);

@@ -37,7 +37,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter2;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
@@ -221,7 +221,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     /**
      * The share link is this prefix followed by the numeric docId.
      */
-    public String detailUrl = ApiConfig.baseUrl + "/doc/detail?id=";
+    public String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
     private ImageView unusedImage = null;
 
     String docTitle;
@@ -243,7 +243,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -328,7 +328,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -353,7 +353,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      * the login dialog is built and no request is sent.
      */
     private void onFavoriteClick() {
-        if (ApiConfig.loginState == 0) {
+        if (AppConfig.loginState == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
         } else {
             if (favoriteState == 0) {
@@ -465,7 +465,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -676,7 +676,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
     /**
      * reuqestType 1 and 3 reload the document detail; 2 replays the collect action with the same
-     * action and colloctId. The new auth values are persisted and copied into ApiConfig before any
+     * action and colloctId. The new auth values are persisted and copied into AppConfig before any
      * retry is issued. If the silent login fails, nothing is retried and nothing is shown.
      */
     private void requestSilenceLogin(LYHSilenceLoginRequest msg, final int reuqestType, final int action, final int colloctId) {
@@ -687,8 +687,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     LYHSilenceLoginResponse msg = new GsonParser<>(LYHSilenceLoginResponse.class).parse(json.toString());
                     if (code == 0 && msg.responseStatus.ack.intValue() == 0) {
                         AppNavigator.setAuth(ChemoIntroductionActivity.this, msg.auth, msg.auth2);
-                        ApiConfig.auth = msg.auth;
-                        ApiConfig.auth2 = msg.auth2;
+                        AppConfig.auth = msg.auth;
+                        AppConfig.auth2 = msg.auth2;
                         if (1 == reuqestType) {
                             loadDocumentDetail();
                         } else if (2 == reuqestType) {
@@ -766,7 +766,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (ApiConfig.loginState == 1) {
+                if (AppConfig.loginState == 1) {
                     showPop();
                 } else {
                     AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -784,7 +784,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else {
-                    if (ApiConfig.loginState == 0) {
+                    if (AppConfig.loginState == 0) {
                         loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                     } else {
 
@@ -979,7 +979,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (ApiConfig.loginState == 0) {
+                        if (AppConfig.loginState == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1001,7 +1001,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (ApiConfig.loginState == 0) {
+                        if (AppConfig.loginState == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1023,7 +1023,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (ApiConfig.loginState == 0) {
+                        if (AppConfig.loginState == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1045,7 +1045,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (ApiConfig.loginState == 0) {
+                        if (AppConfig.loginState == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1186,10 +1186,10 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + ApiConfig.cssLink + "</head> \n" +
+                "<link href=\"" + AppConfig.cssLink + "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
-        // The template above is a String.format pattern, so any '%' inside ApiConfig.cssLink must
+        // The template above is a String.format pattern, so any '%' inside AppConfig.cssLink must
         // be written as "%%" or the format call throws. The body is passed as an argument and is
         // inserted verbatim. cssLink comes straight after the opening href quote and is followed
         // directly by "</head>", so it must carry the closing quote and the end of the link tag
@@ -1237,7 +1237,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     }
 
     private void onLikeClick() {
-        if (ApiConfig.loginState == 0) {
+        if (AppConfig.loginState == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
 
         } else {
@@ -1262,7 +1262,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1356,7 +1356,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.fl_comment:
-                    if (ApiConfig.loginState == 1) {
+                    if (AppConfig.loginState == 1) {
                         showPop();
                     } else {
                         AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -1411,7 +1411,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + msg.path)
+                .url(AppConfig.baseUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1609,7 +1609,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 }
                 break;
             case R.id.btn_class_sing:
-                if (ApiConfig.loginState == 1) {
+                if (AppConfig.loginState == 1) {
                     Intent intent1 = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
                     intent1.putExtra("eventId", detailResponse.eventInfo.eventId.intValue());
                     intent1.putExtra("docId", docId);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.analytics.tracking.ContentTracker;
 import com.zalralio.h_doctor.bean.CustomJsonApiBean;
@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -314,7 +314,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
 
     /**
      * Posts the chosen role with the common request head. On success it stores a role label
-     * through PrefUtils and opens the next screen for that role. The needFillUserInfo flag chooses
+     * through SharedPreferencesUtil and opens the next screen for that role. The needFillUserInfo flag chooses
      * between the info-filling screens and IntroSubscribeActivity.
      */
     private void submitRole(final int roleType) {
@@ -325,7 +325,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
         // object's own path.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path) // 设置请求的api路径
+                .url(AppConfig.BASE_URL + request.path) // 设置请求的api路径
                 .content(JSON.toJSONString(request)) // 添加请求的内容
                 .build()
                 .execute(new StringCallback() {
@@ -350,10 +350,10 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                                     case 0:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 1);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "null", "其他");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "null", "其他");
                                         break;
                                     case 1:
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "doctor", "医务工作者");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "doctor", "医务工作者");
                                         intent = new Intent(ChooseIdentityActivity.this, RegGetUserInfoActivity.class);
                                         // "from" is forwarded only for role 1 in both branches.
                                         // The other roles' next screens never receive it.
@@ -365,26 +365,26 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                                     case 2:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGetUserInfoActivity.class);
                                         intent.putExtra("UserType", 2);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "doctor", "企业人士");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "doctor", "企业人士");
                                         break;
                                     case 3:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGuidePatientActivity.class);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "patient", "患者及其家属");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "patient", "患者及其家属");
                                         break;
                                     case 4:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGetUserInfoActivity.class);
                                         intent.putExtra("UserType", 4);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "other", "其他");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "other", "其他");
                                         break;
                                     case 5:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGetUserInfoActivity.class);
                                         intent.putExtra("UserType", 5);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "std", "在校学生");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "std", "在校学生");
                                         break;
                                     case 6:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGetUserInfoActivity.class);
                                         intent.putExtra("UserType", 6);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "dev", "科研教育");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "dev", "科研教育");
                                         //跳转到完善用户信息
                                         break;
                                     default:
@@ -395,10 +395,10 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                                     case 0:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 1);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "null", "其他");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "null", "其他");
                                         break;
                                     case 1:
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "doctor", "医务工作者");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "doctor", "医务工作者");
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         if (!StringUtils.isEmpty(fromSource)) {
                                             intent.putExtra("from", fromSource);
@@ -409,26 +409,26 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                                     case 2:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 2);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "doctor", "企业人士");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "doctor", "企业人士");
                                         break;
                                     case 3:
                                         intent = new Intent(ChooseIdentityActivity.this, RegGuidePatientActivity.class);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "doctor", "患者及其家属");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "doctor", "患者及其家属");
                                         break;
                                     case 4:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 1);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "other", "其他");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "other", "其他");
                                         break;
                                     case 5:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 1);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "std", "在校学生");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "std", "在校学生");
                                         break;
                                     case 6:
                                         intent = new Intent(ChooseIdentityActivity.this, IntroSubscribeActivity.class);
                                         intent.putExtra("type", 1);
-                                        PrefUtils.setParam(ChooseIdentityActivity.this, "dev", "科研教育");
+                                        SharedPreferencesUtil.setParam(ChooseIdentityActivity.this, "dev", "科研教育");
                                         break;
                                     default:
                                         break;
@@ -493,7 +493,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
         bean.savekey = "register_complete_info";
         bean.type = "json";
         bean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.CUSTOM_API_URL, bean, new JsonResultCallback() {
+        HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.CUSTOM_API_URL, bean, new JsonResultCallback() {
             @Override
             public void onResult(int ack, String msg, JSONObject data) {
                 // The flag is updated only when ack is 0 and data is non-null. A missing or

@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.TitleView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -221,7 +221,7 @@ public class CollectionActivity extends BaseAcitivty {
                         AppNavigator.setAuth(CollectionActivity.this, loginResponse.auth, loginResponse.auth2);
 
                         if (!TextUtils.isEmpty(loginResponse.name)) {
-                            PrefUtils.setParam(CollectionActivity.this, "name", loginResponse.name);
+                            SharedPreferencesUtil.setParam(CollectionActivity.this, "name", loginResponse.name);
                         }
                         // Only loginType 1 re-requests documents. pageType 1 restarts from
                         // baseTime, and any other value continues from nextTime.

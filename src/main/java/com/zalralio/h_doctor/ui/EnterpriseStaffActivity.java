@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
@@ -182,7 +182,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 if (statusCode == 0) {
                     LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
-                        UserDataStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(userInfo);
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -409,7 +409,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             }
                             idCardItem.picType = picType;
                             EventBus.getDefault().post(idCardItem);
-                            UserDataStore.setString("lastAction", picType + "");
+                            PreferenceStore.setString("lastAction", picType + "");
                             uploadIDCardsRequest();
                         } else {
                             uploadIndex = 0;
@@ -571,7 +571,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         bindViews();
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
-        userInfo = com.zalralio.h_doctor.UserDataStore.getUserData();
+        userInfo = com.zalralio.h_doctor.PreferenceStore.getUserData();
         idCardItem = new LYHIdCardItem();
         idCardList = new ArrayList<>();
         refreshStatus();

@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -153,7 +153,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 if (lyhSendVerifyCodeResponse != null && lyhSendVerifyCodeResponse.responseStatus.ack == 0) {
                     // The countdown on getMsgButton starts only after the server acknowledges with
                     // ack 0. 120000 and 1000 in milliseconds mean 120 s in 1 s steps.
-                    new VerifyCodeCountDownTimer(FastLoginActivity.this, 120000, 1000, getMsgButton).start();
+                    new ResendCountDownTimer(FastLoginActivity.this, 120000, 1000, getMsgButton).start();
                 } else {
                     ToastUtils.showShort(lyhSendVerifyCodeResponse.responseStatus.errormessage);
                 }

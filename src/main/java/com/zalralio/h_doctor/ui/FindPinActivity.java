@@ -27,11 +27,11 @@ import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
-import com.zalralio.h_doctor.util.CommonUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -161,7 +161,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 					if(response != null && response.responseStatus.ack == 0){
 						// Runs for 120 * 1000 = 120000 ms with a tick every 1000 ms, on the same
 						// view that requests the code.
-						new VerifyCodeCountDownTimer(FindPinActivity.this,
+						new ResendCountDownTimer(FindPinActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
 					}else {
 						LYHDialog.showBottomToast(response.responseStatus.errormessage);
@@ -192,9 +192,9 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	 * Builds a new loading dialog on every call. The password and code are sent untrimmed.
 	 */
 	private void submitReset() {
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		loadingDialog.show();
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();

@@ -25,11 +25,11 @@ import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.CommonUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -119,7 +119,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 				if(doHttpResult == 0){
 					LYHSendVerifyCodeResponse response = JSON.parseObject(responseText, LYHSendVerifyCodeResponse.class);
 					if(response != null && response.responseStatus.ack == 0){
-						new VerifyCodeCountDownTimer(ForgetPasswordActivity.this,
+						new ResendCountDownTimer(ForgetPasswordActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
 					}else {
 						LYHDialog.showBottomToast(response.responseStatus.errormessage);
@@ -170,9 +170,9 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 	 * The password and code are sent untrimmed with actionType 2.
 	 */
 	private void submitReset() {
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		loadingDialog.show();
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.EventMessage;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;
@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -132,39 +132,39 @@ public class IdChooseActivity extends SimpleBaseActivity {
                             // does not start.
                             case 0: {
                                 LYHDialog.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "null", "其他");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "null", "其他");
                                 return;
                             }
                             case 1:
                             {
                                 // Roles 1, 2 and 3 all write the "doctor" key, so the last
                                 // accepted role replaces the earlier value.
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "医务工作者");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "医务工作者");
                                 break;
                             }
 
                             case 2: {
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "企业人员");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "企业人员");
                                 break;
                             }
                             // Patient and other roles show "not supported for verification" and
                             // return, so no page opens.
                             case 3:{
                                 LYHDialog.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "患者及其家属");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "患者及其家属");
                                 return;
                             }
                             case 4: {
                                 LYHDialog.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "other", "其他");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "other", "其他");
                                 return;
                             }
                             case 5: {
-                                PrefUtils.setParam(IdChooseActivity.this, "std", "在校学生");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "std", "在校学生");
                                 break;
                             }
                             case 6: {
-                                PrefUtils.setParam(IdChooseActivity.this, "dev", "科研教育");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "dev", "科研教育");
                                 break;
                             }
                             default:
@@ -209,7 +209,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
 
         // userType is unboxed, so it must be non-null here. Values outside 1–6 leave every card
         // unhighlighted and selectedRole at 0, and Next then asks the user to choose.
-        int roleType = UserDataStore.getUserData().userType.intValue();
+        int roleType = PreferenceStore.getUserData().userType.intValue();
         switch(roleType){
             case 1:{
                 // Every preselect first greys all cards so that only one card stays highlighted.

@@ -35,7 +35,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.VideoPagerAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
@@ -169,7 +169,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // collected, so it sends cancel (2) with that id. For example, collectId 5 gives
         // actionType 2 with collectId 5. Later taps reuse the state that collectDocument's success
         // handler flips. Callers check detailResponse and userInfo for null before calling.
-        if (ApiConfig.loginStatus == 0) {
+        if (AppConfig.loginStatus == 0) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             if (collectState == 0) {
@@ -276,7 +276,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                 public void onClick(View v) {
                                     // A logged-out tap records an openClassSignUp tracking item
                                     // with the docId before going to login.
-                                    if (ApiConfig.loginStatus != 1) {
+                                    if (AppConfig.loginStatus != 1) {
                                         LYHSetBuriedItem item = new LYHSetBuriedItem();
                                         item.actionType = 3;
                                         item.currentTime = System.currentTimeMillis();
@@ -594,7 +594,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + request.path)
+                .url(AppConfig.baseUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -768,7 +768,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + request.path)
+                .url(AppConfig.baseUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -839,7 +839,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (userInfo.hasUpDocument == 1) {
                     break;
                 }
-                if (ApiConfig.loginStatus == 0) {
+                if (AppConfig.loginStatus == 0) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
@@ -854,7 +854,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (detailResponse.userInfo.hasUpDocument == 1) {
                     break;
                 }
-                if (ApiConfig.loginStatus == 0) {
+                if (AppConfig.loginStatus == 0) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
@@ -866,7 +866,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.fl_comments: //评论
                 AppNavigator.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角添加答案", 12, "NewsDetailActivity");
-                if (ApiConfig.loginStatus != 1) {
+                if (AppConfig.loginStatus != 1) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     // discussFragment is null when tabStatus lacks bit 0x04, so commenting is

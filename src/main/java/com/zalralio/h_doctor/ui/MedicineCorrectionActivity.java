@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
@@ -80,8 +80,8 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 		remainNumText = (TextView) findViewById(R.id.tv_remain_num);
 		// Prefills name and phone from saved preferences. Empty saved values leave the fields as
 		// they are.
-		String name = (String) PrefsUtils.getParam(this, "name", "");
-		String mobile = (String) PrefsUtils.getParam(this, "mobile", "");
+		String name = (String) SharedPreferencesUtil.getParam(this, "name", "");
+		String mobile = (String) SharedPreferencesUtil.getParam(this, "mobile", "");
 		if (!name.equals("")) {
 			nameInput.setText(name);
 		}
@@ -159,8 +159,8 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 				phoneInput.setVisibility(View.VISIBLE);
 				emailInput.setVisibility(View.VISIBLE);
 				// The phone field is refilled from the saved mobile only when a saved name exists.
-				if (!PrefsUtils.getParam(this, "name", "").equals("")) {
-					Object str = PrefsUtils.getParam(this, "mobile", "");
+				if (!SharedPreferencesUtil.getParam(this, "name", "").equals("")) {
+					Object str = SharedPreferencesUtil.getParam(this, "mobile", "");
 					phoneInput.setText("" + str);
 				}
 				buriedPoint = "药品纠错点击想要获取的反馈";

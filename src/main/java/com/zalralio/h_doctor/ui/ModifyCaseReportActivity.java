@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -305,7 +305,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         if (action == 3) {
             progressNote.content = content;
             progressNote.noteType = noteTypeSpinner.getSelectedItem().toString();
-            progressNote.noteTypeID = DoctorNavUtils.getDoctype(noteTypeSpinner.getSelectedItem().toString());
+            progressNote.noteTypeID = AppNavigator.getDoctype(noteTypeSpinner.getSelectedItem().toString());
             for (int i = 0; i < picUrls.size(); i++) {
                 LYHProgressNotePicItem picItem = new LYHProgressNotePicItem();
                 picItem.actionType = 1;
@@ -345,14 +345,14 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         if (fromPatient) {
             request.referenceProgressNoteId = progressNote.ID;
         }
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(this, request, new EditNoteCallback(this, action));
     }
 
     public void getProgressNoteDetailRequest(long progressNoteId) {
         LYHGetProgressNoteDetailRequest request = new LYHGetProgressNoteDetailRequest();
         request.progressNoteId = progressNoteId;
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(this, request, new ProgressNoteDetailCallback(this));
     }
@@ -360,7 +360,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
     public void getQiNiuUpLoadTokenRequest(int picType, int num, String key) {
         LYHGetQiNiuUpLoadTokenRequest request = new LYHGetQiNiuUpLoadTokenRequest();
         request.picType = picType;
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(this, request, new UploadTokenCallback(this, num));
     }

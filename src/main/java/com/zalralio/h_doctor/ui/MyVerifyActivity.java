@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
@@ -217,7 +217,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 							// SilenceLoginEvent and shows an error toast. Any other ack only
 							// dismisses the dialog.
 							if (userInfo != null && userInfo.responseStatus.ack.intValue() == 0){
-								UserDataStore.storeUserData(userInfo);
+								PreferenceStore.storeUserData(userInfo);
 								refreshVerifyState();
 							}else if (userInfo!= null && 1 == userInfo.responseStatus.ack.intValue()
 									&& 12 == userInfo.responseStatus.errorcode.intValue()){
@@ -450,7 +450,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 		// The cached user data is loaded first, so level and fields have a value before the
 		// network response arrives.
-		userInfo = UserDataStore.getUserData();
+		userInfo = PreferenceStore.getUserData();
 		
 		Intent intent = getIntent();
 		// The "hint1" extra replaces the first hint and the button label. refreshVerifyState later

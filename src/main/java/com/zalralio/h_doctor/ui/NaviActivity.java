@@ -107,7 +107,7 @@ import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import app.util.DisplayUtils;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.view.FloatView;
@@ -491,7 +491,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     PreferenceStore.setString("userId", "" + silentLoginResponse.userId);
                 }
                 if (!TextUtils.isEmpty(silentLoginResponse.name)) {
-                    PrefsUtils.setParam(this, "name", silentLoginResponse.name);
+                    SharedPreferencesUtil.setParam(this, "name", silentLoginResponse.name);
                 }
                 MobclickAgent.onProfileSignIn("" + silentLoginResponse.userId);
             } else {
@@ -654,7 +654,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                         PreferenceStore.setString("userId", "" + silentLoginResponse.userId);
                     }
                     if (!TextUtils.isEmpty(silentLoginResponse.name)) {
-                        PrefsUtils.setParam(this, "name", silentLoginResponse.name);
+                        SharedPreferencesUtil.setParam(this, "name", silentLoginResponse.name);
                     }
                     MobclickAgent.onProfileSignIn("" + silentLoginResponse.userId);
                 }

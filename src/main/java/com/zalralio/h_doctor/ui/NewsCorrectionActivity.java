@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
@@ -72,8 +72,8 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 		titleInput.setEllipsize(TextUtils.TruncateAt.END);
 		titleInput.setLines(1);
 		remainNumView = (TextView) findViewById(R.id.tv_remain_num);
-		String nameText = (String) PrefsUtils.getParam(this,"name","");
-		String phoneText = (String) PrefsUtils.getParam(this,"mobile","");
+		String nameText = (String) SharedPreferencesUtil.getParam(this,"name","");
+		String phoneText = (String) SharedPreferencesUtil.getParam(this,"mobile","");
 		// Saved name and phone prefill the inputs only when they are non-empty.
 		if(nameText.equals("")) {
 
@@ -160,11 +160,11 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 				nameInput.setVisibility(View.VISIBLE);
 				phoneInput.setVisibility(View.VISIBLE);
 				emailInput.setVisibility(View.VISIBLE);
-				Object nameText = PrefsUtils.getParam(this,"name","");
+				Object nameText = SharedPreferencesUtil.getParam(this,"name","");
 				// The phone box is refilled only when a saved name exists.
 				if(nameText.equals("")) {
 				}else{
-					Object phoneText = PrefsUtils.getParam(this,"mobile","");
+					Object phoneText = SharedPreferencesUtil.getParam(this,"mobile","");
 					phoneInput.setText(phoneText+"");
 				}
 				AppNavigator.setBuriedData(this,1, 1, "药品纠错点击想要获取的反馈", 4,"NewsCorrectionActivity");

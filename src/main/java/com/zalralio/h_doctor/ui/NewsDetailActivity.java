@@ -37,9 +37,9 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter2;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
 import com.zalralio.h_doctor.adapter.ItemRelativeNewsAdapter;
@@ -227,7 +227,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private TitleView titleBar;
     private String titleText;
     private String commentText;
-    private String detailUrl = ApiConfig.baseUrl + "/doc/detail?id=";
+    private String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
     private ActionPopup moreMenu;
     private int screenHeight;
     private int screenWidth;
@@ -366,7 +366,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentListRequest.commentFilter = commentFilter;
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + commentListRequest.path)
+                .url(AppConfig.baseUrl + commentListRequest.path)
                 .content(JSON.toJSONString(commentListRequest))
                 .build().connTimeOut(5000).execute(new StringCallback() {
             @Override
@@ -504,11 +504,11 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
                     if (state == 0 && silenceLoginResponse.responseStatus.ack.intValue() == 0) {//静默登录成功，更新auth和auth2
 
-                        // auth and auth2 are stored here and in ApiConfig before the retry below
+                        // auth and auth2 are stored here and in AppConfig before the retry below
                         // is issued, so the retry is built after the new values are in place.
                         AppNavigator.setAuth(NewsDetailActivity.this, silenceLoginResponse.auth, silenceLoginResponse.auth2);
-                        ApiConfig.auth = silenceLoginResponse.auth;
-                        ApiConfig.auth2 = silenceLoginResponse.auth2;
+                        AppConfig.auth = silenceLoginResponse.auth;
+                        AppConfig.auth2 = silenceLoginResponse.auth2;
 
                         // type picks what is retried once auth is refreshed: 1 and 3 reload the
                         // document detail, 2 re-sends the collect request. Any other type only
@@ -600,14 +600,14 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             public void onClick(View v) {
                 // Only loginState 1 may comment. userType 2, 3 and 4 get a "not open" toast and no
                 // popup.
-                if (ApiConfig.loginState != 1) {
+                if (AppConfig.loginState != 1) {
                     AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                     // Every early return calls trackViewOnClick itself, so each click is tracked
                     // exactly once on every path.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                LYHGetUserInfoResponse userData = UserDataStore.getUserData();
+                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
                 if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                     ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -628,7 +628,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (ApiConfig.loginState == 0) {
+                if (AppConfig.loginState == 0) {
                     loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                 } else {
                     praiseDocument();
@@ -771,7 +771,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + ApiConfig.cssLink +
+                "<link href=\"" + AppConfig.cssLink +
                 "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
@@ -826,7 +826,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentDocumentRequest.actionType = 1;
         commentDocumentRequest.docId = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + commentDocumentRequest.path)
+                .url(AppConfig.baseUrl + commentDocumentRequest.path)
                 .content(JSON.toJSONString(commentDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -920,7 +920,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_class_sing:
-                if (ApiConfig.loginState == 1) {
+                if (AppConfig.loginState == 1) {
                     Intent meetingIntent = new Intent(this, MeetingEditActivity.class);
                     meetingIntent.putExtra("eventId", detailResponse.eventInfo.eventId.intValue());
                     meetingIntent.putExtra("docId", docId);
@@ -941,7 +941,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 showShareDialog();
                 break;
             case R.id.rl_special: {
-                LYHGetUserInfoResponse userData = UserDataStore.getUserData();
+                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
                 if (userData.userType.intValue() != 2 && userData.userType.intValue() != 3
                         && userData.userType.intValue() != 4) {
                     Intent columnIntent = new Intent(this, ColumnistDetailActivity.class);
@@ -1098,12 +1098,12 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     startActivity(correctionIntent);
                     break;
                 case R.id.fl_comment:
-                    if (ApiConfig.loginState != 1) {
+                    if (AppConfig.loginState != 1) {
                         AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    LYHGetUserInfoResponse userData = UserDataStore.getUserData();
+                    LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
                     if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                         ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1127,7 +1127,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     }
 
     private void onFavoriteClick() {
-        if (ApiConfig.loginState == 0) {
+        if (AppConfig.loginState == 0) {
             loginPopup = new LoginDialog(this, rootLayout, 2);
         } else {
             // favoriteState 0 means no toggle has been made yet. The next action then comes from
@@ -1230,7 +1230,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         relatedReadingRequest.head = AppNavigator.getRequestHead(this);
         relatedReadingRequest.docID = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + relatedReadingRequest.path)
+                .url(AppConfig.baseUrl + relatedReadingRequest.path)
                 .content(JSON.toJSONString(relatedReadingRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1297,7 +1297,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         collectAttachmentRequest.attachmentId = attachmentId;
         collectAttachmentRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + collectAttachmentRequest.path).content(JSON.toJSONString
+                .url(AppConfig.baseUrl + collectAttachmentRequest.path).content(JSON.toJSONString
                         (collectAttachmentRequest)).build().execute(new StringCallback() {
 
             @Override
@@ -1348,7 +1348,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             shareDocRequest.docId = docId;
         }
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
+                .url(AppConfig.baseUrl + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1370,7 +1370,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         voteRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse(
                 "application/json"))
-                .url(ApiConfig.baseUrl + voteRequest.path)
+                .url(AppConfig.baseUrl + voteRequest.path)
                 .content(JSON.toJSONString(voteRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1430,7 +1430,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         editDocumentRequest.referenceDocId = docId;
         editDocumentRequest.actionType = 1;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + editDocumentRequest.path)
+                .url(AppConfig.baseUrl + editDocumentRequest.path)
                 .content(JSON.toJSONString(editDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1816,7 +1816,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (ApiConfig.loginState == 0) {
+                            if (AppConfig.loginState == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingEditActivity.class);
@@ -1836,7 +1836,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (ApiConfig.loginState == 0) {
+                            if (AppConfig.loginState == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingDetailActivity.class);
@@ -1856,7 +1856,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (ApiConfig.loginState == 0) {
+                            if (AppConfig.loginState == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingEditActivity.class);
@@ -1876,7 +1876,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (ApiConfig.loginState == 0) {
+                            if (AppConfig.loginState == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingDetailActivity.class);

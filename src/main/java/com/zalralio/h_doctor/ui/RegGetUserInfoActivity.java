@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.AddSelfHospitalEvent;
 import com.zalralio.h_doctor.bean.AreaChooseBean;
 import com.zalralio.h_doctor.bean.DiseaseSelectBean;
@@ -195,7 +195,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                     if (ack == 0) {
                         LYHGetUserInfoResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                         if (response != null && response.responseStatus.ack.intValue() == 0) {
-                            UserDataStore.storeUserData(response);
+                            PreferenceStore.storeUserData(response);
                             userInfoResponse = response;
                             showUserInfo();
                         } else if (response != null && 1 == response.responseStatus.ack.intValue()) {
@@ -1139,7 +1139,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // request.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + uploadIDCardsRequest.path)
+                .url(AppConfig.baseUrl + uploadIDCardsRequest.path)
                 .content(JSON.toJSONString(uploadIDCardsRequest))
                 .build()
                 .execute(new StringCallback() {

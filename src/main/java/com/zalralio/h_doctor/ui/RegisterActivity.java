@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -152,7 +152,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
                     if (sendVerifyCodeResponse != null && sendVerifyCodeResponse.responseStatus.ack.intValue() == 0) {
                         // The countdown runs 2 * 60 * 1000 = 120000 ms and ticks every 1000 ms,
                         // giving 120 ticks. It starts only on ack 0.
-                        new VerifyCodeCountDownTimer(RegisterActivity.this, 2 * 60 * 1000, 1000, verifyCodeView).start();
+                        new ResendCountDownTimer(RegisterActivity.this, 2 * 60 * 1000, 1000, verifyCodeView).start();
                     } else if (sendVerifyCodeResponse != null) {
                         ToastUtils.showShort(sendVerifyCodeResponse.responseStatus.errormessage);
                     }

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.NetWorkUtils;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -98,7 +98,7 @@ public class SeriesActivity extends SimpleBaseActivity {
         // pageIndex starts at 0 and moves forward only after a successful document response, so
         // each load sends the index of the next page.
         pageIndex = 0;
-        if(NetWorkUtils.getNetworkTypeName(SeriesActivity.this) == "wifi"){
+        if(NetworkTypeUtils.getNetworkTypeName(SeriesActivity.this) == "wifi"){
             pageSize = 200 ;
         }else{
             pageSize = 100 ;

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
@@ -166,7 +166,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     LYHGetUserInfoResponse getUserInfo = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (getUserInfo != null && getUserInfo.responseStatus.ack.intValue() == 0) {
-                        UserDataStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(userInfo);
                     } else if (getUserInfo != null && 1 == getUserInfo.responseStatus.ack.intValue()) {
                         // Only ack 1 with errorcode 12 reacts, by posting SilenceLoginEvent. Every
                         // other failure is silent.
@@ -408,7 +408,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     // it even if that request fails.
                     EventBus.getDefault().post(idCardItem);
                     // The last card type is persisted as its decimal string, for example "1".
-                    UserDataStore.setString("lastAction", "" + picType);
+                    PreferenceStore.setString("lastAction", "" + picType);
                     // The card list is sent only after the image is stored. uploadIDCardsRequest
                     // adds idCardItem to idCards, which later makes submitVerify skip the upload.
                     uploadIDCardsRequest();
@@ -596,7 +596,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
 
-        userInfo = UserDataStore.getUserData();
+        userInfo = PreferenceStore.getUserData();
 
         idCardItem = new LYHIdCardItem();
         idCards = new ArrayList<>();

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -201,7 +201,7 @@ public class UpdatePasswordActivity extends BaseAcitivty implements View.OnTouch
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
 		request.head = AppNavigator.getHead(this);
 		// Falls back to an empty string when no mobile number is stored.
-		request.mobile = (String) PrefsUtils.getParam(this, "mobile", "");
+		request.mobile = (String) SharedPreferencesUtil.getParam(this, "mobile", "");
         // Raw field text, not trimmed as in check().
         request.passwordNew = this.newConfirmPassword.getText().toString();
         request.passwordOld = this.userPassword.getText().toString();

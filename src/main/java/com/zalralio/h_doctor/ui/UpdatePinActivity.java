@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -195,7 +195,7 @@ public class UpdatePinActivity extends BaseAcitivty implements View.OnTouchListe
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
         request.head = AppNavigator.getHead(this);
         // Empty string when no mobile number was saved.
-        request.mobile = (String) PrefsUtils.getParam(this, "mobile", "");
+        request.mobile = (String) SharedPreferencesUtil.getParam(this, "mobile", "");
         request.passwordNew = this.newConfirmPassword.getText().toString();
         request.passwordOld = this.userPassword.getText().toString();
         // Same actionType and request shape as the password screen.

@@ -76,7 +76,7 @@ import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
@@ -85,8 +85,7 @@ import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.IdentityPickerDialog;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
-import com.zalralio.h_doctor.UserDataStore;
-
+import com.zalralio.h_doctor.PreferenceStore;
 import d.e.a.d.RxTextView;
 
 import de.greenrobot.event.EventBus;
@@ -236,7 +235,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         uploadRequest = new LYHUploadIDCardsRequest();
         idCards = new ArrayList<>();
         idCardItem = new LYHIdCardItem();
-        userInfo = UserDataStore.getUserData();
+        userInfo = PreferenceStore.getUserData();
         // With no cached profile, it is fetched first. Nothing is drawn until that succeeds.
         if (userInfo == null) {
             LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
@@ -252,7 +251,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                             // The response can arrive after the activity is gone. Then the profile
                             // is neither stored nor drawn.
                             if (AppNavigator.isActivityExist(VerifyFirstStepActivity.this)) {
-                                UserDataStore.storeUserData(userInfo);
+                                PreferenceStore.storeUserData(userInfo);
                                 showUserInfo(false);
                             }
                         }
@@ -340,19 +339,19 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
             case DOCTOR_TYPE://doctor
                 // Doctor and enterprise share the "doctor" key. Student uses "std" and science
                 // uses "dev".
-                PrefUtils.setParam(this, "doctor", "医务工作者");
+                SharedPreferencesUtil.setParam(this, "doctor", "医务工作者");
                 showDoctorInfo();
                 break;
             case ENTERPRISE_TYPE://enterp
-                PrefUtils.setParam(this, "doctor", "企业人员");
+                SharedPreferencesUtil.setParam(this, "doctor", "企业人员");
                 showEnterpriseInfo();
                 break;
             case 5://student
-                PrefUtils.setParam(this, "std", "在校学生");
+                SharedPreferencesUtil.setParam(this, "std", "在校学生");
                 showStudentInfo();
                 break;
             case 6://science
-                PrefUtils.setParam(this, "dev", "科研教育");
+                SharedPreferencesUtil.setParam(this, "dev", "科研教育");
                 showScienceInfo();
                 break;
         }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
 import com.zalralio.h_doctor.models.LYHGetConfigDataRequest;
@@ -89,10 +89,10 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
         // The default share URL is picked by whether the configured server URL contains the online
         // host. It is set before loadPrivilegeUrl so sharing has a URL even if that callback
         // returns empty or hasn't returned yet.
-        if(ApiConfig.serverUrl.contains(ApiConfig.onlineHost)){
-            privilegeUrl=ApiConfig.onlineWebUrl + "identify/rzprivilege"; 
+        if(AppConfig.serverUrl.contains(AppConfig.onlineHost)){
+            privilegeUrl=AppConfig.onlineWebUrl + "identify/rzprivilege"; 
         }else{
-            privilegeUrl=ApiConfig.testWebUrl + "identify/rzprivilege"; 
+            privilegeUrl=AppConfig.testWebUrl + "identify/rzprivilege"; 
         }
         tvContactUs.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         loadPrivilegeUrl();

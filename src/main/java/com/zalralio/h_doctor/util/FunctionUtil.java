@@ -391,7 +391,7 @@ public class FunctionUtil {
 
         JSONObject net = new JSONObject();
         net.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-        net.put("value", NetWorkUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
+        net.put("value", NetworkTypeUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
 
         JSONObject mode = new JSONObject();
         mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
@@ -454,7 +454,7 @@ public class FunctionUtil {
 
         JSONObject net = new JSONObject();
         net.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-        net.put("value", NetWorkUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
+        net.put("value", NetworkTypeUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
 
         JSONObject mode = new JSONObject();
         mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));

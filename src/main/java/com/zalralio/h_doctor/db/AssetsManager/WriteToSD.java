@@ -3,8 +3,7 @@ package com.zalralio.h_doctor.db.AssetsManager;
 import android.content.Context;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
-
+import com.zalralio.h_doctor.PreferenceStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,7 +42,7 @@ public class WriteToSD {
 
 			// Recopies when the stored version differs from 8.8, overwriting any older settings
 			// file.
-			if (!UserDataStore.getString("settingVersion").equals("8.8")) {
+			if (!PreferenceStore.getString("settingVersion").equals("8.8")) {
 				while (true) {
 					settingFile.delete();
 					if (settingFile.exists() == false) {
@@ -69,7 +68,7 @@ public class WriteToSD {
 
 				// The version is stored only after a full copy, so an IOException means another
 				// try next time.
-				UserDataStore.setString("settingVersion", "8.8");
+				PreferenceStore.setString("settingVersion", "8.8");
 
 			}
 

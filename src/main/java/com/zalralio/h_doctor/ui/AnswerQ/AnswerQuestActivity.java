@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.AnswerQuestItemVisibilityBean;
 import com.zalralio.h_doctor.bean.CustomJsonApiBean;
 import com.zalralio.h_doctor.bean.LoginStateEvent;
@@ -85,7 +85,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
         customJsonApiBean.savekey = "App_AnswerQuest_ListItem_Visibility";
         customJsonApiBean.type = "json";
         customJsonApiBean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, ApiConfig.customApiBaseUrl, customJsonApiBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, AppConfig.customApiBaseUrl, customJsonApiBean, new JsonResultCallback() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
                 if (returnCode == 0) {
@@ -133,7 +133,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
      * leaves the summary views as they are.
      */
     private void refreshViews() {
-        if (ApiConfig.loginState == 1) {
+        if (AppConfig.loginState == 1) {
             tvLogin.setVisibility(View.GONE);
             tvCreditGiven.setVisibility(View.VISIBLE);
             tvReplyCount.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 // The red dot is hidden at once instead of waiting for a refresh. The click time
                 // is stored under the daily key.
                 viewRedDotDaily.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.DAILY_ANSWER_TIME, System.currentTimeMillis());
+                PreferenceStore.setLong(PrefKeys.DAILY_ANSWER_TIME, System.currentTimeMillis());
                 Intent intent = new Intent(this, AnswerQTestActivity.class);
                 // These extras are Strings. A receiver reading them with getIntExtra would get its
                 // default value.
@@ -255,7 +255,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 break;
             case R.id.card_week:
                 viewRedDotWeek.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.WEEK_ANSWER_TIME, System.currentTimeMillis());
+                PreferenceStore.setLong(PrefKeys.WEEK_ANSWER_TIME, System.currentTimeMillis());
                 AppNavigator.jumpWebDestPage(this, 78, null);
                 break;
             case R.id.card_special:

@@ -70,12 +70,12 @@ import com.zalralio.h_doctor.update.SlienceDownloadService;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.NetWorkUtils;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.NotifyOpenDialog;
 import com.zalralio.h_doctor.util.SpUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.Utils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -306,7 +306,7 @@ public class BaseWebBridgeSetting {
                 //net work
                 JSONObject netJsonObject = new JSONObject();
                 netJsonObject.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-                netJsonObject.put("value", NetWorkUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
+                netJsonObject.put("value", NetworkTypeUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
 
                 //phoneName
                 JSONObject phoneNameJsonObject = new JSONObject();
@@ -945,7 +945,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (!SpUtils.getBoolean(NormalConstant.IsNeverPopNotifyOpenDialog) && !Utils.checkCanAcceptNotity()) {
+                if (!SpUtils.getBoolean(NormalConstant.IsNeverPopNotifyOpenDialog) && !AppNavigator.checkCanAcceptNotity()) {
                     Param param = JSON.parseObject(data, Param.class);
                     String paramStr = param.param;
                     JSONObject paramJsonObj = JSON.parseObject(paramStr);

@@ -36,9 +36,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.DongTaiReleasedEvent;
 import com.zalralio.h_doctor.bean.FindAdBuryRequest;
 import com.zalralio.h_doctor.bean.JumpWebControlShareBean;
@@ -699,7 +699,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         eventDebounce = true;
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        String auth = "{\"auth1\":\"" + ApiConfig.auth1 + "\",\"auth2\":\"" + ApiConfig.auth2 + "\"}";
+        String auth = "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
         webView.callHandler("setAuth", auth, (data) -> {
 
         });
@@ -757,7 +757,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被打开";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new JsonResultCallback() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -771,7 +771,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被关闭";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new JsonResultCallback() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -868,7 +868,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void hShare() {
-        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(ApiConfig.doctorPageMarker)) {
+        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(AppConfig.doctorPageMarker)) {
             webView.callHandler("shareDoc", "11", (data) -> {
                 Param param = JSON.parseObject(data, Param.class);
                 ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
@@ -925,19 +925,19 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     //跳转到个人中心
     private void openDoctorProfile(int mDoctorId) {
-        if (ApiConfig.loginState != 1) {
+        if (AppConfig.loginState != 1) {
             AppNavigator.goLogin(this, 0, null);
             return;
         }
         int doctorId = 0;
         try {
-            doctorId = Integer.parseInt(UserDataStore.getString("userId"));
+            doctorId = Integer.parseInt(PreferenceStore.getString("userId"));
         } catch (NumberFormatException e) {
 
         }
         Intent intent = new Intent(this, PersonalInfoActivity.class);
         if (doctorId == mDoctorId) {
-            intent.putExtra("doctorId", Integer.parseInt(UserDataStore.getString("userId")));
+            intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
         } else {
             intent.putExtra("doctorId", mDoctorId);
         }
@@ -1021,7 +1021,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     public void onEventMainThread(RefreshOpenClassEvent event) {
         if (event.type == 3) {
-            if (StringUtils.isEmpty(ApiConfig.lastOutTradeNo)) {
+            if (StringUtils.isEmpty(AppConfig.lastOutTradeNo)) {
                 webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1032,7 +1032,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             }
             LYHGetWechatPayResultRequest lyhGetWechatPayResultRequest = new LYHGetWechatPayResultRequest();
             lyhGetWechatPayResultRequest.head = AppNavigator.getHead();
-            lyhGetWechatPayResultRequest.outTradeNo = ApiConfig.lastOutTradeNo;
+            lyhGetWechatPayResultRequest.outTradeNo = AppConfig.lastOutTradeNo;
             HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new JsonResultCallback() {
                 @Override
                 public void onResult(int code, String msg, JSONObject obj) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.DoctorListAdapter;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
@@ -89,7 +89,7 @@ public class UsersFollowersActivity extends SimpleBaseActivity {
 		request.filter = filter;
 
 		LogUtils.d("getFollowers", JSON.toJSONString(request));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(ApiConfig.baseUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.baseUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				LogUtils.d("getSearchRequestError", "出错了");

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.models.LYHGetExamResultResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.CommonUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -86,9 +86,9 @@ public class GetTestRankingsActivity extends BaseAcitivty {
 
 		// The dialog may still be null after the second try, so every callback checks it before
 		// dismissing.
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 
 

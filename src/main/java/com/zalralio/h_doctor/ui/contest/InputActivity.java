@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,13 +75,13 @@ public class InputActivity extends BaseAcitivty {
 				// an empty string.
 				String keyWords=inputEdit.getText().toString();
 				if(1==titleId){
-					PrefsUtils.setParam(getApplicationContext(), "contestname", keyWords);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contestname", keyWords);
 				}else if(2==titleId){
-					PrefsUtils.setParam(getApplicationContext(), "contestprovince", keyWords);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contestprovince", keyWords);
 				}
 
 				else   {
-					PrefsUtils.setParam(getApplicationContext(), "contesthospital", keyWords);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contesthospital", keyWords);
 				}
 
 				// -1 equals RESULT_OK, which the caller needs, together with request code 10,

@@ -17,9 +17,9 @@ import com.zalralio.h_doctor.models.LYHTestAnswer;
 import com.zalralio.h_doctor.models.LYHTestItem;
 import com.zalralio.h_doctor.models.LYHTestOption;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.CommonUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -84,9 +84,9 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 	private void restoreContestInfo() {
 
 
-		String name=(String) PrefsUtils.getParam(getApplicationContext(), "contestname", "");
-		String hospital=(String) PrefsUtils.getParam(getApplicationContext(), "contesthospital", "");
-		String province=(String)PrefsUtils.getParam(getApplicationContext(), "contestprovince", "");
+		String name=(String) SharedPreferencesUtil.getParam(getApplicationContext(), "contestname", "");
+		String hospital=(String) SharedPreferencesUtil.getParam(getApplicationContext(), "contesthospital", "");
+		String province=(String)SharedPreferencesUtil.getParam(getApplicationContext(), "contestprovince", "");
 
 
 		if (!TextUtils.isEmpty(name)) {
@@ -139,9 +139,9 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 		titleView.showRightImage(false);
 		titleView.setTitle(title);
 		titleView.setLeftTitle("竞赛种类");
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		// The info fields and the submit button sit in a list footer, so they scroll below the
 		// last question.
@@ -194,9 +194,9 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 					Toast.makeText(getApplicationContext(), "暂无题目不能提交", Toast.LENGTH_SHORT).show();
 					break;
 				}
-				loadingDialog=CommonUtils.createLoadingDialog(this);
+				loadingDialog=Util.createLoadingDialog(this);
 				if(loadingDialog==null){
-					loadingDialog=CommonUtils.createLoadingDialog(this);
+					loadingDialog=Util.createLoadingDialog(this);
 				}
 
 				// For each question the last checked option wins, because each checked option
@@ -231,13 +231,13 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 
 				// The field text is stored even when it is empty.
 				if(name!=null){
-					PrefsUtils.setParam(getApplicationContext(), "contestname", name);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contestname", name);
 				}
 				if(country!=null){
-					PrefsUtils.setParam(getApplicationContext(), "contesthospital", country);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contesthospital", country);
 				}
 				if(province!=null){
-					PrefsUtils.setParam(getApplicationContext(), "contestprovince", province);
+					SharedPreferencesUtil.setParam(getApplicationContext(), "contestprovince", province);
 				}
 
 

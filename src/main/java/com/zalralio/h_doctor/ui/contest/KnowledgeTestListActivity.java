@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.models.LYHGetExamListResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.CommonUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -56,9 +56,9 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 		titleView.setTitle(getResources().getString(R.string.knowledge_contest));
 		titleView.showBackImageView(true);
 		titleView.showRightImage(false);
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		// Shown before the request and dismissed in the callback whatever ret is.
 		loadingDialog.show();

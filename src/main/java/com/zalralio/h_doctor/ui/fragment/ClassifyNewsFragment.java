@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
@@ -175,7 +175,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
         if (getArguments() != null) {
             // This key must match the one written in loadData (TAG plus channel id). The >0 check
             // below skips any stored value that is zero or less.
-            long channelRefreshTime = UserDataStore.getLong(TAG + getArguments().getInt(KEY_CHANNEL_ID, 0));
+            long channelRefreshTime = PreferenceStore.getLong(TAG + getArguments().getInt(KEY_CHANNEL_ID, 0));
             // ask for a pull-down refresh when the channel was last loaded more than ten minutes ago
             if (channelRefreshTime>0&&  System.currentTimeMillis() - channelRefreshTime > 600000L) {
                 EventBus.getDefault().post(new NaviPublicPullDownEvent());
@@ -250,7 +250,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
 
         // The timestamp is stored when the request starts, not when it succeeds, so onResume
         // measures time since the last attempt.
-        UserDataStore.setLong(TAG + getArguments().getInt(KEY_CHANNEL_ID), System.currentTimeMillis());
+        PreferenceStore.setLong(TAG + getArguments().getInt(KEY_CHANNEL_ID), System.currentTimeMillis());
 
         //请求接口
         LYHGetCommonChannelListRequest req = new LYHGetCommonChannelListRequest();

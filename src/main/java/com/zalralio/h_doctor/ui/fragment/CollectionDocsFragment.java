@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.network.JsonResultCallback;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.umeng.analytics.MobclickAgent;
@@ -185,7 +185,7 @@ public class CollectionDocsFragment extends BaseFragment {
                         AppNavigator.setAuth(getActivity(), resp.auth, resp.auth2);
 
                         if (!TextUtils.isEmpty(resp.name)) {
-                            PrefUtils.setParam(getActivity(), "name", resp.name);
+                            SharedPreferencesUtil.setParam(getActivity(), "name", resp.name);
                         }
 
                         // Only type 3, set when the document request failed with code 12, triggers
@@ -247,7 +247,7 @@ public class CollectionDocsFragment extends BaseFragment {
                                 }
 
                                 titles.add(title);
-                                UserDataStore.storeTitles(titles);
+                                PreferenceStore.storeTitles(titles);
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHDataForItem;
 import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
@@ -47,11 +47,11 @@ public class CommenQuestionFragment extends Fragment {
 
     //网络请求数据
     public void getStaticDataRequest() {
-        // Static data id 16 is requested with the app's ApiConfig.version. Only the first item of
+        // Static data id 16 is requested with the app's AppConfig.version. Only the first item of
         // the first data block is used.
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 16;
-        item.version = ApiConfig.version;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest r = new LYHGetStaticDataRequest();
@@ -60,7 +60,7 @@ public class CommenQuestionFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + r.path)
+                .url(AppConfig.baseUrl + r.path)
                 .content(JSON.toJSONString(r))
                 .build()
                 .execute(new StringCallback() {

@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.TagGroup;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
@@ -224,8 +224,8 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                 phoneEdit.setVisibility(View.VISIBLE);
                 emailEdit.setVisibility(View.VISIBLE);
                 // The stored mobile is filled in only when a stored name exists.
-                if(!PrefUtils.getParam(getActivity(),"name","").equals("")){
-                    phoneEdit.setText(PrefUtils.getParam(getActivity(),"mobile","")+"");
+                if(!SharedPreferencesUtil.getParam(getActivity(),"name","").equals("")){
+                    phoneEdit.setText(SharedPreferencesUtil.getParam(getActivity(),"mobile","")+"");
                 }
                 break;
             case R.id.submit:
@@ -333,8 +333,8 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         picGrid.setAdapter(picAdapter);
         picAdapter.setDeletePic(this);
         // Prefilled from stored values; empty stored values leave the fields blank.
-        String name= (String) PrefUtils.getParam(getActivity(),"name","");
-        String mobile= (String) PrefUtils.getParam(getActivity(),"mobile","");
+        String name= (String) SharedPreferencesUtil.getParam(getActivity(),"name","");
+        String mobile= (String) SharedPreferencesUtil.getParam(getActivity(),"mobile","");
         if(!name.equals("")){
             nameEdit.setText(name);
         }

@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.util.DimenUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.vp.RollViewpager;
 import com.zalralio.h_doctor.view.vp.VpScroller;
@@ -253,7 +253,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_tel:
-                DoctorNavUtils.jumpWebDestPage(getActivity(), 72, new TelClickCallback(this));
+                AppNavigator.jumpWebDestPage(getActivity(), 72, new TelClickCallback(this));
                 break;
             case R.id.tv_unsolved_loadstate: {
                 if (expanded) {
@@ -321,7 +321,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
      */
     final void loadInquiry() {    //请求询诊信息
         LYHGetInquiryRequest request = new LYHGetInquiryRequest();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new InquiryResponseCallback(this));
         unsolvedAdapter.setCheckInquiryListener(new CheckInquiryListener(this));
     }
@@ -350,7 +350,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         // The tab state comes back through TabStateCallback, which updates the counts after this
         // method has returned.
         LYHRequest request = new LYHGetDoctorTabStateInfoRequest();
-        request.head = DoctorNavUtils.getHead();
+        request.head = AppNavigator.getHead();
         HttpsRequestUtils.postJson(getActivity(), request, new TabStateCallback(this));
     }
 
@@ -482,7 +482,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
      */
     final void jumpOrShowDialog(int serviceStatus, int pageId) {  //需要服务的状态与该服务对应的id
         if (serviceStatus == 1) {
-            DoctorNavUtils.jumpWebDestPage(getContext(), pageId, null);
+            AppNavigator.jumpWebDestPage(getContext(), pageId, null);
         } else {
             String title = "";
             if (pageId == 93) {    //如果是图文询诊page
@@ -503,7 +503,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
                         .setPositiveButton("确定", new PositiveDialogListener(this))
                         .setNegativeButton("取消", new NegativeDialogListener(this)).show();
             } else {
-                DoctorNavUtils.jumpWebDestPage(getContext(), 92, null);
+                AppNavigator.jumpWebDestPage(getContext(), 92, null);
             }
         }
     }
@@ -511,14 +511,14 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
     private void requestAdvertise() {   //请求广告
         HDoctorApplication.getScreenSize(getActivity());
         LYHGetAdvertiseRequest request = new LYHGetAdvertiseRequest();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         LYHHardware hardware = new LYHHardware();
         hardware.height = DimenUtils.getScreenHeight(getActivity());
         hardware.width = DimenUtils.getScreenWidth(getActivity());
         request.actionType = 18;
         request.hardware = hardware;
         // This replaces the head set above, so only this one is sent.
-        request.head = DoctorNavUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new AdvertiseResponseCallback(this));
     }
 }

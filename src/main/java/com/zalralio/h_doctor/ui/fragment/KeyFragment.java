@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
@@ -88,7 +88,6 @@ import com.zalralio.h_doctor.net.MyResponseListener;
 import com.zalralio.h_doctor.ui.BaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DimenUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.ImageLoaderUtils;
 import com.zalralio.h_doctor.util.KeyFragmentCache;
 import com.zalralio.h_doctor.util.PreferenceUtils;
@@ -548,7 +547,7 @@ public class KeyFragment extends BaseFragment {
         filterGroup.items = filterItems;
         filterGroups.add(filterGroup);
         documentRequest.filters = filterGroups;
-        documentRequest.head = DoctorNavUtils.getHead(getActivity());
+        documentRequest.head = AppNavigator.getHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), documentRequest, new MyResponseListener() {
             @Override
@@ -582,7 +581,7 @@ public class KeyFragment extends BaseFragment {
         requestInfo.startTime = 0;
         requestInfo.pageIdx = pageIdx;
         requestInfo.pageSize = 5;
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
 
         ApiServiceProvider.getApiService(getActivity()).getDocumentListLiveSectionRequest(request).
@@ -612,7 +611,7 @@ public class KeyFragment extends BaseFragment {
      */
     private void requestDiscoveryTools() {
         LYHRequest discoveryToolsInfoRequest = new LYHGetDiscoveryToolsInfoRequest();
-        discoveryToolsInfoRequest.head = DoctorNavUtils.getHead(getActivity());
+        discoveryToolsInfoRequest.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), discoveryToolsInfoRequest, new MyResponseListener() {
             @Override
             protected void onSuccess(String s) {
@@ -640,7 +639,7 @@ public class KeyFragment extends BaseFragment {
      */
     private void requestColumnists() {
         LYHGetColumnistRequest columnistRequest = new LYHGetColumnistRequest();
-        columnistRequest.head = DoctorNavUtils.getRequestHead(getContext());
+        columnistRequest.head = AppNavigator.getRequestHead(getContext());
         columnistRequest.actionType = 5;
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = 0;
@@ -740,7 +739,7 @@ public class KeyFragment extends BaseFragment {
 
     private void requestHotSearchTerms() {
         LYHRequest request = new LYHGetSearchTermHot2Request();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new MyResponseListener() {
             @Override
             protected void onSuccess(String s) {
@@ -786,7 +785,7 @@ public class KeyFragment extends BaseFragment {
         docIdArray.add(docRecommendItemBean.docId);
 
         LYHGetRecommendDocListWithESRequest recommendListRequest = new LYHGetRecommendDocListWithESRequest();
-        recommendListRequest.head = DoctorNavUtils.getRequestHead(getContext());
+        recommendListRequest.head = AppNavigator.getRequestHead(getContext());
         recommendListRequest.docIds = docIdArray;
         recommendListRequest.pageSize = 1;
 
@@ -887,7 +886,7 @@ public class KeyFragment extends BaseFragment {
         buriedItem.targetObject = "adDocList";
         if (adDocIdList.size() > 0) {
             buriedItem.params = adDocIdList;
-            DoctorNavUtils.addItem(buriedItem);
+            AppNavigator.addItem(buriedItem);
         }
 
         //置顶插入
@@ -1056,7 +1055,7 @@ public class KeyFragment extends BaseFragment {
         apiBean.type = "json";
         apiBean.path = "/tools/getsavekey";
 
-        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.customJsonBaseUrl, apiBean,new MyResponseListener() {
+        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.customJsonBaseUrl, apiBean,new MyResponseListener() {
             @Override
             protected void onSuccess(String responseInfo) {
 
@@ -1107,7 +1106,7 @@ public class KeyFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (bean.getMore() != null && !StringUtils.isEmpty(bean.getMore().getActionurl())) {
-                        DoctorNavUtils.handleUrl(bean.getMore().getActionurl(), getActivity(), "");
+                        AppNavigator.handleUrl(bean.getMore().getActionurl(), getActivity(), "");
                     }
                 }
             });
@@ -1187,12 +1186,12 @@ public class KeyFragment extends BaseFragment {
 
         HDoctorApplication.getScreenSize(getActivity());
         final LYHGetStartupAdvertiseRequest request = new LYHGetStartupAdvertiseRequest();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         LYHHardware hardware = new LYHHardware();
         hardware.height = DimenUtils.getScreenHeight(getActivity());
         hardware.width = DimenUtils.getScreenWidth(getActivity());
         request.hardware = hardware;
-        request.head = DoctorNavUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), request, new MyResponseListener() {
             @Override
@@ -1305,7 +1304,7 @@ public class KeyFragment extends BaseFragment {
             return;
         }
         String from = "banner";
-        DoctorNavUtils.handleUrl(lyhAdvertisement.actionurl, getActivity(), from);
+        AppNavigator.handleUrl(lyhAdvertisement.actionurl, getActivity(), from);
         // 记录广告的点击情况
         String actionUrl = lyhAdvertisement.actionurl;
         // Only links to the two checked hosts are reported. The in-app web prefix is stripped
@@ -1314,12 +1313,12 @@ public class KeyFragment extends BaseFragment {
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
             actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
-            uploadBmsDataRequest.head = DoctorNavUtils.getHead(getActivity());
+            uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);
             uploadBmsDataRequest.setDataType(2);
             uploadBmsDataRequest.setLink(actionUrl);
             uploadBmsDataRequest.setReferenceId(lyhAdvertisement.id);
-            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.adDataBaseUrl,
+            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.adDataBaseUrl,
                     uploadBmsDataRequest,new MyResponseListener() {
                         @Override
                         protected void onSuccess(String responseInfo) {
@@ -1338,12 +1337,12 @@ public class KeyFragment extends BaseFragment {
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
             actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
-            uploadBmsDataRequest.head = DoctorNavUtils.getHead(getActivity());
+            uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);
             uploadBmsDataRequest.setDataType(1);
             uploadBmsDataRequest.setLink(actionUrl);
             uploadBmsDataRequest.setReferenceId(lyhAdvertisement.id);
-            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.adDataBaseUrl,
+            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.adDataBaseUrl,
                     uploadBmsDataRequest, new MyResponseListener() {
                         @Override
                         protected void onSuccess(String responseInfo) {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
@@ -341,7 +341,7 @@ public class MyMeetingsFragment extends BaseFragment {
             request.actionType = actionType;
             LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(ApiConfig.baseUrl + request.path)
+                    .url(AppConfig.baseUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build().execute(new StringCallback() {
 

@@ -75,7 +75,7 @@ import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
@@ -842,7 +842,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                                 // The raw choice is saved before the request is sent. Labels map
                                 // to types 医务工作者 1, 企业人士 2, 在校学生 5, 患者及其家属 3, 科研教育 6 and 其他 4. Any
                                 // other label is saved but sends no request.
-                                PrefsUtils.setParam(getActivity(), "doctor", result + "");
+                                SharedPreferencesUtil.setParam(getActivity(), "doctor", result + "");
                                 if (result.equals("医务工作者")) {
                                     updateUserType(1);
                                 } else if (result.equals("企业人士")) {
@@ -1339,24 +1339,24 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                 // continue to identity authentication.
                 switch (requestUserType) {
                     case 1:
-                        PrefsUtils.setParam(getActivity(), "doctor", "医务工作者");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "医务工作者");
                         break;
                     case 2:
-                        PrefsUtils.setParam(getActivity(), "doctor", "企业人士");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "企业人士");
                         break;
                     case 3:
                         ToastUtils2.show(getActivity().getApplicationContext(), "该身份不支持认证");
-                        PrefsUtils.setParam(getActivity(), "doctor", "患者及其家属");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "患者及其家属");
                         return;
                     case 4:
                         ToastUtils2.show(getActivity().getApplicationContext(), "该身份不支持认证");
-                        PrefsUtils.setParam(getActivity(), "doctor", "其他");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "其他");
                         return;
                     case 5:
-                        PrefsUtils.setParam(getActivity(), "doctor", "在校学生");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "在校学生");
                         break;
                     case 6:
-                        PrefsUtils.setParam(getActivity(), "doctor", "科研教育");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "科研教育");
                         break;
                 }
                 AppNavigator.goIdentityAuth(getActivity());

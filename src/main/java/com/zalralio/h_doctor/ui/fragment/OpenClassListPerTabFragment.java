@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.ApiCallback;
 import com.zalralio.h_doctor.net.BaseEntity;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
         muscleFilters.add(muscleFilterGroup);
         muscleRequest.filters = muscleFilters;
 
-        muscleRequest.head = DoctorNavUtils.getHead(getActivity());
+        muscleRequest.head = AppNavigator.getHead(getActivity());
 
         Observable<BaseEntity<List<LYHDocumentItem>>> muscleObservable = ApiServiceProvider.getApiService(getActivity()).getDocumentListRequest(muscleRequest);
 
@@ -245,7 +245,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
         languageFilters.add(languageFilterGroup);
         languageRequest.filters = languageFilters;
 
-        languageRequest.head = DoctorNavUtils.getHead(getActivity());
+        languageRequest.head = AppNavigator.getHead(getActivity());
 
 
         Observable<BaseEntity<List<LYHDocumentItem>>> languageObservable = ApiServiceProvider.getApiService(getActivity()).getDocumentListRequest(languageRequest);
@@ -271,7 +271,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
         filters.add(filterGroup);
         reqeust.filters = filters;
 
-        reqeust.head = DoctorNavUtils.getHead(getActivity());
+        reqeust.head = AppNavigator.getHead(getActivity());
 
 
         Observable<BaseEntity<List<LYHDocumentItem>>> observable = ApiServiceProvider.getApiService(getActivity()).getDocumentListRequest(reqeust);
@@ -415,7 +415,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
         filters.add(filterGroup);
         reqeust.filters = filters;
 
-        reqeust.head = DoctorNavUtils.getHead(getActivity());
+        reqeust.head = AppNavigator.getHead(getActivity());
 
 
         HttpsRequestUtils.<BaseEntity<List<LYHDocumentItem>>>postJson(getActivity(), reqeust

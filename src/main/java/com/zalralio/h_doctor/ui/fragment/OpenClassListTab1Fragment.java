@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.ChannelPagerAdapter;
 import com.zalralio.h_doctor.bean.OpenClassJumpTabEvent;
@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.net.ApiCallback;
 import com.zalralio.h_doctor.net.BaseEntity;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.flyco.tablayout.NewSlidingTabLayout;
 
 import de.greenrobot.event.EventBus;
@@ -135,13 +135,13 @@ public class OpenClassListTab1Fragment extends BaseFragment {
         LYHDataForItem item = new LYHDataForItem();
 
         item.dataforId = 1;
-        item.version = ApiConfig.staticDataVersion;
+        item.version = AppConfig.staticDataVersion;
 
         List<LYHDataForItem> dataforItems = new ArrayList<>();
         dataforItems.add(item);
 
         LYHGetStaticDataRequest lyhGetStaticDataRequest = new LYHGetStaticDataRequest();
-        lyhGetStaticDataRequest.head = DoctorNavUtils.getHead(getActivity());
+        lyhGetStaticDataRequest.head = AppNavigator.getHead(getActivity());
         lyhGetStaticDataRequest.dataforItems = dataforItems;
         HttpsRequestUtils.<BaseEntity<List<LYHDataForItem>>>postJson(getActivity(), lyhGetStaticDataRequest, new ApiCallback<BaseEntity<List<LYHDataForItem>>>(getActivity()) {
             @Override

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHEventListRequest;
 import com.zalralio.h_doctor.net.ApiCallback;
 import com.zalralio.h_doctor.net.BaseEntity;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class OpenClassListTab2Fragment extends BaseFragment {
 
         LYHEventListRequest request = new LYHEventListRequest();
 
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
 
         LYHEventFilter filter = new LYHEventFilter();

@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
 import com.zalralio.h_doctor.bean.NaviUpdateNumEvent;
 import com.zalralio.h_doctor.bean.RequestFailedEvent;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.chipslayoutmanager.ListDividerDecoration;
 import com.zalralio.h_doctor.chipslayoutmanager.GridSpacingItemDecoration;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
@@ -117,7 +117,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
             return;
         }
         //记录本次加载时间
-        UserDataStore.setLong(TAG + getArguments().getInt(channelFilterIdKey), System.currentTimeMillis());
+        PreferenceStore.setLong(TAG + getArguments().getInt(channelFilterIdKey), System.currentTimeMillis());
 
         RecommendTopRequest topdocrequest = new RecommendTopRequest();
         topdocrequest.head = AppNavigator.getHead(context);
@@ -664,7 +664,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
         AppNavigator.addItem(item);
 
         if (getArguments() != null) {
-            long lastRefreshAt = UserDataStore.getLong(TAG + getArguments().getInt(channelFilterIdKey, 0));
+            long lastRefreshAt = PreferenceStore.getLong(TAG + getArguments().getInt(channelFilterIdKey, 0));
             if (lastRefreshAt > 0) {
                 // 10 * 60 * 1000 = 600000 ms, which is ten minutes. A stored value of 0 means this
                 // channel has never loaded, so no refresh is posted.

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ResourceUtils;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.FollowColumnAdapter;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
@@ -59,7 +59,7 @@ import com.zalralio.h_doctor.ui.OrderChannelActivity;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.HorizontalRcyView;
 import com.zalralio.h_doctor.view.SlidingTabLayout;
@@ -194,14 +194,14 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     /**
      * Full refresh: the loading view shows until the first feed response arrives. The login prompt
-     * or subscribe button is chosen by ApiConfig.b, then both lists are fetched from page 0.
+     * or subscribe button is chosen by AppConfig.b, then both lists are fetched from page 0.
      */
     private void reloadData() {
         loadingView.setVisibility(View.VISIBLE);
         //拉取新的数据, 设置请求的时间
         startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         pageIndex = 0;
-        if (ApiConfig.b != 1) {
+        if (AppConfig.b != 1) {
             loginLayout.setVisibility(View.VISIBLE);
             tvHint.setText("您还没有登录");
             subscribeButton.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                                             signedUpChannels.add(item);
                                         }
                                     }
-                                    UserDataStore.storeTitles(signedUpChannels);
+                                    PreferenceStore.storeTitles(signedUpChannels);
                                 }
                             }
                         }
@@ -311,7 +311,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                             String auth2 = silentLoginResponse.auth2;
                             AppNavigator.setAuth(getActivity(), auth, auth2);
                             if (!TextUtils.isEmpty(silentLoginResponse.name)) {
-                                PrefUtils.setParam(getActivity(), "name", silentLoginResponse.name);
+                                SharedPreferencesUtil.setParam(getActivity(), "name", silentLoginResponse.name);
                             }
                             if (3 == refreshAction) {
                                 //静默登录后的刷新
@@ -502,7 +502,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         getColumnistRequest.filter = filter;
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.p + getColumnistRequest.path)
+                .url(AppConfig.p + getColumnistRequest.path)
                 .content(JSON.toJSONString(getColumnistRequest))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -527,7 +527,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                                     }
                                 }
                                 columns.add(item);
-                                UserDataStore.storeColumns(columns);
+                                PreferenceStore.storeColumns(columns);
                             }
                             // User config is requested only after the columnist list came back
                             // with ack 0.
@@ -543,7 +543,7 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     /**
      * First load: the same requests as reloadData without showing the loading view. The load-more
-     * listener is attached only when ApiConfig.b is 1.
+     * listener is attached only when AppConfig.b is 1.
      */
     @Override
     public void initData() {
@@ -552,11 +552,11 @@ public class SubscribeFragment extends Lazy2Fragment {
         requestFollowList();
         requestDocList(startTime, 1, pageIndex, 0);
         recyclerView.hideMoreProgress();
-        if (ApiConfig.b == 1) {
+        if (AppConfig.b == 1) {
             setLoadMoreListener();
         }
 
-        if (ApiConfig.b != 1) {
+        if (AppConfig.b != 1) {
             loginLayout.setVisibility(View.VISIBLE);
             tvHint.setText("您还没有登录");
             subscribeButton.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     public void onEventMainThread(UserInfoEvent event) {
         switch (event.action) {
             case 2:
-                if (ApiConfig.b != 1) {
+                if (AppConfig.b != 1) {
                     loginLayout.setVisibility(View.VISIBLE);
                     tvHint.setText("您还没有登录");
                     subscribeButton.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.analytics.tracking.ContentTracker;
 import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
@@ -261,7 +261,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         }
         // Timestamp keyed per filter, e.g. "SurgeryFragment0" for no filter; onResume reads it to
         // decide on an automatic pull-down.
-        UserDataStore.setLong(logTag + getArguments().getInt(argFilterIdKey), System.currentTimeMillis());
+        PreferenceStore.setLong(logTag + getArguments().getInt(argFilterIdKey), System.currentTimeMillis());
         ChannelSurgeryChannelListRequest request = new ChannelSurgeryChannelListRequest();
         request.head = AppNavigator.getHead(context);
         request.channelId = getArguments().getInt(argFilterIdKey);
@@ -512,7 +512,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         AppNavigator.addItem(item);
 
         if (getArguments() != null) {
-            long last = UserDataStore.getLong(logTag + getArguments()
+            long last = PreferenceStore.getLong(logTag + getArguments()
                     .getInt(argFilterIdKey, noFilterId));
             long current = System.currentTimeMillis();
             // Pulls down automatically when the current filter was last requested more than 10

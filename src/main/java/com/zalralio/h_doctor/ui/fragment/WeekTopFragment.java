@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.adapter.TopListAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
@@ -64,7 +64,7 @@ public class WeekTopFragment extends Lazy2Fragment {
         if (getArguments() != null) {
             // Stamps the request time per channel, e.g. channel id 3 gives the key
             // "WeekTopFragment3".
-            UserDataStore.setLong(TAG + getArguments().getInt(ARG_CHANNEL_FILTER_ID_KEY), System.currentTimeMillis());
+            PreferenceStore.setLong(TAG + getArguments().getInt(ARG_CHANNEL_FILTER_ID_KEY), System.currentTimeMillis());
         }
         GetTopListRequest request = new GetTopListRequest();
         request.head = AppNavigator.getHead(context);
@@ -173,7 +173,7 @@ public class WeekTopFragment extends Lazy2Fragment {
         // the indicator does not stay spinning.
         if (isPrepared) {
             requestTopList();
-            UserDataStore.setLong(TAG, System.currentTimeMillis());
+            PreferenceStore.setLong(TAG, System.currentTimeMillis());
         } else if (isResumed()) {
             NaviUpdateNumEvent.refreshComplete();
         }
@@ -217,7 +217,7 @@ public class WeekTopFragment extends Lazy2Fragment {
         if (getArguments() != null) {
             // Reads the bare TAG key, which only the refresh event handler writes. A value of 0
             // means that path never ran, so no pull-down is posted.
-            long lastTime = UserDataStore.getLong(TAG);
+            long lastTime = PreferenceStore.getLong(TAG);
             // 10 * 60 * 1000 = 600000 ms, ten minutes.
             if (lastTime > 0 && System.currentTimeMillis() - lastTime > 10 * 60 * 1000) {
                 EventBus.getDefault().post(new NaviPublicPullDownEvent());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.CommentInfoAdapter;
 import com.zalralio.h_doctor.adapter.DocumentAdapter;
@@ -48,7 +48,7 @@ import com.zalralio.h_doctor.ui.connections.DoctorFollowersActivity;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.question.DoctorCommentsActivity;
 import com.zalralio.h_doctor.util.AppLogger;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -222,13 +222,13 @@ public class DoctorPageActivity extends SimpleBaseActivity {
 
     public void getUserHomeRequest() {
         LYHGetUserHomeRequest request = new LYHGetUserHomeRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 2;
         request.userID = doctorId;
         AppLogger.d("getPatientInfoRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new UserHomeCallback(this));
@@ -240,13 +240,13 @@ public class DoctorPageActivity extends SimpleBaseActivity {
      */
     private void followDoctorRequest(int followStatus) {
         LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.doctorID = doctorId;
         request.actionType = followStatus;
         AppLogger.d("LYHFollowQuestionRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new FollowDoctorCallback(this, followStatus));
@@ -261,7 +261,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         switch (view.getId()) {
             case R.id.ll_follow:
             /* 关注他的人 */
-                DoctorNavUtils.setBuriedData(this, 1,
+                AppNavigator.setBuriedData(this, 1,
                         1,
                         "医生主页点击关注他的人", 4, "DoctorPageActivity");
                 Intent intent1 = new Intent(DoctorPageActivity.this, DoctorFollowersActivity.class);
@@ -277,7 +277,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
 
             case R.id.ll_interested:
            /* 他关注的人 */
-                DoctorNavUtils.setBuriedData(this, 1,
+                AppNavigator.setBuriedData(this, 1,
                         1,
                         "医生主页点击他关注的人", 3, "DoctorPageActivity");
                 Intent intent = new Intent(DoctorPageActivity.this, DoctorAttentionActivity.class);
@@ -295,7 +295,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
                 switch (userHome.isFollow) {
                     case 0:
                 /* 关注 */
-                        DoctorNavUtils.setBuriedData(this, 1,
+                        AppNavigator.setBuriedData(this, 1,
                                 1,
                                 "医生主页点击关注", 1, "DoctorPageActivity");
 
@@ -303,7 +303,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
                         break;
                     case 1:
                    /* 取消关注 */
-                        DoctorNavUtils.setBuriedData(this, 1,
+                        AppNavigator.setBuriedData(this, 1,
                                 1,
                                 "医生主页点击取消关注", 2, "DoctorPageActivity");
                         followDoctorRequest(6);
@@ -317,7 +317,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.fl_comment_num:
-                DoctorNavUtils.setBuriedData(this, 1,
+                AppNavigator.setBuriedData(this, 1,
                         1,
                         "医生主页点击他的评论", 6, "DoctorPageActivity");
                 Intent intent3 = new Intent(DoctorPageActivity.this, DoctorCommentsActivity.class);
@@ -380,12 +380,12 @@ public class DoctorPageActivity extends SimpleBaseActivity {
 
     private void requestConfigData() {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         AppLogger.d("GetConfigDataRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ConfigCallback(this));
@@ -424,7 +424,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
      */
     final void requestComments() {
         LYHCommentListRequest request = new LYHCommentListRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.doctorId = doctorId;
         LYHCommentFilter filter = new LYHCommentFilter();
         filter.pageIdx = 0;
@@ -435,7 +435,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         AppLogger.d("getComments", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new CommentsCallback(this));
@@ -446,7 +446,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
      */
     public void getTrends() {
         LYHGetQaListRequest request = new LYHGetQaListRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHQaFilterGroup group = new LYHQaFilterGroup();
         List<LYHQaFilterItem> groupItems = new ArrayList<>();
         group.filterGroupId = 4;
@@ -463,7 +463,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         AppLogger.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new TrendsCallback(this));
@@ -493,7 +493,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         group.filterGroupId = sort.pageSize;
         groups.add(group);
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = DoctorNavUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.filters = groups;
         request.sort = sort;
         // This request uses getHead rather than getRequestHead and goes through HttpsRequestUtils.
@@ -509,7 +509,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
 
     public void getColumnistRequest() {
         LYHGetColumnistRequest request = new LYHGetColumnistRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHColumnistFilter filter = new LYHColumnistFilter();
         if (doctorId != 0) {
             request.otherUserId = doctorId;
@@ -522,7 +522,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         AppLogger.d("LYHGetColumnistRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ColumnistCallback(this));

@@ -25,9 +25,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
@@ -179,7 +179,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     final LYHResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
-                        UserDataStore.storeUserData(userData);
+                        PreferenceStore.storeUserData(userData);
                     } else if (response != null && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -453,7 +453,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -536,7 +536,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(ApiConfig.BASE_URL + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.BASE_URL + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -598,7 +598,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -629,7 +629,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_doctor_verify);
         bindViews();
         loadingDialog = new LoadingDialog(this);
-        userData = UserDataStore.getUserData();
+        userData = PreferenceStore.getUserData();
         certCardItem = new LYHIdCardItem();
         workCardItem = new LYHIdCardItem();
         idCardItems = new ArrayList<>();
@@ -844,7 +844,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + uploadRequest.path)
+                .url(AppConfig.BASE_URL + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {

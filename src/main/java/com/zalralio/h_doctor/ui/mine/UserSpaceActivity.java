@@ -31,9 +31,9 @@ import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.AddSelfHospitalEvent;
 import com.zalralio.h_doctor.bean.AreaChooseBean;
 import com.zalralio.h_doctor.bean.AvatarChangedEvent;
@@ -85,7 +85,7 @@ import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -273,7 +273,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -295,27 +295,27 @@ public class UserSpaceActivity extends BaseAcitivty {
                             switch (userType) {
                                 case 1://医务工作者
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", DOCTOR_TYPE_NAME);
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", DOCTOR_TYPE_NAME);
                                     break;
                                 case 2://企业人士
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", ENTERPRISE_TYPE_NAME);
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", ENTERPRISE_TYPE_NAME);
                                     break;
                                 case 3:
                                     ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "患者及其家属");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "患者及其家属");
                                     return;
                                 case 4:
                                     ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", OTHER_TYPE_NAME);
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", OTHER_TYPE_NAME);
                                     return;
                                 case 5://在校学生
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "在校学生");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "在校学生");
                                     break;
                                 case 6://科研教育
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "科研教育");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "科研教育");
                                     break;
                             }
                             intent.putExtra("level", cachedUserInfo.basic.level.intValue());
@@ -480,7 +480,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     // requestUserInfo.
                     if (code == 0 && responseBean.responseStatus.ack.intValue() == 0) {
                         AppNavigator.setAuth(UserSpaceActivity.this, responseBean.auth, responseBean.auth2);
-                        PrefUtils.setParam(UserSpaceActivity.this, "name", responseBean.name);
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "name", responseBean.name);
                         reloadUserInfo();
                     }
                 }
@@ -527,7 +527,7 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     /**
      * Background fetch after saving. It updates userInfoResponse and basicInfo and persists them
-     * to UserDataStore without touching any view.
+     * to PreferenceStore without touching any view.
      */
     private void requestAndStoreUserInfo(LYHGetUserInfoRequest requestBean) {
         HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
@@ -541,7 +541,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         // 赋值给本地的userInfoResponse
                         userInfoResponse = responseBean;
                         basicInfo = responseBean.basic;
-                        UserDataStore.storeUserData(userInfoResponse);
+                        PreferenceStore.storeUserData(userInfoResponse);
                     }
                 }
             }
@@ -756,13 +756,13 @@ public class UserSpaceActivity extends BaseAcitivty {
                     && currentUserInfo.professional.educations.size() > 0
                     && currentUserInfo.professional.educations.get(0) != null
                     && currentUserInfo.professional.educations.get(0).sequenceId != null) {
-                PrefUtils.setParam(UserSpaceActivity.this, "sequenceId1", currentUserInfo.professional.educations.get(0).sequenceId.intValue());
+                SharedPreferencesUtil.setParam(UserSpaceActivity.this, "sequenceId1", currentUserInfo.professional.educations.get(0).sequenceId.intValue());
             }
 
             // sequenceId1 persists in preferences. When this response carries no education
             // sequence id, a value stored earlier is still sent and actionType becomes 2.
-            if (!PrefUtils.getParam(this, "sequenceId1", 0).equals(0)) {
-                educationInfo.sequenceId = (Number) PrefUtils.getParam(this, "sequenceId1", 0);
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId1", 0).equals(0)) {
+                educationInfo.sequenceId = (Number) SharedPreferencesUtil.getParam(this, "sequenceId1", 0);
             }
             // The year picker writes digits followed by 年. The suffix is stripped and the rest
             // parsed as a long. Text without 年, or that fails to parse, sends 0.
@@ -776,7 +776,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             } else {
                 educationInfo.enrollYear = 0;
             }
-            if (!PrefUtils.getParam(this, "sequenceId1", 0).equals(0)) {
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId1", 0).equals(0)) {
                 educationInfo.actionType = 2;
             } else {
                 educationInfo.actionType = 1;
@@ -849,10 +849,10 @@ public class UserSpaceActivity extends BaseAcitivty {
                 return;
             }
             companyInfo.deptTitle = gradeText.getText().toString();
-            if (!PrefUtils.getParam(this, "sequenceId2", 0).equals(0)) {
-                companyInfo.sequenceId = (Number) PrefUtils.getParam(this, "sequenceId2", 1);
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId2", 0).equals(0)) {
+                companyInfo.sequenceId = (Number) SharedPreferencesUtil.getParam(this, "sequenceId2", 1);
             }
-            if (!PrefUtils.getParam(this, "sequenceId2", 0).equals(0)) {
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId2", 0).equals(0)) {
                 companyInfo.actionType = 2;
             } else {
                 companyInfo.actionType = 1;
@@ -862,7 +862,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         }
 
         parameter.professional = professionalInfo;
-        UserDataStore.getUserData();
+        PreferenceStore.getUserData();
         if (parameter.userType.intValue() == 1) {
             basicInfo.goodAtMedicine = goodAtText.getText().toString();
             if (workingTimes != null && workingTimes.size() > 0) {
@@ -1121,7 +1121,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     }
                     // Stored so that saveUserInfo can send the same sequence id with actionType 2.
                     if (getUserInfoResponse.professional.companies.get(0).sequenceId != null) {
-                        PrefUtils.setParam(UserSpaceActivity.this, "sequenceId2", getUserInfoResponse.professional.companies.get(0).sequenceId.intValue());
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "sequenceId2", getUserInfoResponse.professional.companies.get(0).sequenceId.intValue());
                     }
                 }
             }
@@ -1332,7 +1332,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + parameter.path)
+                .url(AppConfig.BASE_URL + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -1433,7 +1433,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         outpatientText = (TextView) findViewById(R.id.tv_outcall_case_arrange);
         // Snapshot of the stored user. The verify and disease-area paths read it, while editing
         // uses currentUserInfo from loadUserInfo.
-        cachedUserInfo = UserDataStore.getUserData();
+        cachedUserInfo = PreferenceStore.getUserData();
 
         uploadDialog = new LoadingDialog(this);
         userIconFrame.setOnClickListener(this);
@@ -1723,7 +1723,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         needsRefresh = true;
 
                         //更改认证职业
-                        PrefUtils.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
                     }
 
                 });
@@ -1940,7 +1940,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         @Override
                         public void handleSelect(String selectedTxt) {
 
-                            PrefUtils.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
+                            SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
                             if (selectedTxt.equals(DOCTOR_TYPE_NAME)) {//医生
                                 updateUserType(1);
                             } else if (selectedTxt.equals(ENTERPRISE_TYPE_NAME)) {//企业人士
@@ -2193,7 +2193,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + parameter.path)
+                .url(AppConfig.BASE_URL + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.EventMessage;
 import com.zalralio.h_doctor.constant.PrefKeys;
 import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
@@ -193,7 +193,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 }
                 // The code is stored as a decimal string, e.g. role 5 is saved as "5".
                 String roleStr = "" + role;
-                UserDataStore.setString(PrefKeys.ROLE_KEY, roleStr);
+                PreferenceStore.setString(PrefKeys.ROLE_KEY, roleStr);
                 // Role 3 goes to patient registration. Every other role goes to NaviActivity in a
                 // new task, and only role 1 carries the "newUser" extra. This screen is not
                 // finished here.

@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppLogger;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +74,7 @@ public class PatientCenterActivity extends SimpleBaseActivity {
      */
     public void getUrl(){
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorNavUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         HttpsRequestUtils.postJson(PatientCenterActivity.this,request,new ConfigResponseCallback(PatientCenterActivity.this));
     }
 

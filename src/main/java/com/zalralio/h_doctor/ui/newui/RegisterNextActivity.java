@@ -21,9 +21,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.LoginActivityEvent;
 import com.zalralio.h_doctor.models.LYHCheckVerifyCodeRequest;
 import com.zalralio.h_doctor.models.LYHGetUserInfoRequest;
@@ -44,7 +44,7 @@ import com.zalralio.h_doctor.ui.mine.ServiceTeamActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.VerifyCodeTimer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -341,8 +341,8 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                             Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
                             AppNavigator.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
                             // 将密码缓存，免于前缀登录
-                            PrefUtils.setParam(RegisterNextActivity.this, "user_passsword", password);
-                            PrefUtils.setParam(RegisterNextActivity.this, "user_phone", phone);
+                            SharedPreferencesUtil.setParam(RegisterNextActivity.this, "user_passsword", password);
+                            SharedPreferencesUtil.setParam(RegisterNextActivity.this, "user_phone", phone);
 
                             EventBus.getDefault().post(new LoginActivityEvent());
 
@@ -386,7 +386,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     LYHGetUserInfoResponse result = new GsonParser<>(LYHGetUserInfoResponse.class).parse(json.toString());
                     if (result != null) {
                         if (result.responseStatus.ack == 0) {
-                            UserDataStore.storeUserData(result);
+                            PreferenceStore.storeUserData(result);
                         }
                     }
                 }
@@ -419,10 +419,10 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         // 请求头
         loginRequest.head = AppNavigator.getHead(this);
         // 手机号
-        String mobilePrfStr = (String) PrefUtils.getParam(this, "user_phone", "");
+        String mobilePrfStr = (String) SharedPreferencesUtil.getParam(this, "user_phone", "");
         loginRequest.mobile = mobilePrfStr;
         // 密码
-        String prfStr = (String) PrefUtils.getParam(this, "user_passsword", "");
+        String prfStr = (String) SharedPreferencesUtil.getParam(this, "user_passsword", "");
         loginRequest.password = prfStr;
 
         String loginRequestString = JSON.toJSONString(loginRequest);
@@ -434,17 +434,17 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     LYHLoginUserResponse result = JSON.parseObject(json.toString(), LYHLoginUserResponse.class);
                     LogUtils.d("LYHLoginUserRequest", JSON.toJSONString(result));
                     if (result.responseStatus.ack == 0) {
-                        UserDataStore.setAuth(JSON.toJSONString(result));
+                        PreferenceStore.setAuth(JSON.toJSONString(result));
                         LYHDialog.showBottomToast("登录成功");
                         AppNavigator.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
-                        UserDataStore.storeString("name", result.name);
-                        UserDataStore.storeString("mobile", loginRequest.mobile);
+                        PreferenceStore.storeString("name", result.name);
+                        PreferenceStore.storeString("mobile", loginRequest.mobile);
                         MobclickAgent.onProfileSignIn(loginRequest.mobile + "");
-                        ApiConfig.loginState = 1;
-                        ApiConfig.auth = result.auth;
-                        ApiConfig.auth2 = result.auth2;
-                        UserDataStore.storeString("auth", result.auth);
-                        UserDataStore.storeString("auth2", result.auth2);
+                        AppConfig.loginState = 1;
+                        AppConfig.auth = result.auth;
+                        AppConfig.auth2 = result.auth2;
+                        PreferenceStore.storeString("auth", result.auth);
+                        PreferenceStore.storeString("auth2", result.auth2);
                         fetchUserInfo();
                         Intent intent = new Intent(RegisterNextActivity.this, ChooseIdentityActivity.class);
                         if (!StringUtils.isEmpty(fromSource)) {

@@ -13,8 +13,7 @@ import com.zalralio.h_doctor.models.LYHShareRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebAcitivty;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.ArrayList;
 
 /**
@@ -43,7 +42,7 @@ public class WeekTopActivity extends SwipeWebAcitivty {
      */
     private void reportShare() {
         LYHShareRequest request = new LYHShareRequest();
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         // These fixed values are sent with every share report from this page.
         request.targetId = 0;
         request.actionType = 3;
@@ -59,7 +58,7 @@ public class WeekTopActivity extends SwipeWebAcitivty {
 
     public void getUrl() {
         LYHRequest request = new LYHGetClientConfigRequest();
-        request.head = DoctorNavUtils.getHead(WeekTopActivity.this);
+        request.head = AppNavigator.getHead(WeekTopActivity.this);
         HttpsRequestUtils.postJson(WeekTopActivity.this, request, new WeekTopConfigCallback(WeekTopActivity.this));
     }
 
@@ -113,7 +112,7 @@ public class WeekTopActivity extends SwipeWebAcitivty {
         buriedItem.targetObject = "hot";
         buriedItem.params = new ArrayList<>();
 
-        DoctorNavUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
     }
 
     @Override
@@ -126,7 +125,7 @@ public class WeekTopActivity extends SwipeWebAcitivty {
         buriedItem.targetObject = "hot";
         buriedItem.params = new ArrayList<>();
 
-        DoctorNavUtils.addItem(buriedItem);
+        AppNavigator.addItem(buriedItem);
     }
 
     @Override

@@ -16,8 +16,7 @@ import com.zalralio.h_doctor.models.LYHGetProgressNoteListRequest;
 import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class SufferConsultListActivity extends SimpleBaseActivity {
         filter.pageIdx = pageIndex;
         filter.pageSize = 30;
         seq1.filter = filter;
-        seq1.head = DoctorNavUtils.getRequestHead(this);
+        seq1.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(this, seq1, new ProgressNoteListCallback(this,index));
     }
