@@ -36,9 +36,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.DongTaiReleasedEvent;
 import com.zalralio.h_doctor.bean.FindAdBuryRequest;
 import com.zalralio.h_doctor.bean.JumpWebControlShareBean;
@@ -65,11 +65,11 @@ import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.tracking.sensors.h5.H5OfferManager;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.NotificationUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.BridgeWebViewClient;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -344,7 +344,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                                                 decodeString.length);
                                 checkCanSaveBase64Img();
                             } catch (Exception e) {
-                                ToastUtils.show(v.getContext(), e.toString());
+                                ToastUtils2.show(v.getContext(), e.toString());
                             }
                         }
                     }
@@ -514,7 +514,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             sp.setImageData(weChatShareBitmap);
             wechat.share(sp);
         } else {
-            ToastUtils.show(SwipeWebAcitivty.this, "请您稍后重试");
+            ToastUtils2.show(SwipeWebAcitivty.this, "请您稍后重试");
         }
     }
 
@@ -697,9 +697,9 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             return;
         }
         eventDebounce = true;
-        webView.send(JSON.toJSONString(AppUtils.getHead()));
+        webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        String auth = "{\"auth1\":\"" + ApiConfig.auth1 + "\",\"auth2\":\"" + ApiConfig.auth2 + "\"}";
+        String auth = "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
         webView.callHandler("setAuth", auth, (data) -> {
 
         });
@@ -755,9 +755,9 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsOpened";
                     request.groupname = "推送被打开";
-                    request.uuid = AppUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -769,9 +769,9 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsClosed";
                     request.groupname = "推送被关闭";
-                    request.uuid = AppUtils.getMyUUID();
+                    request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, ApiConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -827,7 +827,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void goToLogin() {
-        AppUtils.goLogin(this, 0, null);
+        AppNavigator.goLogin(this, 0, null);
     }
 
     @SuppressLint("InlinedApi")
@@ -868,7 +868,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void hShare() {
-        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(ApiConfig.doctorPageMarker)) {
+        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(AppConfig.doctorPageMarker)) {
             webView.callHandler("shareDoc", "11", (data) -> {
                 Param param = JSON.parseObject(data, Param.class);
                 ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
@@ -925,19 +925,19 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     //跳转到个人中心
     private void openDoctorProfile(int mDoctorId) {
-        if (ApiConfig.loginState != 1) {
-            AppUtils.goLogin(this, 0, null);
+        if (AppConfig.loginState != 1) {
+            AppNavigator.goLogin(this, 0, null);
             return;
         }
         int doctorId = 0;
         try {
-            doctorId = Integer.parseInt(UserDataStore.getString("userId"));
+            doctorId = Integer.parseInt(PreferenceStore.getString("userId"));
         } catch (NumberFormatException e) {
 
         }
         Intent intent = new Intent(this, PersonalInfoActivity.class);
         if (doctorId == mDoctorId) {
-            intent.putExtra("doctorId", Integer.parseInt(UserDataStore.getString("userId")));
+            intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
         } else {
             intent.putExtra("doctorId", mDoctorId);
         }
@@ -964,7 +964,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
      */
     public void doDownLoadBase64Pic(String imgStr) {
         if (TextUtils.isEmpty(imgStr)) {
-            ToastUtils.show(this, "图片null");
+            ToastUtils2.show(this, "图片null");
             return;
         }
         if (imgStr.contains("image/png;base64")) {
@@ -979,7 +979,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             pendingBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             checkCanSaveBase64Img();
         } catch (Exception e) {
-            ToastUtils.show(this, e.toString());
+            ToastUtils2.show(this, e.toString());
 
         }
     }
@@ -1015,13 +1015,13 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     public void onEventMainThread(NormalFileDownLoadedEvent event) {
         if (!event.isPic) {
-            ToastUtils.show(SwipeWebAcitivty.this, "已经下载成功!");
+            ToastUtils2.show(SwipeWebAcitivty.this, "已经下载成功!");
         }
     }
 
     public void onEventMainThread(RefreshOpenClassEvent event) {
         if (event.type == 3) {
-            if (StringUtils.isEmpty(ApiConfig.lastOutTradeNo)) {
+            if (StringUtils.isEmpty(AppConfig.lastOutTradeNo)) {
                 webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1031,8 +1031,8 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                 return;
             }
             LYHGetWechatPayResultRequest lyhGetWechatPayResultRequest = new LYHGetWechatPayResultRequest();
-            lyhGetWechatPayResultRequest.head = AppUtils.getHead();
-            lyhGetWechatPayResultRequest.outTradeNo = ApiConfig.lastOutTradeNo;
+            lyhGetWechatPayResultRequest.head = AppNavigator.getHead();
+            lyhGetWechatPayResultRequest.outTradeNo = AppConfig.lastOutTradeNo;
             HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String msg, JSONObject obj) {
@@ -1042,7 +1042,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                             if (TextUtils.equals(respo.status, "1")) {
                                 notifyBuyOpenClassSucceed(event.classType);
                             } else {
-                                ToastUtils.show(SwipeWebAcitivty.this, "支付失败");
+                                ToastUtils2.show(SwipeWebAcitivty.this, "支付失败");
                             }
                         } else if (respo != null && 1 == respo.responseStatus.ack && 12 == respo.responseStatus.errorcode) {
                             EventBus.getDefault().post(new SilenceLoginEvent());

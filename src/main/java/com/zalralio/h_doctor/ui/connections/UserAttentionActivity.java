@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.DoctorAttentionAdapter;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHDoctorBasicInfo;
 import com.zalralio.h_doctor.models.LYHFollowListRequest;
 import com.zalralio.h_doctor.models.LYHFollowListResponse;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -80,7 +80,7 @@ public class UserAttentionActivity extends SimpleBaseActivity {
 	 */
 	public void getFollowers() {
 		LYHFollowListRequest request = new LYHFollowListRequest();
-		request.head = AppUtils.getRequestHead(this);
+		request.head = AppNavigator.getRequestHead(this);
 
 		request.actionType = actionType;
 		request.direction = direction;
@@ -93,7 +93,7 @@ public class UserAttentionActivity extends SimpleBaseActivity {
 		request.filter = filter;
 
 		LogUtils.d("getFollowers", JSON.toJSONString(request));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(ApiConfig.baseUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.baseUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				LogUtils.d("getSearchRequestError", "出错了");

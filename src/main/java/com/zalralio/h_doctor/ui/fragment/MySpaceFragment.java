@@ -75,8 +75,8 @@ import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.PrefsUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -387,7 +387,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         bannerCard.setOnClickListener(this);
         newUserBanner = view.findViewById(R.id.im_new_user_banner);
         // 动态设置banner卡片宽度
-        int screenWidth = ScreenUtils2.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         // Starts from the card's own params. Width, height, gravity and bottom margin are then set
         // here.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bannerCard.getLayoutParams());
@@ -397,7 +397,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         layoutParams.width = (int) (screenWidth * 0.8);
         layoutParams.height = (int) (layoutParams.width * 0.167);
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.bottomMargin = ScreenUtils2.dpToPx(25);
+        layoutParams.bottomMargin = DisplayUtils.dpToPx(25);
         bannerCard.setLayoutParams(layoutParams);
         bannerCard.setRadius(layoutParams.height / 2);
 
@@ -842,7 +842,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                                 // The raw choice is saved before the request is sent. Labels map
                                 // to types 医务工作者 1, 企业人士 2, 在校学生 5, 患者及其家属 3, 科研教育 6 and 其他 4. Any
                                 // other label is saved but sends no request.
-                                PrefsUtils.setParam(getActivity(), "doctor", result + "");
+                                SharedPreferencesUtil.setParam(getActivity(), "doctor", result + "");
                                 if (result.equals("医务工作者")) {
                                     updateUserType(1);
                                 } else if (result.equals("企业人士")) {
@@ -917,15 +917,15 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                     if (response.responseStatus.ack.intValue() == 0) {
                         if (response.dynamicCount != null) {
                             recentInfoText.setText("" + response.dynamicCount.intValue());
-                            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         if (response.followCount != null) {
                             concernCountText.setText("" + response.followCount.intValue());
-                            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         if (response.fansCount != null) {
                             fansCountText.setText("" + response.fansCount.intValue());
-                            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                         }
                         newGoodsReleaseTime = response.newGoodsReleaseTime;
                         // This compares for equality, not order. Any release time that differs
@@ -1192,11 +1192,11 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                             if (response.level == null || response.level.intValue() == 0) {
                                 levelText.setText("一");
                                 levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                        ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+                                        DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
                             } else {
                                 levelText.setText("Lv" + response.level.intValue());
                                 levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                        ScreenUtils2.sp2px(getActivity(), R.dimen.sp_16));
+                                        DisplayUtils.sp2px(getActivity(), R.dimen.sp_16));
                             }
                             // Returning here keeps the fallback below from overwriting a level
                             // that was just shown.
@@ -1206,7 +1206,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Fallback for a failed request, a null parse, a non-zero ack or a missing level.
                 levelText.setText("一");
-                levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2
+                levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils
                         .sp2px(getActivity(), R.dimen.sp_11));
 
             }
@@ -1339,24 +1339,24 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
                 // continue to identity authentication.
                 switch (requestUserType) {
                     case 1:
-                        PrefsUtils.setParam(getActivity(), "doctor", "医务工作者");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "医务工作者");
                         break;
                     case 2:
-                        PrefsUtils.setParam(getActivity(), "doctor", "企业人士");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "企业人士");
                         break;
                     case 3:
                         ToastUtils2.show(getActivity().getApplicationContext(), "该身份不支持认证");
-                        PrefsUtils.setParam(getActivity(), "doctor", "患者及其家属");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "患者及其家属");
                         return;
                     case 4:
                         ToastUtils2.show(getActivity().getApplicationContext(), "该身份不支持认证");
-                        PrefsUtils.setParam(getActivity(), "doctor", "其他");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "其他");
                         return;
                     case 5:
-                        PrefsUtils.setParam(getActivity(), "doctor", "在校学生");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "在校学生");
                         break;
                     case 6:
-                        PrefsUtils.setParam(getActivity(), "doctor", "科研教育");
+                        SharedPreferencesUtil.setParam(getActivity(), "doctor", "科研教育");
                         break;
                 }
                 AppNavigator.goIdentityAuth(getActivity());
@@ -1395,13 +1395,13 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
             editInfoText.setText("立即登录 体验更优");
 
             recentInfoText.setText("一");
-            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            recentInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             concernCountText.setText("一");
-            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            concernCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             fansCountText.setText("一");
-            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            fansCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
             levelText.setText("一");
-            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(getActivity(), R.dimen.sp_11));
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(getActivity(), R.dimen.sp_11));
 
             hasNewGoods = false;
             hasNewCert = false;

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ResourceUtils;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.FollowColumnAdapter;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
@@ -58,8 +58,8 @@ import com.zalralio.h_doctor.tracking.content.ContentTracker;
 import com.zalralio.h_doctor.ui.OrderChannelActivity;
 import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.HorizontalRcyView;
 import com.zalralio.h_doctor.view.SlidingTabLayout;
@@ -194,14 +194,14 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     /**
      * Full refresh: the loading view shows until the first feed response arrives. The login prompt
-     * or subscribe button is chosen by ApiConfig.b, then both lists are fetched from page 0.
+     * or subscribe button is chosen by AppConfig.b, then both lists are fetched from page 0.
      */
     private void reloadData() {
         loadingView.setVisibility(View.VISIBLE);
         //拉取新的数据, 设置请求的时间
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         pageIndex = 0;
-        if (ApiConfig.b != 1) {
+        if (AppConfig.b != 1) {
             loginLayout.setVisibility(View.VISIBLE);
             tvHint.setText("您还没有登录");
             subscribeButton.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     private void requestFollowList() {
         GetFollowRequest getFollowRequest = new GetFollowRequest();
-        getFollowRequest.head = AppUtils.getHead();
+        getFollowRequest.head = AppNavigator.getHead();
         getFollowRequest.type = 3;
         // Request type 3 for the followed list.
         HttpsRequestUtils.postJson(getActivity(), getFollowRequest, (errId, msg, response) -> handleFollowResponse(errId, msg, response));
@@ -244,7 +244,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderChannelActivity.class);
                 startActivity(intent);
-                AppUtils.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
+                AppNavigator.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
               //添加神策的监听
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -258,7 +258,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     private void requestUserConfig() {
         LYHGetUserConfigRequest getUserConfigRequest = new LYHGetUserConfigRequest();
         getUserConfigRequest.actionType = 1;
-        getUserConfigRequest.head = AppUtils.getHead(getActivity());
+        getUserConfigRequest.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), getUserConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int errId, String msg, JSONObject response) {
@@ -277,7 +277,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                                             signedUpChannels.add(item);
                                         }
                                     }
-                                    UserDataStore.storeTitles(signedUpChannels);
+                                    PreferenceStore.storeTitles(signedUpChannels);
                                 }
                             }
                         }
@@ -309,22 +309,22 @@ public class SubscribeFragment extends Lazy2Fragment {
                         if (silentLoginResponse.responseStatus.ack == 0) {
                             String auth = silentLoginResponse.auth;
                             String auth2 = silentLoginResponse.auth2;
-                            AppUtils.setAuth(getActivity(), auth, auth2);
+                            AppNavigator.setAuth(getActivity(), auth, auth2);
                             if (!TextUtils.isEmpty(silentLoginResponse.name)) {
-                                PrefUtils.setParam(getActivity(), "name", silentLoginResponse.name);
+                                SharedPreferencesUtil.setParam(getActivity(), "name", silentLoginResponse.name);
                             }
                             if (3 == refreshAction) {
                                 //静默登录后的刷新
                                 requestDocList(SystemClock.currentThreadTimeMillis(), 1, 0, 1);
                             }
                         } else {
-                            AppUtils.goLogin(getActivity(), 0, null);
+                            AppNavigator.goLogin(getActivity(), 0, null);
                         }
                     } else {
-                        AppUtils.goLogin(getActivity(), 0, null);
+                        AppNavigator.goLogin(getActivity(), 0, null);
                     }
                 } else {
-                    AppUtils.goLogin(getActivity(), 0, null);
+                    AppNavigator.goLogin(getActivity(), 0, null);
                 }
             }
         });
@@ -336,7 +336,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     private void startSilentLogin() {
         LYHSilenceLoginRequest silenceLoginRequest = new LYHSilenceLoginRequest();
-        silenceLoginRequest.head = AppUtils.getHead(getActivity());
+        silenceLoginRequest.head = AppNavigator.getHead(getActivity());
         this.silentLogin(loginStatus, silenceLoginRequest);
     }
 
@@ -357,7 +357,7 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     private void requestDocList(long requestTime, int refreshAction, int pageIndex, int flag) {
         GetFollowDocListRequest getFollowDocListRequest = new GetFollowDocListRequest();
-        getFollowDocListRequest.head = AppUtils.getRequestHead(getActivity());
+        getFollowDocListRequest.head = AppNavigator.getRequestHead(getActivity());
         LYHSortRequestInfo filterInfo = new LYHSortRequestInfo();
         filterInfo.pageSize = pageSize;
         filterInfo.pageIdx = pageIndex;
@@ -455,8 +455,8 @@ public class SubscribeFragment extends Lazy2Fragment {
         buriedItem.targetObject = "RSS";
         buriedItem.params = new ArrayList<>();
         buriedItem.contentType = 5;
-        AppUtils.addItem(buriedItem);
-        AppUtils.goLogin(getActivity(), 0, null);
+        AppNavigator.addItem(buriedItem);
+        AppNavigator.goLogin(getActivity(), 0, null);
         //添加神策监听
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -465,7 +465,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     private void onSubscribeClick(View v) {
         Intent intent = new Intent(getActivity(), SubscribeActivity.class);
         startActivity(intent);
-        AppUtils.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
+        AppNavigator.setBuriedData(getActivity(), 1, 1, "点击订阅感兴趣的内容", 1, "News");
         //添加神策的监听
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -479,7 +479,7 @@ public class SubscribeFragment extends Lazy2Fragment {
             return;
         }
         requestDocList(System.currentTimeMillis(), 2, pageIndex, 1);
-        AppUtils.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
+        AppNavigator.setBuriedData(getActivity(), 1, 1, "订阅上拉加载", 2, "SubscribeFragment");
     }
 
     /**
@@ -495,14 +495,14 @@ public class SubscribeFragment extends Lazy2Fragment {
      */
     public void getAllColumns() {
         LYHGetColumnistRequest getColumnistRequest = new LYHGetColumnistRequest();
-        getColumnistRequest.head = AppUtils.getRequestHead(getContext());
+        getColumnistRequest.head = AppNavigator.getRequestHead(getContext());
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = 40;
         getColumnistRequest.filter = filter;
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.p + getColumnistRequest.path)
+                .url(AppConfig.p + getColumnistRequest.path)
                 .content(JSON.toJSONString(getColumnistRequest))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -527,7 +527,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                                     }
                                 }
                                 columns.add(item);
-                                UserDataStore.storeColumns(columns);
+                                PreferenceStore.storeColumns(columns);
                             }
                             // User config is requested only after the columnist list came back
                             // with ack 0.
@@ -543,20 +543,20 @@ public class SubscribeFragment extends Lazy2Fragment {
 
     /**
      * First load: the same requests as reloadData without showing the loading view. The load-more
-     * listener is attached only when ApiConfig.b is 1.
+     * listener is attached only when AppConfig.b is 1.
      */
     @Override
     public void initData() {
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
         pageIndex = 0;
         requestFollowList();
         requestDocList(startTime, 1, pageIndex, 0);
         recyclerView.hideMoreProgress();
-        if (ApiConfig.b == 1) {
+        if (AppConfig.b == 1) {
             setLoadMoreListener();
         }
 
-        if (ApiConfig.b != 1) {
+        if (AppConfig.b != 1) {
             loginLayout.setVisibility(View.VISIBLE);
             tvHint.setText("您还没有登录");
             subscribeButton.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         pageIndex = 0;
-        startTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
     }
 
     @Override
@@ -672,7 +672,7 @@ public class SubscribeFragment extends Lazy2Fragment {
     public void onEventMainThread(UserInfoEvent event) {
         switch (event.action) {
             case 2:
-                if (ApiConfig.b != 1) {
+                if (AppConfig.b != 1) {
                     loginLayout.setVisibility(View.VISIBLE);
                     tvHint.setText("您还没有登录");
                     subscribeButton.setVisibility(View.GONE);

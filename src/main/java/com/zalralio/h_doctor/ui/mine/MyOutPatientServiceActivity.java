@@ -20,9 +20,8 @@ import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListRequest;
 import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
+import com.zalralio.h_doctor.util.AppNavigator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public class MyOutPatientServiceActivity extends SimpleBaseActivity {
 
     private void loadWorkingTimes() {
         LYHUserGetHospitalWorkingTimeListRequest request = new LYHUserGetHospitalWorkingTimeListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
 
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
