@@ -1,0 +1,14 @@
+// Part of the okhttputils replacement (see com.zhy.http.okhttp.OkHttpUtils): parses the response off
+// the main thread, then onResponse or onError on the main thread.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
