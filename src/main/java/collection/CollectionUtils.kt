@@ -1,7 +1,7 @@
 package collection
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.d_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import java.util.LinkedHashSet
 
 /**
@@ -25,8 +25,8 @@ public fun <T> concat(first: Collection<T>?, collection: Collection<T>): Collect
 /**
  * 收集不为 null 且不是空作用域的 MemberScope
  */
-public fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): d_2<MemberScope> {
-    val result = d_2<MemberScope>()
+public fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+    val result = SmartList<MemberScope>()
     for (scope in scopes) {
         // This is an identity check, so only that exact instance is skipped.
         if (scope != null && scope !== MemberScope.b_2.b) {

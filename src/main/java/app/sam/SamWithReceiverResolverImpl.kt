@@ -1,8 +1,8 @@
 package app.sam
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * [SamWithReceiverResolver]的实现，持有[samWithReceiverResolvers]和一个可空值缓存.
@@ -15,6 +15,6 @@ class SamWithReceiverResolverImpl(
      * Null results are stored in the cache too, so a lookup that resolved to null is not
      * recomputed.
      */
-    private val resolverCache = storageManager.createCacheWithNullableValues<d_2, j0_2>()
+    private val resolverCache = storageManager.createCacheWithNullableValues<ClassDescriptor, SimpleType>()
 
 }

@@ -1,11 +1,11 @@
 package app.source
 
 import app.structure.JavaElement
-import kotlin.reflect.jvm.internal.impl.descriptors.t0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 /**
  * Ties a source descriptor to the JavaElement it was built for.
  */
-interface JavaSourceDescriptor : t0_2 {
+interface JavaSourceDescriptor : SourceElement {
     val javaElement: JavaElement
 }

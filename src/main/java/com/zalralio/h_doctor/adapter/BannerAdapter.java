@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.util.GlideImageUtils;
@@ -71,7 +71,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The image fills the cell, with 16dp horizontal padding on each side.
-        imageView.setPadding(u_2.dp2px(16F), 0, u_2.dp2px(16F), 0);
+        imageView.setPadding(SizeUtils.dp2px(16F), 0, SizeUtils.dp2px(16F), 0);
         return new BannerViewHolder(imageView);
     }
 

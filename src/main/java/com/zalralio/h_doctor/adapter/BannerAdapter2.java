@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.util.GlideImageUtils;
@@ -115,7 +115,7 @@ public class BannerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewGroup.LayoutParams imageViewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT);
         imageView.setLayoutParams(imageViewParams);
-        imageView.setPadding(u_2.dp2px(16), 0, u_2.dp2px(16), 0);
+        imageView.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
         return new BannerViewHolder(imageView);
     }
 

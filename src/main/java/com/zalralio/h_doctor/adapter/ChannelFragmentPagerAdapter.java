@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Pager over a fixed list of fragments. Page titles are hard-coded, not taken from categoryList.
  */
-public class ChannelFragmentPagerAdapter extends m0_2 {
+public class ChannelFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	private ArrayList<Fragment> fragments; // 每个Fragment对应一个Page
 	private ArrayList<ChannelMeaageTitle> categoryList;
 	FragmentManager fragmentManager;

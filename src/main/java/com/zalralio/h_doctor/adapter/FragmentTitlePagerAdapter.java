@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * getCount follows titles, not fragments, so fragments needs at least titles.length entries or
  * getItem throws.
  */
-public class FragmentTitlePagerAdapter extends i0_2 {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 

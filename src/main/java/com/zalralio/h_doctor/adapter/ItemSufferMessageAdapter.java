@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.ui.SufferTabPatientMsgActivity;
 import com.zalralio.h_doctor.ui.suffer.SufferTabConversationListActivity;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.ImageLoader;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.rong.imlib.RongIMClient;

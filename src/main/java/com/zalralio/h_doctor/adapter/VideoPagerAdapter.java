@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
 import com.zalralio.h_doctor.ui.fragment.VideoDescriptionFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 视频详情页的适配器
  */
-public class VideoPagerAdapter extends i0_2 {
+public class VideoPagerAdapter extends FragmentPagerAdapter {
     /**
      * Pager over a fragment list given by the caller. Tab titles come from each fragment's class.
      */

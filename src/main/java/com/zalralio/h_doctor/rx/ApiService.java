@@ -61,7 +61,7 @@ import com.zalralio.h_doctor.ui.caselist.more.DiseaseCasesResponse;
 import com.zalralio.h_doctor.ui.mycollections.MyCollectionsRequest;
 import com.zalralio.h_doctor.ui.mycollections.MyDelCollectionsRequest;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import http.HttpResponse;
 
@@ -76,7 +76,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/pub/getstaticdata")
-    z_2<LYHGetStaticDataResponse> getStaticDataRequest(@Body LYHGetStaticDataRequest postData);
+    Observable<LYHGetStaticDataResponse> getStaticDataRequest(@Body LYHGetStaticDataRequest postData);
 
     /**
      * 首页-推荐列表
@@ -84,7 +84,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/doc/getdocumentlist")
-    z_2<LYHGetDocumentListResponse> getDocumentListRequest(@Body LYHGetDocumentListRequest postData);
+    Observable<LYHGetDocumentListResponse> getDocumentListRequest(@Body LYHGetDocumentListRequest postData);
 
     /**
      * 首页-直播:功能模块列表
@@ -93,7 +93,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/doc/getfuncblocklist")
-    z_2<LYHGetFuncBlockListResponse> getDocumentListLiveSectionRequest(@Body LYHGetFuncBlockListRequest postData);
+    Observable<LYHGetFuncBlockListResponse> getDocumentListLiveSectionRequest(@Body LYHGetFuncBlockListRequest postData);
 
     /**
      * 功能模块列表
@@ -102,7 +102,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/doc/getfuncblocklist")
-    z_2<LYHGetFuncBlockListResponse> getFuncBlockListRequest(@Body LYHGetFuncBlockListRequest postData);
+    Observable<LYHGetFuncBlockListResponse> getFuncBlockListRequest(@Body LYHGetFuncBlockListRequest postData);
 
     /**
      * 我的:消息
@@ -111,7 +111,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/mymessage/messagelist")
-    z_2<LYHMessageListResponse> getMyMessageRequest(@Body LYHMessageListRequest postData);
+    Observable<LYHMessageListResponse> getMyMessageRequest(@Body LYHMessageListRequest postData);
 
     /**
      * 我的:消息
@@ -120,7 +120,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/mymessage/mymessage")
-    z_2<LYHMyMessageResponse> getSysMsg(@Body LYHMyMessageRequest postData);
+    Observable<LYHMyMessageResponse> getSysMsg(@Body LYHMyMessageRequest postData);
 
     /**
      * 我的:通知邀请同事
@@ -129,7 +129,7 @@ public interface ApiService {
      * @return LYHInvitePeopleResponse
      */
     @POST("api/pub/invitepeople")
-    z_2<LYHInvitePeopleResponse> getInvitePeopleRequest(@Body LYHInvitePeopleRequest postData);
+    Observable<LYHInvitePeopleResponse> getInvitePeopleRequest(@Body LYHInvitePeopleRequest postData);
 
     /**
      * 文档收藏
@@ -138,7 +138,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/doc/documentfeedback")
-    z_2<LYHDocumentFeedbackResponse> getDocumentFeedback(@Body LYHDocumentFeedbackRequest postData);
+    Observable<LYHDocumentFeedbackResponse> getDocumentFeedback(@Body LYHDocumentFeedbackRequest postData);
 
     /**
      * 获取会议直播列表
@@ -147,7 +147,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/doc/livemessage")
-    z_2<LYHLiveMessageListResponse> getLiveMessageListRequest(@Body LYHLiveMessageListRequest postData);
+    Observable<LYHLiveMessageListResponse> getLiveMessageListRequest(@Body LYHLiveMessageListRequest postData);
 
     /**
      * 搜索
@@ -156,7 +156,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/pub/search")
-    z_2<LYHSearchResponse> getSearch(@Body LYHSearchRequest postData);
+    Observable<LYHSearchResponse> getSearch(@Body LYHSearchRequest postData);
 
     /**
      * 搜索推荐词
@@ -165,7 +165,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/pub/getsearchtermsuggest2")
-    z_2<LYHGetSearchTermSuggestResponse> getSearchRecommendWords(@Body LYHGetSearchTermSuggestRequest postData);
+    Observable<LYHGetSearchTermSuggestResponse> getSearchRecommendWords(@Body LYHGetSearchTermSuggestRequest postData);
 
 
     //get static data
@@ -177,13 +177,13 @@ public interface ApiService {
      * @return
      */
     @POST("api/pub/getstaticdata")
-    z_2<LYHGetStaticDataResponse> GetStaticDataResponse(@Body LYHGetStaticDataRequest postData);
+    Observable<LYHGetStaticDataResponse> GetStaticDataResponse(@Body LYHGetStaticDataRequest postData);
 
     /**
      * 获取推荐的在线公开课直播
      */
     @POST("api/doc/getrecommendedopenclass")
-    z_2<LYHGetRecommendedOpenClassResponse> getRecommendedOpenClassRequest(@Body LYHGetRecommendedOpenClassRequest postData);
+    Observable<LYHGetRecommendedOpenClassResponse> getRecommendedOpenClassRequest(@Body LYHGetRecommendedOpenClassRequest postData);
 
     /**
      * 动态:评论列表
@@ -192,45 +192,45 @@ public interface ApiService {
      * @return
      */
     @POST("api/comment/commentlist")
-    z_2<LYHCommentListResponse> commentlist(@Body LYHCommentListRequest postData);
+    Observable<LYHCommentListResponse> commentlist(@Body LYHCommentListRequest postData);
 
     /**
      * 获取最新评论列表
      * @return
      */
     @POST("community/socialext/getcommentlist")
-    z_2<LYHGetCommentListResponse> getCircleItemNewestCommentList(@Body LYHGetCommentListRequest request);
+    Observable<LYHGetCommentListResponse> getCircleItemNewestCommentList(@Body LYHGetCommentListRequest request);
 
     /**
      * 获取指定文档的详情
      */
     @POST("community/socialext/getsocialextdetail")
-    z_2<LYHGetSocialextDetailResponse> getCircleItemDetail(@Body LYHGetSocialextDetailRequest request);
+    Observable<LYHGetSocialextDetailResponse> getCircleItemDetail(@Body LYHGetSocialextDetailRequest request);
 
     /**
      * 轮播图
      */
     @POST("api/pub/getadvertise")
-    z_2<LYHGetAdvertiseResponse> getBanner(@Body LYHGetAdvertiseRequest request);
+    Observable<LYHGetAdvertiseResponse> getBanner(@Body LYHGetAdvertiseRequest request);
 
     /**
      * 获取关注渠道的文档列表
      */
     @POST("api/document/getFollowChannelDocList")
-    z_2<GetFollowDocListResponse> getFollowChannelDocList(@Body GetFollowDocListRequest request);
+    Observable<GetFollowDocListResponse> getFollowChannelDocList(@Body GetFollowDocListRequest request);
 
     /**
      * 获取该渠道下手术合辑/我的收藏文档列表
      * 首页 - 发现列表
      */
     @POST("api/document/getDocumentByChannelId")
-    z_2<CommonChannelDocListResponse> getDocumentByChannelId(@Body LYHGetCommonChannelListRequest postData);
+    Observable<CommonChannelDocListResponse> getDocumentByChannelId(@Body LYHGetCommonChannelListRequest postData);
 
     /**
      * 主题会议列表-round
      */
     @POST("api/doc/eventlist")
-    z_2<LYHEventListResponse> getConferenceRcyList(@Body LYHEventListRequest request);
+    Observable<LYHEventListResponse> getConferenceRcyList(@Body LYHEventListRequest request);
 
 
     /**
@@ -238,37 +238,37 @@ public interface ApiService {
      * 全部会议
      */
     @POST("api/doc/eventlist")
-    z_2<LYHEventListResponse> getSubjects(@Body LYHEventListRequest list);
+    Observable<LYHEventListResponse> getSubjects(@Body LYHEventListRequest list);
 
     /**
      * 公开课有直播的渠道，没有直播的不能显示
      */
     @POST("api/document/getOpenClassLive")
-    z_2<PublicClassChannelLivingAndNoticeResponse> getOpenClassLive(@Body OpenLiveClassRequest request);
+    Observable<PublicClassChannelLivingAndNoticeResponse> getOpenClassLive(@Body OpenLiveClassRequest request);
 
     /**
      * 公开课有历史直播的渠道，没有直播的不能显示
      */
     @POST("api/document/getOpenClassLive")
-    z_2<PublicClassChannelLivingAndNoticeResponse> getOpenClassSingleHistory(@Body OpenLiveClassRequest request);
+    Observable<PublicClassChannelLivingAndNoticeResponse> getOpenClassSingleHistory(@Body OpenLiveClassRequest request);
 
     /**
      * 获取公开系列课的历史直播渠道
      */
     @POST("api/event/getEventsByTypeAndChannel")
-    z_2<PublicClassChannelLivingAndNoticeResponse> getOpenClassSeriesHistory(@Body OpenLiveClassRequest request);
+    Observable<PublicClassChannelLivingAndNoticeResponse> getOpenClassSeriesHistory(@Body OpenLiveClassRequest request);
 
     /**
      * 获取手术合辑直播渠道
      */
     @POST("api/document/getMeetingLive")
-    z_2<PublicClassChannelLivingAndNoticeResponse> getMeetingLive(@Body OpenLiveClassRequest request);
+    Observable<PublicClassChannelLivingAndNoticeResponse> getMeetingLive(@Body OpenLiveClassRequest request);
 
     /**
      * 病例查询列表
      */
     @POST("api/document/getDiseaseCaseBase")
-    z_2<DiseaseCasesResponse> getDiseaseCaseBase(@Body LYHRequest request);
+    Observable<DiseaseCasesResponse> getDiseaseCaseBase(@Body LYHRequest request);
 
     /**
      * 病例直播
@@ -277,7 +277,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/document/getDiseaseCaseLive")
-    z_2<PublicClassChannelLivingAndNoticeResponse> getCaseListLive(@Body OpenLiveClassRequest request);
+    Observable<PublicClassChannelLivingAndNoticeResponse> getCaseListLive(@Body OpenLiveClassRequest request);
 
     /**
      * 击赏
@@ -293,72 +293,72 @@ public interface ApiService {
      * @return
      */
     @POST("api/user/getPeerInfo")
-    z_2<PeerInfoListResponse> getPeerInfo(@Body PeerInfoListRequest request);
+    Observable<PeerInfoListResponse> getPeerInfo(@Body PeerInfoListRequest request);
 
     /**
      * 我的收藏渠道列表
      */
     @POST("api/collect/getMyCollect")
-    z_2<CommonChannelDocListResponse> getMyCollect(@Body MyCollectionsRequest request);
+    Observable<CommonChannelDocListResponse> getMyCollect(@Body MyCollectionsRequest request);
     /**
      * 删除我的收藏
      */
     @POST("api/collect/delMyCollect")
-    z_2<LYHResponse> delMyCollect(@Body MyDelCollectionsRequest request);
+    Observable<LYHResponse> delMyCollect(@Body MyDelCollectionsRequest request);
 
     /**
      * 首页推荐
      * @return
      */
     @POST("api/doc/gettoplist")
-    z_2<CommonChannelDocListResponse> getTopList(@Body GetTopListRequest request);
+    Observable<CommonChannelDocListResponse> getTopList(@Body GetTopListRequest request);
 
     /**
      * 首页推荐文档
      * @return
      */
     @POST("api/document/getRecTopDocument")
-    z_2<CommonChannelDocListResponse> getRecTopDocument(@Body RecommendTopRequest request);
+    Observable<CommonChannelDocListResponse> getRecTopDocument(@Body RecommendTopRequest request);
 
     /**
      * 获取推荐科室文档
      * @return
      */
     @POST("api/document/getRecommendDocList")
-    z_2<CommonChannelDocListResponse> getRecommendDocList(@Body RecommendListRequest request);
+    Observable<CommonChannelDocListResponse> getRecommendDocList(@Body RecommendListRequest request);
 
     /**
      * 获取推荐页顶部广告
      * @return
      */
     @POST("api/pub/getRecommendPageAd")
-    z_2<RecommendDocTopAdResponse> getRecommendPageAd(@Body LYHRequest request);
+    Observable<RecommendDocTopAdResponse> getRecommendPageAd(@Body LYHRequest request);
 
     /**
      * 用户关注处理
      * @return
      */
     @POST("api/pub/getMyFollowColOrEvent")
-    z_2<GetFollowResponse> getMyFollowColOrEvent(@Body GetFollowRequest request);
+    Observable<GetFollowResponse> getMyFollowColOrEvent(@Body GetFollowRequest request);
 
     /**
      * 手术合辑已选的渠道
      * @return
      */
     @POST("api/integrate/getSurgeryDocChooseChannels")
-    z_2<ChannelSurgeryChannelListResponse> getSurgeryDocChooseChannels(@Body LYHRequest request);
+    Observable<ChannelSurgeryChannelListResponse> getSurgeryDocChooseChannels(@Body LYHRequest request);
 
     /**
      * 手术合辑渠道列表
      * @return
      */
     @POST("api/doc/getSurgeryDocList")
-    z_2<ChannelSurgeryChannelDocListResponse> getSurgeryDocList(@Body ChannelSurgeryChannelListRequest request);
+    Observable<ChannelSurgeryChannelDocListResponse> getSurgeryDocList(@Body ChannelSurgeryChannelListRequest request);
 
     /**
      * 获取是否订阅
      * @return
      */
     @POST("api/document/documentSub")
-    z_2<DocumentSubscribeResponse> postDocumentSub(@Body DocumentSubscribeRequest request);
+    Observable<DocumentSubscribeResponse> postDocumentSub(@Body DocumentSubscribeRequest request);
 }

@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.rx;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.data.user.UserRequest;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ public interface UserInfoApiService {
      * 基本信息已更新
      * */
     @POST("api/user/v3/getUserInfoDiff")
-    z_2<User> getUserInfoBasic(@Body UserRequest postData);
+    Observable<User> getUserInfoBasic(@Body UserRequest postData);
 }

@@ -27,7 +27,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
-import okhttp3.I;
+import okhttp3.MediaType;
 
 /**
  * Startup work on the IntentService worker thread: route map, columnist list and, if none is
@@ -42,7 +42,7 @@ public class InitIntentService extends IntentService {
     }
 
     private void loadRouteMap() {
-        OkHttpUtils.postString().mediaType(I.parse("application/json"))
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url("http://misc.api.example/nb/tools/getsavekey")
                 .content("{\"savekey\":\"app_route_map\",\"type\":\"json\"}").build()
                 .execute(new RouteMapCallback(this));
@@ -77,7 +77,7 @@ public class InitIntentService extends IntentService {
         filter.pageSize = 200;
         getColumnistRequest.filter = filter;
         String requestJson = JSON.toJSONString(getColumnistRequest);
-        OkHttpUtils.postString().mediaType(I.parse("application/json"))
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.baseUrl + getColumnistRequest.path)
                 .content(requestJson)
                 .build()
@@ -133,7 +133,7 @@ public class InitIntentService extends IntentService {
 
     private void sendUserInfoRequest(LYHGetUserInfoRequest request) {
         String req = JSON.toJSONString(request);
-        OkHttpUtils.postString().mediaType(I.parse("application/json"))
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
                 .url(ApiConfig.baseUrl + request.path)
                 .content(req)
                 .build()

@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.view.TitleView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 public class AdvertiseActivity extends BaseAcitivty {

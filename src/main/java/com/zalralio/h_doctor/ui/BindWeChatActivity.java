@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.models.LYHIfAuthorizedResponse;
 import com.zalralio.h_doctor.models.LYHSettingBindInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class BindWeChatActivity extends SimpleBaseActivity {

@@ -46,10 +46,10 @@ import app.feedback.FeedBackLauncher;
 import imageloader.PickerImageEngine;
 import app.im.api.ValueCallback2;
 
-import io.reactivex.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -292,13 +292,13 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
     };
 
     private void processWelfareMessagesAsync(List<UIMessageBean> historyMsgList) {
-        z_2.just(historyMsgList).subscribeOn(Schedulers.io())
+        Observable.just(historyMsgList).subscribeOn(Schedulers.io())
                 .flatMap(this::processWelfareMessages)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
-    private e0_2 processWelfareMessages(List msgs) throws Exception {
+    private ObservableSource processWelfareMessages(List msgs) throws Exception {
         for (UIMessageBean historyMsg : (List<UIMessageBean>) msgs) {
             if (!TextUtils.isEmpty(historyMsg.getExtension())
                     && !LIMChatType.Img.getType().equals(historyMsg.getMessageType())) {

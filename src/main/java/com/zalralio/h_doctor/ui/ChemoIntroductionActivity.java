@@ -94,7 +94,7 @@ import com.zalralio.h_doctor.view.LoginDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.zalralio.h_doctor.view.VoteResultview;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.PrefUtils;
 import com.zalralio.h_doctor.util.DialogUtils2;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

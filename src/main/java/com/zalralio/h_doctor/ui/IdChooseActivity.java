@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.DialogUtils2;
 import com.zalralio.h_doctor.util.PrefUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.json.JSONObject;

@@ -98,7 +98,7 @@ import com.zalralio.h_doctor.view.SearchListView;
 import com.zalralio.h_doctor.view.TitleView;
 import com.zalralio.h_doctor.view.VoteResultview;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;

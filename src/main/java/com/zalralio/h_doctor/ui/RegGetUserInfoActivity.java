@@ -69,7 +69,7 @@ import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

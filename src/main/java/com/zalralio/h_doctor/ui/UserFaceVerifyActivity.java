@@ -65,7 +65,7 @@ import http.ResultCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -581,7 +581,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                                 // The local face files are deleted on the io
                                                 // scheduler. verifyFace then runs on the main
                                                 // thread, only after deletion has finished.
-                                                z_2.just(tempFiles)
+                                                Observable.just(tempFiles)
                                                         .observeOn(Schedulers.io())
                                                         .map(new ValueMapper<File[], File[]>() {
                                                             @Override

@@ -87,7 +87,7 @@ import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
 import com.zalralio.h_doctor.UserDataStore;
 
-import d.e.a.d.RxTextView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import de.greenrobot.event.EventBus;
 

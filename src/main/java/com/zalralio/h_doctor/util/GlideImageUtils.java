@@ -24,9 +24,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import functions.MapFunction;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import net.milazo.app.R;
 
@@ -363,7 +363,7 @@ public class GlideImageUtils {
                 .load(url)
                 .placeholder(placeHolderRes >0? placeHolderRes : R.drawable.ic_placeholder)
                 .error(errHolderRes>0?errHolderRes:R.drawable.ic_placeholder)
-                .apply(bitmapTransform(new MultiTransformation<>(new m_2(), new b_2(25, 14))))
+                .apply(bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(25, 14))))
                 .override(reqWidth,reqHeight)
                 .into(imageView);
     }
@@ -558,7 +558,7 @@ public class GlideImageUtils {
         }
         // The radius is given in dp and converted to pixels. The margin is 0, and a null corner
         // type means all corners.
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new m_2(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
         if (img != null) {
             Glide.with(context)
                     .load(img)
@@ -584,7 +584,7 @@ public class GlideImageUtils {
         if (type == null) {
             type = CornerType.ALL;
         }
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new w_2(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(ScreenUtils2.dpToPx(roundCorner), 0, type));
         if (!StringUtils.isEmpty(img)) {
             Glide.with(context)
                     .load(img)
@@ -611,7 +611,7 @@ public class GlideImageUtils {
         if (!isContextAlive(mContext)) {
             return;
         }
-        MultiTransformation<Bitmap> bitmapTransformation = new MultiTransformation<Bitmap>(new m_2(), new o_2());
+        MultiTransformation<Bitmap> bitmapTransformation = new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop());
         BaseRequestOptions options = bitmapTransform(bitmapTransformation);
         // The size is overridden only when both values are positive, so the 0, 0 overload keeps
         // Glide's default sizing.
@@ -669,10 +669,10 @@ public class GlideImageUtils {
         option.inJustDecodeBounds = false;
     }
 
-    public static z_2<File> transImgUriToObvFile(final Context context, Uri uri) {
+    public static Observable<File> transImgUriToObvFile(final Context context, Uri uri) {
         // The switch to the io scheduler comes before map, so the file copy runs off the main
         // thread. The result is delivered back on the main thread.
-        return z_2.just(uri)
+        return Observable.just(uri)
                 .observeOn(Schedulers.io())
                 .map(new MapFunction<Uri, File>() {
                     @Override

@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.rx.RetrofitClient
 import com.zalralio.h_doctor.util.DoctorUtils
 import com.zalralio.h_doctor.util.SpUtil
-import com.kunminx.architecture.domain.message.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class UserMessenger : ViewModel() {
 
-    val userResult = a_2<User>()
+    val userResult = MutableResult<User>()
 
     private val disposables: MutableList<Disposable> = ArrayList()
 

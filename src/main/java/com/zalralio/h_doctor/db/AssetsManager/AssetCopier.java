@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.zalralio.h_doctor.PreferenceStore;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -171,7 +171,7 @@ public class AssetCopier {
         fileTargetList.add(databaseFileTarget);
         // Copying runs on an io thread, so write returns before the files exist and callers cannot
         // read them right away.
-        z_2.just(fileTargetList).map(list -> copyAll(list))
+        Observable.just(fileTargetList).map(list -> copyAll(list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe();

@@ -9,7 +9,7 @@ import android.text.style.LeadingMarginSpan;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 
@@ -53,7 +53,7 @@ public class VideoStatusHelper {
         // The bounds are required by setCompoundDrawables. A resource that yields no drawable is
         // returned as null.
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
-        int directLiveIconSize = u_2.dp2px(5.0F);
+        int directLiveIconSize = SizeUtils.dp2px(5.0F);
         if (drawable != null)
             drawable.setBounds(0, 0, directLiveIconSize, directLiveIconSize);
         return drawable;

@@ -36,7 +36,7 @@ import com.zalralio.h_doctor.util.AnswerTipUtils;
 import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ScreenUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;

@@ -12,8 +12,8 @@ import com.angcyo.dsladapter.className
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.isLastPosition
 import com.angcyo.dsladapter.setHeight
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.zalralio.h_doctor.AppConfig
 import com.zalralio.h_doctor.ui.base.channel.DslCaseListFilterItem
 import com.zalralio.h_doctor.ui.base.channel.DslDocumentItem
@@ -42,7 +42,7 @@ import com.zalralio.h_doctor.view.extension.showTopEmpty
 import com.zalralio.h_doctor.view.extension.showTopError
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import net.milazo.android.ui.widget.switchview.SwitchView
 import net.milazo.app.R
 
@@ -189,7 +189,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                     //类型筛选视图
                     DoctorUtils.settextviewDrawableRight(
                         binding.filterHeader.filterTypeText,
-                        a_2.getDrawable(
+                        AppCompatResources.getDrawable(
                             binding.filterHeader.filterTypeText.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
@@ -230,7 +230,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
         //类型筛选视图
         DoctorUtils.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
-            a_2.getDrawable(
+            AppCompatResources.getDrawable(
                 anchorView.context,
                 R.mipmap.ic_dropdown_arrow_up
             )
@@ -415,16 +415,16 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                             if (itemPosition + 1 == dslAdapter.itemCount)
                                                 0
                                             else
-                                                k1_2.dp2px(28f)
+                                                SizeUtils.dp2px(28f)
                                         //单个item的高度太小集中显示中间
-                                        if (listViewModel.singleItemsSize < binding.recyclerView.height / k1_2.dp2px(132f) && itemPosition + 1 == dslAdapter.itemCount) {
+                                        if (listViewModel.singleItemsSize < binding.recyclerView.height / SizeUtils.dp2px(132f) && itemPosition + 1 == dslAdapter.itemCount) {
                                             // Stretches the last row so a short list fills the
                                             // viewport. For example, if dp2px(132f) is 396 px and
                                             // the RecyclerView is 1800 px tall, 1800 / 396 is 4 by
                                             // integer division. With 2 items the height is 1800 -
                                             // 174 - (2 - 1) * 396 = 1230 px.
                                             val loadingHeight =
-                                                binding.recyclerView.height - k1_2.dp2px(58f) - ((listViewModel.singleItemsSize - 1) * k1_2.dp2px(132f))
+                                                binding.recyclerView.height - SizeUtils.dp2px(58f) - ((listViewModel.singleItemsSize - 1) * SizeUtils.dp2px(132f))
                                             itemHolder.itemView.setHeight(loadingHeight)
                                         } else {
                                             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. It is set
@@ -441,7 +441,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                     // isFirst hides the top spacer for the first series row.
                                     itemDocument.isFirst = it.isFirst
                                     itemDocument.itemDecorationColor =
-                                        t_2.getColor(R.color.color_f4f4fa)
+                                        ColorUtils.getColor(R.color.color_f4f4fa)
                                     itemDocument.itemClick =
                                         {
 
@@ -525,7 +525,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                     }
                                     DoctorUtils.settextviewDrawableRight(
                                         binding.filterHeader.filterTypeText,
-                                        a_2.getDrawable(
+                                        AppCompatResources.getDrawable(
                                             binding.filterHeader.filterTypeText.context,
                                             R.mipmap.ic_dropdown_arrow_up
                                         )
@@ -555,7 +555,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                                 }
                                                 DoctorUtils.settextviewDrawableRight(
                                                     binding.filterHeader.filterTypeText,
-                                                    a_2.getDrawable(
+                                                    AppCompatResources.getDrawable(
                                                         binding.filterHeader.filterTypeText.context,
                                                         R.mipmap.ic_dropdown_arrow_down
                                                     )
@@ -593,7 +593,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
     private fun collapseFilterPanel(v: View) {
         DoctorUtils.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
-            a_2.getDrawable(
+            AppCompatResources.getDrawable(
                 v.context,
                 R.mipmap.ic_dropdown_arrow_down
             )
@@ -681,7 +681,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
     private fun collapseFilterPanelDelayed(view: View) {
         DoctorUtils.settextviewDrawableRight(
             binding.filterHeader.filterTypeText,
-            a_2.getDrawable(
+            AppCompatResources.getDrawable(
                 view.context,
                 R.mipmap.ic_dropdown_arrow_down
             )

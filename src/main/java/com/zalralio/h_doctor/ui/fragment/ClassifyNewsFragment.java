@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.ProgramCard;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;

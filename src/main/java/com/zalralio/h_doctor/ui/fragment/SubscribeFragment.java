@@ -65,7 +65,7 @@ import com.zalralio.h_doctor.view.HorizontalRcyView;
 import com.zalralio.h_doctor.view.SlidingTabLayout;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.ScreenUtils;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.talriren.flowtag.OnTagClickListener;
 import com.talriren.flowtag.Tag;
@@ -198,7 +198,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
      */
     private Drawable buildIconDrawable(@DrawableRes int drawableId){
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
-        int size = t.dp2px(14);
+        int size = SizeUtils.dp2px(14);
         if (drawable != null){
             drawable.setBounds(0,0, size, size);
         }

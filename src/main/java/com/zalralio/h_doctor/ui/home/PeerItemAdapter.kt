@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -69,7 +69,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
     helper.setText(R.id.tv_dept, it.dept)
     Glide.with(helper.itemView).load(it.pic)
       .apply(RequestOptions.bitmapTransform(
-        MultiTransformation(HeadPortraitTransform(), o_2()))).error(R.drawable.iv_expert_defalut)
+        MultiTransformation(HeadPortraitTransform(), CircleCrop()))).error(R.drawable.iv_expert_defalut)
       .into(helper.getView<ImageView>(R.id.iv_img))
   }
 

@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ui.meeting
 
 import android.view.View
 import com.zalralio.h_doctor.util.DoctorUtils
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import net.milazo.app.R
 
 internal class TimeFilterCallback(
@@ -29,7 +29,7 @@ internal class TimeFilterCallback(
 
     private fun resetTimeArrow(fragment: XMeetingChannelListFragment, view: View) {
         fragment.binding.filterBar.run {
-            DoctorUtils.settextviewDrawableRight(timeText, a_2.getDrawable(view.context, R.mipmap.ic_dropdown_arrow_down))
+            DoctorUtils.settextviewDrawableRight(timeText, AppCompatResources.getDrawable(view.context, R.mipmap.ic_dropdown_arrow_down))
             panel.visibility = View.GONE
         }
     }

@@ -69,8 +69,8 @@ import net.milazo.app.R;
 import org.json.JSONObject;
 
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.h_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 public class IntroActivity extends EdgeBaseActivity {
 
@@ -161,7 +161,7 @@ public class IntroActivity extends EdgeBaseActivity {
 
     private void showPrivacyDialog(DismissListener dismissListener) {
         final CommonPopWindow dialog = new CommonPopWindow(this, R.layout.dialog_notify_service);
-        dialog.setPopupGravity(Gravity.CENTER).setShowAnimation(c_2.asAnimation().withTranslation(new h_2().from(Direction.BOTTOM).duration(500)).toShow()).setDismissAnimation(c_2.asAnimation().withTranslation(new h_2().to(Direction.BOTTOM).duration(200)).toDismiss());
+        dialog.setPopupGravity(Gravity.CENTER).setShowAnimation(AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow()).setDismissAnimation(AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(200)).toDismiss());
         TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
         tvContent.setMaxHeight(ScreenUtils2.getScreenHeight(this) - ScreenUtils2.dpToPx(400));
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ktx.sensors.track;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zalralio.h_doctor.ui.ChemoIndexActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
@@ -146,7 +146,7 @@ public class PageTrackManager {
      * h5PageName keeps its previous value, which offerPage has just cleared.
      */
     public void offerH5Page(Activity topActivity, String webUrl) {
-        if (o0_2.isEmpty(webUrl) || topActivity == null) {
+        if (StringUtils.isEmpty(webUrl) || topActivity == null) {
             return;
         }
         if (topActivity instanceof FindWebActivity) {//新发现次级页->FindWebActivity

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.mvvm.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.models.LYHGetMyPayLeftAmountRequest;
@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class PayRepository {
 
-    f0_2<LYHSilenceLoginResponse> silenceLoginResult = new f0_2<>();
-    f0_2<LYHIfAuthorizedResponse> authorizedResult = new f0_2<>();
+    MutableLiveData<LYHSilenceLoginResponse> silenceLoginResult = new MutableLiveData<>();
+    MutableLiveData<LYHIfAuthorizedResponse> authorizedResult = new MutableLiveData<>();
     private static PayRepository instance;
 
     private PayRepository() {
@@ -52,7 +52,7 @@ public class PayRepository {
      * Balance request; the returned LiveData stays empty unless errorCode is 0.
      */
     public LiveData<LYHGetMyPayLeftAmountResponse> getAccountDetail() {
-        f0_2<LYHGetMyPayLeftAmountResponse> data = new f0_2<>();
+        MutableLiveData<LYHGetMyPayLeftAmountResponse> data = new MutableLiveData<>();
 
         LYHRequest request = new LYHGetMyPayLeftAmountRequest();
         request.head = DoctorUtils.getHead();
@@ -64,7 +64,7 @@ public class PayRepository {
         return data;
     }
 
-    private static void postAccountDetail(f0_2<LYHGetMyPayLeftAmountResponse> liveData, int errorCode, String errorMsg, JSONObject jsonStr) {
+    private static void postAccountDetail(MutableLiveData<LYHGetMyPayLeftAmountResponse> liveData, int errorCode, String errorMsg, JSONObject jsonStr) {
         if (errorCode == 0) {
             LYHGetMyPayLeftAmountResponse data1 = JSON.parseObject(jsonStr.toString(), LYHGetMyPayLeftAmountResponse.class);
             // postValue, unlike setValue, may be called from any thread.
@@ -79,7 +79,7 @@ public class PayRepository {
      * nothing.
      */
     public LiveData<LYHRegisterUserResponse> registUser(LYHRegisterUserRequest registUserRequest) {
-        f0_2<LYHRegisterUserResponse> userResponseMutableLiveData = new f0_2<>();
+        MutableLiveData<LYHRegisterUserResponse> userResponseMutableLiveData = new MutableLiveData<>();
         String s = JSON.toJSONString(registUserRequest);
         System.out.print(s);
 
@@ -91,7 +91,7 @@ public class PayRepository {
         return userResponseMutableLiveData;
     }
 
-    private static void postRegisterUser(f0_2<LYHRegisterUserResponse> userResponseMutableLiveData, int errorCode,
+    private static void postRegisterUser(MutableLiveData<LYHRegisterUserResponse> userResponseMutableLiveData, int errorCode,
                                          String errorMsg, JSONObject jsonStr) {
 
 
@@ -113,7 +113,7 @@ public class PayRepository {
      * amount is sent as received; WalletViewModel has already multiplied it by 100.
      */
     public LiveData<LYHWithdrawPayMoneyResponse> withdraw(float amount) {
-        f0_2<LYHWithdrawPayMoneyResponse> withdrawResult = new f0_2<>();
+        MutableLiveData<LYHWithdrawPayMoneyResponse> withdrawResult = new MutableLiveData<>();
 
         LYHWithdrawPayMoneyRequest authorizedRequest = new LYHWithdrawPayMoneyRequest();
         LYHRequestHead requestHead = DoctorUtils.getHead();
@@ -128,7 +128,7 @@ public class PayRepository {
         return withdrawResult;
     }
 
-    private static void postWithdraw(f0_2<LYHWithdrawPayMoneyResponse> withdrawResult, int errorCode, String errorMsg, JSONObject jsonContent) {
+    private static void postWithdraw(MutableLiveData<LYHWithdrawPayMoneyResponse> withdrawResult, int errorCode, String errorMsg, JSONObject jsonContent) {
         // Unlike registration, the withdraw response is posted whatever its ack, so observers must
         // check responseStatus themselves.
         if (errorCode == 0) {

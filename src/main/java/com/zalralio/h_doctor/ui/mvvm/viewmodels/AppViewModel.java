@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base view model that keeps the Application it was given, so subclasses can reach it without
  * holding an Activity.
  */
-public class AppViewModel extends q0_2 {
+public class AppViewModel extends ViewModel {
 
     @SuppressLint("StaticFieldLeak")
     private Application application;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalralio.h_doctor.models.LYHGetMyPayLeftAmountResponse;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyResponse;
@@ -40,7 +40,7 @@ public class WalletViewModel extends AppViewModel {
      * Supplies the shared PayRepository; create ignores modelClass and always returns a
      * WalletViewModel.
      */
-    public static class WalletViewModelFactory extends s0_2.c_2 {
+    public static class WalletViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         @NonNull
         private final Application application;
@@ -52,7 +52,7 @@ public class WalletViewModel extends AppViewModel {
         }
 
         @Override
-        public <T extends q0_2> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new WalletViewModel(application, repository);
         }
     }

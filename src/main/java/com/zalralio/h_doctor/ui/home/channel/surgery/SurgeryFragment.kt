@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.angcyo.dsladapter.dpi
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.zalralio.h_doctor.models.ChannelSurgeryChannelListResponse
 import com.zalralio.h_doctor.models.LYHSetBuriedItem
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity
@@ -310,7 +310,7 @@ class SurgeryFragment : Lazy2Fragment(), c_2 {
 
     private fun createIconDrawable(resId: Int): Drawable? {
         val drawable = ResourcesCompat.getDrawable(resources, resId, null)
-        val size = u_2.dp2px(14f)
+        val size = SizeUtils.dp2px(14f)
         drawable?.setBounds(0, 0, size, size)
         return drawable
     }
