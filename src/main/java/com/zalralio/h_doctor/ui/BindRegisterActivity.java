@@ -46,7 +46,7 @@ import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ResendCountDownTimer;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 

@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.json.JSONObject;

@@ -25,9 +25,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import net.milazo.app.R;
 
@@ -364,7 +364,7 @@ public class GlideImageUtils {
                 .load(url)
                 .placeholder(placeHolderRes >0? placeHolderRes : R.drawable.ic_placeholder)
                 .error(errHolderRes>0?errHolderRes:R.drawable.ic_placeholder)
-                .apply(bitmapTransform(new MultiTransformation<>(new m_2(), new b_2(25, 14))))
+                .apply(bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(25, 14))))
                 .override(reqWidth,reqHeight)
                 .into(imageView);
     }
@@ -559,7 +559,7 @@ public class GlideImageUtils {
         }
         // The radius is given in dp and converted to pixels. The margin is 0, and a null corner
         // type means all corners.
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new m_2(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
         if (img != null) {
             Glide.with(context)
                     .load(img)
@@ -585,7 +585,7 @@ public class GlideImageUtils {
         if (type == null) {
             type = CornerType.ALL;
         }
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new w_2(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(DisplayUtils.dpToPx(roundCorner), 0, type));
         if (!StringUtils.isEmpty(img)) {
             Glide.with(context)
                     .load(img)
@@ -612,7 +612,7 @@ public class GlideImageUtils {
         if (!isContextAlive(mContext)) {
             return;
         }
-        MultiTransformation<Bitmap> bitmapTransformation = new MultiTransformation<Bitmap>(new m_2(), new o_2());
+        MultiTransformation<Bitmap> bitmapTransformation = new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop());
         BaseRequestOptions options = bitmapTransform(bitmapTransformation);
         // The size is overridden only when both values are positive, so the 0, 0 overload keeps
         // Glide's default sizing.
