@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
@@ -55,7 +55,7 @@ public class CaseDiscussionAdapter extends RecyclerView.Adapter<CaseDiscussionAd
             @Override
             public void onClick(View v) {
                 // Remember the document as read, then open it
-                Docs docs = new Docs(items.get(position).docId.longValue());
+                Doc docs = new Doc(items.get(position).docId.longValue());
                 HDoctorApplication.getUserDaoSession(context).getDocsDao()
                         .insertOrReplace(docs);
                 // Rebinds all rows before leaving, so the clicked title is gray on return.
@@ -164,7 +164,7 @@ public class CaseDiscussionAdapter extends RecyclerView.Adapter<CaseDiscussionAd
             long id = doc.docId.longValue();
             // Runs a database query on every bind. unique() returns null when the document was
             // never opened.
-            Docs docu = HDoctorApplication.getUserDaoSession(context).getDocsDao()
+            Doc docu = HDoctorApplication.getUserDaoSession(context).getDocsDao()
                     .queryBuilder()
                     .where(DocsDao.Properties._id.eq(id))
                     .unique();

@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.DocRecommendItemBean;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
@@ -110,7 +110,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
      * Scratch slot for the read-state lookup. Every bind overwrites it, so it only has meaning
      * within a single bindData call.
      */
-    Docs viewedDoc;
+    Doc viewedDoc;
 
     private View inflatedItemView;
     private RecyclerView.ViewHolder currentHolder;
@@ -2292,7 +2292,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             EventBus.getDefault().post(insertBean);
         }
         //标记已读
-        Docs docJS = new Docs(document.docId);
+        Doc docJS = new Doc(document.docId);
         EventBus.getDefault().post(docJS);
 
         // This click report uses the same request as the bind-time report, except dataType is 2.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -80,7 +80,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
     public ArrayList list;
     public Context mContext;
     LayoutInflater inflater;
-    Docs currentDoc;
+    Doc currentDoc;
     private int docId1;
     private int docId2;
 
@@ -593,7 +593,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
 
                     // Posted before the navigation, so subscribers get this docId even if starting
                     // the activity fails afterwards.
-                    Docs newUnReadDoc = new Docs(document.docId.longValue());
+                    Doc newUnReadDoc = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(newUnReadDoc);
 
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -71,7 +71,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
      * Has the same value, 4, as TYPE_NORMAL, so a switch cannot tell the two apart.
      */
     public static final int TYPE_LIVE = 4;
-    Docs currentDoc;
+    Doc currentDoc;
     private View headerView;
 
     public interface detalMore {
@@ -551,7 +551,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     final LYHDocumentItem item = document;
-                    Docs model = new Docs(item.docId);
+                    Doc model = new Doc(item.docId);
                     // Posts a Docs carrying this docId on EventBus before navigating, so
                     // subscribers see the open before the next screen starts.
                     EventBus.getDefault().post(model);

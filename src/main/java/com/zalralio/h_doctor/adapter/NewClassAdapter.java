@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.Constant.NormalConstant;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
@@ -57,7 +57,7 @@ public class NewClassAdapter extends RecyclerView.Adapter{
     private int maxCount;
     private int pendingCount;
 
-    Docs doc;
+    Doc doc;
     private boolean expanded;
 
     /**
@@ -356,7 +356,7 @@ public class NewClassAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The open is broadcast on the event bus before any tracking or navigation
                     // happens.
-                    Docs docs = new Docs(document.docId.longValue());
+                    Doc docs = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(docs);
 
                     FunctionUtil.setBuriedData(mContext, 1, 1, "" + document.docId.intValue(), 16, "public");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -145,7 +145,7 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             long currentId = item.docId.longValue();
             // A row in the local Docs table, keyed by docId, marks the document as already read.
             // The table is queried on every bind.
-            Docs tDoc = HDoctorApplication.getUserDaoSession(mContext).getDocsDao().queryBuilder().where(DocsDao.Properties._id.eq(currentId)).unique();
+            Doc tDoc = HDoctorApplication.getUserDaoSession(mContext).getDocsDao().queryBuilder().where(DocsDao.Properties._id.eq(currentId)).unique();
             // already read documents are shown in gray
             if (tDoc != null && tDoc.get_id() == currentId) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -185,7 +185,7 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             }
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    Docs doc = new Docs(item.docId.longValue());
+                    Doc doc = new Doc(item.docId.longValue());
                     // The doc id is stored before notifying, so rebinding finds it and shows this
                     // title in gray. insertOrReplace keeps repeated clicks from adding duplicate
                     // rows.

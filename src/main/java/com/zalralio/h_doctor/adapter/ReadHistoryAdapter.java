@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -459,7 +459,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
      * Shared by all holders and overwritten on every bindData, so it holds only the most recently
      * looked-up Docs row.
      */
-    Docs currentDoc;
+    Doc currentDoc;
 
 
     protected class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -634,7 +634,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Posts a Docs carrying this docId on the default EventBus before navigating,
                     // so subscribers receive the opened document's id.
-                    Docs doc = new Docs(document.docId.longValue());
+                    Doc doc = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(doc);
                     FunctionUtil.setBuriedData(mContext, 1, 1, document.docId + "", 16, "public");
                     // docType 16 is logged as an "adDocList" click with contentType 4. A

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -193,7 +193,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
         private void bindVideo(final LYHDocumentItem document) {
             titleView.setText("" + document.title);
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -226,7 +226,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Docs docs = new Docs(document.docId);
+                    Doc docs = new Doc(document.docId);
                     HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                     notifyDataSetChanged();
                     Intent intent2 = new Intent(mContext, NewsDetailActivity.class);
@@ -305,7 +305,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
 
             readCountView.setText("阅读 " + document.readAmount.intValue() + "");
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -316,7 +316,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Docs docs = new Docs(document.docId);
+                    Doc docs = new Doc(document.docId);
                     HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                     notifyDataSetChanged();
                     Intent intent2 = new Intent(mContext, NewsDetailActivity.class);

@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
@@ -113,7 +113,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
     private int docId1Filter = 0;
     private int docId2Filter = 0;
 
-    Docs currentDoc;
+    Doc currentDoc;
 
     private int spare1;
     private int spare2;
@@ -694,7 +694,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Subscribers on the default EventBus receive a Docs carrying this docId
                     // before any navigation happens.
-                    Docs lyDocs = new Docs(document.docId.longValue());
+                    Doc lyDocs = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(lyDocs);
                     FunctionUtil.setBuriedData(mContext, 1, 1, "" + document.docId.intValue(), 16, "public");
                     // docType 16 takes its own path. It records an "adDocList" event with

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
@@ -107,7 +107,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 // Stores the doc as read, then rebinds every row so its title greys. It logs a
                 // tracking event carrying the docId before starting the detail screen.
-                Docs docs = new Docs(list.get(realPosition).docId);
+                Doc docs = new Doc(list.get(realPosition).docId);
                 HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                 notifyDataSetChanged();
                 Intent intent2 = new Intent(mContext, NewsDetailActivity.class);
@@ -198,7 +198,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
 
             titleView.setText(document.title);
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -75,7 +75,7 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 		// A missing row, more than one row of type 18, or data that is not a JSON object throws
 		// here. The catch then leaves categoryNames empty, and dataJson can be left null.
 		try {
-			UpdateInfo updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
+			GenericData updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
 					.where(GenericDataDao.Properties.Type.eq(18)).unique();
 			str1 = updateInfo.getData();
 			dataJson = JSON.parseObject(str1);

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -67,7 +67,7 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 
 		categoryNames = new ArrayList<>();
 		String str1 = "";
-		UpdateInfo updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
+		GenericData updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
 				.where(GenericDataDao.Properties.Type.eq(18)).unique();
 		str1 = updateInfo.getData();
 		dataJson = JSON.parseObject(str1);

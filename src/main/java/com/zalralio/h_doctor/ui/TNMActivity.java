@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -56,7 +56,7 @@ public class TNMActivity extends SimpleBaseActivity implements AdapterView.OnIte
     public void getData(){
         keys = new ArrayList<String>();
         GenericDataDao dao = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao();
-        UpdateInfo userCache = (UpdateInfo)dao.queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
+        GenericData userCache = (GenericData)dao.queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
         String raw=userCache.getData();
         dataJson = JSON.parseObject(raw);
         // With "orderedKeys", rows appear in that stored order, and only names in that array are

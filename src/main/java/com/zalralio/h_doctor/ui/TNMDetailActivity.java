@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -91,8 +91,8 @@ public class TNMDetailActivity extends SimpleBaseActivity {
 
         String stringExtra = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
-        UpdateInfo info =
-                (UpdateInfo) HDoctorApplication.getDaoMaster(TNMDetailActivity.this).newSession().getGenericDataDao().queryBuilder()
+        GenericData info =
+                (GenericData) HDoctorApplication.getDaoMaster(TNMDetailActivity.this).newSession().getGenericDataDao().queryBuilder()
                         .where(GenericDataDao.Properties.Type.eq(Integer.valueOf(16))).uniqueOrThrow();
         String data = info.getData();
         JSONObject jsonObject = JSON.parseObject(data);

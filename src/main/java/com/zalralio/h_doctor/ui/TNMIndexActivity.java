@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.LogUtils;
@@ -54,7 +54,7 @@ public class TNMIndexActivity extends SimpleBaseActivity implements AdapterView.
      */
     public void getData() {
         items = new ArrayList<String>();
-        UpdateInfo unique = (UpdateInfo) HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
+        GenericData unique = (GenericData) HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
         String data = unique.getData();
         dataObject = JSON.parseObject(data);
 

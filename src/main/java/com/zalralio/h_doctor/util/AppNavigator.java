@@ -79,7 +79,7 @@ import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.data.user.UserMessenger;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.db.UpdateInfo;
+import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHExtensionType;
@@ -1006,7 +1006,7 @@ public class AppNavigator {
 
 
     public static String getPonserData(Context context, int type, int id) {
-        UpdateInfo updateInfo = HDoctorApplication.getDaoSession(context).getGenericDataDao().
+        GenericData updateInfo = HDoctorApplication.getDaoSession(context).getGenericDataDao().
                 queryBuilder()
                 .where(GenericDataDao.Properties.Type.eq(type)).unique();
         JSONArray jsonArray = JSON.parseArray(updateInfo.getData());

@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.bean.DocRecommendItemBean;
 import com.zalralio.h_doctor.bean.KeyFragTopRcyItemData;
 import com.zalralio.h_doctor.constants.AppFlags;
 import com.zalralio.h_doctor.constants.BuryKeys;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHColumnistFilter;
@@ -251,7 +251,7 @@ public class KeyFragment extends BaseFragment {
     /**
      * 将收到的文档记录保存到数据库
      */
-    public void onEventMainThread(Docs docs) {
+    public void onEventMainThread(Doc docs) {
         // insertOrReplace means a record with an existing key overwrites the stored one.
         HDoctorApplication.getUserDaoSession(getContext().getApplicationContext()).getDocsDao().insertOrReplaceInTx(docs);
     }
