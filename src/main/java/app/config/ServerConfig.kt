@@ -1,6 +1,8 @@
 package app.config
 
 import com.zalralio.h_doctor.AppConfig
+import java.lang.reflect.Modifier
+import java.net.URI
 
 /**
  * Picks the server set for the current environment and copies its URLs into AppConfig, so other
@@ -103,6 +105,23 @@ class ServerConfig {
                     AppConfig.deviceId = DevUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
                 }
             }
+            System.getProperty(BACKEND_PROPERTY)?.let { pointAt(it) }
+        }
+
+        /**
+         * The system property that names a stand-in server (e.g. "http://127.0.0.1:8080"); when
+         * set, every URL in AppConfig keeps its path but goes to that server.
+         */
+        const val BACKEND_PROPERTY = "app.backend"
+
+        private fun pointAt(base: String) {
+            val origin = Regex("^https?://[^/\"#?]+")
+            for (field in AppConfig::class.java.fields) {
+                if (field.type != String::class.java || Modifier.isFinal(field.modifiers)) continue
+                val value = field.get(null) as String? ?: continue
+                field.set(null, origin.replaceFirst(value, base.trimEnd('/')))
+            }
+            AppConfig.imageDir = URI(base).authority
         }
 
         @JvmStatic

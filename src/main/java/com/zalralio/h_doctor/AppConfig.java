@@ -60,6 +60,7 @@ public class AppConfig {
   public static boolean isDevMode = false;
   public static boolean isSslPopEnabled = false;
   public static String prefixPath = "";
+  public static String academicAmbassadorConfigUrl = "";
   /**
    * These three paths are concatenated once when the class loads, so assigning prefixPath later
    * does not change them.
