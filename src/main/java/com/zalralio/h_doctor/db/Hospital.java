@@ -1,8 +1,8 @@
 package com.zalralio.h_doctor.db;
 
 /**
- * A chosen hospital, school or company name; SearchActivity posts it on EventBus when the user
- * picks one.
+ * The hospital (or company) picked on the search screen, posted on EventBus to the screen that
+ * asked for it.
  */
 public class Hospital {
 

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.db;
 
 /**
- * A row of the SCHOOL table in the system database, read through SchoolDao.
+ * One school of the bundled school list, looked up by name.
  */
 public class School {
 
