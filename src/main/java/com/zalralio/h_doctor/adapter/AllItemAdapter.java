@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.util.ScreenUtil;
-import com.zalralio.h_doctor.util.StatusTimeUtils;
+import com.zalralio.h_doctor.util.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class AllItemAdapter extends BaseAdapter {
             }
             // startTime is in seconds; multiplying by 1000L makes the product a long, e.g.
             // 2,000,000,000 s becomes 2,000,000,000,000 ms.
-            timeView.setText("" + StatusTimeUtils.instance(context).buildTimeString(bean.startTime * 1000L));
+            timeView.setText("" + DateUtil.translateDateType3(bean.startTime * 1000L));
             kindView.setText(bean.feature + "");
             // A null picUrl is turned into the text "null" before loading.
             Glide.with(context).load(bean.picUrl + "").into(imageView);
@@ -211,7 +211,7 @@ public class AllItemAdapter extends BaseAdapter {
             if (bean.masters.size() > 0) {
                 sourceView.setText(bean.masters.get(0).hospital + "");
             }
-            dateView.setText(StatusTimeUtils.instance(context).buildTimeString(bean.releaseTime * 1000L));
+            dateView.setText(DateUtil.translateDateType3(bean.releaseTime * 1000L));
             kindView.setText(bean.feature + "");
             // A null readAmount throws here.
             numView.setText("阅读" + bean.readAmount.intValue() + "");

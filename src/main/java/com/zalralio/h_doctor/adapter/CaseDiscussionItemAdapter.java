@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
-import com.zalralio.h_doctor.util.StatusTimeUtils;
+import com.zalralio.h_doctor.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class CaseDiscussionItemAdapter extends BaseAdapter {
         Glide.with(context).load(item.picUrl).into(holder.image);
         holder.source.setText("beijing");
         // Uses startTime in seconds, scaled to milliseconds.
-        holder.date.setText(StatusTimeUtils.instance(context).buildTimeString(item.startTime*1000L));
+        holder.date.setText(DateUtil.translateDateType3(item.startTime*1000L));
         holder.kind.setText("lung cancer");
         holder.readCount.setText("阅读量 258");
 

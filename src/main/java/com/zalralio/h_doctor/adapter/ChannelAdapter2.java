@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.Constant;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHSetUserChannelRequest;
@@ -99,8 +99,8 @@ public class ChannelAdapter2
                 @SensorsDataInstrumented
                 public void onClick(View v)
                 {
-                    // While loginStart is not 1, a click opens login and changes nothing.
-                    if (Constant.loginStart != 1)
+                    // While isLogin is not 1, a click opens login and changes nothing.
+                    if (AppConfig.isLogin != 1)
                     {
                         DoctorUtils.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

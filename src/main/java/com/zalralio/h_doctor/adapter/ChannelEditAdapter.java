@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.Constant;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.util.DoctorUtils;
 import com.zalralio.h_doctor.util.ScreenUtils2;
@@ -156,9 +156,9 @@ public class ChannelEditAdapter
                 @SensorsDataInstrumented
                 public void onClick(View v)
                 {
-                    // While loginStart is not 1, a click opens login and leaves the selection
+                    // While isLogin is not 1, a click opens login and leaves the selection
                     // unchanged.
-                    if (Constant.loginStart != 1)
+                    if (AppConfig.isLogin != 1)
                     {
                         DoctorUtils.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

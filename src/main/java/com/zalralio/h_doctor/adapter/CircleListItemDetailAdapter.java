@@ -180,31 +180,12 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
 
     /**
      * Opens the comment input dialog. context must be an AppCompatActivity for the fragment
-     * manager cast. Empty text only shows a toast and leaves the dialog open. The anonymous switch
-     * state is read at submit time.
+     * manager cast. CommentDialogLoadListener wires the send button: empty text leaves the dialog
+     * open, and the anonymous (nick) check state is read at submit time.
      */
     private void showCommentDialog(int actionType, LYHSocialextCommentInfo commentInfo, int position) {
         CommentDialog commentDialog = new CommentDialog();
-        commentDialog.setOnViewLoadListener(new CommentDialog.OnViewLoadListener() {
-            @Override
-            public void onViewLoad(View dialogView) {
-                dialogView.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        String commentStr = ((EditText) dialogView.findViewById(R.id.edt_content)).getText().toString();
-
-                        if (StringUtils.isEmpty(commentStr)) {
-                            ToastUtils2.show(context, "评论内容不能为空");
-                        } else {
-                            sendComment(actionType, commentStr, commentInfo, position, ((Switch) dialogView.findViewById(R.id.sw_anonymous)).isChecked());
-                            commentDialog.dismiss();
-                        }
-
-
-                    }
-                });
-            }
-        });
+        commentDialog.setOnViewLoadListener(new CommentDialogLoadListener(this, commentDialog, commentInfo, position, actionType));
         commentDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "tag");
     }
 

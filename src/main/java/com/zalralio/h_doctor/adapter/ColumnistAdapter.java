@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.AppStatus;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistRequest;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistResponse;
@@ -164,7 +164,7 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
                     public void onClick(View v) {
                         // Only loginStatus 1 may toggle. Anyone else is sent to login with no
                         // state change.
-                        if (AppStatus.loginStatus != 1){
+                        if (AppConfig.isLogin != 1){
                             DoctorUtils.goLogin(context,0,null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;

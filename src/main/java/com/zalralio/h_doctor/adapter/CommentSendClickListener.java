@@ -44,7 +44,7 @@ class CommentSendClickListener implements View.OnClickListener {
             if (editContent.length() > 300) {
                 Toast.makeText(listener.adapter.context, "评论字数超出上限", Toast.LENGTH_SHORT).show();
             } else {
-                listener.adapter.sendComment(listener.index, editContent, listener.info, listener.type, listener.dialog.nickChecked);
+                listener.adapter.sendComment(listener.type, editContent, listener.info, listener.index, listener.dialog.nickChecked);
                 // Dismissed only after sendComment has been called.
                 listener.dialog.dismiss();
             }

@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.StatusTimeUtils;
+import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.view.FeedContextMenu;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
@@ -40,11 +40,11 @@ import org.json.JSONObject;
  * BaseAdapter for a comment list. groupPostion chooses which section marker a row shows, and type
  * chooses between the full comment block and the compact one-line block.
  */
-public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.OnStarContextMenuItemClickListener {
+public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.StarMenuItemClickListener {
     private LayoutInflater inflater;
     private Context context;
     private List<LYHCommentItem> comments = new ArrayList<>();
-    private FeedContextMenu.OnActionContextMenuItemClickListener contextMenuListener;
+    private FeedContextMenu.FeedMenuItemClickListener contextMenuListener;
     /**
      * These flags are static, so they are shared by every instance. Each constructor resets
      * headerShown for the whole class.
@@ -66,7 +66,7 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.O
     /**
      * The list is kept by reference, not copied. The listener must implement
      * OnExpertHeaderClicked, and the context must implement
-     * FeedContextMenu.OnActionContextMenuItemClickListener; otherwise construction throws
+     * FeedContextMenu.FeedMenuItemClickListener; otherwise construction throws
      * ClassCastException.
      */
     public CommenyItemAdapter(List<LYHCommentItem> objects,Context activity,Object listener){
@@ -75,7 +75,7 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.O
         this.headerShown = false;
         inflater = LayoutInflater.from(context);
         this.expertHeaderListener = (OnExpertHeaderClicked)listener;
-        this.contextMenuListener = (FeedContextMenu.OnActionContextMenuItemClickListener) activity;
+        this.contextMenuListener = (FeedContextMenu.FeedMenuItemClickListener) activity;
     }
     @Override
     public void onStar(int feedItem) {
@@ -179,7 +179,7 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.O
             holder.e.setText(""+item.name);
             holder.j.setText(""+item.content);
             holder.h.setText(""+item.upCount);
-            holder.f.setText(""+ StatusTimeUtils.instance(context).buildTimeString(item.commentTime*1000L));
+            holder.f.setText(""+ DateUtil.translateDateType3(item.commentTime*1000L));
             holder.k.setVisibility(View.GONE);
             // groupId picks the name color and the placeholder icon, and cases 1 and 2 render
             // identically. The placeholder is set before the Glide load, so it shows until the

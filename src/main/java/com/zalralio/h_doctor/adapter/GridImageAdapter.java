@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import imageengine.MatisseImageEngine;
+import com.zalralio.h_doctor.matisse.engine.impl.GlideImageEngine;
 import net.milazo.app.R;
 
 /**
@@ -166,7 +166,7 @@ public class GridImageAdapter extends BaseAdapter {
                         .maxSelectable(3 - pictures.size())
                         .originalEnable(false)
                         .maxOriginalSize(10)
-                        .imageEngine(new MatisseImageEngine())
+                        .imageEngine(new GlideImageEngine())
                         .showSingleMediaType(true)
                         .forResult(REQUEST_CODE_CHOOSE);
             }

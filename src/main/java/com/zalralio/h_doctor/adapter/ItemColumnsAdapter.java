@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.zalralio.h_doctor.AppStatus;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSetUserConfigRequest;
 import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
@@ -144,7 +144,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // Not logged in: open the login screen instead of toggling
-                if(AppStatus.loginState != 1) {
+                if(AppConfig.isLogin != 1) {
                     DoctorUtils.goLogin(context, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

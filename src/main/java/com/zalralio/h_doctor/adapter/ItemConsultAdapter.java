@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHExamInfoItem;
 import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
 import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
-import com.zalralio.h_doctor.util.ArrayUtils;
+import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.TimeUtils;
@@ -153,7 +153,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
                         ArrayList<String>papers=MyPreference.getPaper();
                         // Paper ids are kept as decimal strings in a stored list. An id is
                         // appended only if absent, so repeated opens add no duplicates.
-                        if(!ArrayUtils.contains(papers,""+item.id.intValue())){
+                        if(!ArrayUtil.contains(papers,""+item.id.intValue())){
                             papers.add(""+item.id.intValue());
                             MyPreference.storePaper(papers);
                             // Marks the row read locally and redraws the whole list so the title
@@ -174,7 +174,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     if(item.status==1){
                         ArrayList<String>papers=MyPreference.getPaper();
-                        if(!ArrayUtils.contains(papers,""+item.id.intValue())){
+                        if(!ArrayUtil.contains(papers,""+item.id.intValue())){
                             papers.add(""+item.id.intValue());
                             MyPreference.storePaper(papers);
                             item.read=1;

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHExamInfoItem;
 import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
 import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
-import com.zalralio.h_doctor.util.ArrayUtils;
+import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.TimeUtil;
@@ -155,7 +155,7 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
                         ArrayList<String>papers= MyPreference.getPaper();
                         // Ids are stored as decimal strings and appended only when missing, so the
                         // stored list holds no duplicates.
-                        if(!ArrayUtils.contains(papers,""+item.id.intValue())){
+                        if(!ArrayUtil.contains(papers,""+item.id.intValue())){
                             papers.add(""+item.id.intValue());
                             MyPreference.storePaper(papers);
                             // Sets read locally and redraws all rows so the title greys
@@ -174,7 +174,7 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if(item.status==1){
                         ArrayList<String>papers= MyPreference.getPaper();
-                        if(!ArrayUtils.contains(papers,""+item.id.intValue())){
+                        if(!ArrayUtil.contains(papers,""+item.id.intValue())){
                             papers.add(""+item.id.intValue());
                             MyPreference.storePaper(papers);
                             item.read=1;

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHExamInfoItem;
 import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
 import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
-import com.zalralio.h_doctor.util.ArrayUtils;
+import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.TimeUtil;
@@ -212,7 +212,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                         ArrayList<String> paper = MyPreference.getPaper();
                         // The ids of viewed results are stored in preferences, so the read state
                         // survives restarts. The list is refreshed only when the id is new.
-                        if (!ArrayUtils.contains(paper, "" + info.id.intValue())) {
+                        if (!ArrayUtil.contains(paper, "" + info.id.intValue())) {
                             paper.add("" + info.id.intValue());
                             MyPreference.storePaper(paper);
                             notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (info.status == 1) {
                         ArrayList<String> paper = MyPreference.getPaper();
-                        if (!ArrayUtils.contains(paper, "" + info.id.intValue())) {
+                        if (!ArrayUtil.contains(paper, "" + info.id.intValue())) {
                             paper.add("" + info.id.intValue());
                             MyPreference.storePaper(paper);
                             // This handler also sets info.read, so the title turns grey on the

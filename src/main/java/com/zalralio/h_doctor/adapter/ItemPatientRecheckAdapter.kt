@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHPatientDynamicMessageItem
 import com.zalralio.h_doctor.ui.NewPatientsActivity
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
-import com.zalralio.h_doctor.util.ArrayUtils
+import com.zalralio.h_doctor.util.ArrayUtil
 import com.zalralio.h_doctor.util.Logger
 import com.zalralio.h_doctor.util.TimeUtil
 import com.zalralio.h_doctor.util.TimeUtils
@@ -165,7 +165,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
             titleView.setText(bean.content)
             // Ids are stored as strings, so the numeric messageId is compared in string form; ids
             // not yet seen get the darker colour.
-            if (!ArrayUtils.contains(msgs, "" + bean.messageId.toString())) {
+            if (!ArrayUtil.contains(msgs, "" + bean.messageId.toString())) {
                 titleView.setTextColor(Color.parseColor("#454556"))
             } else {
                 titleView.setTextColor(Color.parseColor("#9898a2"))
@@ -217,7 +217,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
                     1 -> {
                         // Marks the message as read before leaving, adding its id only once so the
                         // stored list has no duplicates.
-                        if (!ArrayUtils.contains(msgs, "" + bean.messageId)) {
+                        if (!ArrayUtil.contains(msgs, "" + bean.messageId)) {
                             msgs.add("" + bean.messageId)
                             MyPreference.storeSufferMsg(msgs)
                         }
@@ -233,7 +233,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
                         }
                     }
                     2 -> {
-                        if (!ArrayUtils.contains(msgs, "" + bean.messageId)) {
+                        if (!ArrayUtil.contains(msgs, "" + bean.messageId)) {
                             msgs.add("" + bean.messageId)
                             MyPreference.storeSufferMsg(msgs)
                         }
@@ -242,7 +242,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
                         context.startActivity(i)
                     }
                     4 -> {
-                        if (!ArrayUtils.contains(msgs, "" + bean.messageId)) {
+                        if (!ArrayUtil.contains(msgs, "" + bean.messageId)) {
                             msgs.add("" + bean.messageId)
                             MyPreference.storeSufferMsg(msgs)
                         }

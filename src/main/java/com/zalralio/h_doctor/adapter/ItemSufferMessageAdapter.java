@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.SufferTabPatientMsgActivity;
-import com.zalralio.h_doctor.ui.suffer.SufferTabConversationListActivity;
+import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -91,7 +91,7 @@ public class ItemSufferMessageAdapter extends BaseAdapter {
                 // conversation. With no match nothing opens.
                 for (LYHPatientBasicInfo patient : NaviActivity.patientInfoList) {
                     if (getItem(position).getTargetId().equals(patient.targetID+"")) {
-                        Intent intent = new Intent(context, SufferTabConversationListActivity.class);
+                        Intent intent = new Intent(context, PatientDetailV4Activity.class);
                         intent.putExtra("patientId", patient.patientId+"");
                         intent.putExtra("targetId",patient.targetID+"");
                         context.startActivity(intent);

@@ -26,7 +26,7 @@ import com.zalralio.h_doctor.models.LYHPatientDynamicMessageItem
 import com.zalralio.h_doctor.ui.NewPatientsActivity
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
-import com.zalralio.h_doctor.util.ArrayUtils
+import com.zalralio.h_doctor.util.ArrayUtil
 import com.zalralio.h_doctor.util.FunctionUtil
 import com.zalralio.h_doctor.util.Logger
 import com.zalralio.h_doctor.util.TimeUtil
@@ -153,7 +153,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                 val msgs = MyPreference.getSufferMsg()
                 // Ids are compared as strings, so the stored list and this lookup must use the
                 // same decimal form.
-                if (!ArrayUtils.contains(msgs, bean.messageId.toString() + "")) {
+                if (!ArrayUtil.contains(msgs, bean.messageId.toString() + "")) {
                     titleView.setTextColor(Color.parseColor("#454556"))
                 } else {
                     titleView.setTextColor(Color.parseColor("#9898a2"))
@@ -171,7 +171,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             1 -> {
                                 // An id is appended only if absent, so the stored list never gains
                                 // duplicates from repeated taps.
-                                if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                                if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                     msgs.add(bean.messageId.toInt().toString() + "")
                                     MyPreference.storeSufferMsg(msgs)
                                 }
@@ -185,7 +185,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                                 }
                             }
                             2 -> {
-                                if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                                if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                     msgs.add(bean.messageId.toInt().toString() + "")
                                     MyPreference.storeSufferMsg(msgs)
                                 }
@@ -229,7 +229,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
             // Unread rows use the darker colour #454556; ids already in msgs are greyed to
             // #9898a2.
-            if (!ArrayUtils.contains(msgs, bean.messageId.toString() + "")) {
+            if (!ArrayUtil.contains(msgs, bean.messageId.toString() + "")) {
                 titleText.setTextColor(Color.parseColor("#454556"))
             } else {
                 titleText.setTextColor(Color.parseColor("#9898a2"))
@@ -305,7 +305,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                         // Each branch records the message as read before opening its screen, so
                         // the row is grey on the next bind from the stored list.
                         1 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }
@@ -322,7 +322,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             }
                         }
                         2 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }
@@ -333,7 +333,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             context.startActivity(web)
                         }
                         4 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }

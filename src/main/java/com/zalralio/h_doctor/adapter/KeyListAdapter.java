@@ -79,7 +79,7 @@ import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.FragmentLabelUtils;
+import com.zalralio.h_doctor.util.ListItemRelateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -822,7 +822,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             }
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);
@@ -935,7 +935,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
                 tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-                String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+                String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
                 if (!TextUtils.isEmpty(fragLabel)) {
                     tag2View.setText("" + fragLabel);
                     tag2View.setVisibility(View.VISIBLE);
@@ -1010,7 +1010,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
                 tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-                String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+                String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
                 if (!TextUtils.isEmpty(fragLabel)) {
                     tag2View.setText("" + fragLabel);
                     tag2View.setVisibility(View.VISIBLE);
@@ -1124,7 +1124,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);
@@ -1395,7 +1395,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);

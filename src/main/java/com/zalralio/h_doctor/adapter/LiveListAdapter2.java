@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.FragmentLabelUtils;
+import com.zalralio.h_doctor.util.ListItemRelateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -212,7 +212,7 @@ public class LiveListAdapter2 extends RecyclerView.Adapter {
       }
 
       // 标签数据
-      String label = FragmentLabelUtils.getKeyFragItemLabel(item);
+      String label = ListItemRelateUtil.getKeyFragItemLabel(item);
       if (!TextUtils.isEmpty(label)) {
         tagText.setText(label);
         tagText.setVisibility(View.VISIBLE);

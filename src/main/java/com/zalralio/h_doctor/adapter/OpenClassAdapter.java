@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.constant.Constant;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.publicclass.PublicClassListActivity;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.FragmentLabelUtils;
+import com.zalralio.h_doctor.util.ListItemRelateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.ScreenUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -52,7 +52,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
     private int moreHeight;
 
     public OpenClassAdapter(ArrayList items, Context context) {
-        this.cornerRadius = Constant.ITEM_TYPE_A;
+        this.cornerRadius = AppConstants.ITEM_TYPE_A;
         // Starting height of the "more" tile. Once the first card has been laid out, its measured
         // height replaces this value.
         this.moreHeight = ScreenUtils2.dpToPx(243);
@@ -171,7 +171,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
                 } else {
                     GlideImageUtils.loadRoundCornerCenterCropPic(context, document.backgroundImg, cornerRadius, imageView, R.drawable.glide_bg, RoundedCornersTransformation.CornerType.TOP);
                 }
-                String keyFragItemLabel = FragmentLabelUtils.getKeyFragItemLabel(document);
+                String keyFragItemLabel = ListItemRelateUtil.getKeyFragItemLabel(document);
                 if (!TextUtils.isEmpty(keyFragItemLabel)) {
                     tagView.setText(keyFragItemLabel);
                     tagView.setVisibility(View.VISIBLE);

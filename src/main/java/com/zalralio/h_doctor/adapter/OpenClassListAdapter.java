@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
-import com.zalralio.h_doctor.util.CommonUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ImageLoadUtil;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -244,9 +244,9 @@ public class OpenClassListAdapter extends RecyclerView.Adapter {
 
                 String portraitUri = item.masters.get(0).portraitUrl;
                 if (StringUtils.isEmpty(portraitUri)) {
-                    ImageLoadUtil.loadPicResCenterCrop(context, R.drawable.iv_default_openclass, portrait);
+                    GlideImageUtils.loadPicResCenterCrop(context, R.drawable.iv_default_openclass, portrait);
                 } else {
-                    ImageLoadUtil.loadPicUrlCenterCrop(context, portraitUri, portrait);
+                    GlideImageUtils.loadPicUrlCenterCrop(context, portraitUri, portrait);
                 }
                 masterNames = "";
                 // Several masters have their names joined with "、", and empty names are skipped.
@@ -279,7 +279,7 @@ public class OpenClassListAdapter extends RecyclerView.Adapter {
                 gapTop.setVisibility(View.VISIBLE);
                 gapBottom.setVisibility(View.VISIBLE);
 
-                ImageLoadUtil.loadPicResCenterCrop(context, R.drawable.iv_default_openclass,portrait);
+                GlideImageUtils.loadPicResCenterCrop(context, R.drawable.iv_default_openclass,portrait);
                 desc.setText("");
             }
 
@@ -326,7 +326,7 @@ public class OpenClassListAdapter extends RecyclerView.Adapter {
             }
 
 
-            CommonUtil.setOpenclassPrice(context, priceText, item.purchasePrice, item.purchaseScore, 10, 12, R.color.color_373747);
+            AppNavigator.setOpenclassPrice(context, priceText, item.purchasePrice, item.purchaseScore, 10, 12, R.color.color_373747);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.ui.PPTAllCasesActivity;
 import com.zalralio.h_doctor.ui.PPTCaseChildTabListActivity;
 import com.zalralio.h_doctor.ui.PPTItem1ListActivity;
 import com.zalralio.h_doctor.ui.PPTSynopsisActivity;
-import com.zalralio.h_doctor.util.ImageLoadUtil;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -242,7 +242,7 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setType1ItemSection(ImageView imageView, TextView contentView, TextView originalIntegralTv, TextView saleIntegralTv, TextView eventTv,
                                     RelativeLayout priceSection, LYHDocumentItem documentItem, int groupType) {
-        ImageLoadUtil.loadPicUrlCenterCrop(context, documentItem.picUrl, imageView);
+        GlideImageUtils.loadPicUrlCenterCrop(context, documentItem.picUrl, imageView);
         contentView.setText(documentItem.title);
         //最近阅读不显示积分信息
         if (groupType == 1) {

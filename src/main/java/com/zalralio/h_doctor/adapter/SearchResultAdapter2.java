@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
-import com.zalralio.h_doctor.util.CommonUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.LogUtil;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -95,7 +95,7 @@ public class SearchResultAdapter2  extends BaseAdapter {
                 EditText et_search = (EditText)((Activity) context).findViewById(R.id.et_search);
                 list.add(""+(et_search == null ? "" : et_search.getText() == null ? "" : ""+et_search.getText().toString()));
                 buriedItem.params = list;
-                CommonUtil.addItem(buriedItem);
+                AppNavigator.addItem(buriedItem);
 
                 // The article opens only when detailUrl is non-null. The search report below
                 // depends only on docId.
@@ -108,7 +108,7 @@ public class SearchResultAdapter2  extends BaseAdapter {
                 }
                 if (searchItem.docId != null) {
 
-                    CommonUtil.burySearch(context, 1, searchItem.docId.intValue());
+                    AppNavigator.burySearch(context, 1, searchItem.docId.intValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -477,8 +477,8 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             bindTitleTime((TitleTimeViewHolder) holder, items.get(position));
         } else if (holder instanceof ArticleViewHolder) {
             bindArticle((ArticleViewHolder) holder, items.get(position));
-        } else if (holder instanceof SearchConferenceViewHolder) {
-            ((SearchConferenceViewHolder) holder).bindData(items.get(position), position);
+        } else if (holder instanceof com.zalralio.h_doctor.adapter.SearchItemViewHolder) {
+            ((com.zalralio.h_doctor.adapter.SearchItemViewHolder) holder).bindData(items.get(position), position);
         } else if (holder instanceof ExpertTeamViewHolder) {
             bindExpertTeam((ExpertTeamViewHolder) holder, position);
         } else if (holder instanceof UnionViewHolder) {
@@ -553,10 +553,10 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             return new ArticleViewHolder(view);
         } else if (viewType == typeConference) {
             View view = inflater.inflate(R.layout.search_list_conference_recycle_item, parent, false);
-            return new SearchConferenceViewHolder(view);
+            return new com.zalralio.h_doctor.adapter.SearchItemViewHolder(view);
         } else if (viewType == typeConferenceAlt) {
             View view = inflater.inflate(R.layout.search_list_conference_recycle_item, parent, false);
-            return new SearchConferenceViewHolder(view);
+            return new com.zalralio.h_doctor.adapter.SearchItemViewHolder(view);
         } else if (viewType == typeUnion) {
             View view = inflater.inflate(R.layout.item_search_huizhen_union, parent, false);
             return new UnionViewHolder(view);

@@ -17,7 +17,7 @@ object DocMultiEntityConverter {
         return list.map {
             it.finalTitle = it.title
             it.finalDocType = it.docType
-            it.finalLabel = FragmentLabelUtils.getKeyFragItemLabel(it)
+            it.finalLabel = ListItemRelateUtil.getKeyFragItemLabel(it)
             // A null amount leaves finalCommentAmount untouched, while zero or below clears it to
             // null.
             if (it.commentAmount != null) {
@@ -97,7 +97,7 @@ object DocMultiEntityConverter {
         return list.mapIndexed { index, item ->
             item.finalTitle = item.title
             item.finalDocType = item.docType
-            item.finalLabel = FragmentLabelUtils.getKeyFragItemLabel(item)
+            item.finalLabel = ListItemRelateUtil.getKeyFragItemLabel(item)
             if (item.commentAmount != null) {
                 item.finalCommentAmount =
                     if (item.commentAmount!! > 0) item.commentAmount.toString() + "评论" else null
@@ -186,7 +186,7 @@ object DocMultiEntityConverter {
         return list.map {
             it.finalTitle = it.title
             it.finalDocType = it.docType
-            it.finalLabel = FragmentLabelUtils.getKeyFragItemLabel(it)
+            it.finalLabel = ListItemRelateUtil.getKeyFragItemLabel(it)
             it.finalDocumentDetailUrl = it.documentDetailUrl
             DocMultiEntity(1, it)
         }
@@ -277,7 +277,7 @@ object DocMultiEntityConverter {
                 if (it.columnists != null && it.columnists.size > 0) it.columnists[0].name else ""//作者列表取第一个
             it.contentTime = it.releaseTime
             it.positionType = positionType
-            it.contentLabel = FragmentLabelUtils.getKeyFragItemLabel(it)
+            it.contentLabel = ListItemRelateUtil.getKeyFragItemLabel(it)
             it.contentId = it.docId?.toString() ?: ""
             it
         }
@@ -300,7 +300,7 @@ object DocMultiEntityConverter {
                 if (it.columnists != null && it.columnists.size > 0) it.columnists[0].name else ""//作者列表取第一个
             it.contentTime = it.releaseTime
             it.positionType = positionType
-            it.contentLabel = FragmentLabelUtils.getKeyFragItemLabel(it)
+            it.contentLabel = ListItemRelateUtil.getKeyFragItemLabel(it)
             it.contentId = it.docId?.toString() ?: ""
             // startPosition offsets the rank for appended pages, e.g. startPosition 20 and index 0
             // give rank 21.

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import net.milazo.app.R;
 
@@ -122,7 +122,7 @@ public class FindFragment extends BaseFragment {
      *
      * @param event
      */
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         //发现tab列表置顶
         scrollCurrentListToTop();
         checkUpdate();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.adapter.KnowlegeTypeAdapter;
+import com.zalralio.h_doctor.adapter.KnowledgeTypesAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
 import com.zalralio.h_doctor.bean.NaviUpdateNumEvent;
 import com.zalralio.h_doctor.bean.RequestFailedEvent;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class KnowlegeFragment extends Lazy2Fragment {
 
     public ArrayList<LYHChannelType> channelList;
-    KnowlegeTypeAdapter channelAdapter;
+    KnowledgeTypesAdapter channelAdapter;
     private SuperRecyclerView recyclerView;
 
     private void initRecyclerView(View rootView) {
@@ -147,7 +147,7 @@ public class KnowlegeFragment extends Lazy2Fragment {
         initRecyclerView(view);
         recyclerView = (SuperRecyclerView) view.findViewById(R.id.rv_knowledge);
         if (channelAdapter == null) {
-            channelAdapter = new KnowlegeTypeAdapter(getContext(), channelList);
+            channelAdapter = new KnowledgeTypesAdapter(getContext(), channelList);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(channelAdapter);

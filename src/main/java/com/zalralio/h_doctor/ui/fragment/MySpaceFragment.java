@@ -103,7 +103,7 @@ import org.json.JSONObject;
 
 import app.feedback.FeedBackLauncher;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 个人信息 Tab 页
@@ -451,7 +451,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         userMessenger.getUserResult().observe(getViewLifecycleOwner(), (User userData) -> onUserChanged(userData));
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         refreshAll(false);
     }
 

@@ -24,7 +24,7 @@ class MultiItemAdapter(data: MutableList<DocMultiEntity>?) :
         finishInitialize()
     }
 
-    companion object {
+    companion object ViewedCache {
         const val STICKY = DocMultiEntity.STICKY
         const val SINGLE_IMG = DocMultiEntity.SINGLE_IMG
         const val BIG_IMG = DocMultiEntity.BIG_IMG

@@ -205,7 +205,7 @@ class DoctorWorktabGridRcyAdapter(
                     if (responseDto != null && responseDto.responseStatus.ack == 0) {
                         if (bean != null && bean!!.type == 1) {
                             if (responseDto.openStatus == 2) {
-                                WorkModuleRouter.jumpDestItemPage(
+                                WorkTabNavigation.jumpDestItemPage(
                                     bean!!, context
                                 )
                             } else {
@@ -241,7 +241,7 @@ class DoctorWorktabGridRcyAdapter(
                                     showOpenModuleDialog("lkyzx", bean)
                                 }
                             } else if (responseDto.openStatus == 1) {
-                                WorkModuleRouter.jumpDestItemPage(
+                                WorkTabNavigation.jumpDestItemPage(
                                     bean!!, context
                                 )
                             }
@@ -295,7 +295,7 @@ class DoctorWorktabGridRcyAdapter(
                                     if (responseDto.openStatus == 1) {
                                         ToastUtils2.show(context, "开通成功")
                                         // 开通成功，跳转到对应模块
-                                        WorkModuleRouter.jumpDestItemPage(
+                                        WorkTabNavigation.jumpDestItemPage(
                                             bean!!, context
                                         )
                                         // The fragment hears the outcome of the open as true or
@@ -341,7 +341,7 @@ class DoctorWorktabGridRcyAdapter(
                         if (responseDto.openStatus == 1) {
                             ToastUtils2.show(context, "开通成功")
                             // 开通成功，跳转到对应模块
-                            WorkModuleRouter.jumpDestItemPage(
+                            WorkTabNavigation.jumpDestItemPage(
                                 bean!!, context
                             )
                             if (homeDoctorFragment != null) {

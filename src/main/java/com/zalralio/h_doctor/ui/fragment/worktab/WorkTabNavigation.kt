@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.zalralio.h_doctor.adapter.YwxCertListAdapter
+import com.zalralio.h_doctor.adapter.HospitalItemAdapter
 import com.zalralio.h_doctor.models.LYHGetInquiryRequest
 import com.zalralio.h_doctor.models.LYHGetInquiryResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
@@ -148,7 +148,7 @@ class WorkTabNavigation {
             rcList.layoutManager = KeyFragLinearManager(context)
 
             val roleAdater =
-                YwxCertListAdapter(platForm, context, type).apply {
+                HospitalItemAdapter(platForm, context, type).apply {
                     addOnItemClickListener(YwxCertClickListener(context, choosePop))
                 }
             rcList.adapter = roleAdater
@@ -169,7 +169,7 @@ class WorkTabNavigation {
         private class YwxCertClickListener(
             private val context: Context,
             private val window: CommonPopWindow
-        ) : YwxCertListAdapter.OnItemClickListener {
+        ) : HospitalItemAdapter.OnItemClickListener {
             override fun onclick(hospitalIndex: Int, type: Int) {
                 when (type) {
                     // 证书下载
