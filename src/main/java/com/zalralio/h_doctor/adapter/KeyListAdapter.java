@@ -81,7 +81,7 @@ import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.FragmentLabelUtils;
+import com.zalralio.h_doctor.util.ListItemRelateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -824,7 +824,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             }
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);
@@ -937,7 +937,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
                 tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-                String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+                String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
                 if (!TextUtils.isEmpty(fragLabel)) {
                     tag2View.setText("" + fragLabel);
                     tag2View.setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
                 tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-                String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+                String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
                 if (!TextUtils.isEmpty(fragLabel)) {
                     tag2View.setText("" + fragLabel);
                     tag2View.setVisibility(View.VISIBLE);
@@ -1126,7 +1126,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);
@@ -1397,7 +1397,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
             tag1View.setVisibility(l.isTop.intValue() == 1 ? View.VISIBLE : View.GONE);
 
-            String fragLabel = FragmentLabelUtils.getKeyFragItemLabel(l);
+            String fragLabel = ListItemRelateUtil.getKeyFragItemLabel(l);
             if (!TextUtils.isEmpty(fragLabel)) {
                 tag2View.setText("" + fragLabel);
                 tag2View.setVisibility(View.VISIBLE);
