@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.Utils;
-import com.zalralio.h_doctor.view.CommonDialog;
+import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.Login;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -81,7 +81,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 	private LinearLayout rootLayout;
 
 	private Dialog loadingDialog;
-	private CommonDialog deleteDialog;
+	private ConfirmDialog deleteDialog;
 
 	// document id
 	private int docId;
@@ -620,13 +620,13 @@ public class ArticleReportListActivity extends BaseAcitivty {
 								popMenu.closePopupMenu();
 								// Skips opening a second delete dialog while one is showing.
 								if (deleteDialog == null || !deleteDialog.isShowing()) {
-									deleteDialog = new CommonDialog(ArticleReportListActivity.this, 
+									deleteDialog = new ConfirmDialog(ArticleReportListActivity.this, 
 											"确定要删除吗？", "不删除", "删除", new DialogListener());
 									deleteDialog.show();
 								}	
 							}
 							
-							private class DialogListener implements CommonDialog.CommonDialogListener {
+							private class DialogListener implements ConfirmDialog.OnDialogClickListener {
 
 								@Override
 								public void onclick(int res) {

@@ -39,7 +39,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.zalralio.h_doctor.ApiConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.AttachmentAdapter2;
+import com.zalralio.h_doctor.adapter.AttachmentAdapter3;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
 import com.zalralio.h_doctor.adapter.ItemRelativeNewsAdapter;
 import com.zalralio.h_doctor.bean.FirstEvent;
@@ -87,7 +87,7 @@ import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ScreenUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.view.ActionPopup;
+import com.zalralio.h_doctor.view.NewsDetailPopup;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.LoginDialog;
@@ -117,9 +117,9 @@ import org.json.JSONObject;
  * Document detail screen. The body goes into a WebView built in code, while the favorite, like,
  * comment, vote, attachment, column and meeting views are bound from one
  * LYHGetDocumentDetailResponse. Receives vote clicks from VoteResultview and collect confirmations
- * from AttachmentAdapter2.
+ * from AttachmentAdapter3.
  */
-public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResultview.OnVoteListener, AttachmentAdapter2.AttachmentListener {
+public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResultview.VoteClickListener, AttachmentAdapter3.OnConfirmClickListener {
     InputMethodManager inputMethodManager;
 
     private LYHGetDocumentDetailResponse detailResponse;
@@ -190,7 +190,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     private TextView columnNameView;
     private TextView columnCountView;
     private TextView columnSummaryView;
-    private ActionPopup sharePopup;
+    private NewsDetailPopup sharePopup;
 
 
     private int upState;
@@ -204,7 +204,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     private int columnId;
     private View unusedView3;
     private ListView attachmentList;
-    private AttachmentAdapter2 attachmentAdapter;
+    private AttachmentAdapter3 attachmentAdapter;
     private List<LYHAttachmentItem> attachments;
     private EditText commentEdit;
     private Button publishButton;
@@ -1284,7 +1284,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     private void showMoreMenu() {
         if (sharePopup == null) {
             ClickListener listener = new ClickListener();
-            sharePopup = new ActionPopup(this, listener, ScreenUtils.dip2px(this, 100f),
+            sharePopup = new NewsDetailPopup(this, listener, ScreenUtils.dip2px(this, 100f),
                     ScreenUtils.dip2px(this, 120f));
             sharePopup.setCommentVisible(false);
             sharePopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -1512,7 +1512,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         relatedList.setAdapter(relatedAdapter);
         attachmentList = (ListView) findViewById(R.id.list_doc);
         attachments = new ArrayList<>();
-        attachmentAdapter = new AttachmentAdapter2(this, attachments);
+        attachmentAdapter = new AttachmentAdapter3(this, attachments);
         attachmentList.setAdapter(attachmentAdapter);
 
         // List heights are computed from their children here and again after every data change

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.DocumentAdapter;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
 import com.zalralio.h_doctor.chipslayoutmanager.HalfSpacingItemDecoration;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 /**
  * 公开课
  */
-public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private ArrayList<LYHChannelType> channelTypes;//允许查看的频道
     private SuperRecyclerView superRecyclerView;
@@ -555,7 +555,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
                 .build();
         typesRecyclerView.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(15)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         typesRecyclerView.setAdapter(typeGridAdapter);
         typeGridAdapter.setListner(this);
         popupWindow = new PopupWindow(layout,

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.adapter.ClinicalTrialAdapter;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.models.LYHDataForItem;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHFilterGroup;
@@ -54,7 +54,7 @@ import net.milazo.app.R;
  *  已弃用
  */
 @Deprecated
-public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private CoordinatorLayout mainContentLayout;
     private AppBarLayout appBarLayout;
@@ -429,7 +429,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         typesRecyclerView = (RecyclerView) view.findViewById(R.id.rv_types);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         typesRecyclerView.setLayoutManager(layoutManager);
-        TypeGridAdapter adapter = new TypeGridAdapter(this, filterNames);
+        GridIndexAdapter adapter = new GridIndexAdapter(this, filterNames);
         typesRecyclerView.setAdapter(adapter);
         adapter.setListner(this);
 

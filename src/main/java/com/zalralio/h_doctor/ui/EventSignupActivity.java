@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.util.Logger;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.view.CommonDialog;
+import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -67,7 +67,7 @@ public class EventSignupActivity extends BaseAcitivty {
     private TextView tipView;
     private LYHSignupInfo signupInfo;
     //放弃报名的确认对话框
-    private CommonDialog giveUpDialog;
+    private ConfirmDialog giveUpDialog;
     private TitleView titleView;
     private ImageView backButton;
     private RelativeLayout mobileLayout;
@@ -564,7 +564,7 @@ public class EventSignupActivity extends BaseAcitivty {
         // A new dialog is built only when none is currently showing, so repeated calls do not
         // stack dialogs.
         if (giveUpDialog == null || !giveUpDialog.isShowing()) {
-            giveUpDialog = new CommonDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new CommonDialog.CommonDialogListener() {
+            giveUpDialog = new ConfirmDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void onclick(int resID) {
                     switch (resID) {

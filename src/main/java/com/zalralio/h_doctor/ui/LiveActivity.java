@@ -67,7 +67,7 @@ import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ScreenUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.view.MorePopupWindow;
+import com.zalralio.h_doctor.view.LivePopup;
 import com.flyco.tablayout.OldSlidingTabLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -140,7 +140,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     private TextView timeText, signUpText;
     private boolean signedUp;
 
-    private MorePopupWindow morePopup;
+    private LivePopup morePopup;
     /**
      * collectState holds the action to send next and uses the same values as the request's
      * actionType: 1 collects, 2 cancels. 0 means no toggle has happened yet, so the first tap
@@ -616,7 +616,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // The popup is built once and reused. Losing focus dismisses it.
         if (morePopup == null) {
             MoreMenuClickListener listener = new MoreMenuClickListener();
-            morePopup = new MorePopupWindow(this, listener, ScreenUtils.dip2px(this, 100.0F),
+            morePopup = new LivePopup(this, listener, ScreenUtils.dip2px(this, 100.0F),
                     ScreenUtils.dip2px(this, 75.0F));
             morePopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -705,7 +705,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         dialog.initShareParams(model);
         dialog.show();
         //分享的统计事件
-        dialog.setClickPlatform(new ShareDialog.ClickPlatformListener() {
+        dialog.setClickPlatform(new ShareDialog.ShareClickListener() {
             @Override
             public void clickWhat(String str) {
                 // Only the two WeChat targets call doMission and send the share tracking event,

@@ -313,7 +313,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         if (giveUpDialog != null && giveUpDialog.isShowing()) {
             return;
         }
-        giveUpDialog = new ConfirmDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new ConfirmDialog.ConfirmListener() {
+        giveUpDialog = new ConfirmDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onclick(int id) {
                 if (id == R.id.leftTV) {

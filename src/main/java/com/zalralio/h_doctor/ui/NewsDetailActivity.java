@@ -39,7 +39,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.zalralio.h_doctor.ApiConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
-import com.zalralio.h_doctor.adapter.AttachmentAdapter2;
+import com.zalralio.h_doctor.adapter.AttachmentAdapter3;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
 import com.zalralio.h_doctor.adapter.ItemRelativeNewsAdapter;
 import com.zalralio.h_doctor.bean.FirstEvent;
@@ -90,7 +90,7 @@ import com.zalralio.h_doctor.util.ListViewUtils;
 import com.zalralio.h_doctor.util.ScreenUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.view.ActionPopup;
+import com.zalralio.h_doctor.view.NewsDetailPopup;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.LoginDialog;
@@ -125,7 +125,7 @@ import org.json.JSONObject;
 /**
  * 资讯详情
  */
-public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultview.OnVoteListener, AttachmentAdapter2.AttachmentListener {
+public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultview.VoteClickListener, AttachmentAdapter3.OnConfirmClickListener {
     /**
      * 显示内容的WebView
      */
@@ -169,7 +169,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private FrameLayout sendToLayout;
     private TextView digestView;
     private LinearLayout digestLayout;
-    private AttachmentAdapter2 attachmentAdapter;
+    private AttachmentAdapter3 attachmentAdapter;
     private int collectCount;
     private ImageView favoriteIcon;
     private ImageView likeIcon;
@@ -227,7 +227,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private String titleText;
     private String commentText;
     private String detailUrl = ApiConfig.baseUrl + "/doc/detail?id=";
-    private ActionPopup moreMenu;
+    private NewsDetailPopup moreMenu;
     private int screenHeight;
     private int screenWidth;
 
@@ -1029,7 +1029,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
         docList = (ListView) findViewById(R.id.list_doc);
         attachments = new ArrayList<>();
-        attachmentAdapter = new AttachmentAdapter2(this, attachments);
+        attachmentAdapter = new AttachmentAdapter3(this, attachments);
         docList.setAdapter(attachmentAdapter);
         // Both lists get a fixed height from their rows. This is recalculated after every data
         // change, as in loadRelatedReading and bindDocument.
@@ -1148,7 +1148,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         // The menu is built once and reused. Losing focus dismisses it.
         if (moreMenu == null) {
             ButtonClickListener buttonListener = new ButtonClickListener();
-            moreMenu = new ActionPopup(this, buttonListener, ScreenUtils.dip2px(this, 100),
+            moreMenu = new NewsDetailPopup(this, buttonListener, ScreenUtils.dip2px(this, 100),
                     ScreenUtils.dip2px(this, 150));
             moreMenu.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -1201,7 +1201,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         }
         shareDialog.initShareParams(model);
         shareDialog.show();
-        shareDialog.setClickPlatform(new ShareDialog.ClickPlatformListener() {
+        shareDialog.setClickPlatform(new ShareDialog.ShareClickListener() {
             @Override
             public void clickWhat(String what) {
                 switch (what) {

@@ -39,7 +39,7 @@ import com.zalralio.h_doctor.adapter.FragmentTabAdapter;
 import com.zalralio.h_doctor.adapter.HotSearchAdapter;
 import com.zalralio.h_doctor.adapter.HotSearchAdapter3;
 import com.zalralio.h_doctor.adapter.SearchRecommendAdapter;
-import com.zalralio.h_doctor.adapter.TopDocAdapter;
+import com.zalralio.h_doctor.adapter.WeekHostedRcyAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.constant.PageSourceHelper2;
@@ -520,7 +520,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         DividerItemDecoration decor1 =
                                 new DividerItemDecoration(NewsSearchActivity.this, DividerItemDecoration.VERTICAL);
                         topDocRecycler.addItemDecoration(decor1);
-                        TopDocAdapter adapter = new TopDocAdapter(NewsSearchActivity.this, topDocs);
+                        WeekHostedRcyAdapter adapter = new WeekHostedRcyAdapter(NewsSearchActivity.this, topDocs);
                         topDocRecycler.setAdapter(adapter);
                     } else if (docResponse != null && 1 == docResponse.responseStatus.ack
                             && 12 == docResponse.responseStatus.errorcode) {

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.adapter.QuestionAnswerAdapter;
 import com.zalralio.h_doctor.bean.VideoBean;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * Question and answer list screen (deprecated version).
  */
 @Deprecated
-public class QuestionAndAnswerActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class QuestionAndAnswerActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private LinearLayoutManager layoutManager;
     private SuperRecyclerView articleRecycler;
@@ -519,9 +519,9 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         titles.add(t1);
         String t2 = "热度排序";
         titles.add(t2);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, titles);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, titles);
         popupRecycler.setAdapter(typeGridAdapter);
-        typeGridAdapter.setListner(new TypeGridAdapter.OnTypeSelectListener() {
+        typeGridAdapter.setListner(new GridIndexAdapter.onGridItemClickLister() {
             @Override
             public void onGridItemClick(int i) {
                 timeOrderText.setText(titles.get(i));
@@ -580,7 +580,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
 
         popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(15)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         popupRecycler.setAdapter(typeGridAdapter);
         typeGridAdapter.setListner(this);
         popupWindow = new PopupWindow(
