@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.PicGridAdapter;
+import com.zalralio.h_doctor.adapter.PictureGridAdapter;
 import com.zalralio.h_doctor.models.LYHEditProgressNoteRequest;
 import com.zalralio.h_doctor.models.LYHGetProgressNoteDetailRequest;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
@@ -46,7 +46,7 @@ import java.util.List;
  * Screen for editing an existing progress note and its pictures. The "action" extra picks the save
  * flow. Pictures picked here are uploaded first, and their resulting URLs are sent with the note.
  */
-public class ModifyCaseReportActivity extends SimpleBaseActivity implements View.OnClickListener, PicGridAdapter.PicDeleteListener {
+public class ModifyCaseReportActivity extends SimpleBaseActivity implements View.OnClickListener, PictureGridAdapter.DeleteListener {
     private int patientId;
 
     private FrameLayout typeLayout;
@@ -64,7 +64,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
 
     long reportTime;
 
-    PicGridAdapter picAdapter;
+    PictureGridAdapter picAdapter;
 
     private static final int permissionRequestCode = 1;
 
@@ -421,7 +421,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         loadingDialog = new LoadingDialog(this);
 
         picItems = new ArrayList<>();
-        picAdapter = new PicGridAdapter(this, picItems);
+        picAdapter = new PictureGridAdapter(this, picItems);
         picGrid.setAdapter(picAdapter);
         timeLayout.setOnClickListener(new TimeClickListener(ModifyCaseReportActivity.this));
         contentEdit.addTextChangedListener(new ContentTextWatcher(ModifyCaseReportActivity.this));

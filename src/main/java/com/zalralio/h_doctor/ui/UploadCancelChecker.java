@@ -1,0 +1,19 @@
+package com.zalralio.h_doctor.ui;
+
+import com.qiniu.android.storage.UpCancellationSignal;
+
+/**
+ * Uploads are never cancelled from this side.
+ */
+class UploadCancelChecker implements UpCancellationSignal {
+    final ModifyCaseReportActivity activity;
+
+    UploadCancelChecker(ModifyCaseReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+}

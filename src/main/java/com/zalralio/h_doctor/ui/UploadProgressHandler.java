@@ -1,0 +1,19 @@
+package com.zalralio.h_doctor.ui;
+
+import com.qiniu.android.storage.UpProgressHandler;
+
+/**
+ * Shows which picture is uploading and how far, e.g. "正在上传第2张 42%".
+ */
+class UploadProgressHandler implements UpProgressHandler {
+    final ModifyCaseReportActivity activity;
+
+    UploadProgressHandler(ModifyCaseReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void progress(String key, double percent) {
+        activity.loadingDialog.setText("正在上传第" + (activity.uploadCount + 1) + "张 " + (int) (percent * 100) + "%");
+    }
+}
