@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.DocumentAdapter;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
 import com.zalralio.h_doctor.chipslayoutmanager.HalfSpacingItemDecoration;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 /**
  * 公开课
  */
-public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private ArrayList<LYHChannelType> channelTypes;//允许查看的频道
     private SuperRecyclerView superRecyclerView;
@@ -557,7 +557,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements TypeGridAdap
                 .build();
         typesRecyclerView.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         typesRecyclerView.setAdapter(typeGridAdapter);
         typeGridAdapter.setListner(this);
         popupWindow = new PopupWindow(layout,
