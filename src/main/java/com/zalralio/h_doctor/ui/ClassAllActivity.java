@@ -26,8 +26,8 @@ import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
 import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
-import com.zalralio.h_doctor.chipslayoutmanager.HalfSpacingItemDecoration;
-import com.zalralio.h_doctor.chipslayoutmanager.gravity.ChildGravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.SpacingItemDecoration;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHFilterGroup;
@@ -548,14 +548,14 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
                 //set maximum views count in a particular row
                 .setMaxViewsInRow(8)
                 //set gravity resolver where you can determine gravity for item in position
-                .setGravityResolver(new ChildGravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return Gravity.CENTER;
                     }
                 })
                 .build();
-        typesRecyclerView.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
+        typesRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         typesRecyclerView.setLayoutManager(chipsLayoutManager);
         GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         typesRecyclerView.setAdapter(typeGridAdapter);

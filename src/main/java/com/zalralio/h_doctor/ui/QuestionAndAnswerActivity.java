@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.adapter.QuestionAnswerAdapter;
 import com.zalralio.h_doctor.bean.VideoBean;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
-import com.zalralio.h_doctor.chipslayoutmanager.HalfSpacingItemDecoration;
+import com.zalralio.h_doctor.chipslayoutmanager.SpacingItemDecoration;
 import com.zalralio.h_doctor.chipslayoutmanager.gravity.GravityResolver;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHChannelType;
@@ -512,7 +512,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         final ArrayList<String> titles = new ArrayList<>();
         String t1 = "时间排序";
@@ -578,7 +578,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         popupRecycler.setAdapter(typeGridAdapter);
