@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.callback.JsonResultCallback;
-import com.zalralio.h_doctor.constant.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
 import com.zalralio.h_doctor.matisse.Matisse;
@@ -507,11 +507,11 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             idCardItem = response.idCards.get(0);
                             ImageLoader.loadPicUrlCenterCrop(EnterpriseStaffActivity.this,idCardItem.preUrl,certPicView);
 
-                        String saveDir = EnterpriseStaffActivity.this.getExternalFilesDir(ConfigJsonPaths.PIC_DIR).getPath();
+                        String saveDir = EnterpriseStaffActivity.this.getExternalFilesDir(AppConstants.VERIFY_PIC_FOLDER).getPath();
                         Intent intent = new Intent(EnterpriseStaffActivity.this, FileDownloadService.class);
                         intent.putExtra("url", idCardItem.preUrl);
                         intent.putExtra("download_dest_filepath", saveDir);
-                        intent.putExtra("download_dest_filepname", ConfigJsonPaths.PIC_FILE_NAME);
+                        intent.putExtra("download_dest_filepname", AppConstants.VERIFY_CERT_PIC_NAME);
                         intent.putExtra("download_delete_oldfile", true);
                         intent.putExtra("download_showfinish_tip", false);
                         intent.putExtra("download_notify_sys", false);
@@ -525,7 +525,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                         }
                             // The path is assigned at once, while the file only appears when the
                             // service finishes, which is why submit checks exists().
-                            imageFile = new File(saveDir + "/" + ConfigJsonPaths.PIC_FILE_NAME);
+                            imageFile = new File(saveDir + "/" + AppConstants.VERIFY_CERT_PIC_NAME);
 
                         }
                     } else if (response.responseStatus.ack.intValue() == 1 && response.responseStatus.errorcode.intValue() == 12) {

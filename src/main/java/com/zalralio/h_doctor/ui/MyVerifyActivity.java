@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.config.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.models.LYHCompanyInfo;
 import com.zalralio.h_doctor.models.LYHDownloadIDCardsRequest;
@@ -178,14 +178,14 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 		// set.
 		int typeChild = userInfo.typeChild;
 		if (typeChild == 1){
-			ja = JSON.parseArray(ConfigJsonPaths.typeOneTitles);
+			ja = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
 		}else if ( typeChild == 2 ||
 				typeChild == 3){
-			ja = JSON.parseArray(ConfigJsonPaths.typeTwoThreeTitles);
+			ja = JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
 		}else if ( typeChild == 4 ){
-			ja = JSON.parseArray(ConfigJsonPaths.typeFourTitles);
+			ja = JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
 		}else {
-			ja = JSON.parseArray(ConfigJsonPaths.otherTitles);
+			ja = JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
 		}
 		
 		// deptTitleId is a 1-based index into the chosen title list. For example, an id of 3 reads

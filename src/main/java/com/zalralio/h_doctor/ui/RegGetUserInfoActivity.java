@@ -36,7 +36,7 @@ import com.zalralio.h_doctor.bean.DoctorInfoRefreshEvent;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.constant.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
@@ -428,13 +428,13 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     private JSONArray getIdentityArray(int identityType) {
         JSONArray identityArray = null;
         if (identityType == 1) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE1);
+            identityArray = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
         } else if (identityType == 2 || identityType == 3) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE23);
+            identityArray = JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
         } else if (identityType == 4) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE4);
+            identityArray = JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
         } else {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_OTHER);
+            identityArray = JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
         }
         return identityArray;
     }
@@ -503,7 +503,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // leave the doctor section blank.
         if (userInfoResponse != null && userInfoResponse.userType != null && userInfoResponse.userType.intValue() == 1) {
             // 只有医生才有具体身份区分
-            identityArray = JSON.parseArray(ConfigJsonPaths.DETAIL_IDENTITY_LIST);
+            identityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
             // typeChild is a 1-based position in DETAIL_IDENTITY_LIST. For example, typeChild 2
             // reads the element at index 1. Values of 0 or below, or past the list size, leave the
             // identity text empty.
@@ -711,7 +711,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
             // The server degree is matched against the "id" values in DEGREE_LIST. With no match,
             // the row stays blank and degreeId keeps its previous value.
             if (userInfoResponse.professional.educations.get(0).degree != null) {
-                JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_LIST);
+                JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 for (int i = 0; i < degreeArray.size(); i++) {
                     if (degreeArray.getJSONObject(i).getIntValue("id") == userInfoResponse.professional.educations.get(0).degree.intValue()) {
                         degreeId = degreeArray.getJSONObject(i).getIntValue("id");
@@ -852,7 +852,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_major:
                 JSONArray majorArray = null;
-                majorArray = JSON.parseArray(ConfigJsonPaths.MAJOR_LIST);
+                majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 final JSONArray majorDatas = majorArray;
                 MedicalDetailIdentityDialog majorDialog = new MedicalDetailIdentityDialog(this, majorDatas);
                 majorDialog.setTitle("选择专业");
@@ -875,7 +875,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_degree:
                 JSONArray degreeArray = null;
-                degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_LIST);
+                degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 final JSONArray degreeDatas = degreeArray;
                 MedicalDetailIdentityDialog degreeDialog = new MedicalDetailIdentityDialog(this, degreeDatas);
                 degreeDialog.setTitle("选择学历");
@@ -921,7 +921,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 tumorDialog.show();
                 break;
             case R.id.fl_detail_identity:
-                identityArray = JSON.parseArray(ConfigJsonPaths.DETAIL_IDENTITY_LIST);
+                identityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
                 MedicalDetailIdentityDialog identityDialog = new MedicalDetailIdentityDialog(this, identityArray);
                 identityDialog.setTitle("选择具体身份");
                 identityDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -991,7 +991,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
 
             case R.id.fl_enterprise_dept:
                 JSONArray deptArray;
-                deptArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_DEPT_LIST);
+                deptArray = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
                 final JSONArray items2 = deptArray;
                 MedicalDetailIdentityDialog deptDialog = new MedicalDetailIdentityDialog(this, items2);
 
@@ -1014,7 +1014,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_enterprise_title:
                 JSONArray titleArray;
-                titleArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_TITLE_LIST);
+                titleArray = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
                 final JSONArray items3 = titleArray;
                 MedicalDetailIdentityDialog createTitleDialog = new MedicalDetailIdentityDialog(this, items3);
 
@@ -1065,8 +1065,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
                 SpUtil.putBoolean("hasSkipAddInfo", true);
-                SpUtil.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
-                SpUtil.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
+                SpUtil.putInt(AppConstants.APP_WEEKLY_START_TIME_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
+                SpUtil.putInt(AppConstants.APP_DAILY_START_TIME_KEY, DateUtils.getWeeNum(new Date()));
                 Intent skipIntent;
                 if (showNextStep) {
                     skipIntent = new Intent(this, IntroSubscribeActivity.class);

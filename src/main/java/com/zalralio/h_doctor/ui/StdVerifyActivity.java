@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.constant.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
 import com.zalralio.h_doctor.matisse.Matisse;
@@ -453,12 +453,12 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
                             // getExternalFilesDir returns null when shared storage is unavailable,
                             // and getPath then throws.
-                            String dir = getExternalFilesDir(ConfigJsonPaths.DOWNLOAD_DIR).getPath();
+                            String dir = getExternalFilesDir(AppConstants.VERIFY_PIC_FOLDER).getPath();
 
                             Intent intent = new Intent(StdVerifyActivity.this, FileDownloadService.class);
                             intent.putExtra("url", idCardItem.preUrl);
                             intent.putExtra("download_dest_filepath", dir);
-                            intent.putExtra("download_dest_filepname", ConfigJsonPaths.DOWNLOAD_FILE);
+                            intent.putExtra("download_dest_filepname", AppConstants.VERIFY_CERT_PIC_NAME);
                             intent.putExtra("download_delete_oldfile", true);
                             intent.putExtra("download_showfinish_tip", false);
                             intent.putExtra("download_notify_sys", false);
@@ -476,7 +476,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                             // is started, not when the file is written. The exists() check in
                             // submitVerify is what stops a commit before the downloaded copy is on
                             // disk.
-                            certFile = new File(dir + "/" + ConfigJsonPaths.DOWNLOAD_FILE);
+                            certFile = new File(dir + "/" + AppConstants.VERIFY_CERT_PIC_NAME);
                         }
                     } else if (1 == downloadIDCardsResponse.responseStatus.ack.intValue()) {
                         // Same handling as the user info call: only errorcode 12 under ack 1 posts

@@ -47,7 +47,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.UploadRetryEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.constants.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constants.TrackingEvents;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
@@ -363,7 +363,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         viewDoctor.setVisibility(View.VISIBLE);
         if (userInfo.userType != null && userInfo.userType.intValue() == 1) {
             //typeChild(细分，可能为空)
-            doctorTypes = JSON.parseArray(ConfigJsonPaths.DOCTOR_TYPE_JSON);
+            doctorTypes = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
             // typeChild is a 1-based position in doctorTypes. For example, typeChild 3 reads
             // element 2. A value of 0 or out of range leaves the label and id unchanged.
             if (userInfo.typeChild > 0 && userInfo.typeChild <= doctorTypes.size()) {
@@ -712,7 +712,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                     }
                     // The degree is matched by id, not by position as doctor titles are.
                     if (userInfo.professional.educations.get(0).degree != null) {
-                        JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_JSON);
+                        JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                         for (int i = 0; i < degreeArray.size(); i++) {
                             if (degreeArray.getJSONObject(i).getIntValue("id") ==
                                     userInfo.professional.educations.get(0).degree.intValue()) {
@@ -738,13 +738,13 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
      */
     private JSONArray getIdentityArray(int type) {
         if (type == 1) {
-            return JSON.parseArray(ConfigJsonPaths.TYPE1_TITLE_JSON);
+            return JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
         } else if (type == 2 || type == 3) {
-            return JSON.parseArray(ConfigJsonPaths.TYPE2_3_TITLE_JSON);
+            return JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
         } else if (type == 4) {
-            return JSON.parseArray(ConfigJsonPaths.TYPE4_TITLE_JSON);
+            return JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
         } else {
-            return JSON.parseArray(ConfigJsonPaths.OTHER_TITLE_JSON);
+            return JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
         }
     }
 
@@ -868,7 +868,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 }
                 break;
             case R.id.fl_enterprise_dept:
-                JSONArray deptArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_DEPT_JSON);
+                JSONArray deptArray = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
                 MedicalDetailIdentityDialog deptDialog = new MedicalDetailIdentityDialog(this, deptArray);
                 deptDialog.setTitle("选择部门");
                 deptDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -885,7 +885,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 deptDialog.show();
                 break;
             case R.id.fl_enterprise_title:
-                JSONArray enterpTitleArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_TITLE_JSON);
+                JSONArray enterpTitleArray = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
                 MedicalDetailIdentityDialog enterpTitleDialog = new MedicalDetailIdentityDialog(this, enterpTitleArray);
                 enterpTitleDialog.setTitle("选择职称");
                 enterpTitleDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1045,7 +1045,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 startActivityForResult(intent, 3);
                 break;
             case R.id.fl_student_degree:
-                JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_JSON);
+                JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 MedicalDetailIdentityDialog degreeDialog = new MedicalDetailIdentityDialog(this, degreeArray);
                 degreeDialog.setTitle("选择学历");
                 degreeDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1062,7 +1062,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 degreeDialog.show();
                 break;
             case R.id.fl_student_major:
-                JSONArray majorArray = JSON.parseArray(ConfigJsonPaths.MAJOR_JSON);
+                JSONArray majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 MedicalDetailIdentityDialog majorDialog = new MedicalDetailIdentityDialog(this, majorArray);
                 majorDialog.setTitle("选择专业");
                 majorDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {

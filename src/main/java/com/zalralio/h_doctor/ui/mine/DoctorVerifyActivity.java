@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.UserDataStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.constant.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
 import com.zalralio.h_doctor.matisse.Matisse;
@@ -480,11 +480,11 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                                 }
                                 if (!StringUtils.isEmpty(certCardItem.preUrl)) {
                                     ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this, certCardItem.preUrl, certImageView);
-                                    String tempPath = getExternalFilesDir(ConfigJsonPaths.ID_CARD_DIR).getPath();
+                                    String tempPath = getExternalFilesDir(AppConstants.VERIFY_PIC_FOLDER).getPath();
                                     Intent service = new Intent(DoctorVerifyActivity.this, FileDownloadService.class);
                                     service.putExtra("url", certCardItem.preUrl);
                                     service.putExtra("download_dest_filepath", tempPath);
-                                    service.putExtra("download_dest_filepname", ConfigJsonPaths.CERT_PIC_NAME);
+                                    service.putExtra("download_dest_filepname", AppConstants.VERIFY_CERT_PIC_NAME);
                                     // Only the certificate download asks to delete an old file
                                     // first; the work photo download passes false.
                                     service.putExtra("download_delete_oldfile", true);
@@ -502,15 +502,15 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                                     // certFile points at the download destination right away.
                                     // commitVerify's exists() check passes only once
                                     // FileDownloadService has written the file.
-                                    certFile = new File(tempPath + "/" + ConfigJsonPaths.CERT_PIC_NAME);
+                                    certFile = new File(tempPath + "/" + AppConstants.VERIFY_CERT_PIC_NAME);
                                 }
                                 if (!StringUtils.isEmpty(workCardItem.preUrl)) {
                                     ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this, workCardItem.preUrl, workImageView);
-                                    String tempPath = getExternalFilesDir(ConfigJsonPaths.ID_CARD_DIR).getPath();
+                                    String tempPath = getExternalFilesDir(AppConstants.VERIFY_PIC_FOLDER).getPath();
                                     Intent service = new Intent(DoctorVerifyActivity.this, FileDownloadService.class);
                                     service.putExtra("url", workCardItem.preUrl);
                                     service.putExtra("download_dest_filepath", tempPath);
-                                    service.putExtra("download_dest_filepname", ConfigJsonPaths.WORK_PIC_NAME);
+                                    service.putExtra("download_dest_filepname", AppConstants.VERIFY_WORK_PIC_NAME);
                                     service.putExtra("download_delete_oldfile", false);
                                     service.putExtra("download_showfinish_tip", false);
                                     service.putExtra("download_notify_sys", false);
@@ -520,7 +520,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                                     } else {
                                         DoctorVerifyActivity.this.startService(service);
                                     }
-                                    workFile = new File(tempPath + "/" + ConfigJsonPaths.WORK_PIC_NAME);
+                                    workFile = new File(tempPath + "/" + AppConstants.VERIFY_WORK_PIC_NAME);
                                 }
                             }
                         } else {

@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.config.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
@@ -458,13 +458,13 @@ public class UserSpaceActivity extends BaseAcitivty {
         // DEFAULT_TITLES.
         JSONArray array;
         if (indentifyType == 1) {
-            array = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLES);
+            array = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
         } else if (indentifyType == 2 || indentifyType == 3) {
-            array = JSON.parseArray(ConfigJsonPaths.TITLES_FOR_IDENTITY_2_3);
+            array = JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
         } else if (indentifyType == 4) {
-            array = JSON.parseArray(ConfigJsonPaths.TITLES_FOR_IDENTITY_4);
+            array = JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
         } else {
-            array = JSON.parseArray(ConfigJsonPaths.DEFAULT_TITLES);
+            array = JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
         }
         return array;
     }
@@ -736,7 +736,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             educationInfo.universityName = schoolNameText.getText().toString();
             // The major id is looked up by display name in MAJORS. A name with no match leaves
             // majorId 0 and is rejected below.
-            JSONArray majorArray = JSON.parseArray(ConfigJsonPaths.MAJORS);
+            JSONArray majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
             int majorId = 0;
             for (int j = 0; j < majorArray.size(); j++) {
                 if (TextUtils.equals(professionalText.getText().toString(), majorArray.getJSONObject(j).getString("name"))) {
@@ -1020,7 +1020,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     //学历
                     if (getUserInfoResponse.professional.educations.get(0).degree != null) {
                         degree = getUserInfoResponse.professional.educations.get(0).degree.intValue();
-                        JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREES);
+                        JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                         for (int j = 0; j < degreeArray.size(); j++) {
                             if (degreeArray.getJSONObject(j).getIntValue("id") == degree) {
                                 educationText.setText(degreeArray.getJSONObject(j).getString("name"));
@@ -1451,7 +1451,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // This request is asynchronous. fillUserInfo, reached from its callback, indexes
         // medicalIdentityArray, which is assigned on the next line.
         loadUserInfo();
-        medicalIdentityArray = JSON.parseArray(ConfigJsonPaths.MEDICAL_IDENTITIES);
+        medicalIdentityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
     }
 
     @Override
@@ -1811,7 +1811,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     // onEventMainThread(UpdateUserInfoEvent), not through onActivityResult.
                     UpdateUserInfoEvent.handleUrl(departmentId,this);
                 } else if (ENTERPRISE_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    JSONArray deptArr = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_DEPARTMENTS);
+                    JSONArray deptArr = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
                     MedicalDetailIdentityDialog dialog3 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, deptArr);
                     dialog3.setTitle("选择部门");
                     dialog3.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1876,7 +1876,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     });
                     dialog1.show();
                 } else if (ENTERPRISE_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    JSONArray identityArr = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_TITLES);
+                    JSONArray identityArr = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
                     MedicalDetailIdentityDialog dialog1 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, identityArr);
                     dialog1.setTitle("选择职称");
                     dialog1.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1969,7 +1969,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                JSONArray majorArray = JSON.parseArray(ConfigJsonPaths.MAJORS);
+                JSONArray majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 MedicalDetailIdentityDialog dialog3 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, majorArray);
                 dialog3.setTitle("选择专业");
                 dialog3.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1989,7 +1989,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                JSONArray jsonArr = JSON.parseArray(ConfigJsonPaths.DEGREES);
+                JSONArray jsonArr = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 MedicalDetailIdentityDialog dialog4 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, jsonArr);
                 dialog4.setTitle("选择学历");
                 dialog4.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
