@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.Constant;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHSetUserChannelRequest;
 import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -29,7 +29,7 @@ import net.milazo.app.R;
 
 import org.json.JSONObject;
 
-import requestcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * Multi-select channel grid. A click flips isSignUp on the matching channel only and sends that
@@ -99,10 +99,10 @@ public class ChannelAdapter2
                 @SensorsDataInstrumented
                 public void onClick(View v)
                 {
-                    // While loginStart is not 1, a click opens login and changes nothing.
-                    if (Constant.loginStart != 1)
+                    // While isLogin is not 1, a click opens login and changes nothing.
+                    if (AppConfig.isLogin != 1)
                     {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -147,11 +147,11 @@ public class ChannelAdapter2
     private void syncChannel(LYHChannelType pickedChannelType)
     {
         LYHSetUserChannelRequest request = new LYHSetUserChannelRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHChannelType> channelTypeList = new ArrayList<LYHChannelType>();
         channelTypeList.add(pickedChannelType);
         request.channels = channelTypeList;
-        HttpsRequestUtils.postJson(request, new ResultCallback()
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener()
         {
             @Override
             public void onResult(int tag, String message, JSONObject jsonObject)

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.AppStatus;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistRequest;
 import com.zalralio.h_doctor.models.LYHSetUserColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -52,11 +52,11 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
      */
     private void postSubscribe(LYHColumnistItem item ){
         LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         ArrayList<LYHColumnistItem> columnistItems = new ArrayList<>();
         columnistItems.add(item);
         request.Columnists=columnistItems;
-        HttpsRequestUtils.postJson(request, new ResultCallback(){
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener(){
             @Override
             public void onResult(int code, final String content, JSONObject jsonObject) {
                 if (code == 0) {
@@ -164,8 +164,8 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
                     public void onClick(View v) {
                         // Only loginStatus 1 may toggle. Anyone else is sent to login with no
                         // state change.
-                        if (AppStatus.loginStatus != 1){
-                            DoctorUtils.goLogin(context,0,null);
+                        if (AppConfig.isLogin != 1){
+                            AppNavigator.goLogin(context,0,null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -36,8 +36,8 @@ import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import com.zalralio.h_doctor.util.LogUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -71,7 +71,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
      * Has the same value, 4, as TYPE_NORMAL, so a switch cannot tell the two apart.
      */
     public static final int TYPE_LIVE = 4;
-    Docs currentDoc;
+    Doc currentDoc;
     private View headerView;
 
     public interface detalMore {
@@ -505,11 +505,11 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(View.VISIBLE);
                 // The load is sized to 90 by 70 dp. When picUrl is null or empty, the placeholder
                 // drawable itself is loaded, so the image never keeps a recycled picture.
-                Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                         .into(imageView);
             } else {
-                Glide.with(mContext).load(R.drawable.glide_bg).override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70))
+                Glide.with(mContext).load(R.drawable.glide_bg).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
                         .into(imageView);
 
@@ -551,7 +551,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     final LYHDocumentItem item = document;
-                    Docs model = new Docs(item.docId);
+                    Doc model = new Doc(item.docId);
                     // Posts a Docs carrying this docId on EventBus before navigating, so
                     // subscribers see the open before the next screen starts.
                     EventBus.getDefault().post(model);
@@ -596,7 +596,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
 
                     intent.putExtra("documentDetailUrl", "" + item.documentDetailUrl);
                     mContext.startActivity(intent);
-                    Logger.e("gotoNews", "" + item.docId);
+                    LogUtils.e("gotoNews", "" + item.docId);
                 }
             });
         }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -193,7 +193,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
         private void bindVideo(final LYHDocumentItem document) {
             titleView.setText("" + document.title);
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -217,16 +217,16 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             // never keeps the previous cover.
             if (document.picUrl != null && document.picUrl.length() != 0) {
                 portraitView.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115)).error(R.drawable.default_error).into(portraitView);
+                Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115)).error(R.drawable.default_error).into(portraitView);
             } else {
-                Glide.with(mContext).load(R.drawable.default_error).override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115)).into(portraitView);
+                Glide.with(mContext).load(R.drawable.default_error).override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115)).into(portraitView);
             }
             // Records the doc as read, then rebinds all rows so its title turns grey, then opens
             // the detail screen. insertOrReplace keeps repeat clicks to one row.
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Docs docs = new Docs(document.docId);
+                    Doc docs = new Doc(document.docId);
                     HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                     notifyDataSetChanged();
                     Intent intent2 = new Intent(mContext, NewsDetailActivity.class);
@@ -305,7 +305,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
 
             readCountView.setText("阅读 " + document.readAmount.intValue() + "");
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -316,7 +316,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Docs docs = new Docs(document.docId);
+                    Doc docs = new Doc(document.docId);
                     HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                     notifyDataSetChanged();
                     Intent intent2 = new Intent(mContext, NewsDetailActivity.class);

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 // Stores the doc as read, then rebinds every row so its title greys. It logs a
                 // tracking event carrying the docId before starting the detail screen.
-                Docs docs = new Docs(list.get(realPosition).docId);
+                Doc docs = new Doc(list.get(realPosition).docId);
                 HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                 notifyDataSetChanged();
                 Intent intent2 = new Intent(mContext, NewsDetailActivity.class);
@@ -198,7 +198,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
 
             titleView.setText(document.title);
             long id = document.docId;
-            Docs docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
+            Doc docs = HDoctorApplication.getUserDaoSession(mContext).getDocsDao()
                     .queryBuilder().where(DocsDao.Properties._id.eq(id)).unique();
             if (docs != null && docs.get_id() == id) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -234,7 +234,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             // restored otherwise because a recycled holder may still be GONE.
             if (document.picUrl != null && document.picUrl.length() != 0) {
                 coverView.setVisibility(View.VISIBLE);
-               Glide.with(mContext).load(document.picUrl).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(62)).into(coverView);
+               Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(62)).into(coverView);
             } else {
                 coverView.setVisibility(View.GONE);
             }

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -30,7 +32,7 @@ import com.zalralio.h_doctor.ui.SACalculatorActivity;
 import com.zalralio.h_doctor.ui.TNMActivity;
 import com.zalralio.h_doctor.ui.newui.FindWebActivity;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -255,10 +257,10 @@ public class ToolAdapter extends RecyclerView.Adapter {
      */
     private void clearMessageStatus() {
       LYHMyMessageStatusRequest request = new LYHMyMessageStatusRequest();
-      request.head = DoctorUtils.getRequestHead(context);
+      request.head = AppNavigator.getRequestHead(context);
       request.actionType = 17;
       request.clearQueryTime = 1;
-      HttpsRequestUtils.postJson(request, new RequestCallbacks.ResultCallback() {
+      HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
         @Override
         public void onResult(int code, String result, JSONObject jsonObject) {
         }

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.ConferenceDetailTabFragment;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.NoScrollViewPager;
 import com.flyco.tablayout.OldSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,9 +57,9 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
             String split = "conference/";
             String result =tabUrls[0].split(split)[1];
             LYHGetEventInfoRequest lyhGetEventInfoRequest = new LYHGetEventInfoRequest();
-            lyhGetEventInfoRequest.head=DoctorUtils.getHead(this);
+            lyhGetEventInfoRequest.head=AppNavigator.getHead(this);
             lyhGetEventInfoRequest.eventId=Integer.parseInt(result);
-            HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new HttpCallbacks.ResultCallback() {
+            HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int state, String response, JSONObject errorJson) {
                     if (state == 0) {
@@ -164,8 +166,8 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     }
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
-        lyhRequest.head=DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
+        lyhRequest.head=AppNavigator.getHead(this);
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int state, String response, JSONObject errorJson) {
                 if (state == 0) {

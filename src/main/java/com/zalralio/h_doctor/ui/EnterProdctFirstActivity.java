@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.EnterpProductAdapter;
@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetEnterpriseInfoResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public class EnterProdctFirstActivity extends SimpleBaseActivity {
         productRecycler.setAdapter(productAdapter);
 
         LYHRequest request = new LYHGetEnterpriseInfoRequest();
-        request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject error) {
                 if (code == 0) {

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -224,8 +226,8 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
         // successful reply with at least one item, so a failed or empty reply leaves the layouts
         // as inflated.
         LYHRequest requset = new LYHMyMessageStatusAfter47Request();
-        requset.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(requset, new HttpCallbacks.ResultCallback() {
+        requset.head = AppNavigator.getRequestHead(this);
+        HttpsRequestUtils.postJson(requset, new OnHttpResultListener() {
             @Override
             public void onResult(int responseStatus, String responseString, JSONObject responseRaw) {
                 if (responseStatus == 0) {

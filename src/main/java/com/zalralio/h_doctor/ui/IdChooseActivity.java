@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.EventMessage;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;
 import com.zalralio.h_doctor.models.LYHChoiceRoleResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
-import com.zalralio.h_doctor.util.PrefUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.json.JSONObject;
@@ -115,10 +115,10 @@ public class IdChooseActivity extends SimpleBaseActivity {
      */
     private void submitRole(final int typeId) {
         final LYHChoiceRoleRequest item = new LYHChoiceRoleRequest();
-        item.head = AppUtils.getHead(this);
+        item.head = AppNavigator.getHead(this);
         item.roleType = typeId;
 
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject json) {
                 if (code == 0) {
@@ -131,40 +131,40 @@ public class IdChooseActivity extends SimpleBaseActivity {
                             // arrives anyway, it is saved under the "null" key and verification
                             // does not start.
                             case 0: {
-                                DialogUtils2.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "null", "其他");
+                                LYHDialog.showBottomToast("该身份不支持认证");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "null", "其他");
                                 return;
                             }
                             case 1:
                             {
                                 // Roles 1, 2 and 3 all write the "doctor" key, so the last
                                 // accepted role replaces the earlier value.
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "医务工作者");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "医务工作者");
                                 break;
                             }
 
                             case 2: {
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "企业人员");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "企业人员");
                                 break;
                             }
                             // Patient and other roles show "not supported for verification" and
                             // return, so no page opens.
                             case 3:{
-                                DialogUtils2.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "doctor", "患者及其家属");
+                                LYHDialog.showBottomToast("该身份不支持认证");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "doctor", "患者及其家属");
                                 return;
                             }
                             case 4: {
-                                DialogUtils2.showBottomToast("该身份不支持认证");
-                                PrefUtils.setParam(IdChooseActivity.this, "other", "其他");
+                                LYHDialog.showBottomToast("该身份不支持认证");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "other", "其他");
                                 return;
                             }
                             case 5: {
-                                PrefUtils.setParam(IdChooseActivity.this, "std", "在校学生");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "std", "在校学生");
                                 break;
                             }
                             case 6: {
-                                PrefUtils.setParam(IdChooseActivity.this, "dev", "科研教育");
+                                SharedPreferencesUtil.setParam(IdChooseActivity.this, "dev", "科研教育");
                                 break;
                             }
                             default:
@@ -209,7 +209,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
 
         // userType is unboxed, so it must be non-null here. Values outside 1–6 leave every card
         // unhighlighted and selectedRole at 0, and Next then asks the user to choose.
-        int roleType = UserDataStore.getUserData().userType.intValue();
+        int roleType = PreferenceStore.getUserData().userType.intValue();
         switch(roleType){
             case 1:{
                 // Every preselect first greys all cards so that only one card stays highlighted.
@@ -271,7 +271,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
             case R.id.tv_save:{
                 int userType = selectedRole;
                 if(userType == 0){
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     return;
                 }
 
@@ -348,7 +348,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
             case R.id.tv_save: {
                 int userType = selectedRole;
                 if(userType == 0){
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     // Tracked before the early return, because the return skips the tracking call
                     // at the end. Each click is tracked once.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

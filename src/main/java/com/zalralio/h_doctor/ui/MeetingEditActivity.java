@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHDocumentUserInfo;
 import com.zalralio.h_doctor.models.LYHGetDocumentDetailResponse;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
@@ -29,13 +29,13 @@ import com.zalralio.h_doctor.models.LYHSignupRequest;
 import com.zalralio.h_doctor.models.LYHSignupResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
@@ -171,9 +171,9 @@ public class MeetingEditActivity extends BaseAcitivty {
 
     @Override
     protected void initViews() {
-        loadingDialog = DialogUtils.createLoadingDialog(MeetingEditActivity.this);
+        loadingDialog = Util.createLoadingDialog(MeetingEditActivity.this);
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(this);
+            loadingDialog = Util.createLoadingDialog(this);
         }
         backButton = findView(R.id.im_back);
         mobileLayout = findView(R.id.rl_mobile);
@@ -313,7 +313,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         if (giveUpDialog != null && giveUpDialog.isShowing()) {
             return;
         }
-        giveUpDialog = new ConfirmDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new ConfirmDialog.ConfirmListener() {
+        giveUpDialog = new ConfirmDialog(this, "确定要放弃退出吗？", "放弃报名", "放弃", new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onclick(int id) {
                 if (id == R.id.leftTV) {
@@ -329,7 +329,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         LYHSignupRequest lyhSignupRequest = new LYHSignupRequest();
         lyhSignupRequest.eventId = eventId;
         lyhSignupRequest.docId = docId;
-        lyhSignupRequest.head = AppUtils.getHead(this);
+        lyhSignupRequest.head = AppNavigator.getHead(this);
         lyhSignupRequest.actionType = actionType;
         lyhSignupRequest.signupId = signupId;
         // buildSignupInfo must run before the checks below, because it copies the current field
@@ -340,24 +340,24 @@ public class MeetingEditActivity extends BaseAcitivty {
         // sign-up and update, the first failing field shows its toast and nothing is sent.
         if (actionType == ACTION_SIGN_UP || actionType == ACTION_UPDATE) {
             if (StringUtils.isEmpty(name)) {
-                ToastUtils.show(this, "姓名为空");
+                ToastUtils2.show(this, "姓名为空");
                 return;
             }
 
-            if (!AppUtils.isMobileNO(mobile)) {
-                ToastUtils.show(this, "手机号不正确");
+            if (!AppNavigator.isMobileNO(mobile)) {
+                ToastUtils2.show(this, "手机号不正确");
                 return;
             }
             if (!StringUtils.isEmail(email)) {
-                ToastUtils.show(this, "邮箱不正确");
+                ToastUtils2.show(this, "邮箱不正确");
                 return;
             }
             if (StringUtils.isEmpty(company)) {
-                ToastUtils.show(this, "单位为空");
+                ToastUtils2.show(this, "单位为空");
                 return;
             }
             if (StringUtils.isEmpty(title)) {
-                ToastUtils.show(this, "职称为空");
+                ToastUtils2.show(this, "职称为空");
                 return;
             }
         }
@@ -396,7 +396,7 @@ public class MeetingEditActivity extends BaseAcitivty {
         lyhSignupInfoRequest.eventId = eventId;
         lyhSignupInfoRequest.docId = docId;
         lyhSignupInfoRequest.signupId = signupId;
-        lyhSignupInfoRequest.head = AppUtils.getHead(this);
+        lyhSignupInfoRequest.head = AppNavigator.getHead(this);
         fetchSignupInfo(lyhSignupInfoRequest);
         LogUtils.d("LYHSignupInfoRequest", JSON.toJSONString(lyhSignupInfoRequest));
     }
@@ -407,7 +407,7 @@ public class MeetingEditActivity extends BaseAcitivty {
      * Statuses other than 1 to 3 leave the layout unchanged.
      */
     private void fetchSignupInfo(LYHSignupInfoRequest request) {
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String errMsg, JSONObject response) {
                 // The loading dialog is dismissed on every path, whatever the outcome.
@@ -463,7 +463,7 @@ public class MeetingEditActivity extends BaseAcitivty {
      */
     private void postSignup(LYHSignupRequest request, final int actionByOpt) {
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errCode, String errMsg, JSONObject response) {
                 if (errCode == 0) {
@@ -502,7 +502,7 @@ public class MeetingEditActivity extends BaseAcitivty {
     private void loadIntentData() {
         try {
             Intent intent = getIntent();
-            userData = UserDataStore.getUserData();
+            userData = PreferenceStore.getUserData();
             eventId = intent.getIntExtra("eventId", 0);
             docId = intent.getIntExtra("docId", 0);
             documentUserInfo = (LYHDocumentUserInfo) intent.getSerializableExtra("userInfo");
@@ -545,10 +545,10 @@ public class MeetingEditActivity extends BaseAcitivty {
                     } else {
                     }
                 } else {
-                    UserDataStore.getUserData();
+                    PreferenceStore.getUserData();
                     mobileText.setText(userData.basic.mobile + "");
                     nameEdit.setText(userData.basic.name + "");
-                    LYHGetUserInfoResponse lyhGetUserInfoResponse = UserDataStore.getUserData();
+                    LYHGetUserInfoResponse lyhGetUserInfoResponse = PreferenceStore.getUserData();
                     if (lyhGetUserInfoResponse != null && lyhGetUserInfoResponse.basic != null) {
                         emailEdit.setText((StringUtils.isEmpty(lyhGetUserInfoResponse.basic.email) ? "" : lyhGetUserInfoResponse.basic.email) + "");
                         if (lyhGetUserInfoResponse.professional != null && lyhGetUserInfoResponse.professional.companies != null && lyhGetUserInfoResponse.professional.companies.size() > 0) {

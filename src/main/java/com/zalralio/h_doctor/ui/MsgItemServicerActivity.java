@@ -18,10 +18,10 @@ import com.zalralio.h_doctor.models.LYHMessageListAfter47Request;
 import com.zalralio.h_doctor.models.LYHMessageListAfter47Response;
 import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
      */
     private void loadPendingMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 0;
         request.messageType = messageType;
         LYHMyMessageFilter filter = new LYHMyMessageFilter();
@@ -67,7 +67,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
         filter.pageSize = PAGE_SIZE;
         request.filter = filter;
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String jsonStr, JSONObject json) {
                 loadingView.setVisibility(View.GONE);
@@ -99,11 +99,11 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
      */
     private void loadHandledMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = AppUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         request.messageType = messageType;
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String jsonStr, JSONObject json) {
                 loadingView.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ import com.zalralio.h_doctor.adapter.FragmentTabAdapter;
 import com.zalralio.h_doctor.adapter.HotSearchAdapter;
 import com.zalralio.h_doctor.adapter.HotSearchAdapter3;
 import com.zalralio.h_doctor.adapter.SearchRecommendAdapter;
-import com.zalralio.h_doctor.adapter.TopDocAdapter;
+import com.zalralio.h_doctor.adapter.WeekHostedRcyAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.constant.PageSourceHelper2;
@@ -61,8 +61,8 @@ import com.zalralio.h_doctor.ui.fragment.SearchGridListFragment;
 import com.zalralio.h_doctor.ui.fragment.SearchListAllFragment;
 import com.zalralio.h_doctor.ui.fragment.SearchListNormalFragment;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.MediumTextView;
 import com.zalralio.h_doctor.view.MyTabLayoutMediator;
@@ -76,7 +76,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.wh.stat.StatClient;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -258,8 +258,8 @@ public class NewsSearchActivity extends SimpleBaseActivity {
             }
         });
 
-        ScreenUtils2.getScreenWidth(this);
-        ScreenUtils2.getScreenDensity(this);
+        DisplayUtils.getScreenWidth(this);
+        DisplayUtils.getScreenDensity(this);
 
         viewPager = findViewById(R.id.vp_search);
 
@@ -502,11 +502,11 @@ public class NewsSearchActivity extends SimpleBaseActivity {
 
     private void loadTopDocs() {
         LYHGetTopDocRequest topDocRequest = new LYHGetTopDocRequest();
-        topDocRequest.head = DoctorUtils.getHead(this);
+        topDocRequest.head = AppNavigator.getHead(this);
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageSize = 20;
         topDocRequest.filter = filter;
-        HttpsRequestUtils.postJson(topDocRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(topDocRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int retval, String jsonData, JSONObject result) {
                 if (retval == 0) {
@@ -520,7 +520,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         DividerItemDecoration decor1 =
                                 new DividerItemDecoration(NewsSearchActivity.this, DividerItemDecoration.VERTICAL);
                         topDocRecycler.addItemDecoration(decor1);
-                        TopDocAdapter adapter = new TopDocAdapter(NewsSearchActivity.this, topDocs);
+                        WeekHostedRcyAdapter adapter = new WeekHostedRcyAdapter(NewsSearchActivity.this, topDocs);
                         topDocRecycler.setAdapter(adapter);
                     } else if (docResponse != null && 1 == docResponse.responseStatus.ack
                             && 12 == docResponse.responseStatus.errorcode) {
@@ -573,7 +573,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
 
     private LYHGetSearchTermSuggestRequest buildSuggestRequest(String keyword) {
         LYHGetSearchTermSuggestRequest suggestRequest = new LYHGetSearchTermSuggestRequest();
-        suggestRequest.head = DoctorUtils.getHead(this);
+        suggestRequest.head = AppNavigator.getHead(this);
         suggestRequest.term = keyword;
         return suggestRequest;
     }
@@ -592,8 +592,8 @@ public class NewsSearchActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_newssearch);
         initViews();
         // The screen size is stored for the suggestion popup's list height.
-        screenHeight = ScreenUtils2.getScreenHeight(NewsSearchActivity.this);
-        screenWidth = ScreenUtils2.getScreenWidth(NewsSearchActivity.this);
+        screenHeight = DisplayUtils.getScreenHeight(NewsSearchActivity.this);
+        screenWidth = DisplayUtils.getScreenWidth(NewsSearchActivity.this);
 
         initData();
     }
@@ -828,9 +828,9 @@ public class NewsSearchActivity extends SimpleBaseActivity {
     private void loadHotTerms() {
         /** load 热门搜索词 */
         LYHGetSearchTermHot2Request hotTermRequest = new LYHGetSearchTermHot2Request();
-        hotTermRequest.head = DoctorUtils.getHead(this);
+        hotTermRequest.head = AppNavigator.getHead(this);
 
-        HttpsRequestUtils.postJson(hotTermRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(hotTermRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int retval, String jsonData, JSONObject result) {
                 if (retval == 0) {
@@ -900,7 +900,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                                             }
 
                                         } else {
-                                            DoctorUtils.handleUrl(link, NewsSearchActivity.this);
+                                            AppNavigator.handleUrl(link, NewsSearchActivity.this);
                                             saveSearchHistory(hotTerms.get(position).term);
                                             refreshHistoryView();
                                         }
@@ -990,7 +990,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
             // The list fills the space from the bottom of the search field down to 10 dp above the
             // screen bottom. For example, a screen height of 2000 px, popupY of 300 and a density
             // of 3 give 2000 - 300 - 30 = 1670 px.
-            int popHeight = screenHeight - popupY - ScreenUtils2.dpToPx(10);
+            int popHeight = screenHeight - popupY - DisplayUtils.dpToPx(10);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(popHeight, View.MeasureSpec.EXACTLY));

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
@@ -50,17 +50,17 @@ import com.zalralio.h_doctor.models.LYHIdCardItem;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -136,7 +136,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         // certFile comes either from the server copy in downloadIDCardsRequest or from the picker
         // result. Both must have produced a real file before anything is sent.
         if ((certFile == null) || (!certFile.exists())) {
-            ToastUtils.show(getApplicationContext(), "请上传图片");
+            ToastUtils2.show(getApplicationContext(), "请上传图片");
             return;
         }
 
@@ -160,13 +160,13 @@ public class StdVerifyActivity extends SimpleBaseActivity {
     private Bitmap previewBitmap;
 
     private void requestUserInfo(final LYHGetUserInfoRequest getUserInfoRequest) {
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getUserInfoRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getUserInfoRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
                     LYHGetUserInfoResponse getUserInfo = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (getUserInfo != null && getUserInfo.responseStatus.ack.intValue() == 0) {
-                        UserDataStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(userInfo);
                     } else if (getUserInfo != null && 1 == getUserInfo.responseStatus.ack.intValue()) {
                         // Only ack 1 with errorcode 12 reacts, by posting SilenceLoginEvent. Every
                         // other failure is silent.
@@ -182,7 +182,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
     private void fetchUserInfo() {
         //顺便也把用户信息更新了
         LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-        getUserInfoRequest.head = AppUtils.getHead(StdVerifyActivity.this);
+        getUserInfoRequest.head = AppNavigator.getHead(StdVerifyActivity.this);
         requestUserInfo(getUserInfoRequest);
     }
 
@@ -213,7 +213,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         if (hasUnsavedChanges) {
             // The confirm button finishes the screen, and the cancel button dismisses the dialog
             // through the stored field.
-            confirmDialog = DialogUtils2.showCustomConfirmDialog(this, new View.OnClickListener() {
+            confirmDialog = LYHDialog.showCustomConfirmDialog(this, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -240,13 +240,13 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             PackageManager packageManager = getPackageManager();
             if (packageManager.checkPermission(Manifest.permission.CAMERA,
                     getPackageName()) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.show(StdVerifyActivity.this, "请打开拍照权限");
+                ToastUtils2.show(StdVerifyActivity.this, "请打开拍照权限");
                 return;
             }
 
             if (packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getPackageName()) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.show(StdVerifyActivity.this, "请打开读取权限");
+                ToastUtils2.show(StdVerifyActivity.this, "请打开读取权限");
                 return;
             }
 
@@ -408,14 +408,14 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     // it even if that request fails.
                     EventBus.getDefault().post(idCardItem);
                     // The last card type is persisted as its decimal string, for example "1".
-                    UserDataStore.setString("lastAction", "" + picType);
+                    PreferenceStore.setString("lastAction", "" + picType);
                     // The card list is sent only after the image is stored. uploadIDCardsRequest
                     // adds idCardItem to idCards, which later makes submitVerify skip the upload.
                     uploadIDCardsRequest();
                 } else {
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                     uploadIndex = 0;
-                    ToastUtils.show(StdVerifyActivity.this, "上传失败");
+                    ToastUtils2.show(StdVerifyActivity.this, "上传失败");
                 }
             }
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -438,8 +438,8 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
     private void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest downloadIDCardsRequest = new LYHDownloadIDCardsRequest();
-        downloadIDCardsRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, downloadIDCardsRequest, new JsonResultCallback() {
+        downloadIDCardsRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, downloadIDCardsRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -492,10 +492,10 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
     private void callCustomerService() {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
-        getConfigDataRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        getConfigDataRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
         getConfigDataRequest.actionType = 1;//固定值
 
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getConfigDataRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getConfigDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -520,7 +520,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                                     Toast.makeText(StdVerifyActivity.this, "请打开通话权限,然后联系客服",
                                             Toast.LENGTH_SHORT).show();
                                     try {
-                                        AppUtils.goToSetting(StdVerifyActivity.this);
+                                        AppNavigator.goToSetting(StdVerifyActivity.this);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -563,8 +563,8 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
         getQiNiuUpLoadTokenRequest.picType = 2;
         getQiNiuUpLoadTokenRequest.topic = "data";
-        getQiNiuUpLoadTokenRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, getQiNiuUpLoadTokenRequest, new JsonResultCallback() {
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, getQiNiuUpLoadTokenRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -572,7 +572,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     if (token.responseStatus.ack.intValue() == 0) {
                         // Showing a dialog on a finished activity throws, so the loading dialog
                         // appears only while this screen is alive.
-                        if (loadingDialog != null && AppUtils.isActivityExist(StdVerifyActivity.this)) {
+                        if (loadingDialog != null && AppNavigator.isActivityExist(StdVerifyActivity.this)) {
                             loadingDialog.show();
                         }
 
@@ -596,7 +596,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
 
-        userInfo = UserDataStore.getUserData();
+        userInfo = PreferenceStore.getUserData();
 
         idCardItem = new LYHIdCardItem();
         idCards = new ArrayList<>();
@@ -656,8 +656,8 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_action:
-                AppUtils.jumpWebDestPage(StdVerifyActivity.this, 65,
-                        new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(StdVerifyActivity.this, 65,
+                        new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent = new Intent(StdVerifyActivity.this,
@@ -821,9 +821,9 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         idCards.add(idCardItem);
 
         uploadRequest.idCards = idCards;
-        uploadRequest.head = AppUtils.getRequestHead(StdVerifyActivity.this);
+        uploadRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
 
-        HttpsRequestUtils.postJson(StdVerifyActivity.this, uploadRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(StdVerifyActivity.this, uploadRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
                 if (code == 0) {
@@ -836,7 +836,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     LYHUploadIDCardsResponse uploadIDCardsResponse = JSON.parseObject(result,
                             LYHUploadIDCardsResponse.class);
                     if (uploadIDCardsResponse.responseStatus.ack.intValue() == 0) {
-                        ToastUtils.show(StdVerifyActivity.this, "上传成功");
+                        ToastUtils2.show(StdVerifyActivity.this, "上传成功");
                         // The refresh and the event go out before finish(). Their callbacks run
                         // after this screen is gone.
                         fetchUserInfo();

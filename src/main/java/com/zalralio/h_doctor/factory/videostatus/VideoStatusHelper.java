@@ -9,10 +9,9 @@ import android.text.style.LeadingMarginSpan;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,7 +41,7 @@ public class VideoStatusHelper {
     protected static SpannableString buildIndentedTitle(Context context, String docPadding, String mTitle){
         SpannableString ss = new SpannableString(mTitle);
         //回放："回放"；预告："预告"；直播：" 直播"
-        int firstLineOffset = (int) (docPadding.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + ScreenUtils2.dpToPx(12));
+        int firstLineOffset = (int) (docPadding.length() * context.getResources().getDimension(R.dimen.keyfragment_listitem_tip_size) + DisplayUtils.dpToPx(12));
         // Only the first line is indented, since the rest margin is 0. For an empty title the span
         // covers no characters.
         ss.setSpan(new LeadingMarginSpan.Standard(firstLineOffset, 0), 0, mTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -53,7 +52,7 @@ public class VideoStatusHelper {
         // The bounds are required by setCompoundDrawables. A resource that yields no drawable is
         // returned as null.
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
-        int directLiveIconSize = u_2.dp2px(5.0F);
+        int directLiveIconSize = SizeUtils.dp2px(5.0F);
         if (drawable != null)
             drawable.setBounds(0, 0, directLiveIconSize, directLiveIconSize);
         return drawable;

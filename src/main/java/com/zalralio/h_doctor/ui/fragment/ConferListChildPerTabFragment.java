@@ -17,10 +17,10 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHGetConferListRequest;
 import com.zalralio.h_doctor.models.LYHGetConferListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
 
     private void loadConferList(){
         LYHGetConferListRequest rep = new LYHGetConferListRequest();
-        rep.head = DoctorUtils.getHead(getActivity());
+        rep.head = AppNavigator.getHead(getActivity());
         rep.actionType = 5;
 
         LYHConferFilter filter = new LYHConferFilter();
@@ -85,7 +85,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
         filter.channelId = channelId;
         rep.filter = filter;
 
-        HttpsRequestUtils.postJson(rep, new ResultCallback() {
+        HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
                 if (code == 0) {

@@ -23,12 +23,12 @@ import com.zalralio.h_doctor.models.LYHSocialextInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.FindTabFragmentCache;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,12 +127,12 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
 
         }
         LYHGetSocialextListRequest request = new LYHGetSocialextListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
                 // The parent's refresh indicator is finished on every response, including failed

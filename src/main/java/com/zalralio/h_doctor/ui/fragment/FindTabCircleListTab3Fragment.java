@@ -21,12 +21,12 @@ import com.zalralio.h_doctor.models.LYHGetColumnistRequest;
 import com.zalralio.h_doctor.models.LYHGetColumnistResponse;
 import com.zalralio.h_doctor.models.LYHGetCommonityExtraListponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public class FindTabCircleListTab3Fragment extends BaseFragment {
 
     private void loadColumnists() {
         LYHGetColumnistRequest request = new LYHGetColumnistRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.actionType = 7;
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
                 if (requestCode == 0) {

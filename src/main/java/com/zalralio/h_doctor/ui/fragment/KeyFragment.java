@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.fragment;
 
+import com.zalralio.h_doctor.util.BuryUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -29,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
@@ -50,7 +51,7 @@ import com.zalralio.h_doctor.bean.DocRecommendItemBean;
 import com.zalralio.h_doctor.bean.KeyFragTopRcyItemData;
 import com.zalralio.h_doctor.constants.AppFlags;
 import com.zalralio.h_doctor.constants.BuryKeys;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHColumnistFilter;
@@ -85,9 +86,8 @@ import com.zalralio.h_doctor.net.BdError;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.net.MyResponseListener;
 import com.zalralio.h_doctor.ui.BaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DimenUtils;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
 import com.zalralio.h_doctor.util.ImageLoaderUtils;
 import com.zalralio.h_doctor.util.KeyFragmentCache;
 import com.zalralio.h_doctor.util.PreferenceUtils;
@@ -251,7 +251,7 @@ public class KeyFragment extends BaseFragment {
     /**
      * 将收到的文档记录保存到数据库
      */
-    public void onEventMainThread(Docs docs) {
+    public void onEventMainThread(Doc docs) {
         // insertOrReplace means a record with an existing key overwrites the stored one.
         HDoctorApplication.getUserDaoSession(getContext().getApplicationContext()).getDocsDao().insertOrReplaceInTx(docs);
     }
@@ -261,7 +261,7 @@ public class KeyFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (AppFlags.listTrackingEnabled) {
-            AppUtils.KeyfragListOut();
+            BuryUtils.keyFragListOut();
         }
         webView.getSettings().setBuiltInZoomControls(false);
         webView.onPause();
@@ -273,7 +273,7 @@ public class KeyFragment extends BaseFragment {
         super.onResume();
         AppFlags.keyFragmentShown = true;
         if (AppFlags.listTrackingEnabled) {
-            AppUtils.KeyfragListEnter();
+            BuryUtils.keyFragListEnter();
         }
         webView.onResume();
         webView.resumeTimers();
@@ -547,7 +547,7 @@ public class KeyFragment extends BaseFragment {
         filterGroup.items = filterItems;
         filterGroups.add(filterGroup);
         documentRequest.filters = filterGroups;
-        documentRequest.head = DoctorNavUtils.getHead(getActivity());
+        documentRequest.head = AppNavigator.getHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), documentRequest, new MyResponseListener() {
             @Override
@@ -581,7 +581,7 @@ public class KeyFragment extends BaseFragment {
         requestInfo.startTime = 0;
         requestInfo.pageIdx = pageIdx;
         requestInfo.pageSize = 5;
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
 
         ApiServiceProvider.getApiService(getActivity()).getDocumentListLiveSectionRequest(request).
@@ -611,7 +611,7 @@ public class KeyFragment extends BaseFragment {
      */
     private void requestDiscoveryTools() {
         LYHRequest discoveryToolsInfoRequest = new LYHGetDiscoveryToolsInfoRequest();
-        discoveryToolsInfoRequest.head = DoctorNavUtils.getHead(getActivity());
+        discoveryToolsInfoRequest.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), discoveryToolsInfoRequest, new MyResponseListener() {
             @Override
             protected void onSuccess(String s) {
@@ -639,7 +639,7 @@ public class KeyFragment extends BaseFragment {
      */
     private void requestColumnists() {
         LYHGetColumnistRequest columnistRequest = new LYHGetColumnistRequest();
-        columnistRequest.head = DoctorNavUtils.getRequestHead(getContext());
+        columnistRequest.head = AppNavigator.getRequestHead(getContext());
         columnistRequest.actionType = 5;
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = 0;
@@ -696,7 +696,7 @@ public class KeyFragment extends BaseFragment {
             hotSearchMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.homeOpenSearch(getActivity(), "", 1);
+                    AppNavigator.homeOpenSearch(getActivity(), "", 1);
                 }
             });
 
@@ -707,7 +707,7 @@ public class KeyFragment extends BaseFragment {
             interestColumnMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.homeOpenLike(getActivity(), "", 1,"tab");
+                    AppNavigator.homeOpenLike(getActivity(), "", 1,"tab");
                 }
             });
 
@@ -723,23 +723,23 @@ public class KeyFragment extends BaseFragment {
             toolsView.setVisibility(View.VISIBLE);
             requestDiscoveryTools();
 
-            AppUtils.aliBury(getContext(), BuryKeys.toolsShow);
+            BuryUtils.aliBury(BuryKeys.toolsShow);
         }
         if (index == 1) {
             hotSearchView.setVisibility(View.VISIBLE);
             requestHotSearchTerms();
-            AppUtils.aliBury(getContext(), BuryKeys.hotSearchShow);
+            BuryUtils.aliBury(BuryKeys.hotSearchShow);
         }
         if (index == 2) {
             interestColumnView.setVisibility(View.VISIBLE);
             requestColumnists();
-            AppUtils.aliBury(getContext(), BuryKeys.interestColumnShow);
+            BuryUtils.aliBury(BuryKeys.interestColumnShow);
         }
     }
 
     private void requestHotSearchTerms() {
         LYHRequest request = new LYHGetSearchTermHot2Request();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         HttpsRequestUtils.postJson(getActivity(), request, new MyResponseListener() {
             @Override
             protected void onSuccess(String s) {
@@ -785,7 +785,7 @@ public class KeyFragment extends BaseFragment {
         docIdArray.add(docRecommendItemBean.docId);
 
         LYHGetRecommendDocListWithESRequest recommendListRequest = new LYHGetRecommendDocListWithESRequest();
-        recommendListRequest.head = DoctorNavUtils.getRequestHead(getContext());
+        recommendListRequest.head = AppNavigator.getRequestHead(getContext());
         recommendListRequest.docIds = docIdArray;
         recommendListRequest.pageSize = 1;
 
@@ -809,7 +809,7 @@ public class KeyFragment extends BaseFragment {
 
             @Override
             protected void onFailure(BdError bdError) {
-                AppUtils.onHttpResponseError(bdError.getErrorCode(), bdError.getErrorMessage());
+                AppNavigator.onHttpResponseError(bdError.getErrorCode(), bdError.getErrorMessage());
             }
 
             @Override
@@ -886,7 +886,7 @@ public class KeyFragment extends BaseFragment {
         buriedItem.targetObject = "adDocList";
         if (adDocIdList.size() > 0) {
             buriedItem.params = adDocIdList;
-            DoctorNavUtils.addItem(buriedItem);
+            AppNavigator.addItem(buriedItem);
         }
 
         //置顶插入
@@ -1055,7 +1055,7 @@ public class KeyFragment extends BaseFragment {
         apiBean.type = "json";
         apiBean.path = "/tools/getsavekey";
 
-        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.customJsonBaseUrl, apiBean,new MyResponseListener() {
+        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.customJsonBaseUrl, apiBean,new MyResponseListener() {
             @Override
             protected void onSuccess(String responseInfo) {
 
@@ -1106,7 +1106,7 @@ public class KeyFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (bean.getMore() != null && !StringUtils.isEmpty(bean.getMore().getActionurl())) {
-                        DoctorNavUtils.handleUrl(bean.getMore().getActionurl(), getActivity(), "");
+                        AppNavigator.handleUrl(bean.getMore().getActionurl(), getActivity(), "");
                     }
                 }
             });
@@ -1186,12 +1186,12 @@ public class KeyFragment extends BaseFragment {
 
         HDoctorApplication.getScreenSize(getActivity());
         final LYHGetStartupAdvertiseRequest request = new LYHGetStartupAdvertiseRequest();
-        request.head = DoctorNavUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         LYHHardware hardware = new LYHHardware();
         hardware.height = DimenUtils.getScreenHeight(getActivity());
         hardware.width = DimenUtils.getScreenWidth(getActivity());
         request.hardware = hardware;
-        request.head = DoctorNavUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), request, new MyResponseListener() {
             @Override
@@ -1297,14 +1297,14 @@ public class KeyFragment extends BaseFragment {
         LYHAdvertisement lyhAdvertisement = bannerAds.get(position);
         // The click is buried before the empty-link check, so clicks on ads without a link are
         // counted as well.
-        AppUtils.aliBury(getActivity(), BuryKeys.bannerClickPrefix + lyhAdvertisement.id);
+        BuryUtils.aliBury(BuryKeys.bannerClickPrefix + lyhAdvertisement.id);
 
         String emptyAction = lyhAdvertisement.actionurl;
         if (TextUtils.isEmpty(emptyAction)) {
             return;
         }
         String from = "banner";
-        DoctorNavUtils.handleUrl(lyhAdvertisement.actionurl, getActivity(), from);
+        AppNavigator.handleUrl(lyhAdvertisement.actionurl, getActivity(), from);
         // 记录广告的点击情况
         String actionUrl = lyhAdvertisement.actionurl;
         // Only links to the two checked hosts are reported. The in-app web prefix is stripped
@@ -1313,12 +1313,12 @@ public class KeyFragment extends BaseFragment {
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
             actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
-            uploadBmsDataRequest.head = DoctorNavUtils.getHead(getActivity());
+            uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);
             uploadBmsDataRequest.setDataType(2);
             uploadBmsDataRequest.setLink(actionUrl);
             uploadBmsDataRequest.setReferenceId(lyhAdvertisement.id);
-            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.adDataBaseUrl,
+            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.adDataBaseUrl,
                     uploadBmsDataRequest,new MyResponseListener() {
                         @Override
                         protected void onSuccess(String responseInfo) {
@@ -1337,12 +1337,12 @@ public class KeyFragment extends BaseFragment {
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
             actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
-            uploadBmsDataRequest.head = DoctorNavUtils.getHead(getActivity());
+            uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);
             uploadBmsDataRequest.setDataType(1);
             uploadBmsDataRequest.setLink(actionUrl);
             uploadBmsDataRequest.setReferenceId(lyhAdvertisement.id);
-            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), ApiConfig.adDataBaseUrl,
+            HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.adDataBaseUrl,
                     uploadBmsDataRequest, new MyResponseListener() {
                         @Override
                         protected void onSuccess(String responseInfo) {

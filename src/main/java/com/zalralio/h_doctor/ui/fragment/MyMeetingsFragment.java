@@ -19,13 +19,13 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
 import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHEventFilter;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
@@ -41,11 +41,11 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -146,7 +146,7 @@ public class MyMeetingsFragment extends BaseFragment {
                     @Override
                     public void run() {
                         ptrFrame.refreshComplete();
-                        AppUtils.setBuriedData(getActivity(), 1, 2, "我的会议上拉加载", 6, "AcademicMeetingActivity");
+                        AppNavigator.setBuriedData(getActivity(), 1, 2, "我的会议上拉加载", 6, "AcademicMeetingActivity");
                     }
                 }, 1800);
             }
@@ -168,7 +168,7 @@ public class MyMeetingsFragment extends BaseFragment {
                         if (lastResponse.events.size() < pageSize) {
                             return;
                         }
-                        AppUtils.setBuriedData(getActivity(), 1, 1, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
+                        AppNavigator.setBuriedData(getActivity(), 1, 1, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
                         getEventListHead(pageIndex, 1);
                     }
                 }, 0);
@@ -196,7 +196,7 @@ public class MyMeetingsFragment extends BaseFragment {
      * changes the list, pageIndex or the load-more state; anything else leaves them untouched.
      */
     private void requestEventList(LYHEventListRequest request, final int actionType) {
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String jsonString, JSONObject jsonObject) {
                 if (code == 0) {//如果成功
@@ -240,7 +240,7 @@ public class MyMeetingsFragment extends BaseFragment {
      * has no documents.
      */
     private void requestDocumentList(LYHGetDocumentListRequest request) {
-        HttpsRequestUtils.postJson(getActivity(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String jsonString, JSONObject jsonObject) {
                 if (code == 0) {
@@ -285,7 +285,7 @@ public class MyMeetingsFragment extends BaseFragment {
         group.filterGroupId = 1;
         filterGroups.add(group);
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.filters = filterGroups;
         request.eventId = eventId;
         request.sort = sort;
@@ -300,7 +300,7 @@ public class MyMeetingsFragment extends BaseFragment {
      */
     public void getEventListHead(int page, int action) {
         LYHEventListRequest request = new LYHEventListRequest();
-        request.head = AppUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         LYHEventFilter filter = new LYHEventFilter();
         // Must match the pageSize field, because end-of-list detection compares the reply length
         // against that field.
@@ -309,7 +309,7 @@ public class MyMeetingsFragment extends BaseFragment {
         request.filter = filter;
         request.actionType = 2;
 
-        request.head = AppUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         requestEventList(request, action);
     }
@@ -335,13 +335,13 @@ public class MyMeetingsFragment extends BaseFragment {
          */
         public void LYHSignupRequest(int eventid, final int actionType) {
             LYHSignupRequest request = new LYHSignupRequest();
-            request.head = AppUtils.getRequestHead(context);
+            request.head = AppNavigator.getRequestHead(context);
             //4新增关注，   5删除关注
             request.eventId = eventid;
             request.actionType = actionType;
             LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(ApiConfig.baseUrl + request.path)
+                    .url(AppConfig.baseUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build().execute(new StringCallback() {
 

@@ -20,14 +20,14 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.PPTChannelDialog;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.flyco.tablayout.NewSlidingTabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,11 +118,11 @@ public class PPTTab1Fragment extends BaseFragment {
         filters.add(pptFilter1);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead(getActivity());
+        getPPTListRequest.head = AppNavigator.getHead(getActivity());
         getPPTListRequest.type = type;
         getPPTListRequest.filters = filters;
 
-        HttpsRequestUtils.postJson(getPPTListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getPPTListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 // A non-zero status, a null parse result or any other ack leaves the tabs and the

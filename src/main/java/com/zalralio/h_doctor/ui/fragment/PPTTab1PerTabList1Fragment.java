@@ -21,11 +21,10 @@ import com.zalralio.h_doctor.models.LYHGetPPTListResponse;
 import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,11 +90,11 @@ public class PPTTab1PerTabList1Fragment extends LazyFragment {
         filters.add(pptFilter3);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead(context);
+        getPPTListRequest.head = AppNavigator.getHead(context);
         getPPTListRequest.type = 0;
         getPPTListRequest.filters = filters;
 
-        HttpsRequestUtils.postJson(getPPTListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getPPTListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 if (status == 0) {

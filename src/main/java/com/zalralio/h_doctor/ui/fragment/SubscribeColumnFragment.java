@@ -20,13 +20,13 @@ import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHGetColumnistRequest;
 import com.zalralio.h_doctor.models.LYHGetColumnistResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,12 @@ public class SubscribeColumnFragment extends BaseFragment {
     public void getAllColumns() {
 
         LYHGetColumnistRequest columnistRequest = new LYHGetColumnistRequest();
-        columnistRequest.head = DoctorUtils.getRequestHead(getContext());
+        columnistRequest.head = AppNavigator.getRequestHead(getContext());
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = 0;
         filter.pageSize = 2000;
         columnistRequest.filter = filter;
-        HttpsRequestUtils.postJson(columnistRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(columnistRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String msg, JSONObject obj) {
                 if (status == 0) {
@@ -146,9 +146,9 @@ public class SubscribeColumnFragment extends BaseFragment {
         //设置外边距
         int edge = 0;
         //设置横行间距
-        int rowSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int rowSpacing = DisplayUtils.dip2px(getActivity(), 20);
         //设置竖向间距
-        int colunmSpacing = ScreenUtils2.dip2px(getActivity(), 20);
+        int colunmSpacing = DisplayUtils.dip2px(getActivity(), 20);
         // The argument order is edge, spacing, column spacing, row spacing, span count. The span
         // count has to match the 3 columns of the layout manager.
         RowSpacingItemDecoration rowSpacingItemDecoration = new RowSpacingItemDecoration(edge, spacing, colunmSpacing, rowSpacing, spanCount);

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,8 +26,7 @@ import com.zalralio.h_doctor.models.LYHUserEditAdditionalHospitalWorkingTimeRequ
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -328,9 +329,9 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
         // Always sends the whole workingTimeItems list, not only the changed entry. A delete is
         // expressed by removing the entry before this call.
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.items = workingTimeItems;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String errmsg, JSONObject data) {
                 // Posts a PatientBean to EventBus subscribers once the request returns, whatever

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.LYHApplyNewbieBookResponse;
@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.models.LYHExpressInfo;
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
@@ -92,12 +92,12 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
             return;
         }
         LYHApplyNewbieBookRequest request = new LYHApplyNewbieBookRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.address = address;
         request.mobile = phone;
         request.name = name;
         request.postcode = postcode;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {
@@ -131,7 +131,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
             return;
         }
         LYHBuyGiftRequest request = new LYHBuyGiftRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         LYHExpressInfo expressInfo = new LYHExpressInfo();
         expressInfo.address = address;
         expressInfo.mobile = phone;
@@ -142,7 +142,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
         request.ID = giftItem.ID;
         request.groupID = 1;
         request.GUID = requestGuid;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 if (i == 0) {

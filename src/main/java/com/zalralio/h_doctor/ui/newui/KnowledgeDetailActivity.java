@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +40,7 @@ import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -135,11 +137,11 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
 
     private void loadChannelHierarchy(){
         final LYHGetChannelHierarchyRequest request=new LYHGetChannelHierarchyRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         // Only the subtree under filterId is requested. filterId stays 0 when the intent has no
         // "filterId" extra.
         request.root=filterId;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if(resultCode == 0){
@@ -250,9 +252,9 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
-        getStaticDataRequest.head = DoctorUtils.getHead(this);
+        getStaticDataRequest.head = AppNavigator.getHead(this);
         getStaticDataRequest.dataforItems = dataForItems;
-        HttpsRequestUtils.postJson(getStaticDataRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(getStaticDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if (resultCode == 0) {
@@ -297,10 +299,10 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         group.filterGroupId=17;
         filters.add(group);
         LYHGetDocumentListRequest request=new LYHGetDocumentListRequest();
-        request.head=DoctorUtils.getHead(this);
+        request.head=AppNavigator.getHead(this);
         request.filters=filters;
         request.sort=sort;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String body, JSONObject jsonObject) {
                 if(resultCode == 0){
@@ -474,7 +476,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         item.currentTime = System.currentTimeMillis();
         item.targetObject = "knowledgeList";
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -485,7 +487,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
         item.currentTime = System.currentTimeMillis();
         item.targetObject = "knowledgeList";
         item.params = new ArrayList<>();
-        DoctorUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.mvvm.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.models.LYHGetMyPayLeftAmountRequest;
@@ -15,8 +15,7 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyRequest;
 import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import org.json.JSONObject;
 
 /**
@@ -25,8 +24,8 @@ import org.json.JSONObject;
  */
 public class PayRepository {
 
-    f0_2<LYHSilenceLoginResponse> silenceLoginResult = new f0_2<>();
-    f0_2<LYHIfAuthorizedResponse> authorizedResult = new f0_2<>();
+    MutableLiveData<LYHSilenceLoginResponse> silenceLoginResult = new MutableLiveData<>();
+    MutableLiveData<LYHIfAuthorizedResponse> authorizedResult = new MutableLiveData<>();
     private static PayRepository instance;
 
     private PayRepository() {
@@ -52,10 +51,10 @@ public class PayRepository {
      * Balance request; the returned LiveData stays empty unless errorCode is 0.
      */
     public LiveData<LYHGetMyPayLeftAmountResponse> getAccountDetail() {
-        f0_2<LYHGetMyPayLeftAmountResponse> data = new f0_2<>();
+        MutableLiveData<LYHGetMyPayLeftAmountResponse> data = new MutableLiveData<>();
 
         LYHRequest request = new LYHGetMyPayLeftAmountRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
 
         HttpsRequestUtils.postJson(request, (errorCode, errorMsg, jsonStr) -> {
             postAccountDetail(data, errorCode, errorMsg, jsonStr);
@@ -64,7 +63,7 @@ public class PayRepository {
         return data;
     }
 
-    private static void postAccountDetail(f0_2<LYHGetMyPayLeftAmountResponse> liveData, int errorCode, String errorMsg, JSONObject jsonStr) {
+    private static void postAccountDetail(MutableLiveData<LYHGetMyPayLeftAmountResponse> liveData, int errorCode, String errorMsg, JSONObject jsonStr) {
         if (errorCode == 0) {
             LYHGetMyPayLeftAmountResponse data1 = JSON.parseObject(jsonStr.toString(), LYHGetMyPayLeftAmountResponse.class);
             // postValue, unlike setValue, may be called from any thread.
@@ -79,7 +78,7 @@ public class PayRepository {
      * nothing.
      */
     public LiveData<LYHRegisterUserResponse> registUser(LYHRegisterUserRequest registUserRequest) {
-        f0_2<LYHRegisterUserResponse> userResponseMutableLiveData = new f0_2<>();
+        MutableLiveData<LYHRegisterUserResponse> userResponseMutableLiveData = new MutableLiveData<>();
         String s = JSON.toJSONString(registUserRequest);
         System.out.print(s);
 
@@ -91,7 +90,7 @@ public class PayRepository {
         return userResponseMutableLiveData;
     }
 
-    private static void postRegisterUser(f0_2<LYHRegisterUserResponse> userResponseMutableLiveData, int errorCode,
+    private static void postRegisterUser(MutableLiveData<LYHRegisterUserResponse> userResponseMutableLiveData, int errorCode,
                                          String errorMsg, JSONObject jsonStr) {
 
 
@@ -113,10 +112,10 @@ public class PayRepository {
      * amount is sent as received; WalletViewModel has already multiplied it by 100.
      */
     public LiveData<LYHWithdrawPayMoneyResponse> withdraw(float amount) {
-        f0_2<LYHWithdrawPayMoneyResponse> withdrawResult = new f0_2<>();
+        MutableLiveData<LYHWithdrawPayMoneyResponse> withdrawResult = new MutableLiveData<>();
 
         LYHWithdrawPayMoneyRequest authorizedRequest = new LYHWithdrawPayMoneyRequest();
-        LYHRequestHead requestHead = DoctorUtils.getHead();
+        LYHRequestHead requestHead = AppNavigator.getHead();
 
         authorizedRequest.amount = amount;
         authorizedRequest.head = requestHead;
@@ -128,7 +127,7 @@ public class PayRepository {
         return withdrawResult;
     }
 
-    private static void postWithdraw(f0_2<LYHWithdrawPayMoneyResponse> withdrawResult, int errorCode, String errorMsg, JSONObject jsonContent) {
+    private static void postWithdraw(MutableLiveData<LYHWithdrawPayMoneyResponse> withdrawResult, int errorCode, String errorMsg, JSONObject jsonContent) {
         // Unlike registration, the withdraw response is posted whatever its ack, so observers must
         // check responseStatus themselves.
         if (errorCode == 0) {
