@@ -85,7 +85,6 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import callback.DataCallback;
 import de.greenrobot.event.EventBus;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import event.NewMsgEvent;
@@ -1557,7 +1556,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      * an empty response whose ack is 0, so callers go on to bind a tile. A reply that parses but
      * has a non-zero ack calls nothing.
      */
-    private static void handleUserInfoResponse(DataCallback callback, int errCode, String errMsg, JSONObject responseHeader) {
+    private static void handleUserInfoResponse(app.callback.ResultCallback<LYHMultiVideoUserInfoResponse> callback, int errCode, String errMsg, JSONObject responseHeader) {
         if (errCode == 0) {
             LYHMultiVideoUserInfoResponse tmpResponse = JSON.parseObject(errMsg, LYHMultiVideoUserInfoResponse.class);
             if (tmpResponse != null) {
@@ -1584,7 +1583,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
      *
      * @param resultCallback
      */
-    private void requestUserInfo(String remoteUserId, DataCallback<LYHMultiVideoUserInfoResponse> resultCallback) {
+    private void requestUserInfo(String remoteUserId, app.callback.ResultCallback<LYHMultiVideoUserInfoResponse> resultCallback) {
         if (StringUtils.isEmpty(remoteUserId)) {
             return;
         }
