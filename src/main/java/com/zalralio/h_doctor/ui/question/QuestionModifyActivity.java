@@ -55,7 +55,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import de.greenrobot.event.EventBus;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
