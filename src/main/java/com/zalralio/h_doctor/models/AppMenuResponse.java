@@ -15,7 +15,8 @@ public final class AppMenuResponse extends LYHResponse implements Serializable {
         /**
          * iconType and isValid start at 0 here, while idx starts null until it is set.
          */
-        public Number idx, iconType = 0, isValid = 0;
+        public Number idx, iconType = 0;
+        public Integer isValid = 0;
         public String name, iconBefore, iconAfter;
     }
 

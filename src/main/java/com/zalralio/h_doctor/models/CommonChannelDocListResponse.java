@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommonChannelDocListResponse extends LYHResponse implements Serializable {
-    public Number refreshCount, count;
+    public Number count;
+    public Integer refreshCount;
     public List<LYHDocumentItem> documents;
     public List<RecommendDocTopAdResponse.Ad> ads;
     public List<LYHDocumentItem> recommendDocuments;
@@ -19,9 +20,10 @@ public class CommonChannelDocListResponse extends LYHResponse implements Seriali
     public static class LivingBean extends ContentItem  implements Serializable {
         public String picUrl, title, documentDetailUrl, finalDocumentDetailUrl, finalTitle, finalPicUrl, finalLabel, finalTime;
         public List<String> picUrls;
-        public Number streamStartTime, streamEntTime, channelId, docId, finalDocType, docType, living;
+        public Number streamStartTime, streamEntTime, channelId;
+        public Integer docId, finalDocType, docType, living;
         /**
-         * These two are primitives, so they read 0 when unset, while the Number fields stay null.
+         * These two are primitives, so they read 0 when unset, while the boxed fields stay null.
          */
         public int finalTimeTextColor, finalVideoStatus;
     }

@@ -13,7 +13,7 @@ public class GetFollowResponse extends LYHResponse implements Serializable {
 
     public static class EventInfo implements Serializable {
 
-        public Number eventId;
+        public Integer eventId;
         public String picUrl, name;
     }
 }

@@ -18,6 +18,7 @@ public class LYHAdvertisement extends SAAdItem implements Serializable {
     /**
      * recId, id, videoStatus and hylink have no entry in the key list above.
      */
-    public Number recId, type, picindex, status, id, endTime, videoStatus;
+    public Number recId, type, picindex, status, endTime, videoStatus;
+    public Integer id;
     public String picurl, title, pictitle, actionurl, hylink;
 }

@@ -8,7 +8,8 @@ public class LYHAnswerBasicInfo extends LYHCommunicationModel implements Seriali
      * answerTime is a primitive long, so a missing value reads as 0.
      */
     public long answerTime;
-    public Number answerId, isUpAction, questionId, isTop, answerType;
+    public Number questionId;
+    public Integer answerId, isUpAction, isTop, answerType;
     public String answerContent, detailUrl;
     public LYHQuestionContent contentAfter310;
 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 public class LYHAnswerInfo extends LYHCommunicationModel implements Serializable {
     public LYHAnswerBasicInfo answerBasicInfo;
-    public Number downCount, upCount, commentCount, isFollow;
+    public Number downCount, isFollow;
+    public Integer upCount, commentCount;
     /**
      * answerComments may be null; no empty-list getter is provided here.
      */

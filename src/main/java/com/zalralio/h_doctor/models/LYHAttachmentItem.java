@@ -5,7 +5,8 @@ import java.util.List;
 
 //获取攻略列表
 public class LYHAttachmentItem extends LYHCommunicationModel implements Serializable {
-    public Number attachmentId, attachmentType, duration, fileSize, hasCollection;
+    public Number duration, fileSize;
+    public Integer attachmentId, attachmentType, hasCollection;
     public long createTime;
     public String name, picUrl, url, jsonContent, author, company;
     public String fileNo;//VID

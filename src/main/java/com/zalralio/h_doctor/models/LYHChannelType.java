@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LYHChannelType extends LYHCommunicationModel implements Serializable {
-    public Number channelId, order, isSignUp;
+    public Integer channelId, order, isSignUp;
     public String channelName, picUrl;
     /**
      * children uses this same type, so channels can nest to any depth.

@@ -11,14 +11,14 @@ public class LYHChemoBookPlanInfo extends LYHCommunicationModel implements Seria
     public Number catalogId;
     public String parentCatalogTitle;
     public Number parentCatalogId;
-    public List<Number> grades;
+    public List<Integer> grades;
     public String suitablePatients;
     public String planEvaluation;
     public String planSource;
     public String efficacyData;
     public String references;
     public String evidenceLevel;
-    public Number isCollected;
+    public Integer isCollected;
     public List<LYHChemoBookMedicalInfo> medicals;
     public String introduction;
     public String abstracts;

@@ -12,9 +12,9 @@ public class LYHClientConfigItem extends LYHCommunicationModel implements Serial
     public String  picUrl;
     public String  desc;
     public String  name;
-    public Number  type;
-    public Number  flags;
+    public Integer  type;
+    public Integer  flags;
     public Number  recommend;
 
-    public Number addtionalId;
+    public Integer addtionalId;
 }

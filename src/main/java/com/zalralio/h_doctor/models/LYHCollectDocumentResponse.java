@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class LYHCollectDocumentResponse extends LYHResponse implements Serializable
 {
     /**
-     * Returned id and count are Numbers and stay null when absent.
+     * Returned id and count are boxed and stay null when absent.
      */
-    public Number collectId;
-    public Number collectCount;
+    public Integer collectId;
+    public Integer collectCount;
 }

@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class LYHColumnistInfo extends ContentItem implements Serializable
 {
-    public Number ID;
-    public Number isFollow;
+    public Integer ID;
+    public Integer isFollow;
     public String name;
     public String owner;
     public String describtion;
-    public Number followCount;
+    public Integer followCount;
 
     public String picurl;
 }

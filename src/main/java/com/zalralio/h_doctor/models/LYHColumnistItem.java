@@ -8,15 +8,15 @@ import java.util.List;
  */
 public class LYHColumnistItem extends LYHCommunicationModel implements Serializable
 {
-    public Number ID;
+    public Integer ID;
     public String name;
     public Number ownerId;
 
     public String desc;
-    public Number documentCount;
-    public Number followCount;
+    public Integer documentCount;
+    public Integer followCount;
 
-    public Number isSubscribe;
+    public Integer isSubscribe;
 
     public String url;
     public Number isChange;

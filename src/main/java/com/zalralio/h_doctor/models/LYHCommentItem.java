@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class LYHCommentItem extends LYHCommunicationModel implements Serializable
 {
-    public Number commentId;
+    public Integer commentId;
     public long commentTime;
     public String content;
     public Number userType;
@@ -17,14 +17,14 @@ public class LYHCommentItem extends LYHCommunicationModel implements Serializabl
     public String portraitUrl;
     public String portraitUrlPre;
     public Number originId;
-    public Number upCount;
+    public Integer upCount;
     public String upName;
-    public Number upType;
+    public Integer upType;
     public Number isAnonymity;
     public Number docId;
-    public Number userID;
-    public Number level;
-    public Number bmStatus;
+    public Integer userID;
+    public Integer level;
+    public Integer bmStatus;
 
     public LYHCompanyInfo company;
     public LYHDocumentItem documentInfo;

@@ -8,14 +8,14 @@ import java.io.Serializable;
  */
 public class LYHCompanyInfo extends LYHCommunicationModel implements Serializable {
 
-    public Number companyId;
+    public Integer companyId;
     public Number type;  //user type
     public String companyName;
     public Number deptTitleId;
     public Number deptId;
 
 
-    public Number medTitleId;
+    public Integer medTitleId;
     public Number eduTitleId;
     public String deptName;
     public String deptTitle;

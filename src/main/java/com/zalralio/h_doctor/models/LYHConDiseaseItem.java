@@ -15,5 +15,5 @@ public class LYHConDiseaseItem extends LYHCommunicationModel implements Serializ
 
     public List<LYHConDiseaseSubItem> subItems;
 
-    public Number rateCount;
+    public Integer rateCount;
 }

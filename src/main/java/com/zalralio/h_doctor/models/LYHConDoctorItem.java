@@ -18,7 +18,7 @@ public class LYHConDoctorItem extends LYHCommunicationModel implements Serializa
 
     public Number eduTitleId;
 
-    public Number servicePrice;
+    public Integer servicePrice;
 
     public String medTitle;
 
@@ -34,7 +34,7 @@ public class LYHConDoctorItem extends LYHCommunicationModel implements Serializa
 
     public Number openForPatient;
 
-    public Number openForDoctor;
+    public Integer openForDoctor;
 
     public Number openOnlineChatForPatient;
 

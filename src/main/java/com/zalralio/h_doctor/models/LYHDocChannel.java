@@ -19,8 +19,8 @@ public class LYHDocChannel extends LYHCommunicationModel implements Serializable
      */
     public Number channelType;
     /**
-     * Boxed Number, so null when absent.
+     * Boxed Integer, so null when absent.
      */
-    public Number channelID;
+    public Integer channelID;
 
 }

@@ -7,9 +7,9 @@ import java.util.List;
  * Full document payload; edit requests carry it as documentInfo.
  */
 public class LYHDocumentBasicInfo extends LYHCommunicationModel implements Serializable {
-    public Number docId;
+    public Integer docId;
     public String title;
-    public Number docType;
+    public Integer docType;
     public Number isActivity;
 
     /**

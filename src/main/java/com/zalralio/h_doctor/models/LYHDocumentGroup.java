@@ -17,19 +17,19 @@ public class LYHDocumentGroup extends LYHCommunicationModel implements Serializa
 
     // Presentation properties
     public long nextTime;
-    public Number count;
+    public Integer count;
 
     public Number type;
     public String history;
     public List<LYHDocumentItem> advertismentDocs;
     public List<LYHDocumentItem> documents;
     public List<LYHDocumentItem> recommendDocuments;
-    public Number refreshCount;
-    public Number recommendRatio;
+    public Integer refreshCount;
+    public Integer recommendRatio;
     public String shareEventUrl;
     /**
      * Boxed, so null when the server leaves it out.
      */
-    public Number hasMoreDoc;
+    public Integer hasMoreDoc;
 
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class LYHDocumentItem extends ContentItem implements Serializable {
     public String title;
-    public Number docId;
+    public Integer docId;
     public String name;
     public String picUrl;
     public List<String> picUrls;
@@ -27,16 +27,16 @@ public class LYHDocumentItem extends ContentItem implements Serializable {
     public long releaseTime;//时间戳，以秒为单位
     public Number hasReaded;//对应目前标注已读 0 未读, 1可读 2已读, 若0, 前端应加以“！”处理
     public String feature;
-    public Number docType;
-    public Number isVedio;
+    public Integer docType;
+    public Integer isVedio;
     public List<LYHDocChannel> channels;
-    public Number readAmount;
+    public Integer readAmount;
     public List<LYHMasterInfo> masters;
-    public Number commentAmount;
-    public Number isSignUP;
+    public Integer commentAmount;
+    public Integer isSignUP;
     public Number focusOnAmount;
-    public Number signUpAmount;
-    public Number openClassRank; //是否公开课ID
+    public Integer signUpAmount;
+    public Integer openClassRank; //是否公开课ID
     public List<LYHLabelInfo> labels;
     public Number isOverSea;
     public List<LYHColumnistInfo> columnists;
@@ -47,11 +47,11 @@ public class LYHDocumentItem extends ContentItem implements Serializable {
     /**
      * Boxed, so any value other than 1, including null, means not pinned.
      */
-    public Number isTop;//1表示置顶
+    public Integer isTop;//1表示置顶
     public Number isColumnistTop;
 
     public String linkUrl;//链接
-    public Number videoStatus;//状态（1直播中，2.即将直播)
+    public Integer videoStatus;//状态（1直播中，2.即将直播)
     public String backgroundImg;
     public Number version;
     public String documentDetailUrl;
@@ -62,10 +62,10 @@ public class LYHDocumentItem extends ContentItem implements Serializable {
 
     public String eventName;
     public Event event;
-    public Number recommendType;//0置顶类型, 1非置顶类直播, 2非置顶类文档
+    public Integer recommendType;//0置顶类型, 1非置顶类直播, 2非置顶类文档
     public long updateTime;//最后更新时间，用于统计待处理个数
     public LYHDocumentPriceDetail priceDetail;
-    public Number isActivity;
+    public Integer isActivity;
     public LYHMissionAssociationItem scoreItem;
     public LYHHongbaoStatus hongbaoInfo;
 
@@ -175,7 +175,7 @@ public class LYHDocumentItem extends ContentItem implements Serializable {
 
     /**
      * Final-prefixed fields keep their own types, e.g. finalCommentAmount is a String while
-     * commentAmount is a Number.
+     * commentAmount is an Integer.
      */
     public List<CommonChannelDocListResponse.LivingBean> finalLive;
     public String finalTitle;

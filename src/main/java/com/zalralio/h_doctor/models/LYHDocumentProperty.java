@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Document counters and the comment flag; boxed, so any may be null.
  */
 public class LYHDocumentProperty extends LYHCommunicationModel implements Serializable {
-    public Number upCount;
-    public Number collectCount;
-    public Number signupCount;
-    public Number commentCount;
+    public Integer upCount;
+    public Integer collectCount;
+    public Integer signupCount;
+    public Integer commentCount;
     public Number readCount;
     public Number flowerCount;
-    public Number canComment;
+    public Integer canComment;
 }

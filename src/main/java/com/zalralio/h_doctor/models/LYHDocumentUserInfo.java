@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Per-user state for one document; several ids use 0 to mean none.
  */
 public class LYHDocumentUserInfo extends LYHCommunicationModel implements Serializable {
-    public Number signupOpenClassId;//0:无公开课报名，非 0:公开课报名ID
-    public Number signupId; //0:无报名，非 0:报名ID
-    public Number signStatus;//0:未报名，1:已报名
-    public Number collectId;
+    public Integer signupOpenClassId;//0:无公开课报名，非 0:公开课报名ID
+    public Integer signupId; //0:无报名，非 0:报名ID
+    public Integer signStatus;//0:未报名，1:已报名
+    public Integer collectId;
     public Number userType;//0:普通用户，1:专家,2:草稿箱数据
-    public Number hasUpDocument;
-    public Number referenceDocId;
+    public Integer hasUpDocument;
+    public Integer referenceDocId;
     public Number canReadPPT;
     public Number signOpenClassStatus;
-    public Number isExpert;//查询用户是否是专家
+    public Integer isExpert;//查询用户是否是专家
 }

@@ -6,6 +6,6 @@ import java.io.Serializable;
  * Returns the acting user and the id of the edited comment.
  */
 public class LYHEditCommentResponse extends LYHResponse implements Serializable {
-    public Number userId;
-    public Number commentId;
+    public Integer userId;
+    public Integer commentId;
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class LYHEventInfo extends LYHCommunicationModel implements Serializable {
 
-	public Number eventId;
+	public Integer eventId;
     public String  detailDocUrl;
     public Number  orgId;
     public String  orgName;
@@ -19,15 +19,15 @@ public class LYHEventInfo extends LYHCommunicationModel implements Serializable 
     public String  title;
     public String  picurl;
     public String  lastDocPic;
-    public Number  eventType;
+    public Integer  eventType;
     public Number  playType;
-    public Number  isSignUp;
+    public Integer  isSignUp;
     public Number  signUPAmount;
-    public Number  isTop;
+    public Integer  isTop;
     public Number  collectCount;
     public int type;//0:会议/讲座  1:会议视频  2:通知
-    public Number commentCount;
-    public Number docCount;
+    public Integer commentCount;
+    public Integer docCount;
     public Number  readCount;
     public List<LYHEventTime>  schedules;
     public String  conferenceDetailUrl;
@@ -36,7 +36,7 @@ public class LYHEventInfo extends LYHCommunicationModel implements Serializable 
     public String  city;
     public String  desc;
     public Number  isCollect;
-    public Number  isFocusOn;
+    public Integer  isFocusOn;
     public Number focusOnAmount;
     public Number  detailDocId;
     public long latestDocReleaseTime;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class LYHEventSummary extends LYHCommunicationModel implements Serializable {
 
-    public Number eventId;
+    public Integer eventId;
     public Number eventType;
     public String name;
     public String picUrl;
-    public Number  status;
+    public Integer  status;
     public String detailUrl;
     public int enterpriseId;
 

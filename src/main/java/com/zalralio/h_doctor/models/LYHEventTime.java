@@ -9,8 +9,8 @@ public class LYHEventTime extends LYHCommunicationModel implements Serializable 
     public long startTime;
     public long endTime;
     public Number etType;
-    public Number videoStatus;
+    public Integer videoStatus;
     public long releaseStartTime;
     public long releaseEndTime;
-    public Number etStatus;        //日程的进展状态:  1 已签到,可以看内容   2 已到,没签到     3 赴约进行中  4 赴约异常
+    public Integer etStatus;        //日程的进展状态:  1 已签到,可以看内容   2 已到,没签到     3 赴约进行中  4 赴约异常
 }

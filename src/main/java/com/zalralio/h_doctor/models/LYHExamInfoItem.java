@@ -8,13 +8,13 @@ import java.io.Serializable;
 
 public class LYHExamInfoItem extends LYHCommunicationModel implements Serializable {
 
-    public Number id;
+    public Integer id;
     public String  disease;
-    public Number  gender;
+    public Integer  gender;
     public String  name;
     public Number  age;
-    public Number  frequence;
-    public Number  status;
+    public Integer  frequence;
+    public Integer  status;
     public Number  times;
     /**
      * createTime and finishTime are primitive longs, so when unsent they stay 0 rather than null.

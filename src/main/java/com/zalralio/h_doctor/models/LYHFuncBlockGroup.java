@@ -9,7 +9,7 @@ public class LYHFuncBlockGroup extends LYHCommunicationModel implements Serializ
      * hasMoreDoc is a Number, so null must be handled separately from 0.
      */
     public Number hasMoreDoc;
-    public Number type;
+    public Integer type;
     public String groupName;
     public List<LYHDocumentItem> documents;
     public LYHQuestionInfo todaysDiscuss;

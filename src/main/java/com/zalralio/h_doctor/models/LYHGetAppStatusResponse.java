@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class LYHGetAppStatusResponse extends LYHResponse implements Serializable {
     /**
-     * updateFlag is a Number and is null when the server omits it.
+     * updateFlag is an Integer and is null when the server omits it.
      */
-    public Number updateFlag;
+    public Integer updateFlag;
     public String version;
     public String downloadLink;
     public String desc;

@@ -6,8 +6,8 @@ import java.util.List;
 public class LYHGetCommentListResponse extends LYHResponse implements Serializable {
     public List<LYHSocialextCommentInfo> comments;
     /**
-     * totalCount is a Number and is null when the server omits it.
+     * totalCount is an Integer and is null when the server omits it.
      */
-    public Number totalCount;
+    public Integer totalCount;
     public Number socialExtUserId; //the user id of the social extension owner, he is the author, post them at first.
 }

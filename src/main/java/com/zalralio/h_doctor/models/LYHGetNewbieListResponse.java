@@ -6,8 +6,8 @@ import java.util.List;
 public class LYHGetNewbieListResponse extends LYHResponse implements Serializable {
 
     /**
-     * Number, so bookapplied is null rather than 0 when unset.
+     * Integer, so bookapplied is null rather than 0 when unset.
      */
-    public Number bookapplied;
+    public Integer bookapplied;
     public List<LYHQuestItem> items;
 }

@@ -6,8 +6,8 @@ import java.util.List;
 public class LYHGetPatientListResponse extends LYHResponse implements Serializable {
 
     /**
-     * count is a separate Number. Nothing here ties it to items.size().
+     * count is a separate Integer. Nothing here ties it to items.size().
      */
-    public Number count;
+    public Integer count;
     public List<LYHPatientBasicInfo> items;
 }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class LYHGetPrevueCountResponse extends LYHResponse implements Serializable {
 
     /**
-     * Number, so count is null rather than 0 when unset.
+     * Integer, so count is null rather than 0 when unset.
      */
-    public Number count;
+    public Integer count;
 
 }

@@ -10,9 +10,9 @@ public class LYHGetUserHomeResponse extends LYHResponse implements Serializable 
     public LYHUserBasicInfo basic;
 
     /**
-     * isFollow is a Number, not a boolean, so compare its int value.
+     * isFollow is an Integer, not a boolean, so compare its int value.
      */
-    public Number isFollow; //    是否已经关注
+    public Integer isFollow; //    是否已经关注
 
     public LYHProfessionInfo professional;
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class LYHGetUserInfoResponse extends LYHResponse implements Serializable {
     public LYHUserBasicInfo basic;//会员主数据
     public LYHProfessionInfo professional;//职业信息
-    public Number userType;//会员身份
+    public Integer userType;//会员身份
     public List<LYHUserGroupInfo> userGroupInfo;//所属分组集合
     public List<LYHUserGroupInfo> userPrivilegeInfo;//权限分组集合
     public List<String> diseases;//数据编号为关键点的疾病数据集合

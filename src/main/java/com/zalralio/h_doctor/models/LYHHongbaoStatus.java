@@ -16,12 +16,12 @@ public class LYHHongbaoStatus extends LYHCommunicationModel implements Serializa
     public Number toExpiredTime;
     public Number usedTime;
     public Number signedCount;
-    public Number over;
+    public Integer over;
 
-    public Number amount; // total amount
+    public Integer amount; // total amount
     public Number count;  // sub count
-    public Number signedAmount; // total signed amount
-    public Number expired;  //0 valid 1 expired
-    public Number myAmount; // my receive amount
+    public Integer signedAmount; // total signed amount
+    public Integer expired;  //0 valid 1 expired
+    public Integer myAmount; // my receive amount
     public Number visible;  // 0 自己的 1 通用的
 }

@@ -8,6 +8,6 @@ public class LYHIdCardItem extends LYHCommunicationModel implements Serializable
     /**
      * Each card image carries both url and preUrl, plus a picType.
      */
-    public Number picType;
+    public Integer picType;
     public String preUrl;
 }

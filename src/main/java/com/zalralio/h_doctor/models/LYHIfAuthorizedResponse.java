@@ -15,7 +15,7 @@ public class LYHIfAuthorizedResponse extends LYHResponse implements Serializable
      * IfAuthorized
      *  0(未绑定),1（已绑定）
      */
-    public Number ifAuthorized;
+    public Integer ifAuthorized;
     /**
      *   绑定信息
      *   arrays [ LYHSettingBindInfo ]

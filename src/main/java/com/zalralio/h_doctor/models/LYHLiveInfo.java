@@ -9,8 +9,8 @@ public class LYHLiveInfo extends LYHCommunicationModel implements Serializable {
     public String rtmpPlayUrl;
     public String hlsPlayUrl;
     public String playBackUrl;
-    public Number videoStatus;
-    public Number tabStatus;
+    public Integer videoStatus;
+    public Integer tabStatus;
     public String backgroundImg;
     public LYHAdvertisement ad;
     /**

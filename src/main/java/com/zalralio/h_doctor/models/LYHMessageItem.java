@@ -7,14 +7,14 @@ import java.io.Serializable;
  * default to 0.
  */
 public class LYHMessageItem extends LYHCommunicationModel implements Serializable {
-    public Number messageId;
-    public Number messageType;
+    public Integer messageId;
+    public Integer messageType;
     public String content;// 基本内容
     public String content2;
     public long createTime;
     public Number messageCategory;
-    public Number actionType;
-    public Number messageUserId;
+    public Integer actionType;
+    public Integer messageUserId;
     public String messageTitle;
     public String messagePic;
     public long targetId;

@@ -14,12 +14,12 @@ public class LYHMessageStatusItem extends MessageTabItem implements Serializable
     /**
      * 消息类型
      */
-    public Number messageType;
+    public Integer messageType;
 
     /**
      * 消息数量
      */
-    public Number count;
+    public Integer count;
 
     /**
      * 系统图片

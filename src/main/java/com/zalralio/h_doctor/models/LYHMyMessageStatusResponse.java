@@ -6,5 +6,5 @@ public class LYHMyMessageStatusResponse extends LYHResponse implements Serializa
     /**
      * Nullable; unbox only after a null check.
      */
-    public Number messageCount;
+    public Integer messageCount;
 }

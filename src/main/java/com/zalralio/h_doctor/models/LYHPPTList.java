@@ -9,8 +9,8 @@ public class LYHPPTList extends LYHCommunicationModel implements Serializable {
 	 * amount is separate from ppts.size(), so the two need not match.
 	 */
 	public  Number amount;
-	public Number channelId;
+	public Integer channelId;
 	public String channel;
 	public String group;
-	public Number type;
+	public Integer type;
 }

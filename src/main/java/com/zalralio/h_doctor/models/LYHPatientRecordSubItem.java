@@ -5,7 +5,7 @@ import java.util.List;
 
 public class LYHPatientRecordSubItem extends LYHCommunicationModel implements Serializable {
     public String name;
-    public Number type;
+    public Integer type;
     // 1:文字
     // 2:图片
     public String content;

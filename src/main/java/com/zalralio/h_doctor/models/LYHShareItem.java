@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class LYHShareItem extends LYHCommunicationModel implements Serializable{
     public String pic;
     /**
-     * type and id are boxed Numbers and both default to null.
+     * type and id are boxed Integers and both default to null.
      */
-    public Number type;
-    public Number id;
+    public Integer type;
+    public Integer id;
     public String title;
     public String targetUrl;
 }

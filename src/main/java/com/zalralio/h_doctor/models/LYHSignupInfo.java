@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class LYHSignupInfo extends LYHCommunicationModel implements Serializable{
     public String name;
     //0：未设置；1：男；2：女
-    public Number gender;
+    public Integer gender;
     public String title;
     public String company;
     public String email;

@@ -11,5 +11,5 @@ public class LYHSilenceLoginResponse extends LYHResponse implements Serializable
     public String auth;
     public String auth2;
 
-    public Number ifNeedChoiceUserType;
+    public Integer ifNeedChoiceUserType;
 }

@@ -6,6 +6,6 @@ public class LYHSocialCanCommentResponse extends LYHResponse implements Serializ
     /**
      * resultCode is boxed and defaults to null.
      */
-    public Number resultCode;
+    public Integer resultCode;
     public String typeDesc;
 }

@@ -19,6 +19,6 @@ public class LYHSocialextCommentInfo extends LYHCommunicationModel implements Se
     public long commentTime;
     public LYHStatisticItem statisticItem;
     public Number commentedId;
-    public Number isAnonymous;
-    public Number parentCommentAnonymous;
+    public Integer isAnonymous;
+    public Integer parentCommentAnonymous;
 }

@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LYHSocialextInfo extends LYHCommunicationModel implements Serializable {
-    public Number id;
+    public Integer id;
     /**
      * publishTime is a primitive long and defaults to 0.
      */
     public long publishTime;
-    public Number type;
+    public Integer type;
     public Number socialGroupId;
     public String content;
     public List<LYHCommonPic> pics;
     public String videoUrl;
     public LYHCommonPic videoThumbnail;
-    public Number status;
-    public Number score;
+    public Integer status;
+    public Integer score;
     public LYHShareItem shareItem;
     public List<LYHStaticDataItem> groups;
     public LYHUserInfo userInfo;
@@ -26,9 +26,9 @@ public class LYHSocialextInfo extends LYHCommunicationModel implements Serializa
     public LYHSocialextCommentInfo bestComment;
     public List<LYHSocialextCommentInfo> hotComments;
     public LYHStatisticItem statisticItem;
-    public Number isReward;
-    public Number forwardAmount;
-    public Number isAnonymous;
+    public Integer isReward;
+    public Integer forwardAmount;
+    public Integer isAnonymous;
     public List<LYHUserBasicInfo> atUsers;
     /**
      * columnistId and isTop are primitive ints, so unset values read as 0, not null.

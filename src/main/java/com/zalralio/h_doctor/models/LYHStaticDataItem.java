@@ -8,7 +8,7 @@ public class LYHStaticDataItem extends LYHCommunicationModel implements Serializ
     /**
      * vint, index and action are boxed and default to null.
      */
-    public Number vint;
+    public Integer vint;
     public Number index;
-    public Number action;
+    public Integer action;
 }

@@ -3,12 +3,12 @@ package com.zalralio.h_doctor.models;
 import java.io.Serializable;
 
 public class LYHStatisticItem extends LYHCommunicationModel implements Serializable{
-    public Number praiseAmount;
+    public Integer praiseAmount;
     /**
      * The boolean flags are primitives and default to false, while the amounts default to null.
      */
     public boolean isPraise;
-    public Number commentAmount;
+    public Integer commentAmount;
     public boolean isFollow;
     public boolean isSelf;
 }

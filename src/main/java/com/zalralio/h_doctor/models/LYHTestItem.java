@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LYHTestItem extends LYHCommunicationModel implements Serializable {
-    public Number questionId;
+    public Integer questionId;
     public Number type;
     public String question;
     public Number score;

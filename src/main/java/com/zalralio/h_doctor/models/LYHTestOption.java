@@ -6,6 +6,6 @@ public class LYHTestOption extends LYHCommunicationModel implements Serializable
     /**
      * optionId is boxed and defaults to null.
      */
-    public Number optionId;
+    public Integer optionId;
     public String content;
 }

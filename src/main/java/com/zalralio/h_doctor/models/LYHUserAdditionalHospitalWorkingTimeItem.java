@@ -11,7 +11,7 @@ public class LYHUserAdditionalHospitalWorkingTimeItem extends LYHCommunicationMo
     public Number id;
 
 //    增加：0，编辑：1，删除：2，查询：3
-    public Number type;
+    public Integer type;
 
 //    医院名称
     public String hospital;

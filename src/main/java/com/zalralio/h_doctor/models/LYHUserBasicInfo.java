@@ -6,11 +6,11 @@ import java.util.List;
 public class LYHUserBasicInfo extends LYHCommunicationModel implements Serializable {
 
     //    1：男，2：女，0：未知
-    public Number gender;
+    public Integer gender;
     /**
-     * userId is a boxed Number here, while LYHSilenceLoginResponse holds userId as a String.
+     * userId is a boxed Integer here, while LYHSilenceLoginResponse holds userId as a String.
      */
-    public Number userId;
+    public Integer userId;
     public String code;
     public String realName;
     public String mobile;
@@ -20,8 +20,8 @@ public class LYHUserBasicInfo extends LYHCommunicationModel implements Serializa
     public String introduction;
 
     //    1：普通患者，2：普通医生，3：跟踪患者
-    public Number type;
-    public Number level;
+    public Integer type;
+    public Integer level;
     public Number workingTimeCount;
     public String goodAtMedicine;
     public String doctorCertificateNo;

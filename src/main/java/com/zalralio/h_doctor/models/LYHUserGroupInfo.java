@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Shared by both userGroupInfo and userPrivilegeInfo in LYHUserInfo.
  */
 public class LYHUserGroupInfo extends LYHCommunicationModel implements Serializable {
-    public Number groupId;
+    public Integer groupId;
     public String groupName;
     public String groupPicUrl;
     public String groupDescription;

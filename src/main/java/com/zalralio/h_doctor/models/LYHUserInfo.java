@@ -11,7 +11,7 @@ public class LYHUserInfo extends LYHCommunicationModel implements Serializable {
     public LYHUserBasicInfo userBasicInfo;
     public LYHProfessionInfo professionInfo;
     public Number upAmount;
-    public Number isFollow;
+    public Integer isFollow;
     public List<LYHUserGroupInfo> userGroupInfo;
     public Number platformType;
     public Number interactiveValue;

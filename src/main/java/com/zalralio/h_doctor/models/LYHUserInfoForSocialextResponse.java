@@ -3,9 +3,9 @@ package com.zalralio.h_doctor.models;
 import java.io.Serializable;
 
 /**
- * score and level are boxed Numbers and may be null.
+ * score and level are boxed Integers and may be null.
  */
 public class LYHUserInfoForSocialextResponse extends LYHResponse implements Serializable {
-    public Number score;
-    public Number level;
+    public Integer score;
+    public Integer level;
 }

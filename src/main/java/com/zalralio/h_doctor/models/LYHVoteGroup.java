@@ -8,12 +8,12 @@ import java.util.List;
  */
 public class LYHVoteGroup extends LYHCommunicationModel implements Serializable {
     public String title;
-    public Number isShow;
+    public Integer isShow;
     public Number voterCategory;
     public long endTime;
     public long startTime;
     public Number voteGroupId;
     public Number showDetail;
     public List<LYHVoteItem> voteItems;
-    public Number hasVoted;
+    public Integer hasVoted;
 }

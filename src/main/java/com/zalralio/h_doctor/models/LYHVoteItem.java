@@ -9,7 +9,7 @@ import java.util.List;
 public class LYHVoteItem extends LYHCommunicationModel implements Serializable {
     public String title;
     public Number voteItemId;
-    public Number voteTotalCount;
-    public Number voteType;
+    public Integer voteTotalCount;
+    public Integer voteType;
     public List<LYHVoteOption> voteOptions;
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class LYHVoteOption extends LYHCommunicationModel implements Serializable {
     public String title;
-    public Number voteCount;
+    public Integer voteCount;
     public String pic;
     public Number optionId;
 }

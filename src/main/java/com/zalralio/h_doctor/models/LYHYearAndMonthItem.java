@@ -7,6 +7,6 @@ import java.util.List;
  * A year with its months; months is null unless set.
  */
 public class LYHYearAndMonthItem extends LYHCommunicationModel implements Serializable {
-   public Number year;//年份
+   public Integer year;//年份
    public List<Number> months;
 }

@@ -22,7 +22,7 @@ public final class PeerInfoListResponse extends LYHResponse implements Serializa
         /**
          * colId is boxed and may be null.
          */
-        public Number colId;
+        public Integer colId;
         public String hospital;
         public String dept;
         public String title;

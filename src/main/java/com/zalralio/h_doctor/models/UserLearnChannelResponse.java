@@ -12,8 +12,8 @@ public final class UserLearnChannelResponse extends LYHResponse implements Seria
         public Number userChannelId;
         public String name;
         public Number category;
-        public Number type;
-        public Number channelId;
+        public Integer type;
+        public Integer channelId;
 
         /**
          * Each getter maps a null field to -1, so a missing value and a real -1 look the same;

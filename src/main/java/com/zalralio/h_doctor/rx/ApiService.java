@@ -63,7 +63,7 @@ import com.zalralio.h_doctor.ui.mycollections.MyDelCollectionsRequest;
 
 import io.reactivex.Observable;
 
-import http.HttpResponse;
+import com.zalralio.h_doctor.rx.netWork.ApiResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -286,7 +286,7 @@ public interface ApiService {
      * @return
      */
     @POST("api/pay/signhongbao")
-    LiveData<HttpResponse<LYHSignHongbaoResponse>> signHongbaoResponse(@Body LYHSignHongbaoRequest postData);
+    LiveData<ApiResponse<LYHSignHongbaoResponse>> signHongbaoResponse(@Body LYHSignHongbaoRequest postData);
 
     /**
      * 获取别人信息

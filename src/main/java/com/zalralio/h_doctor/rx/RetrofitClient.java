@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.rx;
 
 import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.rx.netWork.LiveDataCallAdapterFactory;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 
@@ -73,6 +74,7 @@ public class RetrofitClient {
                 .baseUrl(AppConfig.downloadDir+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(FastJsonConverterFactory.create())// 解析数据
                 .build();
 

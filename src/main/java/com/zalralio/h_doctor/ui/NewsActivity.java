@@ -101,7 +101,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpresult.HttpResponse;
+import com.zalralio.h_doctor.rx.netWork.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1216,17 +1216,17 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         }
     }
 
-    private void onHbStatusResult(LYHHongbaoStatus hongbaoStatus, HttpResponse<LYHSignHongbaoResponse> result) {
-        if (result.isSuccessful() && result.data.responseStatus.errorcode == 0) {
-            showHb(hongbaoStatus, result.data);
+    private void onHbStatusResult(LYHHongbaoStatus hongbaoStatus, ApiResponse<LYHSignHongbaoResponse> result) {
+        if (result.isSuccessful() && result.body.responseStatus.errorcode == 0) {
+            showHb(hongbaoStatus, result.body);
         } else {
-            if (result.data.responseStatus.errorcode == 90) {
+            if (result.body.responseStatus.errorcode == 90) {
                 Intent intent = new Intent(NewsActivity.this, HBDetailActivity.class);
                 intent.putExtra("id", "" + hongbaoStatus.id);
                 intent.putExtra("type", "" + hongbaoStatus.type);
                 startActivity(intent);
             } else {
-                showHb(hongbaoStatus, result.data);
+                showHb(hongbaoStatus, result.body);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalralio.h_doctor.rx.netWork;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.zalralio.h_doctor.models.LYHCommentListRequest;
 import com.zalralio.h_doctor.models.LYHCommentListResponse;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.rx.ApiInterface;
+import com.zalralio.h_doctor.rx.ApiService;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +20,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 /** LiveData Retrofit单例类 */
 public class RetrofitSingleton2 {
-  private static ApiInterface apiService = null;
+  private static ApiService apiService = null;
 
   private static LiveDataInterface liveDataService = null;
   private static Retrofit retrofit = null;

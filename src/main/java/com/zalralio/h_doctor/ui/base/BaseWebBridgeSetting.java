@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.base;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;

@@ -133,7 +133,7 @@ import java.util.List;
 
 import net.milazo.app.R;
 
-import network.HttpResponse;
+import com.zalralio.h_doctor.rx.netWork.ApiResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1674,7 +1674,7 @@ public class JsBridgeHandler {
                 });
     }
 
-    private void handleHongbaoSign(LYHHongbaoStatus status, HttpResponse<LYHSignHongbaoResponse> result) {
+    private void handleHongbaoSign(LYHHongbaoStatus status, ApiResponse<LYHSignHongbaoResponse> result) {
         if (result.isSuccessful() && result.body.responseStatus.errorcode.intValue() == 0) {
             showHongbaoDialog(status, result.body);
         } else {

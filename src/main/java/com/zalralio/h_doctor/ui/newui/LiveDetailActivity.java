@@ -104,7 +104,7 @@ import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import kotlin.Unit;
 
-import apiresponse.HttpResponse;
+import com.zalralio.h_doctor.rx.netWork.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +337,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
     }
 
 
-    private void onHongbaoSigned(LYHHongbaoStatus hb, HttpResponse<LYHSignHongbaoResponse> response) {
+    private void onHongbaoSigned(LYHHongbaoStatus hb, ApiResponse<LYHSignHongbaoResponse> response) {
         if (response.isSuccessful() && response.body.responseStatus.errorcode.intValue() == 0) {
             showHb(hb, response.body);
         } else {

@@ -8,5 +8,5 @@ import java.io.Serializable;
  * Result of a DocumentSubscribeRequest, carried in the status field.
  */
 public class DocumentSubscribeResponse extends LYHResponse implements Serializable {
-    public Number status;
+    public Integer status;
 }

@@ -1,6 +1,4 @@
-package com.zalralio.h_doctor.adapter;
-
-import com.zalralio.h_doctor.models.LYHCommunicationModel;
+package com.zalralio.h_doctor.models;
 
 import java.io.Serializable;
 
@@ -10,7 +8,7 @@ import java.io.Serializable;
 public class LYHQuestItem extends LYHCommunicationModel implements Serializable
 {
     public Number  id;
-    public Number  completion;
+    public Integer  completion;
     public String  description;
     public String  picUrl;
     public String  actionUrl;
