@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -896,7 +897,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_entry:
                 List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // The picker offers every year from 1950 to the current year, inclusive, so
                 // position 0 is 1950. fillStudentInfo uses the same lower bound.
                 for (int i = 1950; i <= currentYear; i++) {
@@ -1065,8 +1066,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
                 SharedPrefs.putBoolean("hasSkipAddInfo", true);
-                SharedPrefs.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
-                SharedPrefs.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
+                SharedPrefs.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtil.getWeekIndexInYear(System.currentTimeMillis()));
+                SharedPrefs.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtil.getWeeNum(new Date()));
                 Intent skipIntent;
                 if (showNextStep) {
                     skipIntent = new Intent(this, IntroSubscribeActivity.class);

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1079,7 +1080,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_entry:
                 List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // Years run from 1950 to the current year inclusive. For current year Y, that is Y
                 // − 1949 entries. 1950 is also the lowest enrollYear that showStudentInfo
                 // displays.

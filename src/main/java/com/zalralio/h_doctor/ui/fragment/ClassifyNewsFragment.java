@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.fragment;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -376,7 +377,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
                 // streamStartTime is in seconds and is scaled to milliseconds for DateUtils, e.g.
                 // 60 becomes 60000.
                 long startTime = livingBean.streamStartTime.longValue() * 1000L;
-                String timeStr = DateUtils.translateDateTypePre(startTime);
+                String timeStr = DateUtil.translateDateTypePre(startTime);
                 String titleStr = timeStr + " · " + livingBean.title;
                 previewTitles.add(buildColoredTitle(titleStr));
             }

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.fragment;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -452,7 +453,7 @@ public class MyMeetingsFragment extends BaseFragment {
                 holder.tag1.setVisibility(View.GONE);
             }
             //发表时间，推荐文字等
-            String startTime1 = DateUtils.translateDate(event.updateTime * 1000L);
+            String startTime1 = DateUtil.translateDate(event.updateTime * 1000L);
             holder.time.setText(startTime1 + "");
             //推荐
             if (event.isTop.intValue() == 1) {

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.fragment;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -322,7 +323,7 @@ public class RecommendDocFragment extends Lazy2Fragment {
             if (data.liveInfo.notice != null && data.liveInfo.notice.size() > 0) {
                 for (CommonChannelDocListResponse.LivingBean noticeBean : data.liveInfo.notice) {
                     // streamStartTime is in seconds and is converted to milliseconds.
-                    CharSequence span = buildTitleSpan(DateUtils.translateDateTypePre(noticeBean.streamStartTime.longValue() * 1000L) + " · " + noticeBean.title);
+                    CharSequence span = buildTitleSpan(DateUtil.translateDateTypePre(noticeBean.streamStartTime.longValue() * 1000L) + " · " + noticeBean.title);
                     previewText.add(span);
                 }
                 tabs.add(new ProgramCard.Tab(ProgramCard.Type.PREVIEW, previewText, data.liveInfo.notice));

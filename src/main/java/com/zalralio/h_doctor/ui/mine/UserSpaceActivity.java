@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -1908,7 +1909,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     return;
                 }
                 final List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // Offers every year from 1950 to the current year inclusive, currentYear − 1949
                 // entries. The picked index maps straight into this list.
                 for (int year = 1950; year <= currentYear; year++) {
