@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,7 +63,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -896,7 +897,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_entry:
                 List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // The picker offers every year from 1950 to the current year, inclusive, so
                 // position 0 is 1950. fillStudentInfo uses the same lower bound.
                 for (int i = 1950; i <= currentYear; i++) {
@@ -1065,8 +1066,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
                 SpUtil.putBoolean("hasSkipAddInfo", true);
-                SpUtil.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
-                SpUtil.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
+                SpUtil.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtil.getWeekIndexInYear(System.currentTimeMillis()));
+                SpUtil.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtil.getWeeNum(new Date()));
                 Intent skipIntent;
                 if (showNextStep) {
                     skipIntent = new Intent(this, IntroSubscribeActivity.class);
@@ -1139,7 +1140,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // request.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + uploadIDCardsRequest.path)
+                .url(AppConfig.downloadDir + uploadIDCardsRequest.path)
                 .content(JSON.toJSONString(uploadIDCardsRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1231,8 +1232,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                                 // is requested with PERMISSION_REQUEST_CODE.
                                 // onRequestPermissionsResult has no CALL_PHONE branch, so the user
                                 // has to tap again to call.
-                                if (PermissionUtils.isMNC()) {
-                                    if (PermissionUtils.hasSelfPermission(RegGetUserInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                                if (PermissionUtils2.isMNC()) {
+                                    if (PermissionUtils2.hasSelfPermission(RegGetUserInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                                         callIntent.setData(Uri.parse("tel:" + phoneNumber));
                                         // ACTION_CALL throws SecurityException without CALL_PHONE,
