@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.sentry.Scope
 import io.sentry.Sentry
 import kotlin.jvm.JvmStatic
-import com.zalralio.h_doctor.data.user.User as SentryUser
+import io.sentry.protocol.User as SentryUser
 
 object SentryUserScope {
     /**

@@ -23,6 +23,12 @@ public class AppConfig {
    */
   public static String appSecret;
   public static String appSecretAlt;
+  /**
+   * The signed-in user's two tokens (auth1 and auth2 in request heads and to the web pages); set at
+   * login and from the stored copy, empty when nobody is signed in.
+   */
+  public static String auth = "";
+  public static String auth2 = "";
 
   public static int logLevel = 3;
   public static int sequenceId, screenWidth, versionCode;

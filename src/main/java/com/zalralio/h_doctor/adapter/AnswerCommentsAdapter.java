@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -95,7 +95,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 		upAnswerRequest.answerId = answerId;
 		upAnswerRequest.actionType = actionType;
 		LogUtils.d("editAnswer", JSON.toJSONString(upAnswerRequest));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + upAnswerRequest.path).content(JSON.toJSONString(upAnswerRequest)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + upAnswerRequest.path).content(JSON.toJSONString(upAnswerRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 			}
@@ -186,7 +186,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 			}
 			commentView.setText(bean.commentContent + "");
 			// commentTime is in seconds; it is shown as year-month-day hour:minute.
-			timeView.setText(TimeUtils.getTime(bean.commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+			timeView.setText(DateUtils.getTime(bean.commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 			likeNumSwitcher.setCurrentText("");
 			likeNumSwitcher.setVisibility(View.GONE);
 			actionView.setVisibility(View.GONE);

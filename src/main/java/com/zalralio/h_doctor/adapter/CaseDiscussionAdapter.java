@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -136,9 +136,9 @@ public class CaseDiscussionAdapter extends RecyclerView.Adapter<CaseDiscussionAd
             } else {
                 source.setText("");
             }
-            // releaseTime is in seconds; TimeUtils.getTime is given milliseconds.
-            date.setText("" + TimeUtils.getTime(doc.releaseTime * 1000L,
-                    TimeUtils.DATE_FORMAT_DATE));
+            // releaseTime is in seconds; DateUtils.getTime is given milliseconds.
+            date.setText("" + DateUtils.getTime(doc.releaseTime * 1000L,
+                    DateUtils.DATE_FORMAT));
             // Two or more labels show the first two. One label shows tag1 and keeps tag2's space
             // as INVISIBLE. No labels hides both without collapsing the layout.
             if (doc.labels.size() >= 2) {

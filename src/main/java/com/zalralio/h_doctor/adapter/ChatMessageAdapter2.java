@@ -758,9 +758,9 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         OkHttpUtils
                 .postString()
                 .addHeader("wToken", wToken)
-                .addHeader("Host", AppConfig.HOST)
+                .addHeader("Host", AppConfig.imageDir)
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + "/api/pay/receive-red-packet")
+                .url(AppConfig.downloadDir + "/api/pay/receive-red-packet")
                 .content(authData)
                 .build()
                 .execute(new StringCallback() {

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class ColumnItemAdapter extends RecyclerView.Adapter<ColumnItemAdapter.Vi
             countText.setText("阅读 " + bean.readAmount);
             // releaseTime is in seconds. The long literal keeps the product out of int range:
             // 1,500,000,000 × 1000 would overflow an int.
-            timeText.setText(TimeUtils.getTime(bean.releaseTime*1000l, TimeUtils.DATE_FORMAT_DATE));
+            timeText.setText(DateUtils.getTime(bean.releaseTime*1000l, DateUtils.DATE_FORMAT));
             // Only the value 1 shows the video icon. Every other value hides it, so a recycled
             // holder never keeps a stale icon.
             if(1 == bean.isVedio){

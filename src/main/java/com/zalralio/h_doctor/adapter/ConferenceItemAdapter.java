@@ -240,7 +240,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
     }
     /**
      * Sends a follow (type 4) or unfollow (type 5) action for eventId. The body is the request
-     * serialised as JSON and is posted to AppConfig.requestUrl plus request.path.
+     * serialised as JSON and is posted to AppConfig.downloadDir plus request.path.
      */
     public void LYHSignupRequest(int id,int type){
         LYHSignupRequest request=new LYHSignupRequest();
@@ -253,7 +253,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

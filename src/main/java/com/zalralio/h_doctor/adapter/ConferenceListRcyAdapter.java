@@ -110,7 +110,7 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View view) {
                     // A loginStatus of 0 opens login instead of toggling. The tracking call is
                     // repeated here because of the early return.
-                    if(AppConfig.loginStatus==0){
+                    if(AppConfig.versionCode==0){
                         AppNavigator.goLogin(context, 0,null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;

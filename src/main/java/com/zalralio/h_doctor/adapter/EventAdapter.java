@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public   void addAll(){
             }
             // Seconds times 1000 gives milliseconds; the long literal keeps, for example,
             // 1,500,000,000 s from overflowing int (max 2,147,483,647) as 1,500,000,000,000 ms.
-            String time = TimeUtils.getTime(info.latestDocReleaseTime*1000L, TimeUtils.DATE_FORMAT_DATE);
+            String time = DateUtils.getTime(info.latestDocReleaseTime*1000L, DateUtils.DATE_FORMAT);
             timeView.setText(""+time);
 
             rootView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class FileAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Posts the request as JSON to AppConfig.requestUrl plus the request's path; a network failure
+     * Posts the request as JSON to AppConfig.downloadDir plus the request's path; a network failure
      * only shows a toast, and the list is not restored.
      */
     private void collectAttachment(int id, int hasCollection){//action 1收藏 2取消
@@ -76,7 +76,7 @@ public class FileAdapter extends RecyclerView.Adapter {
         request.head = FunctionUtil.getRequestHead(context);
         request.attachmentId = id;
         request.actionType = 2;
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

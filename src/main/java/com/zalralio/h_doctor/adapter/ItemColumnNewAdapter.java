@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ItemColumnNewAdapter extends RecyclerView.Adapter {
 
             // releaseTime is in seconds. Multiplying by 1000L gives milliseconds as a long, e.g.
             // 1600000000 becomes 1600000000000.
-            timeView.setText(TimeUtils.getTime(documentItem.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText(DateUtils.getTime(documentItem.releaseTime * 1000L, DateUtils.DATE_FORMAT));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

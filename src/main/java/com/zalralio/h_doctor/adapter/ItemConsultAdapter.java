@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
 import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -109,7 +109,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
         private void bind(final LYHExamInfoItem item){
             // createTime is in seconds and is scaled to milliseconds, e.g. 1500000000 becomes
             // 1500000000000L. The L keeps the product from overflowing int.
-            dateView.setText(""+TimeUtils.getTime(item.createTime*1000L,TimeUtils.DEFAULT_DATE_FORMAT));
+            dateView.setText(""+DateUtils.getTime(item.createTime*1000L,DateUtils.DEFAULT_DATE_FORMAT));
             if(item.status==1){
                 titleView.setText(""+item.name);
                 // read 0 draws the title dark and any other value draws it grey. Both status
@@ -206,7 +206,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl+request.path)
+                .url(AppConfig.downloadDir+request.path)
                 .content(
                         JSON.toJSONString(request)
                 )

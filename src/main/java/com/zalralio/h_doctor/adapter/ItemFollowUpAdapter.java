@@ -206,7 +206,7 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl+request.path)
+                .url(AppConfig.downloadDir+request.path)
                 .content(
                         JSON.toJSONString(request)
                 )

@@ -287,7 +287,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
         LogUtils.e("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json")).
-                url(AppConfig.requestUrl + request.path).
+                url(AppConfig.downloadDir + request.path).
                 content(JSON.toJSONString(request)).
                 build()
                 .execute(new StringCallback() {

@@ -13,7 +13,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHLiveMessageItem;
 import com.zalralio.h_doctor.models.LYHMasterInfo;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ItemHostMsgAdapter extends RecyclerView.Adapter {
             descView.setText("" + msg.contentText);
             // releaseTime is in seconds and is converted to milliseconds as a long. Only hours and
             // minutes are shown, with no date.
-            timeView.setText("" + TimeUtils.getTime(msg.releaseTime * 1000l, new SimpleDateFormat("HH:mm")));
+            timeView.setText("" + DateUtils.getTime(msg.releaseTime * 1000l, new SimpleDateFormat("HH:mm")));
             Glide.with(context.getApplicationContext()).load(masterInfo.portraitUrl).into(portraitView);
         }
 

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -88,7 +88,7 @@ public class ItemInsertAdapter extends BaseAdapter {
 		}
 		// releaseTime is in seconds. The long literal keeps the millisecond value from overflowing
 		// int.
-		holder.timeView.setText(TimeUtils.getTime(searchItems.get(position).releaseTime * 1000l, TimeUtils.DATE_FORMAT_DATE)); // 新闻发布时间
+		holder.timeView.setText(DateUtils.getTime(searchItems.get(position).releaseTime * 1000l, DateUtils.DATE_FORMAT)); // 新闻发布时间
 		holder.insertView.setTextColor(Color.parseColor("#ffffff")); // 文章插入
 		holder.insertView.setBackgroundResource(R.drawable.bg_column_subsribe_off);
 		holder.insertView.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHQuestionContentItem;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class ItemInsertArticleAdapter extends RecyclerView.Adapter {
                 // The timestamp is taken as seconds and scaled to milliseconds in long arithmetic.
                 // For example, 1,500,000,000 becomes 1,500,000,000,000, which would overflow an
                 // int.
-                timeText.setText(TimeUtils.getTime(item.timestamp * 1000L));
+                timeText.setText(DateUtils.getTime(item.timestamp * 1000L));
             }
         }
     }

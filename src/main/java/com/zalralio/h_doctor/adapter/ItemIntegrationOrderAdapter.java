@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHScoreListItem;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ItemIntegrationOrderAdapter extends RecyclerView.Adapter {
             nameText.setText(item.reason + "");
             // triggeringTime is treated as seconds and multiplied by 1000L. The long arithmetic
             // keeps large values from overflowing an int.
-            timeText.setText(TimeUtils.getTime(item.triggeringTime * 1000L, TimeUtils.DATE_FORMAT_DATE) + "");
+            timeText.setText(DateUtils.getTime(item.triggeringTime * 1000L, DateUtils.DATE_FORMAT) + "");
             // Only statuses 0 to 4 are handled. Any other value leaves the label's text, colour
             // and background as the holder's previous row had them. Status 0 also keeps the
             // previous text colour, behind a blank label.

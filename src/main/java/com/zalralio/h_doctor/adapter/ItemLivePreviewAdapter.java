@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,7 +118,7 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
                 week = "星期六";
             }
 
-            String date = TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week;
+            String date = DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week;
             timeView.setText("" + date);
             titleView.setText("" + item.title);
 
@@ -142,8 +142,8 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
 
             // The start and end times are formatted separately, e.g. "14:00-15:30". The end time
             // uses the same seconds-to-milliseconds step.
-            String time=TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm"))
-                    + "-" +   TimeUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("HH:mm"));
+            String time=DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm"))
+                    + "-" +   DateUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("HH:mm"));
 
             hoursView.setText("" +time);
             if (item.isSignUP == 1) {
@@ -214,7 +214,7 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

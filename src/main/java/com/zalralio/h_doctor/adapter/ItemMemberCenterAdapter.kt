@@ -22,7 +22,7 @@ import com.zalralio.h_doctor.models.LYHUserGroupInfo
 import com.zalralio.h_doctor.ui.WebActivity
 import com.zalralio.h_doctor.util.FunctionUtil
 import com.zalralio.h_doctor.util.LogUtils
-import com.zalralio.h_doctor.util.TimeUtils
+import com.zalralio.h_doctor.util.DateUtils
 import com.zalralio.h_doctor.view.CustomProgressView
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -183,7 +183,7 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
         LogUtils.e("11111", JSON.toJSONString(request))
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(object : StringCallback() {
@@ -225,7 +225,7 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
             typeText.text = "" + bean.reason
             integrationGetText.text = "+" + bean.growth
             // createTime is multiplied by 1000 (seconds to milliseconds) before formatting.
-            timeText.text = TimeUtils.getTime(bean.createTime * 1000)
+            timeText.text = DateUtils.getTime(bean.createTime * 1000)
 
         }
 

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
 import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.ArrayUtil
 import com.zalralio.h_doctor.util.TimeUtil
-import com.zalralio.h_doctor.util.TimeUtils
+import com.zalralio.h_doctor.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -83,7 +83,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
                     // reserveDate is in seconds and is widened to milliseconds, e.g. 1700000000
                     // becomes 1700000000000L.
                     c.time = Date(response!!.reserveDate * 1000L)
-                    val time = TimeUtils.getTime(response!!.reserveDate * 1000L, TimeUtils.DATE_FORMAT_DATE)
+                    val time = DateUtils.getTime(response!!.reserveDate * 1000L, DateUtils.DATE_FORMAT)
                     // Calendar numbers days from 1 for Sunday to 7 for Saturday, which is the
                     // order of the labels below.
                     var week = c.get(Calendar.DAY_OF_WEEK).toString()
@@ -121,7 +121,7 @@ class ItemPatientRecheckAdapter(private val context: Context, list: List<LYHPati
 
                     val c = Calendar.getInstance()
                     c.time = Date(response!!.reserveDate * 1000L)
-                    val time = TimeUtils.getTime(response!!.reserveDate * 1000L, TimeUtils.DATE_FORMAT_DATE)
+                    val time = DateUtils.getTime(response!!.reserveDate * 1000L, DateUtils.DATE_FORMAT)
                     var week = c.get(Calendar.DAY_OF_WEEK).toString()
                     if ("1" == week) {
                         week = "周日"

@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -176,7 +176,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
 
             // answerTime is in seconds. The long literal keeps the product from overflowing int,
             // for example 1,500,000,000 s × 1000L = 1,500,000,000,000 ms.
-            timeText.setText(TimeUtils.getTime(bean.answerBasicInfo.answerTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            timeText.setText(DateUtils.getTime(bean.answerBasicInfo.answerTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
             int likeNum;
             if (bean.upCount == null) {
                 likeNum = 0;
@@ -365,14 +365,14 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
      * @param actionType (操作类型 2 取消 1 赞）
      */
     private void editAnswer(int answerId, int actionType) {
-        // Posts the like or cancel as JSON to AppConfig.requestUrl + request.path. Neither an
+        // Posts the like or cancel as JSON to AppConfig.downloadDir + request.path. Neither an
         // error nor a reply changes the local state.
         LYHUpAnswerRequest request = new LYHUpAnswerRequest();
         request.head = FunctionUtil.getRequestHead(context);
         request.answerId = answerId;
         request.actionType = actionType;
         LogUtils.d("editAnswer", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHEditDocumentRequest;
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -129,7 +129,7 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + editDocumentRequest.path)
+                .url(AppConfig.downloadDir + editDocumentRequest.path)
                 .content(JSON.toJSONString(editDocumentRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -163,7 +163,7 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
         private void bind(LYHDocumentItem item) {
             // The release time is multiplied by 1000 before formatting, e.g. 1500000000 becomes
             // 1500000000000.
-            timeView.setText("" + TimeUtils.getTime(item.releaseTime * 1000l, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText("" + DateUtils.getTime(item.releaseTime * 1000l, DateUtils.DATE_FORMAT));
             readNumView.setText("阅读 " + item.readAmount);
             titleView.setText("" + item.title);
 

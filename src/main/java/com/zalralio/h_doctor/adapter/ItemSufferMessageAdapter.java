@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.SufferTabPatientMsgActivity;
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -121,7 +121,7 @@ public class ItemSufferMessageAdapter extends BaseAdapter {
          */
         private void bind(Conversation bean) {
             Uri uri = SufferTabPatientMsgActivity.getUserById(bean.getTargetId()).getPortraitUri();
-            ImageLoader.loadRoundCornerCenterCropPic(context, uri, 4, avatarView, R.drawable.ic_patient, null);
+            GlideImageUtils.loadRoundCornerCenterCropPic(context, uri, 4, avatarView, R.drawable.ic_patient, null);
             // Hiding the badge at zero stops a recycled row keeping another conversation's count.
             if (bean.getUnreadMessageCount() > 0) {
                 avatarView.showTextBadge(bean.getUnreadMessageCount() + "");

@@ -110,7 +110,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
         followDoctorRequest.doctorID = 2670
         followDoctorRequest.actionType = 1
         followDoctorRequest.head = FunctionUtil.getRequestHead(context.applicationContext)
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + followDoctorRequest.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + followDoctorRequest.path)
                 .content(JSON.toJSONString(followDoctorRequest)).build().execute(object : StringCallback() {
 
                     override fun onError(call: Call, e: Exception, id: Int) {}

@@ -496,7 +496,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -685,7 +685,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -890,7 +890,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     uploadbmsReq.setLink(document.linkUrl);
                     uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                    HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                             uploadbmsReq,
                             new OnHttpResultListener() {
                                 @Override
@@ -1046,7 +1046,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -2181,7 +2181,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     // arrives. A failed request or a non-zero ack opens nothing.
                     LYHGetClientConfigRequest request1 = new LYHGetClientConfigRequest();
                     request1.head = FunctionUtil.getHead(mContext);
-                    String url = AppConfig.requestUrl + request1.path;
+                    String url = AppConfig.downloadDir + request1.path;
                     String bodyRequest = JSON.toJSONString(request1);
 
                     OkHttpUtils
@@ -2304,7 +2304,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             uploadbmsReq.setLink(document.linkUrl);
             uploadbmsReq.setReferenceId(document.docId.intValue());
 
-            HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+            HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                     uploadbmsReq,
                     new OnHttpResultListener() {
                         @Override

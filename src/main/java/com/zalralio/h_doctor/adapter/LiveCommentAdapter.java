@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 
@@ -190,7 +190,7 @@ public class LiveCommentAdapter extends BaseAdapter {
         holder.commentNumView.setText("评论");
         // commentTime is in seconds. The long literal makes the multiplication by 1000 happen in
         // long, so large second values cannot overflow int.
-        holder.timeView.setText(TimeUtils.getTime(items.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.timeView.setText(DateUtils.getTime(items.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
 
         // Types 1 and 2 bind identically. Type 3 uses the expert placeholder and a yellow name.

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.CollectionsActivity;
 import com.zalralio.h_doctor.ui.NewPatientsActivity;
 import com.zalralio.h_doctor.ui.mine.UserMySupportActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
             contentText.setText(""+bean.content);
             // createTime is in seconds. Multiplying by 1000L gives milliseconds in long
             // arithmetic, so 1,500,000,000 s becomes 1,500,000,000,000 ms without int overflow.
-            timeText.setText(""+ TimeUtils.getTime(bean.createTime*1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeText.setText(""+ DateUtils.getTime(bean.createTime*1000L, DateUtils.DATE_FORMAT));
         }
 
 

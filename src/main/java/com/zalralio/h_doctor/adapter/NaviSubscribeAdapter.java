@@ -39,7 +39,7 @@ import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
 import de.greenrobot.event.EventBus;
@@ -474,9 +474,9 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_normal));
             }
             titleView.setText(document.title);
-            // releaseTime is in seconds and TimeUtils takes milliseconds. For example, 1500000000
+            // releaseTime is in seconds and DateUtils takes milliseconds. For example, 1500000000
             // becomes 1500000000000. The L suffix keeps the multiplication in long arithmetic.
-            collectTimeView.setText(TimeUtils.getTime(document.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            collectTimeView.setText(DateUtils.getTime(document.releaseTime * 1000L, DateUtils.DATE_FORMAT));
             if ((document.channels != null && document.channels.size() > 0)) {
                 tag1View.setText("" + document.channels.get(0).name);
                 tag1View.setVisibility(View.VISIBLE);
@@ -951,7 +951,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
             // directly. startTime is in seconds and is scaled to milliseconds, as releaseTime is
             // for articles.
             if (eventInfo.schedules != null && eventInfo.schedules.get(0) != null) {
-                timeView.setText("" + TimeUtils.getTime(eventInfo.schedules.get(0).startTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+                timeView.setText("" + DateUtils.getTime(eventInfo.schedules.get(0).startTime * 1000L, DateUtils.DATE_FORMAT));
             } else {
                 timeView.setText("");
             }

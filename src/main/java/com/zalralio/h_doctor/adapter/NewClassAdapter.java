@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.DragShapeView;
 
 import de.greenrobot.event.EventBus;
@@ -304,15 +304,15 @@ public class NewClassAdapter extends RecyclerView.Adapter{
             }
             String time;
             if (isColleague) {
-                time = TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
+                time = DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
                         + dayOfWeek + "  "
-                        + TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                        + TimeUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("HH:mm"));
+                        + DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                        + DateUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("HH:mm"));
             } else {
-                time = TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
+                time = DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
                         + dayOfWeek + "  "
-                        + TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                        + TimeUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+                        + DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                        + DateUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
             }
             collectTimeText.setText(time);
 
@@ -762,15 +762,15 @@ public class NewClassAdapter extends RecyclerView.Adapter{
             }
             String time;
             if (isColleague) {
-                time = TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
+                time = DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
                         + dayOfWeek + "  "
-                        + TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                        + TimeUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("HH:mm"));
+                        + DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                        + DateUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("HH:mm"));
             } else {
-                time = TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
+                time = DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  "
                         + dayOfWeek + "  "
-                        + TimeUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                        + TimeUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+                        + DateUtils.getTime(document.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                        + DateUtils.getTime(document.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
             }
             timeText.setText("" + time);
 

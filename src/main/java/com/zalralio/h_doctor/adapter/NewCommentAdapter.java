@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 
@@ -224,7 +224,7 @@ public class NewCommentAdapter extends BaseAdapter {
         }
         // commentTime is in seconds. The 1000L keeps the product a long, since 1,500,000,000 s ×
         // 1000 would overflow an int.
-        holder.timeText.setText(TimeUtils.getTime(item.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.timeText.setText(DateUtils.getTime(item.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
 
         // Types 1 and 2 bind the same way. Type 3 also tints the name yellow.

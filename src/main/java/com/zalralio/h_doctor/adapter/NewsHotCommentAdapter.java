@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHCommentInfo;
 import com.zalralio.h_doctor.models.LYHCommentItem;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 
@@ -117,7 +117,7 @@ public class NewsHotCommentAdapter extends BaseAdapter {
         }
         // commentTime is in seconds. The cast to long happens before the multiply, so 1500000000 s
         // becomes 1500000000000 ms without int overflow.
-        holder.timeText.setText(TimeUtils.getTime((long) items.get(0).commentTime * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.timeText.setText(DateUtils.getTime((long) items.get(0).commentTime * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
         switch (commentType) {
             // Types 1 and 2 render the same, while 3 uses the expert icon and a yellow name. The

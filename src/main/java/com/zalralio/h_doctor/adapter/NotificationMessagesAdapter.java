@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -144,7 +144,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
             // createTime is in seconds. The long literal keeps the product in long arithmetic, so
             // 1,500,000,000 × 1000 gives 1,500,000,000,000 instead of overflowing int (max
             // 2,147,483,647).
-            timeView.setText("" + TimeUtils.getTime(bean.createTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText("" + DateUtils.getTime(bean.createTime * 1000L, DateUtils.DATE_FORMAT));
             // Types 6, 7 and 8 replace the server title with fixed text. Types 3 and 10 keep the
             // title and only recolour it.
             switch (bean.messageType) {
@@ -346,7 +346,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
 

@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ui.MeetingDetailActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             } else {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_normal));
             }
-            timeView.setText(TimeUtils.getTime(item.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText(DateUtils.getTime(item.releaseTime * 1000L, DateUtils.DATE_FORMAT));
             // Only the first master is shown, as name and title joined by two spaces. Empty or
             // null parts become "".
             if (item.masters != null && item.masters.size() > 0) {

@@ -14,7 +14,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class OpenClassTab2ListAdapter extends RecyclerView.Adapter {
             }
             // latestDocReleaseTime is in seconds. It is scaled to milliseconds as long before
             // formatting.
-            String time = TimeUtils.getTime(bean.latestDocReleaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE);
+            String time = DateUtils.getTime(bean.latestDocReleaseTime * 1000L, DateUtils.DATE_FORMAT);
             timeView.setText("" + time);
             // docCount is unboxed here, so it must be non-null. For example, 12 gives "已更新12讲".
             totalCountView.setText("已更新" + bean.docCount.intValue() + "讲");

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.newui.AllCaseActivity;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
 
                 // releaseTime is in seconds. It is scaled to milliseconds as long and shown as
                 // month and day.
-                String time = TimeUtils.getTime(item.releaseTime * 1000L, TimeUtils.MONTH_DAY);
+                String time = DateUtils.getTime(item.releaseTime * 1000L, DateUtils.MONTH_DAY);
                 timeView.setText("" + time);
                 itemRoot.setOnClickListener(new View.OnClickListener() {
                     @Override

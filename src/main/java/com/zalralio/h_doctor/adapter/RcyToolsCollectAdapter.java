@@ -187,7 +187,7 @@ public class RcyToolsCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             OkHttpUtils
                     .postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

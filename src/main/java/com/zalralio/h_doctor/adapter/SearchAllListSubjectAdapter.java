@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class SearchAllListSubjectAdapter extends BaseAdapter {
         holder.tag.setText(item.labelInfo.get(0));
         // releaseTime is in seconds. Multiplying by 1000L makes the product a long, so 1500000000
         // s becomes 1500000000000 ms without int overflow.
-        holder.time.setText(TimeUtils.getTime(item.releaseTime*1000L,TimeUtils.DATE_FORMAT_DATE));
+        holder.time.setText(DateUtils.getTime(item.releaseTime*1000L,DateUtils.DATE_FORMAT));
 
         // The listener is replaced on every bind, so a recycled row opens its current item.
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.question.NewQuestionActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -87,7 +87,7 @@ public class SearchQuestionAdapter extends BaseAdapter {
         }
         // releaseTime is in seconds. The long product avoids int overflow, e.g. 1500000000 →
         // 1500000000000 ms.
-        holder.time.setText(TimeUtils.getTime(items.get(position).releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+        holder.time.setText(DateUtils.getTime(items.get(position).releaseTime * 1000L, DateUtils.DATE_FORMAT));
         // The insert button is hidden on every bind. Its colour, background and listener below
         // only matter if it is made visible elsewhere.
         holder.insert.setVisibility(View.GONE);

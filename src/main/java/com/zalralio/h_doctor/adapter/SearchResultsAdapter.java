@@ -897,7 +897,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onClick(final View view) {
-                int loginState = AppConfig.loginState;
+                int loginState = AppConfig.versionCode;
                 // Users with a loginState other than 1 are sent to login and no request is made.
                 if (loginState != 1) {
                     AppNavigator.goLogin(context, 0, null);

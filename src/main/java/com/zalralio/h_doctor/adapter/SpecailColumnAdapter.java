@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class SpecailColumnAdapter extends BaseAdapter {
         holder.titleView.setText(items.get(position).title);
         holder.readCountView.setText("阅读"+" "+items.get(position).readAmount);
         //时间
-        holder.timeView.setText(TimeUtils.getTime(items.get(position).releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+        holder.timeView.setText(DateUtils.getTime(items.get(position).releaseTime * 1000L, DateUtils.DATE_FORMAT));
         // Only the value 1 shows the icon. Any other value hides it with GONE, so it takes no
         // space.
         if(1==items.get(position).isVedio){

@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_normal));
             }
             // Seconds to milliseconds. The long literal keeps the multiplication in long.
-            timeView.setText(TimeUtils.getTime(document.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText(DateUtils.getTime(document.releaseTime * 1000L, DateUtils.DATE_FORMAT));
             // Only the first master is used. Its name and title are joined with two spaces, and an
             // empty part becomes "".
             if (document.masters != null && document.masters.size() > 0) {
@@ -280,7 +280,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
             } else {
                 sourceView.setText("");
             }
-            dateView.setText("" + TimeUtils.getTime(document.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            dateView.setText("" + DateUtils.getTime(document.releaseTime * 1000L, DateUtils.DATE_FORMAT));
 
             // INVISIBLE keeps a tag's space, so row height stays the same whatever the label
             // count. The "1"/"2" text in the empty case is never visible.

@@ -671,7 +671,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 bmsDataRequest.setDataType(1);
                 bmsDataRequest.setLink(document.linkUrl);
                 bmsDataRequest.setReferenceId(document.docId);
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB, bmsDataRequest, new OnHttpResultListener() {
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir, bmsDataRequest, new OnHttpResultListener() {
                     @Override
                     public void onResult(int resultCode, String resultData, JSONObject raw) {
                         if (resultCode == 0) {
@@ -797,7 +797,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                         bmsDataRequest.setDataType(2);
                         bmsDataRequest.setLink(document.linkUrl);
                         bmsDataRequest.setReferenceId(document.docId);
-                        HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB, bmsDataRequest, new OnHttpResultListener() {
+                        HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir, bmsDataRequest, new OnHttpResultListener() {
                             @Override
                             public void onResult(int resultCode, String resultData, JSONObject raw) {
                                 if (resultCode == 0) {
@@ -1493,7 +1493,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                     OkHttpUtils
                             .postString()
                             .mediaType(MediaType.parse("application/json"))
-                            .url(AppConfig.requestUrl + request.path)
+                            .url(AppConfig.downloadDir + request.path)
                             .content(JSON.toJSONString(request))
                             .build()
                             .execute(new StringCallback() {

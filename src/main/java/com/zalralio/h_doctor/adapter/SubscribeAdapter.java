@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import app.util.DisplayUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 
@@ -207,7 +207,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             }
             titleView.setText(document.title);
             // Seconds to milliseconds, computed in long.
-            timeView.setText(TimeUtils.getTime(document.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeView.setText(DateUtils.getTime(document.releaseTime * 1000L, DateUtils.DATE_FORMAT));
 
             // labels must be non-null. With no labels, both tags are INVISIBLE, keeping their
             // space, and the placeholder text never shows.

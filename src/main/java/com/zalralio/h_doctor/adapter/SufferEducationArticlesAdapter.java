@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.ui.NewsDetailActivity;
 import com.zalralio.h_doctor.ui.SufferEducationSquareActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -225,7 +225,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
         LogUtils.d("editDocumentRequest", JSON.toJSONString(documentRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + documentRequest.path)
+                .url(AppConfig.downloadDir + documentRequest.path)
                 .content(JSON.toJSONString(documentRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -279,7 +279,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
         public void bindData(LYHDocumentItem t) {
             // releaseTime is in seconds. The long multiply avoids int overflow, since
             // 1,500,000,000 × 1000 is larger than the int range.
-            timeText.setText(""+ TimeUtils.getTime(t.releaseTime*1000L, TimeUtils.DATE_FORMAT_DATE));
+            timeText.setText(""+ DateUtils.getTime(t.releaseTime*1000L, DateUtils.DATE_FORMAT));
             readNumText.setText("阅读 "+ t.readAmount);
             // String concatenation turns a null title or picUrl into the text "null" instead of
             // throwing.

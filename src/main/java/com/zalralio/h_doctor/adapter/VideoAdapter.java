@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.ui.SeriesActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // The start is always shown as "MM-dd  weekday  HH:mm". A same-day end shows only its
             // time, as in "09:00-11:30". An end on another day also carries its date, as in
             // "09:00-MM-dd 11:30".
-            String time = isSameDay ? TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + weekDay + "  " + TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-" + TimeUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("HH:mm")) : TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + weekDay + "  " + TimeUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-" + TimeUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+            String time = isSameDay ? DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + weekDay + "  " + DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-" + DateUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("HH:mm")) : DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + weekDay + "  " + DateUtils.getTime(item.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-" + DateUtils.getTime(item.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
             timeView.setText("" + time);
 
 

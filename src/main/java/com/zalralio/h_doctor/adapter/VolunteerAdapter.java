@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.CliniicTrialEmploymentActivity;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class VolunteerAdapter extends RecyclerView.Adapter<VolunteerAdapter.View
 
         public void bindView(LYHDocumentItem bean) {
             // releaseTime is in seconds and is scaled to milliseconds before formatting.
-            timeView.setText(TimeUtils.getTime(bean.releaseTime*1000L, TimeUtils.DEFAULT_DATE_FORMAT));
+            timeView.setText(DateUtils.getTime(bean.releaseTime*1000L, DateUtils.DEFAULT_DATE_FORMAT));
             titleView.setText("" + bean.title);
         }
     }

@@ -173,5 +173,5 @@ public class AppConstants {
      * choice is made once, when the class is initialised, so later changes to LOG_LEVEL do not
      * change it.
      */
-    public static int APP_ID_BY_FLAVOR = AppConfig.LOG_LEVEL == 3 ? 1400494878 : (AppConfig.LOG_LEVEL==1 ? 1400495465 : 1400514045 );
+    public static int APP_ID_BY_FLAVOR = AppConfig.logLevel == 3 ? 1400494878 : (AppConfig.logLevel==1 ? 1400495465 : 1400514045 );
 }

@@ -730,7 +730,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
             // The request's own path is appended to the configured base URL, and the body is the
             // same JSON that is logged above.
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+                    .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // A transport failure only shows a toast. The row keeps its flipped follow
@@ -994,7 +994,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
     private void loadChannels() {
         LYHDataForItem type = new LYHDataForItem();
         type.dataforId = 12;
-        type.version = AppConfig.version;
+        type.version = AppConfig.scaleFactor;
 
         List<LYHDataForItem> types = new ArrayList<>();
         types.add(type);

@@ -19,7 +19,7 @@ import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -113,7 +113,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(qiNiuUpLoadTokenRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
-        .url(AppConfig.requestUrl + qiNiuUpLoadTokenRequest.path)
+        .url(AppConfig.downloadDir + qiNiuUpLoadTokenRequest.path)
         .content(JSON.toJSONString(qiNiuUpLoadTokenRequest))
         .build()
         .execute(
@@ -195,7 +195,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(picUrlRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
-        .url(AppConfig.requestUrl + picUrlRequest.path)
+        .url(AppConfig.downloadDir + picUrlRequest.path)
         .content(JSON.toJSONString(picUrlRequest))
         .build()
         .execute(
@@ -220,8 +220,8 @@ public class AddDetailActivity extends SimpleBaseActivity {
   public void requestPermission() {
     // On M and above, all three permissions are requested together with request code 1 if any is
     // missing. The outcome arrives through the permission-result callback.
-    if (PermissionUtil.isMNC()) {
-      if (!PermissionUtil.hasSelfPermission(
+    if (PermissionUtils2.isMNC()) {
+      if (!PermissionUtils2.hasSelfPermission(
           this,
           new String[] {
             Manifest.permission.CAMERA,

@@ -203,7 +203,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Posts the home request as JSON to AppConfig.requestUrl plus the request path, with
+     * Posts the home request as JSON to AppConfig.downloadDir plus the request path, with
      * actionType 1.
      */
     public void getUserDqata() {
@@ -211,7 +211,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
         getPatientInfoRequest.head = FunctionUtil.getRequestHead(this);
         getPatientInfoRequest.actionType=1;
         LogUtils.d("getPatientInfoRequest", JSON.toJSONString(getPatientInfoRequest));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getPatientInfoRequest.path).content(JSON.toJSONString(getPatientInfoRequest)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + getPatientInfoRequest.path).content(JSON.toJSONString(getPatientInfoRequest)).build().execute(new StringCallback() {
             // Failures are dropped silently, so the views and shareModel keep their previous
             // state.
             @Override

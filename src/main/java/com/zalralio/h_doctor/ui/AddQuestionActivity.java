@@ -44,7 +44,7 @@ public class AddQuestionActivity extends SimpleBaseActivity {
                         1, "AddQuestionActivity");
                 // Any loginStatus other than 1 opens the login screen and nothing else happens on
                 // this tap.
-                if (AppConfig.loginStatus != 1) {
+                if (AppConfig.versionCode != 1) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     // A blank or whitespace-only title ignores the tap silently.

@@ -53,7 +53,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -608,7 +608,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
      */
     private void checkCameraPermission() {
         hasUnsavedChanges = true;
-        if (!PermissionUtil.isMNC()) {
+        if (!PermissionUtils2.isMNC()) {
             PackageManager pm = getPackageManager();
             boolean hasCamera = (pm.checkPermission(
                     Manifest.permission.CAMERA,
@@ -625,8 +625,8 @@ public class CertifyHintActivity extends SimpleBaseActivity {
             } else {
                 ToastUtils2.show(this, "请打开拍照权限");
             }
-        } else if (PermissionUtil.isMNC()) {
-            if (PermissionUtil.hasSelfPermission(this,
+        } else if (PermissionUtils2.isMNC()) {
+            if (PermissionUtils2.hasSelfPermission(this,
                     new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -854,7 +854,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -904,7 +904,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1003,7 +1003,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + uploadRequest.path)
+                .url(AppConfig.downloadDir + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1134,7 +1134,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1155,7 +1155,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                                 return;
                             } else {
 
-                                if (!PermissionUtil.isMNC()) {
+                                if (!PermissionUtils2.isMNC()) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     intent.setData(Uri.parse("tel:"+phone));
                                     if (ActivityCompat.checkSelfPermission(CertifyHintActivity
@@ -1177,8 +1177,8 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                                         startActivity(intent);
                                     }
 
-                                } else if (PermissionUtil.isMNC()) {
-                                    if (PermissionUtil.hasSelfPermission(CertifyHintActivity.this,
+                                } else if (PermissionUtils2.isMNC()) {
+                                    if (PermissionUtils2.hasSelfPermission(CertifyHintActivity.this,
                                             new String[]{Manifest.permission.CALL_PHONE})) {
                                         Intent intent = new Intent(Intent.ACTION_CALL);
                                         intent.setData(Uri.parse("tel:"+phone));

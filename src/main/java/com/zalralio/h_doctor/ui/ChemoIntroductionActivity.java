@@ -221,7 +221,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     /**
      * The share link is this prefix followed by the numeric docId.
      */
-    public String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
+    public String detailUrl = AppConfig.downloadDir + "/doc/detail?id=";
     private ImageView unusedImage = null;
 
     String docTitle;
@@ -243,7 +243,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -328,7 +328,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -353,7 +353,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      * the login dialog is built and no request is sent.
      */
     private void onFavoriteClick() {
-        if (AppConfig.loginState == 0) {
+        if (AppConfig.versionCode == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
         } else {
             if (favoriteState == 0) {
@@ -465,7 +465,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -766,7 +766,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.versionCode == 1) {
                     showPop();
                 } else {
                     AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -784,7 +784,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else {
-                    if (AppConfig.loginState == 0) {
+                    if (AppConfig.versionCode == 0) {
                         loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                     } else {
 
@@ -979,7 +979,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1001,7 +1001,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1023,7 +1023,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1045,7 +1045,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1186,10 +1186,10 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + AppConfig.cssLink + "</head> \n" +
+                "<link href=\"" + AppConfig.deviceId + "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
-        // The template above is a String.format pattern, so any '%' inside AppConfig.cssLink must
+        // The template above is a String.format pattern, so any '%' inside AppConfig.deviceId must
         // be written as "%%" or the format call throws. The body is passed as an argument and is
         // inserted verbatim. cssLink comes straight after the opening href quote and is followed
         // directly by "</head>", so it must carry the closing quote and the end of the link tag
@@ -1237,7 +1237,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     }
 
     private void onLikeClick() {
-        if (AppConfig.loginState == 0) {
+        if (AppConfig.versionCode == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
 
         } else {
@@ -1262,7 +1262,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1356,7 +1356,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.fl_comment:
-                    if (AppConfig.loginState == 1) {
+                    if (AppConfig.versionCode == 1) {
                         showPop();
                     } else {
                         AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -1411,7 +1411,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.downloadDir + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1609,7 +1609,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 }
                 break;
             case R.id.btn_class_sing:
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.versionCode == 1) {
                     Intent intent1 = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
                     intent1.putExtra("eventId", detailResponse.eventInfo.eventId.intValue());
                     intent1.putExtra("docId", docId);

@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
 
     public void requestPermission(){
         // Only READ_EXTERNAL_STORAGE is checked, but read and write are requested together.
-        if (PermissionUtil.isMNC() && !PermissionUtil.hasSelfPermission(this,new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (PermissionUtils2.isMNC() && !PermissionUtils2.hasSelfPermission(this,new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE})) {
             // The toast only explains the request; the request below is made whether or not the
             // toast appears.
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {

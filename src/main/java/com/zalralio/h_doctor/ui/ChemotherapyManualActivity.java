@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.db.GenericDataDao;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ public class ChemotherapyManualActivity extends SimpleBaseActivity implements
      * permission is not already held.
      */
     public void requestPermission() {
-        if (!PermissionUtil.isMNC()) return;
+        if (!PermissionUtils2.isMNC()) return;
         String[] requiredPermissions = new String[1];
         requiredPermissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (!PermissionUtil.hasSelfPermission(ChemotherapyManualActivity.this, requiredPermissions)) {
+        if (!PermissionUtils2.hasSelfPermission(ChemotherapyManualActivity.this, requiredPermissions)) {
             // The toast is only an explanation. The request below is issued whether or not the
             // rationale is shown.
             if (ChemotherapyManualActivity.this.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -173,7 +173,7 @@ public class ConsultActivity extends SwipeWebAcitivty  {
         LYHGetClientConfigRequest request=new LYHGetClientConfigRequest();
         request.head=FunctionUtil.getHead(this);
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override

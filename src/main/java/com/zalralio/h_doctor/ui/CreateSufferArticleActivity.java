@@ -152,7 +152,7 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
         request.head = FunctionUtil.getRequestHead(this);
         LogUtils.d("editDocumentRequest", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             // A network failure shows nothing, and the screen stays open.

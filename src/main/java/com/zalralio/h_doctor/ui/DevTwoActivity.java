@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -455,7 +455,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         uploadRequest.head = FunctionUtil.getRequestHead(getApplicationContext());
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + uploadRequest.path)
+                .url(AppConfig.downloadDir + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest)).build().execute(new StringCallback() {
 
             @Override
@@ -494,7 +494,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         mRequest.actionType = 1;
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(mRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + mRequest.path)
+                .url(AppConfig.downloadDir + mRequest.path)
                 .content(JSON.toJSONString(mRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -510,9 +510,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
                     String str = response.value.get(0);
                     if (str.trim().length() != 0) {
                         //M以上时检查权限
-                        if (PermissionUtil.isMNC()) {
+                        if (PermissionUtils2.isMNC()) {
 
-                            if (PermissionUtil.hasSelfPermission(DevTwoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE})) {
+                            if (PermissionUtils2.hasSelfPermission(DevTwoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE})) {
                                 Intent phoneIntent = new Intent("android.intent.action.CALL");
 
                                 phoneIntent.setData(Uri.parse("tel:" + str));

@@ -146,7 +146,7 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 		OkHttpUtils
 				.postString()
 				.mediaType(MediaType.parse("application/json"))
-				.url(AppConfig.requestUrl + editDocumentRequest.path)
+				.url(AppConfig.downloadDir + editDocumentRequest.path)
 				.content(JSON.toJSONString(editDocumentRequest))
 				.build()
 				.execute(

@@ -55,9 +55,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -141,7 +141,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
             tipView.setText(Html.fromHtml(tip));
         }
         // Placeholder shown until a picked or downloaded image replaces it.
-        ImageLoader.loadPicResCenterCrop(this, R.drawable.iv_upload_workpic_tip, certPicView);
+        GlideImageUtils.loadPicResCenterCrop(this, R.drawable.iv_upload_workpic_tip, certPicView);
 
     }
 
@@ -243,7 +243,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         editing = true;
         // Before M, permissions are granted at install, so they can only be checked, with a toast
         // pointing the user to settings.
-        if (!PermissionUtils.isMNC()) {
+        if (!PermissionUtils2.isMNC()) {
             PackageManager packageManager = this.getPackageManager();
             boolean cameraPermission = (packageManager.checkPermission(Manifest.permission.CAMERA, "com.example.doctorapp") == PackageManager.PERMISSION_GRANTED);
             if (!cameraPermission) {
@@ -257,10 +257,10 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
             }
             openPhotoDialog();
         } else {
-            if (PermissionUtils.isMNC()) {
+            if (PermissionUtils2.isMNC()) {
                 // All three permissions are requested together under one request code.
                 String[] permissionStrings = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (!PermissionUtils.hasSelfPermission(this, permissionStrings)) {
+                if (!PermissionUtils2.hasSelfPermission(this, permissionStrings)) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         Toast.makeText(this, "肿瘤医生需要开启相机服务", Toast.LENGTH_SHORT).show();
                     }
@@ -449,8 +449,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                         String dataValue = getConfigDataResponse.value.get(0);
                         if (dataValue.trim().length() == 0) return;
                         final String phoneNumber = dataValue;
-                        if (PermissionUtils.isMNC()) {
-                            if (PermissionUtils.hasSelfPermission(EnterpriseStaffActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                        if (PermissionUtils2.isMNC()) {
+                            if (PermissionUtils2.hasSelfPermission(EnterpriseStaffActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + phoneNumber);
                                 intent.setData(data);
@@ -505,7 +505,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                         // imageFile stays unset and the placeholder remains.
                         if (response.idCards != null && response.idCards.size() > 0) {
                             idCardItem = response.idCards.get(0);
-                            ImageLoader.loadPicUrlCenterCrop(EnterpriseStaffActivity.this,idCardItem.preUrl,certPicView);
+                            GlideImageUtils.loadPicUrlCenterCrop(EnterpriseStaffActivity.this,idCardItem.preUrl,certPicView);
 
                         String saveDir = EnterpriseStaffActivity.this.getExternalFilesDir(ConfigJsonPaths.PIC_DIR).getPath();
                         Intent intent = new Intent(EnterpriseStaffActivity.this, FileDownloadService.class);
@@ -594,11 +594,11 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 // The Uri is turned into a File asynchronously, and imageFile changes only when
                 // the file is emitted. A submit before that still sees the previous file or none.
                 // The preview is loaded from the Uri, not from the file.
-                ImageLoader.transImgUriToObvFile(this, uris.get(0)).subscribe(new Consumer<File>() {
+                GlideImageUtils.transImgUriToObvFile(this, uris.get(0)).subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         imageFile = file;
-                        ImageLoader.loadPicUrlCenterCrop(EnterpriseStaffActivity.this, uris.get(0).toString(), certPicView);
+                        GlideImageUtils.loadPicUrlCenterCrop(EnterpriseStaffActivity.this, uris.get(0).toString(), certPicView);
                     }
                 });
                 break;

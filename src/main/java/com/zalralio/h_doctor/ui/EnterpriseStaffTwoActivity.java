@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.DepartmentActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.DepartmentDialog;
@@ -476,7 +476,7 @@ private void callCustomerService() {
 
     final RequestCall requestCall = OkHttpUtils.postString()
             .mediaType(MediaType.parse("application/json"))
-            .url(AppConfig.requestUrl + request.path)
+            .url(AppConfig.downloadDir + request.path)
             .content(JSON.toJSONString(request))
             .build();
     // Request errors are ignored, so tapping "contact us" then does nothing.
@@ -498,8 +498,8 @@ private void callCustomerService() {
                 if(item.trim().length()!=0){
                     // Runtime permission path: call only if CALL_PHONE is already held, otherwise
                     // request it with code 1. The call is not placed automatically after a grant.
-                    if(PermissionUtil.isMNC()){
-                        boolean callPhone = PermissionUtil.hasSelfPermission(EnterpriseStaffTwoActivity.this,
+                    if(PermissionUtils2.isMNC()){
+                        boolean callPhone = PermissionUtils2.hasSelfPermission(EnterpriseStaffTwoActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE});
                         if(callPhone){
                             intent = new Intent(Intent.ACTION_CALL);

@@ -332,7 +332,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         JSON.toJSONString(request);
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -456,7 +456,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         LogUtils.d("LYHChoiceRoleResponse", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.umeng.analytics.MobclickAgent;
@@ -96,8 +96,8 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
         patientName = intent.getStringExtra("name");
         // releaseTime is in seconds, so it is scaled to milliseconds with a long literal to avoid
         // int overflow, e.g. 1,500,000,000 s becomes 1,500,000,000,000 ms.
-        timeView.setText(TimeUtils.getTime(progressNote.releaseTime * 1000L,
-                TimeUtils.DEFAULT_DATE_FORMAT));
+        timeView.setText(DateUtils.getTime(progressNote.releaseTime * 1000L,
+                DateUtils.DEFAULT_DATE_FORMAT));
         // When the note has no text, the text view is hidden rather than left as an empty gap.
         if (StringUtils.isEmpty(progressNote.content)) {
             contentView.setText(progressNote.content);
@@ -161,7 +161,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

@@ -221,7 +221,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + lyhGiftListRequest.path)
+                .url(AppConfig.downloadDir + lyhGiftListRequest.path)
                 .content(JSON.toJSONString(lyhGiftListRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -265,7 +265,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + lyhGiftDetailRequest.path)
+                .url(AppConfig.downloadDir + lyhGiftDetailRequest.path)
                 .content(JSON.toJSONString(lyhGiftDetailRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -302,7 +302,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -334,7 +334,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -492,7 +492,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -573,7 +573,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

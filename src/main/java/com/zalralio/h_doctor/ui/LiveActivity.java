@@ -64,7 +64,7 @@ import com.zalralio.h_doctor.ui.fragment.VideoLiveVoteFragment;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -169,7 +169,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         // collected, so it sends cancel (2) with that id. For example, collectId 5 gives
         // actionType 2 with collectId 5. Later taps reuse the state that collectDocument's success
         // handler flips. Callers check detailResponse and userInfo for null before calling.
-        if (AppConfig.loginStatus == 0) {
+        if (AppConfig.versionCode == 0) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             if (collectState == 0) {
@@ -276,7 +276,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                 public void onClick(View v) {
                                     // A logged-out tap records an openClassSignUp tracking item
                                     // with the docId before going to login.
-                                    if (AppConfig.loginStatus != 1) {
+                                    if (AppConfig.versionCode != 1) {
                                         LYHSetBuriedItem item = new LYHSetBuriedItem();
                                         item.actionType = 3;
                                         item.currentTime = System.currentTimeMillis();
@@ -364,7 +364,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                     fullScreenImage.setVisibility(View.GONE);
                                     videoPlayer.setVisibility(View.GONE);
                                     videoPlayer.setUp(liveInfo.hlsPlayUrl + "", 1, "");
-                                    ImageLoader.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg, previewImage);
+                                    GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg, previewImage);
                                     statusText.setVisibility(View.GONE);
                                     watchNumText.setVisibility(View.GONE);
                                     break;
@@ -376,7 +376,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                         fullScreenImage.setVisibility(View.GONE);
                                         videoPlayer.setVisibility(View.VISIBLE);
                                         videoPlayer.setUp(liveInfo.hlsPlayUrl + "", 0, "");
-                                        ImageLoader.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
+                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
                                         statusText.setVisibility(View.GONE);
                                         watchNumText.setVisibility(View.VISIBLE);
                                         statusText.setText("直播中");
@@ -422,7 +422,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                         videoPlayer.setVisibility(View.VISIBLE);
                                         statusText.setVisibility(View.GONE);
                                         videoPlayer.setUp(liveInfo.playBackUrl + "", 0, "");
-                                        ImageLoader.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
+                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
                                     }
                                     watchNumText.setVisibility(View.VISIBLE);
                                     String urlStr = readCount + "人观看";
@@ -594,7 +594,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -736,9 +736,9 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setBtnFavoriteRes(boolean isCollect) {
         if (isCollect) {//已收藏
-            ImageLoader.loadPicResNoScale(this, R.drawable.ic_foot_clloct_clicked, favoriteIcon);
+            GlideImageUtils.loadPicResNoScale(this, R.drawable.ic_foot_clloct_clicked, favoriteIcon);
         } else {
-            ImageLoader.loadPicResNoScale(this, R.drawable.ic_foot_collect, favoriteIcon);
+            GlideImageUtils.loadPicResNoScale(this, R.drawable.ic_foot_collect, favoriteIcon);
         }
     }
 
@@ -768,7 +768,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -839,7 +839,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (userInfo.hasUpDocument == 1) {
                     break;
                 }
-                if (AppConfig.loginStatus == 0) {
+                if (AppConfig.versionCode == 0) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
@@ -854,7 +854,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (detailResponse.userInfo.hasUpDocument == 1) {
                     break;
                 }
-                if (AppConfig.loginStatus == 0) {
+                if (AppConfig.versionCode == 0) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     toggleCollect();
@@ -866,7 +866,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.fl_comments: //评论
                 AppNavigator.setBuriedData(LiveActivity.this, 1, 1, "资讯详情点击右上角添加答案", 12, "NewsDetailActivity");
-                if (AppConfig.loginStatus != 1) {
+                if (AppConfig.versionCode != 1) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
                     // discussFragment is null when tabStatus lacks bit 0x04, so commenting is

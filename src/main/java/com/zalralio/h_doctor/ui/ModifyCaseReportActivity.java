@@ -27,7 +27,7 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -282,7 +282,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
     }
 
     public void requestPermission() {
-        if (PermissionUtil.isMNC() && !PermissionUtil.hasSelfPermission(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+        if (PermissionUtils2.isMNC() && !PermissionUtils2.hasSelfPermission(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "添加病程记录需要拍照,相册权限", Toast.LENGTH_SHORT).show();
             }

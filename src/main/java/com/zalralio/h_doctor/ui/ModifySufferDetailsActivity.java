@@ -9,7 +9,7 @@ import com.zalralio.h_doctor.bean.SufferInfoEvent;
 import com.zalralio.h_doctor.bean.SufferListEvent;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -191,7 +191,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
         if (response.basicInfo.birthday == 0L) {
             ageText.setText("");
         } else {
-            ageText.setText("" + TimeUtils.getTime(response.basicInfo.birthday * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            ageText.setText("" + DateUtils.getTime(response.basicInfo.birthday * 1000L, DateUtils.DATE_FORMAT));
         }
 
         typeEdit.setText(StringUtils.isEmpty(response.basicInfo.disease) ? "" : "" + response.basicInfo.disease);
@@ -311,7 +311,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
         com.zhy.http.okhttp.OkHttpUtils
                 .postString()
                 .mediaType(okhttp3.MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(com.alibaba.fastjson.JSON.toJSONString(request))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

@@ -332,7 +332,7 @@ public class MyMeetingActivity extends BaseAcitivty {
     }
 
     /**
-     * Posts directly to AppConfig.requestUrl plus the request's path through OkHttpUtils. Callers
+     * Posts directly to AppConfig.downloadDir plus the request's path through OkHttpUtils. Callers
      * have already updated the row, and neither callback here touches the list.
      */
     public void LYHSignupRequest(final int eventId, final int actionType) {
@@ -344,7 +344,7 @@ public class MyMeetingActivity extends BaseAcitivty {
         LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

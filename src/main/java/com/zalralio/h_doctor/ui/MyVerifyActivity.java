@@ -40,8 +40,8 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ImageLoader;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.GlideImageUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -487,11 +487,11 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 								if(phone.trim().length() == 0) {
 									return;
 								}
-								// Where PermissionUtils.isMNC() is true, the call permission is
+								// Where PermissionUtils2.isMNC() is true, the call permission is
 								// requested at runtime with PERMISSION_REQUEST_CODE. Otherwise the
 								// user is sent to the settings page.
-								if(PermissionUtils.isMNC()){
-									if(PermissionUtils.hasSelfPermission(MyVerifyActivity.this, new String[]{Manifest.permission.CALL_PHONE})){
+								if(PermissionUtils2.isMNC()){
+									if(PermissionUtils2.hasSelfPermission(MyVerifyActivity.this, new String[]{Manifest.permission.CALL_PHONE})){
 										Intent intent = new Intent(Intent.ACTION_CALL);
 										intent.setData(Uri.parse("tel:"+phone));
 										if(ContextCompat.checkSelfPermission(MyVerifyActivity.this, Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
@@ -685,7 +685,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 											// type fills the verification image. A later item of
 											// the same kind overwrites an earlier one.
 											if (idCards.get(i).picType.intValue() == 5){
-												ImageLoader.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, workProveImage);
+												GlideImageUtils.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, workProveImage);
 												workProveImage.setOnClickListener(new View.OnClickListener() {
 											            @Override
 											            @SensorsDataInstrumented
@@ -693,19 +693,19 @@ public class MyVerifyActivity extends SimpleBaseActivity {
         													// A tap shows the full-screen overlay and loads the
         													// same preview into it.
         													floatView.setVisibility(View.VISIBLE);
-											                ImageLoader.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, bigImageView);
+											                GlideImageUtils.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, bigImageView);
 											                SensorsDataAutoTrackHelper.trackViewOnClick(v);
 											            }
 											     });
 											}else{
-												ImageLoader.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, addVerificationImage);
+												GlideImageUtils.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, addVerificationImage);
 												addVerificationImage.setOnClickListener(new View.OnClickListener() {
 
 											            @Override
 											            @SensorsDataInstrumented
 											            public void onClick(View v) {
 											                floatView.setVisibility(View.VISIBLE);
-											                ImageLoader.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, bigImageView);
+											                GlideImageUtils.loadPicUrlCenterCrop(MyVerifyActivity.this, item.preUrl, bigImageView);
 											                SensorsDataAutoTrackHelper.trackViewOnClick(v);
 											            }
 											     });

@@ -482,11 +482,11 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 onLoginComplete(() -> onSilenceLoginDelegate(silentLoginResponse, auth));
                 if (AppConfig.versionCode == 1) {
                     AppConfig.screenWidth = silentLoginResponse.ifNeedChoiceUserType;
-                    if (!AppConfig.authToken.equals(PreferenceStore.getString("auth"))) {
-                        PreferenceStore.setString("auth", AppConfig.authToken);
+                    if (!AppConfig.auth.equals(PreferenceStore.getString("auth"))) {
+                        PreferenceStore.setString("auth", AppConfig.auth);
                     }
-                    if (!AppConfig.authToken2.equals(PreferenceStore.getString("auth2"))) {
-                        PreferenceStore.setString("auth2", AppConfig.authToken2);
+                    if (!AppConfig.auth2.equals(PreferenceStore.getString("auth2"))) {
+                        PreferenceStore.setString("auth2", AppConfig.auth2);
                     }
                     PreferenceStore.setString("userId", "" + silentLoginResponse.userId);
                 }
@@ -496,8 +496,8 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 MobclickAgent.onProfileSignIn("" + silentLoginResponse.userId);
             } else {
                 SpUtil.putString("LYHSilenceLoginResponse", null);
-                AppConfig.authToken = "";
-                AppConfig.authToken2 = "";
+                AppConfig.auth = "";
+                AppConfig.auth2 = "";
                 AppConfig.versionCode = 0;
                 PreferenceStore.clearAuth();
             }
@@ -645,11 +645,11 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     onLoginComplete(() -> onSilenceLoginResult(silentLoginResponse, type));
                     if (AppConfig.versionCode == 1) {
                         AppConfig.screenWidth = silentLoginResponse.ifNeedChoiceUserType;
-                        if (!AppConfig.authToken.equals(PreferenceStore.getString("auth"))) {
-                            PreferenceStore.setString("auth", AppConfig.authToken);
+                        if (!AppConfig.auth.equals(PreferenceStore.getString("auth"))) {
+                            PreferenceStore.setString("auth", AppConfig.auth);
                         }
-                        if (!AppConfig.authToken2.equals(PreferenceStore.getString("auth2"))) {
-                            PreferenceStore.setString("auth2", AppConfig.authToken2);
+                        if (!AppConfig.auth2.equals(PreferenceStore.getString("auth2"))) {
+                            PreferenceStore.setString("auth2", AppConfig.auth2);
                         }
                         PreferenceStore.setString("userId", "" + silentLoginResponse.userId);
                     }

@@ -351,7 +351,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     String tag = param.param;
                     openSearch(tag);
 
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -364,7 +364,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
 
                     Param param = JSON.parseObject(data, Param.class);
@@ -382,7 +382,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
 
                     Param param = JSON.parseObject(data, Param.class);
@@ -398,7 +398,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
@@ -423,7 +423,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                     //返回 docDetail
                     Param param = JSON.parseObject(data, Param.class);

@@ -227,7 +227,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private TitleView titleBar;
     private String titleText;
     private String commentText;
-    private String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
+    private String detailUrl = AppConfig.downloadDir + "/doc/detail?id=";
     private NewsDetailPopup moreMenu;
     private int screenHeight;
     private int screenWidth;
@@ -366,7 +366,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentListRequest.commentFilter = commentFilter;
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + commentListRequest.path)
+                .url(AppConfig.downloadDir + commentListRequest.path)
                 .content(JSON.toJSONString(commentListRequest))
                 .build().connTimeOut(5000).execute(new StringCallback() {
             @Override
@@ -600,7 +600,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             public void onClick(View v) {
                 // Only loginState 1 may comment. userType 2, 3 and 4 get a "not open" toast and no
                 // popup.
-                if (AppConfig.loginState != 1) {
+                if (AppConfig.versionCode != 1) {
                     AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                     // Every early return calls trackViewOnClick itself, so each click is tracked
                     // exactly once on every path.
@@ -628,7 +628,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (AppConfig.loginState == 0) {
+                if (AppConfig.versionCode == 0) {
                     loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                 } else {
                     praiseDocument();
@@ -771,7 +771,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + AppConfig.cssLink +
+                "<link href=\"" + AppConfig.deviceId +
                 "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
@@ -826,7 +826,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentDocumentRequest.actionType = 1;
         commentDocumentRequest.docId = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + commentDocumentRequest.path)
+                .url(AppConfig.downloadDir + commentDocumentRequest.path)
                 .content(JSON.toJSONString(commentDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -920,7 +920,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_class_sing:
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.versionCode == 1) {
                     Intent meetingIntent = new Intent(this, MeetingEditActivity.class);
                     meetingIntent.putExtra("eventId", detailResponse.eventInfo.eventId.intValue());
                     meetingIntent.putExtra("docId", docId);
@@ -1098,7 +1098,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     startActivity(correctionIntent);
                     break;
                 case R.id.fl_comment:
-                    if (AppConfig.loginState != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(NewsDetailActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
@@ -1127,7 +1127,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     }
 
     private void onFavoriteClick() {
-        if (AppConfig.loginState == 0) {
+        if (AppConfig.versionCode == 0) {
             loginPopup = new LoginDialog(this, rootLayout, 2);
         } else {
             // favoriteState 0 means no toggle has been made yet. The next action then comes from
@@ -1230,7 +1230,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         relatedReadingRequest.head = AppNavigator.getRequestHead(this);
         relatedReadingRequest.docID = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + relatedReadingRequest.path)
+                .url(AppConfig.downloadDir + relatedReadingRequest.path)
                 .content(JSON.toJSONString(relatedReadingRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1297,7 +1297,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         collectAttachmentRequest.attachmentId = attachmentId;
         collectAttachmentRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + collectAttachmentRequest.path).content(JSON.toJSONString
+                .url(AppConfig.downloadDir + collectAttachmentRequest.path).content(JSON.toJSONString
                         (collectAttachmentRequest)).build().execute(new StringCallback() {
 
             @Override
@@ -1348,7 +1348,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             shareDocRequest.docId = docId;
         }
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
+                .url(AppConfig.downloadDir + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1370,7 +1370,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         voteRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse(
                 "application/json"))
-                .url(AppConfig.baseUrl + voteRequest.path)
+                .url(AppConfig.downloadDir + voteRequest.path)
                 .content(JSON.toJSONString(voteRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1430,7 +1430,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         editDocumentRequest.referenceDocId = docId;
         editDocumentRequest.actionType = 1;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + editDocumentRequest.path)
+                .url(AppConfig.downloadDir + editDocumentRequest.path)
                 .content(JSON.toJSONString(editDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1816,7 +1816,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (AppConfig.loginState == 0) {
+                            if (AppConfig.versionCode == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingEditActivity.class);
@@ -1836,7 +1836,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (AppConfig.loginState == 0) {
+                            if (AppConfig.versionCode == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingDetailActivity.class);
@@ -1856,7 +1856,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (AppConfig.loginState == 0) {
+                            if (AppConfig.versionCode == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingEditActivity.class);
@@ -1876,7 +1876,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (AppConfig.loginState == 0) {
+                            if (AppConfig.versionCode == 0) {
                                 loginPopup = new LoginDialog(NewsDetailActivity.this, rootLayout, 2);
                             } else {
                                 Intent intent = new Intent(NewsDetailActivity.this, MeetingDetailActivity.class);

@@ -12,7 +12,7 @@ import com.zalralio.h_doctor.adapter.TabPagerAdapter;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.fragment.OpenClassListTab1Fragment;
 import com.zalralio.h_doctor.ui.fragment.OpenClassListTab2Fragment;
-import com.zalralio.h_doctor.util.DimenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.NoScrollViewPager;
 import com.flyco.tablayout.NewSlidingTabLayout;
 
@@ -71,8 +71,8 @@ public class OpenclassListActivity extends SimpleBaseActivity {
         findViewById(R.id.im_share).setVisibility(View.GONE);
         if (searchView != null) {
             searchView.setText("");
-            searchView.setWidth(DimenUtils.dpToPx(20));
-            searchView.setHeight(DimenUtils.dpToPx(20));
+            searchView.setWidth(DisplayUtils.dpToPx(20));
+            searchView.setHeight(DisplayUtils.dpToPx(20));
             searchView.setBackgroundResource(R.drawable.ic_new_class_search);
             searchView.setOnClickListener(new SearchClickListener(OpenclassListActivity.this));
         }

@@ -203,7 +203,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                 @SensorsDataInstrumented
                 public void onClick(View view) {
                     // Any loginState other than 1 opens login and leaves the flag unchanged.
-                    if (AppConfig.loginState != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(OrderChannelActivity.this, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
@@ -276,7 +276,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                         // User config is loaded only after channelTypes and the tag views exist,
                         // because the selection matching in requestUserConfig needs both. With
                         // loginState 0 nothing is preselected.
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             return;
                         }else {
                             loadUserConfig();
@@ -702,7 +702,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
             }
         }
 
-        int version = AppConfig.loginState;
+        int version = AppConfig.versionCode;
 
         PreferenceStore.storeTitles(channelTypes1);
         // The cast holds because columnists is always created as an ArrayList in initView.

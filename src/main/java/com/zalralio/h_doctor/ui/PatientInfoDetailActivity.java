@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -179,7 +179,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
         }
 
         //出生日期
-        birthdayText.setText(TimeUtils.getTime((long)patientInfoResponse.basicInfo.birthday * 1000, TimeUtils.DATE_FORMAT_DATE));
+        birthdayText.setText(DateUtils.getTime((long)patientInfoResponse.basicInfo.birthday * 1000, DateUtils.DATE_FORMAT));
         //年龄
         ageText.setText("年龄:    " + (patientInfoResponse.basicInfo.age == 0 ? "" :patientInfoResponse.basicInfo.age));
 
@@ -232,7 +232,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + patientInfoRequest.path)
+                .url(AppConfig.downloadDir + patientInfoRequest.path)
                 .content(JSON.toJSONString(patientInfoRequest))
                 .build()
                 .execute(new StringCallback() {

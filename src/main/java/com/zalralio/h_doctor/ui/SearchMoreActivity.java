@@ -165,7 +165,7 @@ public class SearchMoreActivity extends SimpleBaseActivity {
 		request.filter = filter;
 		
 		LogUtils.d("getSearchRequest", JSON.toJSONString(request));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request))
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request))
 				.build().execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {

@@ -56,9 +56,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -125,7 +125,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         tipView.setText(Html.fromHtml(tipStr));
 
         // The sample image stays until a picked or downloaded image replaces it.
-        ImageLoader.loadPicResCenterCrop(StdVerifyActivity.this, R.drawable.iv_upload_student_tip, certPicView);
+        GlideImageUtils.loadPicResCenterCrop(StdVerifyActivity.this, R.drawable.iv_upload_student_tip, certPicView);
     }
 
     private void submitVerify() {
@@ -236,7 +236,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
         // Before runtime permissions, a missing permission cannot be requested. The user gets a
         // toast and nothing opens.
-        if (!PermissionUtils.isMNC()) {
+        if (!PermissionUtils2.isMNC()) {
             PackageManager packageManager = getPackageManager();
             if (packageManager.checkPermission(Manifest.permission.CAMERA,
                     getPackageName()) != PackageManager.PERMISSION_GRANTED) {
@@ -251,8 +251,8 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             }
 
             openImagePicker();
-        } else if (PermissionUtils.isMNC()) {
-            if (PermissionUtils.hasSelfPermission(StdVerifyActivity.this,
+        } else if (PermissionUtils2.isMNC()) {
+            if (PermissionUtils2.hasSelfPermission(StdVerifyActivity.this,
                     new String[]{ //必要的权限
                             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -449,7 +449,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                             // Only the first returned card is used. Its preview is shown, and its
                             // file is fetched to reuse as certFile.
                             idCardItem = downloadIDCardsResponse.idCards.get(0);
-                            ImageLoader.loadPicUrlCenterCrop(StdVerifyActivity.this, idCardItem.preUrl, certPicView);
+                            GlideImageUtils.loadPicUrlCenterCrop(StdVerifyActivity.this, idCardItem.preUrl, certPicView);
 
                             // getExternalFilesDir returns null when shared storage is unavailable,
                             // and getPath then throws.
@@ -511,7 +511,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
                             // On pre-M devices a missing call permission can only be fixed in
                             // system settings, so the user is sent there instead of being asked.
-                            if (!PermissionUtils.isMNC()) {
+                            if (!PermissionUtils2.isMNC()) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + customerServicePhone));
 
@@ -529,7 +529,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
                                 startActivity(intent);
                             } else {
-                                if (PermissionUtils.hasSelfPermission(StdVerifyActivity.this,
+                                if (PermissionUtils2.hasSelfPermission(StdVerifyActivity.this,
                                         new String[]{ Manifest.permission.CALL_PHONE })) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     intent.setData(Uri.parse("tel:" + customerServicePhone));
@@ -625,12 +625,12 @@ public class StdVerifyActivity extends SimpleBaseActivity {
 
                 // The Uri is turned into a File asynchronously, so certFile changes only when the
                 // consumer runs. A commit tapped before that still sees the previous file or none.
-                ImageLoader.transImgUriToObvFile(StdVerifyActivity.this, results.get(
+                GlideImageUtils.transImgUriToObvFile(StdVerifyActivity.this, results.get(
                         0)).subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         certFile = file;
-                        ImageLoader.loadPicUrlCenterCrop(StdVerifyActivity.this,
+                        GlideImageUtils.loadPicUrlCenterCrop(StdVerifyActivity.this,
                                 results.get(0).toString(), certPicView);
                     }
                 });

@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ZhuanyeDialog;
@@ -354,7 +354,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -379,9 +379,9 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
                             // already granted. Otherwise it is requested with REQUEST_CODE.
                             // onRequestPermissionsResult does not dial after a grant, so the user
                             // must tap contact again.
-                            if(PermissionUtil.isMNC()){
+                            if(PermissionUtils2.isMNC()){
                                 // 6.0才用动态权限
-                                if (PermissionUtil.hasSelfPermission(StdVerifyTwoActivity.this,
+                                if (PermissionUtils2.hasSelfPermission(StdVerifyTwoActivity.this,
                                         new String[]{Manifest.permission.CALL_PHONE})){
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     // 指定要拨打的号码

@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -237,7 +237,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getDocumentListRequest", JSON.toJSONString(docRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + docRequest.path)
+                .url(AppConfig.downloadDir + docRequest.path)
                 .content(JSON.toJSONString(docRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -298,7 +298,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
     public void getStaticDataRequest() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 5;
-        dataForItem.version = AppConfig.version;
+        dataForItem.version = AppConfig.scaleFactor;
         List<LYHDataForItem> list = new ArrayList<>();
         list.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
@@ -307,7 +307,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getSquareType", JSON.toJSONString(getStaticDataRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + getStaticDataRequest.path)
+                .url(AppConfig.downloadDir + getStaticDataRequest.path)
                 .content(JSON.toJSONString(getStaticDataRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -572,10 +572,10 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
             }
 
             public void bindData(LYHDocumentItem articleBean) {
-                // releaseTime is in seconds and TimeUtils takes milliseconds. For example,
+                // releaseTime is in seconds and DateUtils takes milliseconds. For example,
                 // 1,500,000,000 s becomes 1,500,000,000,000 ms. The 1000L makes the product a
                 // long, so the result does not overflow int.
-                timeView.setText("" + TimeUtils.getTime(articleBean.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+                timeView.setText("" + DateUtils.getTime(articleBean.releaseTime * 1000L, DateUtils.DATE_FORMAT));
                 readNumView.setText("阅读 " + articleBean.readAmount);
                 titleView.setText(articleBean.title + "");
                 Glide.with(mContext).load(articleBean.picUrl + "").transform(new GlideRoundTransform(mContext)).into(picView);

@@ -40,7 +40,7 @@ import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.NineGridImageView;
 import com.zalralio.h_doctor.view.NineGridImageViewAdapter;
@@ -146,7 +146,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.actionType = 1;
         request.head = FunctionUtil.getRequestHead(this);
         LogUtils.d("getProgressNoteList", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -223,7 +223,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.referenceProgressNoteId = progressNote.ID;
         request.head = FunctionUtil.getRequestHead(this);
         LogUtils.d("editProgressNoteRequest", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -390,7 +390,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 // releaseTime is in seconds. The long literal keeps the multiplication out of int
                 // range. Any value above 2147483 would overflow int, while 86400 gives 86400000
                 // ms.
-                timeView.setText(TimeUtils.getTime(item.releaseTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+                timeView.setText(DateUtils.getTime(item.releaseTime * 1000L, DateUtils.DATE_FORMAT));
                 if (!StringUtils.isEmpty(item.content)) {
                     // The text is shown with a leading space; empty content hides the view
                     // instead.

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 public class SufferSquareDetailActivity extends SimpleBaseActivity {
 	
-	public static String BASE_SHARE_URL = AppConfig.requestUrl + "/doc/detail?id=";
+	public static String BASE_SHARE_URL = AppConfig.downloadDir + "/doc/detail?id=";
 
 	private int docId;
 	private LYHGetDocumentDetailResponse detailResponse;
@@ -547,7 +547,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 		OkHttpUtils
 				.postString()
 				.mediaType(MediaType.parse("application/json"))
-				.url(AppConfig.requestUrl + request.path)
+				.url(AppConfig.downloadDir + request.path)
 				.content(JSON.toJSONString(request))
 				.build()
 				.execute(new StringCallback() {
@@ -577,7 +577,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 		OkHttpUtils
 				.postString()
 				.mediaType(MediaType.parse("application/json"))
-				.url(AppConfig.requestUrl + request.path)
+				.url(AppConfig.downloadDir + request.path)
 				.content(JSON.toJSONString(request))
 				.build()
 				.execute(new StringCallback() {

@@ -157,7 +157,7 @@ public class TypeChoosenActivity extends BaseAcitivty implements View.OnClickLis
         updateUserType.userType=userType;
         LogUtils.d("LYHChoiceRoleResponse",JSON.toJSONString(updateUserType));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl+updateUserType.path)
+                .url(AppConfig.downloadDir+updateUserType.path)
                 .content(JSON.toJSONString(updateUserType))
                 .build().execute(new StringCallback() {
             @Override

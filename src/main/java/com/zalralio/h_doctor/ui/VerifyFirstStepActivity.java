@@ -76,7 +76,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -1355,8 +1355,8 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                         if (dataResponse.value == null || dataResponse.value.size() <= 0) return;
                         String customerService = dataResponse.value.get(0);
                         if (customerService.trim().length() == 0) return;
-                        if (PermissionUtils.isMNC()) {
-                            if (PermissionUtils.hasSelfPermission(VerifyFirstStepActivity.this, new String[]{"android.permission.CALL_PHONE"})) {//判断是否已申请权限
+                        if (PermissionUtils2.isMNC()) {
+                            if (PermissionUtils2.hasSelfPermission(VerifyFirstStepActivity.this, new String[]{"android.permission.CALL_PHONE"})) {//判断是否已申请权限
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + customerService);
                                 intent.setData(data);

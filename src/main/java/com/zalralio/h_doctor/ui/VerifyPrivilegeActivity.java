@@ -36,7 +36,7 @@ import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import de.greenrobot.event.EventBus;
@@ -234,8 +234,8 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
                             // On the runtime-permission path a missing CALL_PHONE triggers a
                             // request. Otherwise the permission is checked again right before
                             // ACTION_CALL, which needs it to start.
-                            if (PermissionUtils.isMNC()) {
-                                if (PermissionUtils.hasSelfPermission(VerifyPrivilegeActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                            if (PermissionUtils2.isMNC()) {
+                                if (PermissionUtils2.hasSelfPermission(VerifyPrivilegeActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     Uri data = Uri.parse("tel:" + phone);
                                     intent.setData(data);

@@ -54,7 +54,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -542,7 +542,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
      */
     private void checkPermissionsAndPick() {
         permissionFlow = true;
-        if (!PermissionUtil.isMNC()) {
+        if (!PermissionUtils2.isMNC()) {
             PackageManager pm = getPackageManager();
             boolean permission1 = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.CAMERA", "net.milazo.app"));
             if (permission1) {
@@ -555,11 +555,11 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
             } else {
                 ToastUtils2.show(WaitVerifyActivity.this, "请打开拍照权限");
             }
-        } else if (PermissionUtil.isMNC()) {
+        } else if (PermissionUtils2.isMNC()) {
             // The three permissions are requested as one batch under PERMISSION_REQUEST_CODE, so
             // onRequestPermissionsResult sees them in a single call.
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (PermissionUtil.hasSelfPermission(this, mPermissionList)) {
+            if (PermissionUtils2.hasSelfPermission(this, mPermissionList)) {
                 openImageSelector();
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
@@ -760,7 +760,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -818,7 +818,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -904,7 +904,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + uploadRequest.path)
+                .url(AppConfig.downloadDir + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1027,7 +1027,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         servicePhoneRequest.actionType = 1;//1:获取服务电话
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(servicePhoneRequest));
         OkHttpUtils.postString()
-                .url(AppConfig.requestUrl + servicePhoneRequest.path)
+                .url(AppConfig.downloadDir + servicePhoneRequest.path)
                 .mediaType(MediaType.parse("application/json"))
                 .content(JSON.toJSONString(servicePhoneRequest))
                 .build()
@@ -1044,8 +1044,8 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                             if (response.value.size() > 0) {
                                 final String customerServicePhone = response.value.get(0);
                                 if (customerServicePhone.trim().length() != 0) {
-                                    if (PermissionUtil.isMNC()) {
-                                        if (PermissionUtil.hasSelfPermission(WaitVerifyActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {//已经获取了权限
+                                    if (PermissionUtils2.isMNC()) {
+                                        if (PermissionUtils2.hasSelfPermission(WaitVerifyActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {//已经获取了权限
                                             Intent intent = new Intent(Intent.ACTION_CALL);
                                             Uri data = Uri.parse("tel:" + customerServicePhone);
                                             intent.setData(data);

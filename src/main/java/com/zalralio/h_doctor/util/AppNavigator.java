@@ -763,11 +763,11 @@ public class AppNavigator {
         String auth = PreferenceStore.getAuth();
         if (!StringUtils.isEmpty(auth)) {
             AppConfig.versionCode = 1;
-            AppConfig.authToken = auth;
-            AppConfig.authToken2 = PreferenceStore.getAuth2();
+            AppConfig.auth = auth;
+            AppConfig.auth2 = PreferenceStore.getAuth2();
         } else {
-            AppConfig.authToken = "";
-            AppConfig.authToken2 = "";
+            AppConfig.auth = "";
+            AppConfig.auth2 = "";
             AppConfig.versionCode = 0;
             PreferenceStore.clearAuth();
         }
@@ -824,10 +824,10 @@ public class AppNavigator {
 
         if (!StringUtils.isEmpty(authToken)) {
             head.auth =
-                    StringUtils.isEmpty(AppConfig.authToken) ? PreferenceStore.getAuth() : AppConfig.authToken;
+                    StringUtils.isEmpty(AppConfig.auth) ? PreferenceStore.getAuth() : AppConfig.auth;
             head.auth2 =
-                    StringUtils.isEmpty(AppConfig.authToken2) ? PreferenceStore.getAuth2()
-                            : AppConfig.authToken2;
+                    StringUtils.isEmpty(AppConfig.auth2) ? PreferenceStore.getAuth2()
+                            : AppConfig.auth2;
         } else {
             head.auth = PreferenceStore.getString("");
             head.auth2 = PreferenceStore.getString("");
@@ -1569,8 +1569,8 @@ public class AppNavigator {
                         PreferenceStore.cleanTitles();
                         context.sendBroadcast(new Intent("app.milazo.net.update"));
                         AppConfig.versionCode = 0;
-                        AppConfig.authToken2 = "";
-                        AppConfig.authToken = "";
+                        AppConfig.auth2 = "";
+                        AppConfig.auth = "";
 
                         AppNavigator.clearWebStorage();
                         EventBus.getDefault().post(new OrderBean());
@@ -1744,8 +1744,8 @@ public class AppNavigator {
     }
 
     public static void setAuth(String auth, String auth2) {
-        AppConfig.authToken = auth;
-        AppConfig.authToken2 = auth2;
+        AppConfig.auth = auth;
+        AppConfig.auth2 = auth2;
         PreferenceStore.setAuth(auth);
         PreferenceStore.setAuth2(auth2);
         AppConfig.versionCode = 1;
@@ -2418,10 +2418,10 @@ public class AppNavigator {
 
         if (!StringUtils.isEmpty(authToken)) {
             head.auth =
-                    StringUtils.isEmpty(AppConfig.authToken) ? PreferenceStore.getAuth() : AppConfig.authToken;
+                    StringUtils.isEmpty(AppConfig.auth) ? PreferenceStore.getAuth() : AppConfig.auth;
             head.auth2 =
-                    StringUtils.isEmpty(AppConfig.authToken2) ? PreferenceStore.getAuth2()
-                            : AppConfig.authToken2;
+                    StringUtils.isEmpty(AppConfig.auth2) ? PreferenceStore.getAuth2()
+                            : AppConfig.auth2;
         } else {
             head.auth = PreferenceStore.getString("");
             head.auth2 = PreferenceStore.getString("");

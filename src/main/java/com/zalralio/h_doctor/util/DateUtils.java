@@ -18,6 +18,7 @@ public class DateUtils {
     public static final SimpleDateFormat TIME_PATTERN = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static final SimpleDateFormat CREATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    public static final SimpleDateFormat MONTH_DAY = new SimpleDateFormat("MM-dd");
     /** 按天比较时用的格式 */
     public static final String DAY_PATTERN = "yyyy-MM-dd";
 
@@ -36,6 +37,13 @@ public class DateUtils {
      */
     public static String getTime(long timeInMillis) {
         return getTime(timeInMillis, DEFAULT_DATE_FORMAT);
+    }
+
+    /**
+     * 当前时间按 yyyy-MM-dd HH:mm:ss 转成文字
+     */
+    public static String getCurrentTimeInString() {
+        return getTime(System.currentTimeMillis());
     }
 
     /**

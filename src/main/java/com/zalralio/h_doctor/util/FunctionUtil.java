@@ -366,19 +366,19 @@ public class FunctionUtil {
             head.auth = MyPreference.getString("");
             head.auth2 =MyPreference.getString("");
         }
-        String modelT = AppConfig.model;
+        String modelT = AppConfig.appName;
         if (StringUtils.isEmpty(modelT)) {
             Build build = new Build();
             modelT = build.MODEL + "";
         }
-        AppConfig.model=modelT;
+        AppConfig.appName=modelT;
 
-        String info = AppConfig.phoneInfo;
+        String info = AppConfig.appPackage;
         /*安卓版本*/
         if (StringUtils.isEmpty(info)) {
             info = android.os.Build.VERSION.RELEASE + "";
         }
-        AppConfig.phoneInfo=info;
+        AppConfig.appPackage=info;
         List extensions = new ArrayList<JSONObject>();
 
         JSONObject platform = new JSONObject();
@@ -395,15 +395,15 @@ public class FunctionUtil {
 
         JSONObject mode = new JSONObject();
         mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
-        mode.put("value", AppConfig.model);
+        mode.put("value", AppConfig.appName);
 
         JSONObject model = new JSONObject();
         model.put("name", HDoctorApplication.getInstance().getString(R.string.phone_version));
-        model.put("value", AppConfig.phoneInfo);
+        model.put("value", AppConfig.appPackage);
 
         JSONObject godEye = new JSONObject();
         godEye.put("name", HDoctorApplication.getInstance().getString(R.string.god_eye));
-        godEye.put("value", StringUtils.isEmpty(AppConfig.godToken) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.godToken);
+        godEye.put("value", StringUtils.isEmpty(AppConfig.channelName) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.channelName);
 
         extensions.add(platform);
         extensions.add(channel);
@@ -429,19 +429,19 @@ public class FunctionUtil {
             head.auth = MyPreference.getString("");
             head.auth2 =MyPreference.getString("");
         }
-        String modelT = AppConfig.model;
+        String modelT = AppConfig.appName;
         if (StringUtils.isEmpty(modelT)) {
             Build build = new Build();
             modelT = build.MODEL + "";
         }
-        AppConfig.model=modelT;
+        AppConfig.appName=modelT;
 
-        String info = AppConfig.phoneInfo;
+        String info = AppConfig.appPackage;
         /*安卓版本*/
         if (StringUtils.isEmpty(info)) {
             info = android.os.Build.VERSION.RELEASE + "";
         }
-        AppConfig.phoneInfo=info;
+        AppConfig.appPackage=info;
         List extensions = new ArrayList<JSONObject>();
 
         JSONObject platform = new JSONObject();
@@ -458,15 +458,15 @@ public class FunctionUtil {
 
         JSONObject mode = new JSONObject();
         mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
-        mode.put("value", AppConfig.model);
+        mode.put("value", AppConfig.appName);
 
         JSONObject model = new JSONObject();
         model.put("name", HDoctorApplication.getInstance().getString(R.string.phone_version));
-        model.put("value", AppConfig.phoneInfo);
+        model.put("value", AppConfig.appPackage);
 
         JSONObject godEye = new JSONObject();
         godEye.put("name", HDoctorApplication.getInstance().getString(R.string.god_eye));
-        godEye.put("value", StringUtils.isEmpty(AppConfig.godToken) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.godToken);
+        godEye.put("value", StringUtils.isEmpty(AppConfig.channelName) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.channelName);
 
         extensions.add(platform);
         extensions.add(channel);
@@ -515,7 +515,7 @@ public class FunctionUtil {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -548,7 +548,7 @@ public class FunctionUtil {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -705,7 +705,7 @@ public class FunctionUtil {
             X509Certificate cert = (X509Certificate) certFactory.generateCertificate(new ByteArrayInputStream(signature));
             String PUBLIC_KEY = cert.getPublicKey().toString();
 
-            AppConfig.godToken = DigestUtils.md5(PUBLIC_KEY);
+            AppConfig.channelName = DigestUtils.md5(PUBLIC_KEY);
             token = DigestUtils.md5(PUBLIC_KEY);
         } catch (CertificateException e) {
             e.printStackTrace();
@@ -1303,7 +1303,7 @@ public class FunctionUtil {
         request.head = getHead(context);
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1551,7 +1551,7 @@ public class FunctionUtil {
                 request.docId = docId;
                 OkHttpUtils.postString()
                         .mediaType(MediaType.parse("application/json"))
-                        .url(AppConfig.requestUrl + request.path)
+                        .url(AppConfig.downloadDir + request.path)
                         .content(JSON.toJSONString(request))
                         .build()
                         .execute(new StringCallback() {
@@ -1599,7 +1599,7 @@ public class FunctionUtil {
         mission.scoreReason = protion;
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + mission.path)
+                .url(AppConfig.downloadDir + mission.path)
                 .content(JSON.toJSONString(mission))
                 .build()
                 .execute(new StringCallback() {

@@ -245,7 +245,7 @@ enum class HandleUrl(val path: String){
                 }
             }
             if (AppConfig.logLevel == 3 || AppConfig.logLevel == 2) {
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
             }else {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 体验版
             }
@@ -673,7 +673,7 @@ enum class HandleUrl(val path: String){
                     }
                     "needNotShowShareBtn" -> {}
                     "appversion"//版本过低时提示更新APP
-                        ->if (AppNavigator.compareAppVersion(value, AppVersionUtils.getVersion(HDoctorApplication.getInstance())) > 0) {
+                        ->if (AppNavigator.compareAppVersion(value, Util.getVersion(HDoctorApplication.getInstance())) > 0) {
                             AppNavigator.doPopUpdateDialog()
                             return false
                         }

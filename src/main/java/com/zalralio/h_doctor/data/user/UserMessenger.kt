@@ -47,7 +47,7 @@ class UserMessenger : ViewModel() {
 
                     override fun onNext(user: User) {
                         // A response with a non-zero ack or no basic section is dropped.
-                        if (user.ack == 0 && user.basic != null) {
+                        if (user.getAck() == 0 && user.basic != null) {
                             b(user)
                         }
                     }

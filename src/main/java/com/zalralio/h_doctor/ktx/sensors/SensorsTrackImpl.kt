@@ -170,7 +170,7 @@ class SensorsTrackImpl : SensorsTracker {
      */
     override fun trackInit(context: Context) {
         //神策 初始化并开启自动埋点
-        val configOptions = SAConfigOptions(AppConfig.SA_SERVER_URL)
+        val configOptions = SAConfigOptions(AppConfig.lastDoctor)
         //配置属性插件
         configOptions.registerPropertyPlugin(PlatformTypePlugin())
         //开启全部自动埋点事件类型

@@ -43,7 +43,7 @@ public class RetrofitSingleton2 {
     // Retrofit requires a base URL ending in "/", hence the appended slash.
     retrofit =
         new Retrofit.Builder()
-            .baseUrl(AppConfig.requestUrl + "/")
+            .baseUrl(AppConfig.downloadDir + "/")
             .client(okHttpClient)
             .addCallAdapterFactory(new LiveDataCallAdapterFactory())
             .callbackExecutor(executor)

@@ -133,7 +133,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
      * leaves the summary views as they are.
      */
     private void refreshViews() {
-        if (AppConfig.loginState == 1) {
+        if (AppConfig.versionCode == 1) {
             tvLogin.setVisibility(View.GONE);
             tvCreditGiven.setVisibility(View.VISIBLE);
             tvReplyCount.setVisibility(View.VISIBLE);

@@ -311,19 +311,19 @@ public class BaseWebBridgeSetting {
                 //phoneName
                 JSONObject phoneNameJsonObject = new JSONObject();
                 phoneNameJsonObject.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
-                phoneNameJsonObject.put("value", AppConfig.model);
+                phoneNameJsonObject.put("value", AppConfig.appName);
 
 
                 //phoneVersion
                 JSONObject phoneVersionJsonObject = new JSONObject();
                 phoneVersionJsonObject.put("name", HDoctorApplication.getInstance().getString(R.string.phone_version));
-                phoneVersionJsonObject.put("value", AppConfig.phoneInfo);
+                phoneVersionJsonObject.put("value", AppConfig.appPackage);
 
 
                 //godEye
                 JSONObject godEyeJsonObject = new JSONObject();
                 godEyeJsonObject.put("name", HDoctorApplication.getInstance().getString(R.string.god_eye));
-                String godToken = StringUtils.isEmpty(AppConfig.godToken) ? FunctionUtil.getAccessToken(HDoctorApplication.getInstance()) : AppConfig.godToken;
+                String godToken = StringUtils.isEmpty(AppConfig.channelName) ? FunctionUtil.getAccessToken(HDoctorApplication.getInstance()) : AppConfig.channelName;
                 godEyeJsonObject.put("value", godToken);
 
 
@@ -791,7 +791,7 @@ public class BaseWebBridgeSetting {
                 request.head = FunctionUtil.getHead(context);
                 OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

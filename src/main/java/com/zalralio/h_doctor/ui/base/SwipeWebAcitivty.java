@@ -66,7 +66,7 @@ import com.zalralio.h_doctor.tracking.sensors.h5.H5OfferManager;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.NotificationUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -489,7 +489,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
      * @param base64image
      */
     private void shareBase64Image(String base64image) {
-        Bitmap bitmap = ImageLoader.base64ToBitmap(base64image);
+        Bitmap bitmap = GlideImageUtils.base64ToBitmap(base64image);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
@@ -699,7 +699,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         eventDebounce = true;
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        String auth = "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
+        String auth = "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
         webView.callHandler("setAuth", auth, (data) -> {
 
         });
@@ -757,7 +757,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被打开";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -771,7 +771,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被关闭";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.mdLogBaseUrl, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -925,7 +925,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     //跳转到个人中心
     private void openDoctorProfile(int mDoctorId) {
-        if (AppConfig.loginState != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
             return;
         }

@@ -633,7 +633,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
     }
 
     private void goToPersonalInfo(int doctorId) {
-        if (AppConfig.loginStatus != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
             return;
         }
@@ -829,7 +829,7 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
         resumeGuard = true;
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        String setAuth = "{\"auth1\":\"" + AppConfig.authToken1 + "\",\"auth2\":\"" + AppConfig.authToken2 + "\"}";
+        String setAuth = "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
         webView.callHandler("setAuth", setAuth, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {

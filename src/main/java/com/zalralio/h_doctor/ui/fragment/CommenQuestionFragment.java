@@ -47,11 +47,11 @@ public class CommenQuestionFragment extends Fragment {
 
     //网络请求数据
     public void getStaticDataRequest() {
-        // Static data id 16 is requested with the app's AppConfig.version. Only the first item of
+        // Static data id 16 is requested with the app's AppConfig.scaleFactor. Only the first item of
         // the first data block is used.
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 16;
-        item.version = AppConfig.version;
+        item.version = AppConfig.scaleFactor;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest r = new LYHGetStaticDataRequest();
@@ -60,7 +60,7 @@ public class CommenQuestionFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + r.path)
+                .url(AppConfig.downloadDir + r.path)
                 .content(JSON.toJSONString(r))
                 .build()
                 .execute(new StringCallback() {

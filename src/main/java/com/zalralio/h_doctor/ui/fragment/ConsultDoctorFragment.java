@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.RemoteConsultDoctorActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LessHorizonInterceptSwipeLayout;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.ToastUtils2;
 /**
  * Tab that shows a consult web page. The page is not loaded in loadData; it loads the first time
@@ -168,9 +168,9 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 只要有一个权限被拒绝，就会执行"权限缺失提示"的逻辑
         if (requestCode == permissionRequestCode) {
-            if (PermissionUtil.verifyPermissions(grantResults)) {
+            if (PermissionUtils2.verifyPermissions(grantResults)) {
                 callDoctor();
-            } else if (!PermissionUtil.shouldShowPermissions(getActivity(), permissions)) {
+            } else if (!PermissionUtils2.shouldShowPermissions(getActivity(), permissions)) {
                 new AlertDialog.Builder(getActivity()).setMessage("去设置界面开启拨打电话权限")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -205,8 +205,8 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
     }
 
     private void checkCallPermission() {
-        PermissionUtil.checkPermission(getActivity(), ConsultDoctorFragment.this, new String[]{Manifest.permission.CALL_PHONE}, permissionRequestCode,
-                new PermissionUtil.PermissionInterface() {
+        PermissionUtils2.checkPermission(getActivity(), ConsultDoctorFragment.this, new String[]{Manifest.permission.CALL_PHONE}, permissionRequestCode,
+                new PermissionUtils2.PermissionCallback() {
                     @Override
                     public void success() {
                         callDoctor();
@@ -215,7 +215,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
     }
 
     /**
-     * ACTION_CALL needs CALL_PHONE. This runs only after a grant reported by PermissionUtil. Any
+     * ACTION_CALL needs CALL_PHONE. This runs only after a grant reported by PermissionUtils2. Any
      * exception from starting the call is swallowed, leaving the screen as it was.
      */
     @SuppressLint("MissingPermission")

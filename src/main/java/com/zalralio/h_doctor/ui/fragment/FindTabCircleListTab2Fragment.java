@@ -76,7 +76,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
             public void onClick(View view) {
                 // With any login status other than 1, the login flow opens with this source tag
                 // and the publish screen is not started.
-                if (AppConfig.loginStatus != 1) {
+                if (AppConfig.versionCode != 1) {
                     AppNavigator.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe_tab_post"));
                     return;
                 }

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
-import com.zalralio.h_doctor.util.DimenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.vp.RollViewpager;
@@ -98,12 +98,12 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         advPager = (RollViewpager) view.findViewById(R.id.adver_vp);
         // The banner spans the full screen width at a 3:1 ratio, e.g. 1080 px wide gives 360 px
         // tall. Copying the existing params keeps the other fields from the layout.
-        int screenWidth = DimenUtils.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(advContainer.getLayoutParams());
         layoutParams.width = screenWidth;
         layoutParams.height = screenWidth / 3;
-        layoutParams.topMargin = DimenUtils.dip2px(getActivity(), 30.0F);
-        layoutParams.bottomMargin = DimenUtils.dip2px(getActivity(), 15.0F);
+        layoutParams.topMargin = DisplayUtils.dip2px(getActivity(), 30.0F);
+        layoutParams.bottomMargin = DisplayUtils.dip2px(getActivity(), 15.0F);
         advContainer.setLayoutParams(layoutParams);
 
         // Must run after loadStateText is found, since refreshCountList sets its text, and before
@@ -410,13 +410,13 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
             pointContainer.setVisibility(View.GONE);
         } else {
             for (int i = 0; i < size; i++) {
-                LinearLayout.LayoutParams pointLayoutParams = new LinearLayout.LayoutParams(DimenUtils.dpToPx(8), DimenUtils.dpToPx(8));
+                LinearLayout.LayoutParams pointLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8));
                 ImageView point = new ImageView(HDoctorApplication.getContext());
                 if (i == 0) {
                     point.setImageResource(R.drawable.adv_indicator_dot_selected_shape);
                 } else {
                     point.setImageResource(R.drawable.adv_indicator_dot_unselected_shape);
-                    pointLayoutParams.leftMargin = DimenUtils.dpToPx(8);
+                    pointLayoutParams.leftMargin = DisplayUtils.dpToPx(8);
                 }
                 point.setLayoutParams(pointLayoutParams);
                 pointViews.add(point);
@@ -513,8 +513,8 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         LYHGetAdvertiseRequest request = new LYHGetAdvertiseRequest();
         request.head = AppNavigator.getHead(getActivity());
         LYHHardware hardware = new LYHHardware();
-        hardware.height = DimenUtils.getScreenHeight(getActivity());
-        hardware.width = DimenUtils.getScreenWidth(getActivity());
+        hardware.height = DisplayUtils.getScreenHeight(getActivity());
+        hardware.width = DisplayUtils.getScreenWidth(getActivity());
         request.actionType = 18;
         request.hardware = hardware;
         // This replaces the head set above, so only this one is sent.

@@ -87,7 +87,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.net.MyResponseListener;
 import com.zalralio.h_doctor.ui.BaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.DimenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.ImageLoaderUtils;
 import com.zalralio.h_doctor.util.KeyFragmentCache;
 import com.zalralio.h_doctor.util.PreferenceUtils;
@@ -206,7 +206,7 @@ public class KeyFragment extends BaseFragment {
 
         updateNumText = (TextView) view.findViewById(R.id.tv_update_num);
 
-        int screenWidth = DimenUtils.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         //轮播view
         headerView = getActivity().getLayoutInflater().inflate(R.layout.key_header, articleList, false);
         articleAdapter.setHeaderView(headerView);
@@ -455,11 +455,11 @@ public class KeyFragment extends BaseFragment {
 
         // The text slides from -30dp to 20dp in 300ms, holds for 1000ms, then slides back in
         // 300ms, 1.6s in total. The listener keeps it visible only while the set runs.
-        final ObjectAnimator animIN = ObjectAnimator.ofFloat(updateNumText, "translationY", -DimenUtils.dpToPx(30), DimenUtils.dpToPx(20));
+        final ObjectAnimator animIN = ObjectAnimator.ofFloat(updateNumText, "translationY", -DisplayUtils.dpToPx(30), DisplayUtils.dpToPx(20));
         animIN.setDuration(300);
-        final ObjectAnimator animOUT = ObjectAnimator.ofFloat(updateNumText, "translationY", DimenUtils.dpToPx(20), -DimenUtils.dpToPx(30));
+        final ObjectAnimator animOUT = ObjectAnimator.ofFloat(updateNumText, "translationY", DisplayUtils.dpToPx(20), -DisplayUtils.dpToPx(30));
         animOUT.setDuration(300);
-        ObjectAnimator animSHOW = ObjectAnimator.ofFloat(updateNumText, "translationY", DimenUtils.dpToPx(20), DimenUtils.dpToPx(20));
+        ObjectAnimator animSHOW = ObjectAnimator.ofFloat(updateNumText, "translationY", DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20));
         animSHOW.setDuration(1000);
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(animIN, animSHOW, animOUT);
@@ -802,7 +802,7 @@ public class KeyFragment extends BaseFragment {
 
                     // Scrolls down 138dp (46dp × 3) so the inserted recommendation comes into
                     // view.
-                    articleList.getRecyclerView().smoothScrollBy(0, DimenUtils.dpToPx(46 * 3));
+                    articleList.getRecyclerView().smoothScrollBy(0, DisplayUtils.dpToPx(46 * 3));
 
                 }
             }
@@ -1188,8 +1188,8 @@ public class KeyFragment extends BaseFragment {
         final LYHGetStartupAdvertiseRequest request = new LYHGetStartupAdvertiseRequest();
         request.head = AppNavigator.getHead(getActivity());
         LYHHardware hardware = new LYHHardware();
-        hardware.height = DimenUtils.getScreenHeight(getActivity());
-        hardware.width = DimenUtils.getScreenWidth(getActivity());
+        hardware.height = DisplayUtils.getScreenHeight(getActivity());
+        hardware.width = DisplayUtils.getScreenWidth(getActivity());
         request.hardware = hardware;
         request.head = AppNavigator.getRequestHead(getActivity());
 
@@ -1223,7 +1223,7 @@ public class KeyFragment extends BaseFragment {
             if (bannerAds.size() == 1) {
                 // A single ad uses the full width minus 15dp margins and a 2:1 height. On a 1080px
                 // screen at 3x density this gives 990 × 495.
-                int width = DimenUtils.getScreenWidth(getActivity()) - DimenUtils.dpToPx(15) * 2;
+                int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dpToPx(15) * 2;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(bannerPager
                         .getLayoutParams());
                 params.width = width;

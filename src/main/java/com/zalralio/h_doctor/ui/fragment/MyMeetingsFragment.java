@@ -342,7 +342,7 @@ public class MyMeetingsFragment extends BaseFragment {
             request.actionType = actionType;
             LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.baseUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build().execute(new StringCallback() {
 

@@ -298,7 +298,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         LYHDataForItem dataForItem = new LYHDataForItem();
         // Requests static data set 1 for the current app version.
         dataForItem.dataforId = 1;
-        dataForItem.version = AppConfig.version;
+        dataForItem.version = AppConfig.scaleFactor;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         getStaticDataRequest.dataforItems = dataForItems;
@@ -845,7 +845,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         final LYHGetRecommendedOpenClassRequest getRecommendedOpenClassRequest = new LYHGetRecommendedOpenClassRequest();
         getRecommendedOpenClassRequest.head = FunctionUtil.getHead(getActivity());
         LogUtils.d("getRecommendedOpenClass", JSON.toJSONString(getRecommendedOpenClassRequest));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getRecommendedOpenClassRequest.path).content(JSON.toJSONString(getRecommendedOpenClassRequest)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + getRecommendedOpenClassRequest.path).content(JSON.toJSONString(getRecommendedOpenClassRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -910,7 +910,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
     public void getPrevueCountRequest() {
         final LYHGetPrevueCountRequest getPrevueCountRequest = new LYHGetPrevueCountRequest();
         getPrevueCountRequest.head = FunctionUtil.getRequestHead(getActivity().getApplicationContext());
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getPrevueCountRequest.path).content(JSON.toJSONString(getPrevueCountRequest)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + getPrevueCountRequest.path).content(JSON.toJSONString(getPrevueCountRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // getActivity() is dereferenced in this callback, so the fragment must still be

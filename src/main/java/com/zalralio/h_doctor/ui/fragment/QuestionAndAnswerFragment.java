@@ -207,7 +207,7 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
         LogUtils.d("getFollowers", JSON.toJSONString(bodyData));
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + bodyData.path)
+                .url(AppConfig.downloadDir + bodyData.path)
                 .content(JSON.toJSONString(bodyData))
 
                 .build()

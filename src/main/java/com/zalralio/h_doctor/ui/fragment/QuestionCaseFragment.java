@@ -264,7 +264,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
 
         // The mask is shown only on this app version and only once. The preference is written
         // before the activity starts, so later visits skip it.
-        if (AppConfig.version == 2.03 && !"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
+        if (AppConfig.scaleFactor == 2.03 && !"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
             Observable.just(new Object()).delay(1600, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -346,7 +346,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         request.filter = filter;
         LogUtils.d("getQuestionCases", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -396,7 +396,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
     private void loadChannels() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.version;
+        item.version = AppConfig.scaleFactor;
 
         List<LYHDataForItem> list = new ArrayList<>();
         list.add(item);

@@ -267,7 +267,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
         LogUtils.d("getQuestionsCase", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

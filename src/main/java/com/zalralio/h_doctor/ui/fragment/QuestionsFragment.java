@@ -277,7 +277,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        if (AppConfig.version == 2.03) {
+        if (AppConfig.scaleFactor == 2.03) {
             if (!"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
                 Observable.just(null).delay(1600, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
@@ -365,7 +365,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -426,7 +426,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
     private void loadChannels() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.version;
+        item.version = AppConfig.scaleFactor;
         List dataforItems = new ArrayList();
         dataforItems.add(item);
 

@@ -322,7 +322,7 @@ public class QuestionsManageFragment extends BaseFragment {
     public void getStaticDataRequest() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 17;
-        item.version = AppConfig.version;
+        item.version = AppConfig.scaleFactor;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(item);
         LYHGetStaticDataRequest lyhGetStaticDataRequest = new LYHGetStaticDataRequest();
@@ -333,7 +333,7 @@ public class QuestionsManageFragment extends BaseFragment {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + lyhGetStaticDataRequest.path)
+                .url(AppConfig.downloadDir + lyhGetStaticDataRequest.path)
                 .content(JSON.toJSONString(lyhGetStaticDataRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -179,7 +179,7 @@ public class StarQuestionsFragment extends BaseFragment {
         request.filter = filter;
         LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override

@@ -212,7 +212,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
 
         LogUtils.d("getDocumentListRequest", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override

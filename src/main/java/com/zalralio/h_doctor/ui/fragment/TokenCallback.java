@@ -5,7 +5,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,7 +42,7 @@ class TokenCallback implements OnHttpResultListener {
                 }
                 // Each picture is converted to a file before its upload starts. The loading dialog
                 // is shown again for every picture.
-                ImageLoader.transImgUriToObvFile(feedBackFragment.getActivity(),feedBackFragment.picUris.get(no)).subscribe(
+                GlideImageUtils.transImgUriToObvFile(feedBackFragment.getActivity(),feedBackFragment.picUris.get(no)).subscribe(
                         new UploadConsumer(this,getQiNiuUpLoadTokenResponse));
             }else if(getQiNiuUpLoadTokenResponse.responseStatus.ack==1&&getQiNiuUpLoadTokenResponse.responseStatus.errorcode==12){
                 // Only this status posts SilenceLoginEvent. Any other failure ends the chain

@@ -278,7 +278,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         filter.pageSize = pageSize;
         getQaListRequest.filter = filter;
 
-        String url = AppConfig.requestUrl + getQaListRequest.path;
+        String url = AppConfig.downloadDir + getQaListRequest.path;
         LogUtils.d("getTrendsRequest111", JSON.toJSONString(getQaListRequest));
         OkHttpUtils
                 .postString()
@@ -460,7 +460,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
     private void loadChannels() {
         final LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 13;
-        dataForItem.version = AppConfig.version;
+        dataForItem.version = AppConfig.scaleFactor;
 
         List<LYHDataForItem> dataForItems = new ArrayList<LYHDataForItem>();
         dataForItems.add(dataForItem);

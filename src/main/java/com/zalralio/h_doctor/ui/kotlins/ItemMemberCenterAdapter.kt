@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.zalralio.h_doctor.R
 import com.zalralio.h_doctor.models.LYHScoreListItem
 import com.zalralio.h_doctor.util.StringUtils
-import com.zalralio.h_doctor.util.TimeUtils
+import com.zalralio.h_doctor.util.DateUtils
 import com.zalralio.h_doctor.view.CustomProgressView
 
 /**
@@ -131,9 +131,9 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
                 integrationGet.text = Html.fromHtml(str)
             }
 
-            // triggeringTime is in seconds; multiplying by 1000 gives the milliseconds TimeUtils
+            // triggeringTime is in seconds; multiplying by 1000 gives the milliseconds DateUtils
             // takes, e.g. 90 s becomes 90000 ms.
-            timeView.text = "" + TimeUtils.getTime(bean.triggeringTime * 1000,TimeUtils.DATE_FORMAT_DATE)
+            timeView.text = "" + DateUtils.getTime(bean.triggeringTime * 1000,DateUtils.DATE_FORMAT)
 
 
             // A non-empty remark takes precedence over status.

@@ -134,7 +134,7 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + b.path)
+                .url(AppConfig.downloadDir + b.path)
                 .content(JSON.toJSONString(b))
                 .build()
                 .execute(object : StringCallback() {

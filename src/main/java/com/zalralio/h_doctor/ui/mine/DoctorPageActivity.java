@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.ui.question.DoctorCommentsActivity;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -228,7 +228,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getPatientInfoRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new UserHomeCallback(this));
@@ -246,7 +246,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("LYHFollowQuestionRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new FollowDoctorCallback(this, followStatus));
@@ -365,8 +365,8 @@ public class DoctorPageActivity extends SimpleBaseActivity {
      * when the user has refused before. Request code 1 must match onRequestPermissionsResult.
      */
     public void requestPermission() {
-        if (PermissionUtil.isMNC()) {
-            if (!(PermissionUtil.hasSelfPermission(this, new String[]{Manifest.permission.CALL_PHONE}))) {
+        if (PermissionUtils2.isMNC()) {
+            if (!(PermissionUtils2.hasSelfPermission(this, new String[]{Manifest.permission.CALL_PHONE}))) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                     //如果用户之前拒绝过此权限，再提示一次准备授权相关权限
                     Toast.makeText(this, "肿瘤医生需要开启相关权限", Toast.LENGTH_SHORT).show();
@@ -385,7 +385,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ConfigCallback(this));
@@ -435,7 +435,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getComments", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new CommentsCallback(this));
@@ -463,7 +463,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new TrendsCallback(this));
@@ -522,7 +522,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("LYHGetColumnistRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ColumnistCallback(this));

@@ -60,9 +60,9 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -236,7 +236,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         // Set before any permission check, so even a denied or cancelled pick makes back ask for
         // confirmation.
         hasPendingChanges = true;
-        if (!PermissionUtils.isMNC()) {
+        if (!PermissionUtils2.isMNC()) {
             PackageManager pack = getPackageManager();
             // Before Android 6 the grants are checked through PackageManager against the fixed
             // package name "net.milazo.app".
@@ -252,8 +252,8 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             }
             openImagePicker();
         } else {
-            if (PermissionUtils.isMNC()) {
-                if (PermissionUtils.hasSelfPermission(this,
+            if (PermissionUtils2.isMNC()) {
+                if (PermissionUtils2.hasSelfPermission(this,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     openImagePicker();
                 } else {
@@ -453,7 +453,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -479,7 +479,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                                     }
                                 }
                                 if (!StringUtils.isEmpty(certCardItem.preUrl)) {
-                                    ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this, certCardItem.preUrl, certImageView);
+                                    GlideImageUtils.loadPicUrlCenterCrop(DoctorVerifyActivity.this, certCardItem.preUrl, certImageView);
                                     String tempPath = getExternalFilesDir(ConfigJsonPaths.ID_CARD_DIR).getPath();
                                     Intent service = new Intent(DoctorVerifyActivity.this, FileDownloadService.class);
                                     service.putExtra("url", certCardItem.preUrl);
@@ -505,7 +505,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                                     certFile = new File(tempPath + "/" + ConfigJsonPaths.CERT_PIC_NAME);
                                 }
                                 if (!StringUtils.isEmpty(workCardItem.preUrl)) {
-                                    ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this, workCardItem.preUrl, workImageView);
+                                    GlideImageUtils.loadPicUrlCenterCrop(DoctorVerifyActivity.this, workCardItem.preUrl, workImageView);
                                     String tempPath = getExternalFilesDir(ConfigJsonPaths.ID_CARD_DIR).getPath();
                                     Intent service = new Intent(DoctorVerifyActivity.this, FileDownloadService.class);
                                     service.putExtra("url", workCardItem.preUrl);
@@ -536,7 +536,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.BASE_URL + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -549,8 +549,8 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 if (response.responseStatus.ack.intValue() == 0 && response.value != null && response.value.size() > 0) {
                     String phone = response.value.get(0);
                     if (phone.trim().length() == 0) return;
-                    if (PermissionUtils.isMNC()) {
-                        if (PermissionUtils.hasSelfPermission(DoctorVerifyActivity.this,
+                    if (PermissionUtils2.isMNC()) {
+                        if (PermissionUtils2.hasSelfPermission(DoctorVerifyActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE})) {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + phone));
@@ -598,7 +598,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -654,21 +654,21 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             // work photo. Any other value leaves both files unchanged.
             switch (cardType) {
                 case 2:
-                    ImageLoader.transImgUriToObvFile(this, result.get(0)).subscribe(new Consumer<File>() {
+                    GlideImageUtils.transImgUriToObvFile(this, result.get(0)).subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) throws Exception {
                             certFile = file;
-                            ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this,result.get(0).toString(), certImageView);
+                            GlideImageUtils.loadPicUrlCenterCrop(DoctorVerifyActivity.this,result.get(0).toString(), certImageView);
                         }
                     });
 
                     break;
                 case 5:
-                    ImageLoader.transImgUriToObvFile(this, result.get(0)).subscribe(new Consumer<File>() {
+                    GlideImageUtils.transImgUriToObvFile(this, result.get(0)).subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) throws Exception {
                             workFile = file;
-                            ImageLoader.loadPicUrlCenterCrop(DoctorVerifyActivity.this,result.get(0).toString(), workImageView);
+                            GlideImageUtils.loadPicUrlCenterCrop(DoctorVerifyActivity.this,result.get(0).toString(), workImageView);
                         }
                     });
 
@@ -844,7 +844,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + uploadRequest.path)
+                .url(AppConfig.downloadDir + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {

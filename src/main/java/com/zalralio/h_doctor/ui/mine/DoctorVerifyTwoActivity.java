@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.DepartmentDialog;
 import com.zalralio.h_doctor.view.PositonDialog;
@@ -370,7 +370,7 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = FunctionUtil.getRequestHead(this);
         request.actionType = 1;
-        String requestUrl = AppConfig.requestUrl + request.path;
+        String requestUrl = AppConfig.downloadDir + request.path;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(requestUrl).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -388,8 +388,8 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
                         // request with code REQUEST_CODE_NAME (1). onRequestPermissionsResult does
                         // not check CALL_PHONE, so a grant does not place the call; the user must
                         // tap again.
-                        if (PermissionUtil.isMNC()) {
-                            if (PermissionUtil.hasSelfPermission(DoctorVerifyTwoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                        if (PermissionUtils2.isMNC()) {
+                            if (PermissionUtils2.hasSelfPermission(DoctorVerifyTwoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                 Intent toCallIntent = new Intent(Intent.ACTION_CALL);
                                 toCallIntent.setData(Uri.parse("tel:" + serviceNumb));
                                 if (ActivityCompat.checkSelfPermission(DoctorVerifyTwoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

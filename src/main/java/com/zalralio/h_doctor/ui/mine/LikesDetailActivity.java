@@ -112,7 +112,7 @@ public class LikesDetailActivity extends SimpleBaseActivity {
         LogUtils.d("commentDetailRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
-                .url(AppConfig.requestUrl + request.path)//
+                .url(AppConfig.downloadDir + request.path)//
                 .content(JSON.toJSONString(request))//
                 .build()//
                 .execute(new StringCallback() {

@@ -139,7 +139,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
         LogUtils.d("LYHAttachmentListRequest", JSON.toJSON(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
-                .url(AppConfig.requestUrl + request.path)//
+                .url(AppConfig.downloadDir + request.path)//
                 .content(JSON.toJSONString(request))//
                 .build()//
                 .execute(new StringCallback() {

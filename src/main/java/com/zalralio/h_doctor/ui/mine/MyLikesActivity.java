@@ -121,7 +121,7 @@ public class MyLikesActivity extends SimpleBaseActivity {
         LogUtils.d("myMessageRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()//
                 .mediaType(MediaType.parse("application/json"))//
-                .url(AppConfig.requestUrl + request.path)//
+                .url(AppConfig.downloadDir + request.path)//
                 .content(JSON.toJSONString(request))//
                 .build()//
                 .execute(new StringCallback() {

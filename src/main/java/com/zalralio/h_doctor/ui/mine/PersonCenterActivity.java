@@ -327,7 +327,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 
 		LogUtils.d("LYHInvitePeopleRequest", JSON.toJSONString(invitePeopleRequest));
 
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + invitePeopleRequest.path).content(JSON.toJSONString(invitePeopleRequest)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + invitePeopleRequest.path).content(JSON.toJSONString(invitePeopleRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
 				Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();

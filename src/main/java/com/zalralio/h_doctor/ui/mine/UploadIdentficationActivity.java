@@ -551,7 +551,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
         OkHttpUtils.postString()
             .mediaType(MediaType.parse("application/json"))
-            .url(AppConfig.requestUrl + request.path).
+            .url(AppConfig.downloadDir + request.path).
             content(JSON.toJSONString(request))
             .build().execute(new StringCallback() {
                 @Override
@@ -645,7 +645,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + uploadRequest.path)
+                .url(AppConfig.downloadDir + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -677,7 +677,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

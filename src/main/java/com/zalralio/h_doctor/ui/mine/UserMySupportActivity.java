@@ -121,7 +121,7 @@ public class UserMySupportActivity extends SimpleBaseActivity {
 		messageRequest.filter = messageFilter;
 		LogUtils.d("myMessageRequest", JSON.toJSONString(messageRequest));
 
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + messageRequest.path).content(JSON.toJSONString(messageRequest)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + messageRequest.path).content(JSON.toJSONString(messageRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
 			}

@@ -83,9 +83,9 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
@@ -274,7 +274,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -605,7 +605,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         }
 
                         if (!StringUtils.isEmpty(currentUserInfo.basic.headPortraitUrlPre)) {
-                            ImageLoader.loadPicUrlNormalWithDefaultBg(UserSpaceActivity.this
+                            GlideImageUtils.loadPicUrlNormalWithDefaultBg(UserSpaceActivity.this
                                     , currentUserInfo.basic.headPortraitUrlPre, userIconView, R.drawable.iv_share_doctor);
                         }
                         // When userType is null, the views are not reset and fillUserInfo gets
@@ -1138,7 +1138,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropOutputUri));
             String qulck = avatarCropPath;
-            ImageLoader.loadPicUrlNormalWithDefaultBg(this, qulck, userIconView, R.drawable.glide_bg);
+            GlideImageUtils.loadPicUrlNormalWithDefaultBg(this, qulck, userIconView, R.drawable.glide_bg);
             userIconFile = new File(qulck);
             getQiNiuUpLoadTokenRequest();
             saveBitmap(bitmap);
@@ -1187,7 +1187,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // On Android 6.0 and later, permissions are requested at runtime. Below that, manifest
         // grants are checked by package name, and the first missing one gets its own toast and
         // stops before the picker.
-        if ((PermissionUtils.isMNC())) {
+        if ((PermissionUtils2.isMNC())) {
             requestPermission();
         } else {
             PackageManager pkgmgr = getPackageManager();
@@ -1333,7 +1333,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.downloadDir + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -1476,7 +1476,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 try {
                     // The photo is inserted into the system media store and cropped from the
                     // returned URI. A null URI or any exception ends the flow without cropping.
-                    Uri uri = ImageLoader.insertImageFileToSys(this, avatarFile);
+                    Uri uri = GlideImageUtils.insertImageFileToSys(this, avatarFile);
                     if (uri != null) {
                         startCrop(uri, 300);
                     }
@@ -2143,8 +2143,8 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     public void requestPermission() {
-        if (PermissionUtils.isMNC()) {
-            boolean hasPermission = PermissionUtils.hasSelfPermission(this, new String[]{
+        if (PermissionUtils2.isMNC()) {
+            boolean hasPermission = PermissionUtils2.hasSelfPermission(this, new String[]{
                     Manifest.permission.CAMERA
                     , Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -2194,7 +2194,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.downloadDir + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

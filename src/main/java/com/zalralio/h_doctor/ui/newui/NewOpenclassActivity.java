@@ -379,7 +379,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         request.filters = filterGroup;
         request.head = FunctionUtil.getHead(this);
         JSON.toJSONString(request);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -432,7 +432,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         lyhSortRequestInfo.pageSize = 5;
         request.sort = lyhSortRequestInfo;
         request.head = FunctionUtil.getHead(this);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -699,7 +699,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         LYHDataForItem data = new LYHDataForItem();
         data.dataforId = 1;
-        data.version = AppConfig.version;
+        data.version = AppConfig.scaleFactor;
         dataForItems.add(data);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
         request.head = FunctionUtil.getHead(this);

@@ -294,7 +294,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         getDocumentListRequest.head = FunctionUtil.getHead(this);
         OkHttpUtils.postString().
                 mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + getDocumentListRequest.path)
+                .url(AppConfig.downloadDir + getDocumentListRequest.path)
                 .content(JSON.toJSONString(getDocumentListRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -565,7 +565,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
     private void loadStaticData() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 1;
-        item.version = AppConfig.version;
+        item.version = AppConfig.scaleFactor;
         List<LYHDataForItem> dataforItems = new ArrayList<>();
         dataforItems.add(item);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();

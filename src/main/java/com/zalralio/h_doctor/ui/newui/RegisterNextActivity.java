@@ -440,7 +440,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                         PreferenceStore.storeString("name", result.name);
                         PreferenceStore.storeString("mobile", loginRequest.mobile);
                         MobclickAgent.onProfileSignIn(loginRequest.mobile + "");
-                        AppConfig.loginState = 1;
+                        AppConfig.versionCode = 1;
                         AppConfig.auth = result.auth;
                         AppConfig.auth2 = result.auth2;
                         PreferenceStore.storeString("auth", result.auth);

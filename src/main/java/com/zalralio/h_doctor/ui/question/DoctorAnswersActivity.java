@@ -191,7 +191,7 @@ public class DoctorAnswersActivity extends SimpleBaseActivity {
         request.filter = filter;
         LogUtils.d("getTrends", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override

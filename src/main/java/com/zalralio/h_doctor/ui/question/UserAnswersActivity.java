@@ -164,7 +164,7 @@ public class UserAnswersActivity extends SimpleBaseActivity {
         request.filter = filter;
         LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
             @Override

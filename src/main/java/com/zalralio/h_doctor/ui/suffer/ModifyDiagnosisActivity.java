@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -1146,7 +1146,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         LYHPatientDiagnosisBasicInfo basicInfo = patientDiagnosisItem.basicInfo;
         // Server times are seconds and are turned into milliseconds for display: 1,500,000,000
         // becomes 1,500,000,000,000.
-        createTime.setText("" + TimeUtils.getTime(basicInfo.createTime * 1000L));
+        createTime.setText("" + DateUtils.getTime(basicInfo.createTime * 1000L));
 
         String deptText = "";
         if (StringUtils.isEmpty(basicInfo.department)) {
@@ -1170,11 +1170,11 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
 
         // 0 marks an unset date and keeps the placeholder text.
         if (basicInfo.inHospitalTime != 0L) {
-            inHospitalTime.setText(TimeUtils.getTime(basicInfo.inHospitalTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            inHospitalTime.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000L, DateUtils.DATE_FORMAT));
         }
 
         if (basicInfo.outHospitalTime != 0L) {
-            outHospitalTime.setText(TimeUtils.getTime(basicInfo.outHospitalTime * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            outHospitalTime.setText(DateUtils.getTime(basicInfo.outHospitalTime * 1000L, DateUtils.DATE_FORMAT));
         }
 
 
@@ -1277,14 +1277,14 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
 
         }
         if (treat.surgeryDate != 0) {
-            surgeryDate.setText(TimeUtils.getTime(treat.surgeryDate * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            surgeryDate.setText(DateUtils.getTime(treat.surgeryDate * 1000L, DateUtils.DATE_FORMAT));
         }
         if (!StringUtils.isEmpty(treat.radiotherapyType)) {
             radiotherapyType.setText(treat.radiotherapyType);
 
         }
         if (treat.radiotherapyDate != 0) {
-            radiotherapyDate.setText(TimeUtils.getTime(treat.radiotherapyDate * 1000L, TimeUtils.DATE_FORMAT_DATE));
+            radiotherapyDate.setText(DateUtils.getTime(treat.radiotherapyDate * 1000L, DateUtils.DATE_FORMAT));
         }
         if (!StringUtils.isEmpty(treat.chemoType)) {
             chemoType.setText(treat.chemoType);
@@ -1338,7 +1338,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {
@@ -1381,7 +1381,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

@@ -36,7 +36,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -148,7 +148,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         // The views are used here, so initView must already have bound them. This line also
         // requires cached user data with a non-null basic section.
         createPersonView.setText(MyPreference.getUserData().basic.name + "");
-        createTimeView.setText(TimeUtils.getCurrentTimeInString() + "");
+        createTimeView.setText(DateUtils.getCurrentTimeInString() + "");
         // An id of 0 from a missing extra means nothing is loaded and a new diagnosis is created.
         getDetail(patientDiagnosisId);
     }
@@ -980,10 +980,10 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         if (basicInfo.inHospitalTime != 0) {
             // The stored value is multiplied by 1000 before formatting. A stored 1500000000 is
             // passed on as 1500000000000.
-            inHospitalTimeView.setText(TimeUtils.getTime(basicInfo.inHospitalTime * 1000, TimeUtils.DATE_FORMAT_DATE));
+            inHospitalTimeView.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000, DateUtils.DATE_FORMAT));
         }
         if (basicInfo.outHospitalTime != 0) {
-            outHospitalTimeView.setText(TimeUtils.getTime(basicInfo.outHospitalTime * 1000, TimeUtils.DATE_FORMAT_DATE));
+            outHospitalTimeView.setText(DateUtils.getTime(basicInfo.outHospitalTime * 1000, DateUtils.DATE_FORMAT));
         }
 
         LYHPatientDiagnosisProgressNote progressNote = item.progressNote;
@@ -1063,13 +1063,13 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         }
 
         if (treat.surgeryDate != 0) {
-            surgeryDateView.setText(TimeUtils.getTime(treat.surgeryDate * 1000, TimeUtils.DATE_FORMAT_DATE));
+            surgeryDateView.setText(DateUtils.getTime(treat.surgeryDate * 1000, DateUtils.DATE_FORMAT));
         }
         if (!StringUtils.isEmpty(treat.radiotherapyType)) {
             radiotherapyTypeView.setText(treat.radiotherapyType);
         }
         if (treat.radiotherapyDate != 0) {
-            radiotherapyDateView.setText(TimeUtils.getTime(treat.radiotherapyDate * 1000, TimeUtils.DATE_FORMAT_DATE));
+            radiotherapyDateView.setText(DateUtils.getTime(treat.radiotherapyDate * 1000, DateUtils.DATE_FORMAT));
         }
 
         if (!StringUtils.isEmpty(treat.chemoType)) {
@@ -1122,7 +1122,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                 // The request object is serialized as the JSON body and posted to the base URL
                 // plus the request's own path.
                 OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                        .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build()
+                        .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -1176,7 +1176,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         if (dataValid) {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build()
+                    .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build()
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {

@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.PositonDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -484,9 +484,9 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
      */
     public void initData(LYHPatientDiagnosisItem item) {
         LYHPatientDiagnosisBasicInfo basicInfo = item.basicInfo;
-        // Server times are in seconds and TimeUtils takes milliseconds, hence the * 1000. For
+        // Server times are in seconds and DateUtils takes milliseconds, hence the * 1000. For
         // example, 1500000000 becomes 1500000000000.
-        createTimeView.setText("" + TimeUtils.getTime(basicInfo.createTime * 1000));
+        createTimeView.setText("" + DateUtils.getTime(basicInfo.createTime * 1000));
         String deptText = StringUtils.isEmpty(basicInfo.department)?"":basicInfo.department;
         if (!StringUtils.isEmpty(deptText)) {
             deptView.setText(deptText);
@@ -504,10 +504,10 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
 
         // 0 means "no date recorded", so the view keeps its placeholder.
         if (basicInfo.inHospitalTime != 0) {
-            inTimeView.setText(TimeUtils.getTime(basicInfo.inHospitalTime * 1000, TimeUtils.DATE_FORMAT_DATE));
+            inTimeView.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000, DateUtils.DATE_FORMAT));
         }
         if (basicInfo.outHospitalTime != 0) {
-            outTimeView.setText(TimeUtils.getTime(basicInfo.outHospitalTime * 1000, TimeUtils.DATE_FORMAT_DATE));
+            outTimeView.setText(DateUtils.getTime(basicInfo.outHospitalTime * 1000, DateUtils.DATE_FORMAT));
         }
 
         LYHPatientDiagnosisProgressNote diagnosisProgressNote = item.progressNote;
@@ -589,13 +589,13 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             surgeryTypeView.setText(treat.surgeryType);
         }
         if (treat.surgeryDate!=0){
-            surgeryDateView.setText(TimeUtils.getTime(treat.surgeryDate*1000,TimeUtils.DATE_FORMAT_DATE));
+            surgeryDateView.setText(DateUtils.getTime(treat.surgeryDate*1000,DateUtils.DATE_FORMAT));
         }
         if (!StringUtils.isEmpty(treat.radiotherapyType)){
             radiotherapyTypeView.setText(treat.radiotherapyType);
         }
         if (treat.radiotherapyDate!=0){
-            radiotherapyDateView.setText(TimeUtils.getTime(treat.radiotherapyDate*1000,TimeUtils.DATE_FORMAT_DATE));
+            radiotherapyDateView.setText(DateUtils.getTime(treat.radiotherapyDate*1000,DateUtils.DATE_FORMAT));
         }
         if (!StringUtils.isEmpty(treat.chemoType)){
             chemoTypeView.setText(treat.chemoType);
@@ -640,7 +640,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -684,7 +684,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.requestUrl + request.path)
+                    .url(AppConfig.downloadDir + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

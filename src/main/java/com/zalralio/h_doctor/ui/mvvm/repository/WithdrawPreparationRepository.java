@@ -74,8 +74,8 @@ public class WithdrawPreparationRepository {
         LYHIfAuthorizedRequest request = new LYHIfAuthorizedRequest();
         request.head = FunctionUtil.getHead();
         Log.d("是否授权过", JSON.toJSONString(request));
-        // The JSON body is posted to AppConfig.requestUrl joined with the request's own path.
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        // The JSON body is posted to AppConfig.downloadDir joined with the request's own path.
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

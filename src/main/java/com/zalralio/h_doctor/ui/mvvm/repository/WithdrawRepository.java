@@ -77,9 +77,9 @@ public class WithdrawRepository {
         req.amount = num;
         req.head = head;
         Log.d("WithdrawPayMoneyRequest", JSON.toJSONString(req));
-        // The JSON body is posted to AppConfig.requestUrl joined with the request's path. Network
+        // The JSON body is posted to AppConfig.downloadDir joined with the request's path. Network
         // errors post nothing, so the returned LiveData stays empty.
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + req.path).content(JSON.toJSONString(req)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + req.path).content(JSON.toJSONString(req)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }

@@ -174,7 +174,7 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
         request.head = FunctionUtil.getHead(this);
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.requestUrl + request.path)
+                .url(AppConfig.downloadDir + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

@@ -96,7 +96,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
         // A click state of 0 means the tip is already pending, so there is no need to query again.
         if (state == 0) return
 
-        HttpsRequestUtils.get("RecommendDocViewModel", AppConfig.PREFIX_PATH + "app_IntroductionUpdate") { errorcode, msg, _ ->
+        HttpsRequestUtils.get("RecommendDocViewModel", AppConfig.prefixPath + "app_IntroductionUpdate") { errorcode, msg, _ ->
 
             if (errorcode == 0) {
                 val `object`: com.alibaba.fastjson.JSONObject? =
