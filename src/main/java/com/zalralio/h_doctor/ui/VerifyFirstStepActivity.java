@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,7 +76,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -1079,7 +1080,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_entry:
                 List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // Years run from 1950 to the current year inclusive. For current year Y, that is Y
                 // − 1949 entries. 1950 is also the lowest enrollYear that showStudentInfo
                 // displays.
@@ -1354,8 +1355,8 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                         if (dataResponse.value == null || dataResponse.value.size() <= 0) return;
                         String customerService = dataResponse.value.get(0);
                         if (customerService.trim().length() == 0) return;
-                        if (PermissionUtils.isMNC()) {
-                            if (PermissionUtils.hasSelfPermission(VerifyFirstStepActivity.this, new String[]{"android.permission.CALL_PHONE"})) {//判断是否已申请权限
+                        if (PermissionUtils2.isMNC()) {
+                            if (PermissionUtils2.hasSelfPermission(VerifyFirstStepActivity.this, new String[]{"android.permission.CALL_PHONE"})) {//判断是否已申请权限
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + customerService);
                                 intent.setData(data);
