@@ -64,7 +64,7 @@ touch "$stamp"
 rm -rf "$T/classes" && cp -r "$T/aar-classes" "$T/classes"
 
 # the other R packages that the code imports
-packages+=(com.zalralio.h_doctor app res certmodule com.talriren.labelselection)
+packages+=(com.zalralio.h_doctor app res certmodule com.talriren.labelselection uiwidget)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

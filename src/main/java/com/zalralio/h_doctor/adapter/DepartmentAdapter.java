@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.ui.base.MyBaseAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class DepartmentAdapter extends MyBaseAdapter {
             // through convertView.
             convertView = LayoutInflater.from(context).inflate(R.layout.department_adapter_item, null);
         }
-        TextView tv_department_name = (TextView) get(convertView,R.id.tv_department_name);
+        TextView tv_department_name = (TextView) findViewInView(convertView, R.id.tv_department_name);
         tv_department_name.setText(departments[position]);
 
         return convertView;

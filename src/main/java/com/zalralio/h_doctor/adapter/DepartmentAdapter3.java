@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.ui.base.MyBaseAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class DepartmentAdapter3 extends MyBaseAdapter {
             // A view is inflated only when no recycled one is passed in.
             convertView = LayoutInflater.from(context).inflate(R.layout.department_adapter_item, null);
         }
-        TextView tv_department_name = (TextView) get(convertView, R.id.tv_department_name);
+        TextView tv_department_name = (TextView) findViewInView(convertView, R.id.tv_department_name);
         JSONObject department = departments.getJSONObject(position);
         String name = department.getString("name");
         tv_department_name.setText(name);

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.adapter;
 
+import com.zalralio.h_doctor.ui.base.MyBaseAdapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,9 @@ public class GetTestScoresAdapter extends MyBaseAdapter {
         if (convertView == null){
             convertView = inflater.inflate(R.layout.get_test_score_item_layout,null);
         }
-        TextView title = get(convertView,R.id.text_title);
-        TextView score = get(convertView,R.id.text_score);
-        TextView rank = get(convertView,R.id.text_rank);
+        TextView title = findViewInView(convertView, R.id.text_title);
+        TextView score = findViewInView(convertView, R.id.text_score);
+        TextView rank = findViewInView(convertView, R.id.text_rank);
         title.setText(results.get(position).title);
         // Keeps characters 5 to 17 of the formatted handin time. The formatted string must be at
         // least 18 characters long or substring throws.

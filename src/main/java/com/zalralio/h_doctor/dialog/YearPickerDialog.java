@@ -26,7 +26,7 @@ import net.milazo.app.R;
 /**
  * Bottom sheet listing years. Picks are passed to the listener, and the dialog stays open.
  */
-public class SelectSchoolDialog extends UpPopBottomDialog implements View.OnClickListener {
+public class YearPickerDialog extends UpPopBottomDialog implements View.OnClickListener {
 
     private Context context;
     private ImageView closeButton;
@@ -37,7 +37,7 @@ public class SelectSchoolDialog extends UpPopBottomDialog implements View.OnClic
     /**
      * Takes a copy of the ids. Null or empty leaves the list empty.
      */
-    public SelectSchoolDialog(Context context, List<Integer> selectedIds) {
+    public YearPickerDialog(Context context, List<Integer> selectedIds) {
         super(context);
         this.context = context;
         this.selectedIds = new ArrayList<>();
@@ -104,13 +104,13 @@ public class SelectSchoolDialog extends UpPopBottomDialog implements View.OnClic
         super.onDetachedFromWindow();
     }
 
-    private ItemClickListener itemClickListener;
+    private YearPickerListener itemClickListener;
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(YearPickerListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public interface ItemClickListener {
+    public interface YearPickerListener {
         void onItemClicked(int year);
     }
 
