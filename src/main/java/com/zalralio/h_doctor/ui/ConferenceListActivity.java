@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import tablistener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.zalralio.h_doctor.adapter.ChannelFragmentPagerAdapter;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
@@ -70,7 +70,7 @@ public class ConferenceListActivity extends SimpleBaseActivity {
         tabLayout.setUnderlineColor(Color.parseColor("#cd0070"));
         // Hide the action button on every tab but the first, since its click only affects the
         // first tab's fragment.
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
             public void onTabSelect(int position) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.zalralio.h_doctor.adapter.ChannelFragmentPagerAdapter;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
@@ -97,7 +97,7 @@ public class SubscribeActivity extends SimpleBaseActivity {
 
       }
     });
-    tabLayout.setOnTabSelectListener(new TabSelectListener() {
+    tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void onTabSelect(int position) {
         // Positions other than 0 and 1 are ignored. Each tab tap logs its own event before

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for ShareSDK (MobTech), which no registry serves: the listener a share reports to.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}
