@@ -18,11 +18,11 @@ import com.zalralio.h_doctor.models.LYHExamInfoItem;
 import com.zalralio.h_doctor.models.LYHGeneratePaperResponse;
 import com.zalralio.h_doctor.models.LYHNotifyPatientRequest;
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity;
-import com.zalralio.h_doctor.util.ArrayUtils;
+import com.zalralio.h_doctor.util.ArrayUtil;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -212,7 +212,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                         ArrayList<String> paper = MyPreference.getPaper();
                         // The ids of viewed results are stored in preferences, so the read state
                         // survives restarts. The list is refreshed only when the id is new.
-                        if (!ArrayUtils.contains(paper, "" + info.id.intValue())) {
+                        if (!ArrayUtil.contains(paper, "" + info.id.intValue())) {
                             paper.add("" + info.id.intValue());
                             MyPreference.storePaper(paper);
                             notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (info.status == 1) {
                         ArrayList<String> paper = MyPreference.getPaper();
-                        if (!ArrayUtils.contains(paper, "" + info.id.intValue())) {
+                        if (!ArrayUtil.contains(paper, "" + info.id.intValue())) {
                             paper.add("" + info.id.intValue());
                             MyPreference.storePaper(paper);
                             // This handler also sets info.read, so the title turns grey on the
@@ -245,11 +245,11 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                         // Status 2, and any status not listed here, sends a reminder.
                         switch (info.status) {
                             case -1: {
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已过期");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已过期");
                                 break;
                             }
                             case 3: {
-                                ToastUtils.show(context.getApplicationContext(), "该问卷已终止");
+                                ToastUtils2.show(context.getApplicationContext(), "该问卷已终止");
                                 break;
                             }
                             default: {
@@ -284,7 +284,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
         request.patientId = patientId;
         request.actionType = 1;
         request.additionalId = id;//问卷id
-        Logger.e("11111", JSON.toJSONString(request));
+        LogUtils.e("11111", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json")).
                 url(AppConfig.requestUrl + request.path).
@@ -299,11 +299,11 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGeneratePaperResponse followUpResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
-                        Logger.d("11111", JSON.toJSONString(followUpResponse));
+                        LogUtils.d("11111", JSON.toJSONString(followUpResponse));
                         if (followUpResponse.responseStatus.ack == 0) {
-                            ToastUtils.show(context.getApplicationContext(), "提醒成功");
+                            ToastUtils2.show(context.getApplicationContext(), "提醒成功");
                         } else {
-                            ToastUtils.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
+                            ToastUtils2.show(context.getApplicationContext(), followUpResponse.responseStatus.errormessage + "");
                         }
                     }
                 });

@@ -26,11 +26,11 @@ import com.zalralio.h_doctor.models.LYHPatientDynamicMessageItem
 import com.zalralio.h_doctor.ui.NewPatientsActivity
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity
 import com.zalralio.h_doctor.ui.suffer.QuestionPaperResultActivity
-import com.zalralio.h_doctor.util.ArrayUtils
+import com.zalralio.h_doctor.util.ArrayUtil
 import com.zalralio.h_doctor.util.FunctionUtil
-import com.zalralio.h_doctor.util.Logger
+import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.TimeUtil
-import com.zalralio.h_doctor.util.ToastUtils
+import com.zalralio.h_doctor.util.ToastUtils2
 import com.zalralio.h_doctor.view.CropCircleTransformation
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -119,7 +119,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                         val lyhFollowDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse::class.java)
                         // An ack of 0 is the only case treated as success.
                         if (lyhFollowDoctorResponse.responseStatus.ack.toInt() == 0) {
-                            ToastUtils.show(context.applicationContext, "添加成功")
+                            ToastUtils2.show(context.applicationContext, "添加成功")
                             EventBus.getDefault().post(SufferEvent())
                             EventBus.getDefault().post(SufferListEvent())
                             EventBus.getDefault().post(MessageEvent())
@@ -153,7 +153,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                 val msgs = MyPreference.getSufferMsg()
                 // Ids are compared as strings, so the stored list and this lookup must use the
                 // same decimal form.
-                if (!ArrayUtils.contains(msgs, bean.messageId.toString() + "")) {
+                if (!ArrayUtil.contains(msgs, bean.messageId.toString() + "")) {
                     titleView.setTextColor(Color.parseColor("#454556"))
                 } else {
                     titleView.setTextColor(Color.parseColor("#9898a2"))
@@ -171,7 +171,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             1 -> {
                                 // An id is appended only if absent, so the stored list never gains
                                 // duplicates from repeated taps.
-                                if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                                if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                     msgs.add(bean.messageId.toInt().toString() + "")
                                     MyPreference.storeSufferMsg(msgs)
                                 }
@@ -185,7 +185,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                                 }
                             }
                             2 -> {
-                                if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                                if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                     msgs.add(bean.messageId.toInt().toString() + "")
                                     MyPreference.storeSufferMsg(msgs)
                                 }
@@ -229,7 +229,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
             // Unread rows use the darker colour #454556; ids already in msgs are greyed to
             // #9898a2.
-            if (!ArrayUtils.contains(msgs, bean.messageId.toString() + "")) {
+            if (!ArrayUtil.contains(msgs, bean.messageId.toString() + "")) {
                 titleText.setTextColor(Color.parseColor("#454556"))
             } else {
                 titleText.setTextColor(Color.parseColor("#9898a2"))
@@ -305,7 +305,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                         // Each branch records the message as read before opening its screen, so
                         // the row is grey on the next bind from the stored list.
                         1 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }
@@ -322,7 +322,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             }
                         }
                         2 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }
@@ -333,14 +333,14 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
                             context.startActivity(web)
                         }
                         4 -> {
-                            if (!ArrayUtils.contains(msgs, bean.messageId.toInt().toString() + "")) {
+                            if (!ArrayUtil.contains(msgs, bean.messageId.toInt().toString() + "")) {
                                 msgs.add(bean.messageId.toInt().toString() + "")
                                 MyPreference.storeSufferMsg(msgs)
                             }
                             var intent = Intent(context,PatientDetailV4Activity::class.java)
                             // Type 4 takes the patient id from extraId rather than messageId.
                             intent.putExtra("patientId",bean.extraId.toInt().toString() +"")
-                            Logger.d("patientId",bean.extraId.toInt().toString() +"")
+                            LogUtils.d("patientId",bean.extraId.toInt().toString() +"")
                             context.startActivity(intent)
                         }
                     }

@@ -42,9 +42,9 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.util.Utils;
-import com.zalralio.h_doctor.view.CommonDialog;
-import com.zalralio.h_doctor.view.Login;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.view.ConfirmDialog;
+import com.zalralio.h_doctor.view.LoginDialog;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -81,7 +81,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 	private LinearLayout rootLayout;
 
 	private Dialog loadingDialog;
-	private CommonDialog deleteDialog;
+	private ConfirmDialog deleteDialog;
 
 	// document id
 	private int docId;
@@ -110,7 +110,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 	private LinearLayout commentContainer;
 	private TextView footerText;
 	
-	private Login loginView;// 登陆界面
+	private LoginDialog loginView;// 登陆界面
 
 	@Override
 	public int getContentView() {
@@ -299,7 +299,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});
@@ -316,7 +316,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});			
@@ -333,7 +333,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						intent.putExtra("signupId", documentDetail.userInfo.signupId.intValue());
 						startActivity(intent);
 					} else {
-						loginView = new Login(ArticleReportListActivity.this, rootLayout, 2);
+						loginView = new LoginDialog(ArticleReportListActivity.this, rootLayout, 2);
 					}
 				}
 			});
@@ -384,7 +384,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						commentListViews[i].setAdapter(commentAdapters[i]);
 						// Height is recomputed after the adapter is set, since it depends on the
 						// rows just bound.
-						Utils.setListViewHeightBasedOnChildren(commentListViews[i]);
+						AppNavigator.setListViewHeightBasedOnChildren(commentListViews[i]);
 						commentAdapters[i].notifyDataSetChanged();					
 					} else if (data == null || !(data != null && 1 == data.responseStatus.ack && 12 == data.responseStatus.errorcode)){
 						if (loadingDialog != null) {
@@ -620,13 +620,13 @@ public class ArticleReportListActivity extends BaseAcitivty {
 								popMenu.closePopupMenu();
 								// Skips opening a second delete dialog while one is showing.
 								if (deleteDialog == null || !deleteDialog.isShowing()) {
-									deleteDialog = new CommonDialog(ArticleReportListActivity.this, 
+									deleteDialog = new ConfirmDialog(ArticleReportListActivity.this, 
 											"确定要删除吗？", "不删除", "删除", new DialogListener());
 									deleteDialog.show();
 								}	
 							}
 							
-							private class DialogListener implements CommonDialog.CommonDialogListener {
+							private class DialogListener implements ConfirmDialog.OnDialogClickListener {
 
 								@Override
 								public void onclick(int res) {

@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.models.LYHHasReadSysMsgRequest;
 import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -46,10 +46,10 @@ import app.feedback.FeedBackLauncher;
 import imageloader.PickerImageEngine;
 import app.im.api.ValueCallback2;
 
-import io.reactivex.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
                 return;
             }
             if (lyhResponse.responseStatus.ack != null && lyhResponse.responseStatus.ack.intValue() == 0) {
-                DoctorUtils.setWelfareMsgStatus(msgId, 1);
+                AppNavigator.setWelfareMsgStatus(msgId, 1);
             }
         }
     }
@@ -292,13 +292,13 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
     };
 
     private void processWelfareMessagesAsync(List<UIMessageBean> historyMsgList) {
-        z_2.just(historyMsgList).subscribeOn(Schedulers.io())
+        Observable.just(historyMsgList).subscribeOn(Schedulers.io())
                 .flatMap(this::processWelfareMessages)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
-    private e0_2 processWelfareMessages(List msgs) throws Exception {
+    private ObservableSource processWelfareMessages(List msgs) throws Exception {
         for (UIMessageBean historyMsg : (List<UIMessageBean>) msgs) {
             if (!TextUtils.isEmpty(historyMsg.getExtension())
                     && !LIMChatType.Img.getType().equals(historyMsg.getMessageType())) {
@@ -410,7 +410,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                DoctorUtils.showOrHideKeyboard(inputEditText, 0);
+                AppNavigator.showOrHideKeyboard(inputEditText, 0);
                 mediaLayout.setVisibility(View.GONE);
                 return false;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.CollectionAdapter;
+import com.zalralio.h_doctor.adapter.SubscribeAdapter;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHFilterGroup;
 import com.zalralio.h_doctor.models.LYHFilterItem;
@@ -22,11 +22,11 @@ import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.TitleView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -49,7 +49,7 @@ public class CollectionActivity extends BaseAcitivty {
 
     private SuperRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private CollectionAdapter adapter;
+    private SubscribeAdapter adapter;
 
     /**
      * These values are sent as the single filter item and group on every document request.
@@ -85,7 +85,7 @@ public class CollectionActivity extends BaseAcitivty {
      */
     private void requestSilentLogin(int pageType){
         LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         sendSilentLoginRequest(loginType,request,pageType);
     }
 
@@ -111,7 +111,7 @@ public class CollectionActivity extends BaseAcitivty {
         filters.add(group);
 
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.filters = filters;
         request.sort = sort;
 
@@ -123,7 +123,7 @@ public class CollectionActivity extends BaseAcitivty {
 
         LogUtils.d("LYHCommentListRequest", JSON.toJSONString(request));
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 
@@ -200,7 +200,7 @@ public class CollectionActivity extends BaseAcitivty {
 
     private void sendSilentLoginRequest(final int loginType, LYHSilenceLoginRequest request, final int pageType) {
 
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int resultCode, String msg, JSONObject response) {
 
@@ -218,10 +218,10 @@ public class CollectionActivity extends BaseAcitivty {
 
                         // The new credentials and name are saved before the document request is
                         // sent again.
-                        AppUtils.setAuth(CollectionActivity.this, loginResponse.auth, loginResponse.auth2);
+                        AppNavigator.setAuth(CollectionActivity.this, loginResponse.auth, loginResponse.auth2);
 
                         if (!TextUtils.isEmpty(loginResponse.name)) {
-                            PrefUtils.setParam(CollectionActivity.this, "name", loginResponse.name);
+                            SharedPreferencesUtil.setParam(CollectionActivity.this, "name", loginResponse.name);
                         }
                         // Only loginType 1 re-requests documents. pageType 1 restarts from
                         // baseTime, and any other value continues from nextTime.
@@ -272,14 +272,14 @@ public class CollectionActivity extends BaseAcitivty {
         recyclerView = (SuperRecyclerView)findViewById(R.id.rv_artivles);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CollectionAdapter(documents,this);
+        adapter = new SubscribeAdapter(documents,this);
         recyclerView.setAdapter(adapter);
 
         titleView = (TitleView)findViewById(R.id.title_collect);
         titleView.setTitle(getResources().getString(R.string.favorites));
 
         // The first page request starts from this time.
-        baseTime = AppUtils.getStringToDate(AppUtils.getCurrentDate());
+        baseTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
 
         pageIndex = 0;
         pageSize = 10;

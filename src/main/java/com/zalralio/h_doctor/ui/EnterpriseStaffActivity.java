@@ -27,11 +27,11 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.callback.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.constant.ConfigJsonPaths;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
@@ -52,14 +52,14 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DialogUtils2;
+import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -67,7 +67,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
@@ -153,7 +153,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // it at the download target before FileDownloadService has written it, so exists() is what
         // confirms the file is really there.
         if (imageFile == null || !imageFile.exists()) {
-            ToastUtils.show(getApplicationContext(), "请上传图片");
+            ToastUtils2.show(getApplicationContext(), "请上传图片");
             return;
         }
         try {
@@ -173,7 +173,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
     }
 
     private void postUserInfoRequest(LYHGetUserInfoRequest getUserInfoRequest) {
-        HttpsRequestUtils.postJson(this, getUserInfoRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getUserInfoRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject responseJson) {
 
@@ -182,7 +182,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 if (statusCode == 0) {
                     LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
-                        UserDataStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(userInfo);
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -192,7 +192,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
     }
     private void loadUserInfo() {
         LYHGetUserInfoRequest getUserInfoRequest = new LYHGetUserInfoRequest();
-        getUserInfoRequest.head = AppUtils.getHead(this);
+        getUserInfoRequest.head = AppNavigator.getHead(this);
         postUserInfoRequest(getUserInfoRequest);
     }
 
@@ -211,7 +211,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // Only asks for confirmation after the picker flow has started. Otherwise back leaves at
         // once.
         if (editing) {
-            confirmDialog = DialogUtils2.showCustomConfirmDialog(this,
+            confirmDialog = LYHDialog.showCustomConfirmDialog(this,
                     new View.OnClickListener() {
                         @SensorsDataInstrumented
                         @Override
@@ -247,12 +247,12 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
             PackageManager packageManager = this.getPackageManager();
             boolean cameraPermission = (packageManager.checkPermission(Manifest.permission.CAMERA, "com.example.doctorapp") == PackageManager.PERMISSION_GRANTED);
             if (!cameraPermission) {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
                 return;
             }
             boolean readSdcardPermission = (packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "com.example.doctorapp") == PackageManager.PERMISSION_GRANTED);
             if (!readSdcardPermission) {
-                ToastUtils.show(this, "请打开读取权限");
+                ToastUtils2.show(this, "请打开读取权限");
                 return;
             }
             openPhotoDialog();
@@ -409,11 +409,11 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             }
                             idCardItem.picType = picType;
                             EventBus.getDefault().post(idCardItem);
-                            UserDataStore.setString("lastAction", picType + "");
+                            PreferenceStore.setString("lastAction", picType + "");
                             uploadIDCardsRequest();
                         } else {
                             uploadIndex = 0;
-                            ToastUtils.show(EnterpriseStaffActivity.this, "上传失败");
+                            ToastUtils2.show(EnterpriseStaffActivity.this, "上传失败");
                         }
                     }
                 }, new UploadOptions(null, null, false,
@@ -435,9 +435,9 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
 
     private void callCustomerService() {
         LYHGetConfigDataRequest getConfigDataRequest = new LYHGetConfigDataRequest();
-        getConfigDataRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
+        getConfigDataRequest.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         getConfigDataRequest.actionType = 1;
-        HttpsRequestUtils.postJson(this, getConfigDataRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, getConfigDataRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -478,7 +478,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                                     PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(EnterpriseStaffActivity.this, "请打开通话权限,然后联系客服", Toast.LENGTH_SHORT).show();
                                 try {
-                                    AppUtils.goToSetting(EnterpriseStaffActivity.this);
+                                    AppNavigator.goToSetting(EnterpriseStaffActivity.this);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -494,8 +494,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
 
     public void downloadIDCardsRequest() {
         LYHDownloadIDCardsRequest request = new LYHDownloadIDCardsRequest();
-        request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        request.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -541,8 +541,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         request.no = 0L;
         request.picType = 2;
         request.topic = "data";
-        request.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+        request.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -550,7 +550,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                     if (response.responseStatus.ack.intValue() == 0) {
                         // The dialog is shown only while the activity still exists, because
                         // showing a dialog for a finished activity throws.
-                        if (loadingDialog != null && AppUtils.isActivityExist(EnterpriseStaffActivity.this)) {
+                        if (loadingDialog != null && AppNavigator.isActivityExist(EnterpriseStaffActivity.this)) {
                             loadingDialog.show();
                         }
                         // The qiniuKey from the token response becomes the object key of the
@@ -571,7 +571,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         bindViews();
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
-        userInfo = com.zalralio.h_doctor.UserDataStore.getUserData();
+        userInfo = com.zalralio.h_doctor.PreferenceStore.getUserData();
         idCardItem = new LYHIdCardItem();
         idCardList = new ArrayList<>();
         refreshStatus();
@@ -632,7 +632,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 callCustomerService();
                 break;
             case R.id.tv_action:
-                AppUtils.jumpWebDestPage(EnterpriseStaffActivity.this, 65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(EnterpriseStaffActivity.this, 65, new AppNavigator.UrlCallback() {
                     @Override
                     public void getUrl(String url) {
                         Intent intent = new Intent(EnterpriseStaffActivity.this, NoBottomBarWebActivity.class);
@@ -777,8 +777,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         // that object twice.
         idCardList.add(idCardItem);
         uploadRequest.idCards = idCardList;
-        uploadRequest.head = AppUtils.getRequestHead(EnterpriseStaffActivity.this);
-        HttpsRequestUtils.postJson(this, uploadRequest, new JsonResultCallback() {
+        uploadRequest.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
+        HttpsRequestUtils.postJson(this, uploadRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String text, JSONObject auxiliaryJSonObject) {
                 if (statusCode == 0) {
@@ -789,7 +789,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                     }
                     LYHUploadIDCardsResponse response = JSON.parseObject(text, LYHUploadIDCardsResponse.class);
                     if (response.responseStatus.ack.intValue() == 0) {
-                        ToastUtils.show(EnterpriseStaffActivity.this, "上传成功");
+                        ToastUtils2.show(EnterpriseStaffActivity.this, "上传成功");
                         EventBus.getDefault().post(new UserInfoEvent());
                         // activityType 1, taken from the "type" extra, continues to
                         // ChooseIdentityActivity with type 1. Every other value goes to

@@ -14,8 +14,8 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackRequest;
 import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
@@ -80,8 +80,8 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 		remainNumText = (TextView) findViewById(R.id.tv_remain_num);
 		// Prefills name and phone from saved preferences. Empty saved values leave the fields as
 		// they are.
-		String name = (String) PrefsUtils.getParam(this, "name", "");
-		String mobile = (String) PrefsUtils.getParam(this, "mobile", "");
+		String name = (String) SharedPreferencesUtil.getParam(this, "name", "");
+		String mobile = (String) SharedPreferencesUtil.getParam(this, "mobile", "");
 		if (!name.equals("")) {
 			nameInput.setText(name);
 		}
@@ -146,11 +146,11 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 			case R.id.im_back:
 				onBackPressed();
 				String buriedPoint = "药品纠错点击返回";
-				DoctorUtils.setBuriedData(this, 1, 2, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 2, buriedPoint, 4, "MedicineCorrectionActivity");
 				break;
 			case R.id.tv_send:
 				buriedPoint = "药品纠错点击发送";
-				DoctorUtils.setBuriedData(this, 1, 4, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 4, buriedPoint, 4, "MedicineCorrectionActivity");
 				submitAdvice();
 				break;
 			case R.id.tv_want_feed:
@@ -159,12 +159,12 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 				phoneInput.setVisibility(View.VISIBLE);
 				emailInput.setVisibility(View.VISIBLE);
 				// The phone field is refilled from the saved mobile only when a saved name exists.
-				if (!PrefsUtils.getParam(this, "name", "").equals("")) {
-					Object str = PrefsUtils.getParam(this, "mobile", "");
+				if (!SharedPreferencesUtil.getParam(this, "name", "").equals("")) {
+					Object str = SharedPreferencesUtil.getParam(this, "mobile", "");
 					phoneInput.setText("" + str);
 				}
 				buriedPoint = "药品纠错点击想要获取的反馈";
-				DoctorUtils.setBuriedData(this, 1, 1, buriedPoint, 4, "MedicineCorrectionActivity");
+				AppNavigator.setBuriedData(this, 1, 1, buriedPoint, 4, "MedicineCorrectionActivity");
 				break;
 
 		}
@@ -216,7 +216,7 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 			return;
 		}
 		LYHDocumentFeedbackRequest request = new LYHDocumentFeedbackRequest();
-		request.head = DoctorUtils.getHead();
+		request.head = AppNavigator.getHead();
 		request.content = opinion;
 		// The email is sent only when it passes StringUtils.isEmail. Name and phone are not part
 		// of the request.

@@ -25,12 +25,12 @@ import com.zalralio.h_doctor.models.LYHGetDocumentListResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
@@ -107,7 +107,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
     }
 
     private void requestDocumentDetail(final LYHGetDocumentDetailRequest item, final int docId) {
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code == 0) {
@@ -142,7 +142,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
                                     && 1 == lyhArticleDetailResponse.responseStatus.ack && 12 == lyhArticleDetailResponse.responseStatus.errorcode) {
 
                             } else {
-                                ToastUtils.show(getApplicationContext(),
+                                ToastUtils2.show(getApplicationContext(),
                                         "系统错误");
                             }
                         }
@@ -156,7 +156,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
     private void loadDocumentDetail(int id){
         final LYHGetDocumentDetailRequest item = new LYHGetDocumentDetailRequest();
         item.docId = id;
-        item.head = AppUtils.getHead(this);
+        item.head = AppNavigator.getHead(this);
 
         requestDocumentDetail(item, id);
     }
@@ -166,7 +166,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
      * get(0) reads it before the null check.
      */
     private void requestDocumentList(final LYHGetDocumentListRequest item){
-        HttpsRequestUtils.postJson(this, item, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, item, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code == 0) {
@@ -226,7 +226,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
         filters.add(group);
 
         final LYHGetDocumentListRequest lyhDocumentListRequest = new  LYHGetDocumentListRequest();
-        lyhDocumentListRequest.head = AppUtils.getHead(this);
+        lyhDocumentListRequest.head = AppNavigator.getHead(this);
         lyhDocumentListRequest.filters = filters;
         lyhDocumentListRequest.eventId = eventId;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalralio.h_doctor.DocTypeProvider;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.PicGridAdapter;
+import com.zalralio.h_doctor.adapter.PictureGridAdapter;
 import com.zalralio.h_doctor.models.LYHEditProgressNoteRequest;
 import com.zalralio.h_doctor.models.LYHGetProgressNoteDetailRequest;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
@@ -26,10 +26,10 @@ import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorNavUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PermissionUtil;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
 import com.qiniu.android.storage.Configuration;
@@ -46,7 +46,7 @@ import java.util.List;
  * Screen for editing an existing progress note and its pictures. The "action" extra picks the save
  * flow. Pictures picked here are uploaded first, and their resulting URLs are sent with the note.
  */
-public class ModifyCaseReportActivity extends SimpleBaseActivity implements View.OnClickListener, PicGridAdapter.PicDeleteListener {
+public class ModifyCaseReportActivity extends SimpleBaseActivity implements View.OnClickListener, PictureGridAdapter.DeleteListener {
     private int patientId;
 
     private FrameLayout typeLayout;
@@ -64,7 +64,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
 
     long reportTime;
 
-    PicGridAdapter picAdapter;
+    PictureGridAdapter picAdapter;
 
     private static final int permissionRequestCode = 1;
 
@@ -297,7 +297,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         List<LYHProgressNotePicItem> allPics = new ArrayList<>();
         List<LYHProgressNotePicItem> allUrls = new ArrayList<>();
         if (StringUtils.isEmpty(content)) {
-            ToastUtils.show(getApplicationContext(), "请填写内容");
+            ToastUtils2.show(getApplicationContext(), "请填写内容");
             return;
         }
         // For an edit, the saved picture list is existingPics followed by one actionType 1 item
@@ -305,7 +305,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         if (action == 3) {
             progressNote.content = content;
             progressNote.noteType = noteTypeSpinner.getSelectedItem().toString();
-            progressNote.noteTypeID = DoctorNavUtils.getDoctype(noteTypeSpinner.getSelectedItem().toString());
+            progressNote.noteTypeID = AppNavigator.getDoctype(noteTypeSpinner.getSelectedItem().toString());
             for (int i = 0; i < picUrls.size(); i++) {
                 LYHProgressNotePicItem picItem = new LYHProgressNotePicItem();
                 picItem.actionType = 1;
@@ -345,14 +345,14 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         if (fromPatient) {
             request.referenceProgressNoteId = progressNote.ID;
         }
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         HttpsRequestUtils.postJson(this, request, new EditNoteCallback(this, action));
     }
 
     public void getProgressNoteDetailRequest(long progressNoteId) {
         LYHGetProgressNoteDetailRequest request = new LYHGetProgressNoteDetailRequest();
         request.progressNoteId = progressNoteId;
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(this, request, new ProgressNoteDetailCallback(this));
     }
@@ -360,7 +360,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
     public void getQiNiuUpLoadTokenRequest(int picType, int num, String key) {
         LYHGetQiNiuUpLoadTokenRequest request = new LYHGetQiNiuUpLoadTokenRequest();
         request.picType = picType;
-        request.head = DoctorNavUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         HttpsRequestUtils.postJson(this, request, new UploadTokenCallback(this, num));
     }
@@ -421,7 +421,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         loadingDialog = new LoadingDialog(this);
 
         picItems = new ArrayList<>();
-        picAdapter = new PicGridAdapter(this, picItems);
+        picAdapter = new PictureGridAdapter(this, picItems);
         picGrid.setAdapter(picAdapter);
         timeLayout.setOnClickListener(new TimeClickListener(ModifyCaseReportActivity.this));
         contentEdit.addTextChangedListener(new ContentTextWatcher(ModifyCaseReportActivity.this));

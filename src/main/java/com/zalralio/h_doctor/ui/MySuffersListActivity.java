@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -17,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.adapter.SufferTabPatientListAdapter;
 import com.zalralio.h_doctor.adapter.ChannelEditAdapter;
@@ -181,7 +183,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 		/**获取标签*/
 		LYHGetPatientLabelsRequest req = new LYHGetPatientLabelsRequest();
 		req.head = AppNavigator.getRequestHead(this);
-		HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
 			@Override
 			public void onResult(int statusCode, String res, JSONObject response) {
 				if (statusCode == 0) {
@@ -359,7 +361,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 
 		req.head = AppNavigator.getRequestHead(this);
 		req.filter = filter;
-		HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+		HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
 			@Override
 			public void onResult(int i, String s, JSONObject jsonObject) {
 				if (i == 0) {

@@ -22,11 +22,11 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
-import com.zalralio.h_doctor.db.NameChangedEvent;
+import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.models.LYHCompanyInfo;
 import com.zalralio.h_doctor.models.LYHDownloadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHDownloadIDCardsResponse;
@@ -37,15 +37,15 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHIdCardItem;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.PermissionUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
@@ -201,7 +201,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 	private void fetchUserInfo(LYHGetUserInfoRequest request){
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						// The loading dialog opened in initView is dismissed here in both
@@ -217,18 +217,18 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 							// SilenceLoginEvent and shows an error toast. Any other ack only
 							// dismisses the dialog.
 							if (userInfo != null && userInfo.responseStatus.ack.intValue() == 0){
-								UserDataStore.storeUserData(userInfo);
+								PreferenceStore.storeUserData(userInfo);
 								refreshVerifyState();
 							}else if (userInfo!= null && 1 == userInfo.responseStatus.ack.intValue()
 									&& 12 == userInfo.responseStatus.errorcode.intValue()){
 								EventBus.getDefault().post(new SilenceLoginEvent());
-								ToastUtils.show(MyVerifyActivity.this, "请求错误");
+								ToastUtils2.show(MyVerifyActivity.this, "请求错误");
 							}
 						}else{
 							if(loadingDialog!=null&&loadingDialog.isShowing()){
 								loadingDialog.dismiss();
 							}
-							ToastUtils.show(MyVerifyActivity.this, "请求错误");
+							ToastUtils2.show(MyVerifyActivity.this, "请求错误");
 							level = userInfo.basic.level==null? 1 : userInfo.basic.level.intValue();
 							
 							// On a failed request the page falls back to the not-yet-verified
@@ -253,7 +253,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 	private void requestUserInfo(){
 		LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
-		request.head = AppUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		fetchUserInfo(request);
 	}
 	
@@ -450,7 +450,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 		// The cached user data is loaded first, so level and fields have a value before the
 		// network response arrives.
-		userInfo = UserDataStore.getUserData();
+		userInfo = PreferenceStore.getUserData();
 		
 		Intent intent = getIntent();
 		// The "hint1" extra replaces the first hint and the button label. refreshVerifyState later
@@ -469,11 +469,11 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	
 	private void callCustomerService(){
 		LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
-		request.head = AppUtils.getRequestHead(MyVerifyActivity.this);
+		request.head = AppNavigator.getRequestHead(MyVerifyActivity.this);
 		request.actionType = 1;
 		
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						if (statusCode == 0){
@@ -512,7 +512,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 										// Exceptions from opening settings are caught and printed,
 										// so the callback still returns normally.
 										try {
-											AppUtils.goToSetting(MyVerifyActivity.this);
+											AppNavigator.goToSetting(MyVerifyActivity.this);
 										}catch (Exception e){
 											e.printStackTrace();
 										}
@@ -630,8 +630,8 @@ public class MyVerifyActivity extends SimpleBaseActivity {
             public void onClick(View v) {
                 // The target URL is delivered asynchronously through the callback, then opened in
                 // a web page with the "分享" tip.
-                AppUtils.jumpWebDestPage(MyVerifyActivity.this,
-                        65, new AppUtils.UrlCallback() {
+                AppNavigator.jumpWebDestPage(MyVerifyActivity.this,
+                        65, new AppNavigator.UrlCallback() {
                             @Override
                             public void getUrl(String url) {
                                 Intent intent = new Intent(MyVerifyActivity.this,
@@ -661,10 +661,10 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	
 	public void downloadIDCardsRequest(){
 		LYHRequest request = new LYHDownloadIDCardsRequest();
-		request.head = AppUtils.getRequestHead(MyVerifyActivity.this);
+		request.head = AppNavigator.getRequestHead(MyVerifyActivity.this);
 		
 		HttpsRequestUtils.postJson(this, request,
-				new JsonResultCallback() {
+				new OnHttpResultListener() {
 					@Override
 					public void onResult(int statusCode, String response, JSONObject json) {
 						if (statusCode == 0){
@@ -736,7 +736,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	 * Keeps the hospital label and companyName consistent after a name change posted from
 	 * elsewhere.
 	 */
-	public void onEventMainThread(NameChangedEvent event) {
+	public void onEventMainThread(Hospital event) {
 		hospitalText.setText(event.getName());
 		companyName = event.getName();
 	}

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,8 +20,8 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -78,9 +80,9 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
      */
     public void getClientConfigRequest() {
         LYHRequest req = new LYHGetClientConfigRequest();
-        req.head = DoctorUtils.getRequestHead(this);
+        req.head = AppNavigator.getRequestHead(this);
 
-        HttpsRequestUtils.postJson(req, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(req, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 if (0 == result) {
@@ -93,7 +95,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
                                 // prefix: vstr "A/" with docId "42" loads "A/42".
                                 if(items.get(i).type == 52) {
                                     String needLoadUrl = items.get(i).vstr + docId;
-                                    DoctorUtils.doWebLoadUrl(webView,needLoadUrl);
+                                    AppNavigator.doWebLoadUrl(webView,needLoadUrl);
                                     break;
                                 }
                             }
@@ -127,7 +129,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
             case R.id.tv_action:
                 //导出邮件
                 if(AppConfig.versionCode == 0) {
-                    DoctorUtils.goLogin(this,0,null);
+                    AppNavigator.goLogin(this,0,null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -155,14 +157,14 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
 
         // Both buttons are 20dp icon views whose clicks go to onClick.
         downloadButton = (TextView) findViewById(R.id.tv_action);
-        downloadButton.setWidth(ScreenUtils2.dpToPx(20));
-        downloadButton.setHeight(ScreenUtils2.dpToPx(20));
+        downloadButton.setWidth(DisplayUtils.dpToPx(20));
+        downloadButton.setHeight(DisplayUtils.dpToPx(20));
         downloadButton.setBackgroundResource(R.drawable.iv_ppt_detail_download);
         downloadButton.setOnClickListener(this);
 
         shareButton = (TextView) findViewById(R.id.tv_whole_share);
-        shareButton.setWidth(ScreenUtils2.dpToPx(20));
-        shareButton.setHeight(ScreenUtils2.dpToPx(20));
+        shareButton.setWidth(DisplayUtils.dpToPx(20));
+        shareButton.setHeight(DisplayUtils.dpToPx(20));
         shareButton.setBackgroundResource(R.drawable.iv_ppt_big);
         shareButton.setOnClickListener(this);
 
@@ -171,7 +173,7 @@ public class PPTDetailActivity extends SwipeWeb2Activity {
         if(TextUtils.isEmpty(loadUrl)) {
             getClientConfigRequest();
         } else {
-            DoctorUtils.doWebLoadUrl(webView,loadUrl);
+            AppNavigator.doWebLoadUrl(webView,loadUrl);
         }
 
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.adapter.LabelAdapter2;
 import com.zalralio.h_doctor.models.LYHGetLabelGroupListRequest;
 import com.zalralio.h_doctor.models.LYHGetLabelGroupListResponse;
@@ -17,14 +17,14 @@ import com.zalralio.h_doctor.models.LYHLabelInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -95,9 +95,9 @@ public class Register4MoreMedicineOrTreatActivity extends SimpleBaseActivity {
         List<Number> types = new ArrayList<>();
         types.add(type);
         LYHGetLabelGroupListRequest request = new LYHGetLabelGroupListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
         request.groupId = types;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String rsp, JSONObject j) {
                 if (status == 0) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ClickUtils;
@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.OneKeyLoginManager;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -125,7 +125,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
         // This record uses stage REGISTER_STAGE (5) and type 1. Its result is ignored.
         registerRequest.stage = REGISTER_STAGE;
         registerRequest.type = 1;
-        HttpsRequestUtils.postJson(registerRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(registerRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
             }
@@ -142,7 +142,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
         request.actionType = 3;
         request.token = "";
         request.pictureCode = "";
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
                 if (code == 0) {
@@ -152,7 +152,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
                     if (sendVerifyCodeResponse != null && sendVerifyCodeResponse.responseStatus.ack.intValue() == 0) {
                         // The countdown runs 2 * 60 * 1000 = 120000 ms and ticks every 1000 ms,
                         // giving 120 ticks. It starts only on ack 0.
-                        new VerifyCodeCountDownTimer(RegisterActivity.this, 2 * 60 * 1000, 1000, verifyCodeView).start();
+                        new ResendCountDownTimer(RegisterActivity.this, 2 * 60 * 1000, 1000, verifyCodeView).start();
                     } else if (sendVerifyCodeResponse != null) {
                         ToastUtils.showShort(sendVerifyCodeResponse.responseStatus.errormessage);
                     }
@@ -167,7 +167,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
     private void checkVerifyCode() {
         LYHCheckVerifyCodeRequest lyhCheckVerifyCode = new LYHCheckVerifyCodeRequest();
         lyhCheckVerifyCode.head = AppNavigator.getHead(this);
-        HttpsRequestUtils.postJson(lyhCheckVerifyCode, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhCheckVerifyCode, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
             }
@@ -402,7 +402,7 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
                 request.buriedPoints = requestBuriedPoints;
             }
         }
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject object) {
                 if (code == 0) {

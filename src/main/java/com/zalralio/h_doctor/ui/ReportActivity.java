@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CheckableLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class ReportActivity extends SimpleBaseActivity {
 
 	private void postUserIdea(LYHUserIdeaRequest LYHUserIdeaRequest) {
 		JSON.toJSONString(LYHUserIdeaRequest);
-		HttpsRequestUtils.postJson(LYHUserIdeaRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHUserIdeaRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){
@@ -102,13 +102,13 @@ public class ReportActivity extends SimpleBaseActivity {
 			LYHReportQuestionAnswerRequest.actionType=0;
 		}
 		LYHReportQuestionAnswerRequest.reportId=type;
-		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){
 					LYHUpAnswerResponse LYHUpAnswerResponse= JSON.parseObject(errString, LYHUpAnswerResponse.class);
 					if (LYHUpAnswerResponse.responseStatus.ack==0){
-						ToastHelper.show(getApplicationContext(), "举报成功!");
+						ToastUtils2.show(getApplicationContext(), "举报成功!");
 						finish();
 					}
 				}
@@ -121,13 +121,13 @@ public class ReportActivity extends SimpleBaseActivity {
 		LYHReportQuestionAnswerRequest.head=AppNavigator.getRequestHead(this);
 		LYHReportQuestionAnswerRequest.answerId=answerId;
 		LYHReportQuestionAnswerRequest.reportId=ideaId;
-		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new ResultCallback() {
+		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
 				if (errCode==0){
 					LYHReportQuestionAnswerResponse LYHReportQuestionAnswerResponse=JSON.parseObject(errString,LYHReportQuestionAnswerResponse.class);
 					if (LYHReportQuestionAnswerResponse.responseStatus.ack==0){
-						ToastHelper.show(getApplicationContext(),"举报成功!");
+						ToastUtils2.show(getApplicationContext(),"举报成功!");
 						finish();
 					}
 				}

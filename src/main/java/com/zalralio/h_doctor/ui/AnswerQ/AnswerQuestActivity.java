@@ -17,26 +17,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.AnswerQuestItemVisibilityBean;
 import com.zalralio.h_doctor.bean.CustomJsonApiBean;
-import com.zalralio.h_doctor.bean.LoginStateEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
-import com.zalralio.h_doctor.constants.PrefKeys;
+import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.constants.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHDTSummaryRequest;
 import com.zalralio.h_doctor.models.LYHDTSummaryResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AnswerTipUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import app.util.DisplayUtils;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
@@ -85,7 +85,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
         customJsonApiBean.savekey = "App_AnswerQuest_ListItem_Visibility";
         customJsonApiBean.type = "json";
         customJsonApiBean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, ApiConfig.customApiBaseUrl, customJsonApiBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJsonWithBaseUrl(AnswerQuestActivity.this, AppConfig.customApiBaseUrl, customJsonApiBean, new OnHttpResultListener() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
                 if (returnCode == 0) {
@@ -102,8 +102,8 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
 
     private void loadSummary() {
         LYHDTSummaryRequest LYHDTSummaryRequest = new LYHDTSummaryRequest();
-        LYHDTSummaryRequest.head = AppUtils.getHead();
-        HttpsRequestUtils.postJson(AnswerQuestActivity.this, LYHDTSummaryRequest, new JsonResultCallback() {
+        LYHDTSummaryRequest.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(AnswerQuestActivity.this, LYHDTSummaryRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int returnCode, String resultString, JSONObject jsonObject) {
 
@@ -133,7 +133,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
      * leaves the summary views as they are.
      */
     private void refreshViews() {
-        if (ApiConfig.loginState == 1) {
+        if (AppConfig.loginState == 1) {
             tvLogin.setVisibility(View.GONE);
             tvCreditGiven.setVisibility(View.VISIBLE);
             tvReplyCount.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 viewRedDotWeek.setVisibility(View.GONE);
             }
             // The summary is requested only for a logged-in user, because its request carries
-            // AppUtils.getHead().
+            // AppNavigator.getHead().
             loadSummary();
         } else {
             recordButton.setVisibility(View.GONE);
@@ -194,13 +194,13 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
             recordButton.setText("答题记录");
             // sp2px already returns pixels, so the unit is PX. Passing SP here would scale the
             // size twice.
-            recordButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.sp2px(this, R.dimen.sp_16));
+            recordButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_16));
             recordButton.setTextColor(getResources().getColor(R.color.white));
             recordButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    AppUtils.jumpWebDestPage(AnswerQuestActivity.this, 80, new AppUtils.UrlCallback() {
+                    AppNavigator.jumpWebDestPage(AnswerQuestActivity.this, 80, new AppNavigator.UrlCallback() {
                         @Override
                         public void getUrl(String url) {
                             Intent intent = new Intent(AnswerQuestActivity.this, NoBottomBarWebActivity.class);
@@ -220,10 +220,10 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
     }
 
     /**
-     * EventBus 2 delivers LoginStateEvent to this method by its name on the main thread, so views
+     * EventBus 2 delivers BaseItemBean to this method by its name on the main thread, so views
      * can be updated directly.
      */
-    public void onEventMainThread(LoginStateEvent event) {
+    public void onEventMainThread(BaseItemBean event) {
         refreshViews();
     }
 
@@ -238,13 +238,13 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                AppUtils.goLogin(AnswerQuestActivity.this, 0, null);
+                AppNavigator.goLogin(AnswerQuestActivity.this, 0, null);
                 break;
             case R.id.card_daily:
                 // The red dot is hidden at once instead of waiting for a refresh. The click time
                 // is stored under the daily key.
                 viewRedDotDaily.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.DAILY_ANSWER_TIME, System.currentTimeMillis());
+                PreferenceStore.setLong(PreferenceKeys.REDDOT_DAILY_ANSWER_KEY, System.currentTimeMillis());
                 Intent intent = new Intent(this, AnswerQTestActivity.class);
                 // These extras are Strings. A receiver reading them with getIntExtra would get its
                 // default value.
@@ -255,11 +255,11 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
                 break;
             case R.id.card_week:
                 viewRedDotWeek.setVisibility(View.GONE);
-                UserDataStore.setLong(PrefKeys.WEEK_ANSWER_TIME, System.currentTimeMillis());
-                AppUtils.jumpWebDestPage(this, 78, null);
+                PreferenceStore.setLong(PreferenceKeys.REDDOT_WEEK_ANSWER_KEY, System.currentTimeMillis());
+                AppNavigator.jumpWebDestPage(this, 78, null);
                 break;
             case R.id.card_special:
-                AppUtils.jumpWebDestPage(this, 79, null);
+                AppNavigator.jumpWebDestPage(this, 79, null);
                 break;
         }
     }

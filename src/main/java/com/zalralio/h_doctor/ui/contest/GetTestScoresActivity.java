@@ -8,13 +8,13 @@ import com.zalralio.h_doctor.models.LYHGetExamResultResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -68,7 +68,7 @@ public class GetTestScoresActivity extends BaseAcitivty {
 		// The list always holds the single id 1; the launching intent is not read on this page.
 		exams.add(1);
 		LYHGetExamResultRequest request = new LYHGetExamResultRequest();
-		request.head = DoctorUtils.getHead(this);
+		request.head = AppNavigator.getHead(this);
 		request.examIds = exams;
 		postResultRequest(request);
 
@@ -77,7 +77,7 @@ public class GetTestScoresActivity extends BaseAcitivty {
 	private void postResultRequest(LYHGetExamResultRequest request){
 
 		// There is no loading dialog here; a non-zero ret or ack simply leaves the list empty.
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 

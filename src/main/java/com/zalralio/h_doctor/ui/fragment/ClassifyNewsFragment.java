@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
@@ -36,12 +36,12 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.view.ProgramCard;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
@@ -156,7 +156,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
 
         if (getArguments() != null) list.add(getArguments().getInt(KEY_CHANNEL_ID) + "");
         item.params = list;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
         List<String> list = new ArrayList<>();
         if (getArguments() != null) list.add(+getArguments().getInt(KEY_CHANNEL_ID) + "");
         item.params = list;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         if (getArguments() != null) {
             // This key must match the one written in loadData (TAG plus channel id). The >0 check
             // below skips any stored value that is zero or less.
-            long channelRefreshTime = UserDataStore.getLong(TAG + getArguments().getInt(KEY_CHANNEL_ID, 0));
+            long channelRefreshTime = PreferenceStore.getLong(TAG + getArguments().getInt(KEY_CHANNEL_ID, 0));
             // ask for a pull-down refresh when the channel was last loaded more than ten minutes ago
             if (channelRefreshTime>0&&  System.currentTimeMillis() - channelRefreshTime > 600000L) {
                 EventBus.getDefault().post(new NaviPublicPullDownEvent());
@@ -250,11 +250,11 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
 
         // The timestamp is stored when the request starts, not when it succeeds, so onResume
         // measures time since the last attempt.
-        UserDataStore.setLong(TAG + getArguments().getInt(KEY_CHANNEL_ID), System.currentTimeMillis());
+        PreferenceStore.setLong(TAG + getArguments().getInt(KEY_CHANNEL_ID), System.currentTimeMillis());
 
         //请求接口
         LYHGetCommonChannelListRequest req = new LYHGetCommonChannelListRequest();
-        req.head = AppUtils.getHead(context);
+        req.head = AppNavigator.getHead(context);
         req.channelId = getArguments().getInt(KEY_CHANNEL_ID);
         // pageIndex only advances on a successful ack, so a failed page is requested again with
         // the same index.

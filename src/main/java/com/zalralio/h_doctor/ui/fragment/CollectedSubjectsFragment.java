@@ -15,11 +15,11 @@ import com.zalralio.h_doctor.models.LYHEventFilter;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
 import com.zalralio.h_doctor.models.LYHEventListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ class CollectedSubjectsFragment extends BaseFragment {
     public void getEventListHead() {
 
         LYHEventListRequest rep = new LYHEventListRequest();
-        rep.head = DoctorUtils.getRequestHead(getActivity());
+        rep.head = AppNavigator.getRequestHead(getActivity());
 
         LYHEventFilter filter = new LYHEventFilter();
         filter.pageIdx = pageIndex;
@@ -63,7 +63,7 @@ class CollectedSubjectsFragment extends BaseFragment {
         rep.actionType = 4;
         rep.filter = filter;
 
-        HttpsRequestUtils.postJson(rep, new ResultCallback() {
+        HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
                 if (code == 0) {

@@ -27,10 +27,10 @@ import com.zalralio.h_doctor.models.LYHGetConferListResponse;
 import com.zalralio.h_doctor.models.LYHGetConferSurgeryRequest;
 import com.zalralio.h_doctor.models.LYHGetConferSurgeryResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +86,11 @@ public class ConferListPerTabFragment extends LazyFragment {
         // matches.
         if (TextUtils.equals(channelTabName, "推荐")) {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 0;
         } else if (TextUtils.equals(channelTabName, "国际")) {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 3;
         } else if (channelId == 250) {
             loadingView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class ConferListPerTabFragment extends LazyFragment {
             return;
         } else {
             requestNew = new LYHGetConferListRequest();
-            requestNew.head = DoctorUtils.getHead(getActivity());
+            requestNew.head = AppNavigator.getHead(getActivity());
             requestNew.actionType = 2;
         }
         LYHConferFilter conferFilter = new LYHConferFilter();
@@ -111,7 +111,7 @@ public class ConferListPerTabFragment extends LazyFragment {
         conferFilter.channelId = channelId;
         requestNew.filter = conferFilter;
 
-        HttpsRequestUtils.postJson(requestNew, new ResultCallback() {
+        HttpsRequestUtils.postJson(requestNew, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String returnMsg, JSONObject rawObject) {
                 // On a non-zero status or ack, nothing is touched. loadingMore keeps its value,
@@ -154,7 +154,7 @@ public class ConferListPerTabFragment extends LazyFragment {
     }
 
     private void loadChannelTabs() {
-        HttpsRequestUtils.postJson(new LYHGetConferSurgeryRequest(), new ResultCallback() {
+        HttpsRequestUtils.postJson(new LYHGetConferSurgeryRequest(), new OnHttpResultListener() {
             @Override
             public void onResult(int status, String returnMsg, JSONObject rawObject) {
                 if (status == 0) {

@@ -29,12 +29,12 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.MyConferActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.ToastHelper;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -133,9 +133,9 @@ public class ConferenceListTab2Fragment extends BaseFragment {
                     for (int i = 0; i < years.size(); i++) {
                         if (years.get(i).year == earliestYear) {
                             if (i == 0) {
-                                ToastHelper.show(getActivity(), "无更早年份的会议");
+                                ToastUtils2.show(getActivity(), "无更早年份的会议");
                             } else {
-                                ToastHelper.show(getActivity(), "正在加载更早年份的会议");
+                                ToastUtils2.show(getActivity(), "正在加载更早年份的会议");
                                 selectedYear = years.get(i - 1).year;
                                 loadEarlier = true;
                                 loadEvents();
@@ -170,7 +170,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         eventFilter.channelId = channelId;//频道ID，0代表全部
         lyhConferenceScreenListRequest.filter = eventFilter;
 
-        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {
@@ -292,7 +292,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         if (selectedYear <= earliestYear) {
             earliestYear = selectedYear;
         }
-        HttpsRequestUtils.postJson(lyhEventListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhEventListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {
@@ -400,7 +400,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         eventFilter.timeLine = 0;
         lyhConferenceScreenListRequest.filter = eventFilter;
 
-        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(lyhConferenceScreenListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
                 if (status == 0) {

@@ -25,12 +25,12 @@ import com.zalralio.h_doctor.models.LYHGetSocialextListResponse;
 import com.zalralio.h_doctor.models.LYHSocialextInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CirclePublishActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                 // With any login status other than 1, the login flow opens with this source tag
                 // and the publish screen is not started.
                 if (AppConfig.loginStatus != 1) {
-                    DoctorUtils.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe_tab_post"));
+                    AppNavigator.goLogin(getActivity(), 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_subscribe_tab_post"));
                     return;
                 }
                 Intent intent = new Intent(getActivity(), CirclePublishActivity.class);
@@ -121,14 +121,14 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
             });
         }
         LYHGetSocialextListRequest request = new LYHGetSocialextListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         // This flag is the only request difference from tab 1.
         request.isFollow = true;
         LYHCommonFilter filter = new LYHCommonFilter();
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
                 if (getParentFragment() instanceof FindFragment) {

@@ -45,7 +45,7 @@ import com.zalralio.h_doctor.models.LYHSetUserEnterpResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.popwindow.EnterpSelectTypeWindow;
 import com.zalralio.h_doctor.ui.EnterpAddDoctorActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.LessHorizonInterceptSwipeLayout;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -55,7 +55,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import app.feedback.FeedBackLauncher;
 
@@ -143,8 +143,8 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
      */
     private void requestEnterpList() {
         LYHRequest request = new LYHGetEnterpListRequest();
-        request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -185,8 +185,8 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
      */
     private void requestTabStateInfo() {
         LYHRequest request = new LYHGetEnterpTabStateInfoRequest();
-        request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -240,8 +240,8 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
             productRecyclerView.setAdapter(productAdapter);
         }
         LYHRequest request = new LYHGetEnterpProdListRequest();
-        request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject headers) {
                 if (code == 0) {
@@ -373,9 +373,9 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
     private void setUserEnterp(int enterpriseId, String name) {
         if (enterpriseId != 0 && !StringUtils.isEmpty(name)) {
             LYHSetUserEnterpRequest request = new LYHSetUserEnterpRequest();
-            request.head = DoctorUtils.getHead();
+            request.head = AppNavigator.getHead();
             request.id = enterpriseId;
-            HttpsRequestUtils.postJson(request, new ResultCallback() {
+            HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
                 private Unit onUserReloaded() {
                     loadData();
                     return null;

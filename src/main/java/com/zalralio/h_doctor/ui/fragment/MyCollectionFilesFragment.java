@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter;
 import com.zalralio.h_doctor.databinding.MyCollectionFilesBinding;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHAttachmentItem;
 import com.zalralio.h_doctor.models.LYHAttachmentListRequest;
 import com.zalralio.h_doctor.models.LYHAttachmentListResponse;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 
 import java.util.ArrayList;
@@ -46,14 +46,14 @@ public class MyCollectionFilesFragment extends Lazy2Fragment {
      */
     private void loadAttachments() {
         LYHAttachmentListRequest listRequest = new LYHAttachmentListRequest();
-        listRequest.head = AppUtils.getRequestHead(getActivity());
+        listRequest.head = AppNavigator.getRequestHead(getActivity());
         LYHCommonFilter commonFilter = new LYHCommonFilter();
         commonFilter.pageSize = pageSize;
         commonFilter.pageIdx = pageIndex;
         // The end time is in seconds, not milliseconds: 1234567 ms becomes 1234.
         commonFilter.endTime=System.currentTimeMillis()/1000;
         listRequest.filter = commonFilter;
-        HttpsRequestUtils.postJson(getActivity(), listRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getActivity(), listRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jData) {
                 //1.检查网络状态
@@ -114,7 +114,7 @@ public class MyCollectionFilesFragment extends Lazy2Fragment {
                         if (listResponse.items != null && listResponse.items.size() == pageSize) {
                             binding.recyclerView.hideMoreProgress();
                             loadAttachments();
-                            AppUtils.setBuriedData(getActivity(),1,1,"我的文件页面下拉刷新",1,"MyDocumentsActivity");
+                            AppNavigator.setBuriedData(getActivity(),1,1,"我的文件页面下拉刷新",1,"MyDocumentsActivity");
                         } else {
                             binding.recyclerView.hideMoreProgress();
                         }

@@ -21,11 +21,10 @@ import com.zalralio.h_doctor.models.LYHGetPPTListResponse;
 import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,11 +118,11 @@ public class PPTTab1PerTabListLeftFragment extends LazyFragment {
         filters.add(pptFilter);
 
         LYHGetPPTListRequest getPPTListRequest = new LYHGetPPTListRequest();
-        getPPTListRequest.head = DoctorUtils.getHead();
+        getPPTListRequest.head = AppNavigator.getHead();
         getPPTListRequest.type = type;
         getPPTListRequest.filters = filters;
 
-        HttpsRequestUtils.postJson(getPPTListRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(getPPTListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 if (status == 0) {

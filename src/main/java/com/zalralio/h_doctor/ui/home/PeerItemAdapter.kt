@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -20,7 +20,7 @@ import com.zalralio.h_doctor.models.SubscribePeerRequest
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.home.provider.PeerProvider
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.SubscribePushDialog
 import com.zalralio.h_doctor.view.MediumRadioButton
 import com.zalralio.h_doctor.util.transform.HeadPortraitTransform
@@ -69,7 +69,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
     helper.setText(R.id.tv_dept, it.dept)
     Glide.with(helper.itemView).load(it.pic)
       .apply(RequestOptions.bitmapTransform(
-        MultiTransformation(HeadPortraitTransform(), o_2()))).error(R.drawable.iv_expert_defalut)
+        MultiTransformation(HeadPortraitTransform(), CircleCrop()))).error(R.drawable.iv_expert_defalut)
       .into(helper.getView<ImageView>(R.id.iv_img))
   }
 
@@ -81,7 +81,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
     context: Context,
   ) {
     val subscribePeer = SubscribePeerRequest()
-    subscribePeer.head = DoctorUtils.getHead()
+    subscribePeer.head = AppNavigator.getHead()
     subscribePeer.Columnists = listOf(SubscribePeerRequest.Column(columnId))
     HttpsRequestUtils.postJson(
       subscribePeer

@@ -42,11 +42,11 @@ import com.zalralio.h_doctor.ui.MyMeetingActivity;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.ui.set.SettingActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.Logger;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.view.Login;
+import com.zalralio.h_doctor.view.LoginDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -72,7 +72,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 	private TextView phoneText, nameText;
 	private View line, line1, line3;
 	private View rootView;
-	private Login loginView;
+	private LoginDialog loginView;
 	private RelativeLayout collectionLayout;
 	private RelativeLayout integrationLayout;
 	Dialog loadingDialog;
@@ -187,7 +187,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		case R.id.rl_person_information:
 			// 个人信息
 			if (AppConfig.isLogin == 0) {
-				loginView = new Login(this, rootView, 1);
+				loginView = new LoginDialog(this, rootView, 1);
 			} else {
 				Intent intent = new Intent(this, UserSpaceActivity.class);
 				startActivity(intent);
@@ -199,7 +199,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 			startActivity(intent);
 			break;
 		case R.id.rl_login:
-			loginView = new Login(this, rootView, 1);
+			loginView = new LoginDialog(this, rootView, 1);
 			break;
 		case R.id.rl_collection:
 			if (AppConfig.isLogin == 0) {
@@ -325,7 +325,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		invitePeopleRequest.actionType = 1;
 		JSON.toJSONString(invitePeopleRequest);
 
-		Logger.d("LYHInvitePeopleRequest", JSON.toJSONString(invitePeopleRequest));
+		LogUtils.d("LYHInvitePeopleRequest", JSON.toJSONString(invitePeopleRequest));
 
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + invitePeopleRequest.path).content(JSON.toJSONString(invitePeopleRequest)).build().execute(new StringCallback() {
 			@Override
@@ -414,7 +414,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 		LYHSilenceLoginRequest request = new LYHSilenceLoginRequest();
 		request.head = FunctionUtil.getHead(this);
 		requestSilentLogin(request);
-		Logger.d("getSilenceLogin", JSON.toJSONString(request));
+		LogUtils.d("getSilenceLogin", JSON.toJSONString(request));
 	}
 
 	/**

@@ -12,21 +12,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.EventMessage;
-import com.zalralio.h_doctor.constant.PrefKeys;
+import com.zalralio.h_doctor.constant.PreferenceKeys;
 import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.RegGuidePatientActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DialogUtils2;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.jaeger.library.StatusBarUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Onboarding screen where the user picks an identity. The choice is stored under PrefKeys.ROLE_KEY
+ * Onboarding screen where the user picks an identity. The choice is stored under PreferenceKeys.USER_TYPE_KEY
  * and decides the next screen.
  */
 public class NewUserChoiceActivity extends SimpleBaseActivity {
@@ -187,13 +187,13 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 // role 0 means nothing was picked. The early return skips the trailing
                 // trackViewOnClick, so it is called here too.
                 if (role == 0) {
-                    DialogUtils2.showBottomToast("请选择身份");
+                    LYHDialog.showBottomToast("请选择身份");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The code is stored as a decimal string, e.g. role 5 is saved as "5".
                 String roleStr = "" + role;
-                UserDataStore.setString(PrefKeys.ROLE_KEY, roleStr);
+                PreferenceStore.setString(PreferenceKeys.USER_TYPE_KEY, roleStr);
                 // Role 3 goes to patient registration. Every other role goes to NaviActivity in a
                 // new task, and only role 1 carries the "newUser" extra. This screen is not
                 // finished here.
@@ -263,7 +263,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
         // through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            ToastUtils.show(getApplicationContext(),
+            ToastUtils2.show(getApplicationContext(),
                     "请选择身份");
             return true;
         }

@@ -48,7 +48,6 @@ import com.zalralio.h_doctor.ui.UserPreferenceActivity;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.AppUtils;
 import com.zalralio.h_doctor.util.HandlerUtils;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -68,7 +67,7 @@ import net.milazo.android.third.login.LoginManager;
 import net.milazo.android.third.login.Platform;
 import net.milazo.app.R;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import app.feedback.FeedBackLauncher;
 
 import org.json.JSONObject;
@@ -287,7 +286,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         ifAuthorizedRequest();
         if (returnedFromNotifySettings) {
             returnedFromNotifySettings = false;
-            if (AppUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 // Report only a real change: source 2 means notifications were off when the user
                 // left, and they are on now.
                 if (notifyJumpSource == 2) {
@@ -298,7 +297,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
 
                         @Override
                         public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -327,7 +326,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new ResultCallback() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
 
                         @Override
                         public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -402,7 +401,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         LYHRegisterUserRequest request = new LYHRegisterUserRequest();
         request.head = AppNavigator.getHead(this);
         request.actionType = 10;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -553,7 +552,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
             request.thirdPartyHeadPic = bindInfo.thirdPartHeadPic;
         }
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 
             @Override
             public void onResult(int resultCode, String resultData, JSONObject obj) {
@@ -671,7 +670,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
         notifySwitch = findViewById(R.id.sw_notity);
         // The initial state comes from the real permission and is set before the listener below is
         // attached, so it opens no dialog.
-        if (AppUtils.checkCanAcceptNotity()) {
+        if (AppNavigator.checkCanAcceptNotity()) {
             notifySwitch.setChecked(true);
             notifyDescView.setText(pushOpenedText);
         } else {
@@ -724,8 +723,8 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                                     // Records the permission state at the moment of leaving: 1 if
                                     // it was on, 2 if it was off. onResume reports only when the
                                     // state differs on return.
-                                    notifyJumpSource = AppUtils.checkCanAcceptNotity() ? 1 : 2;
-                                    AppUtils.jumpToNotifySettingPage(SettingActivity.this);
+                                    notifyJumpSource = AppNavigator.checkCanAcceptNotity() ? 1 : 2;
+                                    AppNavigator.jumpToNotifySettingPage(SettingActivity.this);
 
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -756,8 +755,8 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     returnedFromNotifySettings = true;
-                                    notifyJumpSource = AppUtils.checkCanAcceptNotity() ? 1 : 2;
-                                    AppUtils.jumpToNotifySettingPage(SettingActivity.this);
+                                    notifyJumpSource = AppNavigator.checkCanAcceptNotity() ? 1 : 2;
+                                    AppNavigator.jumpToNotifySettingPage(SettingActivity.this);
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }

@@ -33,7 +33,7 @@ import com.zalralio.h_doctor.models.LYHPatientLabelItem;
 import com.zalralio.h_doctor.models.LYHPatientRemarkInfo;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,8 +203,8 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
 
     private void requestPatientLabels() {
         final LYHGetPatientLabelsRequest request = new LYHGetPatientLabelsRequest();
-        request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getRequestHead(this);
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 if (result == 0) {
@@ -443,8 +443,8 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         }
         request.contactInfo = contactInfo;
 
-        request.head = DoctorUtils.getHead();
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getHead();
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 // Only a successful post returns to view mode. Otherwise the button stays "保存" so
@@ -469,7 +469,7 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         // The first alternative takes 18 characters: six digits not starting with 0, a year from
         // 18xx, 19xx, 2xxx or 3xxx, month 01–12, a day, three digits, then a digit or X/x.
         String regex = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx])" +
-                "|([1\u22129]\\d5\\d2((0[1\u22129])|(10|11|12))(([0\u22122][1\u22129])|10|20|30|31)\\d2[0\u22129Xx])";
+                "|([1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx])";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(IDNum);
         if (!matcher.matches()) {
@@ -487,8 +487,8 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
     public void getPatientInfoRequest(int patientId) {
         LYHGetPatientInfoRequest request = new LYHGetPatientInfoRequest();
         request.patientID = patientId;
-        request.head = DoctorUtils.getRequestHead(this);
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        request.head = AppNavigator.getRequestHead(this);
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String json, JSONObject jsonObject) {
                 if (result == 0) {
