@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
+import com.zalralio.h_doctor.util.AppActivityLifecycle;
 import com.zalralio.h_doctor.util.PrivacyUtils;
 
 import net.milazo.android.share.sdk.ShareSDK;
@@ -24,6 +25,7 @@ public class AppLaunchTask {
     }
 
     public void initTask(Application application) {
+        application.registerActivityLifecycleCallbacks(new AppActivityLifecycle());
         if (PrivacyUtils.isAgreeService()) {
             initAgreePrivacyTask(application);
         }
