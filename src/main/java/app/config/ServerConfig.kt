@@ -48,10 +48,10 @@ class ServerConfig {
                     AppConfig.sslPopSwitchPath = AppConfig.prefixPath + "webView_SSLPop_switch"
                     AppConfig.fileDir = PreUrls.webUrl
                     AppConfig.videoDir = PreUrls.mdtjUrl
-                    AppConfig.downloadDir = PreUrls.adtApiUrl
+                    AppConfig.requestUrl = PreUrls.adtApiUrl
                     AppConfig.imageDir = PreUrls.adtApiHost
                     AppConfig.cacheDir = PreUrls.doctorWebUrl
-                    AppConfig.deviceId = PreUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
+                    AppConfig.cssLink = PreUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
                 }
 
                 ENV_PROD -> {
@@ -73,10 +73,10 @@ class ServerConfig {
                     AppConfig.sslPopSwitchPath = AppConfig.prefixPath + "webView_SSLPop_switch"
                     AppConfig.fileDir = ProdUrls.webUrl
                     AppConfig.videoDir = ProdUrls.mdtjUrl
-                    AppConfig.downloadDir = ProdUrls.adtApiUrl
+                    AppConfig.requestUrl = ProdUrls.adtApiUrl
                     AppConfig.imageDir = ProdUrls.adtApiHost
                     AppConfig.cacheDir = ProdUrls.doctorWebUrl
-                    AppConfig.deviceId = ProdUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
+                    AppConfig.cssLink = ProdUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
                 }
 
                 // Dev servers, also used for any other environment value
@@ -99,10 +99,10 @@ class ServerConfig {
                     AppConfig.sslPopSwitchPath = AppConfig.prefixPath + "webView_SSLPop_switch"
                     AppConfig.fileDir = DevUrls.webUrl
                     AppConfig.videoDir = DevUrls.mdtjUrl
-                    AppConfig.downloadDir = DevUrls.adtApiUrl
+                    AppConfig.requestUrl = DevUrls.adtApiUrl
                     AppConfig.imageDir = DevUrls.adtApiHost
                     AppConfig.cacheDir = DevUrls.doctorWebUrl
-                    AppConfig.deviceId = DevUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
+                    AppConfig.cssLink = DevUrls.dtApiUrl + "/static/css/item.css\" rel=\"stylesheet\" type=\"text/css\"> \n"
                 }
             }
             System.getProperty(BACKEND_PROPERTY)?.let { pointAt(it) }

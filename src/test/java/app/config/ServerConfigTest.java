@@ -25,7 +25,7 @@ public class ServerConfigTest {
     public void backendSettingMovesEveryHostButKeepsThePaths() {
         System.setProperty(ServerConfig.BACKEND_PROPERTY, "http://127.0.0.1:8123/");
         ServerConfig.initAppConfig();
-        assertEquals("http://127.0.0.1:8123", AppConfig.downloadDir);
+        assertEquals("http://127.0.0.1:8123", AppConfig.requestUrl);
         assertEquals("http://127.0.0.1:8123/prd/areas", AppConfig.areasPath);
         assertEquals("http://127.0.0.1:8123/personal-info", AppConfig.lastTab);
         assertEquals("http://127.0.0.1:8123/#/", AppConfig.mainUrl);
@@ -35,7 +35,7 @@ public class ServerConfigTest {
     @Test
     public void withoutTheSettingTheProductionHostsStay() {
         ServerConfig.initAppConfig();
-        assertEquals(ServerConfig.ProdUrls.adtApiUrl, AppConfig.downloadDir);
+        assertEquals(ServerConfig.ProdUrls.adtApiUrl, AppConfig.requestUrl);
         assertEquals(ServerConfig.ProdUrls.jsonBaseUrl + "areas", AppConfig.areasPath);
         assertEquals(ServerConfig.ProdUrls.adtApiHost, AppConfig.imageDir);
     }

@@ -10,6 +10,9 @@ public class AppConfig {
   public static final boolean DEBUG = true;
   public static final String PLATFORM = "android";
   public static boolean isLogin;
+  public static int loginState;
+  public static String auth = "";
+  public static String auth2 = "";
   public static boolean isDownloading;
   public static String deviceModel;
   public static String appName;
@@ -36,7 +39,7 @@ public class AppConfig {
   public static String toolsUrl = "https://tools.medapp.example/#/";
 
   public static String cacheDir = "";
-  public static String downloadDir = "";
+  public static String requestUrl = "";
   public static String imageDir = "";
   public static String videoDir = "";
   public static String fileDir = "";
@@ -47,14 +50,14 @@ public class AppConfig {
    * Updated together with appSecret each time a user result arrives.
    */
   public static String userAvatar = null;
-  public static double scaleFactor = 7.7;
+  public static double version = 7.7;
   /**
    * Copied from BuildConfig once at class load.
    */
   public static String versionName = BuildConfig.VERSION_NAME;
   public static String channelName = "";
   public static String dveUrl = "http://doctor.medapp.example/doctor/dve/";
-  public static String deviceId = "";
+  public static String cssLink = "";
 
   public static boolean isTablet = false;
   public static boolean isDevMode = false;

@@ -760,7 +760,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                 .addHeader("wToken", wToken)
                 .addHeader("Host", AppConfig.HOST)
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + "/api/pay/receive-red-packet")
+                .url(AppConfig.requestUrl + "/api/pay/receive-red-packet")
                 .content(authData)
                 .build()
                 .execute(new StringCallback() {

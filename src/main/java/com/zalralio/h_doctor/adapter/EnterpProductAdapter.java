@@ -61,7 +61,7 @@ public class EnterpProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void loadProducts() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 18;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         // This local list shadows the field, which is why the callback writes through
         // EnterpProductAdapter.this.
         List<LYHDataForItem> items = new ArrayList<>();

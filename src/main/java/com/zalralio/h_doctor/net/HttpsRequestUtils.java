@@ -75,10 +75,10 @@ public class HttpsRequestUtils {
     }
 
     /**
-     * Uses AppConfig.downloadDir as the base URL, which request.path is appended to.
+     * Uses AppConfig.requestUrl as the base URL, which request.path is appended to.
      */
     public static void postJsonWithTag(Object tag, LYHRequest request, OnHttpResultListener listener) {
-        postJsonWithBaseUrlAndTag(tag, AppConfig.downloadDir, request, listener);
+        postJsonWithBaseUrlAndTag(tag, AppConfig.requestUrl, request, listener);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HttpsRequestUtils {
                 .addHeader("wToken", AppNavigator.vmpSign(requestJson))
                 .addHeader("Host",AppConfig.imageDir)
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path);
+                .url(AppConfig.requestUrl + request.path);
         postString.content(requestJson).build().execute(new StringCallback() {
             public void onError(Call call, Exception e, int id) {
                 if (onHttpResultListener != null) {

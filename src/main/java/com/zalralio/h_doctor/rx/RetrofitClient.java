@@ -70,7 +70,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())// 解析数据
@@ -87,7 +87,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据
@@ -104,7 +104,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据

@@ -78,7 +78,7 @@ public class InitIntentService extends IntentService {
         getColumnistRequest.filter = filter;
         String requestJson = JSON.toJSONString(getColumnistRequest);
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + getColumnistRequest.path)
+                .url(AppConfig.requestUrl + getColumnistRequest.path)
                 .content(requestJson)
                 .build()
                 .execute(new ColumnistCallback(this));
@@ -134,7 +134,7 @@ public class InitIntentService extends IntentService {
     private void sendUserInfoRequest(LYHGetUserInfoRequest request) {
         String req = JSON.toJSONString(request);
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(req)
                 .build()
                 .execute(new UserInfoCallback(this));

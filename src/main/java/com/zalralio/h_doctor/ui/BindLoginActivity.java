@@ -332,7 +332,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		LYHDataForItem item = new LYHDataForItem();
 		item.dataforId = 7;
 
-		item.version = AppConfig.scaleFactor;
+		item.version = AppConfig.version;
 		List<LYHDataForItem> list = new ArrayList<>();
 		list.add(item);
 

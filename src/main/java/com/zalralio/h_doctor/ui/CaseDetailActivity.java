@@ -222,7 +222,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
 
@@ -244,7 +244,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
@@ -263,7 +263,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 } else {
                     try {
                         LogUtils.d("goToAnwser", "" + data);
-                        function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                         Param param = JSON.parseObject(data, Param.class);
                         LogUtils.d("param", "" + param.param);
 
@@ -285,7 +285,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     LogUtils.d("clickPortrait", "" + data);
                     Param param = JSON.parseObject(data, Param.class);
                     openDoctorProfile(Integer.parseInt(param.param));
@@ -299,7 +299,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 goToLogin();
-                function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
             }
         });
         webView.registerHandler("goToSearch", new BridgeHandler() {
@@ -307,7 +307,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             public void handler(String data, CallBackFunction function) {
                 Param param = JSON.parseObject(data, Param.class);
                 searchNews(param.param);
-                function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
             }
         });
         //主动推送

@@ -221,7 +221,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     /**
      * The share link is this prefix followed by the numeric docId.
      */
-    public String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
+    public String detailUrl = AppConfig.requestUrl + "/doc/detail?id=";
     private ImageView unusedImage = null;
 
     String docTitle;
@@ -243,7 +243,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -328,7 +328,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -465,7 +465,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1262,7 +1262,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1411,7 +1411,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {

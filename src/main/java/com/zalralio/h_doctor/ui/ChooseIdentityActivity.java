@@ -325,7 +325,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
         // object's own path.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path) // 设置请求的api路径
+                .url(AppConfig.requestUrl + request.path) // 设置请求的api路径
                 .content(JSON.toJSONString(request)) // 添加请求的内容
                 .build()
                 .execute(new StringCallback() {

@@ -182,7 +182,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
     public void getStaticDataRequest() {
         LYHDataForItem item = new LYHDataForItem() ;
         item.dataforId = 8 ;
-        item.version = AppConfig.scaleFactor ;
+        item.version = AppConfig.version ;
 
         List<LYHDataForItem> list1 = new ArrayList<>() ;
         list1.add(item) ;

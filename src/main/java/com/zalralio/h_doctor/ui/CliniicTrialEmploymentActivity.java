@@ -86,7 +86,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
 
     private Button transmitButton;
 
-    public String shareUrlBase = AppConfig.downloadDir+ "/doc/detail?id=";
+    public String shareUrlBase = AppConfig.requestUrl+ "/doc/detail?id=";
 
     private void fetchDocumentDetail(LYHGetDocumentDetailRequest r) {
         LogUtils.d("json", JSON.toJSONString(r));
@@ -327,7 +327,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\""+ AppConfig.deviceId+
+                "<link href=\""+ AppConfig.cssLink+
                 "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
@@ -371,7 +371,7 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
             shareModel.setText(detailResponse.basic.summary);
         }
         shareModel.setTitle(detailResponse.basic.title);
-        // The share link is AppConfig.downloadDir + "/doc/detail?id=" + docId.
+        // The share link is AppConfig.requestUrl + "/doc/detail?id=" + docId.
         shareModel.setUrl(shareUrlBase+docId);
         if(!TextUtils.isEmpty(detailResponse.basic.picurl)){
             shareModel.setImageUrl(detailResponse.basic.picurl);

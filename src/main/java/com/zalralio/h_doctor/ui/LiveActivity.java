@@ -594,7 +594,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -768,7 +768,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

@@ -202,13 +202,13 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
     }
 
     /**
-     * Requests one static data item with id 7, versioned by AppConfig.scaleFactor. The reply goes
+     * Requests one static data item with id 7, versioned by AppConfig.version. The reply goes
      * to handleStaticData.
      */
     public void getStaticDataRequest() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 7;
-        item.version = AppConfig.scaleFactor; // 版本
+        item.version = AppConfig.version; // 版本
 
         List<LYHDataForItem> datas = new ArrayList<>();
         datas.add(item);

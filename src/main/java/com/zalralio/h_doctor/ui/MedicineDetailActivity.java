@@ -464,7 +464,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\""+AppConfig.deviceId+ "</head> \n" +
+                "<link href=\""+AppConfig.cssLink+ "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
 
@@ -677,7 +677,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     /**
      * buildShareModel appends docId to this URL.
      */
-    public String detailUrl = AppConfig.downloadDir + "/doc/detail?id=";
+    public String detailUrl = AppConfig.requestUrl + "/doc/detail?id=";
 
     private int docId;
     private LYHCommitVoteResponse voteResponse;

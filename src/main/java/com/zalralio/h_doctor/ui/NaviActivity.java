@@ -482,8 +482,8 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 onLoginComplete(() -> onSilenceLoginDelegate(silentLoginResponse, auth));
                 if (AppConfig.versionCode == 1) {
                     AppConfig.screenWidth = silentLoginResponse.ifNeedChoiceUserType;
-                    if (!AppConfig.authToken.equals(PreferenceStore.getString("auth"))) {
-                        PreferenceStore.setString("auth", AppConfig.authToken);
+                    if (!AppConfig.auth.equals(PreferenceStore.getString("auth"))) {
+                        PreferenceStore.setString("auth", AppConfig.auth);
                     }
                     if (!AppConfig.authToken2.equals(PreferenceStore.getString("auth2"))) {
                         PreferenceStore.setString("auth2", AppConfig.authToken2);
@@ -496,7 +496,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 MobclickAgent.onProfileSignIn("" + silentLoginResponse.userId);
             } else {
                 SpUtil.putString("LYHSilenceLoginResponse", null);
-                AppConfig.authToken = "";
+                AppConfig.auth = "";
                 AppConfig.authToken2 = "";
                 AppConfig.versionCode = 0;
                 PreferenceStore.clearAuth();
@@ -645,8 +645,8 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     onLoginComplete(() -> onSilenceLoginResult(silentLoginResponse, type));
                     if (AppConfig.versionCode == 1) {
                         AppConfig.screenWidth = silentLoginResponse.ifNeedChoiceUserType;
-                        if (!AppConfig.authToken.equals(PreferenceStore.getString("auth"))) {
-                            PreferenceStore.setString("auth", AppConfig.authToken);
+                        if (!AppConfig.auth.equals(PreferenceStore.getString("auth"))) {
+                            PreferenceStore.setString("auth", AppConfig.auth);
                         }
                         if (!AppConfig.authToken2.equals(PreferenceStore.getString("auth2"))) {
                             PreferenceStore.setString("auth2", AppConfig.authToken2);
@@ -1681,7 +1681,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     public void getStaticDataRequest() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 4;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();

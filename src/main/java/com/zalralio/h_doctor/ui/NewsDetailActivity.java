@@ -227,7 +227,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private TitleView titleBar;
     private String titleText;
     private String commentText;
-    private String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
+    private String detailUrl = AppConfig.requestUrl + "/doc/detail?id=";
     private NewsDetailPopup moreMenu;
     private int screenHeight;
     private int screenWidth;
@@ -366,7 +366,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentListRequest.commentFilter = commentFilter;
 
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + commentListRequest.path)
+                .url(AppConfig.requestUrl + commentListRequest.path)
                 .content(JSON.toJSONString(commentListRequest))
                 .build().connTimeOut(5000).execute(new StringCallback() {
             @Override
@@ -826,7 +826,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         commentDocumentRequest.actionType = 1;
         commentDocumentRequest.docId = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + commentDocumentRequest.path)
+                .url(AppConfig.requestUrl + commentDocumentRequest.path)
                 .content(JSON.toJSONString(commentDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1230,7 +1230,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         relatedReadingRequest.head = AppNavigator.getRequestHead(this);
         relatedReadingRequest.docID = docId;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + relatedReadingRequest.path)
+                .url(AppConfig.requestUrl + relatedReadingRequest.path)
                 .content(JSON.toJSONString(relatedReadingRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1297,7 +1297,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         collectAttachmentRequest.attachmentId = attachmentId;
         collectAttachmentRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + collectAttachmentRequest.path).content(JSON.toJSONString
+                .url(AppConfig.requestUrl + collectAttachmentRequest.path).content(JSON.toJSONString
                         (collectAttachmentRequest)).build().execute(new StringCallback() {
 
             @Override
@@ -1348,7 +1348,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             shareDocRequest.docId = docId;
         }
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
+                .url(AppConfig.requestUrl + shareDocRequest.path).content(JSON.toJSONString(shareDocRequest))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1370,7 +1370,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         voteRequest.actionType = actionType;
         OkHttpUtils.postString().mediaType(MediaType.parse(
                 "application/json"))
-                .url(AppConfig.baseUrl + voteRequest.path)
+                .url(AppConfig.requestUrl + voteRequest.path)
                 .content(JSON.toJSONString(voteRequest))
                 .build().execute(new StringCallback() {
             @Override
@@ -1430,7 +1430,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         editDocumentRequest.referenceDocId = docId;
         editDocumentRequest.actionType = 1;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + editDocumentRequest.path)
+                .url(AppConfig.requestUrl + editDocumentRequest.path)
                 .content(JSON.toJSONString(editDocumentRequest))
                 .build().execute(new StringCallback() {
             @Override

@@ -294,7 +294,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
     private void requestAllChannels() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 1;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
 
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);

@@ -267,7 +267,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
 
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
 
@@ -357,7 +357,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
 
         // The mask screen is shown once per stored value: the key is set to "2.03" before the
         // screen starts, so later visits skip it.
-        if (AppConfig.scaleFactor == 2.03) {
+        if (AppConfig.version == 2.03) {
             String mask = PreferenceStore.getString("CreateQuestionMask");
             if (!"2.03".equals(mask)) {
                 // The delay is 1600 microseconds, which is 1.6 ms. The disposable is kept so

@@ -989,8 +989,8 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
 
         // The mask screen is shown at most once: onNext stores "2.03" under CreateAnswerMask, so
-        // later visits fail this check. It also runs only when AppConfig.scaleFactor equals 2.03.
-        if (AppConfig.scaleFactor == 2.03 && !"2.03".equals(PreferenceStore.getString("CreateAnswerMask"))) {
+        // later visits fail this check. It also runs only when AppConfig.version equals 2.03.
+        if (AppConfig.version == 2.03 && !"2.03".equals(PreferenceStore.getString("CreateAnswerMask"))) {
             Observable.just(null)
                     .delay(1600, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())

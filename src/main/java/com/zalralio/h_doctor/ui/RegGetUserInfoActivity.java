@@ -1139,7 +1139,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // request.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + uploadIDCardsRequest.path)
+                .url(AppConfig.requestUrl + uploadIDCardsRequest.path)
                 .content(JSON.toJSONString(uploadIDCardsRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -348,7 +348,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 					detailResponse.property.commentCount));
 		}
 
-		String cssStyle=AppConfig.styleUrl;
+		String cssStyle=AppConfig.cssLink;
 		String header = "<html> \n"
 				+ "<head> \n"
 				+ "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"> \n"

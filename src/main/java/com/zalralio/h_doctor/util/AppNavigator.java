@@ -763,10 +763,10 @@ public class AppNavigator {
         String auth = PreferenceStore.getAuth();
         if (!StringUtils.isEmpty(auth)) {
             AppConfig.versionCode = 1;
-            AppConfig.authToken = auth;
+            AppConfig.auth = auth;
             AppConfig.authToken2 = PreferenceStore.getAuth2();
         } else {
-            AppConfig.authToken = "";
+            AppConfig.auth = "";
             AppConfig.authToken2 = "";
             AppConfig.versionCode = 0;
             PreferenceStore.clearAuth();
@@ -824,7 +824,7 @@ public class AppNavigator {
 
         if (!StringUtils.isEmpty(authToken)) {
             head.auth =
-                    StringUtils.isEmpty(AppConfig.authToken) ? PreferenceStore.getAuth() : AppConfig.authToken;
+                    StringUtils.isEmpty(AppConfig.auth) ? PreferenceStore.getAuth() : AppConfig.auth;
             head.auth2 =
                     StringUtils.isEmpty(AppConfig.authToken2) ? PreferenceStore.getAuth2()
                             : AppConfig.authToken2;
@@ -1570,7 +1570,7 @@ public class AppNavigator {
                         context.sendBroadcast(new Intent("app.milazo.net.update"));
                         AppConfig.versionCode = 0;
                         AppConfig.authToken2 = "";
-                        AppConfig.authToken = "";
+                        AppConfig.auth = "";
 
                         AppNavigator.clearWebStorage();
                         EventBus.getDefault().post(new OrderBean());
@@ -1744,7 +1744,7 @@ public class AppNavigator {
     }
 
     public static void setAuth(String auth, String auth2) {
-        AppConfig.authToken = auth;
+        AppConfig.auth = auth;
         AppConfig.authToken2 = auth2;
         PreferenceStore.setAuth(auth);
         PreferenceStore.setAuth2(auth2);
@@ -2418,7 +2418,7 @@ public class AppNavigator {
 
         if (!StringUtils.isEmpty(authToken)) {
             head.auth =
-                    StringUtils.isEmpty(AppConfig.authToken) ? PreferenceStore.getAuth() : AppConfig.authToken;
+                    StringUtils.isEmpty(AppConfig.auth) ? PreferenceStore.getAuth() : AppConfig.auth;
             head.auth2 =
                     StringUtils.isEmpty(AppConfig.authToken2) ? PreferenceStore.getAuth2()
                             : AppConfig.authToken2;

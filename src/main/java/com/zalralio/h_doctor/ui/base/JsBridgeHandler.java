@@ -185,7 +185,7 @@ public class JsBridgeHandler {
                         }
                     }
                 });
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("goBack", new BridgeHandler() {
@@ -233,14 +233,14 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 AppNavigator.goIdentityAuth(activity);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("gotoLoginHint", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 LoginTipActivity.start(activity, data);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("gotoCertifyHint", new BridgeHandler() {
@@ -330,7 +330,7 @@ public class JsBridgeHandler {
                         }
                     }
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("downLoad", new BridgeHandler() {
@@ -345,14 +345,14 @@ public class JsBridgeHandler {
                 } else {
                     activity.startService(downloadService);
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("closeCurrentPage", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 activity.finish();
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
@@ -372,7 +372,7 @@ public class JsBridgeHandler {
                     extensions.add(typeModel);
                 }
                 com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-                String auth = StringUtils.isEmpty(AppConfig.auth1) ? PreferenceStore.getAuth() : AppConfig.auth1;
+                String auth = StringUtils.isEmpty(AppConfig.auth) ? PreferenceStore.getAuth() : AppConfig.auth;
                 String auth2 = StringUtils.isEmpty(AppConfig.auth2) ? PreferenceStore.getAuth2() : AppConfig.auth2;
 
                 object.put("auth1", auth);
@@ -413,7 +413,7 @@ public class JsBridgeHandler {
                     }
                     AppNavigator.goLogin(context, 0, bundle);
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
         });
@@ -514,7 +514,7 @@ public class JsBridgeHandler {
         webView.registerHandler("showPop", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                 if (AppConfig.versionCode != 1) {//未登陆
                     goToLogin();
                 }
@@ -523,7 +523,7 @@ public class JsBridgeHandler {
         webView.registerHandler("buriedBaster", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                 Param param = JSON.parseObject(data, Param.class);
                 LYHSetBuriedItem item = JSON.parseObject(param.param, LYHSetBuriedItem.class);
                 AppNavigator.addItem(item);
@@ -536,7 +536,7 @@ public class JsBridgeHandler {
                     goToLogin();
                 } else {
                     try {
-                        callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                         Param param = JSON.parseObject(data, Param.class);
                         LYHAnswerInfo info = JSON.parseObject(param.param, LYHAnswerInfo.class);
                         openAnswerComment(info);
@@ -550,7 +550,7 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     int doctorId = Integer.parseInt(param.param);
                     openPersonalInfo(doctorId);
@@ -563,7 +563,7 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
                     if (shareModel == null) {
@@ -617,7 +617,7 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     String docId = param.param;
                     if (StringUtils.isEmpty(docId)) {
@@ -640,7 +640,7 @@ public class JsBridgeHandler {
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 LYHDialog.showBottomToast("附件地址已复制，可以在PC端打开下载");
                 cm.setText(param.param);
-                callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
             }
         });
         webView.registerHandler("subscribe", new BridgeHandler() {
@@ -929,7 +929,7 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
                     if (AppConfig.versionCode != 1) {//未登陆
@@ -1618,7 +1618,7 @@ public class JsBridgeHandler {
         Param param = JSON.parseObject(data, Param.class);
         String p = param.param;
         openNewsSearch(p);
-        callback.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
     }
 
     private void openNewsSearch(String data) {

@@ -1080,7 +1080,7 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
         authRefreshing = true;
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String response) {
 

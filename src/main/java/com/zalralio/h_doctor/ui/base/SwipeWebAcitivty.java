@@ -699,7 +699,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         eventDebounce = true;
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        String auth = "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
+        String auth = "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}";
         webView.callHandler("setAuth", auth, (data) -> {
 
         });

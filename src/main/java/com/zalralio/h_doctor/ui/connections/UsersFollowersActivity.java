@@ -89,7 +89,7 @@ public class UsersFollowersActivity extends SimpleBaseActivity {
 		request.filter = filter;
 
 		LogUtils.d("getFollowers", JSON.toJSONString(request));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.baseUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				LogUtils.d("getSearchRequestError", "出错了");

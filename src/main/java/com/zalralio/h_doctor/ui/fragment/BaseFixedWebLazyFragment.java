@@ -181,7 +181,7 @@ public abstract class BaseFixedWebLazyFragment extends LazyFragment {
     public void onEventMainThread(BaseItemBean item) {
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
 
             @Override
             public void onCallBack(String data) {

@@ -192,7 +192,7 @@ public abstract class BaseWebLazy2Fragment extends Lazy2Fragment {
     public void onEventMainThread(BaseItemBean item) {
         webView.send(JSON.toJSONString(AppNavigator.getHead()));
         webView.reload();
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
             }

@@ -178,7 +178,7 @@ public abstract class BaseWebLazyFragment extends LazyFragment {
 
         webView.reload();
 
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
 

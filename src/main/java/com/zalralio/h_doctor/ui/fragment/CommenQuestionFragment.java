@@ -60,7 +60,7 @@ public class CommenQuestionFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + r.path)
+                .url(AppConfig.requestUrl + r.path)
                 .content(JSON.toJSONString(r))
                 .build()
                 .execute(new StringCallback() {

@@ -180,7 +180,7 @@ public class FindTabCircleListTab3Fragment extends BaseFragment {
 
     private void loadCommunityAddition() {
         // Columnists load whether or not the extras request succeeds.
-        HttpsRequestUtils.get("FindTabCircleListTab3Fragment", AppConfig.baseUrl + "community_addition", (requestCode, result, jsonObject) -> {
+        HttpsRequestUtils.get("FindTabCircleListTab3Fragment", AppConfig.requestUrl + "community_addition", (requestCode, result, jsonObject) -> {
                     try {
                         LYHGetCommonityExtraListponse response = JSON.parseObject(result, LYHGetCommonityExtraListponse.class);
                         // A missing items list keeps the previously loaded extras.

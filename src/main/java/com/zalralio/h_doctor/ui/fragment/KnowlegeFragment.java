@@ -53,7 +53,7 @@ public class KnowlegeFragment extends Lazy2Fragment {
     private void loadChannels() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 18;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> dataForList = new ArrayList<LYHDataForItem>();
         dataForList.add(dataForItem);
         final LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();

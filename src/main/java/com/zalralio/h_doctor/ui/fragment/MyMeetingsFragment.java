@@ -341,7 +341,7 @@ public class MyMeetingsFragment extends BaseFragment {
             request.actionType = actionType;
             LogUtils.d("LYHSignupRequest", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.baseUrl + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build().execute(new StringCallback() {
 

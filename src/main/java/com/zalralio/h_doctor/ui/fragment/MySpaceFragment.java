@@ -999,7 +999,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         user = PreferenceStore.getUserData();
         if (user != null) {
             // The user type is only saved while an auth token is present.
-            if (!StringUtils.isEmpty(AppConfig.authToken)) {
+            if (!StringUtils.isEmpty(AppConfig.auth)) {
                 PreferenceStore.setString(PreferenceKeys.USER_TYPE_KEY, "" + user.getType());
             }
 
@@ -1012,7 +1012,7 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
 
             GlideImageUtils.loadPicUrlNormalWithDefaultBg(getActivity(), user.getUserAvatarThumb(), avatarImage, R.drawable.iv_expert_defalut);
             // With no auth token, the name shows a login prompt even when cached user data exists.
-            if (StringUtils.isEmpty(AppConfig.authToken)) {
+            if (StringUtils.isEmpty(AppConfig.auth)) {
                 nameText.setText("立即登录");
             } else if (user != null) {
                 nameText.setText(user.getUserShowName());

@@ -135,7 +135,7 @@ public class OpenClassListTab1Fragment extends BaseFragment {
         LYHDataForItem item = new LYHDataForItem();
 
         item.dataforId = 1;
-        item.version = AppConfig.staticDataVersion;
+        item.version = AppConfig.version;
 
         List<LYHDataForItem> dataforItems = new ArrayList<>();
         dataforItems.add(item);

@@ -502,7 +502,7 @@ public class SubscribeFragment extends Lazy2Fragment {
         getColumnistRequest.filter = filter;
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.p + getColumnistRequest.path)
+                .url(AppConfig.requestUrl + getColumnistRequest.path)
                 .content(JSON.toJSONString(getColumnistRequest))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

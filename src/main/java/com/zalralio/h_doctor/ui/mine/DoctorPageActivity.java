@@ -228,7 +228,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getPatientInfoRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new UserHomeCallback(this));
@@ -246,7 +246,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("LYHFollowQuestionRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new FollowDoctorCallback(this, followStatus));
@@ -385,7 +385,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ConfigCallback(this));
@@ -435,7 +435,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getComments", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new CommentsCallback(this));
@@ -463,7 +463,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("getFollowers", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new TrendsCallback(this));
@@ -522,7 +522,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         LogUtils.d("LYHGetColumnistRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new ColumnistCallback(this));

@@ -453,7 +453,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -536,7 +536,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.BASE_URL + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -598,7 +598,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -844,7 +844,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + uploadRequest.path)
+                .url(AppConfig.requestUrl + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -273,7 +273,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1332,7 +1332,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -2193,7 +2193,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

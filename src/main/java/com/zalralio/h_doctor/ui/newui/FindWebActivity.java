@@ -370,7 +370,7 @@ public class FindWebActivity extends SwipeWeb2Activity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:"+AppConfig.auth1+",auth2:"+AppConfig.auth2+"}");
+                    function.onCallBack("{auth1:"+AppConfig.auth+",auth2:"+AppConfig.auth2+"}");
                     final Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);
 

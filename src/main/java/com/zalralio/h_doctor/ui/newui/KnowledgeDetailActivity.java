@@ -248,7 +248,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
     private void loadStaticData() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 18;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();

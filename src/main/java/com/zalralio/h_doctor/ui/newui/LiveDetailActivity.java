@@ -1092,7 +1092,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     openNewsSearch(param.param);
 
@@ -1107,7 +1107,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                     LogUtils.d("kaihongbao", data + "");
                     Param param = JSON.parseObject(data, Param.class);
@@ -1136,7 +1136,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     Intent intent = new Intent(LiveDetailActivity.this, VideoEnableWebActivity.class);
                     intent.putExtra("url", param.param);
@@ -1153,7 +1153,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                     Param param = JSON.parseObject(data, Param.class);
                     praiseDocument(param.param);
@@ -1171,7 +1171,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                     Param param = JSON.parseObject(data, Param.class);
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(param.param);
@@ -1188,7 +1188,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.authOne + ",auth2:" + AppConfig.authTwo + "}");
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
                     Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);
                     bindDocumentDetail(documentDetail);

@@ -137,7 +137,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
 
     private void callSetAuth() {
         if (AppNavigator.isActivityExist(this)) {
-            webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+            webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                 }
@@ -173,7 +173,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
         });

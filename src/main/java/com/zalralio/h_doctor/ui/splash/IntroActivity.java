@@ -228,7 +228,7 @@ public class IntroActivity extends EdgeBaseActivity {
             } else {
                 SpUtil.putString("LYHSilenceLoginResponse", null);
                 AppConfig.auth = "";
-                AppConfig.authToken = "";
+                AppConfig.auth = "";
                 AppConfig.versionCode = 0;
                 PreferenceStore.clearAuth();
                 navigateToNext();

@@ -46,7 +46,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
     private int patientDiagnosisId;
 
     private void pushAuthToWeb() {
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 LogUtils.d("setAuth", "" + data);
@@ -63,7 +63,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
     }

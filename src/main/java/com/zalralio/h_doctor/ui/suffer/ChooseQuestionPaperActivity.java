@@ -43,7 +43,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
     private String paperIndex;
 
     private void pushAuthToWeb() {
-        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
+        webView.callHandler("setAuth", "{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}", new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 LogUtils.d("setAuth", "" + data);
@@ -65,7 +65,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     intent.putExtra("index", param.param);
                     startActivity(intent);
                     LogUtils.d("getAuth", "" + data);
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
 
             }
@@ -77,7 +77,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     goToLogin();
                 } else {
                     LogUtils.d("getAuth", "" + data);
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
         });

@@ -299,14 +299,14 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 finish();
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
+                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
             }
         });
         webView.registerHandler("getAuth", new BridgeHandler() {
@@ -316,7 +316,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth1 + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
                 }
             }
         });
@@ -379,7 +379,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                 int versionCode = AppConfig.versionCode;
             }
@@ -389,7 +389,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth1 + ",auth2:" + AppConfig.auth2 + "}");
+                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
 
                 Param param = JSON.parseObject(data, Param.class);
                 String dataParam = param.param;
