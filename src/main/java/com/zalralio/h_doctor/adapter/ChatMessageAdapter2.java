@@ -760,7 +760,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                 .addHeader("wToken", wToken)
                 .addHeader("Host", AppConfig.imageDir)
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + "/api/pay/receive-red-packet")
+                .url(AppConfig.requestUrl + "/api/pay/receive-red-packet")
                 .content(authData)
                 .build()
                 .execute(new StringCallback() {

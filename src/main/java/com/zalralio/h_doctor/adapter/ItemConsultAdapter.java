@@ -206,7 +206,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir+request.path)
+                .url(AppConfig.requestUrl+request.path)
                 .content(
                         JSON.toJSONString(request)
                 )

@@ -183,7 +183,7 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
         LogUtils.e("11111", JSON.toJSONString(request))
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(object : StringCallback() {

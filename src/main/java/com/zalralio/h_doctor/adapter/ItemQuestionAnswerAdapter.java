@@ -365,14 +365,14 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
      * @param actionType (操作类型 2 取消 1 赞）
      */
     private void editAnswer(int answerId, int actionType) {
-        // Posts the like or cancel as JSON to AppConfig.downloadDir + request.path. Neither an
+        // Posts the like or cancel as JSON to AppConfig.requestUrl + request.path. Neither an
         // error nor a reply changes the local state.
         LYHUpAnswerRequest request = new LYHUpAnswerRequest();
         request.head = FunctionUtil.getRequestHead(context);
         request.answerId = answerId;
         request.actionType = actionType;
         LogUtils.d("editAnswer", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

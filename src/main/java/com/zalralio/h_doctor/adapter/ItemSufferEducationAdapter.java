@@ -129,7 +129,7 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + editDocumentRequest.path)
+                .url(AppConfig.requestUrl + editDocumentRequest.path)
                 .content(JSON.toJSONString(editDocumentRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -346,7 +346,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
 

@@ -225,7 +225,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
         LogUtils.d("editDocumentRequest", JSON.toJSONString(documentRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + documentRequest.path)
+                .url(AppConfig.requestUrl + documentRequest.path)
                 .content(JSON.toJSONString(documentRequest))
                 .build()
                 .execute(new StringCallback() {

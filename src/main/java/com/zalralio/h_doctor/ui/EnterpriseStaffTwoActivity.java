@@ -476,7 +476,7 @@ private void callCustomerService() {
 
     final RequestCall requestCall = OkHttpUtils.postString()
             .mediaType(MediaType.parse("application/json"))
-            .url(AppConfig.downloadDir + request.path)
+            .url(AppConfig.requestUrl + request.path)
             .content(JSON.toJSONString(request))
             .build();
     // Request errors are ignored, so tapping "contact us" then does nothing.

@@ -1681,7 +1681,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     public void getStaticDataRequest() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 4;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();

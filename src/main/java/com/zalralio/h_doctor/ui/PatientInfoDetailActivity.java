@@ -232,7 +232,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + patientInfoRequest.path)
+                .url(AppConfig.requestUrl + patientInfoRequest.path)
                 .content(JSON.toJSONString(patientInfoRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -1140,7 +1140,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // request.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + uploadIDCardsRequest.path)
+                .url(AppConfig.requestUrl + uploadIDCardsRequest.path)
                 .content(JSON.toJSONString(uploadIDCardsRequest))
                 .build()
                 .execute(new StringCallback() {

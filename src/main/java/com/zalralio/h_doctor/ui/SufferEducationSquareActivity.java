@@ -237,7 +237,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getDocumentListRequest", JSON.toJSONString(docRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + docRequest.path)
+                .url(AppConfig.requestUrl + docRequest.path)
                 .content(JSON.toJSONString(docRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -307,7 +307,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getSquareType", JSON.toJSONString(getStaticDataRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + getStaticDataRequest.path)
+                .url(AppConfig.requestUrl + getStaticDataRequest.path)
                 .content(JSON.toJSONString(getStaticDataRequest))
                 .build()
                 .execute(new StringCallback() {

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 public class SufferSquareDetailActivity extends SimpleBaseActivity {
 	
-	public static String BASE_SHARE_URL = AppConfig.downloadDir + "/doc/detail?id=";
+	public static String BASE_SHARE_URL = AppConfig.requestUrl + "/doc/detail?id=";
 
 	private int docId;
 	private LYHGetDocumentDetailResponse detailResponse;
@@ -348,7 +348,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 					detailResponse.property.commentCount));
 		}
 
-		String cssStyle=AppConfig.styleUrl;
+		String cssStyle=AppConfig.cssLink;
 		String header = "<html> \n"
 				+ "<head> \n"
 				+ "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"> \n"
@@ -547,7 +547,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 		OkHttpUtils
 				.postString()
 				.mediaType(MediaType.parse("application/json"))
-				.url(AppConfig.downloadDir + request.path)
+				.url(AppConfig.requestUrl + request.path)
 				.content(JSON.toJSONString(request))
 				.build()
 				.execute(new StringCallback() {
@@ -577,7 +577,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 		OkHttpUtils
 				.postString()
 				.mediaType(MediaType.parse("application/json"))
-				.url(AppConfig.downloadDir + request.path)
+				.url(AppConfig.requestUrl + request.path)
 				.content(JSON.toJSONString(request))
 				.build()
 				.execute(new StringCallback() {

@@ -515,7 +515,7 @@ public class FunctionUtil {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -548,7 +548,7 @@ public class FunctionUtil {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1303,7 +1303,7 @@ public class FunctionUtil {
         request.head = getHead(context);
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1551,7 +1551,7 @@ public class FunctionUtil {
                 request.docId = docId;
                 OkHttpUtils.postString()
                         .mediaType(MediaType.parse("application/json"))
-                        .url(AppConfig.downloadDir + request.path)
+                        .url(AppConfig.requestUrl + request.path)
                         .content(JSON.toJSONString(request))
                         .build()
                         .execute(new StringCallback() {
@@ -1599,7 +1599,7 @@ public class FunctionUtil {
         mission.scoreReason = protion;
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + mission.path)
+                .url(AppConfig.requestUrl + mission.path)
                 .content(JSON.toJSONString(mission))
                 .build()
                 .execute(new StringCallback() {

@@ -791,7 +791,7 @@ public class BaseWebBridgeSetting {
                 request.head = FunctionUtil.getHead(context);
                 OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

@@ -311,7 +311,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         request.filter = commonFilter;
         LogUtils.d("getQuestionCases", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
+                .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d("getQuestionsResponse", "出错了");

@@ -346,7 +346,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         request.filter = filter;
         LogUtils.d("getQuestionCases", JSON.toJSONString(request));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

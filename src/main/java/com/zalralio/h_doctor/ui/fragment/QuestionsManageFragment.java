@@ -333,7 +333,7 @@ public class QuestionsManageFragment extends BaseFragment {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + lyhGetStaticDataRequest.path)
+                .url(AppConfig.requestUrl + lyhGetStaticDataRequest.path)
                 .content(JSON.toJSONString(lyhGetStaticDataRequest))
                 .build()
                 .execute(new StringCallback() {

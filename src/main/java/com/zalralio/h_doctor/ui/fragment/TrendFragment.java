@@ -278,7 +278,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         filter.pageSize = pageSize;
         getQaListRequest.filter = filter;
 
-        String url = AppConfig.downloadDir + getQaListRequest.path;
+        String url = AppConfig.requestUrl + getQaListRequest.path;
         LogUtils.d("getTrendsRequest111", JSON.toJSONString(getQaListRequest));
         OkHttpUtils
                 .postString()

@@ -274,7 +274,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1333,7 +1333,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -2194,7 +2194,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

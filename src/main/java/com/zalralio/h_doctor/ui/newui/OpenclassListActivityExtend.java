@@ -294,7 +294,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         getDocumentListRequest.head = FunctionUtil.getHead(this);
         OkHttpUtils.postString().
                 mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + getDocumentListRequest.path)
+                .url(AppConfig.requestUrl + getDocumentListRequest.path)
                 .content(JSON.toJSONString(getDocumentListRequest))
                 .build()
                 .execute(new StringCallback() {
