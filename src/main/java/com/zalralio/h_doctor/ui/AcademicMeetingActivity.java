@@ -994,7 +994,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
     private void loadChannels() {
         LYHDataForItem type = new LYHDataForItem();
         type.dataforId = 12;
-        type.version = AppConfig.scaleFactor;
+        type.version = AppConfig.version;
 
         List<LYHDataForItem> types = new ArrayList<>();
         types.add(type);

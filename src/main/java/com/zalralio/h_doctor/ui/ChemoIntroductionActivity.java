@@ -1186,10 +1186,10 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + AppConfig.deviceId + "</head> \n" +
+                "<link href=\"" + AppConfig.cssLink + "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
-        // The template above is a String.format pattern, so any '%' inside AppConfig.deviceId must
+        // The template above is a String.format pattern, so any '%' inside AppConfig.cssLink must
         // be written as "%%" or the format call throws. The body is passed as an argument and is
         // inserted verbatim. cssLink comes straight after the opening href quote and is followed
         // directly by "</head>", so it must carry the closing quote and the end of the link tag

@@ -771,7 +771,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + AppConfig.deviceId +
+                "<link href=\"" + AppConfig.cssLink +
                 "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";

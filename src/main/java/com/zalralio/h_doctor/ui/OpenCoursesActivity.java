@@ -392,7 +392,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
     private void loadChannels() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 1;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
 

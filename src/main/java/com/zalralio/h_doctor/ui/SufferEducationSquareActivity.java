@@ -298,7 +298,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
     public void getStaticDataRequest() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 5;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> list = new ArrayList<>();
         list.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();

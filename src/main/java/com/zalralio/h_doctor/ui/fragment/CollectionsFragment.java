@@ -233,7 +233,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
 
         // The mask is shown once, only on version 2.03. The preference is written before the
         // activity starts, so later launches skip it.
-        if (AppConfig.scaleFactor == 2.03) {
+        if (AppConfig.version == 2.03) {
             if (!"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
                 // The delay is 1600 microseconds, which is 1.6 ms.
                 Observable.just(null).delay(1600, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
@@ -359,7 +359,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         // Requests static data set 13 at the current app version.
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();

@@ -47,11 +47,11 @@ public class CommenQuestionFragment extends Fragment {
 
     //网络请求数据
     public void getStaticDataRequest() {
-        // Static data id 16 is requested with the app's AppConfig.scaleFactor. Only the first item of
+        // Static data id 16 is requested with the app's AppConfig.version. Only the first item of
         // the first data block is used.
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 16;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest r = new LYHGetStaticDataRequest();

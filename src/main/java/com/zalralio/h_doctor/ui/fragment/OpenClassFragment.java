@@ -298,7 +298,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         LYHDataForItem dataForItem = new LYHDataForItem();
         // Requests static data set 1 for the current app version.
         dataForItem.dataforId = 1;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(dataForItem);
         getStaticDataRequest.dataforItems = dataForItems;

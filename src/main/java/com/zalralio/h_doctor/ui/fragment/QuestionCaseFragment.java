@@ -264,7 +264,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
 
         // The mask is shown only on this app version and only once. The preference is written
         // before the activity starts, so later visits skip it.
-        if (AppConfig.scaleFactor == 2.03 && !"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
+        if (AppConfig.version == 2.03 && !"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
             Observable.just(new Object()).delay(1600, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
     private void loadChannels() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
 
         List<LYHDataForItem> list = new ArrayList<>();
         list.add(item);

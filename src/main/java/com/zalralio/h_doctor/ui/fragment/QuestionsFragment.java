@@ -277,7 +277,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        if (AppConfig.scaleFactor == 2.03) {
+        if (AppConfig.version == 2.03) {
             if (!"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
                 Observable.just(null).delay(1600, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
@@ -426,7 +426,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
     private void loadChannels() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 13;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List dataforItems = new ArrayList();
         dataforItems.add(item);
 

@@ -322,7 +322,7 @@ public class QuestionsManageFragment extends BaseFragment {
     public void getStaticDataRequest() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 17;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         dataForItems.add(item);
         LYHGetStaticDataRequest lyhGetStaticDataRequest = new LYHGetStaticDataRequest();

@@ -460,7 +460,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
     private void loadChannels() {
         final LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 13;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
 
         List<LYHDataForItem> dataForItems = new ArrayList<LYHDataForItem>();
         dataForItems.add(dataForItem);

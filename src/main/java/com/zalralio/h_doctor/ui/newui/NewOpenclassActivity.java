@@ -699,7 +699,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         List<LYHDataForItem> dataForItems = new ArrayList<>();
         LYHDataForItem data = new LYHDataForItem();
         data.dataforId = 1;
-        data.version = AppConfig.scaleFactor;
+        data.version = AppConfig.version;
         dataForItems.add(data);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
         request.head = FunctionUtil.getHead(this);

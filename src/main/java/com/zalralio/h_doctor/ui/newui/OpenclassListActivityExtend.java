@@ -565,7 +565,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
     private void loadStaticData() {
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 1;
-        item.version = AppConfig.scaleFactor;
+        item.version = AppConfig.version;
         List<LYHDataForItem> dataforItems = new ArrayList<>();
         dataforItems.add(item);
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
