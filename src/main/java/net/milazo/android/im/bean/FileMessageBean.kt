@@ -2,7 +2,7 @@ package net.milazo.android.im.bean
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class FileMessageBean : UIMessageBean() {
     @SerializedName("FileUrl")
@@ -21,7 +21,7 @@ class FileMessageBean : UIMessageBean() {
      * which leaves the defaults.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, FileMessageBean::class.java)?.also {
+        GsonUtils.getSingletonGson().fromJson(data, FileMessageBean::class.java)?.also {
             this.url = it.url
             this.size = it.size
             this.name = it.name

@@ -2,7 +2,7 @@ package net.milazo.android.im.bean
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class ImageMessageBean : UIMessageBean() {
     @SerializedName("Width")
@@ -27,7 +27,7 @@ class ImageMessageBean : UIMessageBean() {
      * by the parser are kept. Null data leaves the defaults.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, ImageMessageBean::class.java)?.also {
+        GsonUtils.getSingletonGson().fromJson(data, ImageMessageBean::class.java)?.also {
             this.width = it.width
             this.height = it.height
             this.url = it.url

@@ -2,7 +2,7 @@ package net.milazo.android.im.bean
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class SoundMessageBean : UIMessageBean() {
     @SerializedName("SoundUrl")
@@ -25,7 +25,7 @@ class SoundMessageBean : UIMessageBean() {
      * JSON keep the temporary bean's defaults, for example second 0.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, SoundMessageBean::class.java)?.also {
+        GsonUtils.getSingletonGson().fromJson(data, SoundMessageBean::class.java)?.also {
             this.url = it.url
             this.second = it.second
             this.size = it.size

@@ -2,7 +2,7 @@ package net.milazo.android.im.bean
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class TextImageMessageBean : UIMessageBean() {
     @SerializedName("Title")
@@ -25,7 +25,7 @@ class TextImageMessageBean : UIMessageBean() {
      * Copies only the four content fields; null data leaves them unchanged.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, TextImageMessageBean::class.java) ?.also {
+        GsonUtils.getSingletonGson().fromJson(data, TextImageMessageBean::class.java) ?.also {
             this.title = it.title
             this.content = it.content
             this.linkUrl = it.linkUrl

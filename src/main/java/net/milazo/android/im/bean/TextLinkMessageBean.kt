@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class TextLinkMessageBean : UIMessageBean() {
     @SerializedName("Title")
@@ -34,7 +34,7 @@ class TextLinkMessageBean : UIMessageBean() {
      * type here is a String, read from the JSON key Type.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, TextLinkMessageBean::class.java) ?.also {
+        GsonUtils.getSingletonGson().fromJson(data, TextLinkMessageBean::class.java) ?.also {
             this.title = it.title
             this.content = it.content
             this.linkUrl = it.linkUrl

@@ -28,35 +28,35 @@ abstract class UIMessageBean : Serializable, Comparable<UIMessageBean> {
     abstract fun onProcessMessage()
 
     fun getMessageType(): String? {
-        return props?.getMessageType()
+        return props?.messageType
     }
 
     fun getMessageIdentification(): String? {
-        return props?.getMessageIdentification()
+        return props?.messageIdentification
     }
 
     fun getMessageFrom(): String? {
-        return props?.getMessageFrom()
+        return props?.messageFrom
     }
 
     fun getUser(): LIMUser? {
-        return props?.getUser()
+        return props?.user
     }
 
     fun getAccount(): String? {
-        return getUser()?.getImAccount()
+        return getUser()?.imAccount
     }
 
     fun getUserName(): String? {
-        return getUser()?.getUserName()
+        return getUser()?.userName
     }
 
     fun getUserExtension(): String? {
-        return getUser()?.getUserExtension()
+        return getUser()?.userExtension
     }
 
     fun getUserPortrait(): String? {
-        return getUser()?.getUserPortrait()
+        return getUser()?.userPortrait
     }
 
     /**

@@ -2,7 +2,7 @@ package net.milazo.android.im.bean
 
 import com.google.gson.annotations.SerializedName
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 class VideoMessageBean : UIMessageBean() {
     @SerializedName("VideoUrl")
@@ -28,7 +28,7 @@ class VideoMessageBean : UIMessageBean() {
      * their defaults.
      */
     override fun onProcessMessage() {
-        GsonHelper.getSingletonGson().fromJson(data, VideoMessageBean::class.java)?.also {
+        GsonUtils.getSingletonGson().fromJson(data, VideoMessageBean::class.java)?.also {
             this.url = it.url
             this.second = it.second
             this.size = it.size

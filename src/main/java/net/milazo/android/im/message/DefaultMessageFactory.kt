@@ -1,6 +1,6 @@
 package net.milazo.android.im.message
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 import net.milazo.android.im.type.LIMChatType
 
 /**
@@ -73,42 +73,42 @@ class DefaultMessageFactory private constructor() : LIMMessageFactory() {
      */
     override fun createSoundMessage(sound: LIMEleSound): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(sound)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(sound)
         msg.messageType = LIMChatType.Sound.type
         return msg
     }
 
     override fun createFileMessage(file: LIMEleFile): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(file)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(file)
         msg.messageType = LIMChatType.File.type
         return msg
     }
 
     override fun createTextLinkMessage(txtLink: LIMEleTextLink): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(txtLink)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(txtLink)
         msg.messageType = LIMChatType.TxtLink.type
         return msg
     }
 
     override fun createTextImageMessage(txtImage: LIMEleTextImage): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(txtImage)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(txtImage)
         msg.messageType = LIMChatType.TxtImg.type
         return msg
     }
 
     override fun createVideoMessage(video: LIMEleVideo): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(video)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(video)
         msg.messageType = LIMChatType.Video.type
         return msg
     }
 
     override fun createImageMessage(image: LIMEleImage): LIMMessage {
         val msg = LIMMessage()
-        msg.messageContent = GsonHelper.singletonGson.toJson(image)
+        msg.messageContent = GsonUtils.getSingletonGson().toJson(image)
         msg.messageType = LIMChatType.Img.type
         return msg
     }

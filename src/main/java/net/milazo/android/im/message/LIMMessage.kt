@@ -6,7 +6,7 @@ import net.milazo.android.im.relationship.UserRelationship
 import net.milazo.android.im.type.LIMChatFrom
 import net.milazo.android.im.type.LIMChatIdentificationType
 import net.milazo.android.im.type.LIMChatType
-import w4.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 /**
  * Only chatFrom is in the constructor, so equals and hashCode compare chatFrom alone. Two messages
@@ -25,7 +25,7 @@ data class LIMMessage @JvmOverloads constructor(
      */
     fun <T> setExtMessage(extType: LIMChatIdentificationType, ext: T) {
         messageExtType = extType
-        messageExtContent = GsonHelper.getSingletonGson().toJson(ext)
+        messageExtContent = GsonUtils.getSingletonGson().toJson(ext)
     }
 
     /**
@@ -38,7 +38,7 @@ data class LIMMessage @JvmOverloads constructor(
             props.messageFrom = chatFrom.type
             props.messageIdentification = messageExtType.type
             props.user = UserRelationship.instance.user
-            return GsonHelper.getSingletonGson().toJson(props)
+            return GsonUtils.getSingletonGson().toJson(props)
         }
 
     override fun toString(): String {

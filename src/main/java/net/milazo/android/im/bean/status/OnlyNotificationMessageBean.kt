@@ -3,7 +3,7 @@ package net.milazo.android.im.bean.status
 import com.google.gson.annotations.SerializedName
 import net.milazo.android.im.bean.UIMessageBean
 import java.io.Serializable
-import util.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 /**
  * 通知消息
@@ -25,7 +25,7 @@ public class OnlyNotificationMessageBean : UIMessageBean() {
      * parse leaves both unchanged.
      */
     override fun onProcessMessage() {
-        val o = GsonHelper.getSingletonGson().fromJson<OnlyNotificationMessageBean>(
+        val o = GsonUtils.getSingletonGson().fromJson<OnlyNotificationMessageBean>(
             extension,
             OnlyNotificationMessageBean::class.java
         )

@@ -2,7 +2,7 @@ package net.milazo.android.im.bean.status
 
 import net.milazo.android.im.bean.UIMessageBean
 import java.io.Serializable
-import util.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 public class WelfareMessageBean : UIMessageBean() {
     var content: Content? = null
@@ -19,7 +19,7 @@ public class WelfareMessageBean : UIMessageBean() {
      * bean.
      */
     override fun onProcessMessage() {
-        val o = GsonHelper.getSingletonGson()
+        val o = GsonUtils.getSingletonGson()
             .fromJson(extension, WelfareMessageBean::class.java)
         if (o != null) {
             content = o.content
