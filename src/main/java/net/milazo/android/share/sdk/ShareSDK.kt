@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.kongqw.wechathelper.c_2
+import com.kongqw.wechathelper.WeChatClient
 import com.kongqw.wechathelper.enums.Scene
 import com.kongqw.wechathelper.enums.SceneMiniProgramType
 import kotlin.jvm.JvmStatic
@@ -18,7 +18,7 @@ object ShareSDK {
 
     @JvmStatic
     fun init(applicationContext: Context, isDebug: Boolean) {
-        c_2.init(applicationContext, isDebug)
+        WeChatClient.init(applicationContext, isDebug)
     }
 
     /**
@@ -30,7 +30,7 @@ object ShareSDK {
         scene: Scene,
         listener: ShareListener?
     ) {
-        c_2.shareImage(
+        WeChatClient.shareImage(
             bmp,
             scene,
             wrapListener(listener)
@@ -49,7 +49,7 @@ object ShareSDK {
         description: String,
         listener: ShareListener
     ) {
-        c_2.shareMiniProgram(
+        WeChatClient.shareMiniProgram(
             bitmap,
             scene,
             miniprogramType,
@@ -71,7 +71,7 @@ object ShareSDK {
         description: String,
         listener: ShareListener?
     ) {
-        c_2.shareWebPage(
+        WeChatClient.shareWebPage(
             bitmap,
             scene,
             webPageUrl,
@@ -164,7 +164,7 @@ object ShareSDK {
      * image again.
      */
     private fun loadBitmap(url: String, callback: (Bitmap) -> Unit = {}) {
-        Glide.with(c_2.applicationContext)
+        Glide.with(WeChatClient.applicationContext)
             .asBitmap()
             .load(url)
             .skipMemoryCache(true)
@@ -184,7 +184,7 @@ object ShareSDK {
         val w = 216 * dpi
         val h = w * 4 / 5
 
-        Glide.with(c_2.applicationContext)
+        Glide.with(WeChatClient.applicationContext)
             .asBitmap()
             .load(url)
             .apply(RequestOptions().override(w, h).centerCrop())

@@ -1,6 +1,6 @@
 package net.milazo.android.share.sdk
 
-import a5.d_2
+import com.kongqw.wechathelper.listener.OnWeChatShareListener
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
  */
 class WeChatCallbackAdapter(
     private val listener: ShareListener?
-) : d_2 {
+) : OnWeChatShareListener {
 
     override fun onWeChatShareStart() {
     }

@@ -1,8 +1,8 @@
 package net.milazo.android.third.login
 
 import android.content.Context
-import a5.b_2
-import com.kongqw.wechathelper.c_2
+import com.kongqw.wechathelper.listener.OnWeChatAuthLoginListener
+import com.kongqw.wechathelper.WeChatClient
 import com.kongqw.wechathelper.net.response.AccessTokenInfo
 import com.kongqw.wechathelper.net.response.WeChatUserInfo
 
@@ -18,7 +18,7 @@ object LoginManager {
      */
     @JvmStatic
     fun init(applicationContext: Context, debug: Boolean) {
-        c_2.a.init(applicationContext, debug)
+        WeChatClient.init(applicationContext, debug)
     }
 
     /**
@@ -31,7 +31,7 @@ object LoginManager {
         // A platform without a branch here returns without calling the listener.
         when (platform) {
             // 微信登陆
-            Platform.WeChat -> c_2.a.authLogin(createAdapter(listener))
+            Platform.WeChat -> WeChatClient.authLogin(createAdapter(listener))
             else -> {
             }
         }
@@ -40,7 +40,7 @@ object LoginManager {
     /**
      * 登陆回调自适应包
      */
-    class AuthCallbackAdapter(private val listener: LoginListener?) : b_2 {
+    class AuthCallbackAdapter(private val listener: LoginListener?) : OnWeChatAuthLoginListener {
         /**
          * The start event is not forwarded; the listener only hears the final success or failure.
          */
