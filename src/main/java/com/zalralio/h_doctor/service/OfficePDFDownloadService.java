@@ -9,9 +9,9 @@ import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.bean.OfficePDFFileLoadedEvent;
 import com.zalralio.h_doctor.download.DownloadManager;
 import com.zalralio.h_doctor.download.DownloadTask;
-import com.zalralio.h_doctor.download.DownloadListener;
+import com.zalralio.h_doctor.download.DownloadTaskListener;
 import com.zalralio.h_doctor.config.ConfigJsonPaths;
-import com.zalralio.h_doctor.util.notification.NotificationHelper;
+import app.notification.NotificationChannels;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,7 +42,7 @@ public class OfficePDFDownloadService extends IntentService {
         mTask.setSaveDirPath(saveDir.getPath() + "/");
         mTask.setFileName(fileName);
         mTask.setUrl(url);
-        downloadManager.addDownloadTask(mTask, new DownloadListener() {
+        downloadManager.addDownloadTask(mTask, new DownloadTaskListener() {
             @Override
             public void onPause(DownloadTask task) {
 
@@ -90,7 +90,7 @@ public class OfficePDFDownloadService extends IntentService {
 
 
         // 开启前台进程
-        Notification serviceNotification = NotificationHelper.getServiceNotification(HDoctorApplication.getContext());
+        Notification serviceNotification = NotificationChannels.getServiceNotification(HDoctorApplication.getContext());
         if (serviceNotification != null) {
             // Promoted to foreground only when a notification is available; otherwise it runs as a
             // background service.

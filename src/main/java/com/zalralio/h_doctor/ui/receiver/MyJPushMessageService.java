@@ -10,7 +10,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageService;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.zalralio.h_doctor.ktx.sensors.SensorsPushTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ui.JPushLoadActivity;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class MyJPushMessageService extends JPushMessageService {
         new StringBuilder().append("[onNotifyMessageOpened] ").append(notificationMessage);
         // The open is reported to tracking before the extras are parsed, so it is recorded even
         // when the payload is malformed.
-        SensorsPushTracker.getInstance().trackPushEvent(notificationMessage);
+        SensorsTrackFacade.getInstance().trackPushEvent(notificationMessage);
         String link = null;
         try {
             // If notificationExtras is not valid JSON or has no "link" key, JSONException is
@@ -94,25 +94,25 @@ public class MyJPushMessageService extends JPushMessageService {
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
         // The dispatcher sees each result before the superclass handler. Tag, tag-check, alias and
         // mobile-number results all follow this order.
-        PushCallbackDispatcher.getInstance().onTagOperatorResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onTagOperatorResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackDispatcher.getInstance().onCheckTagOperatorResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onCheckTagOperatorResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackDispatcher.getInstance().onAliasOperatorResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        PushCallbackDispatcher.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 

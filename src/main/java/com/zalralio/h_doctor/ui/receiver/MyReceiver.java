@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.StringUtils2;
+import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -126,7 +126,7 @@ public class MyReceiver extends BroadcastReceiver {
         msgIntent.putExtra("pushMsg", message);
         // pushExtras is added only when EXTRA is non-empty, parses as JSON and has at least one
         // key. For example, "{}" or malformed JSON leaves it out.
-        if (!StringUtils2.isEmpty(extraJson)) {
+        if (!StringUtils.isEmpty(extraJson)) {
             try {
                 JSONObject extraJsonObject = new JSONObject(extraJson);
                 if (extraJsonObject.length() > 0) {
