@@ -11,8 +11,6 @@ public class AppConfig {
   public static final String PLATFORM = "android";
   public static boolean isLogin;
   public static int loginState;
-  public static String auth = "";
-  public static String auth2 = "";
   public static boolean isDownloading;
   public static String deviceModel;
   public static String appName;
