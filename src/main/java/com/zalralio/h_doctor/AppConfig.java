@@ -10,7 +10,6 @@ public class AppConfig {
   public static final boolean DEBUG = true;
   public static final String PLATFORM = "android";
   public static boolean isLogin;
-  public static int loginState;
   public static boolean isDownloading;
   public static String deviceModel;
   public static String appName;
