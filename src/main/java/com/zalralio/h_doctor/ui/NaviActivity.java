@@ -699,7 +699,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         SavedStateBundleInterceptor.intercept(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         foregroundTime = System.currentTimeMillis();
-        com.blankj.utilcode.util.AppNavigator.registerAppStatusChangedListener(appStatusListener);
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(appStatusListener);
         BJCASDK.getInstance().setServerUrl(AppConfig.envType);
 
         Intent intent = getIntent();
@@ -843,7 +843,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         super.onDestroy();
         HttpsRequestUtils.cancelRequestWithTag(TAG);
 
-        com.blankj.utilcode.util.AppNavigator.unregisterAppStatusChangedListener(appStatusListener);
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(appStatusListener);
 
         EventBus.getDefault().unregister(this);
 
@@ -873,7 +873,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     NaviFragment newsFragment = (NaviFragment) fragment;
                     newsFragment.onAppExit();
                 }
-                com.blankj.utilcode.util.AppNavigator.exitApp();
+                com.blankj.utilcode.util.AppUtils.exitApp();
             }
         }
         return false;

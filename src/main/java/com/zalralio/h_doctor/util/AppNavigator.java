@@ -187,7 +187,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
-import p3.FinishCallback;
+import app.callback.FinishCallback;
 import app.cache.WebDestPages;
 import app.callback.ResultCallback;
 
@@ -282,7 +282,7 @@ public class AppNavigator {
     }
 
     private static void onForegroundTick(ResultCallback callback, Long tick) throws Exception {
-        if (com.blankj.utilcode.util.AppNavigator.isAppForeground()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             Disposable disposable = foregroundDisposable;
             if (disposable != null && !disposable.isDisposed()) {
                 foregroundDisposable.dispose();

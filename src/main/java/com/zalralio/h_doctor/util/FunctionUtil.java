@@ -705,8 +705,8 @@ public class FunctionUtil {
             X509Certificate cert = (X509Certificate) certFactory.generateCertificate(new ByteArrayInputStream(signature));
             String PUBLIC_KEY = cert.getPublicKey().toString();
 
-            AppConfig.channelName = DigestUtils.md5(PUBLIC_KEY);
-            token = DigestUtils.md5(PUBLIC_KEY);
+            AppConfig.channelName = Md5Utils.md5(PUBLIC_KEY);
+            token = Md5Utils.md5(PUBLIC_KEY);
         } catch (CertificateException e) {
             e.printStackTrace();
         }
