@@ -95,7 +95,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 		upAnswerRequest.answerId = answerId;
 		upAnswerRequest.actionType = actionType;
 		LogUtils.d("editAnswer", JSON.toJSONString(upAnswerRequest));
-		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + upAnswerRequest.path).content(JSON.toJSONString(upAnswerRequest)).build().execute(new StringCallback() {
+		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + upAnswerRequest.path).content(JSON.toJSONString(upAnswerRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 			}

@@ -2181,7 +2181,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     // arrives. A failed request or a non-zero ack opens nothing.
                     LYHGetClientConfigRequest request1 = new LYHGetClientConfigRequest();
                     request1.head = FunctionUtil.getHead(mContext);
-                    String url = AppConfig.downloadDir + request1.path;
+                    String url = AppConfig.requestUrl + request1.path;
                     String bodyRequest = JSON.toJSONString(request1);
 
                     OkHttpUtils

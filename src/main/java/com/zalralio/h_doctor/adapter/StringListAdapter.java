@@ -1493,7 +1493,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                     OkHttpUtils
                             .postString()
                             .mediaType(MediaType.parse("application/json"))
-                            .url(AppConfig.downloadDir + request.path)
+                            .url(AppConfig.requestUrl + request.path)
                             .content(JSON.toJSONString(request))
                             .build()
                             .execute(new StringCallback() {

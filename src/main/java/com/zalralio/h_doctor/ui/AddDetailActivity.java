@@ -113,7 +113,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(qiNiuUpLoadTokenRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
-        .url(AppConfig.downloadDir + qiNiuUpLoadTokenRequest.path)
+        .url(AppConfig.requestUrl + qiNiuUpLoadTokenRequest.path)
         .content(JSON.toJSONString(qiNiuUpLoadTokenRequest))
         .build()
         .execute(
@@ -195,7 +195,7 @@ public class AddDetailActivity extends SimpleBaseActivity {
     LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(picUrlRequest));
     OkHttpUtils.postString()
         .mediaType(MediaType.parse("application/json"))
-        .url(AppConfig.downloadDir + picUrlRequest.path)
+        .url(AppConfig.requestUrl + picUrlRequest.path)
         .content(JSON.toJSONString(picUrlRequest))
         .build()
         .execute(

@@ -854,7 +854,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -904,7 +904,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -1003,7 +1003,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + uploadRequest.path)
+                .url(AppConfig.requestUrl + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1134,7 +1134,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

@@ -221,7 +221,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     /**
      * The share link is this prefix followed by the numeric docId.
      */
-    public String detailUrl = AppConfig.downloadDir + "/doc/detail?id=";
+    public String detailUrl = AppConfig.requestUrl + "/doc/detail?id=";
     private ImageView unusedImage = null;
 
     String docTitle;
@@ -243,7 +243,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -328,7 +328,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -465,7 +465,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1186,10 +1186,10 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"> \n" +
                 "<meta content=\"always\" name=\"referrer\"> \n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\"> \n" +
-                "<link href=\"" + AppConfig.deviceId + "</head> \n" +
+                "<link href=\"" + AppConfig.cssLink + "</head> \n" +
                 "<body>%1$s</body> \n" +
                 "</html>";
-        // The template above is a String.format pattern, so any '%' inside AppConfig.deviceId must
+        // The template above is a String.format pattern, so any '%' inside AppConfig.cssLink must
         // be written as "%%" or the format call throws. The body is passed as an argument and is
         // inserted verbatim. cssLink comes straight after the opening href quote and is followed
         // directly by "</head>", so it must carry the closing quote and the end of the link tag
@@ -1262,7 +1262,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1411,7 +1411,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {

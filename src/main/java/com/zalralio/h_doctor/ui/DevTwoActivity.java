@@ -455,7 +455,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         uploadRequest.head = FunctionUtil.getRequestHead(getApplicationContext());
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + uploadRequest.path)
+                .url(AppConfig.requestUrl + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest)).build().execute(new StringCallback() {
 
             @Override
@@ -494,7 +494,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
         mRequest.actionType = 1;
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(mRequest));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + mRequest.path)
+                .url(AppConfig.requestUrl + mRequest.path)
                 .content(JSON.toJSONString(mRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

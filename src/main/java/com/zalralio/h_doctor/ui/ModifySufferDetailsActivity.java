@@ -311,7 +311,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
         com.zhy.http.okhttp.OkHttpUtils
                 .postString()
                 .mediaType(okhttp3.MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(com.alibaba.fastjson.JSON.toJSONString(request))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {

@@ -237,7 +237,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getDocumentListRequest", JSON.toJSONString(docRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + docRequest.path)
+                .url(AppConfig.requestUrl + docRequest.path)
                 .content(JSON.toJSONString(docRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -298,7 +298,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
     public void getStaticDataRequest() {
         LYHDataForItem dataForItem = new LYHDataForItem();
         dataForItem.dataforId = 5;
-        dataForItem.version = AppConfig.scaleFactor;
+        dataForItem.version = AppConfig.version;
         List<LYHDataForItem> list = new ArrayList<>();
         list.add(dataForItem);
         LYHGetStaticDataRequest getStaticDataRequest = new LYHGetStaticDataRequest();
@@ -307,7 +307,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         LogUtils.d("getSquareType", JSON.toJSONString(getStaticDataRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + getStaticDataRequest.path)
+                .url(AppConfig.requestUrl + getStaticDataRequest.path)
                 .content(JSON.toJSONString(getStaticDataRequest))
                 .build()
                 .execute(new StringCallback() {

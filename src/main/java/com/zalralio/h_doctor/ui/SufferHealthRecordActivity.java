@@ -146,7 +146,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.actionType = 1;
         request.head = FunctionUtil.getRequestHead(this);
         LogUtils.d("getProgressNoteList", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -223,7 +223,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
         request.referenceProgressNoteId = progressNote.ID;
         request.head = FunctionUtil.getRequestHead(this);
         LogUtils.d("editProgressNoteRequest", JSON.toJSONString(request));
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.downloadDir + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {

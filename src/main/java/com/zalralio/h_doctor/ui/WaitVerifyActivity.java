@@ -760,7 +760,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("downloadIDCardsRequest", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -818,7 +818,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("getQiNiuUpLoadToken", JSON.toJSONString(request));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -904,7 +904,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + uploadRequest.path)
+                .url(AppConfig.requestUrl + uploadRequest.path)
                 .content(JSON.toJSONString(uploadRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1027,7 +1027,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
         servicePhoneRequest.actionType = 1;//1:获取服务电话
         LogUtils.d("GetConfigDataRequest", JSON.toJSONString(servicePhoneRequest));
         OkHttpUtils.postString()
-                .url(AppConfig.downloadDir + servicePhoneRequest.path)
+                .url(AppConfig.requestUrl + servicePhoneRequest.path)
                 .mediaType(MediaType.parse("application/json"))
                 .content(JSON.toJSONString(servicePhoneRequest))
                 .build()

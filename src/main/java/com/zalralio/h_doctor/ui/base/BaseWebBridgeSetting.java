@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.base;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -791,7 +791,7 @@ public class BaseWebBridgeSetting {
                 request.head = FunctionUtil.getHead(context);
                 OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

@@ -370,7 +370,7 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
         LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
         request.head = FunctionUtil.getRequestHead(this);
         request.actionType = 1;
-        String requestUrl = AppConfig.downloadDir + request.path;
+        String requestUrl = AppConfig.requestUrl + request.path;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(requestUrl).content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

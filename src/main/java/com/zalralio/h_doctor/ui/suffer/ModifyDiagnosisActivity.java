@@ -1338,7 +1338,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {
@@ -1381,7 +1381,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {

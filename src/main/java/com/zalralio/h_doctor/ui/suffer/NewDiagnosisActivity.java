@@ -1122,7 +1122,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                 // The request object is serialized as the JSON body and posted to the base URL
                 // plus the request's own path.
                 OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                        .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build()
+                        .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -1176,7 +1176,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
         if (dataValid) {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path).content(JSON.toJSONString(request)).build()
+                    .url(AppConfig.requestUrl + request.path).content(JSON.toJSONString(request)).build()
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {

@@ -640,7 +640,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.downloadDir + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -684,7 +684,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             LogUtils.e("11111", JSON.toJSONString(request));
             OkHttpUtils.postString()
                     .mediaType(MediaType.parse("application/json"))
-                    .url(AppConfig.downloadDir + request.path)
+                    .url(AppConfig.requestUrl + request.path)
                     .content(JSON.toJSONString(request))
                     .build()
                     .execute(new StringCallback() {
