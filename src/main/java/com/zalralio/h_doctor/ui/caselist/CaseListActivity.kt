@@ -33,7 +33,7 @@ import com.zalralio.h_doctor.view.extension.showSuccess
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
-import com.talriren.flowtag.c_2
+import com.talriren.flowtag.TagSelectListener
 import com.talriren.flowtag.TagSelectionBottomDialog
 import com.zy.multistatepage.state.d_2
 import app.binding.ChannelVpBinding
@@ -43,7 +43,7 @@ import app.binding.ToolbarSearchBinding
 import kotlinx.coroutines.delay
 
 @Deprecated(message = "废弃since 9.5,病例重构H5")
-class CaseListActivity : SimpleBaseActivity(), c_2 {
+class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     private lateinit var binding: ChannelVpBinding
     private lateinit var toolbarBinding: ToolbarSearchBinding
     private var bannerBinding: ItemBannerOnlyBinding? = null

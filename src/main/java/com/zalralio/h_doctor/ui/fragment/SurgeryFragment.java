@@ -52,7 +52,7 @@ import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.talriren.flowtag.OnTagClickListener;
+import com.talriren.flowtag.TagSelectListener;
 import com.talriren.flowtag.Tag;
 import com.talriren.flowtag.TagSelectionBottomDialog;
 
@@ -64,7 +64,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** 外科首页 */
-public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener {
+public class SurgeryFragment extends Lazy2Fragment implements TagSelectListener {
     /**
      * List backing the adapter; cleared on refresh, appended on load-more.
      */

@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectionBottomDialog
-import com.talriren.flowtag.c_2
+import com.talriren.flowtag.TagSelectListener
 import com.zy.multistatepage.state.d_2
 import app.binding.ChannelVpBinding
 import app.binding.ToolbarSearchBinding
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
  * @描述: XMeeting
  */
 @Deprecated("since 9.2 改版H5")
-class XMeetingActivity : SimpleBaseActivity(), c_2 {
+class XMeetingActivity : SimpleBaseActivity(), TagSelectListener {
 
     companion object {
         @JvmStatic

@@ -33,13 +33,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectionBottomDialog
-import com.talriren.flowtag.c_2
+import com.talriren.flowtag.TagSelectListener
 import com.zy.multistatepage.state.d_2
 import app.binding.ItemBannerOnlyBinding
 import app.binding.OpenClassListBinding2
 import kotlinx.coroutines.delay
 
-class PublicClassListActivity : SimpleBaseActivity(), c_2 {
+class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
 
     private lateinit var binding: OpenClassListBinding2
     private lateinit var viewModel: PublicClassListViewModel

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.view.MultiTypeRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectionBottomDialog
-import com.talriren.flowtag.c_2
+import com.talriren.flowtag.TagSelectListener
 
 import net.milazo.app.R
 
@@ -40,7 +40,7 @@ import net.milazo.app.R
  * filter id and the selected dialog position live in the arguments Bundle, which the view model
  * reads on every load.
  */
-class SurgeryFragment : Lazy2Fragment(), c_2 {
+class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
 
     private var recyclerView: MultiTypeRecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null

@@ -40,7 +40,7 @@ import de.greenrobot.event.EventBus
 import event.NewMsgEvent
 import events.ServiceEvent
 import net.milazo.app.R
-import picker.OptionsDialogBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 /**
  * Screen for one video consultation, identified by serviceId. From here the booked slot is picked
@@ -419,7 +419,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     private fun showDutyPicker() {
         // Confirming a slot stores the three column indices and sends the accept request for that
         // slot.
-        pickerView = OptionsDialogBuilder(this) { options1, options2, options3, v ->
+        pickerView = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             selectedDutyIndex = options1
             selectedTimeIndex = options2
             selectedExtraIndex = options3

@@ -1,0 +1,20 @@
+/*
+ * Replacement for the labelselection library's OnEditFinishListener (not served): implemented by
+ * the activity or parent fragment of LabelSelectionBottomDialog; told of taps, additions, removals,
+ * the new order ("SORT") and the dialog's closing.
+ */
+package com.talriren.labelselection;
+
+import java.util.ArrayList;
+
+public interface OnEditFinishListener {
+    void onEditFinish(ArrayList<Label> tabKeshi, ArrayList<Label> tabBingzhong, ArrayList<Label> tabAll, String action);
+
+    void onClickItem(int position);
+
+    void onRemoveItem(Label label);
+
+    void onAddItem(Label label);
+
+    void onDismiss();
+}
