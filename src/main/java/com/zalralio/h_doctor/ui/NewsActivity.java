@@ -101,7 +101,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import httpresult.HttpResponse;
+import com.zalralio.h_doctor.rx.netWork.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,7 +351,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     String tag = param.param;
                     openSearch(tag);
 
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -364,7 +364,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
 
                     Param param = JSON.parseObject(data, Param.class);
@@ -382,7 +382,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
 
                     Param param = JSON.parseObject(data, Param.class);
@@ -398,7 +398,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
@@ -423,7 +423,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String callData = "{auth1:" + AppConfig.authKey1 + ",auth2:" + AppConfig.authKey2 + "}";
+                    String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                     function.onCallBack(callData);
                     //返回 docDetail
                     Param param = JSON.parseObject(data, Param.class);
@@ -1216,17 +1216,17 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         }
     }
 
-    private void onHbStatusResult(LYHHongbaoStatus hongbaoStatus, HttpResponse<LYHSignHongbaoResponse> result) {
-        if (result.isSuccessful() && result.data.responseStatus.errorcode == 0) {
-            showHb(hongbaoStatus, result.data);
+    private void onHbStatusResult(LYHHongbaoStatus hongbaoStatus, ApiResponse<LYHSignHongbaoResponse> result) {
+        if (result.isSuccessful() && result.body.responseStatus.errorcode == 0) {
+            showHb(hongbaoStatus, result.body);
         } else {
-            if (result.data.responseStatus.errorcode == 90) {
+            if (result.body.responseStatus.errorcode == 90) {
                 Intent intent = new Intent(NewsActivity.this, HBDetailActivity.class);
                 intent.putExtra("id", "" + hongbaoStatus.id);
                 intent.putExtra("type", "" + hongbaoStatus.type);
                 startActivity(intent);
             } else {
-                showHb(hongbaoStatus, result.data);
+                showHb(hongbaoStatus, result.body);
             }
         }
     }
