@@ -3,8 +3,8 @@ package app.animation;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 public class PulseAnimator extends BaseViewAnimator {
     public PulseAnimator() {

@@ -1,6 +1,7 @@
 package com.mikepenz.iconics.typeface.library.lyhfont
 
 import com.mikepenz.iconics.typeface.IIcon
+import net.milazo.app.R
 import com.mikepenz.iconics.typeface.ITypeface
 import java.util.LinkedList
 
