@@ -15,5 +15,5 @@ public class LYHGetQiNiuUpLoadTokenRequest extends LYHRequest implements Seriali
     public String fileName;
     public String topic;
     public Number picType;
-    public Long no;
+    public long no;
 }

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 查看账户是否绑定了相应的第三方
@@ -31,4 +32,5 @@ public class LYHIfAuthorizedRequest extends LYHRequest implements Serializable {
      */
     public  String thirdPartAuth;
     public  String thirdPartAuth2;
+    public List<RequestBuriedPointsHead> buriedPoints;
 }

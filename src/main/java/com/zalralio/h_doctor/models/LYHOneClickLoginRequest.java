@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.models;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LYHOneClickLoginRequest extends LYHRequest implements Serializable {
     /**
@@ -9,6 +10,7 @@ public class LYHOneClickLoginRequest extends LYHRequest implements Serializable 
      * 电信返回的参数  securityphone
      */
     public String loginToken;
+    public List<RequestBuriedPointsHead> buriedPoints;
 
     /**
      * The one loginToken field carries whichever carrier token applies, as listed above.

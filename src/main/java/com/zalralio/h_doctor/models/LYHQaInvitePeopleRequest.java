@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class LYHQaInvitePeopleRequest extends LYHRequest implements Serializable {
     public Integer qustionId;
     public Integer actionType;
-    public String userId;
+    public Integer userId;
 
     public LYHQaInvitePeopleRequest() {
         path = "/api/qa/invitepeople";

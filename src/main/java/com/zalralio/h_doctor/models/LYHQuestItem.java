@@ -9,7 +9,8 @@ public class LYHQuestItem extends LYHCommunicationModel implements Serializable
 {
     public Number  id;
     public Integer  completion;
-    public String  description;
+    public String  desc;
+    public String  keyword;
     public String  picUrl;
     public String  actionUrl;
     public String name;

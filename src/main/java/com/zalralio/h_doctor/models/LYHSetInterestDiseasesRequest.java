@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LYHSetInterestDiseasesRequest extends LYHRequest implements Serializable {
-    public List<Integer> diseaseIds;
+    public List<String> diseaseIds;
 
     public LYHSetInterestDiseasesRequest() {
         path = "/api/disease/setInterestDiseases";

@@ -42,6 +42,8 @@ import com.zalralio.h_doctor.models.LYHMessageListRequest;
 import com.zalralio.h_doctor.models.LYHMessageListResponse;
 import com.zalralio.h_doctor.models.LYHMyMessageRequest;
 import com.zalralio.h_doctor.models.LYHMyMessageResponse;
+import com.zalralio.h_doctor.models.LYHMyMessageStatusRequest;
+import com.zalralio.h_doctor.models.LYHMyMessageStatusResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHResponse;
 import com.zalralio.h_doctor.models.LYHSearchRequest;
@@ -121,6 +123,12 @@ public interface ApiService {
      */
     @POST("api/mymessage/mymessage")
     Observable<LYHMyMessageResponse> getSysMsg(@Body LYHMyMessageRequest postData);
+
+    /**
+     * 系统消息状态
+     */
+    @POST("api/mymessage/mymessagestatus")
+    Observable<LYHMyMessageStatusResponse> mymessagestatus(@Body LYHMyMessageStatusRequest postData);
 
     /**
      * 我的:通知邀请同事
