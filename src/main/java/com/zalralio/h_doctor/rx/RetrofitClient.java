@@ -71,7 +71,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
@@ -89,7 +89,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据
@@ -106,7 +106,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据

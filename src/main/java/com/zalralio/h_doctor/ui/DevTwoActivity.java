@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -510,9 +510,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
                     String str = response.value.get(0);
                     if (str.trim().length() != 0) {
                         //M以上时检查权限
-                        if (PermissionUtil.isMNC()) {
+                        if (PermissionUtils2.isMNC()) {
 
-                            if (PermissionUtil.hasSelfPermission(DevTwoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE})) {
+                            if (PermissionUtils2.hasSelfPermission(DevTwoActivity.this, new String[]{android.Manifest.permission.CALL_PHONE})) {
                                 Intent phoneIntent = new Intent("android.intent.action.CALL");
 
                                 phoneIntent.setData(Uri.parse("tel:" + str));

@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.ui.SubscribeActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtil;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.DepartmentDialog;
 import com.zalralio.h_doctor.view.PositonDialog;
@@ -388,8 +388,8 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
                         // request with code REQUEST_CODE_NAME (1). onRequestPermissionsResult does
                         // not check CALL_PHONE, so a grant does not place the call; the user must
                         // tap again.
-                        if (PermissionUtil.isMNC()) {
-                            if (PermissionUtil.hasSelfPermission(DoctorVerifyTwoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                        if (PermissionUtils2.isMNC()) {
+                            if (PermissionUtils2.hasSelfPermission(DoctorVerifyTwoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                 Intent toCallIntent = new Intent(Intent.ACTION_CALL);
                                 toCallIntent.setData(Uri.parse("tel:" + serviceNumb));
                                 if (ActivityCompat.checkSelfPermission(DoctorVerifyTwoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

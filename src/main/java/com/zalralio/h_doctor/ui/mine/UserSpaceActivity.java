@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -45,7 +46,7 @@ import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.config.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.db.Hospital;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
@@ -82,9 +83,9 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.Util;
-import com.zalralio.h_doctor.util.ImageLoader;
+import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
@@ -273,7 +274,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + request.path)
+                .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -458,13 +459,13 @@ public class UserSpaceActivity extends BaseAcitivty {
         // DEFAULT_TITLES.
         JSONArray array;
         if (indentifyType == 1) {
-            array = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLES);
+            array = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
         } else if (indentifyType == 2 || indentifyType == 3) {
-            array = JSON.parseArray(ConfigJsonPaths.TITLES_FOR_IDENTITY_2_3);
+            array = JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
         } else if (indentifyType == 4) {
-            array = JSON.parseArray(ConfigJsonPaths.TITLES_FOR_IDENTITY_4);
+            array = JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
         } else {
-            array = JSON.parseArray(ConfigJsonPaths.DEFAULT_TITLES);
+            array = JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
         }
         return array;
     }
@@ -604,7 +605,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         }
 
                         if (!StringUtils.isEmpty(currentUserInfo.basic.headPortraitUrlPre)) {
-                            ImageLoader.loadPicUrlNormalWithDefaultBg(UserSpaceActivity.this
+                            GlideImageUtils.loadPicUrlNormalWithDefaultBg(UserSpaceActivity.this
                                     , currentUserInfo.basic.headPortraitUrlPre, userIconView, R.drawable.iv_share_doctor);
                         }
                         // When userType is null, the views are not reset and fillUserInfo gets
@@ -736,7 +737,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             educationInfo.universityName = schoolNameText.getText().toString();
             // The major id is looked up by display name in MAJORS. A name with no match leaves
             // majorId 0 and is rejected below.
-            JSONArray majorArray = JSON.parseArray(ConfigJsonPaths.MAJORS);
+            JSONArray majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
             int majorId = 0;
             for (int j = 0; j < majorArray.size(); j++) {
                 if (TextUtils.equals(professionalText.getText().toString(), majorArray.getJSONObject(j).getString("name"))) {
@@ -1020,7 +1021,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     //学历
                     if (getUserInfoResponse.professional.educations.get(0).degree != null) {
                         degree = getUserInfoResponse.professional.educations.get(0).degree.intValue();
-                        JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREES);
+                        JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                         for (int j = 0; j < degreeArray.size(); j++) {
                             if (degreeArray.getJSONObject(j).getIntValue("id") == degree) {
                                 educationText.setText(degreeArray.getJSONObject(j).getString("name"));
@@ -1137,7 +1138,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropOutputUri));
             String qulck = avatarCropPath;
-            ImageLoader.loadPicUrlNormalWithDefaultBg(this, qulck, userIconView, R.drawable.glide_bg);
+            GlideImageUtils.loadPicUrlNormalWithDefaultBg(this, qulck, userIconView, R.drawable.glide_bg);
             userIconFile = new File(qulck);
             getQiNiuUpLoadTokenRequest();
             saveBitmap(bitmap);
@@ -1186,7 +1187,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // On Android 6.0 and later, permissions are requested at runtime. Below that, manifest
         // grants are checked by package name, and the first missing one gets its own toast and
         // stops before the picker.
-        if ((PermissionUtils.isMNC())) {
+        if ((PermissionUtils2.isMNC())) {
             requestPermission();
         } else {
             PackageManager pkgmgr = getPackageManager();
@@ -1332,7 +1333,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -1451,7 +1452,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // This request is asynchronous. fillUserInfo, reached from its callback, indexes
         // medicalIdentityArray, which is assigned on the next line.
         loadUserInfo();
-        medicalIdentityArray = JSON.parseArray(ConfigJsonPaths.MEDICAL_IDENTITIES);
+        medicalIdentityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
     }
 
     @Override
@@ -1475,7 +1476,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 try {
                     // The photo is inserted into the system media store and cropped from the
                     // returned URI. A null URI or any exception ends the flow without cropping.
-                    Uri uri = ImageLoader.insertImageFileToSys(this, avatarFile);
+                    Uri uri = GlideImageUtils.insertImageFileToSys(this, avatarFile);
                     if (uri != null) {
                         startCrop(uri, 300);
                     }
@@ -1811,7 +1812,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     // onEventMainThread(UpdateUserInfoEvent), not through onActivityResult.
                     UpdateUserInfoEvent.handleUrl(departmentId,this);
                 } else if (ENTERPRISE_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    JSONArray deptArr = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_DEPARTMENTS);
+                    JSONArray deptArr = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
                     MedicalDetailIdentityDialog dialog3 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, deptArr);
                     dialog3.setTitle("选择部门");
                     dialog3.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1876,7 +1877,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     });
                     dialog1.show();
                 } else if (ENTERPRISE_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    JSONArray identityArr = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_TITLES);
+                    JSONArray identityArr = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
                     MedicalDetailIdentityDialog dialog1 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, identityArr);
                     dialog1.setTitle("选择职称");
                     dialog1.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1908,7 +1909,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     return;
                 }
                 final List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // Offers every year from 1950 to the current year inclusive, currentYear − 1949
                 // entries. The picked index maps straight into this list.
                 for (int year = 1950; year <= currentYear; year++) {
@@ -1969,7 +1970,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                JSONArray majorArray = JSON.parseArray(ConfigJsonPaths.MAJORS);
+                JSONArray majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 MedicalDetailIdentityDialog dialog3 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, majorArray);
                 dialog3.setTitle("选择专业");
                 dialog3.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -1989,7 +1990,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                JSONArray jsonArr = JSON.parseArray(ConfigJsonPaths.DEGREES);
+                JSONArray jsonArr = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 MedicalDetailIdentityDialog dialog4 = new MedicalDetailIdentityDialog(UserSpaceActivity.this, jsonArr);
                 dialog4.setTitle("选择学历");
                 dialog4.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -2142,8 +2143,8 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     public void requestPermission() {
-        if (PermissionUtils.isMNC()) {
-            boolean hasPermission = PermissionUtils.hasSelfPermission(this, new String[]{
+        if (PermissionUtils2.isMNC()) {
+            boolean hasPermission = PermissionUtils2.hasSelfPermission(this, new String[]{
                     Manifest.permission.CAMERA
                     , Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -2193,7 +2194,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.BASE_URL + parameter.path)
+                .url(AppConfig.requestUrl + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
