@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.Constant;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHChannelType;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -156,11 +156,11 @@ public class ChannelEditAdapter
                 @SensorsDataInstrumented
                 public void onClick(View v)
                 {
-                    // While loginStart is not 1, a click opens login and leaves the selection
+                    // While isLogin is not 1, a click opens login and leaves the selection
                     // unchanged.
-                    if (Constant.loginStart != 1)
+                    if (AppConfig.isLogin != 1)
                     {
-                        DoctorUtils.goLogin(context, 0, null);
+                        AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -210,8 +210,8 @@ public class ChannelEditAdapter
         {
             super(itemView);
             addMoreView = (TextView) itemView.findViewById(R.id.tv_add_more);
-            editText.setPadding(ScreenUtils2.dpToPx(20), ScreenUtils2.dpToPx(20), 0,
-                                ScreenUtils2.dpToPx(10));
+            editText.setPadding(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), 0,
+                                DisplayUtils.dpToPx(10));
         }
 
         private void bindData()

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.zalralio.h_doctor.AppStatus;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHColumnistItem;
 import com.zalralio.h_doctor.models.LYHSetUserConfigRequest;
 import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.DisplayUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -30,7 +30,7 @@ import net.milazo.app.R;
 
 import org.json.JSONObject;
 
-import callback.RequestCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * List adapter for columnist rows. Each row shows the item's subscription state, and tapping the
@@ -144,8 +144,8 @@ public class ItemColumnsAdapter extends BaseAdapter {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // Not logged in: open the login screen instead of toggling
-                if(AppStatus.loginState != 1) {
-                    DoctorUtils.goLogin(context, 0, null);
+                if(AppConfig.isLogin != 1) {
+                    AppNavigator.goLogin(context, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -184,9 +184,9 @@ public class ItemColumnsAdapter extends BaseAdapter {
         List<LYHColumnistItem> items = new ArrayList<>();
         items.add(item);
         LYHSetUserConfigRequest request = new LYHSetUserConfigRequest();
-        request.head = DoctorUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.Columnists = items;
-        HttpsRequestUtils.postJson(request, new RequestCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject json) {
                 // Only code 0 is parsed. A response counts as accepted only when

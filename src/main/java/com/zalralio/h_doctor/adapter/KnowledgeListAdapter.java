@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.ui.newui.AllColumnsActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtil;
 import com.flyco.tablayout.CommonTabLayout;
@@ -80,7 +80,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
     public ArrayList list;
     public Context mContext;
     LayoutInflater inflater;
-    Docs currentDoc;
+    Doc currentDoc;
     private int docId1;
     private int docId2;
 
@@ -539,11 +539,11 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             {
                 picView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(document.picUrl)
-                        .override(ScreenUtil.dpToPx(45), ScreenUtil.dpToPx(35)).placeholder(R.drawable
+                        .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35)).placeholder(R.drawable
                         .glide_bg).crossFade().centerCrop().into(picView);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg)
-                        .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(70)).placeholder(R.drawable
+                        .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70)).placeholder(R.drawable
                         .glide_bg).crossFade().centerCrop().into(picView);
             }
 
@@ -593,7 +593,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
 
                     // Posted before the navigation, so subscribers get this docId even if starting
                     // the activity fails afterwards.
-                    Docs newUnReadDoc = new Docs(document.docId.longValue());
+                    Doc newUnReadDoc = new Doc(document.docId.longValue());
                     EventBus.getDefault().post(newUnReadDoc);
 
 

@@ -13,16 +13,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.constant.Constant;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.ui.publicclass.PublicClassListActivity;
 import com.zalralio.h_doctor.util.DateUtil;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.FragmentLabelUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.ListItemRelateUtil;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -52,10 +52,10 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
     private int moreHeight;
 
     public OpenClassAdapter(ArrayList items, Context context) {
-        this.cornerRadius = Constant.ITEM_TYPE_A;
+        this.cornerRadius = AppConstants.ITEM_TYPE_A;
         // Starting height of the "more" tile. Once the first card has been laid out, its measured
         // height replaces this value.
-        this.moreHeight = ScreenUtils2.dpToPx(243);
+        this.moreHeight = DisplayUtils.dpToPx(243);
         this.items = items;
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -171,7 +171,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
                 } else {
                     GlideImageUtils.loadRoundCornerCenterCropPic(context, document.backgroundImg, cornerRadius, imageView, R.drawable.glide_bg, RoundedCornersTransformation.CornerType.TOP);
                 }
-                String keyFragItemLabel = FragmentLabelUtils.getKeyFragItemLabel(document);
+                String keyFragItemLabel = ListItemRelateUtil.getKeyFragItemLabel(document);
                 if (!TextUtils.isEmpty(keyFragItemLabel)) {
                     tagView.setText(keyFragItemLabel);
                     tagView.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
                         List<String> params = new ArrayList<>();
                         params.add(document.docId.intValue() + "");
                         setBuriedItem.params = params;
-                        DoctorUtils.addItem(setBuriedItem);
+                        AppNavigator.addItem(setBuriedItem);
 
                         Intent intent;
                         // Both branches open LiveDetailActivity; a detail URL adds the URL and a

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.db.userDb.Docs;
+import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.ui.MeetingDetailActivity;
 import com.zalralio.h_doctor.ui.NewsDetailActivity;
-import com.zalralio.h_doctor.util.ScreenUtil;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TimeUtils;
 
@@ -145,7 +145,7 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             long currentId = item.docId.longValue();
             // A row in the local Docs table, keyed by docId, marks the document as already read.
             // The table is queried on every bind.
-            Docs tDoc = HDoctorApplication.getUserDaoSession(mContext).getDocsDao().queryBuilder().where(DocsDao.Properties._id.eq(currentId)).unique();
+            Doc tDoc = HDoctorApplication.getUserDaoSession(mContext).getDocsDao().queryBuilder().where(DocsDao.Properties._id.eq(currentId)).unique();
             // already read documents are shown in gray
             if (tDoc != null && tDoc.get_id() == currentId) {
                 titleView.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
@@ -175,17 +175,17 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
             if (item.picUrl != null && item.picUrl.length() != 0) {
                 portraitView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.picUrl)
-                        .override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115))
+                        .override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115))
                         .error(R.drawable.default_error)
                         .into(portraitView);
             } else {
                 Glide.with(mContext).load(R.drawable.default_error)
-                        .override(ScreenUtil.dpToPx(85), ScreenUtil.dpToPx(115))
+                        .override(DisplayUtils.dpToPx(85), DisplayUtils.dpToPx(115))
                         .into(portraitView);
             }
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    Docs doc = new Docs(item.docId.longValue());
+                    Doc doc = new Doc(item.docId.longValue());
                     // The doc id is stored before notifying, so rebinding finds it and shows this
                     // title in gray. insertOrReplace keeps repeated clicks from adding duplicate
                     // rows.
@@ -219,9 +219,9 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
 
         private void bindEvent(final LYHEventInfo event) {
             if (event.picurl != null) {
-                Glide.with(mContext).load(event.picurl).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(event.picurl).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             } else {
-                Glide.with(mContext).load(R.drawable.default_error).override(ScreenUtil.dpToPx(100), ScreenUtil.dpToPx(80)).into(picView);
+                Glide.with(mContext).load(R.drawable.default_error).override(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(80)).into(picView);
             }
             titleView.setText("" + event.title);
             String des = "";

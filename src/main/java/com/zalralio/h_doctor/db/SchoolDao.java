@@ -1,15 +1,15 @@
 package com.zalralio.h_doctor.db;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * DAO for the SCHOOL table (columns _id and NAME) of the system database.
+ * DAO for table "SCHOOL" of the system database.
  */
 public class SchoolDao extends AbstractDao<School, Long> {
 
@@ -24,26 +24,19 @@ public class SchoolDao extends AbstractDao<School, Long> {
         super(config);
     }
 
-    public SchoolDao(DaoConfig config, AbstractDaoSession daoSession) {
+    public SchoolDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
-    @Override
-    protected School readEntity(Cursor cursor, int offset) {
-        return new School(
-                cursor.isNull(offset) ? null : cursor.getLong(offset),
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SCHOOL\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," +
+                "\"NAME\" TEXT);");
     }
 
-    @Override
-    protected Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
-    protected void readEntity(Cursor cursor, School entity, int offset) {
-        entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
-        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCHOOL\"");
     }
 
     @Override
@@ -57,6 +50,24 @@ public class SchoolDao extends AbstractDao<School, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+    }
+
+    @Override
+    protected Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    protected School readEntity(Cursor cursor, int offset) {
+        return new School(
+                cursor.isNull(offset) ? null : cursor.getLong(offset),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, School entity, int offset) {
+        entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     @Override

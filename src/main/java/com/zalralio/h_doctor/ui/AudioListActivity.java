@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,8 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
 import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SwipeWebAudioActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import net.milazo.app.R;
 
 import org.json.JSONObject;
@@ -66,8 +67,8 @@ public class AudioListActivity extends SwipeWebAudioActivity {
 	private void loadClientConfig()
 	{
 		LYHRequest request = new LYHGetClientConfigRequest();
-		request.head = DoctorUtils.getHead(this);
-		HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+		request.head = AppNavigator.getHead(this);
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int code, String resp, JSONObject header) {
@@ -88,7 +89,7 @@ public class AudioListActivity extends SwipeWebAudioActivity {
 						// isPlaying "1" and curProgress "30" give vstr + "12/5/1/30". A missing
 						// string extra is appended as "null".
 						String url = item.vstr + docId + "/" + audioId + "/" + isPlaying + "/" + curProgress;
-						DoctorUtils.doWebLoadUrl(webView, url);
+						AppNavigator.doWebLoadUrl(webView, url);
 						break;
 					}
 				}

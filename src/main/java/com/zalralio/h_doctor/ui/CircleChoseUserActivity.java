@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,7 +30,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.PinyinUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 import com.zalralio.h_doctor.view.QuickIndexBar;
 import com.google.android.flexbox.FlexDirection;
@@ -141,7 +143,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
             initialSelectedDoctors = (List<LYHGetSocialFocusUserResponse.DoctorInfo>) getIntent().getSerializableExtra("selectDoctorList");
 
         shareView.setText("保存");
-        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils2.sp2px(this, R.dimen.sp_15));
+        shareView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_15));
         shareView.setTextColor(getResources().getColor(R.color.color_373747));
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +296,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
                     super.onScrolled(recyclerView, dx, dy);
                     // Hides the keyboard only on a scroll step larger than 10dp, so tiny movements
                     // keep it open.
-                    if (Math.abs(dy) > ScreenUtils2.dpToPx(10)) {
+                    if (Math.abs(dy) > DisplayUtils.dpToPx(10)) {
                         hideSoftInput();
                     }
                 }
@@ -487,7 +489,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
         LYHRequest sharedRequest = new LYHGetSocialFocusUserRequest();
         sharedRequest.head = AppNavigator.getHead();
 
-        HttpsRequestUtils.postJson(sharedRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(sharedRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String response, JSONObject exception) {
                 if (status == 0) {

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.adapter.ClinicalTrialAdapter;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.models.LYHDataForItem;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHFilterGroup;
@@ -32,10 +32,10 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHSortRequestInfo;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
-import com.zalralio.h_doctor.net.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -54,7 +54,7 @@ import net.milazo.app.R;
  *  已弃用
  */
 @Deprecated
-public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private CoordinatorLayout mainContentLayout;
     private AppBarLayout appBarLayout;
@@ -124,9 +124,9 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
 
         request.sort = order ;
 
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String responseString, JSONObject response) {
                 if (statusCode == 0) {
@@ -188,10 +188,10 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         list1.add(item) ;
 
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest() ;
-        request.head = DoctorUtils.getHead(this)  ;
+        request.head = AppNavigator.getHead(this)  ;
         request.dataforItems = list1 ;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject errResponse) {
                 if(statusCode == 0) {
@@ -235,7 +235,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         filterId = 34 ;   //全部的id, 所有的临床试验患者招聘
         pageIndex = 0 ;
 
-        lastQueryTime = (DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate()));
+        lastQueryTime = (AppNavigator.getStringToDate(AppNavigator.getCurrentDate()));
 
         documents = new ArrayList<>();         //Use to save lists of documents
 
@@ -429,7 +429,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         typesRecyclerView = (RecyclerView) view.findViewById(R.id.rv_types);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         typesRecyclerView.setLayoutManager(layoutManager);
-        TypeGridAdapter adapter = new TypeGridAdapter(this, filterNames);
+        GridIndexAdapter adapter = new GridIndexAdapter(this, filterNames);
         typesRecyclerView.setAdapter(adapter);
         adapter.setListner(this);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import callbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,7 +23,7 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.MedicalDetailIdentityDialog;
@@ -175,7 +175,7 @@ public class EnterpAddDoctorActivity extends SimpleBaseActivity {
         }
 
         LYHEnterpAddDoctorRequest request = new LYHEnterpAddDoctorRequest() ;
-        request.head = DoctorUtils.getHead() ;
+        request.head = AppNavigator.getHead() ;
         request.userName = nameEdit.getText().toString() ;
         request.cmpName = hospitalView.getText().toString();
         request.cmpId = hospitalId;
@@ -183,7 +183,7 @@ public class EnterpAddDoctorActivity extends SimpleBaseActivity {
         request.deptId = deptId;
         request.medTitleId = jobTitleId;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject error) {
                 if (code == 0) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
@@ -27,11 +27,11 @@ import com.zalralio.h_doctor.models.LYHSendVerifyCodeResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.EdgeBaseActivity;
-import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
-import com.zalralio.h_doctor.util.VerifyCodeCountDownTimer;
+import com.zalralio.h_doctor.util.Util;
+import com.zalralio.h_doctor.util.LYHDialog;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
+import com.zalralio.h_doctor.util.ResendCountDownTimer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -97,17 +97,17 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	private boolean checkPhone() {
 		mobileNumber = phoneInput.getText().toString().trim();
 		if ("".equals(mobileNumber)) {
-			DialogUtils.showBottomToast("请输入手机号");
+			LYHDialog.showBottomToast("请输入手机号");
 			return false;
 		}
 		else if (mobileNumber.length() != 11){
-			DialogUtils.showBottomToast("手机号长度不正确");
+			LYHDialog.showBottomToast("手机号长度不正确");
 			return false;
 		}
 		else {
-			boolean isMobileNo = DoctorUtils.isMobileNO(mobileNumber);
+			boolean isMobileNo = AppNavigator.isMobileNO(mobileNumber);
 			if (!isMobileNo) {
-				DialogUtils.showBottomToast("手机号码输入有误");
+				LYHDialog.showBottomToast("手机号码输入有误");
 			}
 			return isMobileNo;
 		}
@@ -121,10 +121,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		verifyCode = codeInput.getText().toString().trim();
 
 		if ("".equals(verifyCode)) {
-			DialogUtils.showBottomToast("请输入正确的验证码");
+			LYHDialog.showBottomToast("请输入正确的验证码");
 			return false;
 		}else if(codeInput.getText().toString().length()<6){
-			DialogUtils.showBottomToast("请输入正确的验证码");
+			LYHDialog.showBottomToast("请输入正确的验证码");
 			return false;
 		}
 
@@ -132,10 +132,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		String newPassword = newPasswordInput.getText().toString();
 
 		if (TextUtils.isEmpty(newPassword)) {
-			DialogUtils.showBottomToast("请输入至少6位数密码");
+			LYHDialog.showBottomToast("请输入至少6位数密码");
 			return false;
 		}else if(newPassword.length()<6){
-			DialogUtils.showBottomToast("请输入至少6位数密码");
+			LYHDialog.showBottomToast("请输入至少6位数密码");
 			return false;
 		}
 		
@@ -148,11 +148,11 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	 */
 	private void requestVerifyCode() {
 		LYHSendVerifyCodeRequest sendVerifyCodeRequest = new LYHSendVerifyCodeRequest();
-		sendVerifyCodeRequest.head = DoctorUtils.getHead(FindPinActivity.this);
+		sendVerifyCodeRequest.head = AppNavigator.getHead(FindPinActivity.this);
 		sendVerifyCodeRequest.mobile = mobileNumber;
 		sendVerifyCodeRequest.actionType = 2;
-		LogUtil.d("request", JSON.toJSONString(sendVerifyCodeRequest));
-		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new ResultCallback() {
+		LogUtils.d("request", JSON.toJSONString(sendVerifyCodeRequest));
+		HttpsRequestUtils.postJson(sendVerifyCodeRequest, new OnHttpResultListener() {
 			
 			@Override
 			public void onResult(int doHttpResult, String responseText, JSONObject jsonObject) {
@@ -161,10 +161,10 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 					if(response != null && response.responseStatus.ack == 0){
 						// Runs for 120 * 1000 = 120000 ms with a tick every 1000 ms, on the same
 						// view that requests the code.
-						new VerifyCodeCountDownTimer(FindPinActivity.this,
+						new ResendCountDownTimer(FindPinActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
 					}else {
-						DialogUtils.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}
 			}
@@ -192,13 +192,13 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 	 * Builds a new loading dialog on every call. The password and code are sent untrimmed.
 	 */
 	private void submitReset() {
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		loadingDialog.show();
 		LYHRegisterUserRequest request = new LYHRegisterUserRequest();
-		request.head = DoctorUtils.getHead(FindPinActivity.this);
+		request.head = AppNavigator.getHead(FindPinActivity.this);
 		request.mobile = mobileNumber;
 		
 		request.passwordNew = newPasswordInput.getText().toString();
@@ -206,7 +206,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 		request.verifyCode = codeInput.getText().toString();
 		request.actionType= 2;
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int doHttpResult, String text, JSONObject jsonObject) {
 				// Dismissed before any early return so the loading dialog does not outlive the
@@ -224,13 +224,13 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 				LYHRegisterUserResponse response = gp.parse(jsonObject.toString());
 				if (doHttpResult == 0) {
 					if (response != null && response.responseStatus.ack == 0) {
-						DialogUtils.showBottomToast("重置密码成功");
+						LYHDialog.showBottomToast("重置密码成功");
 						finish();
 					}else {
-						DialogUtils.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}else{
-					DialogUtils.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
+					LYHDialog.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
 				}
 			}
 		});
@@ -282,7 +282,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 			break;
 			
 		case R.id.layout:
-			DoctorUtils.showOrHideKeyboard(
+			AppNavigator.showOrHideKeyboard(
 					codeInput, 0);
 			break;
 			

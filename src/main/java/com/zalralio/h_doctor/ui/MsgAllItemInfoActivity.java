@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.zalralio.h_doctor.models.LYHMessageListAfter47Response;
 import com.zalralio.h_doctor.models.LYHMyMessageFilter;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -58,7 +60,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
      */
     private void loadMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 0;
         request.messageType = messageType;
         LYHMyMessageFilter filter = new LYHMyMessageFilter();
@@ -66,7 +68,7 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
         filter.pageSize = PAGE_SIZE;
         request.filter = filter;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int ruleType, String ruleResult, JSONObject jsonObject) {
                 if (ruleType == 0) {
@@ -95,10 +97,10 @@ public class MsgAllItemInfoActivity extends SimpleBaseActivity {
      */
     private void loadUnreadMessages() {
         LYHMessageListAfter47Request request = new LYHMessageListAfter47Request();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
         request.actionType = 1;
         request.messageType = messageType;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int ruleType, String ruleResult, JSONObject jsonObject) {
                 if (ruleType == 0) {

@@ -15,8 +15,8 @@ import com.zalralio.h_doctor.models.LYHDocumentFeedbackRequest;
 import com.zalralio.h_doctor.models.LYHDocumentFeedbackResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.PrefsUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.ConfirmDialog;
@@ -72,8 +72,8 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 		titleInput.setEllipsize(TextUtils.TruncateAt.END);
 		titleInput.setLines(1);
 		remainNumView = (TextView) findViewById(R.id.tv_remain_num);
-		String nameText = (String) PrefsUtils.getParam(this,"name","");
-		String phoneText = (String) PrefsUtils.getParam(this,"mobile","");
+		String nameText = (String) SharedPreferencesUtil.getParam(this,"name","");
+		String phoneText = (String) SharedPreferencesUtil.getParam(this,"mobile","");
 		// Saved name and phone prefill the inputs only when they are non-empty.
 		if(nameText.equals("")) {
 
@@ -147,12 +147,12 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_send:
-				DoctorUtils.setBuriedData(this,1, 4, "药品纠错点击发送", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 4, "药品纠错点击发送", 4,"NewsCorrectionActivity");
 				submitAdvice();
 				break;
 			case R.id.im_back:
 				onBackPressed();
-				DoctorUtils.setBuriedData(this,1, 2, "药品纠错点击返回", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 2, "药品纠错点击返回", 4,"NewsCorrectionActivity");
 				break;
 
 			case R.id.tv_want_feed:
@@ -160,14 +160,14 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 				nameInput.setVisibility(View.VISIBLE);
 				phoneInput.setVisibility(View.VISIBLE);
 				emailInput.setVisibility(View.VISIBLE);
-				Object nameText = PrefsUtils.getParam(this,"name","");
+				Object nameText = SharedPreferencesUtil.getParam(this,"name","");
 				// The phone box is refilled only when a saved name exists.
 				if(nameText.equals("")) {
 				}else{
-					Object phoneText = PrefsUtils.getParam(this,"mobile","");
+					Object phoneText = SharedPreferencesUtil.getParam(this,"mobile","");
 					phoneInput.setText(phoneText+"");
 				}
-				DoctorUtils.setBuriedData(this,1, 1, "药品纠错点击想要获取的反馈", 4,"NewsCorrectionActivity");
+				AppNavigator.setBuriedData(this,1, 1, "药品纠错点击想要获取的反馈", 4,"NewsCorrectionActivity");
 				break;
 		}
 		// This runs for every click, including ids not matched above.
@@ -213,7 +213,7 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 			return;
 		}
 		LYHDocumentFeedbackRequest request = new LYHDocumentFeedbackRequest();
-		request.head = DoctorUtils.getHead();
+		request.head = AppNavigator.getHead();
 		request.content = content;
 		// The email is sent only when it passes StringUtils.isEmail. Otherwise request.email is
 		// left unset.

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,8 +23,8 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -90,12 +92,12 @@ public class PPTActivityExtend extends SimpleBaseActivity {
         filters.add(class2);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         // The request type is 0 here, while the filters carry the per-type paging.
         request.type = 0;
         request.filters = filters;
 
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int result, String response, JSONObject obj) {
                 // Any non-zero result is dropped silently, and the screen keeps what it already
@@ -182,8 +184,8 @@ public class PPTActivityExtend extends SimpleBaseActivity {
         titleView.setText("PPT图书馆");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
-        actionView.setWidth(ScreenUtils2.dpToPx(20));
-        actionView.setHeight(ScreenUtils2.dpToPx(20));
+        actionView.setWidth(DisplayUtils.dpToPx(20));
+        actionView.setHeight(DisplayUtils.dpToPx(20));
         actionView.setBackgroundResource(R.drawable.ic_new_class_search);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -17,8 +19,7 @@ import com.zalralio.h_doctor.models.LYHPPTFilter;
 import com.zalralio.h_doctor.models.LYHPPTList;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
+import com.zalralio.h_doctor.util.AppNavigator;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -137,10 +138,10 @@ public class PPTItem1ListActivity extends SimpleBaseActivity{
         filters.add(filter);
 
         LYHGetPPTListRequest request = new LYHGetPPTListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.type = listType;
         request.filters = filters;
-        HttpsRequestUtils.postJson(request, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int resCode, String resBody, JSONObject resHeader) {
                 if (resCode == 0) {

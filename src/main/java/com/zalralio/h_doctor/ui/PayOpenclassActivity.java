@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -64,7 +64,7 @@ import net.milazo.app.R;
 import org.json.JSONObject;
 
 import app.feedback.FeedBackLauncher;
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * 支付界面
@@ -190,16 +190,16 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
                 @Override
                 public void run() {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivClass.getLayoutParams();
-                    params.width = ScreenUtils2.dpToPx(130);
-                    params.height = ScreenUtils2.dpToPx(75);
+                    params.width = DisplayUtils.dpToPx(130);
+                    params.height = DisplayUtils.dpToPx(75);
                     ivClass.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams tvTitleParams=(RelativeLayout.LayoutParams) tvItemTitle.getLayoutParams();
-                    tvTitleParams.topMargin=ScreenUtils2.dpToPx(3);
+                    tvTitleParams.topMargin=DisplayUtils.dpToPx(3);
                     tvItemTitle.setLayoutParams(tvTitleParams);
 
                     RelativeLayout.LayoutParams tvMoneyParams=(RelativeLayout.LayoutParams) tvPriceMoney.getLayoutParams();
-                    tvMoneyParams.bottomMargin=ScreenUtils2.dpToPx(3);
+                    tvMoneyParams.bottomMargin=DisplayUtils.dpToPx(3);
                     tvPriceMoney.setLayoutParams(tvMoneyParams);
                 }
             });
@@ -283,7 +283,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setTextSize(ScreenUtils2.dpToPx(15));
+                ds.setTextSize(DisplayUtils.dpToPx(15));
                 ds.setColor(getResources().getColor(R.color.white));
                 ds.setUnderlineText(false);
             }
@@ -342,7 +342,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setTextSize(ScreenUtils2.dpToPx(13));
+                ds.setTextSize(DisplayUtils.dpToPx(13));
                 ds.setColor(getResources().getColor(R.color.color_373747));
                 ds.setUnderlineText(false);
             }
@@ -359,7 +359,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
      */
     private void submitPayment(final String method) {
         progressBar.setVisibility(View.VISIBLE);
-        HttpsRequestUtils.postJson(payRequest, new ResultCallback() {
+        HttpsRequestUtils.postJson(payRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 // A non-zero code, or a response whose ack is not 0, only hides the progress bar
@@ -475,7 +475,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
             request.attach = "单节课付费，公开课id为-" + docId;
         }
         new StringBuilder().append("发送给后台的内容：").append(JSON.toJSONString(request));
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 new StringBuilder().append("后台返回的内容：").append(result);
@@ -502,7 +502,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHScoreListRequest request = new LYHScoreListRequest();
         request.head = AppNavigator.getRequestHead(PayOpenclassActivity.this);
         request.actionType = 1;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {
@@ -583,7 +583,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHGetDocumentDetailRequest request = new LYHGetDocumentDetailRequest();
         request.head = AppNavigator.getHead(this);
         request.docId = docId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {
@@ -646,7 +646,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
         LYHGetEventInfoRequest request = new LYHGetEventInfoRequest();
         request.head = AppNavigator.getHead(PayOpenclassActivity.this);
         request.eventId = eventId;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject data) {
                 if (code == 0) {

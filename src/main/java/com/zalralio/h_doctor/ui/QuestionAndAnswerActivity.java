@@ -24,12 +24,12 @@ import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
-import com.zalralio.h_doctor.adapter.TypeGridAdapter;
+import com.zalralio.h_doctor.adapter.GridIndexAdapter;
 import com.zalralio.h_doctor.adapter.QuestionAnswerAdapter;
 import com.zalralio.h_doctor.bean.VideoBean;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
-import com.zalralio.h_doctor.chipslayoutmanager.HalfSpacingItemDecoration;
-import com.zalralio.h_doctor.chipslayoutmanager.gravity.GravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.SpacingItemDecoration;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
@@ -48,12 +48,12 @@ import com.zalralio.h_doctor.ui.mask.CreateQuestionMaskActivity;
 import com.zalralio.h_doctor.ui.newui.CertificationHintActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.ScreenUtils2;
+import com.zalralio.h_doctor.util.AppNavigator;
+import app.util.DisplayUtils;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * Question and answer list screen (deprecated version).
  */
 @Deprecated
-public class QuestionAndAnswerActivity extends SimpleBaseActivity implements TypeGridAdapter.OnTypeSelectListener {
+public class QuestionAndAnswerActivity extends SimpleBaseActivity implements GridIndexAdapter.onGridItemClickLister {
 
     private LinearLayoutManager layoutManager;
     private SuperRecyclerView articleRecycler;
@@ -165,7 +165,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
             public void onClick(View v) {
                 // Any versionCode other than 1 sends the user to login instead of publishing.
                 if (AppConfig.versionCode != 1) {
-                    DoctorUtils.goLogin(QuestionAndAnswerActivity.this, 0, null);
+                    AppNavigator.goLogin(QuestionAndAnswerActivity.this, 0, null);
                     return;
                 } else if (canPublish()) {
                     return;
@@ -272,10 +272,10 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         items.add(item);
 
         LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.dataforItems = items;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String result, JSONObject jsonObject) {
 
@@ -399,7 +399,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
      */
     public void getTrends(int i, int channel) {
         LYHGetQaListRequest request = new LYHGetQaListRequest();
-        request.head = DoctorUtils.getRequestHead(this);
+        request.head = AppNavigator.getRequestHead(this);
 
         LYHQaFilterGroup filterGroup = new LYHQaFilterGroup();
         List<LYHQaFilterItem> list = new ArrayList<>();
@@ -421,7 +421,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         // 1 for "热度排序".
         request.order = this.sortOrder;
         request.filter = commonFilter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String result, JSONObject jsonObject) {
                 if (statusCode == 0) {
@@ -503,7 +503,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(8)
-                .setGravityResolver(new GravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return Gravity.CENTER;
@@ -512,16 +512,16 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(8)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(8)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
         final ArrayList<String> titles = new ArrayList<>();
         String t1 = "时间排序";
         titles.add(t1);
         String t2 = "热度排序";
         titles.add(t2);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, titles);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, titles);
         popupRecycler.setAdapter(typeGridAdapter);
-        typeGridAdapter.setListner(new TypeGridAdapter.OnTypeSelectListener() {
+        typeGridAdapter.setListner(new GridIndexAdapter.onGridItemClickLister() {
             @Override
             public void onGridItemClick(int i) {
                 timeOrderText.setText(titles.get(i));
@@ -552,7 +552,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(filterLayout);
         } else {
-            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, ScreenUtils2.dpToPx(124));
+            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, DisplayUtils.dpToPx(124));
         }
 
 
@@ -569,7 +569,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(8)
-                .setGravityResolver(new GravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return Gravity.CENTER;
@@ -578,9 +578,9 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
                 .build();
 
 
-        popupRecycler.addItemDecoration(new HalfSpacingItemDecoration(ScreenUtils2.dpToPx(6), ScreenUtils2.dpToPx(15)));
+        popupRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(15)));
         popupRecycler.setLayoutManager(chipsLayoutManager);
-        TypeGridAdapter typeGridAdapter = new TypeGridAdapter(this, channelNames);
+        GridIndexAdapter typeGridAdapter = new GridIndexAdapter(this, channelNames);
         popupRecycler.setAdapter(typeGridAdapter);
         typeGridAdapter.setListner(this);
         popupWindow = new PopupWindow(
@@ -595,7 +595,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Typ
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(filterLayout);
         } else {
-            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, ScreenUtils2.dpToPx(124));
+            popupWindow.showAtLocation(filterLayout, Gravity.TOP, 0, DisplayUtils.dpToPx(124));
         }
 
 

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import net.milazo.android.ui.widget.textview.marqueen.MarqueeFactory;
-
 import net.milazo.app.R;
 
 /**
- * One TextView per hot search term for the home page's search marquee.
+ * Builds one TextView per hot search term for the search box marquee on the home tab.
  */
 public class NaviHotSearchMF extends MarqueeFactory<TextView, String> {
     private final LayoutInflater inflater;
@@ -21,8 +20,8 @@ public class NaviHotSearchMF extends MarqueeFactory<TextView, String> {
 
     @Override
     public TextView generateMarqueeItemView(String data) {
-        TextView view = (TextView) inflater.inflate(R.layout.marqueen_layout_notice_item, null);
-        view.setText(data);
-        return view;
+        TextView itemView = (TextView) inflater.inflate(R.layout.marqueen_layout_notice_item, null);
+        itemView.setText(data);
+        return itemView;
     }
 }

@@ -10,15 +10,15 @@ import com.zalralio.h_doctor.models.LYHGetExamListResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.CommonUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.Util;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import httpcallback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -56,9 +56,9 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 		titleView.setTitle(getResources().getString(R.string.knowledge_contest));
 		titleView.showBackImageView(true);
 		titleView.showRightImage(false);
-		loadingDialog = CommonUtils.createLoadingDialog(this);
+		loadingDialog = Util.createLoadingDialog(this);
 		if (loadingDialog == null) {
-			loadingDialog = CommonUtils.createLoadingDialog(this);
+			loadingDialog = Util.createLoadingDialog(this);
 		}
 		// Shown before the request and dismissed in the callback whatever ret is.
 		loadingDialog.show();
@@ -70,7 +70,7 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 	protected void initData() {
 
 		LYHGetExamListRequest request=new LYHGetExamListRequest();
-		request.head=DoctorUtils.getHead(this);
+		request.head=AppNavigator.getHead(this);
 
 		postExamListRequest(request);
 
@@ -78,7 +78,7 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 
 	private void postExamListRequest(LYHGetExamListRequest request){
 
-		HttpsRequestUtils.postJson(request, new ResultCallback() {
+		HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
 			@Override
 			public void onResult(int ret, String msg, JSONObject data) {
 				if(loadingDialog!=null){
@@ -115,11 +115,11 @@ public class KnowledgeTestListActivity extends BaseAcitivty{
 			long startTime=allExams.get(i).startTime;
 			long endTime =allExams.get(i).endTime;
 
-			if(startTime< DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())&&endTime>DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			if(startTime< AppNavigator.getStringToDate(AppNavigator.getCurrentDate())&&endTime>AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				ongoingExams.add(allExams.get(i));
-			}else if(startTime> DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			}else if(startTime> AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				upcomingExams.add(allExams.get(i));
-			}else if(endTime< DoctorUtils.getStringToDate(DoctorUtils.getCurrentDate())){
+			}else if(endTime< AppNavigator.getStringToDate(AppNavigator.getCurrentDate())){
 				endedExams.add(allExams.get(i));
 			}
 		}

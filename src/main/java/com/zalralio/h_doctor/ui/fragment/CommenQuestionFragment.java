@@ -15,18 +15,18 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.models.LYHDataForItem;
 import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -47,20 +47,20 @@ public class CommenQuestionFragment extends Fragment {
 
     //网络请求数据
     public void getStaticDataRequest() {
-        // Static data id 16 is requested with the app's ApiConfig.version. Only the first item of
+        // Static data id 16 is requested with the app's AppConfig.version. Only the first item of
         // the first data block is used.
         LYHDataForItem item = new LYHDataForItem();
         item.dataforId = 16;
-        item.version = ApiConfig.version;
+        item.version = AppConfig.version;
         List<LYHDataForItem> items = new ArrayList<>();
         items.add(item);
         LYHGetStaticDataRequest r = new LYHGetStaticDataRequest();
-        r.head = AppUtils.getHead(getActivity());
+        r.head = AppNavigator.getHead(getActivity());
         r.dataforItems = items;
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.baseUrl + r.path)
+                .url(AppConfig.baseUrl + r.path)
                 .content(JSON.toJSONString(r))
                 .build()
                 .execute(new StringCallback() {
@@ -82,7 +82,7 @@ public class CommenQuestionFragment extends Fragment {
                                     return;
                                 }
                                 if (!StringUtils.isEmpty(item.vstr)) {
-                                    AppUtils.doWebLoadUrl(webView, item.vstr);
+                                    AppNavigator.doWebLoadUrl(webView, item.vstr);
                                 }
                             }
                         }

@@ -20,16 +20,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.PicGridAdapter;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
 import com.zalralio.h_doctor.models.LYHUserFeedbackRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.ToastUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
-import com.zalralio.h_doctor.util.AppUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
+import com.zalralio.h_doctor.util.Util;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.TagGroup;
 import com.zalralio.h_doctor.view.WrapHeightGridView;
@@ -44,7 +44,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
@@ -134,7 +134,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                             } else {
                                 // Reset so a later submit counts from the first picture again.
                                 uploadIndex = 0;            //上传的index 置为 0
-                                if(AppUtils.isActivityExist(getActivity())){
+                                if(AppNavigator.isActivityExist(getActivity())){
                                     loadingDialog.dismiss();
                                 }
                             }
@@ -143,7 +143,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                         } else {
                             uploadIndex = 0;
                             uploadedKeys.clear();
-                            ToastUtils.show(getActivity(), "上传失败");
+                            ToastUtils2.show(getActivity(), "上传失败");
                         }
                     }
                 },
@@ -170,7 +170,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
      */
     private void submitFeedback(LYHUserFeedbackRequest request) {
         // The received dialog is shown whatever code comes back.
-        HttpsRequestUtils.postJson(getContext().getApplicationContext(), request, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(getContext().getApplicationContext(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jData) {
                 // While tipDialog is showing, no confirmation dialog is added on top of it.
@@ -224,22 +224,22 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                 phoneEdit.setVisibility(View.VISIBLE);
                 emailEdit.setVisibility(View.VISIBLE);
                 // The stored mobile is filled in only when a stored name exists.
-                if(!PrefUtils.getParam(getActivity(),"name","").equals("")){
-                    phoneEdit.setText(PrefUtils.getParam(getActivity(),"mobile","")+"");
+                if(!SharedPreferencesUtil.getParam(getActivity(),"name","").equals("")){
+                    phoneEdit.setText(SharedPreferencesUtil.getParam(getActivity(),"mobile","")+"");
                 }
                 break;
             case R.id.submit:
                 //判断是否为空
                 if(TextUtils.isEmpty(opinionEdit.getText().toString()) ){
                     Toast.makeText(getActivity().getApplicationContext(), R.string.please_enter_you_opinion, Toast.LENGTH_LONG).show();
-                }else if(!TextUtils.isEmpty(emailEdit.getText().toString())&&!DialogUtils.isValidEmail(emailEdit.getText().toString())){
+                }else if(!TextUtils.isEmpty(emailEdit.getText().toString())&&!Util.isValidEmail(emailEdit.getText().toString())){
                     Toast.makeText(getActivity().getApplicationContext(), R.string.please_enter_you_email, Toast.LENGTH_LONG).show();
                 }else{
                     // A new request is built per submit, so fields from an earlier attempt do not
                     // carry over. Empty name, phone or email are left unset. With pictures,
                     // sending waits for the uploads, which start at index 0.
                     feedbackRequest=new LYHUserFeedbackRequest();
-                    feedbackRequest.head= AppUtils.getHead();
+                    feedbackRequest.head= AppNavigator.getHead();
                     //添加反馈的类型
                     feedbackRequest.feedback_type=feedbackType;
                     feedbackRequest.advice=opinionEdit.getText().toString();
@@ -333,8 +333,8 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         picGrid.setAdapter(picAdapter);
         picAdapter.setDeletePic(this);
         // Prefilled from stored values; empty stored values leave the fields blank.
-        String name= (String) PrefUtils.getParam(getActivity(),"name","");
-        String mobile= (String) PrefUtils.getParam(getActivity(),"mobile","");
+        String name= (String) SharedPreferencesUtil.getParam(getActivity(),"name","");
+        String mobile= (String) SharedPreferencesUtil.getParam(getActivity(),"mobile","");
         if(!name.equals("")){
             nameEdit.setText(name);
         }
@@ -380,7 +380,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         LYHGetQiNiuUpLoadTokenRequest getQiNiuUpLoadTokenRequest = new LYHGetQiNiuUpLoadTokenRequest();
         getQiNiuUpLoadTokenRequest.no = no;
         getQiNiuUpLoadTokenRequest.picType = 5;
-        getQiNiuUpLoadTokenRequest.head = AppUtils.getRequestHead(getActivity());
+        getQiNiuUpLoadTokenRequest.head = AppNavigator.getRequestHead(getActivity());
 
         HttpsRequestUtils.postJson(getActivity(), getQiNiuUpLoadTokenRequest, new TokenCallback(this,no));
     }

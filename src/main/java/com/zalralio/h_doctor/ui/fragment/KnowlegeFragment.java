@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.adapter.KnowlegeTypeAdapter;
+import com.zalralio.h_doctor.adapter.KnowledgeTypesAdapter;
 import com.zalralio.h_doctor.bean.NaviPublicRefreshEvent;
 import com.zalralio.h_doctor.bean.NaviUpdateNumEvent;
 import com.zalralio.h_doctor.bean.RequestFailedEvent;
@@ -20,12 +20,12 @@ import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
 import com.zalralio.h_doctor.models.LYHStaticData;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
-import http.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class KnowlegeFragment extends Lazy2Fragment {
 
     public ArrayList<LYHChannelType> channelList;
-    KnowlegeTypeAdapter channelAdapter;
+    KnowledgeTypesAdapter channelAdapter;
     private SuperRecyclerView recyclerView;
 
     private void initRecyclerView(View rootView) {
@@ -57,10 +57,10 @@ public class KnowlegeFragment extends Lazy2Fragment {
         List<LYHDataForItem> dataForList = new ArrayList<LYHDataForItem>();
         dataForList.add(dataForItem);
         final LYHGetStaticDataRequest request = new LYHGetStaticDataRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
         request.dataforItems = dataForList;
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject responseCache) {
                 if (code == 0) {
@@ -147,7 +147,7 @@ public class KnowlegeFragment extends Lazy2Fragment {
         initRecyclerView(view);
         recyclerView = (SuperRecyclerView) view.findViewById(R.id.rv_knowledge);
         if (channelAdapter == null) {
-            channelAdapter = new KnowlegeTypeAdapter(getContext(), channelList);
+            channelAdapter = new KnowledgeTypesAdapter(getContext(), channelList);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(channelAdapter);

@@ -15,10 +15,10 @@ import com.zalralio.h_doctor.models.LYHEventInfo;
 import com.zalralio.h_doctor.models.LYHEventListRequest;
 import com.zalralio.h_doctor.models.LYHEventListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.KeyFragLinearManager;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
     private void loadEvents() {
         LYHEventListRequest request = new LYHEventListRequest();
-        request.head = DoctorUtils.getHead(getActivity());
+        request.head = AppNavigator.getHead(getActivity());
 
         LYHEventFilter filter = new LYHEventFilter();
         filter.pageIdx = page;
@@ -75,7 +75,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
         request.actionType = 10;
         request.filter = filter;
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
                 if (status == 0) {
@@ -98,7 +98,7 @@ public class PPTTab2Fragment extends BaseFragment {
 
                             // Results that arrive after the activity is gone still update the list
                             // fields but skip the views.
-                            if (DoctorUtils.isActivityExist(getActivity())) {
+                            if (AppNavigator.isActivityExist(getActivity())) {
                                 showEvents();
                             }
                         }

@@ -30,11 +30,10 @@ import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ScreenUtils2;
-
+import app.util.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
         if (adapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
-            EqualSpacingItemDecoration decoration = new EqualSpacingItemDecoration(ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(5), ScreenUtils2.dpToPx(10), 0, 2);
+            EqualSpacingItemDecoration decoration = new EqualSpacingItemDecoration(DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(10), 0, 2);
             recyclerView.addItemDecoration(decoration);
 
             adapter = new SearchPPTListAdapter(items, searchType, getActivity(), keyword);
@@ -191,7 +190,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
         request.filter = filter;
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject err) {
                 if (statusCode == 0) {

@@ -42,13 +42,13 @@ import com.zalralio.h_doctor.models.LYHSearchRequest;
 import com.zalralio.h_doctor.models.LYHSearchResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NewsSearchActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CustomScrollView;
 import com.zalralio.h_doctor.view.SearchListView;
 
 import de.greenrobot.event.EventBus;
 
-import callback.HttpCallbacks;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1006,7 +1006,7 @@ public class SearchListAllFragmentExtend extends LazyFragment {
             loadingView.setVisibility(View.VISIBLE);
         }
         LYHSearchRequest request = new LYHSearchRequest();
-        request.head = DoctorUtils.getRequestHead(getActivity());
+        request.head = AppNavigator.getRequestHead(getActivity());
         // Builds the first page, index 0, for a single keyword, with keywordType 0 and userType 1
         // as fixed request values.
         request.userType = 1;
@@ -1022,7 +1022,7 @@ public class SearchListAllFragmentExtend extends LazyFragment {
         filter.pageSize = 3;
         request.filter = filter;
         // The request result arrives in onResult.
-        HttpsRequestUtils.postJson(request, new HttpCallbacks() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultString, JSONObject errorJson) {
                 // A non-zero errorCode, a null parse result, or a non-zero ack all leave the

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.adapter.DocumentListAdapter;
 import com.zalralio.h_doctor.analytics.tracking.ContentTracker;
 import com.zalralio.h_doctor.bean.NaviPublicPullDownEvent;
@@ -44,13 +44,13 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuriedPointUtil;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ScreenUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.view.ex.StatReporter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.talriren.flowtag.OnTagClickListener;
 import com.talriren.flowtag.Tag;
@@ -135,7 +135,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
 
     private void requestFilterChannels() {
         LYHRequest request = new LYHRequest();
-        request.head = AppUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.path = "/api/integrate/getSurgeryDocChooseChannels";
         HttpsRequestUtils.postJson(null, request, this::onFilterChannelsResult);
     }
@@ -198,7 +198,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
      */
     private Drawable buildIconDrawable(@DrawableRes int drawableId){
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
-        int size = t.dp2px(14);
+        int size = SizeUtils.dp2px(14);
         if (drawable != null){
             drawable.setBounds(0,0, size, size);
         }
@@ -261,9 +261,9 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         }
         // Timestamp keyed per filter, e.g. "SurgeryFragment0" for no filter; onResume reads it to
         // decide on an automatic pull-down.
-        UserDataStore.setLong(logTag + getArguments().getInt(argFilterIdKey), System.currentTimeMillis());
+        PreferenceStore.setLong(logTag + getArguments().getInt(argFilterIdKey), System.currentTimeMillis());
         ChannelSurgeryChannelListRequest request = new ChannelSurgeryChannelListRequest();
-        request.head = AppUtils.getHead(context);
+        request.head = AppNavigator.getHead(context);
         request.channelId = getArguments().getInt(argFilterIdKey);
         request.sort = new ChannelSurgeryChannelListRequest.Filter(pageIndex, pageSize);
         HttpsRequestUtils.postJson(null, request, (what, dataString, jsonObject) -> {
@@ -347,7 +347,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
     }
 
     private void jumpColumnPage(String column) {
-        AppUtils.jumpWebDestPage(context, 102,
+        AppNavigator.jumpWebDestPage(context, 102,
                 url -> openColumnWeb(column, url));
     }
 
@@ -494,7 +494,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
             param1.add(getArguments().getInt(argChannelIdKey) + "");
         }
         item1.params = param1;
-        AppUtils.addItem(item1);
+        AppNavigator.addItem(item1);
     }
 
     @Override
@@ -509,10 +509,10 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
             param.add(getArguments().getInt(argChannelIdKey) + "");
         }
         item.params = param;
-        AppUtils.addItem(item);
+        AppNavigator.addItem(item);
 
         if (getArguments() != null) {
-            long last = UserDataStore.getLong(logTag + getArguments()
+            long last = PreferenceStore.getLong(logTag + getArguments()
                     .getInt(argFilterIdKey, noFilterId));
             long current = System.currentTimeMillis();
             // Pulls down automatically when the current filter was last requested more than 10
@@ -560,7 +560,7 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
     // 会议追踪
     @SensorsDataInstrumented
     private void onMeetingClick(View v) {
-        AppUtils.handleUrl("lyh://native.app.example/NewMeetingList?id=250", getActivity());
+        AppNavigator.handleUrl("lyh://native.app.example/NewMeetingList?id=250", getActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -615,15 +615,15 @@ public class SurgeryFragment extends Lazy2Fragment implements OnTagClickListener
         this.updateNumText.setVisibility(View.GONE);
         ObjectAnimator ani1 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) (-ScreenUtils.dpToPx(30)), (float) ScreenUtils.dpToPx(20)});
+                , new float[]{(float) (-DisplayUtils.dpToPx(30)), (float) DisplayUtils.dpToPx(20)});
         ani1.setDuration(300L);
         ObjectAnimator ani2 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) ScreenUtils.dpToPx(20), (float) (-ScreenUtils.dpToPx(30))});
+                , new float[]{(float) DisplayUtils.dpToPx(20), (float) (-DisplayUtils.dpToPx(30))});
         ani2.setDuration(300L);
         ObjectAnimator ani3 = ObjectAnimator.ofFloat(this.updateNumText,
                 "translationY"
-                , new float[]{(float) ScreenUtils.dpToPx(20), (float) ScreenUtils.dpToPx(20)});
+                , new float[]{(float) DisplayUtils.dpToPx(20), (float) DisplayUtils.dpToPx(20)});
         ani3.setDuration(1000L);
         AnimatorSet set = new AnimatorSet();
         // Slides in from -30dp to 20dp (300 ms), holds at 20dp (1 s), then slides back (300 ms),

@@ -2,9 +2,9 @@ package com.zalralio.h_doctor.ui.fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenResponse;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.ImageLoader;
 
 import de.greenrobot.event.EventBus;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the upload token reply for picture no. Replies arriving after the fragment is detached,
  * or while its activity is finishing, are dropped, which stops the upload chain.
  */
-class TokenCallback implements JsonResultCallback {
+class TokenCallback implements OnHttpResultListener {
     final FeedBackFragment feedBackFragment;
     final int no;
 
@@ -37,7 +37,7 @@ class TokenCallback implements JsonResultCallback {
                 if (feedBackFragment.getActivity() == null || feedBackFragment.getActivity().isFinishing()) {
                     return;
                 }
-                if(feedBackFragment.loadingDialog!=null&&AppUtils.isActivityExist(feedBackFragment.getActivity())) {
+                if(feedBackFragment.loadingDialog!=null&&AppNavigator.isActivityExist(feedBackFragment.getActivity())) {
                     feedBackFragment.loadingDialog.show();
                 }
                 // Each picture is converted to a file before its upload starts. The loading dialog

@@ -20,9 +20,8 @@ import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListRequest;
 import com.zalralio.h_doctor.models.LYHUserGetHospitalWorkingTimeListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+import com.zalralio.h_doctor.util.AppNavigator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,9 +85,9 @@ public class MyOutPatientServiceActivity extends SimpleBaseActivity {
 
     private void loadWorkingTimes() {
         LYHUserGetHospitalWorkingTimeListRequest request = new LYHUserGetHospitalWorkingTimeListRequest();
-        request.head = DoctorUtils.getHead();
+        request.head = AppNavigator.getHead();
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String response, JSONObject tag) {
                 if (errorCode == 0) {

@@ -31,9 +31,9 @@ import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.zalralio.h_doctor.ApiConfig;
+import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.UserDataStore;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.AddSelfHospitalEvent;
 import com.zalralio.h_doctor.bean.AreaChooseBean;
 import com.zalralio.h_doctor.bean.AvatarChangedEvent;
@@ -75,20 +75,20 @@ import com.zalralio.h_doctor.models.LYHUploadHeadPortraitResponse;
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.network.JsonResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.ui.MyVerifyActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
-import com.zalralio.h_doctor.util.AppUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DateUtils;
-import com.zalralio.h_doctor.util.DialogUtils;
+import com.zalralio.h_doctor.util.Util;
 import com.zalralio.h_doctor.util.ImageLoader;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils;
-import com.zalralio.h_doctor.util.PrefUtils;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.TumorSelectDialog;
-import com.zalralio.h_doctor.util.ToastUtils;
+import com.zalralio.h_doctor.util.ToastUtils2;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.zalralio.h_doctor.view.EnterpriseDialog;
 import com.zalralio.h_doctor.view.LoadingDialog;
@@ -99,7 +99,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.yalantis.ucrop.UCrop;
@@ -268,12 +268,12 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void updateUserType(final int userType) {
         LYHUpdateUserTypeRequest request = new LYHUpdateUserTypeRequest();
-        request.head = AppUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
         request.userType = userType;
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + request.path)
+                .url(AppConfig.BASE_URL + request.path)
                 .content(JSON.toJSONString(request))
                 .build()
                 .execute(new StringCallback() {
@@ -295,27 +295,27 @@ public class UserSpaceActivity extends BaseAcitivty {
                             switch (userType) {
                                 case 1://医务工作者
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", DOCTOR_TYPE_NAME);
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", DOCTOR_TYPE_NAME);
                                     break;
                                 case 2://企业人士
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", ENTERPRISE_TYPE_NAME);
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", ENTERPRISE_TYPE_NAME);
                                     break;
                                 case 3:
-                                    ToastUtils.show(getApplicationContext(), "该身份不支持认证");
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "患者及其家属");
+                                    ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "患者及其家属");
                                     return;
                                 case 4:
-                                    ToastUtils.show(getApplicationContext(), "该身份不支持认证");
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", OTHER_TYPE_NAME);
+                                    ToastUtils2.show(getApplicationContext(), "该身份不支持认证");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", OTHER_TYPE_NAME);
                                     return;
                                 case 5://在校学生
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "在校学生");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "在校学生");
                                     break;
                                 case 6://科研教育
                                     intent.setClass(UserSpaceActivity.this, MyVerifyActivity.class);
-                                    PrefUtils.setParam(UserSpaceActivity.this, "doctor", "科研教育");
+                                    SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", "科研教育");
                                     break;
                             }
                             intent.putExtra("level", cachedUserInfo.basic.level.intValue());
@@ -342,7 +342,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                             if (uploadDialog != null && uploadDialog.isShowing()) {
                                 uploadDialog.dismiss();
                             }
-                            ToastUtils.show(UserSpaceActivity.this, "上传失败");
+                            ToastUtils2.show(UserSpaceActivity.this, "上传失败");
                         }
                     }
                 }, new UploadOptions(null, null, false,
@@ -470,7 +470,7 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     private void silentLogin(LYHSilenceLoginRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -479,8 +479,8 @@ public class UserSpaceActivity extends BaseAcitivty {
                     // On success the new auth is stored and the user info is reloaded through
                     // requestUserInfo.
                     if (code == 0 && responseBean.responseStatus.ack.intValue() == 0) {
-                        AppUtils.setAuth(UserSpaceActivity.this, responseBean.auth, responseBean.auth2);
-                        PrefUtils.setParam(UserSpaceActivity.this, "name", responseBean.name);
+                        AppNavigator.setAuth(UserSpaceActivity.this, responseBean.auth, responseBean.auth2);
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "name", responseBean.name);
                         reloadUserInfo();
                     }
                 }
@@ -490,18 +490,18 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void requestSilentLogin() {
         LYHSilenceLoginRequest requestBean = new LYHSilenceLoginRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         silentLogin(requestBean);
     }
 
     private void loadUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getRequestHead(this);
+        requestBean.head = AppNavigator.getRequestHead(this);
         loadUserInfoWithDialog(requestBean);
     }
 
     private void requestUserInfo(LYHGetUserInfoRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -527,10 +527,10 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     /**
      * Background fetch after saving. It updates userInfoResponse and basicInfo and persists them
-     * to UserDataStore without touching any view.
+     * to PreferenceStore without touching any view.
      */
     private void requestAndStoreUserInfo(LYHGetUserInfoRequest requestBean) {
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -541,7 +541,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         // 赋值给本地的userInfoResponse
                         userInfoResponse = responseBean;
                         basicInfo = responseBean.basic;
-                        UserDataStore.storeUserData(userInfoResponse);
+                        PreferenceStore.storeUserData(userInfoResponse);
                     }
                 }
             }
@@ -550,24 +550,24 @@ public class UserSpaceActivity extends BaseAcitivty {
 
     private void reloadUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         requestUserInfo(requestBean);
     }
 
     private void refreshStoredUserInfo() {
         LYHGetUserInfoRequest requestBean = new LYHGetUserInfoRequest();
-        requestBean.head = AppUtils.getHead(this);
+        requestBean.head = AppNavigator.getHead(this);
         requestAndStoreUserInfo(requestBean);
     }
 
     private void loadUserInfoWithDialog(LYHGetUserInfoRequest requestBean) {
-        progressDialog = DialogUtils.createLoadingDialog(this);
+        progressDialog = Util.createLoadingDialog(this);
         progressDialog.setCancelable(true);
         if (progressDialog == null) {
-            progressDialog = DialogUtils.createLoadingDialog(this);
+            progressDialog = Util.createLoadingDialog(this);
         }
         progressDialog.show();
-        HttpsRequestUtils.postJson(this, requestBean, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 if (code == 0) {
@@ -664,13 +664,13 @@ public class UserSpaceActivity extends BaseAcitivty {
     private void saveUserInfo() {
 
         LYHSetUserInfoRequest parameter = new LYHSetUserInfoRequest();
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         // The user type comes from the visible occupation label, so these constants must match
         // exactly what updateViewsForType writes. Any other label sends type 0.
         if (occupationText.getText().toString().equals(DOCTOR_TYPE_NAME)) {
             parameter.userType = 1;
             if (medicalIdentityId == 0 || StringUtils.isEmpty(medicalIdentityText.getText().toString().trim())) {
-                ToastUtils.show(this, "请选择具体身份");
+                ToastUtils2.show(this, "请选择具体身份");
                 return;
             }
             parameter.typeChild = medicalIdentityId;
@@ -704,7 +704,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         basicInfo.name = nameText.getText().toString();
 
         if (StringUtils.isEmpty(realNameText.getText().toString())) {
-            ToastUtils.show(this, "请填写姓名");
+            ToastUtils2.show(this, "请填写姓名");
             return;
         }
         basicInfo.realName = realNameText.getText().toString();
@@ -715,7 +715,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         // one.
         if (parameter.userType.intValue() >= 2 && parameter.userType.intValue() <= 6) {
             if (StringUtils.isEmpty(province) || provinceId == 0) {
-                ToastUtils.show(this, "请设置所在地区");
+                ToastUtils2.show(this, "请设置所在地区");
                 areaText.setText("");
                 return;
             }
@@ -730,7 +730,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             LYHEducationInfo educationInfo = new LYHEducationInfo();
             educationInfo.universityId = 0;
             if (StringUtils.isEmpty(schoolNameText.getText().toString())) {
-                ToastUtils.show(this, "请选择学校");
+                ToastUtils2.show(this, "请选择学校");
                 return;
             }
             educationInfo.universityName = schoolNameText.getText().toString();
@@ -746,7 +746,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             }
             educationInfo.majorId = majorId;
             if (StringUtils.isEmpty(professionalText.getText().toString()) || majorId == 0) {
-                ToastUtils.show(this, "请选择专业");
+                ToastUtils2.show(this, "请选择专业");
                 return;
             }
             educationInfo.majorName = professionalText.getText().toString();
@@ -756,13 +756,13 @@ public class UserSpaceActivity extends BaseAcitivty {
                     && currentUserInfo.professional.educations.size() > 0
                     && currentUserInfo.professional.educations.get(0) != null
                     && currentUserInfo.professional.educations.get(0).sequenceId != null) {
-                PrefUtils.setParam(UserSpaceActivity.this, "sequenceId1", currentUserInfo.professional.educations.get(0).sequenceId.intValue());
+                SharedPreferencesUtil.setParam(UserSpaceActivity.this, "sequenceId1", currentUserInfo.professional.educations.get(0).sequenceId.intValue());
             }
 
             // sequenceId1 persists in preferences. When this response carries no education
             // sequence id, a value stored earlier is still sent and actionType becomes 2.
-            if (!PrefUtils.getParam(this, "sequenceId1", 0).equals(0)) {
-                educationInfo.sequenceId = (Number) PrefUtils.getParam(this, "sequenceId1", 0);
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId1", 0).equals(0)) {
+                educationInfo.sequenceId = (Number) SharedPreferencesUtil.getParam(this, "sequenceId1", 0);
             }
             // The year picker writes digits followed by 年. The suffix is stripped and the rest
             // parsed as a long. Text without 年, or that fails to parse, sends 0.
@@ -776,7 +776,7 @@ public class UserSpaceActivity extends BaseAcitivty {
             } else {
                 educationInfo.enrollYear = 0;
             }
-            if (!PrefUtils.getParam(this, "sequenceId1", 0).equals(0)) {
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId1", 0).equals(0)) {
                 educationInfo.actionType = 2;
             } else {
                 educationInfo.actionType = 1;
@@ -798,14 +798,14 @@ public class UserSpaceActivity extends BaseAcitivty {
             }
             if (parameter.userType.intValue() == 1) {
                 if (StringUtils.isEmpty(hospitalName)) {
-                    ToastUtils.show(this, "请选择您的医院");
+                    ToastUtils2.show(this, "请选择您的医院");
                     return;
                 } else if (!TextUtils.equals(hospitalName, "其他医院")) {
                     companyInfo.companyName = hospitalName;
                 }
             } else {
                 if (StringUtils.isEmpty(unitNameText.getText().toString())) {
-                    ToastUtils.show(this, parameter.userType.intValue() == 2 ? "请选择公司" : "请选择单位");
+                    ToastUtils2.show(this, parameter.userType.intValue() == 2 ? "请选择公司" : "请选择单位");
                     return;
                 }
                 companyInfo.companyName = unitNameText.getText().toString();
@@ -816,17 +816,17 @@ public class UserSpaceActivity extends BaseAcitivty {
             if (parameter.userType.intValue() == 1 || parameter.userType.intValue() == 2) {
                 companyInfo.deptId = departmentId;
                 if (departmentId == 0 && parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择科室");
+                    ToastUtils2.show(this, "请选择科室");
                     return;
                 }
             }
             if (StringUtils.isEmpty(departmentNameText.getText().toString())) {
                 if (parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择科室");
+                    ToastUtils2.show(this, "请选择科室");
                 } else if (parameter.userType.intValue() == 2) {
-                    ToastUtils.show(this, "请选择部门");
+                    ToastUtils2.show(this, "请选择部门");
                 } else {
-                    ToastUtils.show(this, "请选择部门");
+                    ToastUtils2.show(this, "请选择部门");
                 }
                 return;
             }
@@ -834,25 +834,25 @@ public class UserSpaceActivity extends BaseAcitivty {
             if (parameter.userType.intValue() == 1 || parameter.userType.intValue() == 2) {
                 companyInfo.deptTitleId = titleId;
                 if (titleId == 0 && parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                     return;
                 }
             }
             if (StringUtils.isEmpty(gradeText.getText().toString())) {
                 if (parameter.userType.intValue() == 1) {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                 } else if (parameter.userType.intValue() == 2) {
-                    ToastUtils.show(this, "请选择职位");
+                    ToastUtils2.show(this, "请选择职位");
                 } else {
-                    ToastUtils.show(this, "请选择职称");
+                    ToastUtils2.show(this, "请选择职称");
                 }
                 return;
             }
             companyInfo.deptTitle = gradeText.getText().toString();
-            if (!PrefUtils.getParam(this, "sequenceId2", 0).equals(0)) {
-                companyInfo.sequenceId = (Number) PrefUtils.getParam(this, "sequenceId2", 1);
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId2", 0).equals(0)) {
+                companyInfo.sequenceId = (Number) SharedPreferencesUtil.getParam(this, "sequenceId2", 1);
             }
-            if (!PrefUtils.getParam(this, "sequenceId2", 0).equals(0)) {
+            if (!SharedPreferencesUtil.getParam(this, "sequenceId2", 0).equals(0)) {
                 companyInfo.actionType = 2;
             } else {
                 companyInfo.actionType = 1;
@@ -862,7 +862,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         }
 
         parameter.professional = professionalInfo;
-        UserDataStore.getUserData();
+        PreferenceStore.getUserData();
         if (parameter.userType.intValue() == 1) {
             basicInfo.goodAtMedicine = goodAtText.getText().toString();
             if (workingTimes != null && workingTimes.size() > 0) {
@@ -871,7 +871,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 basicInfo.workingTimes = null;
             }
             if (diseaseList == null || diseaseList.size() == 0) {
-                ToastUtils.show(this, "请选择擅长瘤种");
+                ToastUtils2.show(this, "请选择擅长瘤种");
                 return;
             }
             parameter.diseases = diseaseList;
@@ -880,7 +880,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         parameter.actionType = 3;
         // This is sent before the main save and independently of its outcome.
         uploadDiseaseArea();
-        HttpsRequestUtils.postJson(this, parameter, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, parameter, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
                 // This callback does not look at code. The toast, the events, the stored-data
@@ -1121,7 +1121,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                     }
                     // Stored so that saveUserInfo can send the same sequence id with actionType 2.
                     if (getUserInfoResponse.professional.companies.get(0).sequenceId != null) {
-                        PrefUtils.setParam(UserSpaceActivity.this, "sequenceId2", getUserInfoResponse.professional.companies.get(0).sequenceId.intValue());
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "sequenceId2", getUserInfoResponse.professional.companies.get(0).sequenceId.intValue());
                     }
                 }
             }
@@ -1167,14 +1167,14 @@ public class UserSpaceActivity extends BaseAcitivty {
             return;
         }
         LYHSetUserTumorAreaRequest areaRequest = new LYHSetUserTumorAreaRequest();
-        areaRequest.head = AppUtils.getHead();
+        areaRequest.head = AppNavigator.getHead();
         areaRequest.diseases = diseaseList;
         LYHSetUserTumorAreaRequest.AreaBean areaBean = new LYHSetUserTumorAreaRequest.AreaBean();
         areaBean.userId = cachedUserInfo.basic.userId.intValue();
         areaBean.prov = cachedUserInfo.basic.prov;
         areaBean.city = cachedUserInfo.basic.city;
         areaRequest.userIdentity = areaBean;
-        HttpsRequestUtils.postJson(this, areaRequest, new JsonResultCallback() {
+        HttpsRequestUtils.postJson(this, areaRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
 
@@ -1194,19 +1194,19 @@ public class UserSpaceActivity extends BaseAcitivty {
             // PackageManager.PERMISSION_GRANTED is 0.
             boolean has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开拍照权限");
+                ToastUtils2.show(this, "请打开拍照权限");
                 return;
             }
             per1 = pkgmgr.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "net.milazo.app");
             has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开读取权限");
+                ToastUtils2.show(this, "请打开读取权限");
                 return;
             }
             per1 = pkgmgr.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "net.milazo.app");
             has1 = per1 == 0;
             if (!has1) {
-                ToastUtils.show(this, "请打开写权限");
+                ToastUtils2.show(this, "请打开写权限");
                 return;
             }
             showPhotoPicker();
@@ -1328,11 +1328,11 @@ public class UserSpaceActivity extends BaseAcitivty {
         parameter.no = 0L;
         parameter.picType = 1;//头像为1 其余为2
         parameter.topic = "data";
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + parameter.path)
+                .url(AppConfig.BASE_URL + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -1350,7 +1350,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         if (baseResponse.responseStatus.ack.intValue() == 0) {
                             // The reply can arrive after the activity is gone, so the dialog is
                             // shown only if it still exists.
-                            if (uploadDialog != null && AppUtils.isActivityExist(UserSpaceActivity.this)) {
+                            if (uploadDialog != null && AppNavigator.isActivityExist(UserSpaceActivity.this)) {
                                 uploadDialog.show();
                             }
                             uploadToQiniu(basicresult.token, basicresult.qiniuKey, 0);
@@ -1433,7 +1433,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         outpatientText = (TextView) findViewById(R.id.tv_outcall_case_arrange);
         // Snapshot of the stored user. The verify and disease-area paths read it, while editing
         // uses currentUserInfo from loadUserInfo.
-        cachedUserInfo = UserDataStore.getUserData();
+        cachedUserInfo = PreferenceStore.getUserData();
 
         uploadDialog = new LoadingDialog(this);
         userIconFrame.setOnClickListener(this);
@@ -1723,7 +1723,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         needsRefresh = true;
 
                         //更改认证职业
-                        PrefUtils.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
+                        SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
                     }
 
                 });
@@ -1767,7 +1767,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                 // Doctors cannot change the area here. This check comes before isEditLocked, so
                 // they get this toast even when locked.
                 if (DOCTOR_TYPE_NAME.equals(occupationText.getText().toString())) {
-                    ToastUtils.show(UserSpaceActivity.this, "医务工作者无需修改地区");
+                    ToastUtils2.show(UserSpaceActivity.this, "医务工作者无需修改地区");
                 } else {
                     if (isEditLocked()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1933,14 +1933,14 @@ public class UserSpaceActivity extends BaseAcitivty {
                 // Types 0, 3 and 4 must pick a new occupation first, which updateUserType sends to
                 // the server.
                 if (cachedUserInfo.userType.intValue() == 0 || cachedUserInfo.userType.intValue() == 4 || cachedUserInfo.userType.intValue() == 3) {
-                    ToastUtils.show(UserSpaceActivity.this, "该身份不支持认证,请重新选择身份");
+                    ToastUtils2.show(UserSpaceActivity.this, "该身份不支持认证,请重新选择身份");
                     professionDialog = new ProfessionDialog(UserSpaceActivity.this);
                     professionDialog.setTitle("选择职业");
                     professionDialog.setPickerSelectListener1(new ProfessionDialog.PickerSelectListener() {
                         @Override
                         public void handleSelect(String selectedTxt) {
 
-                            PrefUtils.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
+                            SharedPreferencesUtil.setParam(UserSpaceActivity.this, "doctor", selectedTxt + "");
                             if (selectedTxt.equals(DOCTOR_TYPE_NAME)) {//医生
                                 updateUserType(1);
                             } else if (selectedTxt.equals(ENTERPRISE_TYPE_NAME)) {//企业人士
@@ -2022,9 +2022,9 @@ public class UserSpaceActivity extends BaseAcitivty {
                 } else if (currentUserInfo != null && currentUserInfo.userType != null && currentUserInfo.userType.intValue() == 2) {
                     //公司名称
                     LYHRequest request = new LYHGetEnterpListRequest();
-                    request.head = AppUtils.getHead();
+                    request.head = AppNavigator.getHead();
 
-                    HttpsRequestUtils.postJson(this, request, new JsonResultCallback() {
+                    HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String message, JSONObject response) {
                             if (code == 0) {
@@ -2189,11 +2189,11 @@ public class UserSpaceActivity extends BaseAcitivty {
         final LYHUploadHeadPortraitRequest parameter = new LYHUploadHeadPortraitRequest();
         parameter.picData = picData;
         parameter.userType = 1;
-        parameter.head = AppUtils.getRequestHead(this);
+        parameter.head = AppNavigator.getRequestHead(this);
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(ApiConfig.BASE_URL + parameter.path)
+                .url(AppConfig.BASE_URL + parameter.path)
                 .content(JSON.toJSONString(parameter))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -2210,7 +2210,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         LYHUploadHeadPortraitResponse baseresult = JSON.parseObject(response, LYHUploadHeadPortraitResponse.class);
                         LYHResponse baseResponse = baseresult;
                         if (baseResponse.responseStatus.ack.intValue() == 0) {
-                            ToastUtils.show(UserSpaceActivity.this, "上传成功");
+                            ToastUtils2.show(UserSpaceActivity.this, "上传成功");
                             EventBus.getDefault().post(new UserInfoEvent());
                         } else if (1 == baseResponse.responseStatus.ack.intValue() && 12 == baseResponse.responseStatus.errorcode.intValue()) {
                             EventBus.getDefault().post(new SilenceLoginEvent());

@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +25,7 @@ import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWeb2Activity;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
 import com.zalralio.h_doctor.util.HandleUrl;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -55,10 +57,10 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
      */
     private void postShareRecord() {
         LYHShareRequest lyhShareRequest = new LYHShareRequest();
-        lyhShareRequest.head = DoctorUtils.getRequestHead(this);
+        lyhShareRequest.head = AppNavigator.getRequestHead(this);
         lyhShareRequest.targetId = columnId;
         lyhShareRequest.actionType = 2;
-        HttpsRequestUtils.postJson(lyhShareRequest, new HttpCallbacks.ResultCallback() {
+        HttpsRequestUtils.postJson(lyhShareRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
             }
@@ -74,8 +76,8 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
 
     public void getUrl() {
         LYHRequest lyhRequest = new LYHGetClientConfigRequest();
-        lyhRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhRequest, new HttpCallbacks.ResultCallback() {
+        lyhRequest.head = AppNavigator.getHead(this);
+        HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject response) {
                 if (code != 0)
@@ -92,7 +94,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                     // loads.
                     if (lyhClientConfigItem.type.intValue() == 27) {
                         urlPrefix = lyhClientConfigItem.vstr;
-                        DoctorUtils.doWebLoadUrl(webView, HandleUrl.
+                        AppNavigator.doWebLoadUrl(webView, HandleUrl.
                                 refactorUrl(urlPrefix + columnIdText, getIntent()));
                         break;
                     }
@@ -192,7 +194,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(DoctorUtils.getHead()));
+                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
             }
         });
         webView.registerHandler("goToDocument", new BridgeHandler() {
@@ -226,8 +228,8 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 List<String> params = new ArrayList<>();
                 params.add("" + columnIdText);
                 lyhSetBuriedItem.params = params;
-                DoctorUtils.addItem(lyhSetBuriedItem);
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(DoctorUtils.getHead()));
+                AppNavigator.addItem(lyhSetBuriedItem);
+                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
             }
         });
 
@@ -261,7 +263,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + (columnIdText));
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 
     @Override
@@ -275,6 +277,6 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
         List<String> params = new ArrayList<>();
         params.add("" + columnIdText);
         lyhSetBuriedItem.params = params;
-        DoctorUtils.addItem(lyhSetBuriedItem);
+        AppNavigator.addItem(lyhSetBuriedItem);
     }
 }

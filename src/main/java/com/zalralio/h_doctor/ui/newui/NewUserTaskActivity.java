@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.adapter.QuestAdapter;
@@ -23,8 +23,8 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
-import com.zalralio.h_doctor.util.LogUtil;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -52,9 +52,9 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
      */
     private void loadNewbieStatus() {
         LYHRequest request = new LYHGetNewbieStatusRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
                 if (errorCode == 0) {
@@ -80,10 +80,10 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
     private void loadTasks() {
 
         LYHRequest request = new LYHGetNewbieListRequest();
-        request.head = DoctorUtils.getHead(this);
+        request.head = AppNavigator.getHead(this);
 
 
-        HttpsRequestUtils.postJson(request, new ResultCallback() {
+        HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String s, JSONObject jsonResult) {
 
@@ -92,7 +92,7 @@ public class NewUserTaskActivity extends SimpleBaseActivity{
 
                     if (response != null && response.responseStatus.ack == 0) {
 
-                        LogUtil.d("getTasks", JSON.toJSONString(response));
+                        LogUtils.d("getTasks", JSON.toJSONString(response));
 
 
                         if (response.items != null) {

@@ -15,12 +15,12 @@ import com.zalralio.h_doctor.models.LYHRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
-import com.zalralio.h_doctor.util.DoctorUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import httpcallbacks.ResultCallback;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import net.milazo.app.R;
 
@@ -41,8 +41,8 @@ public class HBDetailActivity extends SwipeWebActivity {
      */
     public void getUrl() {
         LYHRequest lyhGetClientConfigRequest = new LYHGetClientConfigRequest();
-        lyhGetClientConfigRequest.head = DoctorUtils.getHead(this);
-        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new ResultCallback() {
+        lyhGetClientConfigRequest.head = AppNavigator.getHead(this);
+        HttpsRequestUtils.postJson(lyhGetClientConfigRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int ret, String resut, JSONObject jsonObject) {
                 if (ret == 0) {
@@ -53,7 +53,7 @@ public class HBDetailActivity extends SwipeWebActivity {
                         for (LYHClientConfigItem item : response.items) {
                             if (item.type == 42) {
                                 webUrl = item.vstr;
-                                DoctorUtils.doWebLoadUrl(webView, webUrl + detailId + "/" + detailType);
+                                AppNavigator.doWebLoadUrl(webView, webUrl + detailId + "/" + detailType);
                                 // Only the first type-42 entry is used.
                                 break;
                             }
