@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.rx;
 
 import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.rx.netWork.LiveDataCallAdapterFactory;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GsonUtils;
 
@@ -70,9 +71,10 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(FastJsonConverterFactory.create())// 解析数据
                 .build();
 
@@ -87,7 +89,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据
@@ -104,7 +106,7 @@ public class RetrofitClient {
         OkHttpClient okClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl(AppConfig.downloadDir+"/")
+                .baseUrl(AppConfig.requestUrl+"/")
                 .client(okClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getSingletonGson()))// 解析数据
