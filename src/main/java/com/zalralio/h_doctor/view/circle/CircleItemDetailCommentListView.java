@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zalralio.h_doctor.R.StyleableAttrs;
+import com.zalralio.h_doctor.AppResources.StyleableAttrs;
 import com.zalralio.h_doctor.models.LYHSocialextCommentInfo;
 import com.zalralio.h_doctor.models.LYHUserBasicInfo;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
