@@ -1,0 +1,148 @@
+package com.zalralio.h_doctor.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalralio.h_doctor.flowLayout.FlowLayout;
+import com.zalralio.h_doctor.flowLayout.TagAdapter;
+import com.zalralio.h_doctor.flowLayout.TagFlowLayout;
+import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
+import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
+import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
+
+import net.milazo.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The list behaviour screens rest on: load-more at the end of a list, tag selection, flow wrapping.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ListAndTagViewsTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    @Test
+    public void loadMoreAsksOnceAtTheEndUntilThePageArrives() {
+        View page = LayoutInflater.from(context).inflate(R.layout.activity_answer_comment, null);
+        LoadMoreListViewContainer container = page.findViewById(R.id.load_more_list_view_container);
+        ListView list = page.findViewById(R.id.list_answers);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            rows.add("row " + i);
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
+        list.setAdapter(adapter);
+        final int[] asked = {0};
+        container.setLoadMoreHandler(new LoadMoreHandler() {
+            @Override
+            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
+                asked[0]++;
+            }
+        });
+        container.loadMoreFinish(false, true);
+
+        layout(list, 400, 300);
+        assertEquals("not at the end yet", 0, asked[0]);
+
+        list.setSelection(rows.size() - 1);
+        layout(list, 400, 300);
+        layout(list, 400, 300);
+        assertEquals("the end asks once while loading", 1, asked[0]);
+
+        adapter.addAll(rows.subList(0, 20));
+        container.loadMoreFinish(false, true);
+        list.setSelection(adapter.getCount() - 1);
+        layout(list, 400, 300);
+        assertEquals("at the end of the next page it asks again", 2, asked[0]);
+
+        adapter.addAll(rows.subList(0, 20));
+        container.loadMoreFinish(false, false);
+        list.setSelection(adapter.getCount() - 1);
+        layout(list, 400, 300);
+        assertEquals("no more pages: nothing asked", 2, asked[0]);
+    }
+
+    private TagFlowLayout tags(int maxSelect) {
+        TagFlowLayout layout = new TagFlowLayout(context);
+        layout.setMaxSelectCount(maxSelect);
+        layout.setAdapter(adapter());
+        return layout;
+    }
+
+    private TagAdapter<String> adapter() {
+        return new TagAdapter<String>(Arrays.asList("a", "b", "c", "d")) {
+            @Override
+            public View getView(FlowLayout parent, int position, String s) {
+                TextView view = new TextView(parent.getContext());
+                view.setText(s);
+                return view;
+            }
+        };
+    }
+
+    @Test
+    public void tagTapsSelectUpToTheMaximumAndTapAgainDeselects() {
+        TagFlowLayout layout = tags(2);
+        layout.getChildAt(0).performClick();
+        layout.getChildAt(2).performClick();
+        layout.getChildAt(3).performClick();
+        assertEquals(new HashSet<>(Arrays.asList(0, 2)), layout.getSelectedList());
+        assertFalse(layout.getChildAt(3).isSelected());
+
+        layout.getChildAt(0).performClick();
+        assertEquals(new HashSet<>(Arrays.asList(2)), layout.getSelectedList());
+        assertFalse(layout.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void tagsSelectedThroughTheAdapterReplaceTheSelection() {
+        TagFlowLayout layout = tags(-1);
+        layout.getChildAt(0).performClick();
+        layout.getAdapter().setSelectedList(1, 3);
+        assertEquals(new HashSet<>(Arrays.asList(1, 3)), layout.getSelectedList());
+        assertTrue(layout.getChildAt(3).isSelected());
+    }
+
+    @Test
+    public void flowLayoutWrapsAChildThatNoLongerFitsTheLine() {
+        FlowLayout flow = new FlowLayout(context);
+        for (int i = 0; i < 3; i++) {
+            flow.addView(new View(context), new ViewGroup.MarginLayoutParams(120, 40));
+        }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 300, flow.getMeasuredHeight());
+
+        assertEquals(80, flow.getMeasuredHeight());
+        assertEquals(120, flow.getChildAt(1).getLeft());
+        assertEquals(0, flow.getChildAt(1).getTop());
+        assertEquals(0, flow.getChildAt(2).getLeft());
+        assertEquals(40, flow.getChildAt(2).getTop());
+    }
+}
