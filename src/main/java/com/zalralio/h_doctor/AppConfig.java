@@ -9,7 +9,7 @@ public class AppConfig {
    */
   public static final boolean DEBUG = true;
   public static final String PLATFORM = "android";
-  public static boolean isLogin;
+  public static int isLogin;
   public static boolean isDownloading;
   public static String deviceModel;
   public static String appName;
@@ -56,7 +56,7 @@ public class AppConfig {
   public static String dveUrl = "http://doctor.medapp.example/doctor/dve/";
   public static String deviceId = "";
 
-  public static boolean isTablet = false;
+  public static int isTablet;
   public static boolean isDevMode = false;
   public static boolean isSslPopEnabled = false;
   public static String prefixPath = "";

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager over a fragment list. The categories list is only stored and handed back.
  */
-public class ChannelPagerAdapter extends androidx.fragment.app.i0_2 {
+public class ChannelPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private ArrayList<ChannelMeaageTitle> categories;
     private ArrayList<Fragment> fragments;
     FragmentManager fragmentManager;

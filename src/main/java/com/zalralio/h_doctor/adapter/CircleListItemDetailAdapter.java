@@ -1579,6 +1579,10 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 }
             });
         }
+
+        final CircleListItemDetailAdapter outerAdapter() {
+            return CircleListItemDetailAdapter.this;
+        }
     }
 
     /**

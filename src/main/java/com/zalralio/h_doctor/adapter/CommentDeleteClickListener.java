@@ -33,11 +33,11 @@ class CommentDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Send the user to the login page first
         if (AppConfig.versionCode != 1) {
-            AppNavigator.goLogin(holder.adapter.context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_delete"));
+            AppNavigator.goLogin(holder.outerAdapter().context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_delete"));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        new AlertDialog.Builder(holder.adapter.context).setMessage("要删除这条评论吗？").setPositiveButton("删除", new CommentDeleteConfirmListener(this)).setNegativeButton("取消", new CommentDeleteCancelListener(this)).show();
+        new AlertDialog.Builder(holder.outerAdapter().context).setMessage("要删除这条评论吗？").setPositiveButton("删除", new CommentDeleteConfirmListener(this)).setNegativeButton("取消", new CommentDeleteCancelListener(this)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.adapter;
 
 import android.content.Context;
+import com.zalralio.h_doctor.ui.base.MyBaseAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -33,13 +33,13 @@ class DetailDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Send the user to the login page first
         if (AppConfig.versionCode != 1) {
-            AppNavigator.goLogin(holder.adapter.context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_delete"));
+            AppNavigator.goLogin(holder.outerAdapter().context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_delete"));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         // Confirming calls deletePost through DetailDeleteConfirmListener. Cancelling only
         // dismisses.
-        new AlertDialog.Builder(holder.adapter.context).setMessage("要删除这条动态吗？").setPositiveButton("删除", new DetailDeleteConfirmListener(this)).setNegativeButton("取消", new DetailDeleteCancelListener(this)).show();
+        new AlertDialog.Builder(holder.outerAdapter().context).setMessage("要删除这条动态吗？").setPositiveButton("删除", new DetailDeleteConfirmListener(this)).setNegativeButton("取消", new DetailDeleteCancelListener(this)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager over a fixed list of fragments. categoryList is only stored and returned.
  */
-public class ExpertStarPagerAdapter extends androidx.fragment.app.m0_2 {
+public class ExpertStarPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private ArrayList<Fragment> fragments;
     private ArrayList<ChannelMeaageTitle> categoryList;
     FragmentManager fragmentManager;

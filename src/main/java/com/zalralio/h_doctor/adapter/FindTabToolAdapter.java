@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHMyMessageStatusRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClinicalTrialVolunteersActivity;
 import com.zalralio.h_doctor.ui.ConferenceListActivity;
 import com.zalralio.h_doctor.ui.FreeMedicatiomActivity;
@@ -183,7 +183,7 @@ public class FindTabToolAdapter extends RecyclerView.Adapter {
                                 Intent intent = null;
                                 if ("化疗手册".equals(item.name)) {
                                     //化疗手册
-                                    intent = new Intent(context, ChemoIndexActivity.class);
+                                    intent = new Intent(context, ChemotherapyIndexActivity.class);
                                 } else if ("慈善赠药".equals(item.name)) {
                                     intent = new Intent(context, FreeMedicatiomActivity.class);
                                 } else {

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.models.LYHSetUserConfigRequest;
 import com.zalralio.h_doctor.models.LYHSetUserConfigResponse;
 import com.zalralio.h_doctor.net.GsonParser;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.util.DisplayUtils;
+import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.CircleImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.MedicinalInstructionActivity;
 import com.zalralio.h_doctor.ui.SACalculatorActivity;
 import com.zalralio.h_doctor.ui.TNMActivity;
@@ -108,7 +108,7 @@ public class ItemToolAdapter extends RecyclerView.Adapter{
                     switch (position){
                         case 0:
                             FunctionUtil.setBuriedData(context, 1, 1, "工具页面点击化疗手册", 1, "Tools");
-                            intent = new Intent(context, ChemoIndexActivity.class);
+                            intent = new Intent(context, ChemotherapyIndexActivity.class);
                             context.startActivity(intent);
                             break;
                         case 1:

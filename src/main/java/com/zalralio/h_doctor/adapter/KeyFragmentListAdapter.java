@@ -3,8 +3,8 @@ package com.zalralio.h_doctor.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.models.UploadBmsDataRequest;
 import com.zalralio.h_doctor.models.UploadBmsDataResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
@@ -2160,7 +2160,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             chemoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ChemoIndexActivity.class);
+                    Intent intent = new Intent(mContext, ChemotherapyIndexActivity.class);
                     mContext.startActivity(intent);
                 }
             });

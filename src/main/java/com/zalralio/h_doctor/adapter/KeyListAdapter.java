@@ -2,15 +2,15 @@ package com.zalralio.h_doctor.adapter;
 
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
-import static com.zalralio.h_doctor.constant.Constants.BLOOD_AD_PLACEHOLDER;
-import static com.zalralio.h_doctor.constant.Constants.DEFAULT_CORNER_RADIUS;
-import static com.zalralio.h_doctor.constant.Constants.DISABLE_DOC_RECOMMEND;
-import static com.zalralio.h_doctor.constant.Constants.DOCTOR_RECOMMEND_TITLE;
-import static com.zalralio.h_doctor.constant.Constants.DRAG_JUMP_THRESHOLD;
-import static com.zalralio.h_doctor.constant.Constants.DRAG_MAX_STEPS;
-import static com.zalralio.h_doctor.constant.Constants.DRAG_STEP_WIDTH;
-import static com.zalralio.h_doctor.constant.Constants.ENTERPRISE_RECOMMEND_TITLE;
-import static com.zalralio.h_doctor.constant.Constants.RECOMMEND_TYPE_RECOMMEND;
+import static com.zalralio.h_doctor.constant.AppConstants.BLOOD_AD_PLACEHOLDER;
+import static com.zalralio.h_doctor.Constant.NormalConstant.KeyFragmentList_ItemImgRadius;
+import static com.zalralio.h_doctor.Constant.NormalConstant.Has_Insert_RecommendDoc;
+import static com.zalralio.h_doctor.constant.AppConstants.DOCTOR_RECOMMEND_TITLE;
+import static com.zalralio.h_doctor.Constant.NormalConstant.DragShape_StateChange_delt;
+import static com.zalralio.h_doctor.Constant.NormalConstant.DragShape_StateChange_TopDelt;
+import static com.zalralio.h_doctor.Constant.NormalConstant.DragShape_StateChange_deltLength;
+import static com.zalralio.h_doctor.constant.AppConstants.ENTERPRISE_RECOMMEND_TITLE;
+import static com.zalralio.h_doctor.Constant.NormalConstant.KeyFragmentList_RecommendType;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -154,7 +154,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     private boolean trackRecommend;
     private OnDocumentItemClickListener itemClickListener;
     public List<Integer> positionList = new ArrayList<>();
-    private int cornerRadius = DEFAULT_CORNER_RADIUS;
+    private int cornerRadius = KeyFragmentList_ItemImgRadius;
 
     public Context context;
     LayoutInflater inflater;
@@ -223,7 +223,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * true turns on recommend tracking in openDocument, unless DISABLE_DOC_RECOMMEND is set, and
+     * true turns on recommend tracking in openDocument, unless Has_Insert_RecommendDoc is set, and
      * is passed on to the document jump.
      */
     public void isSetKeyFragmentAdapter(boolean trackRecommend) {
@@ -343,7 +343,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
      * posted and the page source is set before the jump starts.
      */
     private void openDocument(LYHDocumentItem lyhDocumentItem, int pos) {
-        if (trackRecommend && !DISABLE_DOC_RECOMMEND) {
+        if (trackRecommend && !Has_Insert_RecommendDoc) {
             DocRecommendItemBean docRecommendItemBean = new DocRecommendItemBean();
             docRecommendItemBean.pos = (headerView == null) ? pos : pos + 1;
             docRecommendItemBean.docId = lyhDocumentItem.docId.intValue();
@@ -1380,7 +1380,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
             // Recommended items get the tip tag and a first-line indent sized from the label.
             // Other items keep the tip hidden from the reset above.
-            if (l.recommendType.intValue() == RECOMMEND_TYPE_RECOMMEND) {
+            if (l.recommendType.intValue() == KeyFragmentList_RecommendType) {
                 typeTipView.setText("推荐");
                 typeTipView.setBackgroundResource(R.drawable.bg_keylist_event);
                 typeTipView.setVisibility(View.VISIBLE);
@@ -1454,7 +1454,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         private DragShapeView moreDragView;
         private ColumnAdapter adapter;
         private int scrollOffset;
-        private int stepWidth = DRAG_STEP_WIDTH;
+        private int stepWidth = DragShape_StateChange_deltLength;
 
         /**
          * Everything that does not depend on the bound block is set up once here: the layout
@@ -1486,7 +1486,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             });
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // On release (idle) the whole stretch is removed at once: width minus scrollOffset
-                // × stepWidth. A release past DRAG_JUMP_THRESHOLD steps also opens the full
+                // × stepWidth. A release past DragShape_StateChange_delt steps also opens the full
                 // listing through the inner adapter.
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1497,7 +1497,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams layoutParams = moreDragView.getLayoutParams();
                             layoutParams.width -= (scrollOffset * stepWidth);
                             moreDragView.setLayoutParams(layoutParams);
-                            if (scrollOffset > DRAG_JUMP_THRESHOLD) {
+                            if (scrollOffset > DragShape_StateChange_delt) {
                                 HorizontalRcyView rcyView = ColumnBlockHolder.this.recyclerView;
                                 // The jump is posted with a 100 ms delay, so the width restore
                                 // above is applied first.
@@ -1543,7 +1543,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 // to the cell's width and raises scrollOffset by one. Each leftward event removes
                 // one step. scrollOffset therefore always equals the number of steps currently
                 // added, and the idle handler relies on that to undo them. Example: four pull
-                // events leave the cell 4 × DRAG_STEP_WIDTH wider with scrollOffset 4.
+                // events leave the cell 4 × DragShape_StateChange_deltLength wider with scrollOffset 4.
                 private void handleDragScroll(RecyclerView recyclerView, int dx, int newState) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
@@ -1569,9 +1569,9 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                                 if (!recyclerView.canScrollHorizontally(View.SCROLL_AXIS_HORIZONTAL)
                                 ) {
                                     // The limit is checked before the increment, so scrollOffset
-                                    // can reach DRAG_MAX_STEPS + 1 at most. For example, a limit
+                                    // can reach DragShape_StateChange_TopDelt + 1 at most. For example, a limit
                                     // of 8 lets the cell grow by 9 steps.
-                                    if (scrollOffset > DRAG_MAX_STEPS)//not move too far
+                                    if (scrollOffset > DragShape_StateChange_TopDelt)//not move too far
                                     {
                                         return;
                                     }
@@ -1660,7 +1660,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         private DragShapeView moreDragView;
         LiveListAdapter2 adapter;
         private int scrollOffset;
-        private int stepWidth = DRAG_STEP_WIDTH;
+        private int stepWidth = DragShape_StateChange_deltLength;
 
         /**
          * Unlike the column and case rows, no click tracking is attached to the inner items here.
@@ -1682,7 +1682,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             adapter = new LiveListAdapter2(context, docs);
             recyclerView.setAdapter(adapter);
             // Same pull-past-end behaviour as ColumnBlockHolder. The trailing cell stretches by
-            // stepWidth per event and is restored on idle, and a release past DRAG_JUMP_THRESHOLD
+            // stepWidth per event and is restored on idle, and a release past DragShape_StateChange_delt
             // opens the full list. Here the delayed post goes through the listener's own
             // recyclerView parameter.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1695,7 +1695,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams layoutParams = moreDragView.getLayoutParams();
                             layoutParams.width -= (scrollOffset * stepWidth);
                             moreDragView.setLayoutParams(layoutParams);
-                            if (scrollOffset > DRAG_JUMP_THRESHOLD) {
+                            if (scrollOffset > DragShape_StateChange_delt) {
                                 recyclerView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1736,7 +1736,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             if (dx >= 0) {
                                 if (!recyclerView.canScrollHorizontally(View.SCROLL_AXIS_HORIZONTAL)
                                 ) {
-                                    if (scrollOffset > DRAG_MAX_STEPS)//not move too far
+                                    if (scrollOffset > DragShape_StateChange_TopDelt)//not move too far
                                     {
                                         return;
                                     }
@@ -1820,7 +1820,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
         DocumentListAdapter adapter;
         private int scrollOffset;
-        private int stepWidth = DRAG_STEP_WIDTH;
+        private int stepWidth = DragShape_StateChange_deltLength;
         public CaseBlockHolder(View v) {
             super(v);
             titleView = (TextView) itemView.findViewById(R.id.tv_name);
@@ -1842,8 +1842,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 }
             });
             // Same pull-past-end behaviour as the column row: stretch per event up to
-            // DRAG_MAX_STEPS + 1 steps, restore on idle, jump after 100 ms past
-            // DRAG_JUMP_THRESHOLD.
+            // DragShape_StateChange_TopDelt + 1 steps, restore on idle, jump after 100 ms past
+            // DragShape_StateChange_delt.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1854,7 +1854,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams layoutParams = moreDragView.getLayoutParams();
                             layoutParams.width -= (scrollOffset * stepWidth);
                             moreDragView.setLayoutParams(layoutParams);
-                            if (scrollOffset > DRAG_JUMP_THRESHOLD) {
+                            if (scrollOffset > DragShape_StateChange_delt) {
                                 HorizontalRcyView rcyView = CaseBlockHolder.this.recyclerView;
                                 rcyView.postDelayed(new Runnable() {
                                     @Override
@@ -1896,7 +1896,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             if (dx >= 0) {
                                 if (!recyclerView.canScrollHorizontally(View.SCROLL_AXIS_HORIZONTAL)
                                 ) {
-                                    if (scrollOffset > DRAG_MAX_STEPS)//not move too far
+                                    if (scrollOffset > DragShape_StateChange_TopDelt)//not move too far
                                     {
                                         return;
                                     }
@@ -1972,7 +1972,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
         OpenClassAdapter adapter;
         private int scrollOffset;
-        private int stepWidth = DRAG_STEP_WIDTH;
+        private int stepWidth = DragShape_StateChange_deltLength;
         public PublicClassBlockHolder(View v) {
             super(v);
             titleView = (TextView) itemView.findViewById(R.id.tv_name);
@@ -1994,8 +1994,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 }
             });
             // Same pull-past-end behaviour as the column row: stretch per event up to
-            // DRAG_MAX_STEPS + 1 steps, restore on idle, jump after 100 ms past
-            // DRAG_JUMP_THRESHOLD.
+            // DragShape_StateChange_TopDelt + 1 steps, restore on idle, jump after 100 ms past
+            // DragShape_StateChange_delt.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -2006,7 +2006,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams layoutParams = moreDragView.getLayoutParams();
                             layoutParams.width -= (scrollOffset * stepWidth);
                             moreDragView.setLayoutParams(layoutParams);
-                            if (scrollOffset > DRAG_JUMP_THRESHOLD) {
+                            if (scrollOffset > DragShape_StateChange_delt) {
                                 HorizontalRcyView rcyView = PublicClassBlockHolder.this.recyclerView;
                                 rcyView.postDelayed(new Runnable() {
                                     @Override
@@ -2048,7 +2048,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             if (dx >= 0) {
                                 if (!recyclerView.canScrollHorizontally(View.SCROLL_AXIS_HORIZONTAL)
                                 ) {
-                                    if (scrollOffset > DRAG_MAX_STEPS)//not move too far
+                                    if (scrollOffset > DragShape_StateChange_TopDelt)//not move too far
                                     {
                                         return;
                                     }
@@ -2128,7 +2128,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
         KeyEventAdapter adapter;
         private int scrollOffset;
-        private int stepWidth = DRAG_STEP_WIDTH;
+        private int stepWidth = DragShape_StateChange_deltLength;
         public SpecialTopicBlockHolder(View v) {
             super(v);
             titleView = (TextView) itemView.findViewById(R.id.tv_name);
@@ -2153,7 +2153,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams layoutParams = moreDragView.getLayoutParams();
                             layoutParams.width -= (scrollOffset * stepWidth);
                             moreDragView.setLayoutParams(layoutParams);
-                            if (scrollOffset > DRAG_JUMP_THRESHOLD) {
+                            if (scrollOffset > DragShape_StateChange_delt) {
                                 HorizontalRcyView rcyView = SpecialTopicBlockHolder.this.recyclerView;
                                 rcyView.postDelayed(new Runnable() {
                                     @Override
@@ -2196,7 +2196,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             if (dx >= 0) {
                                 if (!recyclerView.canScrollHorizontally(View.SCROLL_AXIS_HORIZONTAL)
                                 ) {
-                                    if (scrollOffset > DRAG_MAX_STEPS)//not move too far
+                                    if (scrollOffset > DragShape_StateChange_TopDelt)//not move too far
                                     {
                                         return;
                                     }

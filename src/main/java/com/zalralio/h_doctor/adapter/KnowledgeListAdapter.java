@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.db.userDb.Doc;
@@ -26,7 +27,7 @@ import com.zalralio.h_doctor.models.LYHFuncBlockGroup;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.MedicinalInstructionActivity;
@@ -540,11 +541,11 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
                 picView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(document.picUrl)
                         .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35)).placeholder(R.drawable
-                        .glide_bg).crossFade().centerCrop().into(picView);
+                        .glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().into(picView);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg)
                         .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70)).placeholder(R.drawable
-                        .glide_bg).crossFade().centerCrop().into(picView);
+                        .glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().into(picView);
             }
 
             recommendView.setVisibility(View.GONE);
@@ -940,7 +941,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             chemoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ChemoIndexActivity.class);
+                    Intent intent = new Intent(mContext, ChemotherapyIndexActivity.class);
                     mContext.startActivity(intent);
                 }
             });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.models.LYHExam;
 import com.zalralio.h_doctor.ui.contest.GetTestRankingsActivity;
 import com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity;
-import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.util.FunctionUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -81,7 +81,7 @@ public class KnowledgeTestDoubleListAdapter extends BaseExpandableListAdapter {
         long startTime = groups.get(groupPosition).get(childPosition).startTime;
         long endTime = groups.get(groupPosition).get(childPosition).endTime;
 
-        if (startTime < DateUtil.getStringToDate(DateUtil.getCurrentDate()) && endTime > DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        if (startTime < FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate()) && endTime > FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             holder.childType.setText("火爆进行中");
 
             holder.groupLayout.setOnClickListener(new View.OnClickListener() {
@@ -101,18 +101,18 @@ public class KnowledgeTestDoubleListAdapter extends BaseExpandableListAdapter {
 
                 }
             });
-        } else if (startTime > DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        } else if (startTime > FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             // startTime is compared directly with getStringToDate's result, but it is scaled by
             // 1000 before formatting. Parsing the characters at 5 and 6 as an int drops a leading
             // zero, so "03" shows as 3. The formatted string must be at least 18 characters long,
             // or substring throws.
-            int startMonth = Integer.parseInt(DateUtil.getDateToString(groups.get(groupPosition).get(childPosition).startTime * 1000L).substring(5, 7));
+            int startMonth = Integer.parseInt(FunctionUtil.getDateToString(groups.get(groupPosition).get(childPosition).startTime * 1000L).substring(5, 7));
             // The text after the month starts at character 7 and runs up to character 17.
-            holder.childType.setText("将要进行的竞赛" + "\n" + startMonth + DateUtil.getDateToString(groups.get(groupPosition).get(childPosition).startTime * 1000L).substring(7, 18) + " 将开启");
+            holder.childType.setText("将要进行的竞赛" + "\n" + startMonth + FunctionUtil.getDateToString(groups.get(groupPosition).get(childPosition).startTime * 1000L).substring(7, 18) + " 将开启");
             // 复用的布局可能带有其他状态的点击事件
             holder.groupLayout.setOnClickListener(null);
 
-        } else if (endTime < DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        } else if (endTime < FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             holder.childType.setText("已经结束的比赛");
 
             holder.groupLayout.setOnClickListener(new View.OnClickListener() {
@@ -191,11 +191,11 @@ public class KnowledgeTestDoubleListAdapter extends BaseExpandableListAdapter {
         long startTime = groups.get(groupPosition).get(0).startTime;
         long endTime = groups.get(groupPosition).get(0).endTime;
         String mTitle = null;
-        if (startTime < DateUtil.getStringToDate(DateUtil.getCurrentDate()) && endTime > DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        if (startTime < FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate()) && endTime > FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             mTitle = "正在进行的比赛";
-        } else if (startTime > DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        } else if (startTime > FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             mTitle = "将要进行的比赛";
-        } else if (endTime < DateUtil.getStringToDate(DateUtil.getCurrentDate())) {
+        } else if (endTime < FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate())) {
             mTitle = "已经结束的比赛";
         }
 

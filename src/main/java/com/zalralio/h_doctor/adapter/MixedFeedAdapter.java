@@ -30,7 +30,7 @@ import com.zalralio.h_doctor.models.LYHFuncBlockGroup;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
@@ -962,7 +962,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, ChemoIndexActivity.class);
+                    Intent intent = new Intent(context, ChemotherapyIndexActivity.class);
                     context.startActivity(intent);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

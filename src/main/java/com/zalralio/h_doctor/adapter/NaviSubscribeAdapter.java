@@ -3,9 +3,9 @@ package com.zalralio.h_doctor.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.db.userDb.Doc;
@@ -506,11 +507,11 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 // The load is sized to 90 by 70 dp. When picUrl is null or empty, the placeholder
                 // drawable itself is loaded, so the image never keeps a recycled picture.
                 Glide.with(mContext).load(document.picUrl).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
-                        .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
+                        .placeholder(R.drawable.glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop()
                         .into(imageView);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg).override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
-                        .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
+                        .placeholder(R.drawable.glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop()
                         .into(imageView);
 
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.ui.NewsActivity;
@@ -181,12 +182,12 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
                     Glide.with(mContext).load(item.picUrl)
                             .placeholder(R.drawable.glide_bg)
                             .override(DisplayUtils.dpToPx(150), DisplayUtils.dpToPx(150))
-                            .centerCrop().crossFade().into(coverView);
+                            .centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(coverView);
                 } else {
                     Glide.with(mContext).load(item.backgroundImg)
                             .placeholder(R.drawable.glide_bg)
                             .override(DisplayUtils.dpToPx(150), DisplayUtils.dpToPx(150))
-                            .centerCrop().crossFade().into(coverView);
+                            .centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(coverView);
                 }
 
                 String tag = null;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHQaItem;
@@ -104,12 +105,12 @@ public class QuestionAndAnswerAdapter extends RecyclerView.Adapter {
                     // The avatar is decoded at a 40dp square. A null url loads a local drawable
                     // instead, so a recycled avatar is always replaced.
                     Glide.with(context).load(autorUrl).override(DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(40))
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .centerCrop()
                             .into(avatar);
                 } else {
                     Glide.with(context).load(R.drawable.glide_bg).override(DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(40))
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .centerCrop()
                             .into(avatar);
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
@@ -31,7 +32,7 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.LiveActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
@@ -572,14 +573,14 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                 Glide.with(mContext).load(document.picUrl)
                         .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35))
                         .placeholder(R.drawable.glide_bg)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .into(image);
             } else {
                 Glide.with(mContext).load(R.drawable.glide_bg)
                         .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .into(image);
             }
@@ -1105,7 +1106,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
             chemoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ChemoIndexActivity.class);
+                    Intent intent = new Intent(mContext, ChemotherapyIndexActivity.class);
                     mContext.startActivity(intent);
                 }
             });

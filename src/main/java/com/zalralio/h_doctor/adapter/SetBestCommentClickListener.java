@@ -26,7 +26,7 @@ class SetBestCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The name is read from tvName at tap time, so the prompt shows whatever this holder
         // currently displays.
-        new AlertDialog.Builder(holder.adapter.context).setMessage("设置" + holder.tvName.getText().toString() + "为最佳评论者？").setPositiveButton("确定", new SetBestCommentConfirmListener(this)).setNegativeButton("取消", new SetBestCommentCancelListener(this)).show();
+        new AlertDialog.Builder(holder.outerAdapter().context).setMessage("设置" + holder.tvName.getText().toString() + "为最佳评论者？").setPositiveButton("确定", new SetBestCommentConfirmListener(this)).setNegativeButton("取消", new SetBestCommentCancelListener(this)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
@@ -41,7 +42,7 @@ import com.zalralio.h_doctor.models.UploadBmsDataRequest;
 import com.zalralio.h_doctor.models.UploadBmsDataResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.LiveActivity;
@@ -598,7 +599,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                         .load(R.drawable.glide_bg)
                         .override(DisplayUtils.dpToPx(90), DisplayUtils.dpToPx(70))
                         .placeholder(R.drawable.glide_bg)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .into(imageView);
             } else {
@@ -607,7 +608,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                         .load(document.picUrl)
                         .override(DisplayUtils.dpToPx(45), DisplayUtils.dpToPx(35))
                         .placeholder(R.drawable.glide_bg)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .into(imageView);
 
@@ -1467,7 +1468,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             chemoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ChemoIndexActivity.class);
+                    Intent intent = new Intent(mContext, ChemotherapyIndexActivity.class);
                     mContext.startActivity(intent);
                 }
             });

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * The tab titles are fixed for positions 0 and 1 only.
  */
-public class TabPagerAdapter extends androidx.fragment.app.m0_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     FragmentManager fragmentManager;
     private ArrayList<Fragment> fragments;

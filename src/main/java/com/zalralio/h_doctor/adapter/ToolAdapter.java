@@ -21,7 +21,7 @@ import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHMyMessageStatusRequest;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClinicalTrialVolunteersActivity;
 import com.zalralio.h_doctor.ui.ConferenceListActivity;
 import com.zalralio.h_doctor.ui.FreeMedicatiomActivity;
@@ -224,7 +224,7 @@ public class ToolAdapter extends RecyclerView.Adapter {
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
           return;
         } else if ("化疗手册".equals(mData.name)) {
-          intent = new Intent(context, ChemoIndexActivity.class);
+          intent = new Intent(context, ChemotherapyIndexActivity.class);
         } else if ("慈善赠药".equals(mData.name)) {
           intent = new Intent(context, FreeMedicatiomActivity.class);
         } else {

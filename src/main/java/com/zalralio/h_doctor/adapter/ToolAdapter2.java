@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.MedicinalInstructionActivity;
 import com.zalralio.h_doctor.ui.SACalculatorActivity;
 import com.zalralio.h_doctor.ui.TNMActivity;
@@ -111,7 +111,7 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                             // Tiles 0, 2 and 3 record a tracking event before navigating. Tile 1
                             // records nothing.
                             AppNavigator.setBuriedData(context, 1,1, "工具页面点击化疗手册",1,"Tools");
-                            Intent chemoIntent = new Intent(context, ChemoIndexActivity.class);
+                            Intent chemoIntent = new Intent(context, ChemotherapyIndexActivity.class);
                             context.startActivity(chemoIntent);
                             break;
                         case 1:

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralio.h_doctor.util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class VideoTrimmerAdapter extends RecyclerView.Adapter {
                 // LinearLayout. Otherwise it throws ClassCastException.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) thumb.getLayoutParams();
                 // This is integer division: 1080 px gives 108 px cells, and 1085 px also gives
-                // 108. If screenWidth is still 0, the cells get zero width.
-                layoutParams.width = DisplayUtils.screenWidth / 10; //means you want 10 thumbs in a line
+                // 108.
+                layoutParams.width = DisplayUtils.getScreenWidth(context) / 10; //means you want 10 thumbs in a line
                 thumb.setLayoutParams(layoutParams);
             }
         }

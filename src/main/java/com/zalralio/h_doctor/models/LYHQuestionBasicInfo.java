@@ -21,5 +21,5 @@ public class LYHQuestionBasicInfo extends LYHCommunicationModel implements Seria
     public Integer isUpAction;
     public Integer isPatientRecord;
     public List<LYHLabelInfo> labels;
-    public LYHDocumentUserInfo author;
+    public LYHUserInfo author;
 }

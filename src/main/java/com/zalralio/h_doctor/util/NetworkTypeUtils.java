@@ -1,5 +1,7 @@
 package com.zalralio.h_doctor.util;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -21,6 +23,14 @@ public class NetworkTypeUtils {
     public static String getNetworkTypeName() {
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         return getNetworkTypeName(networkType);
+    }
+
+    /**
+     * The current network's label in lower case ("wifi", "4g", "null", ...), the form the callers
+     * that pass a Context compare with.
+     */
+    public static String getNetworkTypeName(Context context) {
+        return getNetworkTypeName().toLowerCase(java.util.Locale.ROOT);
     }
 
     /**

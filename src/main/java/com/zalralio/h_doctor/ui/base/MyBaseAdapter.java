@@ -25,7 +25,7 @@ public abstract class MyBaseAdapter extends BaseAdapter {
 	 * Caches child views by id in a SparseArray kept in the row's tag, so the row tag must hold
 	 * nothing else. An id not found is retried on the next call.
 	 */
-	public <T extends View> T getViewFromHolder(View v,int vid){
+	public <T extends View> T get(View v,int vid){
 		SparseArray<View> views= (SparseArray<View>) v.getTag();
 		if (views==null) {
 			views=new SparseArray<View>();

@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.ktx.sensors.track;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.NewsActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PPTActivity;
@@ -189,7 +189,7 @@ public class PageTrackManager {
                 h5PageName = "体表面积计算公式详情页";
             }
 
-        } else if (topActivity instanceof ChemoIndexActivity) {//化疗手册首页次级页->ChemoIndexActivity
+        } else if (topActivity instanceof ChemotherapyIndexActivity) {//化疗手册首页次级页->ChemotherapyIndexActivity
             if (webUrl.contains(TUMOR_SELECT_PAGE)) {//化疗手册列表页
                 h5PageName = "化疗手册列表";
             }
@@ -234,13 +234,13 @@ public class PageTrackManager {
         if (activity instanceof PublicClassListActivity || activity instanceof LiveDetailActivity || //公开课详情页
                 activity instanceof XMeetingActivity || activity instanceof CaseListActivity || //会议列表、病例列表详情
                 activity instanceof PPTActivity || activity instanceof PPTSynopsisActivity || //PPT图书馆
-                activity instanceof FindWebActivity || activity instanceof ChemoIndexActivity || //新发现次级页、化疗手册
+                activity instanceof FindWebActivity || activity instanceof ChemotherapyIndexActivity || //新发现次级页、化疗手册
                 activity instanceof NewsActivity || //文章
                 activity instanceof AllColumnsActivity || activity instanceof ColumnDetailActivity || activity instanceof SubjectDetailActivity || activity instanceof NoBottomBarWebActivity) {
 
             // Clears the name for a new H5 container so that getPageName does not report the
             // previous page's name before offerH5Page runs.
-            if (activity instanceof FindWebActivity || activity instanceof ChemoIndexActivity || activity instanceof NoBottomBarWebActivity) {//H5页面
+            if (activity instanceof FindWebActivity || activity instanceof ChemotherapyIndexActivity || activity instanceof NoBottomBarWebActivity) {//H5页面
                 h5PageName = "";
             }
             recordPage(activity.getClass().getSimpleName());//压栈
@@ -253,9 +253,9 @@ public class PageTrackManager {
      * recordPage.
      */
     public void pollPage(Activity activity) {
-        if (activity instanceof PublicClassListActivity || activity instanceof LiveDetailActivity || activity instanceof XMeetingActivity || activity instanceof CaseListActivity || activity instanceof PPTActivity || activity instanceof PPTSynopsisActivity || activity instanceof FindWebActivity || activity instanceof ChemoIndexActivity || activity instanceof NewsActivity || activity instanceof AllColumnsActivity || activity instanceof ColumnDetailActivity || activity instanceof SubjectDetailActivity || activity instanceof NoBottomBarWebActivity) {
+        if (activity instanceof PublicClassListActivity || activity instanceof LiveDetailActivity || activity instanceof XMeetingActivity || activity instanceof CaseListActivity || activity instanceof PPTActivity || activity instanceof PPTSynopsisActivity || activity instanceof FindWebActivity || activity instanceof ChemotherapyIndexActivity || activity instanceof NewsActivity || activity instanceof AllColumnsActivity || activity instanceof ColumnDetailActivity || activity instanceof SubjectDetailActivity || activity instanceof NoBottomBarWebActivity) {
 
-            if (activity instanceof FindWebActivity || activity instanceof ChemoIndexActivity || activity instanceof NoBottomBarWebActivity) {
+            if (activity instanceof FindWebActivity || activity instanceof ChemotherapyIndexActivity || activity instanceof NoBottomBarWebActivity) {
                 h5PageName = "";
             }
             pollLastPage();//出栈
