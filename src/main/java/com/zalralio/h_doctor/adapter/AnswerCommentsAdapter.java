@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -186,7 +186,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 			}
 			commentView.setText(bean.commentContent + "");
 			// commentTime is in seconds; it is shown as year-month-day hour:minute.
-			timeView.setText(TimeUtils.getTime(bean.commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+			timeView.setText(DateUtils.getTime(bean.commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 			likeNumSwitcher.setCurrentText("");
 			likeNumSwitcher.setVisibility(View.GONE);
 			actionView.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 						// A userId of 0 opens nothing. Logged-out users (isLogin other than 1) go
 						// to the login page instead of the profile.
 						if (userId != 0) {
-							if (AppConfig.isLogin != 1) {
+							if (AppConfig.versionCode != 1) {
 								Intent intent = new Intent(context, LoginActivity.class);
 								context.startActivity(intent);
 							} else {

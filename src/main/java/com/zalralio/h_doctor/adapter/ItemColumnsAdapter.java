@@ -144,7 +144,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // Not logged in: open the login screen instead of toggling
-                if(AppConfig.isLogin != 1) {
+                if(AppConfig.versionCode != 1) {
                     AppNavigator.goLogin(context, 0, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

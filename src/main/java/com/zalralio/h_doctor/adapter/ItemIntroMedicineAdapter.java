@@ -91,7 +91,7 @@ public class ItemIntroMedicineAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // A user who is not logged in is sent to the login screen, and the selection
                     // stays unchanged.
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {

@@ -153,7 +153,7 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
                 subscribeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (AppConfig.isLogin != 1) {
+                        if (AppConfig.versionCode != 1) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                         } else {

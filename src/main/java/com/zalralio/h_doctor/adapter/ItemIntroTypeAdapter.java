@@ -121,7 +121,7 @@ public class ItemIntroTypeAdapter extends RecyclerView.Adapter {
             typeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {

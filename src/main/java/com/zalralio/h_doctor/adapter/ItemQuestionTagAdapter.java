@@ -124,7 +124,7 @@ public class ItemQuestionTagAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Users who are not logged in go to the login screen and selection is left
                     // unchanged.
-                    if (1 != AppConfig.isLogin) {
+                    if (1 != AppConfig.versionCode) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {

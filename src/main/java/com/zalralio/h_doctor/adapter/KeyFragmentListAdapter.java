@@ -496,7 +496,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -538,7 +538,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
 
         private void toggleColumnFollow(final LYHColumnistInfo columnInfo, final TextView followText) {
             // Without a login the tap only opens LoginActivity, and no request is sent.
-            if (AppConfig.isLogin != 1) {
+            if (AppConfig.versionCode != 1) {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 mContext.startActivity(intent);
             } else {
@@ -685,7 +685,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -890,7 +890,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     uploadbmsReq.setLink(document.linkUrl);
                     uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                    HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                    HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                             uploadbmsReq,
                             new OnHttpResultListener() {
                                 @Override
@@ -1046,7 +1046,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 uploadbmsReq.setLink(document.linkUrl);
                 uploadbmsReq.setReferenceId(document.docId.intValue());
 
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                         uploadbmsReq,
                         new OnHttpResultListener() {
                             @Override
@@ -1259,7 +1259,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     // always leads to the certification hint. Next, userType 1 is split on level
                     // 2. Only users with another userType reach the level checks below, so the
                     // "此功能仅对医生开放" toast is shown only at level 2 and "正在审核中" only at level 4.
-                    if (AppConfig.isLogin != 1 || mLYDUserLoginRes == null) {
+                    if (AppConfig.versionCode != 1 || mLYDUserLoginRes == null) {
                         Intent intent = new Intent(mContext, CertificationHintActivity.class);
                         mContext.startActivity(intent);
                     } else if (mLYDUserLoginRes.userType == 1 && mLYDUserLoginRes.basic.level != 2){
@@ -2304,7 +2304,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             uploadbmsReq.setLink(document.linkUrl);
             uploadbmsReq.setReferenceId(document.docId.intValue());
 
-            HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB,
+            HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir,
                     uploadbmsReq,
                     new OnHttpResultListener() {
                         @Override

@@ -43,7 +43,7 @@ import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
-import com.zalralio.h_doctor.util.TimeUtils;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 
@@ -160,7 +160,7 @@ public class LiveCommentAdapter extends BaseAdapter {
         holder.pageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isLogin == 1) {
+                if (AppConfig.versionCode == 1) {
                     Intent intent = new Intent(context, PersonalInfoActivity.class);
                     intent.putExtra("doctorId", comments.get(position).items.get(0).userID.intValue());
                     context.startActivity(intent);
@@ -190,7 +190,7 @@ public class LiveCommentAdapter extends BaseAdapter {
         holder.commentNumView.setText("评论");
         // commentTime is in seconds. The long literal makes the multiplication by 1000 happen in
         // long, so large second values cannot overflow int.
-        holder.timeView.setText(TimeUtils.getTime(items.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.timeView.setText(DateUtils.getTime(items.get(0).commentTime * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
 
         // Types 1 and 2 bind identically. Type 3 uses the expert placeholder and a yellow name.
@@ -279,7 +279,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, CommentDetailActivity.class);
                     intent.putExtra("docId", "" + items.get(0).docId.intValue());
                     context.startActivity(intent);
-                } else if (AppConfig.isLogin != 1) {
+                } else if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 } else {
@@ -326,7 +326,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, CommentDetailActivity.class);
                 intent.putExtra("docId", comments.get(position).items.get(0).docId.intValue());
                 context.startActivity(intent);
-            } else if (AppConfig.isLogin != 1) {
+            } else if (AppConfig.versionCode != 1) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
             } else {
@@ -413,7 +413,7 @@ public class LiveCommentAdapter extends BaseAdapter {
 
     public void showPop(View view, int x, int y, final int postion) {
         // showPop is public, so it checks login itself rather than relying on popAction.
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return;

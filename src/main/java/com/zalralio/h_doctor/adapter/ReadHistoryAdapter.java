@@ -944,7 +944,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                     // level 2 shows the doctors-only toast, level 4 shows the under-review toast,
                     // and anything else opens the certification hint.
                     LYHGetUserInfoResponse userData = MyPreference.getUserData();
-                    if (AppConfig.isLogin == 1 && userData != null) {
+                    if (AppConfig.versionCode == 1 && userData != null) {
                         if (userData.userType == 1 && userData.basic.level != 2) {
                             LYHSetBuriedItem lyhSetBuriedItem = new LYHSetBuriedItem();
                             lyhSetBuriedItem.actionType = 3;
@@ -987,7 +987,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                     // user at level 2 opens the question itself. The final fallback also logs a
                     // contentType 5 event.
                     LYHGetUserInfoResponse userData = MyPreference.getUserData();
-                    if (AppConfig.isLogin == 1 && userData != null) {
+                    if (AppConfig.versionCode == 1 && userData != null) {
                         if (userData.userType == 1 && userData.basic.level != 2) {
                             LYHSetBuriedItem lyhSetBuriedItem = new LYHSetBuriedItem();
                             lyhSetBuriedItem.actionType = 3;

@@ -672,7 +672,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 bmsDataRequest.setDataType(1);
                 bmsDataRequest.setLink(document.linkUrl);
                 bmsDataRequest.setReferenceId(document.docId);
-                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB, bmsDataRequest, new OnHttpResultListener() {
+                HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir, bmsDataRequest, new OnHttpResultListener() {
                     @Override
                     public void onResult(int resultCode, String resultData, JSONObject raw) {
                         if (resultCode == 0) {
@@ -798,7 +798,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                         bmsDataRequest.setDataType(2);
                         bmsDataRequest.setLink(document.linkUrl);
                         bmsDataRequest.setReferenceId(document.docId);
-                        HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.requestBuryUrl_YJB, bmsDataRequest, new OnHttpResultListener() {
+                        HttpsRequestUtils.postJsonWithBaseUrl(mContext, AppConfig.videoDir, bmsDataRequest, new OnHttpResultListener() {
                             @Override
                             public void onResult(int resultCode, String resultData, JSONObject raw) {
                                 if (resultCode == 0) {
@@ -1042,7 +1042,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                     // switches the host to bottom tab 2, which casts mContext to NaviActivity.
                     // Other users get a toast at level 2 or 4 and the hint otherwise.
                     LYHGetUserInfoResponse userData = MyPreference.getUserData();
-                    if (AppConfig.isLogin==1&&userData!=null) {
+                    if (AppConfig.versionCode==1&&userData!=null) {
                         if (userData.userType == 1 && userData.basic.level != 2) {
                             LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();
                             setBuriedItem.actionType = 3;
@@ -1086,7 +1086,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                     // Same gate as the "more answers" link, except that userType 1 with level 2
                     // opens the discussion itself and logs contentType 1 with the question id.
                     LYHGetUserInfoResponse userData = MyPreference.getUserData();
-                    if (AppConfig.isLogin==1&&userData!=null) {
+                    if (AppConfig.versionCode==1&&userData!=null) {
                         if (userData.userType == 1 && userData.basic.level != 2) {
                             LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();
                             setBuriedItem.actionType = 3;

@@ -221,7 +221,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     /**
      * The share link is this prefix followed by the numeric docId.
      */
-    public String detailUrl = AppConfig.baseUrl + "/doc/detail?id=";
+    public String detailUrl = AppConfig.requestUrl + "/doc/detail?id=";
     private ImageView unusedImage = null;
 
     String docTitle;
@@ -243,7 +243,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -328,7 +328,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -353,7 +353,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
      * the login dialog is built and no request is sent.
      */
     private void onFavoriteClick() {
-        if (AppConfig.loginState == 0) {
+        if (AppConfig.versionCode == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
         } else {
             if (favoriteState == 0) {
@@ -465,7 +465,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         msg.docID = docId;
         LogUtils.d("RelatedReadingRequest", JSON.toJSONString(msg));
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -766,7 +766,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.versionCode == 1) {
                     showPop();
                 } else {
                     AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -784,7 +784,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else {
-                    if (AppConfig.loginState == 0) {
+                    if (AppConfig.versionCode == 0) {
                         loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                     } else {
 
@@ -979,7 +979,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1001,7 +1001,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1023,7 +1023,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
@@ -1045,7 +1045,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (AppConfig.loginState == 0) {
+                        if (AppConfig.versionCode == 0) {
                             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
                         } else {
                             Intent intent = new Intent(ChemoIntroductionActivity.this, MeetingDetailActivity.class);
@@ -1237,7 +1237,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     }
 
     private void onLikeClick() {
-        if (AppConfig.loginState == 0) {
+        if (AppConfig.versionCode == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
 
         } else {
@@ -1262,7 +1262,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1356,7 +1356,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.fl_comment:
-                    if (AppConfig.loginState == 1) {
+                    if (AppConfig.versionCode == 1) {
                         showPop();
                     } else {
                         AppNavigator.goLogin(ChemoIntroductionActivity.this, 0, null);
@@ -1411,7 +1411,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + msg.path)
+                .url(AppConfig.requestUrl + msg.path)
                 .content(JSON.toJSONString(msg))
                 .build()
                 .execute(new StringCallback() {
@@ -1609,7 +1609,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 }
                 break;
             case R.id.btn_class_sing:
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.versionCode == 1) {
                     Intent intent1 = new Intent(ChemoIntroductionActivity.this, MeetingEditActivity.class);
                     intent1.putExtra("eventId", detailResponse.eventInfo.eventId.intValue());
                     intent1.putExtra("docId", docId);

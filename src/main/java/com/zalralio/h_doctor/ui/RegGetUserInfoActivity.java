@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,7 +37,7 @@ import com.zalralio.h_doctor.bean.DoctorInfoRefreshEvent;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
-import com.zalralio.h_doctor.constant.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
@@ -62,7 +63,7 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.PermissionUtils;
+import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -428,13 +429,13 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     private JSONArray getIdentityArray(int identityType) {
         JSONArray identityArray = null;
         if (identityType == 1) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE1);
+            identityArray = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
         } else if (identityType == 2 || identityType == 3) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE23);
+            identityArray = JSON.parseArray(AppConstants.NURSE_TITLE_LIST_JSON);
         } else if (identityType == 4) {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_TYPE4);
+            identityArray = JSON.parseArray(AppConstants.PHARMACIST_TITLE_LIST_JSON);
         } else {
-            identityArray = JSON.parseArray(ConfigJsonPaths.DOCTOR_TITLE_OTHER);
+            identityArray = JSON.parseArray(AppConstants.LEVEL_LIST_JSON);
         }
         return identityArray;
     }
@@ -503,7 +504,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // leave the doctor section blank.
         if (userInfoResponse != null && userInfoResponse.userType != null && userInfoResponse.userType.intValue() == 1) {
             // 只有医生才有具体身份区分
-            identityArray = JSON.parseArray(ConfigJsonPaths.DETAIL_IDENTITY_LIST);
+            identityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
             // typeChild is a 1-based position in DETAIL_IDENTITY_LIST. For example, typeChild 2
             // reads the element at index 1. Values of 0 or below, or past the list size, leave the
             // identity text empty.
@@ -711,7 +712,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
             // The server degree is matched against the "id" values in DEGREE_LIST. With no match,
             // the row stays blank and degreeId keeps its previous value.
             if (userInfoResponse.professional.educations.get(0).degree != null) {
-                JSONArray degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_LIST);
+                JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 for (int i = 0; i < degreeArray.size(); i++) {
                     if (degreeArray.getJSONObject(i).getIntValue("id") == userInfoResponse.professional.educations.get(0).degree.intValue()) {
                         degreeId = degreeArray.getJSONObject(i).getIntValue("id");
@@ -852,7 +853,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_major:
                 JSONArray majorArray = null;
-                majorArray = JSON.parseArray(ConfigJsonPaths.MAJOR_LIST);
+                majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 final JSONArray majorDatas = majorArray;
                 MedicalDetailIdentityDialog majorDialog = new MedicalDetailIdentityDialog(this, majorDatas);
                 majorDialog.setTitle("选择专业");
@@ -875,7 +876,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_degree:
                 JSONArray degreeArray = null;
-                degreeArray = JSON.parseArray(ConfigJsonPaths.DEGREE_LIST);
+                degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 final JSONArray degreeDatas = degreeArray;
                 MedicalDetailIdentityDialog degreeDialog = new MedicalDetailIdentityDialog(this, degreeDatas);
                 degreeDialog.setTitle("选择学历");
@@ -896,7 +897,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_student_entry:
                 List<Integer> years = new ArrayList<>();
-                int currentYear = DateUtils.getYear(new Date());
+                int currentYear = DateUtil.getYear(new Date());
                 // The picker offers every year from 1950 to the current year, inclusive, so
                 // position 0 is 1950. fillStudentInfo uses the same lower bound.
                 for (int i = 1950; i <= currentYear; i++) {
@@ -921,7 +922,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 tumorDialog.show();
                 break;
             case R.id.fl_detail_identity:
-                identityArray = JSON.parseArray(ConfigJsonPaths.DETAIL_IDENTITY_LIST);
+                identityArray = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
                 MedicalDetailIdentityDialog identityDialog = new MedicalDetailIdentityDialog(this, identityArray);
                 identityDialog.setTitle("选择具体身份");
                 identityDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -991,7 +992,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
 
             case R.id.fl_enterprise_dept:
                 JSONArray deptArray;
-                deptArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_DEPT_LIST);
+                deptArray = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
                 final JSONArray items2 = deptArray;
                 MedicalDetailIdentityDialog deptDialog = new MedicalDetailIdentityDialog(this, items2);
 
@@ -1014,7 +1015,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.fl_enterprise_title:
                 JSONArray titleArray;
-                titleArray = JSON.parseArray(ConfigJsonPaths.ENTERPRISE_TITLE_LIST);
+                titleArray = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
                 final JSONArray items3 = titleArray;
                 MedicalDetailIdentityDialog createTitleDialog = new MedicalDetailIdentityDialog(this, items3);
 
@@ -1065,8 +1066,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
                 SpUtil.putBoolean("hasSkipAddInfo", true);
-                SpUtil.putInt(ConfigJsonPaths.WEEK_INDEX_KEY, DateUtils.getWeekIndexInYear(System.currentTimeMillis()));
-                SpUtil.putInt(ConfigJsonPaths.WEEK_NUM_KEY, DateUtils.getWeeNum(new Date()));
+                SpUtil.putInt(AppConstants.APP_WEEKLY_START_TIME_KEY, DateUtil.getWeekIndexInYear(System.currentTimeMillis()));
+                SpUtil.putInt(AppConstants.APP_DAILY_START_TIME_KEY, DateUtil.getWeeNum(new Date()));
                 Intent skipIntent;
                 if (showNextStep) {
                     skipIntent = new Intent(this, IntroSubscribeActivity.class);
@@ -1139,7 +1140,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         // request.
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
-                .url(AppConfig.baseUrl + uploadIDCardsRequest.path)
+                .url(AppConfig.requestUrl + uploadIDCardsRequest.path)
                 .content(JSON.toJSONString(uploadIDCardsRequest))
                 .build()
                 .execute(new StringCallback() {
@@ -1231,8 +1232,8 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                                 // is requested with PERMISSION_REQUEST_CODE.
                                 // onRequestPermissionsResult has no CALL_PHONE branch, so the user
                                 // has to tap again to call.
-                                if (PermissionUtils.isMNC()) {
-                                    if (PermissionUtils.hasSelfPermission(RegGetUserInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
+                                if (PermissionUtils2.isMNC()) {
+                                    if (PermissionUtils2.hasSelfPermission(RegGetUserInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                                         callIntent.setData(Uri.parse("tel:" + phoneNumber));
                                         // ACTION_CALL throws SecurityException without CALL_PHONE,
