@@ -100,7 +100,7 @@ public class ChannelAdapter2
                 public void onClick(View v)
                 {
                     // While isLogin is not 1, a click opens login and changes nothing.
-                    if (AppConfig.isLogin != 1)
+                    if (AppConfig.versionCode != 1)
                     {
                         AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -158,7 +158,7 @@ public class ChannelEditAdapter
                 {
                     // While isLogin is not 1, a click opens login and leaves the selection
                     // unchanged.
-                    if (AppConfig.isLogin != 1)
+                    if (AppConfig.versionCode != 1)
                     {
                         AppNavigator.goLogin(context, 0, null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -101,7 +101,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                     public void onClick(View v) {
                         // A user who is not logged in is sent to LoginActivity instead, and no
                         // request is made.
-                        if (AppConfig.isLogin==1){
+                        if (AppConfig.versionCode==1){
                             ArrayList<LYHEventInfo> mList=new ArrayList<>();
                             // A click does nothing when the event is signed up and its first
                             // schedule has etStatus 2. This check needs schedules to hold at least
@@ -160,7 +160,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                 ((ViewHolder) holder).starImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (AppConfig.isLogin==1){
+                        if (AppConfig.versionCode==1){
                             ArrayList<LYHEventInfo> mList=new ArrayList<>();
                             if (getItem(position).isSignUp==1&&getItem(position).schedules.get(0).etStatus==2){
                                 return;

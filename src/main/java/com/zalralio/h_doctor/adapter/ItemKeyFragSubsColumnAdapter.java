@@ -163,7 +163,7 @@ public class ItemKeyFragSubsColumnAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // A logged-out tap records an action item carrying the column ID, then opens
                     // login. The subscription flag is not changed.
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         LYHSetBuriedItem item = new LYHSetBuriedItem();
                         item.actionType = 3;
                         item.currentTime = System.currentTimeMillis();

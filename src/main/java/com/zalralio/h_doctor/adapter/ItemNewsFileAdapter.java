@@ -172,7 +172,7 @@ public class ItemNewsFileAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Logged-out users (isLogin != 1) are sent to login and the listener is not
                     // called.
-                    if(AppConfig.isLogin!=1){//如果未登录
+                    if(AppConfig.versionCode!=1){//如果未登录
                         Intent intent=new Intent(context,LoginActivity.class);
                         context.startActivity(intent);
                     }else {

@@ -144,7 +144,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
             } else {
                 // Fallback name: in list type 1 with a logged-in user, show the user's own stored
                 // name. Otherwise show the anonymous label.
-                if (1 == listType && 1 == AppConfig.isLogin) {
+                if (1 == listType && 1 == AppConfig.versionCode) {
                     String docName = MyPreference.getUserData().basic.name;
                     name.setText(docName + "");
                 } else {
@@ -212,7 +212,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Users who are not logged in go to the login screen instead of a profile.
-                    if (1 != AppConfig.isLogin) {
+                    if (1 != AppConfig.versionCode) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {

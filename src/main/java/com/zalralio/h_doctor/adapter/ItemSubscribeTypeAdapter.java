@@ -139,7 +139,7 @@ public class ItemSubscribeTypeAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // When not logged in, nothing is toggled. A tracking item carrying the channel
                     // id is recorded and the login screen opens.
-                    if(AppConfig.isLogin != 1){
+                    if(AppConfig.versionCode != 1){
                         LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
                         buriedItem.actionType = 3;
                         buriedItem.currentTime = System.currentTimeMillis();

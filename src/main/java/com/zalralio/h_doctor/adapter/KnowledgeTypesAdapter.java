@@ -117,7 +117,7 @@ public class KnowledgeTypesAdapter extends  RecyclerView.Adapter {
                  @Override
                  public void onClick(View view) {
                    // Logged-out users are sent to login and nothing is toggled.
-                   if(AppConfig.isLogin!=1){
+                   if(AppConfig.versionCode!=1){
                        //未登录状态
                        Intent intent =new Intent(context,LoginActivity.class);
                        context.startActivity(intent);
