@@ -14,7 +14,7 @@ open class DslViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val views = SparseArray<View?>()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> v(id: Int): T? {
+    fun <T : View?> v(id: Int): T? {
         var view = views.get(id)
         if (view == null) {
             view = itemView.findViewById(id)

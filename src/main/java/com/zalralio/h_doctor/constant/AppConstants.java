@@ -127,13 +127,13 @@ public class AppConstants {
      * Has no initial value, so it is null until assigned. Concatenating it before then yields the
      * text "null" in the path.
      */
-    public static String SPLASH_DIR;
+    public static String SPLASH_CACHE_PATH;
     public static String SPLASH_VIDEO_NAME = "splash.mp4";
     public static String SPLASH_GIF_NAME = "splash.gif";
     public static String SPLASH_IMAGE_NAME = "splash.png";
 
     /**
-     * Like SPLASH_DIR, this starts as null and must be set before VERIFY_PIC_FOLDER or the file
+     * Like SPLASH_CACHE_PATH, this starts as null and must be set before VERIFY_PIC_FOLDER or the file
      * names are joined onto it.
      */
     public static String VERIFY_PIC_DIR;

@@ -1752,6 +1752,10 @@ public class AppNavigator {
         updateAuthExpiredTime();
     }
 
+    public static void setAuth(Context context, String auth, String auth2) {
+        setAuth(auth, auth2);
+    }
+
     public static void setBuriedData(Context context, int pageId, int count, String pageType, int contentId, String contentType) {
 
     }

@@ -52,7 +52,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**状态栏字体颜色*/
     open fun statusBarDark(dark: Boolean) {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
         // true表示Light Mode，状态栏字体呈黑色，反之呈白色
         windowInsetsController.isAppearanceLightStatusBars = dark
     }
@@ -60,7 +60,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**导航栏颜色*/
     open fun navigationBarDark(dark: Boolean) {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
         // true表示Light Mode，导航栏字体呈黑色，反之呈白色
         windowInsetsController.isAppearanceLightNavigationBars = dark
     }
@@ -68,7 +68,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**隐藏状态栏和导航栏*/
     open fun hideSystemBars() {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
 
         // 配置当状态栏和虚拟按键被隐藏后，当用户下拉状态栏或上拉导航栏时，状态栏和导航栏如何弹出
         windowInsetsController.systemBarsBehavior =
@@ -81,7 +81,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**隐藏导航栏,没有隐藏状态栏*/
     open fun hideNavigationBars() {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
         // 配置当状态栏和虚拟按键被隐藏后，当用户下拉状态栏或上拉导航栏时，状态栏和导航栏如何弹出
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -93,7 +93,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**显示状态栏和导航栏*/
     open fun showSystemBars() {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
         // 配置当状态栏和虚拟按键被隐藏后，当用户下拉状态栏或上拉导航栏时，状态栏和导航栏如何弹出
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -105,7 +105,7 @@ open class EdgeBaseActivity : AppCompatActivity() {
     /**显示导航栏*/
     open fun showNavigationBars() {
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, window.decorView)
+            WindowInsetsControllerCompat(window, window.decorView)
         // 配置当状态栏和虚拟按键被隐藏后，当用户下拉状态栏或上拉导航栏时，状态栏和导航栏如何弹出
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.zalralio.h_doctor.R
 import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.StatusBarCompat
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.umeng.analytics.MobclickAgent
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.zalralio.h_doctor.DataCache;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.constant.AnalyticsEvents;
 import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.constant.PageSourceHelper;
@@ -105,14 +105,14 @@ public class SplashActivity extends EdgeBaseActivity {
         hideSystemBars(); // 全屏沉浸
 
         // 上报 : 进入开屏广告页
-        if (DataCache.getStartUp() != null && DataCache.getStartUp().id != null) {
+        if (PreferenceStore.getStartUp() != null && PreferenceStore.getStartUp().id != null) {
             LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
             buriedItem.actionType = 5;
             buriedItem.currentTime = System.currentTimeMillis();
             buriedItem.contentType = 4;
             buriedItem.targetObject = "adStartPage";
             List<String> params = new ArrayList<>();
-            params.add("" +  DataCache.getStartUp().id);
+            params.add("" +  PreferenceStore.getStartUp().id);
             buriedItem.params = params;
             AppNavigator.addItem(buriedItem);
         }
@@ -198,7 +198,7 @@ public class SplashActivity extends EdgeBaseActivity {
      * 读取本地缓存广告并展示
      */
     private void loadStartUpAd() {
-        advertisement = DataCache.getStartUp();
+        advertisement = PreferenceStore.getStartUp();
 
         if (advertisement == null || TextUtils.isEmpty(advertisement.picurl)) {
             // 无缓存广告
@@ -376,14 +376,14 @@ public class SplashActivity extends EdgeBaseActivity {
         }
 
         // 上报 : 开机广告页阅读
-        if (DataCache.getStartUp() != null && DataCache.getStartUp().id != null) {
+        if (PreferenceStore.getStartUp() != null && PreferenceStore.getStartUp().id != null) {
             LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
             buriedItem.actionType = 3;
             buriedItem.currentTime = System.currentTimeMillis();
             buriedItem.contentType = 4;
             buriedItem.targetObject = "adStartPage";
             List<String> params = new ArrayList<>();
-            params.add("" + DataCache.getStartUp().id);
+            params.add("" + PreferenceStore.getStartUp().id);
             buriedItem.params = params;
             AppNavigator.addItem(buriedItem);
         }

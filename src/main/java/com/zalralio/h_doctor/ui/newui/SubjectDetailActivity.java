@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.DataCache;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.Param;
 import com.zalralio.h_doctor.bean.UpdataSubscribeEvent;
 import com.zalralio.h_doctor.bean.BaseItemBean;
@@ -224,7 +224,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
             }
         }
 
-        List<LYHClientConfigItem> items = DataCache.getUrl();
+        List<LYHClientConfigItem> items = PreferenceStore.getUrl();
         if (items != null && items.size() > 0) {
             for (LYHClientConfigItem item : items) {
                 if (item.type.intValue() == 26) {

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui.base.channel
 
 import android.text.TextUtils
+import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.angcyo.dsladapter.DslAdapterItem
@@ -37,7 +38,7 @@ class SeriesCourseAltItem : DslDocumentItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
         itemHolder.itemView.setStatTag("公开课_精品课_系列课_Show_${data?.docId}")
-        itemHolder.v(R.id.space_top)?.apply {
+        itemHolder.v<View>(R.id.space_top)?.apply {
             // The spacer is hidden only for the item marked first via withIsFirst.
             isVisible = !isFirst
         }
