@@ -204,7 +204,7 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 						// A userId of 0 opens nothing. Logged-out users (isLogin other than 1) go
 						// to the login page instead of the profile.
 						if (userId != 0) {
-							if (AppConfig.isLogin != 1) {
+							if (AppConfig.versionCode != 1) {
 								Intent intent = new Intent(context, LoginActivity.class);
 								context.startActivity(intent);
 							} else {

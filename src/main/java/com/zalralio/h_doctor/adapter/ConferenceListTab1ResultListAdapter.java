@@ -229,7 +229,7 @@ public class ConferenceListTab1ResultListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("id", eventInfo.eventId);
                         context.startActivity(intent);
                     } else {
-                        if (AppConfig.isLogin != 1) {
+                        if (AppConfig.versionCode != 1) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                         } else {

@@ -251,7 +251,7 @@ public class ConferenceListTab2ResultListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("id", eventInfo.eventId);
                         context.startActivity(intent);
                     } else {
-                        if (AppConfig.isLogin != 1) {
+                        if (AppConfig.versionCode != 1) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                         } else {

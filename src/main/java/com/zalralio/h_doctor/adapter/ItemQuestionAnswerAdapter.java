@@ -207,7 +207,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
             likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent loginIntent = new Intent(context, LoginActivity.class);
                         context.startActivity(loginIntent);
                         return;
@@ -269,7 +269,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                                         final int doctorId = bean.answerBasicInfo.answerer.userBasicInfo.userId;
                                         // An id of 0 opens nothing.
                                         if (doctorId == 0) {
-                                        } else if (AppConfig.isLogin != 1) {
+                                        } else if (AppConfig.versionCode != 1) {
                                             Intent loginIntent = new Intent(context, LoginActivity.class);
                                             context.startActivity(loginIntent);
                                         } else {

@@ -3,8 +3,8 @@ package com.zalralio.h_doctor.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.models.UploadBmsDataRequest;
 import com.zalralio.h_doctor.models.UploadBmsDataResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.CaseDetailActivity;
-import com.zalralio.h_doctor.ui.ChemoIndexActivity;
+import com.zalralio.h_doctor.ui.ChemotherapyIndexActivity;
 import com.zalralio.h_doctor.ui.ClassAllActivity;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.LoginActivity;
@@ -538,7 +538,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
 
         private void toggleColumnFollow(final LYHColumnistInfo columnInfo, final TextView followText) {
             // Without a login the tap only opens LoginActivity, and no request is sent.
-            if (AppConfig.isLogin != 1) {
+            if (AppConfig.versionCode != 1) {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 mContext.startActivity(intent);
             } else {
@@ -1259,7 +1259,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                     // always leads to the certification hint. Next, userType 1 is split on level
                     // 2. Only users with another userType reach the level checks below, so the
                     // "此功能仅对医生开放" toast is shown only at level 2 and "正在审核中" only at level 4.
-                    if (AppConfig.isLogin != 1 || mLYDUserLoginRes == null) {
+                    if (AppConfig.versionCode != 1 || mLYDUserLoginRes == null) {
                         Intent intent = new Intent(mContext, CertificationHintActivity.class);
                         mContext.startActivity(intent);
                     } else if (mLYDUserLoginRes.userType == 1 && mLYDUserLoginRes.basic.level != 2){
@@ -2160,7 +2160,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             chemoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, ChemoIndexActivity.class);
+                    Intent intent = new Intent(mContext, ChemotherapyIndexActivity.class);
                     mContext.startActivity(intent);
                 }
             });

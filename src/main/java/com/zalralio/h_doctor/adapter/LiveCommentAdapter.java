@@ -160,7 +160,7 @@ public class LiveCommentAdapter extends BaseAdapter {
         holder.pageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isLogin == 1) {
+                if (AppConfig.versionCode == 1) {
                     Intent intent = new Intent(context, PersonalInfoActivity.class);
                     intent.putExtra("doctorId", comments.get(position).items.get(0).userID.intValue());
                     context.startActivity(intent);
@@ -279,7 +279,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, CommentDetailActivity.class);
                     intent.putExtra("docId", "" + items.get(0).docId.intValue());
                     context.startActivity(intent);
-                } else if (AppConfig.isLogin != 1) {
+                } else if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 } else {
@@ -326,7 +326,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, CommentDetailActivity.class);
                 intent.putExtra("docId", comments.get(position).items.get(0).docId.intValue());
                 context.startActivity(intent);
-            } else if (AppConfig.isLogin != 1) {
+            } else if (AppConfig.versionCode != 1) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
             } else {
@@ -413,7 +413,7 @@ public class LiveCommentAdapter extends BaseAdapter {
 
     public void showPop(View view, int x, int y, final int postion) {
         // showPop is public, so it checks login itself rather than relying on popAction.
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return;

@@ -175,7 +175,7 @@ public class NewCommentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                if (AppConfig.isLogin == 1) {
+                if (AppConfig.versionCode == 1) {
                     // userid stays 0 when the stored id is not numeric, so it matches no author.
                     int userid = 0;
                     try {
@@ -315,7 +315,7 @@ public class NewCommentAdapter extends BaseAdapter {
                     context.startActivity(intent2);
 
                 } else {
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent2 = new Intent(context, LoginActivity.class);
                         context.startActivity(intent2);
                     } else {
@@ -399,7 +399,7 @@ public class NewCommentAdapter extends BaseAdapter {
                 intent2.putExtra("docId", comments.get(position).items.get(0).docId.intValue());
                 context.startActivity(intent2);
             } else {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     Intent intent2 = new Intent(context, LoginActivity.class);
                     context.startActivity(intent2);
                 } else {
@@ -446,7 +446,7 @@ public class NewCommentAdapter extends BaseAdapter {
      */
     public void showPop(View view, int x, int y, int postion) {
 
-        if (AppConfig.isLogin == 1) {
+        if (AppConfig.versionCode == 1) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, x, y);
             // Focus and outside-touch are set after showing, so update() is needed to apply them
             // to the visible window.

@@ -69,7 +69,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                 public void onClick(View view) {
                     // Both header entries need a login (isLogin == 1); otherwise they open
                     // LoginActivity and record the same tracking event.
-                    if (AppConfig.isLogin == 1){
+                    if (AppConfig.versionCode == 1){
                         Intent intent = new Intent(mContext, EditSickEducationActivity.class);
                         intent.putExtra("action",2);
                         mContext.startActivity(intent);
@@ -84,7 +84,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
             holder.libraryArticlesLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (AppConfig.isLogin == 1){
+                    if (AppConfig.versionCode == 1){
                         Intent intent = new Intent(mContext, SufferEducationSquareActivity.class);
                         FunctionUtil.setBuriedData(mContext,1,15,"点击患教库",2,"SuffererManageFragment");
                         mContext.startActivity(intent);

@@ -3,12 +3,12 @@ package com.zalralio.h_doctor.models;
 import java.io.Serializable;
 
 /**
- * All fields are public and start as null. Number accepts any numeric subtype.
+ * All fields are public and start as null.
  */
 public class LYHQuestItem extends LYHCommunicationModel implements Serializable
 {
-    public Number  id;
-    public Integer  completion;
+    public Integer id;
+    public Integer completion;
     public String  desc;
     public String  keyword;
     public String  picUrl;
