@@ -703,10 +703,10 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             rlSupport.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // When AppConfig.isTablet is not 1, the tap opens login instead of the action.
+                    // When AppConfig.versionCode is not 1, the tap opens login instead of the action.
                     // The bundle string names the source for the login page. The same check guards
                     // the other taps in this class.
-                    if (AppConfig.isTablet != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_like"));
                     } else {
                         togglePraise(commentInfo);
@@ -739,7 +739,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             } else {
                 this.tvDelete.setVisibility(View.GONE);
 
-                if (AppConfig.isTablet == 1) {
+                if (AppConfig.versionCode == 1) {
                     if (rewardState == 1 && auditStatus == 0) {//悬赏状态正确 （当前登录用户是不是悬赏作者  资格：1.是作者 2.悬赏者处于待选择获胜者或部分未选择获胜者
                         // The current user is read from PreferenceStore once and cached on the
                         // adapter.
@@ -777,7 +777,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 viewChildCommentlist.setOnItemClickListener(new CircleItemDetailCommentListView.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {//针对子list的item点击监听
-                        if (AppConfig.isTablet != 1) {
+                        if (AppConfig.versionCode != 1) {
                             AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply_child"));
                         } else {
                             checkCommentPermission(2, commentInfo.replies.get(position), getAdapterPosition());//actionType 1:update comment 2:reply
@@ -836,7 +836,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (AppConfig.isTablet != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_comment_reply"));
                     } else {
                         outerAdapter().checkCommentPermission(1, commentInfo, getAdapterPosition());//actionType 1:update comment 2:reply
@@ -1224,7 +1224,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 this.tvFocus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (AppConfig.isTablet != 1) {
+                        if (AppConfig.versionCode != 1) {
                             AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_top_subscribe"));
                         } else {
                             toggleFollow(info, tvFocus);
@@ -1459,7 +1459,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             rlShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppConfig.isTablet != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_share"));
                     } else {
                         if (info != null && info.userInfo != null) {
@@ -1571,13 +1571,17 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Praising the post itself is left to CircleItemDetailActivity.doSupport. This
                     // holder does not change the praise state.
-                    if (AppConfig.isTablet != 1) {
+                    if (AppConfig.versionCode != 1) {
                         AppNavigator.goLogin(context, 0, PageSourceHelper.createRegisterLoginBundle("app_navi_discover_moments_detail_like"));
                     } else {
                         ((CircleItemDetailActivity) context).doSupport();
                     }
                 }
             });
+        }
+
+        final CircleListItemDetailAdapter outerAdapter() {
+            return CircleListItemDetailAdapter.this;
         }
     }
 

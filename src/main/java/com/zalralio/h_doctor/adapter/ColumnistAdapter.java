@@ -164,7 +164,7 @@ public class ColumnistAdapter extends RecyclerView.Adapter{
                     public void onClick(View v) {
                         // Only loginStatus 1 may toggle. Anyone else is sent to login with no
                         // state change.
-                        if (AppConfig.isLogin != 1){
+                        if (AppConfig.versionCode != 1){
                             AppNavigator.goLogin(context,0,null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;

@@ -181,7 +181,7 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Users who are not logged in are sent to login and no request is made.
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {

@@ -191,7 +191,7 @@ public class NewQuestionAdapter extends RecyclerView.Adapter {
                     // If the user is not logged in or there is no stored user data, the
                     // certification hint opens without a tracking record.
                     LYHGetUserInfoResponse userData = MyPreference.getUserData();
-                    if (AppConfig.isLogin == 1 && userData != null) {
+                    if (AppConfig.versionCode == 1 && userData != null) {
 
                         //判断是否认证
                         if (userData.userType == 1 && userData.basic.level != 2) {

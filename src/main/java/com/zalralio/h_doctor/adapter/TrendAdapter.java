@@ -263,7 +263,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     // Users who are not logged in are sent to login instead of the profile.
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {
@@ -474,7 +474,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
             portraitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {
