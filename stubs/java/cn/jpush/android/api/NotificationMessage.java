@@ -1,10 +1,12 @@
-// Stand-in for the JPush SDK (cn.jpush.android), which no registry serves: the notification a push
-// brought, as the app reads it.
+// Stand-in for the JPush SDK (push), which no registry serves: a notification's fields.
 package cn.jpush.android.api;
 
-public class NotificationMessage {
+import java.io.Serializable;
+
+public class NotificationMessage implements Serializable {
+    public String msgId;
+    public int notificationId;
     public String notificationTitle;
     public String notificationContent;
-    /** The extras as a JSON object text. */
     public String notificationExtras;
 }
