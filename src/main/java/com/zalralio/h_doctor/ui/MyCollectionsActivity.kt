@@ -45,7 +45,7 @@ class MyCollectionsActivity : SimpleBaseActivity(), TagSelectListener {
 
     private fun setupChannelAdapter() {
         mChannelAdapter = ChannelPagerAdapter(this)
-        binding.viewPager.adapter = mChannelAdapter
+        binding.vp.adapter = mChannelAdapter
     }
 
     override fun initView() {
@@ -147,11 +147,11 @@ class MyCollectionsActivity : SimpleBaseActivity(), TagSelectListener {
             )
         }
         // Keeps every page alive, so switching tabs does not rebuild a page's list.
-        binding.viewPager.offscreenPageLimit = tabs.size
+        binding.vp.offscreenPageLimit = tabs.size
         mChannelAdapter.notifyDataSetChanged()
 
         tabMediator =
-            MyTabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
+            MyTabLayoutMediator(binding.tabLayout, binding.vp, true, false) { tab, position ->
                 tab.text = mChannelAdapter.getPageTitle(position)
                 if (tab.customView != null) {
                     (tab.customView as MediumTextView?)?.text =
@@ -164,7 +164,7 @@ class MyCollectionsActivity : SimpleBaseActivity(), TagSelectListener {
             resetEditState()
             onTabTitleChanged(it.text.toString())
         }
-        showSuccess(binding.container)
+        binding.container.showSuccess()
     }
 
 
@@ -173,11 +173,11 @@ class MyCollectionsActivity : SimpleBaseActivity(), TagSelectListener {
         vm = ViewModelProvider(this).get<RefreshViewModel>(RefreshViewModel::class.java)
         // Stops the pull-to-refresh animation, then shows the content 300 ms later;
         // launchWhenResumed holds the delay while the activity is not resumed.
-        vm.finishRefresh.observe(this) {
+        vm.getFinishRefresh().observe(this) {
             binding.refreshLayout.finishRefresh()
             lifecycleScope.launchWhenResumed {
                 delay(300)
-                showSuccess(binding.container)
+                binding.container.showSuccess()
             }
         }
     }

@@ -282,7 +282,7 @@ public class WorkTabFragment extends BaseFragment {
                 requestWorkBench(user.getLevel());
             }else if(user.getType() == 2){
                 //上报企业用户 进入/展示事件
-                BuryUtils.aliBuryWithPlan(AnalyticsEvents.workEnterprisePersonShow);
+                BuryUtils.aliBuryWithPlan(AnalyticsEvents.workEnterpriseStaffShow);
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(ENTERPRISE_TAG);
                 if(fragment == null){
                     FragmentManager fragmentManager = getChildFragmentManager();

@@ -65,7 +65,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
 
 
     private fun initRecyclerView() {
-        integralList = findViewById(R.id.rv_integral) as SuperRecyclerView
+        integralList = findViewById<SuperRecyclerView>(R.id.rv_integral)
         linearLayoutManager = LinearLayoutManager(this)
         integralList?.setLayoutManager(linearLayoutManager)
         growthAdapter = MemberCenterAdapter(this, growthItems!!)
@@ -144,7 +144,7 @@ class MemberCenterActivity : SimpleBaseActivity(), View.OnClickListener {
                     getScoreListRequest()
                     val response = JSON.parseObject(body, LYHGetGrowthStatusResponse::class.java)
                     if (response.responseStatus.ack.toInt() == 0) {
-                        growthAdapter?.setGrowthData(response)
+                        growthAdapter?.growthData = response
                         growthAdapter!!.notifyDataSetChanged()
 
 

@@ -162,12 +162,12 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
             lp.y = DisplayUtils.dpToPx(-21)
             dialog.window?.attributes = lp
 
-            view.findViewById<View>(R.id.iv_close).setOnClickListener(View.OnClickListener { v: View? ->
+            view.findViewById<View>(R.id.iv_close)!!.setOnClickListener(View.OnClickListener { v: View? ->
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             })
 
-            view.findViewById<View>(R.id.tv_gotip).setOnClickListener(View.OnClickListener { v: View? ->
+            view.findViewById<View>(R.id.tv_gotip)!!.setOnClickListener(View.OnClickListener { v: View? ->
                 AppNavigator.jumpWebDestPage(it, 132, null)
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -259,7 +259,7 @@ class DoctorWorktabGridRcyAdapter(
                 if (TextUtils.equals(code, "lhzgl")) {
                     // The open request for lhzgl is sent only after the privacy dialog reports
                     // agreement. Declining sends nothing.
-                    context?.showPrivacyDialog { isAgreedPrivacyPolicy: Boolean ->
+                    showPrivacyDialog(context) { isAgreedPrivacyPolicy: Boolean ->
                         if (isAgreedPrivacyPolicy) {
                             trackWorkbenchClick(0)
                             openModule(code, bean)

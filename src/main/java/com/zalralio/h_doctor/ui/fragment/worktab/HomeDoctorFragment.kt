@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabModuleList
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabModuleListResponse
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabModuleMsgCountRequest
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabModuleMsgCountResponse
-import com.zalralio.h_doctor.util.DoctorUtils
+import com.zalralio.h_doctor.util.AppNavigator
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.util.StringUtils
 import net.milazo.app.R
@@ -47,8 +47,8 @@ class HomeDoctorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener { loadData() }
-        binding.layoutHead.telLayout.setOnClickListener { DoctorUtils.jumpWebDestPage(context, 72, null) }
-        binding.layoutHead.serviceLayout.setOnClickListener { DoctorUtils.jumpWebDestPage(context, 92, null) }
+        binding.layoutHead.telLayout.setOnClickListener { AppNavigator.jumpWebDestPage(context, 72, null) }
+        binding.layoutHead.serviceLayout.setOnClickListener { AppNavigator.jumpWebDestPage(context, 92, null) }
         binding.tvApply.setOnClickListener {
             val page = tabFragments.getOrNull(binding.tabList.vp.currentItem)
             if (page is DoctorWorkTabModuleTabFragment) {
@@ -63,7 +63,7 @@ class HomeDoctorFragment : BaseFragment() {
      */
     fun loadData() {
         val request = DoctorWorkTabDoctorInfoRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(request) { type, data, _ ->
             if (!isAdded) return@postJson
             binding.swipeRefresh.finishRefresh()
@@ -93,7 +93,7 @@ class HomeDoctorFragment : BaseFragment() {
      */
     fun updateModuleTabInfo() {
         val request = DoctorWorkTabModuleListRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(request) { type, data, _ ->
             if (type == 0 && isAdded) {
                 val response = JSON.parseObject(data, DoctorWorkTabModuleListResponse::class.java)
@@ -142,7 +142,7 @@ class HomeDoctorFragment : BaseFragment() {
      */
     fun onGetPageState() {
         val request = DoctorWorkTabModuleMsgCountRequest()
-        request.head = DoctorUtils.getHead()
+        request.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(request) { type, data, _ ->
             if (type == 0 && isAdded) {
                 val response = JSON.parseObject(data, DoctorWorkTabModuleMsgCountResponse::class.java)

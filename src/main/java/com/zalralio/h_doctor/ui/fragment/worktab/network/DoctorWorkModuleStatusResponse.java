@@ -7,6 +7,10 @@ import java.util.List;
 
 public class DoctorWorkModuleStatusResponse extends LYHResponse implements Serializable {
     public int openStatus;
+    /**
+     * 1: the doctor may open the module now, 2: opening goes through customer service, 0: not yet.
+     */
+    public int openable;
     public String picUrl;
     public int picWidth;
     public int picHeight;
