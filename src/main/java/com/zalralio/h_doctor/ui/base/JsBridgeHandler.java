@@ -106,7 +106,7 @@ import com.zalralio.h_doctor.util.DocJumpStrategy;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.HandleUrl;
 import com.zalralio.h_doctor.util.LogUtils;
-import com.zalralio.h_doctor.util.NetworkUtils2;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
 import com.zalralio.h_doctor.util.SpUtil;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -248,16 +248,16 @@ public class JsBridgeHandler {
                 UserMessenger.getUserMessenger().requestUser(user -> {
                     Intent intent = new Intent(activity, CertificationHintActivity.class);
                     if (user.getLevel() == 4) {
-                        intent.putExtra("hint1", AppConstants.SPLASH_CACHE_PATH_HINT_A);
-                        intent.putExtra("hint2", AppConstants.CERT_ONLY_CONTENT_MSG);
+                        intent.putExtra("hint1", AppConstants.CERT_REVIEWING_TIP);
+                        intent.putExtra("hint2", AppConstants.CERT_EXCLUSIVE_CONTENT_TIP);
                         intent.putExtra("hideVerifyBt", true);
                     } else {
                         if (user.getLevel() == 3) {
-                            intent.putExtra("hint1", AppConstants.REVIEW_FAILED_MSG);
-                            intent.putExtra("hint2", AppConstants.CERT_ONLY_CONTENT_MSG);
+                            intent.putExtra("hint1", AppConstants.CERT_REJECTED_TIP);
+                            intent.putExtra("hint2", AppConstants.CERT_EXCLUSIVE_CONTENT_TIP);
                         } else {
-                            intent.putExtra("hint1", AppConstants.CERT_BROWSE_MORE_MSG);
-                            intent.putExtra("hint2", AppConstants.CERT_ONLY_CONTENT_MSG);
+                            intent.putExtra("hint1", AppConstants.CERT_VIEW_MORE_TIP);
+                            intent.putExtra("hint2", AppConstants.CERT_EXCLUSIVE_CONTENT_TIP);
                         }
                     }
                     if (docId != 0) {
@@ -322,8 +322,8 @@ public class JsBridgeHandler {
                                     }
                                 }
                                 intent.putExtra("title", "身份提示");
-                                intent.putExtra("hint1", AppConstants.MODIFY_IDENTITY_HINT);
-                                String content = AppConstants.CERT_ONLY_CONTENT_PREFIX_MSG + privilageMsg + AppConstants.CERT_ONLY_CONTENT_SUFFIX_MSG + AppConstants.NO_BROWSE_PERMISSION_MSG;
+                                intent.putExtra("hint1", AppConstants.CHANGE_IDENTITY_TIP);
+                                String content = AppConstants.CERT_ONLY_TIP_HEAD + privilageMsg + AppConstants.CERT_ONLY_TIP_TAIL + AppConstants.NO_VIEW_PERMISSION_TIP;
                                 intent.putExtra("hint2", content);
                                 activity.startActivityForResult(intent, 9998);
                                 break;
@@ -431,7 +431,7 @@ public class JsBridgeHandler {
 
                 com.alibaba.fastjson.JSONObject extensionType3 = new com.alibaba.fastjson.JSONObject();
                 extensionType3.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-                extensionType3.put("value", NetworkUtils2.getNetworkTypeName());
+                extensionType3.put("value", NetworkTypeUtils.getNetworkTypeName());
 
                 com.alibaba.fastjson.JSONObject extensionType4 = new com.alibaba.fastjson.JSONObject();
                 extensionType4.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
@@ -1164,7 +1164,7 @@ public class JsBridgeHandler {
                 ServiceEvent event = new ServiceEvent();
                 event.serviceType = serviceType;
                 event.serviceId = serviceId;
-                event.operateType = operateType;
+                event.type = operateType;
                 EventBus.getDefault().post(event);
             }
         });
@@ -1178,7 +1178,7 @@ public class JsBridgeHandler {
 
                 int type = jsonObject.getIntValue("type");
                 FastServiceEvent fastServiceEvent = new FastServiceEvent();
-                fastServiceEvent.type = type;
+                fastServiceEvent.serviceType = type;
                 EventBus.getDefault().post(fastServiceEvent);
             }
         });

@@ -139,8 +139,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
         return mediaList
     }
 
-    private val rejectReasons = MutableLiveData<List<IhRejectBean>>()
-    fun getRejectReasons(): MutableLiveData<List<IhRejectBean>> = rejectReasons
+    val rejectReasons = MutableLiveData<List<IhRejectBean>>()
     fun loadRejectReasons(callback: ResultCallback<List<IhRejectBean>>?){
         val url = ServerConfig.instance.getJsonPath("ih_reject_reasons")
         // Tagged so onCleared cancels it. The callback runs only on code 0 with a parsed body, and

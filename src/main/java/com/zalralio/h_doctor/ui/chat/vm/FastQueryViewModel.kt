@@ -18,8 +18,7 @@ class FastQueryViewModel(application: Application): AndroidViewModel(application
     /**
      * 快问的detail信息
      */
-    private val fastQueryDetail = MutableLiveData<LYHGetFastQueryResponse>()
-    fun getFastQueryDetail(): LiveData<LYHGetFastQueryResponse>? = fastQueryDetail
+    val fastQueryDetail = MutableLiveData<LYHGetFastQueryResponse>()
 
     fun loadFastQueryDetail(id:Int, callback: ErrorCallback<LYHGetFastQueryResponse>?) {
         val request = LYHGetFastQueryRequest()

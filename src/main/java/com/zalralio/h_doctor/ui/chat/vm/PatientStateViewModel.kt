@@ -15,9 +15,7 @@ import app.callback.ErrorCallback
 import org.json.JSONObject
 
 class PatientStateViewModel(application: Application) : AndroidViewModel(application) {
-    private val queryDetail = MutableLiveData<LYHChatPatientStateResponse>()
-
-    fun getQueryDetail(): LiveData<LYHChatPatientStateResponse>? = queryDetail
+    val queryDetail = MutableLiveData<LYHChatPatientStateResponse>()
 
     /**
      * Unless errorCode is 0, neither the callback nor the toast runs.

@@ -21,12 +21,8 @@ import app.callback.ResultCallback
  * @des 视频vm
  */
 class VideoViewModel(application: Application) : AndroidViewModel(application) {
-    private val queryDetail = MutableLiveData<LYHChatPatientVideoResponse>()
-    private val docDutyDate = MutableLiveData<LYHGetDoctorDutyResponse>()
-
-    fun getDocDutyDate(): MutableLiveData<LYHGetDoctorDutyResponse>? = docDutyDate
-
-    fun getQueryDetail(): LiveData<LYHChatPatientVideoResponse>? = queryDetail
+    val queryDetail = MutableLiveData<LYHChatPatientVideoResponse>()
+    val docDutyDate = MutableLiveData<LYHGetDoctorDutyResponse>()
 
     /**
      * The LiveData and the callback are touched only when errorCode and ack are both 0. The caller

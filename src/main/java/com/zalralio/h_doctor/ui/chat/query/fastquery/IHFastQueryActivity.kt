@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.callback.ErrorCallback
 import app.callback.ProgressCallback
-import events.FastServiceEvent
+import event.FastServiceEvent
 import event.NewMsgEvent
 import pager.ChatFragmentPager
 import com.blankj.utilcode.util.ToastUtils
@@ -39,7 +39,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tvTitle!!.text = "快速问答"
+        titleView!!.text = "快速问答"
     }
 
     /**
@@ -62,7 +62,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     private var serviceClosing: Boolean = false
 
     private fun loadFastQueryDetail2(callback: ErrorCallback<LYHGetFastQueryResponse>?) {
-        fastQueryVM.loadFastQueryDetail(getServiceId(), callback)
+        fastQueryVM.loadFastQueryDetail(serviceId, callback)
     }
 
     /**
@@ -134,7 +134,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                             // Leaves only onSuccess, so the page is not opened.
                             return
                         }
-                        url = url + "/0/" + getServiceId() + "/" + IMServiceType.FastService.type
+                        url = url + "/0/" + serviceId + "/" + IMServiceType.FastService.type
                     } else {
                         url = url + "/" + obj?.prescriptionId + "/0/" + IMServiceType.FastService.type
                     }
@@ -153,7 +153,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     override fun observeChildQuery() {
         fastQueryVM = ViewModelProvider(this).get(FastQueryViewModel::class.java)
         fastQueryVM.fastQueryDetail?.observe(this@IHFastQueryActivity, Observer { detail ->
-            setPlatform(0)
+            platform = 0
             val answer = detail.`object`.quickAnswer
             answer?.let {
                 // The status is pushed before the group check, so it updates even when the detail
@@ -164,7 +164,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                 ?.quickAnswerExt
                 ?.chatGroupId
                 ?: return@Observer
-            setGroupId(chatGroupId)
+            groupId = chatGroupId
             commonImVM.setGroupId(chatGroupId)
             val chatInfo = ChatInfo()
             chatInfo.chatType = ChatInfo.TYPE_GROUP
@@ -183,7 +183,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
     override fun onGetNewMsg(newMsgEvent: NewMsgEvent) {
         // Only messages for the current group are forwarded.
         if (newMsgEvent.msg != null && newMsgEvent.msg.groupId
-                .equals(getGroupId())) {
+                .equals(groupId)) {
             dataVM.pushNewGroupMsg(newMsgEvent.msg, 2, IMServiceType.FastService.type)
         }
     }
@@ -214,10 +214,10 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             override fun onSuccess(data: LYHImMsgBean) {
                 sendPushTextMsg(text)
                 // Sending is re-enabled on both outcomes.
-                setCanSendTxt(true)
+                canSendTxt = true
             }
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                setCanSendTxt(true)
+                canSendTxt = true
             }
         })
     }
@@ -236,7 +236,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                 fragmentAdapter!!.setFragments(1)
             }
             // Uses the previously loaded detail, because the reload below has not returned yet.
-            tvTitle!!.text = fastQueryVM.fastQueryDetail?.value?.`object`?.patientProfileArchive?.name ?: "快速问诊"
+            titleView!!.text = fastQueryVM.fastQueryDetail?.value?.`object`?.patientProfileArchive?.name ?: "快速问诊"
             loadFastQueryDetail2(object : ErrorCallback<LYHGetFastQueryResponse> {
                 override fun onSuccess(detail: LYHGetFastQueryResponse) {
                     // The reload can finish after the screen is gone or after logout.
@@ -277,7 +277,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         val pushMsgRequest = LYHFastQueryPushMsgRequest()
         pushMsgRequest.head = AppNavigator.getHead()
         pushMsgRequest.txtContent = textStr
-        pushMsgRequest.id = getServiceId()
+        pushMsgRequest.id = serviceId
         val data = PreferenceStore.getUserData()
         val realName =
             data?.basic?.realName
@@ -293,7 +293,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         AlertDialog.Builder(this).setTitle("结束服务").setMessage("请确认本次服务已结束")
             .setPositiveButton("确定") { dialog, which ->
                 if (!this@IHFastQueryActivity.serviceClosing) {
-                    val cancelServiceId = getServiceId()
+                    val cancelServiceId = serviceId
                     // The flag is set before the request so a repeated confirm is skipped.
                     this@IHFastQueryActivity.serviceClosing = true
                     fastQueryVM.completeFastQuery(cancelServiceId, object : ErrorCallback<Int> {
@@ -350,30 +350,30 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                 // On a rebuild, the old fragments are removed. The content stays hidden behind the
                 // loading view for 1000 ms while the new pager takes over.
                 if (existFragments != null && existFragments.size > 0) {
-                    binding.contentView.visibility = View.GONE
-                    binding.loadingView.visibility = View.VISIBLE
+                    binding.flContainer.visibility = View.GONE
+                    binding.ivLoading.visibility = View.VISIBLE
                     dataVM?.clearGroupMsgList()
-                    noticeView?.visibility = View.GONE
+                    shareView?.visibility = View.GONE
                     for (fragment in existFragments) {
                         supportFragmentManager.beginTransaction().remove(fragment).commit()
                     }
                     val act = this
-                    binding.contentView.postDelayed({
+                    binding.flContainer.postDelayed({
                         // The delayed task may run after the activity has closed.
                         if (AppNavigator.isActivityExist(act)) {
-                            act.binding.contentView.visibility = View.VISIBLE
-                            act.binding.loadingView.visibility = View.GONE
+                            act.binding.flContainer.visibility = View.VISIBLE
+                            act.binding.ivLoading.visibility = View.GONE
                         }
                     }, 1000)
                 } else {
-                    binding.loadingView.visibility = View.GONE
+                    binding.ivLoading.visibility = View.GONE
                 }
                 // Replaces the adapter. refreshChatFragment reads the new list.
                 fragmentAdapter = ChatFragmentPager(
                     supportFragmentManager, R.id.fl_container,
                     fragments
                 )
-                tvTitle.text = detail.`object`?.patientProfileArchive?.name
+                titleView.text = detail.`object`?.patientProfileArchive?.name
             }
         }
     }

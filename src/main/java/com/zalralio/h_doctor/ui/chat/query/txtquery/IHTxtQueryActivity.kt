@@ -28,7 +28,7 @@ import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import com.tencent.imsdk.v2.V2TIMMessage
 import event.NewMsgEvent
-import events.ServiceEvent
+import event.ServiceEvent
 import net.milazo.app.R
 
 class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
@@ -53,7 +53,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                     this.platform = it.toInt()
                 }
                 response.inquiry?.status?.let {
-                    dataVM.queryStatus = it.toInt()
+                    dataVM.setQueryStatus(it.toInt())
                     if (it == 3) {
                         response.inquiry?.let { inquiry ->
                             val countDownTime =
@@ -147,7 +147,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                 response.inquiry?.let { inquiry ->
                     inquiry.doctorAdvice?.status?.let {
                         hasSummary = true
-                        if (it >= 0) {
+                        if (it.toInt() >= 0) {
                             canDoIt = true
                         }
                     }
@@ -198,7 +198,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                 fragmentList.add(detailFragment)
             }
             if (it == 2 || it == 3 || it == 4) {
-                val txtFragment = TxtQueryFragment.Factory.newInstance()
+                val txtFragment = TxtQueryFragment.newInstance()
                 fragmentList.add(txtFragment)
             }
             if (fragmentList.size > 0) {
@@ -372,7 +372,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                             }
 
                             override fun onSuccess(status: Int) {
-                                dataVM.queryStatus = 4
+                                dataVM.setQueryStatus(4)
                                 endRequested = false
                                 setQueryFinshUIState()
                                 updateStatusMsgToPat(4, null)
@@ -429,7 +429,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             // Only local state and UI change here. No status request is sent from this callback.
             override fun onFinish() {
                 countDownTimer = null
-                dataVM.queryStatus = 4
+                dataVM.setQueryStatus(4)
                 setQueryFinshUIState()
                 AlertDialog.Builder(this@IHTxtQueryActivity)
                     .setTitle("结束服务")
@@ -479,19 +479,19 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                             if (doctorServiceStatus != null && doctorServiceStatus == 2) {
                                 AppNavigator.goToFaceVerify(
                                     this@IHTxtQueryActivity,
-                                    event.faceVerifyType,
+                                    event.type,
                                     serviceId,
                                     IMServiceType.TxtService.type,
                                     null
                                 )
                                 canOperateQuery = true
                             } else {
-                                handleVerifyType(event.faceVerifyType)
+                                handleVerifyType(event.type)
                             }
                         }
                     })
                 } else {
-                    handleVerifyType(event.faceVerifyType)
+                    handleVerifyType(event.type)
                 }
             }
         }

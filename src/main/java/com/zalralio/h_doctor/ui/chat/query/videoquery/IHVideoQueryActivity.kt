@@ -38,12 +38,12 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import app.callback.ErrorCallback
 import app.callback.ProgressCallback
 
-import app.pager.ChatFragmentPager
+import pager.ChatFragmentPager
 
 import de.greenrobot.event.EventBus
 
 import event.NewMsgEvent
-import app.event.ServiceEvent
+import event.ServiceEvent
 
 import net.milazo.app.R
 
@@ -613,7 +613,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                     this.chatType = ChatInfo.TYPE_GROUP
                     this.targetId = this@IHVideoQueryActivity.groupId
                 }
-                dataVM.msgChatInfo = chatInfo
+                dataVM.setMsgChatInfo(chatInfo)
                 // Fragments are built only on the first response carrying group info while
                 // isFragmentLoaded is false. Later detail updates only refresh state.
                 if (!isFragmentLoaded) {
@@ -722,7 +722,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
      * lock is released here.
      */
     fun onEventMainThread(event: ServiceEvent) {
-        if (event.serviceType == IMServiceType.VideoService.type && event.serviceId == serviceId.toLong()) {
+        if (event.serviceType == IMServiceType.VideoService.type && event.serviceId == serviceId) {
             if (!canOperateQuery) return
             canOperateQuery = false
             commonQueryVM.checkNeedFaceVerify { isNeedVerify ->

@@ -233,7 +233,7 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
         queryVM.loadQueryDetail(serviceId, callback)
     }
 
-    private fun showRejectDialog(mList: MutableList<IhRejectBean>) {
+    private fun showRejectDialog(mList: List<IhRejectBean>) {
         AppNavigator.popRejetDialog(this@RongYunIHTxtQueryActivity, mList) {
             if (!StringUtils.isEmpty(it)) {
                 operateStatus(1, it)

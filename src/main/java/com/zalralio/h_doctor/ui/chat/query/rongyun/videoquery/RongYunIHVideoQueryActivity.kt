@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import de.greenrobot.event.EventBus
 import event.NewMsgEvent
-import events.ServiceEvent
+import event.ServiceEvent
 import net.milazo.app.R
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
@@ -458,7 +458,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
         }
         // Columns are date, time range and accepted count; the count lists nest one level deeper
         // so each time range has its own count.
-        pickerView?.setPicker(dutyDates, dutyTimeOptions, dutyCountOptions)
+        pickerView?.setPicker(dutyDates as List<Any>, dutyTimeOptions as List<List<Any>>, dutyCountOptions as List<List<List<Any>>>)
     }
     override fun doLoadDetail(callback: Any?) {
         try{
