@@ -120,6 +120,13 @@ public class LabelSelectionBottomDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 editing = !editing;
                 editButton.setText(editing ? "完成" : "编辑");
+                if (listener != null) {
+                    if (editing) {
+                        listener.onEditClick();
+                    } else {
+                        listener.onCompleteClick();
+                    }
+                }
                 for (LabelAdapter adapter : adapters) {
                     adapter.notifyDataSetChanged();
                 }
@@ -147,6 +154,9 @@ public class LabelSelectionBottomDialog extends BottomSheetDialogFragment {
                 }
                 Collections.swap(keshi, a, b);
                 mine.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
+                if (listener != null) {
+                    listener.moveItem(from.getAdapterPosition(), to.getAdapterPosition());
+                }
                 sorted = true;
                 return true;
             }

@@ -1,7 +1,8 @@
 /*
  * Replacement for the labelselection library's OnEditFinishListener (not served): implemented by
  * the activity or parent fragment of LabelSelectionBottomDialog; told of taps, additions, removals,
- * the new order ("SORT") and the dialog's closing.
+ * the new order ("SORT"), each drag step (moveItem, tab positions), the edit/complete button and
+ * the dialog's closing.
  */
 package com.talriren.labelselection;
 
@@ -17,4 +18,10 @@ public interface OnEditFinishListener {
     void onAddItem(Label label);
 
     void onDismiss();
+
+    void moveItem(int from, int to);
+
+    void onEditClick();
+
+    void onCompleteClick();
 }

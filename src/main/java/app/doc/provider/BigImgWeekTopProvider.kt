@@ -1,5 +1,6 @@
 package app.doc.provider
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -61,10 +62,9 @@ class BigImgWeekTopProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>()
             helper.setText(R.id.tv_comment_count, it.finalCommentAmount)
             helper.setGone(R.id.tv_comment_count, !TextUtils.isEmpty(it.finalCommentAmount))
             helper.setText(R.id.tv_time, it.finalTime)
-            loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img), it.finalPicUrl)
+            helper.getView<ImageView>(R.id.iv_img).loadRoundCornerCenterCropPic(it.finalPicUrl)
             helper.setGone(R.id.iv_play_state, it.finalShowVideoPlayIcon)
-            loadImage(
-                helper.getView(R.id.iv_play_state_label),
+            helper.getView<ImageView>(R.id.iv_play_state_label).loadImage(
                 it.finalVideoStatusLabel
             )
             val bottomView = helper.getView<View>(R.id.ll_bottom)

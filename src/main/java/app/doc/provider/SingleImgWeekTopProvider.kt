@@ -1,5 +1,6 @@
 package app.doc.provider
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -64,13 +65,12 @@ class SingleImgWeekTopProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder
             helper.setText(R.id.tv_comment_count, it.finalCommentAmount)
             helper.setGone(R.id.tv_comment_count, !TextUtils.isEmpty(it.finalCommentAmount))
             helper.setText(R.id.tv_time, it.finalTime)
-            loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img), it.finalPicUrl)
+            helper.getView<ImageView>(R.id.iv_img).loadRoundCornerCenterCropPic(it.finalPicUrl)
             helper.setGone(R.id.iv_play_state, it.finalShowVideoPlayIcon)
             // The video label's visibility comes from its own flag, separate from the play icon
             // above.
             helper.setGone(R.id.iv_play_state_label, it.finalShowVideoText)
-            loadImage(
-                helper.getView(R.id.iv_play_state_label),
+            helper.getView<ImageView>(R.id.iv_play_state_label).loadImage(
                 it.finalVideoStatusLabel
             )
             val bottomView = helper.getView<View>(R.id.ll_bottom)

@@ -1,5 +1,6 @@
 package app.doc.provider
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -61,9 +62,9 @@ class ThreeImgWeekTopProvider :
             helper.setText(R.id.tv_time, it.finalTime)
             // Requires finalPicUrls to hold at least three entries. With fewer, indexing throws
             // during bind.
-            loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img), it.finalPicUrls[0])
-            loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img1), it.finalPicUrls[1])
-            loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img2), it.finalPicUrls[2])
+            helper.getView<ImageView>(R.id.iv_img).loadRoundCornerCenterCropPic(it.finalPicUrls[0])
+            helper.getView<ImageView>(R.id.iv_img1).loadRoundCornerCenterCropPic(it.finalPicUrls[1])
+            helper.getView<ImageView>(R.id.iv_img2).loadRoundCornerCenterCropPic(it.finalPicUrls[2])
             helper.setGone(R.id.iv_play_state, it.finalShowVideoPlayIcon)
             val bottomView = helper.getView<View>(R.id.ll_bottom)
             val labelView = helper.getView<View>(R.id.tv_label)

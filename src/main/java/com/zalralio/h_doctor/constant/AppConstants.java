@@ -8,6 +8,10 @@ import com.zalralio.h_doctor.AppConfig;
 public class AppConstants {
     public static int DEFAULT_PAGE_SIZE = 10;
     public static String SERVICE_PHONE_NUMBER = "10000000000";
+    /** Whether showing and hiding the home list is reported as the key-article list page. */
+    public static boolean keyFragTrackEnabled;
+    /** Whether that list is on screen now (kept by NaviFragment while tracking is on). */
+    public static boolean keyFragListShowing;
     /**
      * Here id 0 means "not selected". The title, level, degree and subject lists below start at 1
      * and have no such entry.

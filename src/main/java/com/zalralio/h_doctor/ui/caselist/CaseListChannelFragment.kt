@@ -21,10 +21,10 @@ import com.zalralio.h_doctor.ui.base.channel.DslErrorItem
 import com.zalralio.h_doctor.ui.base.channel.DslLoadingItem
 import com.zalralio.h_doctor.ui.base.channel.DslNoticeItem
 import com.zalralio.h_doctor.ui.base.channel.LoadingTopItem
-import com.zalralio.h_doctor.ui.base.channel.DslExcellentCourseHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.ExcellentCourseHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.CollapseItem
 import com.zalralio.h_doctor.ui.base.channel.ExpandItem
-import com.zalralio.h_doctor.ui.base.channel.DslHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.PublicClassHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.LivingCourseItem
 import com.zalralio.h_doctor.ui.base.channel.NoticeGroupItem
 import com.zalralio.h_doctor.ui.base.channel.SeriesCourseItem
@@ -291,8 +291,8 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                         is LoadingTopItem -> LoadingTopItem::class.java
                         is DslErrorItem -> DslErrorItem::class.java
                         is DslLoadingItem -> DslLoadingItem::class.java
-                        is DslHeaderItem -> DslHeaderItem::class.java
-                        is DslExcellentCourseHeaderItem -> DslExcellentCourseHeaderItem::class.java
+                        is PublicClassHeaderItem -> PublicClassHeaderItem::class.java
+                        is ExcellentCourseHeaderItem -> ExcellentCourseHeaderItem::class.java
                         is ExpandItem -> ExpandItem::class.java
                         is CollapseItem -> CollapseItem::class.java
                         is NoticeGroupItem -> NoticeGroupItem::class.java
@@ -465,8 +465,8 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                 }
                             }
                         }
-                        (this as? DslHeaderItem)?.let { item ->
-                            (newItem as DslHeaderItem).let {
+                        (this as? PublicClassHeaderItem)?.let { item ->
+                            (newItem as PublicClassHeaderItem).let {
                                 item.title = it.title
                                 // When top is 0 or less, a reused header keeps the inset and color
                                 // it already had.
@@ -477,8 +477,8 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                 }
                             }
                         }
-                        (this as? DslExcellentCourseHeaderItem)?.let { item ->
-                            (newItem as DslExcellentCourseHeaderItem).let {
+                        (this as? ExcellentCourseHeaderItem)?.let { item ->
+                            (newItem as ExcellentCourseHeaderItem).let {
                                 item.title = it.title
                                 if (it.top > 0) {
                                     item.itemTopInsert = it.top

@@ -194,8 +194,8 @@ class DividerItemDecoration(
       TYPE_NO_IMAGE_NEWS_NO_VALUE -> return false
     }
     // Header views never get a divider
-    if (parent.adapter is MultiItemAdapter<*>) {
-      val headerCount = (parent.adapter as MultiItemAdapter<*>).headerLayoutCount
+    if (parent.adapter is MultiItemAdapter) {
+      val headerCount = (parent.adapter as MultiItemAdapter).headerLayoutCount
       // Adapter positions below headerCount are header views.
       if (headerCount > 0 && parent.getChildAdapterPosition(child) < headerCount) {
         return false

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.home
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,7 +20,7 @@ class LiveItemAdapter(data: MutableList<CommonChannelDocListResponse.LivingBean>
   override fun convert(helper: BaseViewHolder, it: CommonChannelDocListResponse.LivingBean) {
     // The handler is set on every bind, so it acts on the bean bound at that moment, not on an
     // earlier one from a recycled holder.
-    applySingleDebouncing(helper.getView(R.id.cl_item_root)) { _ ->
+    helper.getView<View>(R.id.cl_item_root).applySingleDebouncing { _ ->
       val documentItem = LYHDocumentItem()
       documentItem.docId = it.docId
       documentItem.title = it.finalTitle

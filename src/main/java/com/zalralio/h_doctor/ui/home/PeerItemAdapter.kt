@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.home
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -37,7 +38,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
     helper.itemView.setStatTag(it)
     // If the column is not followed yet, a tap follows it; if it is, a tap opens the column
     // detail. The flag comes from PeerProvider.cache and is keyed by colId.
-    applySingleDebouncing(helper.getView(R.id.cb_subscribe)) { _view ->
+    helper.getView<View>(R.id.cb_subscribe).applySingleDebouncing { _view ->
       // 订阅以后跳转详情 播客详情
       val cache = PeerProvider.cache
       if (!cache.sp.getBoolean(it.colId.toString(), false)) {
@@ -47,7 +48,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
 
       }
     }
-    applySingleDebouncing(helper.itemView) { _ ->
+    helper.itemView.applySingleDebouncing { _ ->
       SensorsTrackFacade.getInstance().trackContentClick(it)
       ColumnDetailActivity.start(helper.itemView.context, it.colId);
     }

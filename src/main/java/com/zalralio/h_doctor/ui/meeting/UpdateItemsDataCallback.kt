@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.zalralio.h_doctor.ui.base.channel.CollapseItem
 import com.zalralio.h_doctor.ui.base.channel.DslDocumentItem
 import com.zalralio.h_doctor.ui.base.channel.DslErrorItem
-import com.zalralio.h_doctor.ui.base.channel.DslExcellentCourseHeaderItem
-import com.zalralio.h_doctor.ui.base.channel.DslHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.ExcellentCourseHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.PublicClassHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.DslLoadingItem
 import com.zalralio.h_doctor.ui.base.channel.DslMeetingListFilterItem
 import com.zalralio.h_doctor.ui.base.channel.DslNoticeItem
@@ -47,8 +47,8 @@ internal class UpdateItemsDataCallback(
                     is LoadingTopItem -> LoadingTopItem::class.java
                     is DslErrorItem -> DslErrorItem::class.java
                     is DslLoadingItem -> DslLoadingItem::class.java
-                    is DslHeaderItem -> DslHeaderItem::class.java
-                    is DslExcellentCourseHeaderItem -> DslExcellentCourseHeaderItem::class.java
+                    is PublicClassHeaderItem -> PublicClassHeaderItem::class.java
+                    is ExcellentCourseHeaderItem -> ExcellentCourseHeaderItem::class.java
                     is ExpandItem -> ExpandItem::class.java
                     is CollapseItem -> CollapseItem::class.java
                     is NoticeGroupItem -> NoticeGroupItem::class.java
@@ -136,8 +136,8 @@ internal class UpdateItemsDataCallback(
                         }
                     }
 
-                    if (this is DslHeaderItem) {
-                        newItem as DslHeaderItem
+                    if (this is PublicClassHeaderItem) {
+                        newItem as PublicClassHeaderItem
                         title = newItem.title
                         // The top inset and colour change only for a positive top. Otherwise a
                         // reused header keeps whatever inset and colour it had from its previous
@@ -147,10 +147,10 @@ internal class UpdateItemsDataCallback(
                             itemDecorationColor = newItem.color
                         }
                     }
-                    if (this is DslExcellentCourseHeaderItem) {
-                        newItem as DslExcellentCourseHeaderItem
+                    if (this is ExcellentCourseHeaderItem) {
+                        newItem as ExcellentCourseHeaderItem
                         title = newItem.title
-                        // Same rule as DslHeaderItem: a top of zero or less leaves the reused
+                        // Same rule as PublicClassHeaderItem: a top of zero or less leaves the reused
                         // item's earlier inset and colour in place.
                         if(newItem.top > 0) {
                             itemTopInsert = newItem.top

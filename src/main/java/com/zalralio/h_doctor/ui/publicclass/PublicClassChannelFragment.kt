@@ -15,13 +15,13 @@ import com.zalralio.h_doctor.ui.base.channel.DslErrorItem
 import com.zalralio.h_doctor.ui.base.channel.DslFilterItem
 import com.zalralio.h_doctor.ui.base.channel.DslLoadingItem
 import com.zalralio.h_doctor.ui.base.channel.DslNoticeItem
-import com.zalralio.h_doctor.ui.base.channel.DslExcellentCourseHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.ExcellentCourseHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.CollapseItem
 import com.zalralio.h_doctor.ui.base.channel.ExpandItem
 import com.zalralio.h_doctor.ui.base.channel.LoadingTopItem
 import com.zalralio.h_doctor.ui.base.channel.LivingCourseItem
 import com.zalralio.h_doctor.ui.base.channel.NoticeGroupItem
-import com.zalralio.h_doctor.ui.base.channel.DslHeaderItem
+import com.zalralio.h_doctor.ui.base.channel.PublicClassHeaderItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItem
 import com.zalralio.h_doctor.ui.base.channel.PublicClassLivingItemV2
 import com.zalralio.h_doctor.ui.base.channel.SeriesCourseAltItem
@@ -79,8 +79,8 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                         is LoadingTopItem -> LoadingTopItem::class.java
                         is DslErrorItem -> DslErrorItem::class.java
                         is DslLoadingItem -> DslLoadingItem::class.java
-                        is DslHeaderItem -> DslHeaderItem::class.java
-                        is DslExcellentCourseHeaderItem -> DslExcellentCourseHeaderItem::class.java
+                        is PublicClassHeaderItem -> PublicClassHeaderItem::class.java
+                        is ExcellentCourseHeaderItem -> ExcellentCourseHeaderItem::class.java
                         is ExpandItem -> ExpandItem::class.java
                         is CollapseItem -> CollapseItem::class.java
                         is NoticeGroupItem -> NoticeGroupItem::class.java
@@ -190,8 +190,8 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                         }
 
                         // 头部title
-                        if (this is DslHeaderItem) {
-                            title = (newItem as DslHeaderItem).title
+                        if (this is PublicClassHeaderItem) {
+                            title = (newItem as PublicClassHeaderItem).title
                             // When top is 0 or less, nothing is set. A reused item then keeps the
                             // inset and color from its previous binding.
                             if (newItem.top > 0) {
@@ -202,8 +202,8 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                         }
 
                         // 头部title
-                        if (this is DslExcellentCourseHeaderItem) {
-                            title = (newItem as DslExcellentCourseHeaderItem).title
+                        if (this is ExcellentCourseHeaderItem) {
+                            title = (newItem as ExcellentCourseHeaderItem).title
                             if (newItem.top > 0) {
                                 itemTopInsert = newItem.top
                                 itemDecorationColor = newItem.color

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.zalralio.h_doctor.view.extension
 
 import android.app.Activity

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.home.provider
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -53,10 +54,10 @@ class BigImgProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>() {
         helper.setText(R.id.tv_comment_count, content.finalCommentAmount)
             .setGone(R.id.tv_comment_count, !TextUtils.isEmpty(content.finalCommentAmount))
         helper.setText(R.id.tv_time, content.finalTime)
-        loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img), content.finalPicUrl)
+        helper.getView<ImageView>(R.id.iv_img).loadRoundCornerCenterCropPic(content.finalPicUrl)
         helper.setGone(R.id.iv_play_state, content.finalShowVideoPlayIcon)
             .setGone(R.id.iv_play_state_label, content.finalShowVideoText)
-        loadImage(helper.getView(R.id.iv_play_state_label), content.finalVideoStatusLabel)
+        helper.getView<ImageView>(R.id.iv_play_state_label).loadImage(content.finalVideoStatusLabel)
 
         val llBottom = helper.getView<View>(R.id.ll_bottom)
         val tvLabel = helper.getView<View>(R.id.tv_label)

@@ -24,7 +24,7 @@ class PeerProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>() {
         helper.getView<RecyclerView>(R.id.rv_live_list).adapter = adapter
     }
 
-    companion object {
+    companion object cache {
         private const val CACHE_NAME = "peer"
 
         /**

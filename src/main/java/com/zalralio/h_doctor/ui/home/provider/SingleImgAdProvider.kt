@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.home.provider
 
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -40,7 +41,7 @@ class SingleImgAdProvider : BaseItemProvider<DocMultiEntity, BaseViewHolder>() {
                 ContextCompat.getColor(mContext, R.color.color_333340)
             )
         }
-        loadRoundCornerCenterCropPic(helper.getView(R.id.iv_img), content.finalPicUrl)
+        helper.getView<ImageView>(R.id.iv_img).loadRoundCornerCenterCropPic(content.finalPicUrl)
     }
 
     override fun onClick(helper: BaseViewHolder, data: DocMultiEntity, position: Int) {

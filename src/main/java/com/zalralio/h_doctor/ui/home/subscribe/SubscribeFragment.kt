@@ -68,7 +68,7 @@ class SubscribeFragment : Lazy2Fragment() {
     }
 
     init {
-        sPTag = TAG
+        setSPTag(TAG)
     }
 
     /**
@@ -95,7 +95,7 @@ class SubscribeFragment : Lazy2Fragment() {
             GlideImageUtils.loadPicResCenterCrop(
                     view.context, R.drawable.ic_placeholder_unsubscribe,
                     view.findViewById<ImageView>(R.id.im_pic))
-            view.findViewById<TextView>(R.id.btn_subscribe).setOnClickListener {
+            view.findViewById<TextView>(R.id.btn_subscribe)?.setOnClickListener {
                 it.context.startActivity(Intent(it.context, SubscribeActivity::class.java))
                 AppNavigator.setBuriedData(activity, 1, 1, "点击订阅感兴趣的内容", 1, "News")
             }
@@ -105,7 +105,7 @@ class SubscribeFragment : Lazy2Fragment() {
     private fun addNotLoggedInView() {
         notLoggedInView = layoutInflater.inflate(R.layout.not_logged_in, view as ViewGroup?, false)
         notLoggedInView?.apply {
-            findViewById<TextView>(R.id.btn_login).setOnClickListener {
+            findViewById<TextView>(R.id.btn_login)?.setOnClickListener {
                 val item = LYHSetBuriedItem()
                 item.actionType = 3
                 item.currentTime = System.currentTimeMillis()
@@ -137,7 +137,7 @@ class SubscribeFragment : Lazy2Fragment() {
         if (!isAdded || activity == null) {
             return
         }
-        if (isLogin) {
+        if (isLogin()) {
             refreshLayout?.setEnableRefresh(true)
             loadingView?.let { adapter?.setEmptyView(it) }
             viewModel.getNewData()
@@ -157,12 +157,12 @@ class SubscribeFragment : Lazy2Fragment() {
 
     override fun initData() {
         //设置adapter
-        adapter = MultiItemAdapter(listOf()).apply {
+        adapter = MultiItemAdapter(mutableListOf()).apply {
             bindToRecyclerView(recyclerView)
         }
         recyclerView?.let { rcv ->
             rcv.adapter = adapter
-            val itemDecoration = DividerItemDecoration(rcv.context, LinearLayoutManager.VERTICAL, 12f.dp2px())
+            val itemDecoration = DividerItemDecoration(rcv.context, LinearLayoutManager.VERTICAL, dp2px(12f))
             val newDrawable = ResourceUtils.getDrawable(R.drawable.divider_ffebebeb_0_5dp)
             itemDecoration.setDrawable(newDrawable)
             rcv.addItemDecoration(itemDecoration)
@@ -170,7 +170,7 @@ class SubscribeFragment : Lazy2Fragment() {
             addColumnistHeader()
         }
 
-        viewModel.docListData.observe(this) { it ->
+        viewModel.getDocListData().observe(this) { it ->
             it.onSuccess {
                 // The empty view changes from loading to emptyView2 only once data arrives, so the
                 // loading view stays during the fetch and an empty result shows emptyView2.
@@ -195,7 +195,7 @@ class SubscribeFragment : Lazy2Fragment() {
             }
         }
 
-        viewModel.docListMoreData.observe(this) { it ->
+        viewModel.getDocListMoreData().observe(this) { it ->
             it.onSuccess {
                 adapter?.addData(it.list)
                 adapter?.isEnableLoadMore = it.hasMore
@@ -213,7 +213,7 @@ class SubscribeFragment : Lazy2Fragment() {
             }
         }
         //专栏数据
-        viewModel.follow.observe(this) {
+        viewModel.getFollow().observe(this) {
             it.onSuccess {
                 // Each successful follow result builds a new horizontal layout manager and adapter
                 // for the header row.

@@ -116,7 +116,7 @@ class QuickNaviFragment : Fragment() {
         }, 3 * 1000L)
     }
 
-    companion object {
+    companion object factory {
         private const val DATA_KEY: String = "DATA"
 
         fun create(menus: List<AppMenuResponse.Menu>?): QuickNaviFragment {

@@ -35,7 +35,7 @@ import com.zalralio.h_doctor.util.BuryUtils
 import com.zalralio.h_doctor.util.AppNavigator
 import app.util.DisplayUtils
 import com.zalralio.h_doctor.view.MultiTypeRecyclerView
-import com.zalralio.h_doctor.view.extension.ConditionResult
+import com.zalralio.h_doctor.view.extension.DataState
 import com.zalralio.h_doctor.view.extension.Empty
 import com.zalralio.h_doctor.view.guide.GuideBuilder
 import com.zalralio.h_doctor.view.guide.GuideClickComponent
@@ -142,7 +142,7 @@ class RecommendDocFragment : Lazy2Fragment() {
     }
 
     override fun initData() {
-        adapter = MultiItemAdapter(emptyList())
+        adapter = MultiItemAdapter(mutableListOf())
         adapter?.bindToRecyclerView(recyclerView)
         adapter?.setOnLoadMoreListener(
             { loadMoreDocs() }, recyclerView
@@ -193,20 +193,20 @@ class RecommendDocFragment : Lazy2Fragment() {
                 }
             }
         )
-        viewModel.banner.observe(this, Observer { banners ->
+        viewModel.getBanner().observe(this, Observer { banners ->
             updateTopBanner(banners)
         })
-        viewModel.quickNaviData.observe(this, Observer { initApps ->
+        viewModel.getQuickNaviData().observe(this, Observer { initApps ->
             updateQuickNavi(initApps)
             // The new-function tip check runs 1 second after the quick-navigation menus arrive.
             recyclerView?.postDelayed({
                 viewModel.doShowNewFuncTip()
             }, 1000)
         })
-        viewModel.capsuleBannerData.observe(this, Observer { data ->
+        viewModel.getCapsuleBannerData().observe(this, Observer { data ->
             setCapsuleBanners(data)
         })
-        viewModelLazy.docListData.observe(this, Observer { result ->
+        viewModelLazy.getDocListData().observe(this, Observer { result ->
             result.onSuccess {
                 adapter?.run {
                     emptyView = notDataView
@@ -222,12 +222,12 @@ class RecommendDocFragment : Lazy2Fragment() {
             }
             result.onFailure {
                 // On failure with cached items, the cached list stays on screen and only a popup
-                // appears. The refresh is finished inside the ConditionResult constructor
+                // appears. The refresh is finished inside the DataState constructor
                 // argument, so that branch needs no further action.
                 val state = if (viewModel.hasCacheList()) {
                     //刷新错误，但此时还有缓存的数据
                     showPop(0, "加载出错，请稍后再试!")
-                    ConditionResult(refreshLayout?.finishRefresh(false))
+                    DataState(refreshLayout?.finishRefresh(false))
                 } else {
                     // With no cache, the error view replaces the list.
                     Empty
@@ -239,11 +239,11 @@ class RecommendDocFragment : Lazy2Fragment() {
                         }
                         refreshLayout?.finishRefresh(false)
                     }
-                    is ConditionResult<*> -> state.data
+                    is DataState<*> -> state.data
                 }
             }
         })
-        viewModelLazy.docListMoreData.observe(this, Observer {
+        viewModelLazy.getDocListMoreData().observe(this, Observer {
             it.onSuccess {
                 adapter?.addData(it.list)
                 adapter?.setEnableLoadMore(it.hasMore)
@@ -302,7 +302,7 @@ class RecommendDocFragment : Lazy2Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.mtrv_home_recommend)
-        updateNumView = view.findViewById(R.id.tv_home_recommend_update_num)
+        tipTextView = view.findViewById(R.id.tv_home_recommend_update_num)
         refreshLayout = view.findViewById(R.id.srl_home_recommend)
         refreshLayout?.setOnRefreshListener {
             startPlay(false)
@@ -456,7 +456,7 @@ class RecommendDocFragment : Lazy2Fragment() {
         }
 
         activity?.run {
-            viewModel.refreshCompleteType.observe(this, Observer {
+            viewModel.getRefreshCompleteType().observe(this, Observer {
                 when (it) {
                     1, 2 -> {
                         // The guide is skipped once the stored tip state is 1. isGuideShow keeps
@@ -515,16 +515,16 @@ class RecommendDocFragment : Lazy2Fragment() {
     fun startPlay(play: Boolean) {
         (adapter?.getItemProviders(5) as LiveTopProvider?)?.startPlay(play)
 
-        // For play, the banner resumes while the ConditionResult is built. For stop, the Empty
+        // For play, the banner resumes while the DataState is built. For stop, the Empty
         // branch pauses it.
         val state = if (play) {
-            ConditionResult(topBannerLayout?.onResume())
+            DataState(topBannerLayout?.onResume())
         } else {
             Empty
         }
         when (state) {
             is Empty -> topBannerLayout?.onPause()
-            is ConditionResult<*> -> state.data
+            is DataState<*> -> state.data
         }
     }
 

@@ -290,7 +290,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
                 }
 
                 // Ranking happens before live entries are added, so live items carry no rank.
-                val rankedList = DocMultiEntityConverter.setBuriedPointContentRank(entityList)
+                val rankedList = DocMultiEntityConverter.setBuriedPointContentRank(entityList).toMutableList()
 
                 // Live entries are prepended last and always end up above the sticky entries.
                 if(_list.liveInfo != null && _list.liveInfo.liveDocs != null && _list.liveInfo.liveDocs.isNotEmpty()) {
