@@ -64,11 +64,11 @@ abstract class ImClient {
      * Always the process-wide LIMMessageFactory instance, never one per client.
      */
     fun getMessageManager(): LIMMessageFactory {
-        return LIMMessageFactory.getInstance()
+        return LIMMessageFactory.instance
     }
 
     fun getRelationshipManager(): UserRelationship {
-        return UserRelationship.getInstance()
+        return UserRelationship.instance
     }
 
     /**

@@ -14,7 +14,7 @@ import net.milazo.android.im.message.LIMMessageProps
 import net.milazo.android.im.type.LIMChatIdentificationType
 import net.milazo.android.im.type.LIMChatType
 
-import json.GsonHelper
+import com.zalralio.h_doctor.util.GsonUtils
 
 object MessageParser {
 
@@ -38,37 +38,37 @@ object MessageParser {
 
         // props is JSON. Its message type, and for Status messages its identification, picks the
         // bean class.
-        val messageProps = GsonHelper.getSingletonGson().fromJson(props, LIMMessageProps::class.java)
+        val messageProps = GsonUtils.getSingletonGson().fromJson(props, LIMMessageProps::class.java)
         // An unmatched type leaves message null, so the method returns null.
-        when (messageProps.getMessageType()) {
-            LIMChatType.Txt.getType() -> {
+        when (messageProps.messageType) {
+            LIMChatType.Txt.type -> {
                 message = TextMessageBean()
             }
-            LIMChatType.Img.getType() -> {
+            LIMChatType.Img.type -> {
                 message = ImageMessageBean()
             }
-            LIMChatType.TxtImg.getType() -> {
+            LIMChatType.TxtImg.type -> {
                 message = TextImageMessageBean()
             }
-            LIMChatType.TxtLink.getType() -> {
+            LIMChatType.TxtLink.type -> {
                 message = TextLinkMessageBean()
             }
-            LIMChatType.File.getType() -> {
+            LIMChatType.File.type -> {
                 message = FileMessageBean()
             }
-            LIMChatType.Sound.getType() -> {
+            LIMChatType.Sound.type -> {
                 message = SoundMessageBean()
             }
-            LIMChatType.Video.getType() -> {
+            LIMChatType.Video.type -> {
                 message = VideoMessageBean()
             }
-            LIMChatType.Status.getType() -> {
+            LIMChatType.Status.type -> {
                 // Status messages with any other identification also yield null.
-                when (messageProps.getMessageIdentification()) {
-                    LIMChatIdentificationType.ProvideWelfareMsg.getType() -> {
+                when (messageProps.messageIdentification) {
+                    LIMChatIdentificationType.ProvideWelfareMsg.type -> {
                         message = WelfareMessageBean()
                     }
-                    LIMChatIdentificationType.OnlyNotification.getType() -> {
+                    LIMChatIdentificationType.OnlyNotification.type -> {
                         message = OnlyNotificationMessageBean()
                     }
                 }

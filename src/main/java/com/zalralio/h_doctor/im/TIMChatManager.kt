@@ -176,7 +176,7 @@ class TIMChatManager : ImClient() {
                     if (bean != null) {
                         // Delivers only messages from the given sender or group whose parsed
                         // origin is Market. Everything else is just logged.
-                        if (from == sender && bean.messageFrom == LIMChatFrom.Market.type) {
+                        if (from == sender && bean.getMessageFrom() == LIMChatFrom.Market.type) {
                             callback?.onSuccess(bean)
                         }
                     }
@@ -215,7 +215,7 @@ class TIMChatManager : ImClient() {
                                 parseCustomMessage(item.lastMessage)
                             // Conversations whose last message does not parse to a bean of the
                             // requested origin are dropped.
-                            if (from.type == uiMessageBean?.messageFrom) {
+                            if (from.type == uiMessageBean?.getMessageFrom()) {
                                 val info = ConversationInfo()
                                 info.conversationId = item.conversationID
                                 val title = item.showName
@@ -223,7 +223,7 @@ class TIMChatManager : ImClient() {
                                 info.isGroup = item.groupID != null
                                 info.id =
                                     if (info.isGroup) item.groupID else item.userID
-                                info.orderKey = item.orderKey
+                                info.orderKey = item.lastMessage.timestamp
                                 info.unReadCount = item.unreadCount
                                 info.lastMessageTime = item.lastMessage.timestamp
                                 val iconPath = item.faceUrl
@@ -258,12 +258,8 @@ class TIMChatManager : ImClient() {
     ) {
         // Nothing is fetched here directly. The list is delivered only after a server sync
         // finishes, or when a conversation is added or changed, and each of these reloads the full
-        // list. Each call adds another conversation listener.
-        V2TIMManager.getConversationManager().addConversationListener(object : V2TIMConversationListener() {
-            override fun onTotalUnreadMessageCountChanged(l: Long) {
-                printLog("onTotalUnreadMessageCountChanged")
-            }
-
+        // list. Each call replaces the conversation listener set before.
+        V2TIMManager.getConversationManager().setConversationListener(object : V2TIMConversationListener() {
             override fun onSyncServerStart() {
                 printLog("onSyncServerStart")
             }
@@ -314,9 +310,9 @@ class TIMChatManager : ImClient() {
                 // below only evaluates data and has no further effect.
                 DataState(
                     user?.let { data ->
-                        data.getBasic()?.let {
-                            if (it.getUserId() > 0) {
-                                request.fromAccount = "duid" + it.getUserId()
+                        data.basic?.let {
+                            if (it.userId > 0) {
+                                request.fromAccount = "duid" + it.userId
                             }
                         }
                     }
@@ -375,7 +371,7 @@ class TIMChatManager : ImClient() {
     }
 
     override fun initSDK(context: Context?, appId: Int, listener: ConnectionListener?): Boolean {
-        // The listener is only stored here. unInitSDK later removes it from the SDK.
+        // The listener is only stored here and never handed to the SDK.
         sdkListener = object : V2TIMSDKListener() {
             override fun onConnectSuccess() {
                 super.onConnectSuccess()
@@ -443,9 +439,12 @@ class TIMChatManager : ImClient() {
     }
 
     override fun markAllConversationAsRead() {
-        V2TIMManager.getMessageManager().markAllMessageAsRead(object : V2TIMCallback {
-            override fun onSuccess() {
-
+        // The SDK marks one conversation at a time, so every conversation is marked in turn.
+        V2TIMManager.getConversationManager().getConversationList(0, Int.MAX_VALUE, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(result: V2TIMConversationResult) {
+                for (item in result.conversationList) {
+                    markMessageAsRead(item.groupID ?: item.userID, item.groupID != null)
+                }
             }
 
             // Failures are only logged, and the caller is never informed.
@@ -615,9 +614,7 @@ class TIMChatManager : ImClient() {
     }
 
     override fun unInitSDK() {
-        // Detaches the connection listener before the SDK is shut down. If initSDK was never
-        // called, sdkListener is null here.
-        V2TIMManager.getInstance().removeIMSDKListener(sdkListener)
+        // The SDK takes its connection listener only through initSDK and drops it on unInitSDK.
         V2TIMManager.getInstance().unInitSDK()
     }
 

@@ -2,8 +2,8 @@ package com.zalralio.h_doctor.ui.chat
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.EncryptUtils
+import com.zalralio.h_doctor.AppConfig
 import com.zalralio.h_doctor.PreferenceStore
-import com.zalralio.h_doctor.UserManager
 import com.zalralio.h_doctor.ui.chat.bean.ImAudioMsg
 import com.zalralio.h_doctor.ui.chat.bean.ImImgMsg
 import com.zalralio.h_doctor.ui.chat.bean.ImMsgCustomContent
@@ -67,14 +67,14 @@ object ImMsgParser {
         msg.isMineMsg = cloudContent?.user?.fId?.equals(ImSessionManager.userId)
         msg.timeStamp = currentMsg?.timestamp ?: 0L
         if (msg.isMineMsg == true) {
-            // Fall back to the avatar in stored preferences and cache it on UserManager so later
+            // Fall back to the avatar in stored preferences and cache it on AppConfig so later
             // messages skip the lookup.
-            if (StringUtils.isEmpty(UserManager.userAvatar)) {
-                UserManager.userAvatar = PreferenceStore.userData?.basic?.userAvatar
+            if (StringUtils.isEmpty(AppConfig.userAvatar)) {
+                AppConfig.userAvatar = PreferenceStore.getUserData()?.basic?.userAvatar
             }
             // The user's own messages show the current avatar, replacing whatever portrait the
             // cloud data carried.
-            msg.cloudData?.user?.fPortrait = UserManager.userAvatar
+            msg.cloudData?.user?.fPortrait = AppConfig.userAvatar
         }
     }
 

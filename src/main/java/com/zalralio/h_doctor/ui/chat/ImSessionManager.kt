@@ -40,7 +40,7 @@ object ImSessionManager {
 
         // Wraps sdkListener so connect errors pass through ImErrorConverter and a kick-off is also
         // broadcast on EventBus. sdkListener may be null.
-        V2TIMManager.getInstance().addIMSDKListener(object :V2TIMSDKListener(){
+        val imSdkListener = object :V2TIMSDKListener(){
             override fun onConnectFailed(code: Int, error: String) {
                 sdkListener?.onConnectFailed(code, ImErrorConverter.convertIMError(code,error))
             }
@@ -68,12 +68,13 @@ object ImSessionManager {
                 login(null)
                 sdkListener?.onUserSigExpired()
             }
-        })
+        }
 
         V2TIMManager.getInstance().initSDK(
             context,
             appId,
-            config
+            config,
+            imSdkListener
         )
 
 

@@ -184,7 +184,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
                 }
             }
         }
-        commonImVM.pageType = pageType
+        commonImVM.setPageType(pageType)
     }
 
     private fun initChildData() {
@@ -467,7 +467,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
     fun setSendUserInfo(): ImUserInfo {
         val user = ImUserInfo()
         // Throws if no IM user id is set. A missing name or avatar becomes the text "null".
-        user.fId = ImSessionManager.getUserId()!!
+        user.fId = ImSessionManager.userId!!
         val loginUserData = PreferenceStore.getUserData()
         user.fName = loginUserData?.basic?.realName.toString()
         user.fPortrait = PreferenceStore.getUserData()?.basic?.userAvatar.toString()
@@ -477,7 +477,7 @@ abstract class IMChatBaseActivity : SimpleBaseActivity(), View.OnLayoutChangeLis
     fun uploadAudio() {
         // Sends the file and duration last held by the shared AudioPlayer.
         val audioFilePath = AudioPlayer.getInstance().path
-        AudioUploader.uploadAudio(audioFilePath, AudioPlayer.getInstance().duration,
+        AudioUploader.uploadAudio(audioFilePath, AudioPlayer.getInstance().duration.toLong(),
                 object : IntErrorCallback<ImAudioMsg> {
                     override fun onError(errno: Int, msg: String?) {
                     }

@@ -169,7 +169,7 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
                 if (dataVM?.queryStatus?.value == 3) {
                     binding.o.visibility = View.GONE
                     val activity = activity
-                    if (activity is IMChatBaseActivity<*, *>) {
+                    if (activity is IMChatBaseActivity) {
                         activity.goToAlbumn()
                     }
                 } else {
@@ -181,7 +181,7 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
                 if (dataVM?.queryStatus?.value == 3) {
                     binding.o.visibility = View.GONE
                     val activity = activity
-                    if (activity is IMChatBaseActivity<*, *>) {
+                    if (activity is IMChatBaseActivity) {
                         activity.goToTakePhoto()
                     }
                 } else {

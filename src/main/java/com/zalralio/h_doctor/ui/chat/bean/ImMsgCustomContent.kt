@@ -1,11 +1,17 @@
 package com.zalralio.h_doctor.ui.chat.bean
 
+import com.google.gson.annotations.SerializedName
+
 class ImMsgCustomContent : java.io.Serializable {
-    var CustomType: String? = "";
-    var MFrom: String? = "";
+    @SerializedName("CustomType")
+    var customType: String? = "";
+    @SerializedName("MFrom")
+    var mFrom: String? = "";
     /**
      * Defaults to null, while the string fields default to empty.
      */
-    var User: ImUserInfo? = null;
-    var Mid: String? = "";
+    @SerializedName("User")
+    var user: ImUserInfo? = null;
+    @SerializedName("Mid")
+    var mid: String? = "";
 }

@@ -1,11 +1,17 @@
 package com.zalralio.h_doctor.ui.chat.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Used as User inside ImMsgCustomContent; every field defaults to empty.
  */
 class ImUserInfo : java.io.Serializable {
-  var FId:String? = ""
-  var FName:String? = ""
-  var FPortrait:String? = ""
-  var FExt:String? = ""
+  @SerializedName("FId")
+  var fId:String? = ""
+  @SerializedName("FName")
+  var fName:String? = ""
+  @SerializedName("FPortrait")
+  var fPortrait:String? = ""
+  @SerializedName("FExt")
+  var fExt:String? = ""
 }

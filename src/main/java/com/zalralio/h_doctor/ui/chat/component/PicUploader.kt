@@ -107,7 +107,7 @@ object PicUploader {
     private fun isCompressible(path: String?): Boolean {
         // Returns false for a null or empty path, or one ending in ".gif" in any letter case, so
         // GIFs are not recompressed.
-        return (!TextUtils.isEmpty(path) && !path!!.toLowerCase()
+        return (!TextUtils.isEmpty(path) && !path!!.lowercase()
             .endsWith(".gif"))//图片不为空，并且不是GIF图片，返回true则执行压缩，返回false则不执行压缩。
     }
 
@@ -138,7 +138,7 @@ object PicUploader {
                             override fun onStart() {
                             }
 
-                            override fun onSuccess(file: File) {
+                            override fun onSuccess(index: Int, file: File) {
                                 // The file must be added before the token request, because
                                 // uploadFile reads compressedFiles[0] once the token arrives.
                                 if (!StringUtils.isEmpty(file.path)) {
@@ -148,7 +148,7 @@ object PicUploader {
                                 }
                             }
 
-                            override fun onError(e: Throwable) {
+                            override fun onError(index: Int, e: Throwable) {
                                 "上传图片时，压缩Err:$e"
                             }
                         }).launch()//启动压缩，最后调用此方法启动上面的方法。
