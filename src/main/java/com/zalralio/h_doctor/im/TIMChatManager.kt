@@ -614,7 +614,7 @@ class TIMChatManager : ImClient() {
     }
 
     override fun unInitSDK() {
-        // The SDK takes its connection listener only through initSDK and drops it on unInitSDK.
+        // The served SDK takes its connection listener only in initSDK; there is no separate removal.
         V2TIMManager.getInstance().unInitSDK()
     }
 
