@@ -53,6 +53,8 @@ public class AppConfig {
    * Updated together with appSecret each time a user result arrives.
    */
   public static String userAvatar = null;
+  /** The signed-in user's info when a screen has it in memory; readers fall back to the stored copy. */
+  public static com.zalralio.h_doctor.models.LYHGetUserInfoResponse userInfo;
   public static double version = 7.7;
   /**
    * Copied from BuildConfig once at class load.

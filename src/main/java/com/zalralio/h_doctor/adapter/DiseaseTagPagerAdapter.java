@@ -149,7 +149,7 @@ public class DiseaseTagPagerAdapter extends PagerAdapter {
             }
 
         }
-        LabelAdapter2 disgnoseAdapter = new LabelAdapter2(context, labelInfos, itemsShown, labelType);
+        ItemIntroMedicineAdapter disgnoseAdapter = new ItemIntroMedicineAdapter(context, labelInfos, itemsShown, labelType);
         types.setAdapter(disgnoseAdapter);
         // Running total of labels handed to pages created so far. Pages of 8 and then 6 labels
         // receive 0 and then 8.

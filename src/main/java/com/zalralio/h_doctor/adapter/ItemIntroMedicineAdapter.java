@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +70,11 @@ public class ItemIntroMedicineAdapter extends RecyclerView.Adapter {
             // state and click listener are set. The chip then keeps whatever it had from an
             // earlier binding.
             if (labelType == 1) {
-                selectedIds = IntroSubscribeActivity.medicineSelectItemList;
+                selectedIds = IntroSubscribeActivity.interestIds;
             } else if (labelType == 2) {
-                selectedIds = IntroSubscribeActivity.treatSelectItemList;
+                selectedIds = IntroSubscribeActivity.savedIds;
             } else if (labelType == 3) {
-                selectedIds = IntroSubscribeActivity.enterpriseSelectItemList;
+                selectedIds = IntroSubscribeActivity.pendingIds;
             } else {
                 return;
             }
@@ -98,11 +98,11 @@ public class ItemIntroMedicineAdapter extends RecyclerView.Adapter {
                         // The list is looked up again at click time. The static field may point to
                         // a different list than it did at bind time.
                         if (labelType == 1) {
-                            selectedIds = IntroSubscribeActivity.medicineSelectItemList;
+                            selectedIds = IntroSubscribeActivity.interestIds;
                         } else if (labelType == 2) {
-                            selectedIds = IntroSubscribeActivity.treatSelectItemList;
+                            selectedIds = IntroSubscribeActivity.savedIds;
                         } else if (labelType == 3) {
-                            selectedIds = IntroSubscribeActivity.enterpriseSelectItemList;
+                            selectedIds = IntroSubscribeActivity.pendingIds;
                         } else {
                             return;
                         }

@@ -24,7 +24,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
 import app.util.DisplayUtils;
-import com.zalralio.h_doctor.view.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
                 });
                 // Loads a 55dp square avatar, cropped to a circle. The default column icon is
                 // shown when loading fails.
-                Glide.with(context).load(column.url).override(DisplayUtils.dpToPx(55), DisplayUtils.dpToPx(55)).bitmapTransform(new CropCircleTransformation(context)).error(com.zalralio.h_doctor.R.drawable.ic_column_default).into(columnImage);
+                Glide.with(context).load(column.url).override(DisplayUtils.dpToPx(55), DisplayUtils.dpToPx(55)).transform(new CropCircleTransformation()).error(com.zalralio.h_doctor.R.drawable.ic_column_default).into(columnImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

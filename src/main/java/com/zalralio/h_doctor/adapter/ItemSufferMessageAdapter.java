@@ -16,7 +16,7 @@ import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.SufferTabPatientMsgActivity;
 import com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity;
-import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -129,7 +129,7 @@ public class ItemSufferMessageAdapter extends BaseAdapter {
                 avatarView.hiddenBadge();
             }
             nameView.setText(SufferTabPatientMsgActivity.getUserById(bean.getTargetId()).getName() + "");
-            timeView.setText(DateUtil.getTime(bean.getReceivedTime(), DateUtil.timeFormat) + "");
+            timeView.setText(DateUtils.getTime(bean.getReceivedTime(), DateUtils.timeFormat) + "");
 
 
             // Content text is set from the callback. Only text messages change it; other types

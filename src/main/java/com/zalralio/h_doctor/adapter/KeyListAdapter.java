@@ -381,7 +381,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     private Drawable createTagDrawable(int id) {
 
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
-        int dp5 = com.blankj.utilcode.util.u_2.dp2px(5f);
+        int dp5 = com.blankj.utilcode.util.SizeUtils.dp2px(5f);
         if (drawable != null) {
             drawable.setBounds(0, 0, dp5, dp5);
         }
@@ -986,7 +986,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             if (itemClickListener != null) {
                                 itemClickListener.item(l.eventId.toString());
                             }
-                            BuryUtils.aliBury(AnalyticsEvents.HOME_RECOMMEND_LIST_CLICK_ZT + l.eventId.intValue());
+                            BuryUtils.aliBury(AnalyticsEvents.homeRecommendListClickZt + l.eventId.intValue());
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }

@@ -150,7 +150,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * 文档的 ViewHolder
      */
-    public class DocumentViewHolder extends RecyclerView.a0_2 {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder {
         View rootView;
         TextView titleView;
         TextView collectTimeView;
@@ -190,7 +190,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
             final long docId = document.docId.longValue();
             // Looks up the locally stored Doc with this id. A match turns the title gray; no
             // record keeps the normal color. unique() expects at most one matching row.
-            currentDoc = HDoctorApplication.getUserDaoSession(context).getDocsDao().queryBuilder().where(DocsDao.Properties.Id.eq(docId)).unique();
+            currentDoc = HDoctorApplication.getUserDaoSession(context).getDocsDao().queryBuilder().where(DocsDao.Properties._id.eq(docId)).unique();
             if (currentDoc != null) {
                 if (currentDoc.get_id() == docId) {
                     titleView.setTextColor(context.getResources().getColor(R.color.text_color_gray));
@@ -411,7 +411,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * 专题的 ViewHolder
      */
-    protected class EventViewHolder extends RecyclerView.a0_2 {
+    protected class EventViewHolder extends RecyclerView.ViewHolder {
 
         private View itemView;
         // 放图片的
@@ -510,7 +510,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * 专栏的 ViewHolder
      */
-    protected class ColumnViewHolder extends RecyclerView.a0_2 {
+    protected class ColumnViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView recyclerView;
         private TextView nameView;
         private ImageView cancelView;
@@ -584,7 +584,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * 专题的 ViewHolder
      */
-    protected class SubjectViewHolder extends RecyclerView.a0_2 {
+    protected class SubjectViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView recyclerView;
         private TextView nameView;
         private TextView moreView;
@@ -631,7 +631,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * key_type的 ViewHolder
      */
-    protected class ClassViewHolder extends RecyclerView.a0_2 {
+    protected class ClassViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView recyclerView;
         private TextView nameView;
         private TextView moreView;
@@ -678,7 +678,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * key_type病例的 ViewHolder
      */
-    protected class CaseViewHolder extends RecyclerView.a0_2 {
+    protected class CaseViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView recyclerView;
         private TextView nameView;
         private TextView moreView;
@@ -727,7 +727,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     /**
      * 问答的 ViewHolder
      */
-    protected class QuestionViewHolder extends RecyclerView.a0_2 {
+    protected class QuestionViewHolder extends RecyclerView.ViewHolder {
         private TextView nameView;
         private TextView moreView;
         private TextView descView;
@@ -908,7 +908,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
      * key_type 实用工具的 ViewHolder
      */
     @Deprecated
-    protected class ToolViewHolder extends RecyclerView.a0_2 {
+    protected class ToolViewHolder extends RecyclerView.ViewHolder {
         private List toolList;
         private ImageView typeIcon;
         private TextView nameView;
@@ -1036,7 +1036,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
         notifyItemInserted(0);
     }
 
-    protected class HeaderViewHolder extends RecyclerView.a0_2 {
+    protected class HeaderViewHolder extends RecyclerView.ViewHolder {
         View headerView;
         LinearLayout headerLayout;
 
@@ -1053,7 +1053,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
      * blocks. An unknown type returns null.
      */
     @Override
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (headerView != null && viewType == TYPE_HEADER)
             return new HeaderViewHolder(headerView);
@@ -1117,7 +1117,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
      * built.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.a0_2 holder, int realPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int realPosition) {
 
         if (items.size() < 1)
             return;
@@ -1190,7 +1190,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
      * For example, with a header set, layout position 3 gives items index 2; without a header the
      * position is returned unchanged.
      */
-    public int getRealPosition(RecyclerView.a0_2 holder) {
+    public int getRealPosition(RecyclerView.ViewHolder holder) {
         int position = holder.getLayoutPosition();
         return headerView == null ? position : position - 1;
     }

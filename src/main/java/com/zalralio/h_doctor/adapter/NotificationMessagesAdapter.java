@@ -464,10 +464,10 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                     // holder.
                     switch (type) {
                         case 1:
-                            getQaDetail(message.targetId);
+                            getQaDetail((int) message.targetId);
                             break;
                         case 2:
-                            getQaDetail(message.targetId);
+                            getQaDetail((int) message.targetId);
                             break;
                         case 3:
                             break;
@@ -477,7 +477,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                             mContext.startActivity(i);
                             break;
                         case 5:
-                            getQaDetail(message.targetId);
+                            getQaDetail((int) message.targetId);
                             break;
                         case 6:
                             break;

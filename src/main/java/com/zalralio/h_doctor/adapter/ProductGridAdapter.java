@@ -108,7 +108,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     context.startActivity(intent);
                     // The event name is suffixed with the product name, giving one event per
                     // product.
-                    BuryUtils.aliBury(AnalyticsEvents.workEnterpriseMyDoctorClickTrailing + product.medName);
+                    BuryUtils.aliBury(AnalyticsEvents.workEnterpriseMyDoctorItemClick + product.medName);
                 }
             }
 

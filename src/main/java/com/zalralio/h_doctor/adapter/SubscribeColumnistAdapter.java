@@ -153,7 +153,7 @@ public class SubscribeColumnistAdapter extends RecyclerView.Adapter {
                     // When clinicFlag is not 1, the tap does not toggle. It records a buried item
                     // (actionType 3, contentType 5, columnist ID as the only param) and opens
                     // login. The click is tracked before the early return so it is still reported.
-                    if(AppConfig.clinicFlag != 1){
+                    if(AppConfig.versionCode != 1){
                         LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();
                         setBuriedItem.actionType = 3;
                         setBuriedItem.currentTime = System.currentTimeMillis();

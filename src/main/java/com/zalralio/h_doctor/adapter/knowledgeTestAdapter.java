@@ -68,15 +68,14 @@ public  class knowledgeTestAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-        // The full name picks the package-level ItemHolder, not the nested class of the same name.
-        com.zalralio.h_doctor.adapter.ItemHolder itemHolder;
+        ItemHolder itemHolder;
         if(view==null){
             view = LayoutInflater.from(context).inflate(R.layout.knowledge_group_layout, null);
-            itemHolder = new com.zalralio.h_doctor.adapter.ItemHolder();
+            itemHolder = new ItemHolder();
             itemHolder.textView = (TextView) view.findViewById(R.id.group_title);
             view.setTag(itemHolder);
         }else{
-            itemHolder = (com.zalralio.h_doctor.adapter.ItemHolder) view.getTag();
+            itemHolder = (ItemHolder) view.getTag();
         }
         itemHolder.textView.setText(exams.get(i).title);
         return view;
@@ -84,14 +83,14 @@ public  class knowledgeTestAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
-        com.zalralio.h_doctor.adapter.ItemHolder itemHolder;
+        ItemHolder itemHolder;
         if(view==null){
             view = LayoutInflater.from(context).inflate(R.layout.knowledge_childview_layout, null);
-            itemHolder = new com.zalralio.h_doctor.adapter.ItemHolder();
+            itemHolder = new ItemHolder();
             itemHolder.textView = (TextView) view.findViewById(R.id.childe_text_content);
             view.setTag(itemHolder);
         }else{
-            itemHolder = (com.zalralio.h_doctor.adapter.ItemHolder) view.getTag();
+            itemHolder = (ItemHolder) view.getTag();
         }
         itemHolder.textView.setText(exams.get(i).tests.get(i1).question);
         return view;

@@ -350,4 +350,13 @@ public class AnalyticsEvents {
     public static final String homeChannelLivePreviewDetail = "首页_频道_直播预告区_详情_";
     public static final String homeChannelLivePreviewShow = "首页_频道_直播预告区_Show_";
     public static String answerCenterShow = "答题中心_Show";
+
+    // 搜索结果点击：后三个经 PageSourceHelper2.getBuryType 把“首页”换成搜索所在页，再接搜索词
+    public static String SEARCH_RESULT_CLICK = "SEARCH_搜索结果_Click";
+    public static String SEARCH_RESULT_FIRST = "SEARCH_首页_搜索结果_第一位_";
+    public static String SEARCH_RESULT_TOP_FIVE = "SEARCH_首页_搜索结果_前五位_";
+    public static String SEARCH_RESULT_OTHER = "SEARCH_首页_搜索结果_其他_";
+    // 发现 tab：动态分享（接平台和动态 id）、专栏点击（接专栏 id 和动态 id）
+    public static String DISCOVER_MOMENT_SHARE = "发现_动态_分享_";
+    public static String DISCOVER_COLUMN = "发现_专栏_Click_";
 }

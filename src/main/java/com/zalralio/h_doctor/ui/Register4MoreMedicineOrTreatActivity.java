@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
 import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
-import com.zalralio.h_doctor.adapter.LabelAdapter2;
+import com.zalralio.h_doctor.adapter.ItemIntroMedicineAdapter;
 import com.zalralio.h_doctor.models.LYHGetLabelGroupListRequest;
 import com.zalralio.h_doctor.models.LYHGetLabelGroupListResponse;
 import com.zalralio.h_doctor.models.LYHLabelInfo;
@@ -122,7 +122,7 @@ public class Register4MoreMedicineOrTreatActivity extends SimpleBaseActivity {
                             } else if (type == 23) {
                                 style = 3;
                             }
-                            LabelAdapter2 labelAdapter = new LabelAdapter2(Register4MoreMedicineOrTreatActivity.this, labelInfos, 0, style);
+                            ItemIntroMedicineAdapter labelAdapter = new ItemIntroMedicineAdapter(Register4MoreMedicineOrTreatActivity.this, labelInfos, 0, style);
                             labelRecycler.setAdapter(labelAdapter);
                         }
 
