@@ -29,7 +29,7 @@ import com.zalralio.h_doctor.adapter.QuestionAnswerAdapter;
 import com.zalralio.h_doctor.bean.VideoBean;
 import com.zalralio.h_doctor.chipslayoutmanager.ChipsLayoutManager;
 import com.zalralio.h_doctor.chipslayoutmanager.SpacingItemDecoration;
-import com.zalralio.h_doctor.chipslayoutmanager.gravity.GravityResolver;
+import com.zalralio.h_doctor.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHCommonFilter;
@@ -503,7 +503,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(8)
-                .setGravityResolver(new GravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return Gravity.CENTER;
@@ -569,7 +569,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(8)
-                .setGravityResolver(new GravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return Gravity.CENTER;

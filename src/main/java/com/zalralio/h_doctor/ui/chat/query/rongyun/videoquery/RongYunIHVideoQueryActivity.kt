@@ -38,9 +38,9 @@ import com.zalralio.h_doctor.util.StringUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import de.greenrobot.event.EventBus
 import event.NewMsgEvent
-import events.ServiceEvent
+import event.ServiceEvent
 import net.milazo.app.R
-import picker.OptionsDialogBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 /**
  * Screen for one video consultation, identified by serviceId. From here the booked slot is picked
@@ -419,7 +419,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     private fun showDutyPicker() {
         // Confirming a slot stores the three column indices and sends the accept request for that
         // slot.
-        pickerView = OptionsDialogBuilder(this) { options1, options2, options3, v ->
+        pickerView = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             selectedDutyIndex = options1
             selectedTimeIndex = options2
             selectedExtraIndex = options3
@@ -458,7 +458,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
         }
         // Columns are date, time range and accepted count; the count lists nest one level deeper
         // so each time range has its own count.
-        pickerView?.setPicker(dutyDates, dutyTimeOptions, dutyCountOptions)
+        pickerView?.setPicker(dutyDates as List<Any>, dutyTimeOptions as List<List<Any>>, dutyCountOptions as List<List<List<Any>>>)
     }
     override fun doLoadDetail(callback: Any?) {
         try{
