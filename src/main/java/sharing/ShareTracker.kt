@@ -2,7 +2,7 @@ package sharing
 
 import com.zalralio.h_doctor.bean.ShareParams
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade
-import com.zalralio.h_doctor.ktx.sensors.track.ShareButtonPage
+import com.zalralio.h_doctor.ktx.sensors.track.PageTrackManager
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ object ShareTracker {
     ) {
         shareParams?.let {
             val jsonObject = JSONObject()
-            jsonObject.put("page_name", ShareButtonPage.getInstance().pageName ?: "")
+            jsonObject.put("page_name", PageTrackManager.getInstance().pageName ?: "")
             jsonObject.put("content_name", it.title ?: "")
             jsonObject.put("share_channel", shareChannel ?: "")
             it.bp?.let { bp ->

@@ -33,12 +33,12 @@ open class KotlinBaseActivity : AppCompatActivity(), View.OnClickListener {
         initView()
         // The toolbar is looked up right after super.onCreate, so the layout holding R.id.toolbar
         // must already be the content view by then.
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // titleView and actionView are set only when the toolbar has children; reading them
         // otherwise throws UninitializedPropertyAccessException.
         if (toolbar.getChildCount() > 0) {
-            titleView = findViewById(R.id.tv_title)
-            actionView = findViewById(R.id.tv_action)
+            titleView = findViewById<TextView>(R.id.tv_title)!!
+            actionView = findViewById<TextView>(R.id.tv_action)!!
         }
 
         // Use the custom toolbar as the action bar
