@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.multidex.MultiDex;
 
 import app.config.ServerConfig;
+import app.util.DisplayUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.zalralio.h_doctor.bean.DiseaseBean;
 import com.zalralio.h_doctor.bean.UserInfoChangeEvent;
@@ -83,6 +84,13 @@ public class HDoctorApplication extends Application implements ActivityCallbackR
 
   public static String getFlavor() {
     return flavor;
+  }
+
+  /**
+   * The screen's width and height in pixels, as the advert requests send them.
+   */
+  public static int[] getScreenSize(Activity activity) {
+    return new int[] {DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity)};
   }
 
   public static HDoctorApplication getInstance() {

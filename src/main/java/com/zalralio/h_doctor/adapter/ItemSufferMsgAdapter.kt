@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.MyPreference
 import com.zalralio.h_doctor.R
 import com.zalralio.h_doctor.bean.SufferEvent
 import com.zalralio.h_doctor.bean.SufferListEvent
-import com.zalralio.h_doctor.im.MessageEvent
+import com.zalralio.h_doctor.bean.MessageEvent
 import com.zalralio.h_doctor.models.LYHFollowDoctorRequest
 import com.zalralio.h_doctor.models.LYHFollowDoctorResponse
 import com.zalralio.h_doctor.models.LYHGetFollowupCountsResponse

@@ -12,6 +12,7 @@ public class ShareModel {
     private String path;//小程序路径
     private String userName;//小程序原始id
     private String miniProgramImageUrl;//小程序封面
+    public Integer miniProgramType;//小程序版本：1 开发版 2 体验版 其他 正式版
     private String bp;//标签化参数
     private String shareCode;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.ItemSufferMessageAdapter;
-import com.zalralio.h_doctor.im.MessageEvent;
+import com.zalralio.h_doctor.bean.MessageEvent;
 import com.zalralio.h_doctor.models.LYHPatientBasicInfo;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.umeng.analytics.MobclickAgent;

@@ -1207,16 +1207,16 @@ public class AppNavigator {
                                 if (permissions != null && permissions.size() > 0) {
                                     if (Build.VERSION.SDK_INT >= 29 || permissions.size() >= 3) {
                                         Intent intent = new Intent(context, UserFaceVerifyActivity.class);
-                                        intent.putExtra(UserFaceVerifyActivity.EXTRA_REASON, reason);
+                                        intent.putExtra(UserFaceVerifyActivity.lastOperateTypeKey, reason);
                                         if (consultationId >= 0) {
-                                            intent.putExtra(UserFaceVerifyActivity.EXTRA_CONSULTATION_ID, consultationId);
+                                            intent.putExtra(UserFaceVerifyActivity.serviceIdKey, consultationId);
                                         }
                                         if (consultationType >= 0) {
-                                            intent.putExtra(UserFaceVerifyActivity.EXTRA_CONSULTATION_TYPE, consultationType);
+                                            intent.putExtra(UserFaceVerifyActivity.serviceTypeKey, consultationType);
                                         }
 
                                         if (!StringUtils.isEmpty(from)) {
-                                            intent.putExtra(UserFaceVerifyActivity.EXTRA_FROM, from);
+                                            intent.putExtra(UserFaceVerifyActivity.webUrlKey, from);
                                         }
 
                                         context.startActivity(intent);
@@ -2029,7 +2029,7 @@ public class AppNavigator {
         pop.setFocusable(true);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        pop.showAtLocation(activity.findViewById(R.id.container), Gravity.CENTER,
+        pop.showAtLocation((View) activity.findViewById(R.id.container), Gravity.CENTER,
                 0, 0);
     }
 

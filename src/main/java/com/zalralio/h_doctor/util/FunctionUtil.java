@@ -41,7 +41,7 @@ import com.zalralio.h_doctor.Constant.NormalConstant;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.bean.JumpInviteFriendShareDialog;
+import com.zalralio.h_doctor.bean.PairBean;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
 import com.zalralio.h_doctor.bean.SufferEducationEvent;
 import com.zalralio.h_doctor.bean.SufferEvent;
@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.bean.UpdataSubscribeEvent;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.db.GenericData;
 import com.zalralio.h_doctor.db.GenericDataDao;
-import com.zalralio.h_doctor.im.MessageEvent;
+import com.zalralio.h_doctor.bean.MessageEvent;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
@@ -510,7 +510,7 @@ public class FunctionUtil {
 
         LYHSetBuriedDataRequest request = new LYHSetBuriedDataRequest();
         request.buriedItems = bItems;
-        request.sessionId = "" + LyhLifecycleCallbacks.sessionId;
+        request.sessionId = "" + AppActivityLifecycle.sessionId;
         request.head = getRequestHead(ctx);
 
         OkHttpUtils.postString()
@@ -567,12 +567,12 @@ public class FunctionUtil {
 
     public static void checkLimit(ArrayList bItems) {
         if (null != bItems && bItems.size() >= 20) {
-            postData(HDoctorApplication.getInstance(), LyhLifecycleCallbacks.sessionId);
+            postData(HDoctorApplication.getInstance(), AppActivityLifecycle.sessionId);
         } else {
-            if (LyhLifecycleCallbacks.isBackGround) {
+            if (AppActivityLifecycle.sentToBackground) {
                 //退到后台之后获取新的sessionId予后面采点用
-                postData(HDoctorApplication.getInstance(), LyhLifecycleCallbacks.sessionId);
-                LyhLifecycleCallbacks.sessionId = UUID.randomUUID().toString();
+                postData(HDoctorApplication.getInstance(), AppActivityLifecycle.sessionId);
+                AppActivityLifecycle.sessionId = UUID.randomUUID().toString();
             }
         }
     }
@@ -754,7 +754,7 @@ public class FunctionUtil {
         window.setFocusable(true);
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        window.showAtLocation(activity.findViewById(R.id.container), Gravity.CENTER, 0, 0);
+        window.showAtLocation((View) activity.findViewById(R.id.container), Gravity.CENTER, 0, 0);
 
     }
 
@@ -762,7 +762,7 @@ public class FunctionUtil {
         void logout();
     }
     public static void gotoLogin(final Activity activity) {
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             return;
@@ -906,7 +906,7 @@ public class FunctionUtil {
                         return;
                     }
                     if (TextUtils.equals(storeHost, "InviteFriends")) {
-                        JumpInviteFriendShareDialog b = new JumpInviteFriendShareDialog();
+                        PairBean b = new PairBean();
                         EventBus.getDefault().post(b);
                         return;
                     }
@@ -986,7 +986,7 @@ public class FunctionUtil {
     public static void check() {
 
         ArrayList<LYHSetBuriedItem> bItems = MyPreference.getBuriedItems();
-        MyPreference.setString("sessionId", LyhLifecycleCallbacks.sessionId);
+        MyPreference.setString("sessionId", AppActivityLifecycle.sessionId);
         checkLimit(bItems);
     }
 
@@ -1077,7 +1077,7 @@ public class FunctionUtil {
     public static boolean doVerify(Activity activity) {
         boolean result = true;
         LYHGetUserInfoResponse singleCacheData = MyPreference.getUserData();
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(activity, CertificationHintActivity.class);
             activity.startActivity(intent);
 
@@ -1193,7 +1193,7 @@ public class FunctionUtil {
 
 
     public static void judgeIsCertifyedToNextStep(final Context mContext, final CanDoNext next) {
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             mContext.startActivity(intent);
         } else {
@@ -1255,7 +1255,7 @@ public class FunctionUtil {
                         MyPreference.clearAuth();
                         RongIM.getInstance().disconnect();
                         RongIM.getInstance().logout();
-                        AppConfig.isLogin = 0;
+                        AppConfig.versionCode = 0;
                         EventBus.getDefault().post(new UpdataSubscribeEvent());
 
                         SufferEvent event = new SufferEvent();
@@ -1281,7 +1281,7 @@ public class FunctionUtil {
                         MyPreference.cleanColumns();
                         MyPreference.cleanTitles();
                         mContext.sendBroadcast(new Intent("app.milazo.net.update"));
-                        AppConfig.isLogin = 0;
+                        AppConfig.versionCode = 0;
                         AppConfig.auth2 = "";
                         AppConfig.auth = "";
                         MyPreference.setString("reallyName", "");

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
@@ -274,7 +274,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     goToLogin();
                     return;
                 }
@@ -444,7 +444,7 @@ public class BaseWebBridgeSetting {
                     "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
                 function.onCallBack(result);
 
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     goToLogin();
                 }
 
@@ -468,7 +468,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
                     try {
@@ -902,7 +902,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -916,7 +916,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -930,7 +930,7 @@ public class BaseWebBridgeSetting {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -966,7 +966,7 @@ public class BaseWebBridgeSetting {
                     Param param = JSON.parseObject(data, Param.class);
                     String hongbaoStatusStr = param.param;
                     LYHHongbaoStatus hongbaoStatusObj = JSON.parseObject(hongbaoStatusStr, LYHHongbaoStatus.class);
-                    if (AppConfig.isLogin != 1) {
+                    if (AppConfig.versionCode != 1) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     } else {
@@ -1058,7 +1058,7 @@ public class BaseWebBridgeSetting {
     }
 
     private void openPersonalInfo(int integer) {
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             return;

@@ -11,6 +11,6 @@ inline fun <T> ConditionResult<T>.otherwise(block: () -> T): T = when (this) {
 fun <T> Boolean.yes(block: () -> T): ConditionResult<T> {
     return when (this) {
         true -> return DataState(block.invoke())
-        else -> Empty.EMPTY
+        else -> Empty
     }
 }
