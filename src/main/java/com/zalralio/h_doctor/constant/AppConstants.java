@@ -131,6 +131,11 @@ public class AppConstants {
     public static String SPLASH_VIDEO_NAME = "splash.mp4";
     public static String SPLASH_GIF_NAME = "splash.gif";
     public static String SPLASH_IMAGE_NAME = "splash.png";
+    /**
+     * The app's folder for downloaded office files (LYH/Office_PDF); set by IntroActivity, null
+     * until then.
+     */
+    public static String SPLASH_FILE_PATH;
 
     /**
      * Like SPLASH_CACHE_PATH, this starts as null and must be set before VERIFY_PIC_FOLDER or the file

@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.bean.OfficePDFFileLoadedEvent;
 import com.zalralio.h_doctor.download.DownloadManager;
 import com.zalralio.h_doctor.download.DownloadTask;
 import com.zalralio.h_doctor.download.DownloadTaskListener;
-import com.zalralio.h_doctor.config.ConfigJsonPaths;
+import com.zalralio.h_doctor.constant.AppConstants;
 import app.notification.NotificationChannels;
 
 import de.greenrobot.event.EventBus;
@@ -114,7 +114,7 @@ public class OfficePDFDownloadService extends IntentService {
             // A missing or malformed url throws here; the catch below logs it, and no download
             // starts.
             url = new URL(surl);
-            saveDir = new File(ConfigJsonPaths.OFFICE_FILE_DIR);
+            saveDir = new File(AppConstants.SPLASH_FILE_PATH);
 
             // The extension must sit before a query string or at the end. ".doc?" never matches
             // ".docx?", so the order of these checks doesn't matter. hh is the 12-hour field, so
