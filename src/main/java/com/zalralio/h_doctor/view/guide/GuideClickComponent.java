@@ -18,7 +18,7 @@ public class GuideClickComponent implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_quick_navi_guide, null);
+        View view = inflater.inflate(layoutId(), null);
         view.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -28,6 +28,11 @@ public class GuideClickComponent implements Component {
             }
         });
         return view;
+    }
+
+    /** The guide picture and tip that this component shows. */
+    protected int layoutId() {
+        return R.layout.view_quick_navi_guide;
     }
 
     @Override

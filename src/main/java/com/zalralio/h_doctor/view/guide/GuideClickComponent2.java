@@ -1,56 +1,14 @@
 package com.zalralio.h_doctor.view.guide;
 
-import android.view.LayoutInflater;
-import android.view.View;
-
 import net.milazo.app.R;
 
 /**
  * The sign-in tip under the target, with a button that tells the ClickListener (which ends the
  * guide).
  */
-public class GuideClickComponent2 implements Component {
-    private ClickListener listener;
-
-    public void setOnClickListener(ClickListener listener) {
-        this.listener = listener;
-    }
-
+public class GuideClickComponent2 extends GuideClickComponent {
     @Override
-    public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_signin_guide, null);
-        view.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onclick();
-                }
-            }
-        });
-        return view;
-    }
-
-    @Override
-    public int getAnchor() {
-        return ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return FIT_END;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 0;
-    }
-
-    public interface ClickListener {
-        void onclick();
+    protected int layoutId() {
+        return R.layout.view_signin_guide;
     }
 }
