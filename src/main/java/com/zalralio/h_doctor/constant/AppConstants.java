@@ -134,7 +134,7 @@ public class AppConstants {
     public static String SPLASH_CACHE_PATH;
     public static String SPLASH_VIDEO_NAME = "splash.mp4";
     public static String SPLASH_GIF_NAME = "splash.gif";
-    public static String SPLASH_IMAGE_NAME = "splash.png";
+    public static String SPLASH_PNG_NAME = "splash.png";
     /**
      * The app's folder for downloaded office files (LYH/Office_PDF); set by IntroActivity, null
      * until then.

@@ -221,7 +221,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
 
                 // A value of 1 means logged in. Anyone else is sent to LoginActivity instead of
                 // opening the item.
-                if (AppConfig.isLogin == 1) {
+                if (AppConfig.versionCode == 1) {
 
 
                     parent.getAdapter().getItem(position);
@@ -478,7 +478,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                             @Override
                             public void onClick(View view) {
 
-                                if (AppConfig.isLogin == 1) {
+                                if (AppConfig.versionCode == 1) {
                                     ArrayList <LYHEventInfo> item =new ArrayList <>();
                                     // Taps do nothing when the event is signed up and its first
                                     // schedule has etStatus 2. Every event is expected to have at
@@ -543,7 +543,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                             @Override
                             public void onClick(View view) {
 
-                                if (AppConfig.isLogin == 1) {
+                                if (AppConfig.versionCode == 1) {
 
                                     ArrayList <LYHEventInfo> item =new ArrayList <>();
                                     if (getItem(position).isSignUp.intValue()==1&&getItem(position).schedules.get(0).etStatus.intValue()==2){
@@ -605,7 +605,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                         @Override
                         public void onClick(View view) {
 
-                            if (AppConfig.isLogin == 1) {
+                            if (AppConfig.versionCode == 1) {
                                 ArrayList <LYHEventInfo> item =new ArrayList <>();
                                 if (getItem(position).isSignUp.intValue()==1&&getItem(position).schedules.get(0).etStatus.intValue()==2){
                                     return;
@@ -661,7 +661,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                         @Override
                         public void onClick(View view) {
 
-                            if (AppConfig.isLogin == 1) {
+                            if (AppConfig.versionCode == 1) {
 
                                 ArrayList <LYHEventInfo> item =new ArrayList <>();
                                 if (getItem(position).isSignUp.intValue()==1&&getItem(position).schedules.get(0).etStatus.intValue()==2){

@@ -527,7 +527,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                         ((NewsConferenceViewHolder) convertView.getTag()).starImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (AppConfig.isLogin == 1) {
+                                if (AppConfig.versionCode == 1) {
                                     ArrayList<LYHEventInfo> list = new ArrayList<LYHEventInfo>();
                                     if (getItem(position).isSignUp == 1 && getItem(position).schedules.get(0).etStatus == 2) {
 
@@ -577,7 +577,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                         ((ConferenceItemAdapter.ViewHolder) convertView.getTag()).starImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (AppConfig.isLogin == 1) {
+                                if (AppConfig.versionCode == 1) {
                                     ArrayList<LYHEventInfo> list = new ArrayList<LYHEventInfo>();
                                     if (getItem(position).isSignUp == 1 && getItem(position).schedules.get(0).etStatus == 2) {
 
@@ -632,7 +632,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                         public void onClick(View v) {
                             // Users who are not logged in (isLogin other than 1) are sent to
                             // LoginActivity, and no state changes.
-                            if (AppConfig.isLogin == 1) {
+                            if (AppConfig.versionCode == 1) {
                                 ArrayList<LYHEventInfo> list = new ArrayList<LYHEventInfo>();
                                 // While the user is signed up and the first schedule has etStatus
                                 // 2, a tap changes nothing.
@@ -689,7 +689,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                     ((ConferenceItemAdapter.ViewHolder) convertView.getTag()).starImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (AppConfig.isLogin == 1) {
+                            if (AppConfig.versionCode == 1) {
                                 ArrayList<LYHEventInfo> list = new ArrayList<LYHEventInfo>();
                                 if (getItem(position).isSignUp == 1 && getItem(position).schedules.get(0).etStatus == 2) {
 

@@ -188,7 +188,7 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 
                         // Login state is kept both in AppConfig in memory and in MyPreference, and
                         // the two are written together here.
-                        AppConfig.isLogin = 1;
+                        AppConfig.versionCode = 1;
                         AppConfig.auth = loginResponse.auth;// 存一份到内存
                         AppConfig.auth2 = loginResponse.auth2;
                         MyPreference.storeString("auth",loginResponse.auth);

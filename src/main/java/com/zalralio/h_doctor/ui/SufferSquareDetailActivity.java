@@ -516,7 +516,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 		case R.id.btn_transmit:
 			// A value of 1 means logged in. Anyone else is sent to LoginActivity, and nothing is
 			// forwarded.
-			if (AppConfig.isLogin == 1) {
+			if (AppConfig.versionCode == 1) {
 				forwardDocument();
 			} else {
 				startActivity(new Intent(this, LoginActivity.class));

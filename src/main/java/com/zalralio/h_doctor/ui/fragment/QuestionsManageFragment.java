@@ -113,7 +113,7 @@ public class QuestionsManageFragment extends BaseFragment {
         createQuestionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(AppConfig.isLogin!=1) {
+                if(AppConfig.versionCode!=1) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }else {
@@ -146,7 +146,7 @@ public class QuestionsManageFragment extends BaseFragment {
             public void onClick(View view) {
                 // The analytics event is sent on every tap, before the login check.
                 FunctionUtil.setBuriedData(getActivity(), 1, 1, "添加问题", 1, "Questions");
-                if(AppConfig.isLogin!=1) {
+                if(AppConfig.versionCode!=1) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }else {
@@ -194,7 +194,7 @@ public class QuestionsManageFragment extends BaseFragment {
         // and allow access. When not logged in, the plain hint screen is opened.
         boolean result = true;
         LYHGetUserInfoResponse userData = MyPreference.getUserData();
-        if (AppConfig.isLogin != 1) {
+        if (AppConfig.versionCode != 1) {
             startActivity(new Intent(getActivity(), CertificationHintActivity.class));
             return result;
 

@@ -100,7 +100,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(articlesAdapter);
 
-        if (AppConfig.isLogin == 1) {
+        if (AppConfig.versionCode == 1) {
         }
 
         fab = (FloatingActionButton) view.findViewById(R.id.fab_create);
@@ -109,7 +109,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
             public void onClick(View v) {
                 // Logged-out users go to login first; logged-in users open the editor with action
                 // 2.
-                if (AppConfig.isLogin != 1) {
+                if (AppConfig.versionCode != 1) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -276,7 +276,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
         // do nothing.
         switch (v.getId()) {
             case R.id.fl_create_suffer_article:
-                if (AppConfig.isLogin == 1) {
+                if (AppConfig.versionCode == 1) {
                     startActivity(new Intent(getActivity(), EditSickEducationActivity.class));
                     FunctionUtil.setBuriedData(getActivity(), 1, 15,
                             "点击添加患教文章", 2, "SuffererManageFragment");

@@ -186,7 +186,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 			break;
 		case R.id.rl_person_information:
 			// 个人信息
-			if (AppConfig.isLogin == 0) {
+			if (AppConfig.versionCode == 0) {
 				loginView = new LoginDialog(this, rootView, 1);
 			} else {
 				Intent intent = new Intent(this, UserSpaceActivity.class);
@@ -202,14 +202,14 @@ public class PersonCenterActivity extends BaseAcitivty {
 			loginView = new LoginDialog(this, rootView, 1);
 			break;
 		case R.id.rl_collection:
-			if (AppConfig.isLogin == 0) {
+			if (AppConfig.versionCode == 0) {
 				startActivity(new Intent(this, LoginActivity.class));
 			} else {
 				startActivity(new Intent(this, CollectionActivity.class));
 			}
 			break;
 		case R.id.rl_integration:
-			if (AppConfig.isLogin == 0) {
+			if (AppConfig.versionCode == 0) {
 				startActivity(new Intent(this, LoginActivity.class));
 
 			} else {
@@ -220,7 +220,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 			}
 			break;
 		case R.id.rl_meeting:
-			if (AppConfig.isLogin == 0) {
+			if (AppConfig.versionCode == 0) {
 				startActivity(new Intent(this, LoginActivity.class));
 
 			} else {
@@ -228,7 +228,7 @@ public class PersonCenterActivity extends BaseAcitivty {
 			}
 			break;
 		case R.id.rl_message:
-			if (AppConfig.isLogin == 0) {
+			if (AppConfig.versionCode == 0) {
 				startActivity(new Intent(this, LoginActivity.class));
 			} else {
 				startActivity(new Intent(this, CollectionsActivity.class));
@@ -437,8 +437,8 @@ public class PersonCenterActivity extends BaseAcitivty {
 						FunctionUtil.setAuth(PersonCenterActivity.this, loginResponse.auth, loginResponse.auth2);
 						AppConfig.auth = loginResponse.auth;
 						AppConfig.auth2 = loginResponse.auth2;
-						AppConfig.isLogin = 1;
-						if (AppConfig.isLogin == 1) {
+						AppConfig.versionCode = 1;
+						if (AppConfig.versionCode == 1) {
 							// MyPreference is written only when the value differs from the stored
 							// one.
 							if (!AppConfig.auth.equals(MyPreference.getString("auth"))) {
@@ -457,13 +457,13 @@ public class PersonCenterActivity extends BaseAcitivty {
 					} else {
 						AppConfig.auth = "";
 						AppConfig.auth2 = "";
-						AppConfig.isLogin = 0;
+						AppConfig.versionCode = 0;
 						MyPreference.clearAuth();
 					}
 				} else {
 					AppConfig.auth = "";
 					AppConfig.auth2 = "";
-					AppConfig.isLogin = 0;
+					AppConfig.versionCode = 0;
 				}
 			}
 		});
