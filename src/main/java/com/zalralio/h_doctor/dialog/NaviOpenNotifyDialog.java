@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.tracking.TrackingEvents;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.ListViewUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import app.util.DisplayUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,7 +75,7 @@ public class NaviOpenNotifyDialog extends Dialog {
                 BuryUtils.aliBury(TrackingEvents.NOTIFY_DIALOG_CONFIRM);
 
                 // Confirm records its event, opens the notification settings page, then dismisses.
-                ListViewUtils.jumpToNotifySettingPage(getContext());
+                AppNavigator.jumpToNotifySettingPage(getContext());
 
                 dismiss();
 

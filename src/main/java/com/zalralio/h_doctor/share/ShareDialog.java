@@ -47,7 +47,7 @@ import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.BitmapBlur;
+import com.zalralio.h_doctor.util.ImageBlur;
 import com.zalralio.h_doctor.util.DateUtil;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
@@ -59,6 +59,7 @@ import com.zalralio.h_doctor.view.UpPopBottomDialog;
 import app.feedback.FeedBackLauncher;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.kongqw.wechathelper.enums.Scene;
+import cn.sharesdk.framework.PlatformActionListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -85,6 +86,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
     private static final String TAG = "ShareDialog";
     private LinearLayout miniProgramLayout;
     private ShareClickListener clickListener;
+    private PlatformActionListener platformActionListener;
     private LinearLayout sectionLayout;
     /**
      * -1 for the plain constructors, 1 for the news page (NewsActivity), 2 for the live page
@@ -146,15 +148,15 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
         }
         NewsActivity context = (NewsActivity) activity;
 
-        if (context != null && context.newsDetail != null && context.newsDetail.userInfo != null) {
-            int collectId = context.newsDetail.userInfo.collectId == null ? 0 : context.newsDetail.userInfo.collectId.intValue();
+        if (context != null && context.documentDetail != null && context.documentDetail.userInfo != null) {
+            int collectId = context.documentDetail.userInfo.collectId == null ? 0 : context.documentDetail.userInfo.collectId.intValue();
             // collectActionType 0 means the action is not known yet and is worked out from
             // collectId. After a successful request the page status is set to the opposite action
             // (1 after cancelling, 2 after collecting), so the next tap toggles without reading
             // collectId again.
-            collectActionType = context.newsCollectStatus;
+            collectActionType = context.collectStatus;
             //未登录去登陆
-            if (AppConfig.userId == 0) {
+            if (AppConfig.versionCode == 0) {
                 LYHSetBuriedItem item = new LYHSetBuriedItem();
                 item.actionType = 3;
                 item.currentTime = System.currentTimeMillis();
@@ -167,12 +169,12 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
-                    if (context.newsDetail.userInfo.collectId.intValue() > 0) {
+                    if (context.documentDetail.userInfo.collectId.intValue() > 0) {
                         collectActionType = 2;//取消收藏
                     } else {
                         collectActionType = 1;//请求收藏
                     }
-                    context.newsCollectStatus = collectActionType;
+                    context.collectStatus = collectActionType;
                 }
                 LYHCollectDocumentRequest request = new LYHCollectDocumentRequest();
                 request.head = AppNavigator.getHead(context);
@@ -197,9 +199,9 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                             // nothing.
                             if (result != null && result.responseStatus.ack.intValue() == 0) {
                                 if (2 == collectActionType) {
-                                    context.newsCollectCount--;
+                                    context.collectCount--;
                                 } else {
-                                    context.newsCollectCount++;
+                                    context.collectCount++;
                                 }
                                 if (2 == collectActionType) {
                                     //取消收藏
@@ -217,8 +219,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                             8,
                                             "NewsDetailActivity"
                                     );
-                                    context.newsCollectStatus = 1;
-                                    context.newsDetail.userInfo.collectId = 0;
+                                    context.collectStatus = 1;
+                                    context.documentDetail.userInfo.collectId = 0;
                                     context.setBtnFavoriteRes(false);
                                 } else if (1 == collectActionType) {
                                     //收藏
@@ -236,10 +238,10 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                             "NewsDetailActivity"
                                     );
                                     updateCollectState(true);
-                                    context.newsCollectStatus = 2;
+                                    context.collectStatus = 2;
                                     // The news page stores 1 rather than an id from the response.
                                     // Any value above 0 reads as collected in initViews.
-                                    context.newsDetail.userInfo.collectId = 1;
+                                    context.documentDetail.userInfo.collectId = 1;
                                     context.setBtnFavoriteRes(true);
                                 }
                             } else if (result != null && 1 == result.responseStatus.ack.intValue() && 12 == result.responseStatus.errorcode.intValue()) {
@@ -314,10 +316,10 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     return;
                 }
                 NewsActivity context = (NewsActivity) activity;
-                if (context.newsDetail == null) {
+                if (context.documentDetail == null) {
                     return; //详情未拿到不给分享
                 }
-                if (context.newsDetail.basic == null) {
+                if (context.documentDetail.basic == null) {
                     return; //basic为空不给分享
                 }
                 docId = context.docId;
@@ -553,8 +555,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 }
                 NewsActivity context = (NewsActivity) activity;
 
-                if (context != null && context.newsDetail != null && context.newsDetail.userInfo != null) {
-                    int collectId = context.newsDetail.userInfo.collectId == null ? 0 : context.newsDetail.userInfo.collectId.intValue();
+                if (context != null && context.documentDetail != null && context.documentDetail.userInfo != null) {
+                    int collectId = context.documentDetail.userInfo.collectId == null ? 0 : context.documentDetail.userInfo.collectId.intValue();
                     if (collectId > 0) {
                         //已收藏
                         updateCollectState(true);
@@ -693,7 +695,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
      */
     private void applyBlurBackground(Bitmap backBitmap) {
         //高斯模糊效果
-        Bitmap bitmapBlur = BitmapBlur.blur(getContext(), backBitmap, 25.0f, 1.0f);
+        Bitmap bitmapBlur = ImageBlur.doBlur(backBitmap, 25, false);
         posterUpSection.setBackground(new BitmapDrawable(bitmapBlur));
         posterName.postDelayed(new Runnable() {
             @Override
@@ -775,6 +777,9 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             case R.id.share_cancel:
                 if (clickListener != null) {
                     clickListener.clickWhat("sharedialog_click_cancel");
+                }
+                if (platformActionListener != null) {
+                    platformActionListener.onCancel(null, 0);
                 }
                 dismiss();
                 break;
@@ -859,15 +864,15 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                         return;
                     }
                     NewsActivity context = (NewsActivity) activity;
-                    if (context.newsDetail == null) {
+                    if (context.documentDetail == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return; //请求未拿到，仍旧不允许报错
                     }
-                    if (context.newsDetail.basic == null) {
+                    if (context.documentDetail.basic == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return; //basic为空仍旧不允许报错
                     }
-                    FeedBackLauncher.startNewsFeedBack(getContext(), context.newsDetail.basic.title, context.docId, context.getDocumentDetailUrl());
+                    FeedBackLauncher.startNewsFeedBack(getContext(), context.documentDetail.basic.title, context.docId, context.getDocumentDetailUrl());
                 }
                 dismiss();
                 break;
@@ -903,7 +908,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             int collectId = context.documentDetail.userInfo.collectId == null ? 0 : context.documentDetail.userInfo.collectId.intValue();
             collectActionType = context.collectStatus;
             //未登录去登陆
-            if (AppConfig.userId == 0) {
+            if (AppConfig.versionCode == 0) {
                 AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
@@ -1003,7 +1008,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
         // the same 200 ms delay on backgroundReady.
         Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.icon_logo);
         //高斯模糊效果
-        Bitmap bitmapBlur = BitmapBlur.blur(getContext(), bitmap, 25.0f, 1.0f);
+        Bitmap bitmapBlur = ImageBlur.doBlur(bitmap, 25, false);
         posterUpSection.setBackground(new BitmapDrawable(bitmapBlur));
         posterName.postDelayed(new Runnable() {
             @Override
@@ -1023,6 +1028,11 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
 
     public void setClickPlatform(ShareClickListener listener) {
         clickListener = listener;
+    }
+
+    /** The caller's share listener; the cancel button reports to it. */
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        platformActionListener = listener;
     }
 
     /**

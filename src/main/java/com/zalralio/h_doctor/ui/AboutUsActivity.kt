@@ -58,18 +58,18 @@ class AboutUsActivity : SimpleBaseActivity() {
 
         // 服务协议点击事件
         binding.tvServiceNotify.applySingleDebouncing {
-            openWebPage(AppConstants.Notice_Service_Url)
+            openWebPage(AppConstants.SERVICE_TERMS_URL)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
 
         }
         // 隐私政策点击事件
         binding.tvPrivacyNotify.applySingleDebouncing {
-            openWebPage(AppConstants.Notice_Privacy_Url)
+            openWebPage(AppConstants.PRIVACY_POLICY_URL)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // ICP备案点击事件
         binding.tvIcp.applySingleDebouncing {
-            openWebPage(AppConstants.Notice_ICP_Url)
+            openWebPage(AppConstants.BEIAN_URL)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -88,7 +88,7 @@ class AboutUsActivity : SimpleBaseActivity() {
                 binding.tvDeviceIdSensor.text = getString(R.string.about_us_sensor_id, SensorsDataAPI.sharedInstance().getAnonymousId())
                 
                 // 显示JPush Registration ID
-                if (AppConfig.VERSION_CODE == 1) {
+                if (AppConfig.versionCode == 1) {
                     // The ID is read once, on the fifth tap, and that same value is what gets
                     // copied later.
                     val regid = JPushInterface.getRegistrationID(this)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.zalralio.h_doctor.util.BitmapBlur;
+import com.zalralio.h_doctor.util.ImageBlur;
 
 import net.milazo.app.R;
 
@@ -21,10 +21,7 @@ class BlurBackgroundTask implements Runnable {
 
         @Override
         public void run() {
-            Bitmap bm = BitmapBlur.blur(
-                    loader.activity,
-                    loader.bitmap,
-                    25.0F, 1.0F);
+            Bitmap bm = ImageBlur.doBlur(loader.bitmap, 25, false);
             BitmapDrawable drawable = new BitmapDrawable(bm);
             // Multiplies the blur with the music_background colour before it becomes the animated
             // foreground.

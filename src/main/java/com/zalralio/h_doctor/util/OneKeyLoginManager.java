@@ -281,7 +281,7 @@ public class OneKeyLoginManager implements Handler.Callback, View.OnClickListene
                         PreferenceStore.storeString("mobile", response.mobile);
                         PreferenceStore.storeString("userId", response.userId);
                         MobclickAgent.onProfileSignIn("" + response.mobile);
-                        AppConfig.userId = response.userId;
+                        AppConfig.appSecret = response.userId;
 
 
                         // Type 1 leaves all navigation to this callback. onUserResult does its own

@@ -114,7 +114,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // A userId of 0 means nobody is logged in.
-                if (AppConfig.userId == 0) {
+                if (AppConfig.versionCode == 0) {
                     AppNavigator.goLogin(getActivity(), 0, null);
                 } else {
                     Intent intent = new Intent(getActivity(), MyConferActivity.class);

@@ -570,7 +570,7 @@ public class NewQuestionActivity extends SwipeWebActivity {
         } else if (id == R.id.fl_invite) {
             // When clinicFlag is not 1, the login screen opens instead of invite. The click is
             // tracked before returning, since the shared tracking call at the end is skipped.
-            if (AppConfig.clinicFlag != 1) {
+            if (AppConfig.versionCode != 1) {
                 AppNavigator.goLogin(this, 0, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
