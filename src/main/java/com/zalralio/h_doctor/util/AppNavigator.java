@@ -103,6 +103,8 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.models.LYHUploadPushTokenRequest;
 import com.zalralio.h_doctor.net.HttpsHostnameVerifier;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
+import com.zalralio.h_doctor.models.LYHGetConfigDataRequest;
+import com.zalralio.h_doctor.models.LYHGetConfigDataResponse;
 import com.zalralio.h_doctor.rx.RetrofitClient;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.share.ShareModel;
@@ -2500,6 +2502,34 @@ public class AppNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * 联系客服：取配置 configType 的第一个值作客服电话，打开拨号界面（不要拨号权限）。source 标明
+     * 从哪里联系（如 "hc_7_" + 用户 id），finishAfter 为 true 时拨号界面打开后关掉当前页
+     */
+    public static void doContactService(final Activity activity, int configType, String source, final boolean finishAfter) {
+        LYHGetConfigDataRequest request = new LYHGetConfigDataRequest();
+        request.head = getRequestHead(activity);
+        request.actionType = configType;
+        HttpsRequestUtils.postJson(activity, request, new OnHttpResultListener() {
+            @Override
+            public void onResult(int code, String response, org.json.JSONObject json) {
+                if (code != 0) {
+                    return;
+                }
+                LYHGetConfigDataResponse result = JSON.parseObject(response, LYHGetConfigDataResponse.class);
+                if (result == null || result.responseStatus.ack.intValue() != 0
+                        || result.value == null || result.value.isEmpty()
+                        || result.value.get(0).trim().length() == 0) {
+                    return;
+                }
+                activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + result.value.get(0).trim())));
+                if (finishAfter) {
+                    activity.finish();
+                }
+            }
+        });
     }
 
     /**

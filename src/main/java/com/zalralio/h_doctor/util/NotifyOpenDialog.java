@@ -16,10 +16,30 @@ import com.zalralio.h_doctor.Constant.NormalConstant;
 public class NotifyOpenDialog extends Dialog {
 
     private final String title;
+    private String prefix;
+    private String confirmText;
+    private String cancelText;
 
     public NotifyOpenDialog(Context context, String title) {
         super(context);
         this.title = title;
+    }
+
+    /** prefix goes before the title in the text. */
+    public NotifyOpenDialog(Context context, String title, String prefix) {
+        this(context, title);
+        this.prefix = prefix;
+    }
+
+    public NotifyOpenDialog(Context context, String title, String confirmText, String cancelText) {
+        this(context, title);
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
+    }
+
+    public NotifyOpenDialog(Context context, String title, String confirmText, String cancelText, boolean cancelable) {
+        this(context, title, confirmText, cancelText);
+        setCancelable(cancelable);
     }
 
     @Override
@@ -28,7 +48,13 @@ public class NotifyOpenDialog extends Dialog {
         NotifyDialogBinding binding = NotifyDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (!TextUtils.isEmpty(title)) {
-            binding.tvDesc.setText(title);
+            binding.tvDesc.setText(TextUtils.isEmpty(prefix) ? title : prefix + title);
+        }
+        if (!TextUtils.isEmpty(confirmText)) {
+            binding.tvYes.setText(confirmText);
+        }
+        if (!TextUtils.isEmpty(cancelText)) {
+            binding.tvNo.setText(cancelText);
         }
         binding.tvYes.setOnClickListener(v -> {
             AppNavigator.jumpToNotifySettingPage(getContext());
@@ -36,7 +62,7 @@ public class NotifyOpenDialog extends Dialog {
         });
         binding.tvNo.setOnClickListener(v -> dismiss());
         binding.tvNotPop.setOnClickListener(v -> {
-            SpUtils.putBoolean(NormalConstant.IsNeverPopNotifyOpenDialog, true);
+            SpUtil.putBoolean(NormalConstant.IsNeverPopNotifyOpenDialog, true);
             dismiss();
         });
     }

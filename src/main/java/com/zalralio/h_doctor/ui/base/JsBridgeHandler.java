@@ -34,7 +34,7 @@ import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.data.user.UserMessenger;
 import com.zalralio.h_doctor.dialog.HBDialog;
-import com.zalralio.h_doctor.dialog.NotifyPermissionDialog;
+import com.zalralio.h_doctor.util.NotifyOpenDialog;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHExtensionType;
@@ -67,7 +67,6 @@ import com.zalralio.h_doctor.ui.CirclePublishActivity;
 import com.zalralio.h_doctor.ui.CommentListActivity;
 import com.zalralio.h_doctor.ui.ConferenceDetailTabActivity;
 import com.zalralio.h_doctor.ui.CreditMallActivity;
-import com.zalralio.h_doctor.ui.ExamListActivity;
 import com.zalralio.h_doctor.ui.ExamListItemDetailActivity;
 import com.zalralio.h_doctor.ui.IntegralDetailActivity;
 import com.zalralio.h_doctor.ui.LoginTipActivity;
@@ -97,7 +96,7 @@ import com.zalralio.h_doctor.ui.newui.SubjectDetailActivity;
 import com.zalralio.h_doctor.ui.newui.wallet.HBDetailActivity;
 import com.zalralio.h_doctor.ui.newui.wallet.HBRecordsActivity;
 import com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity;
-import com.zalralio.h_doctor.update.DownloadAllowedService;
+import com.zalralio.h_doctor.update.SlienceDownloadService;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.CertHelper;
@@ -338,7 +337,7 @@ public class JsBridgeHandler {
             public void handler(String data, CallBackFunction callback) {
                 Param param = JSON.parseObject(data, Param.class);
                 String downloadUrl = param.param;
-                Intent downloadService = new Intent(activity, DownloadAllowedService.class);
+                Intent downloadService = new Intent(activity, SlienceDownloadService.class);
                 downloadService.putExtra("url", downloadUrl);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.startForegroundService(downloadService);
@@ -917,7 +916,7 @@ public class JsBridgeHandler {
                     String type = object.getString("type");
 
                     if (StringUtils.isEmpty(type)) {
-                        new NotifyPermissionDialog(context, title, prefix).show();
+                        new NotifyOpenDialog(context, title, prefix).show();
                     } else {
                         FunKt.checkNotifyPermission(context, title, "好的", "放弃", () -> null);
                     }
@@ -982,7 +981,7 @@ public class JsBridgeHandler {
             public void handler(String data, CallBackFunction callback) {
                 Param param = JSON.parseObject(data, Param.class);
                 UrlOnlyBean urlOnlyBean = JSON.parseObject(param.param, UrlOnlyBean.class);
-                Intent intent = new Intent(activity, ExamListActivity.class);
+                Intent intent = new Intent(activity, ExamListItemDetailActivity.class);
                 intent.putExtra("loadUrl", urlOnlyBean.url);
                 activity.startActivity(intent);
             }

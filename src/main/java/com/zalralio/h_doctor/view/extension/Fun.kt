@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.zalralio.h_doctor.AppConfig
 import com.zalralio.h_doctor.PreferenceStore
 import com.zalralio.h_doctor.constant.AppConstants
-import com.zalralio.h_doctor.dialog.NotifyPermissionDialog
+import com.zalralio.h_doctor.util.NotifyOpenDialog
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade
 import com.zalralio.h_doctor.ktx.sensors.popup.PopupDialogItem
 import com.zalralio.h_doctor.net.HttpsRequestUtils
@@ -59,7 +59,7 @@ fun checkNotifyPermission(
     }else{
         // The window's decor view is registered for popup tracking before show(), tagged with the
         // caller's class name.
-        NotifyPermissionDialog(context, title, confirmText, cancelText).apply {
+        NotifyOpenDialog(context, title, confirmText, cancelText).apply {
             window?.let {
                 val popData =
                     PopupDialogItem().apply {
@@ -93,7 +93,7 @@ fun checkNotifyPermission(
     }else{
         // Unlike the overload above, this one records no popup tracking and passes cancelable to
         // the dialog.
-        NotifyPermissionDialog(context, title, confirmText, cancelText, cancelable).apply {
+        NotifyOpenDialog(context, title, confirmText, cancelText, cancelable).apply {
             show()
         }
     }
