@@ -10,6 +10,7 @@ import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.view.TitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 
 public class AdvertiseActivity extends BaseAcitivty {
@@ -60,7 +61,7 @@ public class AdvertiseActivity extends BaseAcitivty {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                SensorsDataAPI.sharedInstance().showUpWebView(view, false);
                 return true;
             }
         });

@@ -78,6 +78,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -914,7 +915,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         WebView ww = webView;
         String jsUrl = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {      }  }})()";
         ww.loadUrl(jsUrl);
-        SensorsDataAutoTrackHelper.loadUrl2(ww, jsUrl);
+        SensorsDataAPI.sharedInstance().showUpWebView(ww, false);
     }
 
     public void doShowCloseAllWebPage() {

@@ -25,6 +25,7 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -179,7 +180,7 @@ public class CommenQuestionFragment extends Fragment {
                 // Links open inside this WebView and are reported to the Sensors Data helper.
                 // Returning true stops the system from also handling the URL.
                 view.loadUrl(url);   //在当前的webview中跳转到新的url
-                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                SensorsDataAPI.sharedInstance().showUpWebView(view, false);
                 return true;
             }
         });
