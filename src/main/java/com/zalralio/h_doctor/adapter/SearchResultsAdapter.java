@@ -108,6 +108,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
      */
     private int searchModule;
 
+    public void updateList(boolean hasMore) {
+        this.hasMore = hasMore;
+        notifyDataSetChanged();
+    }
+
     public void setSearchContent(String searchKeyword) {
         this.searchKeyword = searchKeyword;
     }

@@ -211,7 +211,7 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
         request.hongbaoId = hongbaoStatus.id;
         request.type = hongbaoStatus.type;
         request.head = AppNavigator.getHead();
-        RetrofitClient.getApiService().signHongbaoResponse(request).observe((LifecycleOwner) hostActivity, (network.HttpResponse<LYHSignHongbaoResponse> response) -> {
+        RetrofitClient.getApiService().signHongbaoResponse(request).observe((LifecycleOwner) hostActivity, (com.zalralio.h_doctor.rx.netWork.ApiResponse<LYHSignHongbaoResponse> response) -> {
             if (response.isSuccessful() && response.body.responseStatus.errorcode==0) {
                 descView.setVisibility(View.GONE);
                 signLayout.setVisibility(View.VISIBLE);

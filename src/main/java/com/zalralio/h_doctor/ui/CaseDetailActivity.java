@@ -740,7 +740,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         commentPopup.setFocusable(true);
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         commentText = commentEdit.getText().toString().trim();
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override

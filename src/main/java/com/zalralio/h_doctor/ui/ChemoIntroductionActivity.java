@@ -82,7 +82,6 @@ import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.BaseAcitivty;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.ListViewUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
@@ -95,6 +94,7 @@ import com.zalralio.h_doctor.view.TitleView;
 import com.zalralio.h_doctor.view.VoteResultview;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -484,7 +484,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                                 relatedList.setVisibility(View.VISIBLE);
                                 relatedItems.addAll(msg.items);
                                 relatedAdapter.notifyDataSetChanged();
-                                ListViewUtils.setListViewHeightBasedOnChildren(relatedList);
+                                AppNavigator.setListViewHeightBasedOnChildren(relatedList);
                             }
                         }
                     }
@@ -840,7 +840,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             if (detailResponse.basic != null) {
                 caseSupplyAdapter = new ItemCaseSupplyAdapter(this, detailResponse.basic.masters);
                 caseSupplyList.setAdapter(caseSupplyAdapter);
-                ListViewUtils.setListViewHeightBasedOnChildren(caseSupplyList);
+                AppNavigator.setListViewHeightBasedOnChildren(caseSupplyList);
             }
 
         }
@@ -945,7 +945,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             attachments.addAll(detailResponse.attachment);
             attachmentAdapter.notifyDataSetChanged();
             attachmentAdapter.setListner(this);
-            ListViewUtils.setListViewHeightBasedOnChildren(attachmentList);
+            AppNavigator.setListViewHeightBasedOnChildren(attachmentList);
         }
         if (detailResponse.columnists != null && detailResponse.columnists.size() > 0) {
             LYHColumnistItem item = detailResponse.columnists.get(0);
@@ -1219,7 +1219,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                 // With a null base URL, relative links and images in the body have no base to
                 // resolve against.
                 wv2.loadDataWithBaseURL(null, data2, mimeType, encoding, null);
-                SensorsDataAutoTrackHelper.loadDataWithBaseURL2(wv, null, htmlContent, "text/html", "utf-8", null);
+                SensorsDataAPI.sharedInstance().showUpWebView(wv, false);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -1474,7 +1474,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
         loadDocumentDetail();
     }
 
@@ -1517,8 +1517,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
         // List heights are computed from their children here and again after every data change
         // (loadRelatedReading, renderDetail, onConfirmClick).
-        ListViewUtils.setListViewHeightBasedOnChildren(relatedList);
-        ListViewUtils.setListViewHeightBasedOnChildren(attachmentList);
+        AppNavigator.setListViewHeightBasedOnChildren(relatedList);
+        AppNavigator.setListViewHeightBasedOnChildren(attachmentList);
         signUpButton = (Button) findViewById(R.id.btn_class_sing);
         signUpButton.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.article_title);
@@ -1671,13 +1671,13 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         }
         attachments.addAll(attas);
         attachmentAdapter.notifyDataSetChanged();
-        ListViewUtils.setListViewHeightBasedOnChildren(attachmentList);
+        AppNavigator.setListViewHeightBasedOnChildren(attachmentList);
     }
 
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
     }
 
@@ -1787,7 +1787,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         commentPopup.setFocusable(true);
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(ChemoIntroductionActivity.this.findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) ChemoIntroductionActivity.this.findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         commentText = commentEdit.getText().toString().trim();
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override

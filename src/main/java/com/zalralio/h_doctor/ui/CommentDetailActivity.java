@@ -63,7 +63,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import functions.Function3;
+import io.reactivex.functions.Function3;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 import io.reactivex.Observable;
@@ -953,7 +953,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     @Override
     public void onCommentClick(int position, int groupPostion) {
         // When clinicFlag is not 1, the user is sent to login instead of acting on the comment.
-        if (AppConfig.clinicFlag != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             //评论
@@ -973,7 +973,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
     @Override
     public void onReportClick(int position, int groupPostion) {
-        if (AppConfig.clinicFlag != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             // bmStatus 2 or 6 offers delete; any other status opens the report screen.
@@ -1007,7 +1007,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
     @Override
     public void onCopyClick(int position, int groupPostion) {
 
-        if (AppConfig.clinicFlag != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1020,7 +1020,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
     @Override
     public void onStar(int position, int groupPostion) {
-        if (AppConfig.clinicFlag != 1) {
+        if (AppConfig.versionCode != 1) {
             AppNavigator.goLogin(this, 0, null);
         } else {
             // bmStatus 4 marks a comment already liked by this user. It is set locally before the
@@ -1043,7 +1043,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
         // Records the comment attempt (actionType 3, the docId as its only parameter) before
         // redirecting to login.
-        if (AppConfig.clinicFlag != 1) {
+        if (AppConfig.versionCode != 1) {
             LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
             buriedItem.actionType = 3;
             buriedItem.currentTime = System.currentTimeMillis();
@@ -1073,7 +1073,7 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
             // versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            popupWindow.showAtLocation(findViewById(R.id.ll_comment), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_comment), Gravity.BOTTOM, 0, 0);
             publishButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

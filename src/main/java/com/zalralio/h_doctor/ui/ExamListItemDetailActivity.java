@@ -46,8 +46,8 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
         boolean is_ready_exam_pre = url.contains(AppConfig.preMainUrl) && url.contains("#/QuestionBank");
         boolean is_ready_exam = url.contains(AppConfig.mainUrl) && url.contains("#/QuestionBank");
         if (is_ready_exam || is_ready_exam_pre || is_ready_exam_demo) {
-            // With finishDirectly set, the dialog is skipped and the page closes at once.
-            if(finishDirectly){
+            // With finishOnBack set, the dialog is skipped and the page closes at once.
+            if(finishOnBack){
                 finish();
                 return;
             }
@@ -58,7 +58,7 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @SensorsDataInstrumented
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            if (finishDirectly) {
+                            if (finishOnBack) {
                                 finish();
                             } else {
                                 if (webView.canGoBack()) {
@@ -157,7 +157,7 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionText.setText("");
+        actionView.setText("");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         progressBar = (NumberProgressBar) findViewById(R.id.progressbar);
         AppNavigator.doWebLoadUrl(webView, loadUrl);

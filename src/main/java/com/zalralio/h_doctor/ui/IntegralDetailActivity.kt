@@ -60,8 +60,8 @@ class IntegralDetailActivity : SwipeWeb2Activity() {
         titleView.setText("正在加载中...")
         // Lets the web client replace the loading title with the page's own title.
         webViewClient.titleView = titleView
-        tv_action.setText("积分规则")
-        tv_action.applySingleDebouncing {
+        actionView.setText("积分规则")
+        actionView.applySingleDebouncing {
             // Taps before the rule request succeeds do nothing except record the click.
             ruleUrl?.let { url ->
                 val intent = Intent(this, NoBottomBarWebActivity::class.java)

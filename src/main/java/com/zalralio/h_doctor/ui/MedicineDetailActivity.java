@@ -1256,7 +1256,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         replyPopup.setBackgroundDrawable(new BitmapDrawable());
         replyPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        replyPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        replyPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         // This only reads the initial text. The click handler reads the input again before
         // sending.
         replyText = commentInput.getText().toString().trim();

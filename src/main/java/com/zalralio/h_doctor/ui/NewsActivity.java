@@ -300,7 +300,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
 
         titleView.setText("文章详情");
-        titleHelper.titleView = titleView;//设置标题
+        webViewClient.titleView = titleView;//设置标题
         //跳转解析
         try {
             docId = intent.getIntExtra("docId", 0);
@@ -613,7 +613,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //展示popWindow(根布局，位置，x, y)
         if (AppNavigator.isActivityExist(NewsActivity.this)) {
-            commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+            commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         }
         commentEdit.addTextChangedListener(new TextWatcher() {
             @Override

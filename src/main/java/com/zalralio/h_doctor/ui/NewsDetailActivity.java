@@ -85,9 +85,8 @@ import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeBaseAcitivty;
-import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HtmlUtils;
-import com.zalralio.h_doctor.util.ListViewUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -100,6 +99,7 @@ import com.zalralio.h_doctor.view.TitleView;
 import com.zalralio.h_doctor.view.VoteResultview;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -796,7 +796,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             // A null base URL means relative links and images in the content have no origin to
             // resolve against.
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
-            SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, null, htmlContent, "text/html", "utf-8", null);
+            SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
         }
 
         // The vote view appears 500 ms after loading starts, not when the page finishes.
@@ -813,8 +813,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private void fetchHtmlSource(WebView webView) {
         webView.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
                 "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-        SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:window.local_obj.showSource('<head>'+" +
-                "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+        SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
     }
 
     /**
@@ -883,7 +882,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         // ADJUST_RESIZE keeps the input above the soft keyboard.
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         commentText = commentEdit.getText().toString().trim();
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1034,8 +1033,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         docList.setAdapter(attachmentAdapter);
         // Both lists get a fixed height from their rows. This is recalculated after every data
         // change, as in loadRelatedReading and bindDocument.
-        ListViewUtils.setListViewHeightBasedOnChildren(relatedNewsList);
-        ListViewUtils.setListViewHeightBasedOnChildren(docList);
+        AppNavigator.setListViewHeightBasedOnChildren(relatedNewsList);
+        AppNavigator.setListViewHeightBasedOnChildren(docList);
         signUpButton = (Button) findViewById(R.id.btn_class_sing);
         signUpButton.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.article_title);
@@ -1252,7 +1251,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         // least one item arrives.
                         relatedItems.addAll(graphicResultRequest.items);
                         relatedNewsAdapter.notifyDataSetChanged();
-                        ListViewUtils.setListViewHeightBasedOnChildren(relatedNewsList);
+                        AppNavigator.setListViewHeightBasedOnChildren(relatedNewsList);
                     }
                 }
             }
@@ -1338,7 +1337,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         }
         this.attachments.addAll(items);
         attachmentAdapter.notifyDataSetChanged();
-        ListViewUtils.setListViewHeightBasedOnChildren(docList);
+        AppNavigator.setListViewHeightBasedOnChildren(docList);
     }
 
     private void requestShareDoc() {
@@ -1631,7 +1630,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     public void setImageClickListner(WebView view) {
         webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imageListener.startShowImageActivity(this.src);      }  }})()");
-        SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imageListener.startShowImageActivity(this.src);      }  }})()");
+        SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
     }
 
     private void bindDocument() {
@@ -1687,7 +1686,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             if (detailResponse.basic != null) {
                 caseSupplyAdapter = new ItemCaseSupplyAdapter(this, detailResponse.basic.masters);
                 caseSupplyList.setAdapter(caseSupplyAdapter);
-                ListViewUtils.setListViewHeightBasedOnChildren(caseSupplyList);
+                AppNavigator.setListViewHeightBasedOnChildren(caseSupplyList);
             }
         }
         final LYHDocumentBasicInfo basic = detailResponse.basic;
@@ -1783,7 +1782,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             attachments.addAll(detailResponse.attachment);
             attachmentAdapter.notifyDataSetChanged();
             attachmentAdapter.setListner(this);
-            ListViewUtils.setListViewHeightBasedOnChildren(docList);
+            AppNavigator.setListViewHeightBasedOnChildren(docList);
         }
         if (null != detailResponse.columnists && detailResponse.columnists.size() > 0 && detailResponse.columnists.get(0) != null) {
             LYHColumnistItem columnistItem = detailResponse.columnists.get(0);

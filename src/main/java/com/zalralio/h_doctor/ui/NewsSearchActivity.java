@@ -74,7 +74,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.wh.stat.StatClient;
+import com.wh.stat.StatManager;
 
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
@@ -428,12 +428,12 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         @Override
                         public void run() {
                             viewPager.setCurrentItem(entrySource, false);
-                            StatReportKt.manualReportStat(StatClient.getInstance());
+                            StatReportKt.manualReportStat(StatManager.getInstance());
                         }
                     }, 1000L);
                 } else {
                     viewPager.setCurrentItem(entrySource, false);
-                    StatReportKt.manualReportStat(StatClient.getInstance());
+                    StatReportKt.manualReportStat(StatManager.getInstance());
                 }
             }
         }

@@ -451,7 +451,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
         try {
             IdentityResultBean identityResultBean = GsonUtils.fromJson(data, IdentityResultBean.class);
             if (identityResultBean == null) return;
-            IdentityResultBean.IdentityParam identityParam = identityResultBean.getParam();
+            IdentityResultBean.Param identityParam = identityResultBean.getParam();
             UserMessenger.getUserMessenger().requestUser();
             // The user type is stored for every versionCode except 1.
             if (AppConfig.versionCode != 1) {

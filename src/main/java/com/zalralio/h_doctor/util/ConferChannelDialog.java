@@ -15,6 +15,7 @@ import com.zalralio.h_doctor.adapter.ConferChannelAdapter;
 import com.zalralio.h_doctor.models.LYHConferChannelBean;
 import com.zalralio.h_doctor.view.GridItemSpacingDecoration;
 import com.zalralio.h_doctor.view.UpPopBottomDialog;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class ConferChannelDialog extends UpPopBottomDialog {
 
         RelativeLayout container = findViewById(R.id.rl_container);
         ViewGroup.LayoutParams params = container.getLayoutParams();
-        params.height = (int) (ScreenUtils2.getScreenHeight(context) * 0.85);
+        params.height = (int) (DisplayUtils.getScreenHeight(context) * 0.85);
         container.setLayoutParams(params);
         findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +59,7 @@ public class ConferChannelDialog extends UpPopBottomDialog {
 
         RecyclerView typesRecycler = findViewById(R.id.rv_types);
         typesRecycler.setLayoutManager(new GridLayoutManager(context, 3));
-        typesRecycler.addItemDecoration(new GridItemSpacingDecoration(3, ScreenUtils2.dpToPx(10), true));
+        typesRecycler.addItemDecoration(new GridItemSpacingDecoration(3, DisplayUtils.dpToPx(10), true));
         ConferChannelAdapter adapter = new ConferChannelAdapter(context, channels);
         adapter.setSelectItem(selectedIndex);
         typesRecycler.setAdapter(adapter);

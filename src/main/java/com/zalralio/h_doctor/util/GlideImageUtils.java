@@ -38,7 +38,7 @@ import com.zalralio.h_doctor.constant.MediaPathConfig;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -267,7 +267,7 @@ public class GlideImageUtils {
             Glide.with(context)
                     .load(StringUtils.isEmpty(url_1)?resId:url_1)                    .centerCrop()
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .
                             listener(new RequestListener<Drawable>() {
                                 @Override
@@ -300,7 +300,7 @@ public class GlideImageUtils {
                     .load(StringUtils.isEmpty(url_1)?resId:url_1)
                     .centerCrop()
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         }
     }
@@ -316,7 +316,7 @@ public class GlideImageUtils {
             Glide.with(context)
                     .load(StringUtils.isEmpty(url_1)?resId:url_1)
                     .centerCrop()
-                    .skipMemoryCache(diskCacheStrategy == DiskCacheStrategy.b)
+                    .skipMemoryCache(diskCacheStrategy == DiskCacheStrategy.NONE)
                     .diskCacheStrategy(diskCacheStrategy)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -349,7 +349,7 @@ public class GlideImageUtils {
                     .asGif()
                     .load(StringUtils.isEmpty(url_1)?resId:url_1)
                     .centerCrop()
-                    .skipMemoryCache(diskCacheStrategy == DiskCacheStrategy.b)
+                    .skipMemoryCache(diskCacheStrategy == DiskCacheStrategy.NONE)
                     .diskCacheStrategy(diskCacheStrategy)
                     .into(imageView);
         }
@@ -675,7 +675,7 @@ public class GlideImageUtils {
         // thread. The result is delivered back on the main thread.
         return Observable.just(uri)
                 .observeOn(Schedulers.io())
-                .map(new MapFunction<Uri, File>() {
+                .map(new Function<Uri, File>() {
                     @Override
                     public File apply(@NonNull Uri uri) throws Exception {
                         return transUriToImgFile(context, uri);

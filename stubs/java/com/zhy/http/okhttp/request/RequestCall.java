@@ -4,13 +4,17 @@ package com.zhy.http.okhttp.request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class RequestCall {
     private final Request request;
     private final int id;
     private Call call;
+    private long connTimeOut;
 
     public RequestCall(Request request, int id) {
         this.request = request;
@@ -21,9 +25,19 @@ public class RequestCall {
         return request;
     }
 
+    /** Connect timeout in milliseconds for this call alone. */
+    public RequestCall connTimeOut(long connTimeOut) {
+        this.connTimeOut = connTimeOut;
+        return this;
+    }
+
     public <T> void execute(Callback<T> callback) {
         OkHttpUtils utils = OkHttpUtils.getInstance();
-        call = utils.getOkHttpClient().newCall(request);
+        OkHttpClient client = utils.getOkHttpClient();
+        if (connTimeOut > 0) {
+            client = client.newBuilder().connectTimeout(connTimeOut, TimeUnit.MILLISECONDS).build();
+        }
+        call = client.newCall(request);
         utils.execute(call, id, callback);
     }
 

@@ -14,20 +14,32 @@ import io.reactivex.Observable;
  */
 public class ReactiveNetwork {
 
+    private BroadcastReceiver wifiReceiver;
+
     public Observable<WifiSignalLevel> observeWifiSignalLevel(final Context context) {
         final Context appContext = context.getApplicationContext();
         final WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
         return Observable.create(emitter -> {
             emitter.onNext(currentLevel(wifiManager));
-            final BroadcastReceiver receiver = new BroadcastReceiver() {
+            wifiReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     emitter.onNext(currentLevel(wifiManager));
                 }
             };
-            appContext.registerReceiver(receiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
-            emitter.setCancellable(() -> appContext.unregisterReceiver(receiver));
+            appContext.registerReceiver(wifiReceiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
+            emitter.setCancellable(() -> stopWifiStateReceiver(appContext));
         });
+    }
+
+    /**
+     * Stops watching: unregisters the receiver if it is still registered.
+     */
+    public void stopWifiStateReceiver(Context context) {
+        if (wifiReceiver != null) {
+            context.getApplicationContext().unregisterReceiver(wifiReceiver);
+            wifiReceiver = null;
+        }
     }
 
     private static WifiSignalLevel currentLevel(WifiManager wifiManager) {

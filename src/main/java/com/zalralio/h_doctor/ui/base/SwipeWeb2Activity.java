@@ -127,6 +127,9 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
     public LoadingDialog loadingDialog;
 
     public JsBridgeHandler shareBridgeHelper;
+    /** Read by onResume: pendingFlag asks it to check notifications, notifyCheckType says they were on (1) or off (2) before. */
+    public boolean pendingFlag;
+    public int notifyCheckType;
 
 
     private List<Disposable> disposables = new ArrayList<>();

@@ -123,6 +123,9 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
     public WebChromeClient.CustomViewCallback customViewCallback;
     public LoadingDialog loadingDialog;
     public boolean finishOnBack;
+    /** Read by onResume: pendingFlag asks it to check notifications, notifyStatus says they were on (1) or off (2) before. */
+    public boolean pendingFlag;
+    public int notifyStatus;
     public View loadingView;
     private boolean pageFinished;
     private boolean answerForceExit;

@@ -146,7 +146,7 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("专栏详情");
-        webTitleHolder.titleView = titleView;
+        webViewClient.titleView = titleView;
         // Only shareView is null-checked here.
         if (shareView != null) {
             shareView.setText("分享");

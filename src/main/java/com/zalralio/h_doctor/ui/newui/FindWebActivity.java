@@ -132,8 +132,8 @@ public class FindWebActivity extends SwipeWeb2Activity {
                 }
                 setWindowFullscreen(true);
                 FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-                decorView.removeView(customViewContainer);
-                customViewContainer = null;
+                decorView.removeView(fullscreenContainer);
+                fullscreenContainer = null;
                 customView = null;
                 customViewCallback.onCustomViewHidden();
                 webView.setVisibility(View.VISIBLE);
@@ -230,9 +230,9 @@ public class FindWebActivity extends SwipeWeb2Activity {
                 }
 
                 FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-                customViewContainer = new FullscreenHolder(com.zalralio.h_doctor.ui.newui.FindWebActivity.this);
-                customViewContainer.addView(view, fullScreenLayoutParams);
-                decorView.addView(customViewContainer, fullScreenLayoutParams);
+                fullscreenContainer = new FullscreenHolder(com.zalralio.h_doctor.ui.newui.FindWebActivity.this);
+                fullscreenContainer.addView(view, fullScreenLayoutParams);
+                decorView.addView(fullscreenContainer, fullScreenLayoutParams);
                 customView = view;
                 setWindowFullscreen(false);
                 customViewCallback = callback;

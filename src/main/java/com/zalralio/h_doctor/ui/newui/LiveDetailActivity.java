@@ -755,7 +755,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         commentPopup.setFocusable(true);
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         commentText = commentEditText.getText().toString().trim();
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override

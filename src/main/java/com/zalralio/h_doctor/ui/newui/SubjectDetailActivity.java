@@ -195,9 +195,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tvRight.setVisibility(View.VISIBLE);
-        tvRight.setText("分享");
-        tvRight.setOnClickListener(new View.OnClickListener() {
+        shareView.setVisibility(View.VISIBLE);
+        shareView.setText("分享");
+        shareView.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
             getUrl();
         }
 
-        tvTitle.setText("专题详情");
+        titleView.setText("专题详情");
 
         webView.postDelayed(() -> callSetAuth(), 2000);
 
