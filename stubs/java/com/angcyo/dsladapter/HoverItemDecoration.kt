@@ -14,6 +14,10 @@ open class HoverItemDecoration : RecyclerView.ItemDecoration() {
     /** Draws a short shadow below the pinned item. */
     var enableDrawShadow = true
 
+    /** Adapter position of the item pinned at the top now, -1 when none is. */
+    var overAdapterPosition = RecyclerView.NO_POSITION
+        private set
+
     private var recyclerView: RecyclerView? = null
     private var hoverItem: DslAdapterItem? = null
     private var hoverHolder: DslViewHolder? = null
@@ -32,9 +36,11 @@ open class HoverItemDecoration : RecyclerView.ItemDecoration() {
         recyclerView = null
         hoverItem = null
         hoverHolder = null
+        overAdapterPosition = RecyclerView.NO_POSITION
     }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        overAdapterPosition = RecyclerView.NO_POSITION
         val adapter = parent.adapter as? DslAdapter ?: return
         if (parent.childCount == 0) return
         val firstView = parent.getChildAt(0)
@@ -46,6 +52,7 @@ open class HoverItemDecoration : RecyclerView.ItemDecoration() {
         if (index < 0) return
         if (index == first && firstView.top >= 0) return
         val item = adapter.getItemData(index) ?: return
+        overAdapterPosition = index
         val holder = holderFor(parent, adapter, index, item)
         val view = holder.itemView
         // pushed up by the next hover item on screen

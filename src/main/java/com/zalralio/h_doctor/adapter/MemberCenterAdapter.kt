@@ -145,8 +145,8 @@ class MemberCenterAdapter(private val context: Context, private val list: ArrayL
             integrationDetailView = view.findViewById(R.id.tv_integration_detail)
             leftUpdateView = view.findViewById(R.id.tv_left_update)
             rightView = view.findViewById(R.id.tv_right)
-            honorRecycler = view.findViewById(R.id.rv_honor_medal)
-            rightRecycler = view.findViewById(R.id.rv_right)
+            honorRecycler = view.findViewById<RecyclerView>(R.id.rv_honor_medal)!!
+            rightRecycler = view.findViewById<RecyclerView>(R.id.rv_right)!!
             honorRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rightRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = GroupMemberAdapter(context, list)
@@ -239,10 +239,10 @@ class MemberCenterAdapter(private val context: Context, private val list: ArrayL
         private val timeView: TextView
         private val statusView: TextView
         init {
-            typeView = view.findViewById(R.id.tv_type)
-            integrationView = view.findViewById(R.id.tv_integration_get)
-            timeView = view.findViewById(R.id.tv_time)
-            statusView = view.findViewById(R.id.tv_statud)
+            typeView = view.findViewById<TextView>(R.id.tv_type)!!
+            integrationView = view.findViewById<TextView>(R.id.tv_integration_get)!!
+            timeView = view.findViewById<TextView>(R.id.tv_time)!!
+            statusView = view.findViewById<TextView>(R.id.tv_statud)!!
         }
 
         fun bindData(bean: LYHGrowthHistoryItem) {

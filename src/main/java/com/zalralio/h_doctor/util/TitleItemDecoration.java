@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -56,6 +56,10 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 
         paint.setTextSize(titleTextSize);
         paint.setAntiAlias(true);
+    }
+
+    public void setList(List<LYHChemoBookPlanInfo> list) {
+        dataList = list;
     }
 
     @Override

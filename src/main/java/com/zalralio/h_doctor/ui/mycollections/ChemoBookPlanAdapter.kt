@@ -119,13 +119,13 @@ class ChemoBookPlanAdapter(val list: MutableList<LYHChemoBookPlanInfo>)
 
     inner class PlanViewHolder(binding: ToolsCollectItemBinding)
         : ItemViewHolder(binding.root) {
-        private val titleText: TextView = binding.title
+        private val titleText: TextView = binding.titleText
 
-        private val gradesText: TextView = binding.gradesec
+        private val gradesText: TextView = binding.gradeText
 
-        private val checkIcon: ImageView = binding.ivSelect
-        private val checkEndLayout: View = binding.rlEnd
-        private val startIcon: View = binding.ivStartIcon
+        private val checkIcon: ImageView = binding.selectIcon
+        private val checkEndLayout: View = binding.endLayout
+        private val startIcon: View = binding.startIcon
 
         override fun bindView(item: LYHChemoBookPlanInfo, position: Int) {
             super.bindView(item, position)

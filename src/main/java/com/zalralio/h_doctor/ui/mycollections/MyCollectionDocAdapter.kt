@@ -166,19 +166,19 @@ class MyCollectionDocAdapter(val list: MutableList<LYHDocumentItem>)
             // even if it is empty.
             if(!TextUtils.isEmpty(item.largePicUrl))
             {
-                loadRoundCornerCenterCropPic(logoImg, item.picUrl)
+                logoImg.loadRoundCornerCenterCropPic(item.picUrl)
             }
             else if(item.picUrls?.size == 3)
             {
-                loadRoundCornerCenterCropPic(logoImg, item.picUrls[0])
+                logoImg.loadRoundCornerCenterCropPic(item.picUrls[0])
             }
             else if(!TextUtils.isEmpty(item.picUrl))
             {
-                loadRoundCornerCenterCropPic(logoImg, item.picUrl)
+                logoImg.loadRoundCornerCenterCropPic(item.picUrl)
             }
             else
             {
-                loadRoundCornerCenterCropPic(logoImg, item.picUrl)
+                logoImg.loadRoundCornerCenterCropPic(item.picUrl)
             }
             titleText.text = item.title
 

@@ -109,11 +109,11 @@ class MyCollectionsAdapter(val list: MutableList<LYHAttachmentItem>) :
 
     inner class AttachmentItemViewHolder(binding: ItemNewsFileBinding) :
         AttachmentViewHolder(binding.root) {
-        private val imageType = binding.imType
-        private val description = binding.tvDesc
-        private val group = binding.group
-        private val selectIcon = binding.ivSelect
-        private val editView = binding.vEdit
+        private val imageType = binding.typeImage
+        private val description = binding.descText
+        private val group = binding.groupView
+        private val selectIcon = binding.selectImage
+        private val editView = binding.editView
 
         override fun bindView(item: LYHAttachmentItem, i: Int) {
             super.bindView(item, i)

@@ -48,7 +48,7 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
         container: ViewGroup?,
     ): View {
         binding = BaseRecyclerViewWithLoadmoreBinding.inflate(inflater,container,false)
-        showLoading(binding.container)
+        binding.container.showLoading()
         return binding.root
     }
 
@@ -59,13 +59,13 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
 
         // A missing channel key reads as 0, and without arguments no channel is set at all.
         arguments?.getInt(CHANNEL_FILTER_ID_KEY)?.let {
-            vmList.setChannelId(it)
+            vmList.channelId = it
         }
 
 
         // The refresh signal is shared by every page of the activity, so only the page in front
         // that has already loaded data reloads.
-        sharedViewModel.refresh.observe(this) {
+        sharedViewModel.getRefresh().observe(this) {
             if (isResumed && isDataFetched) {
                 vmList.onRefresh()
             }
@@ -76,8 +76,8 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
             // until then.
             if (this::listAdapter.isInitialized) {
                 if (isResumed && isDataFetched){
-                    listAdapter.editMode = it
-                    binding.bottomGroup.visibility = if(it) View.VISIBLE else View.GONE
+                    listAdapter.setEditMode(it)
+                    binding.groupBottom.visibility = if(it) View.VISIBLE else View.GONE
                     // Leaving edit mode puts the bottom bar's labels and color back to their
                     // defaults.
                     if(!it){
@@ -87,8 +87,8 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
                     }
                 }else{
                     // Pages that are not in front always leave edit mode
-                    listAdapter.editMode = false
-                    binding.bottomGroup.visibility = View.GONE
+                    listAdapter.setEditMode(false)
+                    binding.groupBottom.visibility = View.GONE
                     binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
                     binding.tvDelete.text = "删除"
                     binding.tvAll.text = "全选"
@@ -102,12 +102,12 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
             // The label text holds the select-all state, so any change to these strings must be
             // made in every place that sets or compares them.
             if("全选" == binding.tvAll.text){
-                listAdapter.isCheckAll = true
+                listAdapter.setCheckAll(true)
                 binding.tvAll.text = "取消全选"
                 binding.tvDelete.setTextColor(Color.parseColor("#E40C82"))
                 binding.tvDelete.text = "删除(${listAdapter.getCheckCount()})"
             }else{
-                listAdapter.isCheckAll = false
+                listAdapter.setCheckAll(false)
                 binding.tvAll.text = "全选"
                 binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
                 binding.tvDelete.text = "删除"
@@ -129,13 +129,13 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
         }
 
         val layoutManager = LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.VERTICAL }
-        binding.recyclerInclude.recyclerView.layoutManager = layoutManager
-        (binding.recyclerInclude.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.recyclerInclude.recyclerView.layoutManager = layoutManager
+        binding.rv.recyclerView.layoutManager = layoutManager
+        (binding.rv.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rv.recyclerView.layoutManager = layoutManager
         listAdapter = MyCollectionDocAdapter(arrayListOf())
-        listAdapter.onCheckedListener = object : MyCollectionDocAdapter.CheckListener{
+        listAdapter.setOnCheckedListener(object : MyCollectionDocAdapter.CheckListener{
             override fun onCheck(checkAll: Boolean) {
-                if(listAdapter.isCheckAll){
+                if(listAdapter.isCheckAll()){
                     binding.tvAll.text = "取消全选"
                 }else{
                     binding.tvAll.text = "全选"
@@ -149,42 +149,42 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
                 }
             }
 
-        }
+        })
         // Must run before the adapter is attached, because RecyclerView rejects changing stable
         // ids once the adapter has observers.
         listAdapter.setHasStableIds(true)
-        binding.recyclerInclude.recyclerView.adapter = listAdapter
+        binding.rv.recyclerView.adapter = listAdapter
 
         // Pull-to-refresh is off here, since reloads come from the shared view model.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.refreshFooter = ClassicsFooter(binding.refreshLayout.context)
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.srl.setEnableRefresh(false)
+        binding.srl.setRefreshFooter(ClassicsFooter(binding.srl.context))
+        binding.srl.setOnLoadMoreListener {
             vmList.loadMore()
         }
-        vmList.error.observe(this) {
+        vmList.getError_2().observe(this) {
             // Both error and data end the shared refresh and the load-more footer, so neither
             // spinner stays on.
             sharedViewModel.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
-            showError(binding.container) {
+            binding.srl.finishLoadMore()
+            binding.container.showError {
                 it.retry {
                     vmList.onRefresh()
                 }
             }
         }
-        vmList.list.observe(this) {list ->
+        vmList.getList_2().observe(this) {list ->
             sharedViewModel.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishLoadMore()
             // A full load replaces the list, while load-more results are appended below.
             listAdapter.setList(list)
             if(list.isEmpty())
-                showMyCollectionsEmpty(binding.container)
+                binding.container.showMyCollectionsEmpty()
             else
-                showSuccess(binding.container)
+                binding.container.showSuccess()
         }
         vmList.loadMoreList().observe(this) {list ->
             sharedViewModel.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishLoadMore()
             listAdapter.addList(list)
         }
 
@@ -198,7 +198,7 @@ class XMyCollectionsChannelListFragment : Lazy2Fragment() {
         vmList.hasMoreData().observe(this) {
             // When no more data is reported, the footer shows its end state and load-more stops
             // firing.
-            binding.refreshLayout.setNoMoreData(!it)
+            binding.srl.setNoMoreData(!it)
         }
     }
 }

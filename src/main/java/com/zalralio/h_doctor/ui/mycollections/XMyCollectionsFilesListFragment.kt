@@ -60,10 +60,10 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
         vmList = ViewModelProvider(this).get(AttachmentListViewModel::class.java)
         arguments?.let{
             // A missing key reads as 0. With no arguments at all, no channel is set.
-            vmList.setChannelId(it.getInt(channelIdArgKey))
+            vmList.channelId = it.getInt(channelIdArgKey)
 
         }
-        activityViewModel.refresh.observe(this) {
+        activityViewModel.getRefresh().observe(this) {
             // The refresh LiveData belongs to the activity and outlives this view. Only the
             // resumed page whose first load has happened reloads; others ignore the signal.
             if (!isResumed) return@observe
@@ -77,7 +77,7 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
             if(!::listAdapter.isInitialized)return@observe
             if(isResumed&&isDataFetched){
                 listAdapter.setEditMode(it)
-                binding.bottomGroup.visibility=(if(it) View.VISIBLE else View.GONE)
+                binding.groupBottom.visibility=(if(it) View.VISIBLE else View.GONE)
 
                 if (!it) {
                     binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
@@ -87,7 +87,7 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
                 }
             }else{
                 listAdapter.setEditMode(false)
-                binding.bottomGroup.visibility=(View.GONE)
+                binding.groupBottom.visibility=(View.GONE)
                 binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
                 binding.tvDelete.text="删除"
                 binding.tvAll.text = "全选"
@@ -99,8 +99,8 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
     override fun initData() {
         // With clipToPadding off, the 18dp top gap scrolls away with the list instead of clipping
         // rows.
-        binding.listLayout.rvContent.setPadding(0,dpi * 18,0,0)
-        binding.listLayout.rvContent.clipToPadding=(false)
+        binding.rv.recyclerView.setPadding(0,dpi * 18,0,0)
+        binding.rv.recyclerView.clipToPadding=(false)
 
         binding.tvAll.applySingleDebouncing{
             // The label text is the only select-all state. Changing these strings here but not in
@@ -140,14 +140,14 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
         val manager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding.listLayout.rvContent.layoutManager = manager
-        (binding.listLayout.rvContent.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.listLayout.rvContent.layoutManager = manager
+        binding.rv.recyclerView.layoutManager = manager
+        (binding.rv.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rv.recyclerView.layoutManager = manager
         listAdapter = MyCollectionsAdapter(mutableListOf<LYHAttachmentItem>())
         listAdapter.setOnCheckedListener(object :
             MyCollectionsAdapter.OnCheckedListener {
             override fun onCheck(isAll: Boolean) {
-                if (listAdapter.isCheckAll) {
+                if (listAdapter.isCheckAll()) {
                     binding.tvAll.text = "取消全选"
                 } else {
                     binding.tvAll.text = "全选"
@@ -165,28 +165,28 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
         // This must run before the adapter is attached, because RecyclerView rejects the change
         // once observers are registered.
         listAdapter.setHasStableIds(true)
-        binding.listLayout.rvContent.adapter = listAdapter
+        binding.rv.recyclerView.adapter = listAdapter
         // Pull-to-refresh is off because reloads come from the activity's refresh signal. That is
         // why each result ends the activity's refresh.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(binding.refreshLayout.context))
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.srl.setEnableRefresh(false)
+        binding.srl.setRefreshFooter(ClassicsFooter(binding.srl.context))
+        binding.srl.setOnLoadMoreListener {
             vmList.loadMore()
         }
-        vmList.error.observe(this) {
+        vmList.observeError().observe(this) {
             // Both the error and success paths stop both spinners, so neither is left running
             // whatever arrives.
             activityViewModel.finishRefresh()
 
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishLoadMore()
             binding.container.showError {
                 it.retry { vmList.onRefresh() }
             }
         }
-        vmList.list.observe(this) { list ->
+        vmList.observeList().observe(this) { list ->
             activityViewModel.finishRefresh()
 
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishLoadMore()
             // A full reload replaces the rows, while load-more appends them.
             listAdapter.setList(list)
 
@@ -204,7 +204,7 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
         vmList.loadMoreList().observe(this) { list ->
             activityViewModel.finishRefresh()
 
-            binding.refreshLayout.finishLoadMore()
+            binding.srl.finishLoadMore()
             listAdapter.addList(list)
         }
         vmList.onDelResult().observe(this) {
@@ -216,9 +216,9 @@ class XMyCollectionsFilesListFragment: Lazy2Fragment() {
         vmList.hasMoreData().observe(this) {
             if (!it) {
                 // Passing false re-enables the footer after a later refresh finds more pages.
-                binding.refreshLayout.setNoMoreData(true)
+                binding.srl.setNoMoreData(true)
             } else {
-                binding.refreshLayout.setNoMoreData(false)
+                binding.srl.setNoMoreData(false)
             }
         }
     }

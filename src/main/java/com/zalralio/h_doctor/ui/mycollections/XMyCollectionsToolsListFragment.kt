@@ -46,12 +46,12 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
 
     private val sharedViewModel: RefreshViewModel by activityViewModels()
 
-    private fun bindList(list: List<LYHChemoBookPlanInfo>) {
+    private fun bindList(list: MutableList<LYHChemoBookPlanInfo>) {
         // add the title decoration once, afterwards only update its list
-        if (binding.recyclerInclude.recyclerView.itemDecorationCount == 0) {
-            binding.recyclerInclude.recyclerView.addItemDecoration(
+        if (binding.rv.recyclerView.itemDecorationCount == 0) {
+            binding.rv.recyclerView.addItemDecoration(
                 TitleItemDecoration(
-                    binding.recyclerInclude.recyclerView.context,
+                    binding.rv.recyclerView.context,
                     list
                 )
             )
@@ -59,9 +59,9 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
             var i = 0
             // Every decoration is cast to TitleItemDecoration; this holds only while that is the
             // sole decoration ever added, and any other one would throw here.
-            while (i < binding.recyclerInclude.recyclerView.itemDecorationCount) {
+            while (i < binding.rv.recyclerView.itemDecorationCount) {
                 val itemDecoration =
-                    binding.recyclerInclude.recyclerView.getItemDecorationAt(i) as TitleItemDecoration
+                    binding.rv.recyclerView.getItemDecorationAt(i) as TitleItemDecoration
                 itemDecoration.setList(list)
                 i++
             }
@@ -71,7 +71,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
         listAdapter = ChemoBookPlanAdapter(list)
         listAdapter.setHasStableIds(true)
 
-        binding.recyclerInclude.recyclerView.adapter = listAdapter
+        binding.rv.recyclerView.adapter = listAdapter
         listAdapter.setOnCheckedListener(object: ChemoBookPlanAdapter.CheckListener {
             override fun onCheck(checkAll: Boolean) {
                 if (listAdapter.isCheckAll()) {
@@ -123,26 +123,26 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
 
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
-        binding.recyclerInclude.recyclerView.layoutManager = layoutManager
-        (binding.recyclerInclude.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rv.recyclerView.layoutManager = layoutManager
+        (binding.rv.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        val refreshHeader = ClassicsFooter(binding.refreshLayout.context)
+        val refreshHeader = ClassicsFooter(binding.srl.context)
         // Pull-to-refresh is driven through the activity-scoped sharedViewModel, so this layout
         // only pages with load-more.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setRefreshFooter(refreshHeader)
+        binding.srl.setEnableRefresh(false)
+        binding.srl.setRefreshFooter(refreshHeader)
 
         vmList.run {
             // Both error and list end the shared refresh and the load-more footer, so neither
             // spinner is left running on either outcome.
-            error.observe(this@XMyCollectionsToolsListFragment) { _ ->
+            observeError().observe(this@XMyCollectionsToolsListFragment) { _ ->
                 sharedViewModel.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
+                binding.srl.finishLoadMore()
                 binding.container.showError { it.retry { vmList.onRefresh() } }
             }
-            list.observe(this@XMyCollectionsToolsListFragment) { list ->
+            observeList().observe(this@XMyCollectionsToolsListFragment) { list ->
                 sharedViewModel.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
+                binding.srl.finishLoadMore()
                 bindList(list.toMutableList())
                 if (list.isEmpty()) {
                     binding.container.showEmpty()
@@ -157,7 +157,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
             }
             hasMoreData().observe(this@XMyCollectionsToolsListFragment) {
                 // The footer shows "no more data" exactly when hasMoreData emits false.
-                binding.refreshLayout.setNoMoreData(!it)
+                binding.srl.setNoMoreData(!it)
             }
         }
     }
@@ -178,7 +178,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
             vmList.channelId = it.getInt(CHANNEL_ID_ARG_KEY)
         }
 
-        sharedViewModel.refresh.observe(this) {
+        sharedViewModel.getRefresh().observe(this) {
             // The refresh signal reaches every instance; only the resumed one that has already
             // loaded reloads, which avoids fetching for hidden pages.
             if (isResumed && isDataFetched) {
@@ -191,7 +191,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
             // only the visible, loaded page enters edit mode
             if (isResumed && isDataFetched) {
                 listAdapter.setEditMode(editable)
-                binding.bottomGroup.visibility = if (editable) View.VISIBLE else View.GONE
+                binding.groupBottom.visibility = if (editable) View.VISIBLE else View.GONE
                 if (!editable) {
                     binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
                     binding.tvDelete.text = "删除"
@@ -200,7 +200,7 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
                 // Pages that are not in front are forced out of edit mode, with the bottom bar
                 // hidden and the delete label reset.
                 listAdapter.setEditMode(false)
-                binding.bottomGroup.visibility = View.GONE
+                binding.groupBottom.visibility = View.GONE
                 binding.tvDelete.setTextColor(Color.parseColor("#F286C1"))
                 binding.tvDelete.text = "删除"
             }

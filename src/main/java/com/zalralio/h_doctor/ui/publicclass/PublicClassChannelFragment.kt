@@ -221,7 +221,7 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                             itemIsHover = true
                             switchItemState = {
                                 if (hoverItemDecoration.overAdapterPosition != -1) {
-                                    binding.recyclerView.scrollToPosition(hoverItemDecoration.overAdapterPosition)
+                                    binding.baseRecyclerView.scrollToPosition(hoverItemDecoration.overAdapterPosition)
                                     dslViewHolder.postDelay(100L) {
                                         when (it) {
                                             0 -> {
@@ -247,7 +247,7 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                             }
                             itemState = {
                                 if (hoverItemDecoration.overAdapterPosition != -1) {
-                                    binding.recyclerView.scrollToPosition(hoverItemDecoration.overAdapterPosition)
+                                    binding.baseRecyclerView.scrollToPosition(hoverItemDecoration.overAdapterPosition)
                                     dslViewHolder.postDelay(100L) {
                                         when (it) {
                                             R.id.public_class_series -> {
@@ -294,7 +294,7 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
 
         }
 
-        vmList.listItems.observe(this) {
+        vmList.getListItems().observe(this) {
             // This runs on every emission, including load-more pages, so a pending pull-to-refresh
             // in the shared model always ends.
             sharedVm.finishRefresh()
@@ -311,7 +311,7 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
             updateLoadState(it)
         }
 
-        vmList.error.observe(this) {
+        vmList.getError().observe(this) {
             multiState.showTopError {
                 it.retry {
                     vmList.onRefresh(filterName)
@@ -319,7 +319,7 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
             }
         }
 
-        vmList.loadMoreError.observe(this) {
+        vmList.getLoadMoreError().observe(this) {
             val list = vmList.list.value
             // If the list is null, this shows the empty state instead of an error footer. Clicking
             // the error footer calls loadMoreData again.

@@ -152,7 +152,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
           }
           // This runs on the io thread, so the LiveData updates use postValue. The next page is
           // requested with the bumped index.
-          if (singleRes.hasNextPage) singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.plus(1)
+          if (singleRes.hasNextPage) singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.toInt().plus(1)
           hasNextSinglePage.postValue(singleRes.hasNextPage)
           hasNextPage.postValue(singleRes.hasNextPage)
           Observable.just(list)
@@ -199,7 +199,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
             )
             list.add(item)
           }
-          if (singleRes.hasNextPage) singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.plus(1)
+          if (singleRes.hasNextPage) singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.toInt().plus(1)
           hasNextSingleHotPage.postValue(singleRes.hasNextPage)
           hasNextPage.postValue(singleRes.hasNextPage)
           Observable.just(list)
@@ -244,7 +244,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
             )
             list.add(item)
           }
-          if (seriesRes.hasNextPage) seriesHotRequest.filter.pageIdx = seriesHotRequest.filter.pageIdx!!.plus(1)
+          if (seriesRes.hasNextPage) seriesHotRequest.filter.pageIdx = seriesHotRequest.filter.pageIdx!!.toInt().plus(1)
           hasNextSeriesHotPage.postValue(seriesRes.hasNextPage)
           hasNextPage.postValue(seriesRes.hasNextPage)
           Observable.just(list)
@@ -289,7 +289,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
             )
             list.add(item)
           }
-          if (seriesRes.hasNextPage) seriesRequest.filter.pageIdx = seriesRequest.filter.pageIdx!!.plus(1)
+          if (seriesRes.hasNextPage) seriesRequest.filter.pageIdx = seriesRequest.filter.pageIdx!!.toInt().plus(1)
           hasNextSeriesPage.postValue(seriesRes.hasNextPage)
           hasNextPage.postValue(seriesRes.hasNextPage)
           Observable.just(list)
@@ -429,7 +429,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
           )
           // The last-item flag compares against the whole notice list. A visible item is marked
           // last only when there are four or fewer notices in total.
-          item.setLastItem(index + 1 == lanRes.notice?.size)
+          item.isLastItem = index + 1 == lanRes.notice?.size
           item.itemGroups = mutableListOf(
               item.data?.startTime ?: ""
           )
@@ -443,7 +443,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
               getApplication(),
               lyhDocumentItem
           )
-          item.setLastItem(index + 1 == lanRes.notice?.size)
+          item.isLastItem = index + 1 == lanRes.notice?.size
           item.itemGroups = mutableListOf(
               item.data?.startTime ?: ""
           )
@@ -470,7 +470,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
       // pageIdx starts at 0 and advances only when the server reports another page. For example,
       // after a refresh with more pages pageIdx is 1, loadNextPage fetches page 1, and then
       // pageIdx moves to 2.
-      if (singleRes.hasNextPage) singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.plus(1)
+      if (singleRes.hasNextPage) singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.toInt().plus(1)
       hasNextSinglePage.postValue(singleRes.hasNextPage)
       singleItems.postValue(singleList)
 
@@ -485,7 +485,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
         )
         singleHotList.add(item)
       }
-      if (singleHotRes.hasNextPage) singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.plus(1)
+      if (singleHotRes.hasNextPage) singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.toInt().plus(1)
       hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)
       singleHotItems.postValue(singleHotList)
 
@@ -498,10 +498,10 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
             getApplication(),
             lyhDocumentItem
         )
-        item.setFirst(index == 0)
+        item.isFirst = index == 0
         seriesList.add(item)
       }
-      if (seriesRes.hasNextPage) seriesRequest.filter.pageIdx = seriesRequest.filter.pageIdx!!.plus(1)
+      if (seriesRes.hasNextPage) seriesRequest.filter.pageIdx = seriesRequest.filter.pageIdx!!.toInt().plus(1)
       hasNextSeriesPage.postValue(seriesRes.hasNextPage)
       seriesItems.postValue(seriesList)
 
@@ -514,10 +514,10 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
             getApplication(),
             lyhDocumentItem
         )
-        item.setFirst(index == 0)
+        item.isFirst = index == 0
         seriesHotList.add(item)
       }
-      if (seriesHotRes.hasNextPage) seriesHotRequest.filter.pageIdx = seriesHotRequest.filter.pageIdx!!.plus(1)
+      if (seriesHotRes.hasNextPage) seriesHotRequest.filter.pageIdx = seriesHotRequest.filter.pageIdx!!.toInt().plus(1)
       hasNextSeriesHotPage.postValue(seriesHotRes.hasNextPage)
       seriesHotItems.postValue(seriesHotList)
 

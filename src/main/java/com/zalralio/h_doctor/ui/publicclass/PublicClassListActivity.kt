@@ -60,13 +60,13 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
 
         setupSearchButton()
 
-        ClickUtils.applySingleDebouncing(binding.shareImage, 1000L) { onShareClick(it) }
+        ClickUtils.applySingleDebouncing(binding.iivShare, 1000L) { onShareClick(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshTriggered() }
-        ClickUtils.applySingleDebouncing(binding.channelSelectImage, 1000L) { onTagMoreClick(it) }
+        ClickUtils.applySingleDebouncing(binding.iivChannelSelect, 1000L) { onTagMoreClick(it) }
 
         addAppBarListener()
 
-        viewModel.banner.observe(this) {
+        viewModel.getBanner().observe(this) {
             // A banner update also ends the pull-to-refresh spinner.
             binding.refreshLayout.finishRefresh()
             showBanner(it)
@@ -84,7 +84,7 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
 
         setupChannelPager()
 
-        viewModel.channelList.observe(this) {
+        viewModel.getChannels().observe(this) {
             bindChannels(it)
         }
 
@@ -102,7 +102,7 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
     }
 
     private fun handleAdvertisementClick(banner: LYHAdvertisement) {
-        BuryUtils.aliBury(AnalyticsEvents.PUBLIC_CLASS_BANNER_CLICK + banner.recId)
+        BuryUtils.aliBury(AnalyticsEvents.bannerOpenCourseClick + banner.recId)
         val url = banner.hylink
         // The click is tracked even when the link is empty, but only a non-empty link is opened.
         if (TextUtils.isEmpty(url)) {
@@ -117,18 +117,18 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
 
     private fun setupChannelPager() {
         channelAdapter = ChannelPagerAdapter(this)
-        binding.viewPager.adapter = channelAdapter
+        binding.vp.adapter = channelAdapter
     }
 
     private fun setupSearchButton() {
-        ClickUtils.applySingleDebouncing(binding.searchText) { openSearch(it) }
+        ClickUtils.applySingleDebouncing(binding.tvSearch) { openSearch(it) }
     }
 
     private fun openSearch(view: View) {
         val intent = Intent(this, NewsSearchActivity::class.java)
         intent.putExtra(PageSourceHelper2.DEST_PAGE_LIST_KEY, PageSourceHelper2.getDestPage(2))
         startActivity(intent)
-        BuryUtils.aliBury(AnalyticsEvents.PUBLIC_CLASS_SEARCH_CLICK)
+        BuryUtils.aliBury(AnalyticsEvents.searchOpenCourseListEntryClick)
     }
 
     private fun onShareClick(view: View) {
@@ -163,26 +163,26 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
         // On an empty list the adapter is kept but emptied, and the banner is hidden.
         if (banner.isEmpty()) {
             bannerAdapter?.setUrls(banner)
-            bindingBanner.container.visibility = View.GONE
+            bindingBanner.containerView.visibility = View.GONE
         } else {
-            bindingBanner.container.visibility = View.VISIBLE
+            bindingBanner.containerView.visibility = View.VISIBLE
             if (bannerAdapter == null) {
                 bannerAdapter = BannerAdapter2(banner)
-                bindingBanner.bannerLayout.setAdapter(bannerAdapter)
+                bindingBanner.blBanner.setAdapter(bannerAdapter)
                 bannerAdapter?.setOnBannerItemClickListener { item, _ ->
                     handleAdvertisementClick(item)
                 }
             } else {
                 bannerAdapter?.setUrls(banner)
             }
-            bindingBanner.bannerLayout.smoothScrollToPosition()
+            bindingBanner.blBanner.smoothScrollToPosition()
             // Each non-empty emission posts a fresh 2000 ms delayed autoplay start.
-            bindingBanner.bannerLayout.postDelayed({ startBannerAutoPlay() }, 2000)
+            bindingBanner.blBanner.postDelayed({ startBannerAutoPlay() }, 2000)
         }
     }
 
     private fun startBannerAutoPlay() {
-        bindingBanner.bannerLayout.setAutoPlaying(true)
+        bindingBanner.blBanner.setAutoPlaying(true)
     }
 
     private fun showTagSelectionDialog() {
@@ -232,9 +232,9 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
         }
         // Keeps every channel page alive off screen. With 5 channels, all 5 fragments stay
         // created.
-        binding.viewPager.offscreenPageLimit = channels.size
+        binding.vp.offscreenPageLimit = channels.size
         channelAdapter.notifyDataSetChanged()
-        tabMediator = MyTabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
+        tabMediator = MyTabLayoutMediator(binding.tabLayout, binding.vp, true, false) { tab, position ->
             configureTab(tab, position)
         }
         tabMediator?.attach()
@@ -263,7 +263,7 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
         super.initView()
         binding = OpenClassListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        reduceDragSensitivity(binding.viewPager)
+        binding.vp.reduceDragSensitivity()
         binding.container.showLoading()
     }
 
