@@ -11,7 +11,7 @@ public class ChannelSurgeryChannelListResponse extends LYHResponse implements Se
     public List<Vo> vo;
 
     public static class Vo implements Serializable {
-        public Number id, type;
+        public Integer id, type;
         public String name;
     }
 }

@@ -67,7 +67,7 @@ class ClassifyNewsFragment : Lazy2Fragment() {
     }
 
     override fun initData() {
-        adapter = MultiItemAdapter(listOf())
+        adapter = MultiItemAdapter(mutableListOf())
         adapter?.bindToRecyclerView(recyclerView)
         adapter?.setOnLoadMoreListener({
             arguments?.let { bundle ->

@@ -75,8 +75,8 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
                 // receiving 13 items gives false.
                 DocListResult(
                     hasMore = multipleItems.size == pageSize,
-                    count = list.docGroup.refreshCount.toInt(),
-                    multipleItems = multipleItems
+                    refreshCount = list.docGroup.refreshCount.toInt(),
+                    list = multipleItems
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -208,8 +208,8 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
                 // refreshCount.
                 DocListResult(
                     hasMore = multipleItems.size == pageSize,
-                    count = 0,
-                    multipleItems = multipleItems
+                    refreshCount = 0,
+                    list = multipleItems
                 )
             }
             .subscribeOn(Schedulers.io())

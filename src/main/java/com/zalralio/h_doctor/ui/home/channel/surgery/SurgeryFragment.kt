@@ -53,7 +53,7 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
     }
 
     override fun initData() {
-        MultiItemAdapter(listOf()).also { adapter = it }.bindToRecyclerView(recyclerView)
+        MultiItemAdapter(mutableListOf()).also { adapter = it }.bindToRecyclerView(recyclerView)
 
         adapter?.run {
             this.setOnLoadMoreListener({
@@ -90,13 +90,13 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
             bindHeaderClicks(headView)
             this@SurgeryFragment.adapter?.addHeaderView(headView)
         }
-        docViewModel.channelsData.observe(this) {
+        docViewModel.getChannelsData().observe(this) {
             this@SurgeryFragment.channels = it
             // The first list load starts here: a non-empty channel list resets the filter and
             // reloads. If the list is empty, no load is triggered from here.
             updateFilterHeader()
         }
-        docViewModel.docListData.observe(this) { result ->
+        docViewModel.getDocListData().observe(this) { result ->
             adapter?.setNewData(result.list)
             adapter?.disableLoadMoreIfNotFullPage()
             // Load-more is left on only when the server reports more pages.
@@ -106,7 +106,7 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
             showPop(result.refreshCount)
         }
 
-        docViewModel.docListMoreData.observe(this) { result ->
+        docViewModel.getDocListMoreData().observe(this) { result ->
             adapter?.addData(result.list)
             adapter?.setEnableLoadMore(result.hasMore)
             adapter?.loadMoreComplete()
@@ -124,24 +124,24 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
         val onClickListener = View.OnClickListener {
             openWebColumn("column/1051")
         }
-        headView.findViewById<View>(R.id.iv_hot_news).setOnClickListener(onClickListener)
+        headView.findViewById<View>(R.id.iv_hot_news)!!.setOnClickListener(onClickListener)
         // Each text label forwards to its icon, so one handler serves both.
-        headView.findViewById<View>(R.id.tv_hot_news).setOnClickListener {
-            headView.findViewById<View>(R.id.iv_hot_news).performClick()
+        headView.findViewById<View>(R.id.tv_hot_news)!!.setOnClickListener {
+            headView.findViewById<View>(R.id.iv_hot_news)!!.performClick()
         }
 
-        headView.findViewById<View>(R.id.iv_meeting_tracking).setOnClickListener {
+        headView.findViewById<View>(R.id.iv_meeting_tracking)!!.setOnClickListener {
             AppNavigator.handleUrl("app://native.clinic.example/NewMeetingList?id=250", activity)
         }
-        headView.findViewById<View>(R.id.tv_meeting_tracking).setOnClickListener {
-            headView.findViewById<View>(R.id.iv_meeting_tracking).performClick()
+        headView.findViewById<View>(R.id.tv_meeting_tracking)!!.setOnClickListener {
+            headView.findViewById<View>(R.id.iv_meeting_tracking)!!.performClick()
         }
 
-        headView.findViewById<View>(R.id.iv_learning).setOnClickListener {
+        headView.findViewById<View>(R.id.iv_learning)!!.setOnClickListener {
             openWebColumn("BloodColumn/1052")
         }
-        headView.findViewById<View>(R.id.tv_learning).setOnClickListener {
-            headView.findViewById<View>(R.id.iv_learning).performClick()
+        headView.findViewById<View>(R.id.tv_learning)!!.setOnClickListener {
+            headView.findViewById<View>(R.id.iv_learning)!!.performClick()
         }
     }
 
@@ -219,7 +219,7 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
         arguments?.let {
             if (it.getInt(KEY_FILTER_ID) != tag.id) {
                 val headView = adapter!!.headerLayout
-                val rbFilter = headView.findViewById<RadioButton>(R.id.rb_filter)
+                val rbFilter = headView.findViewById<RadioButton>(R.id.rb_filter)!!
                 // Position 0 is the unfiltered entry: it restores the default label, colour and
                 // icon. Any other tag shows its name in red.
                 if (position == 0) {

@@ -77,7 +77,7 @@ class WeekTopFragment : Lazy2Fragment() {
     }
 
     override fun initData() {
-        adapter = MultiItemAdapter(emptyList())
+        adapter = MultiItemAdapter(mutableListOf())
         adapter!!.bindToRecyclerView(recyclerView)
         recyclerView?.let {
             it.adapter = adapter
@@ -168,7 +168,7 @@ class WeekTopFragment : Lazy2Fragment() {
         recyclerView =
             view.findViewById(R.id.mtrv_home_recommend)
         // 更新条数提示，由父类持有
-        updateNumView = view.findViewById(R.id.tv_home_recommend_update_num)
+        tipTextView = view.findViewById(R.id.tv_home_recommend_update_num)
         refreshLayout =
             view.findViewById(R.id.srl_home_recommend)
         // Pull-to-refresh reloads the list through refreshData.
