@@ -85,10 +85,10 @@ class HospitalItemAdapter(private val dataList: List<Int>, private val context: 
             // Codes other than the two CertHelper indexes set a blank title, so a recycled row
             // never keeps an earlier hospital name.
             when (bean) {
-                CertHelper.FIRST_INDEX -> {
+                CertHelper.firstIndex -> {
                     titleView.text = "海南互联网医院"
                 }
-                CertHelper.SECOND_INDEX -> {
+                CertHelper.secondIndex -> {
                     titleView.text = "成都互联网医院"
                 }
                 else -> {

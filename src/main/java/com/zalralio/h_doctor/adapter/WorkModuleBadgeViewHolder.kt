@@ -4,9 +4,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GridItemTodoWorktabDoctorBinding
-import com.zalralio.h_doctor.ktx.sensors.SensorsHelper
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleInnerBean
-import com.zalralio.h_doctor.ui.fragment.worktab.WorkTabNavigator
+import com.zalralio.h_doctor.ui.fragment.worktab.WorkTabNavigation
 import com.zalralio.h_doctor.util.BuryUtils
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.zalralio.h_doctor.view.extension.dp2px
@@ -77,7 +77,7 @@ class WorkModuleBadgeViewHolder(private val binding: GridItemTodoWorktabDoctorBi
     }
 
     override fun onClick(v: View) {
-        WorkTabNavigator.jumpDestItemPage(workModule, binding.root.context)
+        WorkTabNavigation.jumpDestItemPage(workModule, binding.root.context)
         var tab = ""
         when (workModule.type) {
             1 -> {
@@ -93,7 +93,7 @@ class WorkModuleBadgeViewHolder(private val binding: GridItemTodoWorktabDoctorBi
                 tab = ""
             }
         }
-        SensorsHelper.getInstance()
+        SensorsTrackFacade.getInstance()
             .trackInWorkbenchClick(tab, workModule.code, workModule.name)
 
         BuryUtils.aliBury(MessageFormat.format("workbench_{0}_{1}_{2}_Click", tab, workModule.code, workModule.name))

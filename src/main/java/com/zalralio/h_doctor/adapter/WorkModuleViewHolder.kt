@@ -49,7 +49,7 @@ class WorkModuleViewHolder(private val binding: DoctorWorkTabCardBinding) :
     }
 
     override fun onClick(v: View) {
-        WorkTabNavigation.navigator.jumpDestItemPage(module, binding.root.context)
+        WorkTabNavigation.jumpDestItemPage(module, binding.root.context)
 
         // Types other than 1, 2 and 3 get an empty prefix, giving "workbench__code_name_Click".
         val prefixCode = when(module.type){
@@ -60,7 +60,7 @@ class WorkModuleViewHolder(private val binding: DoctorWorkTabCardBinding) :
                  ""
              }
          }
-        SensorsTrackFacade.instance.trackInWorkbenchClick(prefixCode, module.code, module.name)
+        SensorsTrackFacade.getInstance().trackInWorkbenchClick(prefixCode, module.code, module.name)
 
         BuryUtils.aliBury(MessageFormat.format("workbench_{0}_{1}_{2}_Click", prefixCode, module.code, module.name))
     }

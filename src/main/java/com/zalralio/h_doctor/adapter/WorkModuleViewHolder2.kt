@@ -1,10 +1,10 @@
 package com.zalralio.h_doctor.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemWorkModuleBinding
-import com.zalralio.h_doctor.ktx.sensors.SensorsHelper
+import app.binding.GridItemTodoWorktabDoctorBinding
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade
 import com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkModuleInnerBean
-import com.zalralio.h_doctor.ui.fragment.worktab.WorkTabNavigator
+import com.zalralio.h_doctor.ui.fragment.worktab.WorkTabNavigation
 import com.zalralio.h_doctor.util.BuryUtils
 import com.zalralio.h_doctor.util.GlideImageUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -12,7 +12,7 @@ import java.text.MessageFormat
 import android.view.View
 import net.milazo.app.R
 
-class WorkModuleViewHolder2(private val binding: ItemWorkModuleBinding) :
+class WorkModuleViewHolder2(private val binding: GridItemTodoWorktabDoctorBinding) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
     /**
      * Set in bindData. A click before the first bind would throw, because the property is still
@@ -40,7 +40,7 @@ class WorkModuleViewHolder2(private val binding: ItemWorkModuleBinding) :
     }
 
     override fun onClick(v: View) {
-        WorkTabNavigator.jumpDestItemPage(workModule, binding.root.context)
+        WorkTabNavigation.jumpDestItemPage(workModule, binding.root.context)
         var tab = ""
         // Types 1 to 3 map to a tab key. Any other type leaves the key empty, so the event becomes
         // "workbench__c_n_Click" for code c and name n.
@@ -58,7 +58,7 @@ class WorkModuleViewHolder2(private val binding: ItemWorkModuleBinding) :
                 tab = ""
             }
         }
-        SensorsHelper.getInstance()
+        SensorsTrackFacade.getInstance()
             .trackInWorkbenchClick(tab, workModule.code, workModule.name)
 
         BuryUtils.aliBury(MessageFormat.format("workbench_{0}_{1}_{2}_Click", tab, workModule.code, workModule.name))

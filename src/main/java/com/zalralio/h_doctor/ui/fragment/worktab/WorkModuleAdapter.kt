@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DoctorWorkTabCardBinding
 import app.binding.GridItemTodoWorktabDoctorBinding
-import app.binding.ItemWorkModuleBinding
 import com.zalralio.h_doctor.adapter.WorkModuleBadgeViewHolder
 import com.zalralio.h_doctor.adapter.WorkModuleViewHolder
 import com.zalralio.h_doctor.adapter.WorkModuleViewHolder2
@@ -66,10 +65,10 @@ class WorkModuleAdapter :
             val binding = GridItemTodoWorktabDoctorBinding.inflate(inflater, parent, false)
             return WorkModuleBadgeViewHolder(binding)
         }else if (viewType == viewTypeDefault) {
-            val binding = ItemWorkModuleBinding.inflate(inflater, parent, false)
+            val binding = GridItemTodoWorktabDoctorBinding.inflate(inflater, parent, false)
             return WorkModuleViewHolder2(binding)
         } else {
-            val binding = ItemWorkModuleBinding.inflate(inflater, parent, false)
+            val binding = GridItemTodoWorktabDoctorBinding.inflate(inflater, parent, false)
             return WorkModuleViewHolder2(binding)
         }
     }
