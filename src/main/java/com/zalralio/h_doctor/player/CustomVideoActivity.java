@@ -3,6 +3,8 @@ package com.zalralio.h_doctor.player;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,6 +28,7 @@ public class CustomVideoActivity extends SimpleBaseActivity {
      * A value of 2 or more selects landscape, and anything lower selects portrait.
      */
     private int    videoType;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void initView() {
@@ -69,7 +72,7 @@ public class CustomVideoActivity extends SimpleBaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             videoPlayer.setUp(videoUrl, "", 0, JZMediaExo.class);
         }
-        Glide.with(this).load(videoUrl).into(videoPlayer.F0);
+        Glide.with(this).load(videoUrl).into(videoPlayer.posterImageView);
         // Playback starts 500 ms after setup instead of right away.
         handler.postDelayed(new Runnable() {
             public void run() {

@@ -271,7 +271,7 @@ public class SplashActivity extends EdgeBaseActivity {
                  .load(AppConstants.SPLASH_CACHE_PATH + "/" + AppConstants.SPLASH_GIF_NAME)
                  .transform(new SplashTransform())
                  .skipMemoryCache(true)
-                 .diskCacheStrategy(DiskCacheStrategy.b)
+                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                  .listener(new RequestListener<Drawable>() {
                      @Override
                      public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -336,7 +336,7 @@ public class SplashActivity extends EdgeBaseActivity {
                     load(AppConstants.SPLASH_CACHE_PATH + "/" + AppConstants.SPLASH_PNG_NAME)
                     .transform(new SplashTransform())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
