@@ -436,7 +436,7 @@ public class IntroActivity extends EdgeBaseActivity {
     }
 
     protected void navigateToNext() {
-        String userType = PreferenceStore.getString(PreferenceKeys.USER_TYPE);
+        String userType = PreferenceStore.getString(PreferenceKeys.USER_TYPE_KEY);
         if ("0".equals(userType) || "".equals(userType)) {
             if (AppConfig.versionCode == 1) {
                 AppNavigator.goSelectIdentity(this, 1);
