@@ -241,7 +241,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     }
 
     private boolean isLoggedIn() {
-        return PreferenceStore.getInt(PreferenceKeys.IS_LOGIN) == 1;
+        return AppConfig.versionCode == 1;
     }
 
     private void checkUserInfoComplete() {
@@ -505,14 +505,14 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     }
 
     private void handleNeedChoiceUserType(int auth) {
-        if (isActivityAlive() && !OneKeyLoginManager.skipIdentitySelect) {
+        if (isActivityAlive() && !OneKeyLoginManager.isNewUser) {
             if (isLoggedIn()) {
                 AppNavigator.goSelectIdentity(this);
             } else if (auth == 1) {
                 viewModel.setHomeDialogTipState(2, 0);
             }
         } else {
-            OneKeyLoginManager.skipIdentitySelect = false;
+            OneKeyLoginManager.isNewUser = false;
             viewModel.setHomeDialogTipState(2, 0);
         }
     }
@@ -730,12 +730,12 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                 new NavigationBar.IconLoader() {
                     @Override
                     public void loadImageUrl(ImageView imageView, String url) {
-                        GlideImageUtils.loadGifWithLoopCount(imageView.getContext(), url, 0,1, imageView, com.bumptech.glide.load.engine.h_2.a);
+                        GlideImageUtils.loadGifWithLoopCount(imageView.getContext(), url, 0,1, imageView, com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     }
 
                     @Override
                     public void loadImageUrl(ImageView imageView, @Nullable Integer res) {
-                        GlideImageUtils.loadGifWithLoopCount(imageView.getContext(), null, res,1, imageView, com.bumptech.glide.load.engine.h_2.a);
+                        GlideImageUtils.loadGifWithLoopCount(imageView.getContext(), null, res,1, imageView, com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     }
                 }
         );
@@ -1246,7 +1246,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     private void showFirstTempGuide() {
         // 已登录移除掉指引
-        int isLogin = PreferenceStore.getInt(PreferenceKeys.IS_LOGIN);
+        int isLogin = AppConfig.versionCode;
         if (isLogin == 1) {
             return;
         }
@@ -1287,7 +1287,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         if (response.ifNeedChoiceUserType == 1) {
             navigationBar.postDelayed(() -> handleNeedChoiceUserType(stage), 1000);
         } else {
-            OneKeyLoginManager.skipIdentitySelect = false;
+            OneKeyLoginManager.isNewUser = false;
             viewModel.setHomeDialogTipState(2, 0);
         }
         User user = PreferenceStore.getUserData();
@@ -1330,7 +1330,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                     BuryUtils.aliBuryWithPlan(AnalyticsEvents.workDoctorClick);
                 }
                 if (currentUserData.getType() == 2) {
-                    BuryUtils.aliBuryWithPlan(AnalyticsEvents.workEnterprisePersonClick);
+                    BuryUtils.aliBuryWithPlan(AnalyticsEvents.workEnterpriseStaffClick);
                 }
                 break;
             case "MsgTabFragment":
@@ -1542,7 +1542,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         refreshTabsAfterLogin();
         User currentUserData = PreferenceStore.getUserData();
         if (currentUserData != null) {
-            PreferenceStore.setString(PreferenceKeys.USER_TYPE, currentUserData.getType() + "");
+            PreferenceStore.setString(PreferenceKeys.USER_TYPE_KEY, currentUserData.getType() + "");
             jumpToTabFromIntent();
             if (callback != null) {
                 callback.onFinish();
@@ -1569,11 +1569,11 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         //设置对齐方式和动画
         pushPopWindow
                 .setPopupGravity(Gravity.CENTER)
-                .setShowAnimation(razerdp.util.animation.c_2.asAnimation()
-                        .withTranslation(new razerdp.util.animation.h_2().from(Direction.BOTTOM).duration(500))
+                .setShowAnimation(razerdp.util.animation.AnimationHelper.asAnimation()
+                        .withTranslation(new razerdp.util.animation.TranslationConfig().from(Direction.BOTTOM).duration(500))
                         .toShow())
-                .setDismissAnimation(razerdp.util.animation.c_2.asAnimation()
-                        .withTranslation(new razerdp.util.animation.h_2().to(Direction.BOTTOM).duration(200))
+                .setDismissAnimation(razerdp.util.animation.AnimationHelper.asAnimation()
+                        .withTranslation(new razerdp.util.animation.TranslationConfig().to(Direction.BOTTOM).duration(200))
                         .toDismiss())
                 .setOutSideDismiss(false)
                 .setBackPressEnable(false)
