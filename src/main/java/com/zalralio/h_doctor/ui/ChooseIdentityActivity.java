@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.analytics.tracking.ContentTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.bean.CustomJsonApiBean;
 import com.zalralio.h_doctor.bean.DoctorInfoRefreshEvent;
 import com.zalralio.h_doctor.bean.EventMessage;
 import com.zalralio.h_doctor.bean.VerifyReloadOrFinishEvent;
-import com.zalralio.h_doctor.constants.TrackingEvents;
+import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;
 import com.zalralio.h_doctor.models.LYHChoiceRoleResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
@@ -146,7 +146,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_doctor:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_medical_worker));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_medical_worker));
                 // Every selection first resets all rows to the unchecked look, so only the tapped
                 // row ends up highlighted.
                 setBackgroundGray();
@@ -156,7 +156,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 selectedRole = 1;
                 break;
             case R.id.rl_std:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_medical_student));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_medical_student));
                 setBackgroundGray();
                 studentTitle.setTextColor(Color.parseColor("#cd0070"));
                 studentDesc.setTextColor(Color.parseColor("#cd0070"));
@@ -164,7 +164,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 selectedRole = 5;
                 break;
             case R.id.rl_dev:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_science_edu_worker));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_science_edu_worker));
                 setBackgroundGray();
                 scienceTitle.setTextColor(Color.parseColor("#cd0070"));
                 scienceDesc.setTextColor(Color.parseColor("#cd0070"));
@@ -172,7 +172,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 selectedRole = 6;
                 break;
             case R.id.rl_enterprise:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_enterprise_worker));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_enterprise_worker));
                 setBackgroundGray();
                 enterpriseTitle.setTextColor(Color.parseColor("#cd0070"));
                 enterpriseDesc.setTextColor(Color.parseColor("#cd0070"));
@@ -180,7 +180,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 selectedRole = 2;
                 break;
             case R.id.rl_others:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_others));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_others));
                 setBackgroundGray();
                 othersTitle.setTextColor(Color.parseColor("#cd0070"));
                 othersDesc.setTextColor(Color.parseColor("#cd0070"));
@@ -188,7 +188,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 selectedRole = 4;
                 break;
             case R.id.rl_suffers:
-                ContentTracker.getInstance().doPageOperate(2, null, getString(R.string.identity_patient_family));
+                SensorsTrackFacade.getInstance().doPageOperate(2, null, getString(R.string.identity_patient_family));
                 // The patient row has no description view, so only its title is recoloured.
                 setBackgroundGray();
                 patientTitle.setTextColor(Color.parseColor("#cd0070"));

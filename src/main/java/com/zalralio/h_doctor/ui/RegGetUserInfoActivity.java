@@ -55,7 +55,7 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
-import com.zalralio.h_doctor.tracking.content.ContentTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
@@ -787,7 +787,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 callCustomerService();
                 break;
             case R.id.btn_commit:
-                ContentTracker.getInstance().doPageOperate(1, "下一步", null);
+                SensorsTrackFacade.getInstance().doPageOperate(1, "下一步", null);
                 realName = etName.getText().toString().trim();
                 if (StringUtils.isEmpty(realName)) {
                     ToastUtils2.show(this, "请填写真实姓名");
@@ -1061,7 +1061,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_skip:
-                ContentTracker.getInstance().doPageOperate(1, "跳过", null);
+                SensorsTrackFacade.getInstance().doPageOperate(1, "跳过", null);
                 BuryUtils.aliBury(TrackingEvents.SKIP_INFO);
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.

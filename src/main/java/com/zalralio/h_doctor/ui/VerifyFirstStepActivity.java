@@ -49,7 +49,7 @@ import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.UploadRetryEvent;
 import com.zalralio.h_doctor.bean.VerifyEvent;
 import com.zalralio.h_doctor.constant.AppConstants;
-import com.zalralio.h_doctor.constants.TrackingEvents;
+import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.dialog.AreaBottomUpDialog;
 import com.zalralio.h_doctor.dialog.YearPickerDialog;
 import com.zalralio.h_doctor.models.LYHChoiceRoleRequest;

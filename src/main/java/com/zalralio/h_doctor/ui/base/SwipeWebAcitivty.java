@@ -52,7 +52,7 @@ import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.bp.BuriedPoint;
 import com.zalralio.h_doctor.bean.bp.BuriedPointPageSource;
 import com.zalralio.h_doctor.bean.bp.BuriedPointPageViewSource;
-import com.zalralio.h_doctor.config.EnvironmentConfig;
+import com.zalralio.h_doctor.constant.DeviceConfig;
 import com.zalralio.h_doctor.ktx.sensors.content.ContentItem;
 import com.zalralio.h_doctor.ktx.sensors.content.ContentItemManager;
 import com.zalralio.h_doctor.ktx.sensors.source.PageSource;
@@ -61,8 +61,8 @@ import com.zalralio.h_doctor.models.LYHGetWechatPayResultResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareModel;
-import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
-import com.zalralio.h_doctor.tracking.sensors.h5.H5OfferManager;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
+import com.zalralio.h_doctor.ktx.sensors.track.PageTrackManager;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
@@ -127,7 +127,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         } else {
             webView = new BridgeWebView(this);
         }
-        if (EnvironmentConfig.isLyhTest()) {
+        if (DeviceConfig.isLyhTest()) {
             webView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -601,7 +601,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     BuriedPoint<BuriedPointPageViewSource> point = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
                     PageSource.PageViewPageSource source = PageSource.getInstance().getPageViewSource("PageViewResearch");
-                    ContentTracker.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
+                    SensorsTrackFacade.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -620,7 +620,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     BuriedPoint<BuriedPointPageViewSource> point = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
                     PageSource.PageViewPageSource source = PageSource.getInstance().getPageViewSource("PageViewCreditMall");
-                    ContentTracker.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
+                    SensorsTrackFacade.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -639,7 +639,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     BuriedPoint<BuriedPointPageViewSource> point = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
                     PageSource.PageViewPageSource source = PageSource.getInstance().getPageViewSource("PageViewMyTask");
-                    ContentTracker.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
+                    SensorsTrackFacade.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -658,7 +658,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     BuriedPoint<BuriedPointPageViewSource> point = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
                     PageSource.PageViewPageSource source = PageSource.getInstance().getPageViewSource("PageViewLuckyDraw");
-                    ContentTracker.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
+                    SensorsTrackFacade.getInstance().doTrackPageView(source.source, point.data.pageName, source.entranceSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -892,7 +892,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                 showShare(shareModel);
             });
         } else {
-            H5OfferManager.getInstance().offerH5Page(SwipeWebAcitivty.this, webView.getUrl());
+            PageTrackManager.getInstance().offerH5Page(SwipeWebAcitivty.this, webView.getUrl());
             ShareModel shareModel = new ShareModel();
             shareModel.setTitle(webView.getTitle() + "");
             shareModel.setUrl(webView.getUrl() + "");
@@ -903,7 +903,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void showShare(final ShareModel shareModel) {
-        H5OfferManager.getInstance().offerH5Page(SwipeWebAcitivty.this, webView.getUrl());
+        PageTrackManager.getInstance().offerH5Page(SwipeWebAcitivty.this, webView.getUrl());
         if (bridgeHelper != null) {
             bridgeHelper.showShare(shareModel);
         }
