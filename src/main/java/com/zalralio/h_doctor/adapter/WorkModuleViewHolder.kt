@@ -49,7 +49,7 @@ class WorkModuleViewHolder(private val binding: DoctorWorkTabCardBinding) :
     }
 
     override fun onClick(v: View) {
-        WorkTabNavigation.jumpDestItemPage(module, binding.root.context)
+        WorkTabNavigation.navigator.jumpDestItemPage(module, binding.root.context)
 
         // Types other than 1, 2 and 3 get an empty prefix, giving "workbench__code_name_Click".
         val prefixCode = when(module.type){

@@ -39,7 +39,7 @@ import razerdp.util.animation.TranslationConfig
  */
 class WorkTabNavigation {
 
-    companion object {
+    companion object navigator {
 
         /**
          * Opens the recipe list page. The web URL gets "/1" appended when pharmacistSwitch is 1
