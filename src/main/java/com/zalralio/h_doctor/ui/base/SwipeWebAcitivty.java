@@ -67,10 +67,9 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.GlideImageUtils;
-import com.zalralio.h_doctor.util.NotificationUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
-import com.zalralio.h_doctor.view.BridgeWebViewClient;
+import com.zalralio.h_doctor.view.CustomWebViewClient;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -91,11 +90,14 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     private boolean pageLoaded;//页面加载完成
     public BridgeWebView webView;
-    public BridgeWebViewClient webClient;
+    public CustomWebViewClient webClient;
     public View articleBottomBar;
     public View articleBottomBarSecondary;
-    public ShareBridgeHelper bridgeHelper;
+    public JsBridgeHandler bridgeHelper;
     private boolean forceAnswerExit;//强制答题退出
+    /** Read by onResume: needCheckNotifyOnResume asks it to check notifications, notifySettingAction says they were on (1) or off (2) before. */
+    public boolean needCheckNotifyOnResume;
+    public int notifySettingAction;
     public boolean ignoreUrlHistory;//忽略历史
     public FrameLayout webContainer;
     public ImageView goBackButton;
@@ -132,8 +134,8 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             webView.setWebContentsDebuggingEnabled(true);
         }
 
-        webClient = new BridgeWebViewClient(webView, this);
-        if (showTitleView) {
+        webClient = new CustomWebViewClient(webView, this);
+        if (titleEnabled) {
             if (titleView != null) {
                 webClient.titleView = titleView;
             }
@@ -292,16 +294,16 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                filePathCallback = valueCallback;
+                uploadCallbacks = valueCallback;
                 checkCanUpload();
                 return true;
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-                if (uploadMessage != null) {
+                if (uploadCallback != null) {
                     return;
                 }
-                uploadMessage = uploadMsg;
+                uploadCallback = uploadMsg;
                 selectImage(9001);
             }
 
@@ -333,13 +335,13 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     // 获取图片的url。
                     String url = result.getExtra();
                     if (!TextUtils.isEmpty(url) && (url.contains("http://") || url.contains("https://"))) {
-                        checkCanSaveHttpImg(url);
+                        GlideImageUtils.checkCanSaveHttpImg(SwipeWebAcitivty.this, url);
                     } else {
                         if (!TextUtils.isEmpty(url) && url.contains("image/png;base64")) {
                             try {
                                 url = url.replace("data:image/png;base64,", "");
                                 byte[] decodeString = Base64.decode(url.getBytes(), Base64.DEFAULT);
-                                pendingBitmap = BitmapFactory
+                                bitmap = BitmapFactory
                                         .decodeByteArray(
                                                 decodeString, 0,
                                                 decodeString.length);
@@ -354,7 +356,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             }
         });
 
-        bridgeHelper = new ShareBridgeHelper();
+        bridgeHelper = new JsBridgeHandler();
         bridgeHelper.doInitBridgeSetting(webView, this);
         webView.registerHandler("updateUserInfo", (data, function) -> {
             SwipeWebAcitivty.this.handleUpdateUserInfo(data, function);
@@ -374,11 +376,11 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (rightNavButton != null && !TextUtils.isEmpty(rightNavButton.getText())) {
+                if (shareView != null && !TextUtils.isEmpty(shareView.getText())) {
                     if (shareButton != null) {
                         shareButton.setVisibility(View.GONE);
                     }
-                    rightNavButton.setVisibility(View.VISIBLE);
+                    shareView.setVisibility(View.VISIBLE);
                 } else {
                     if (shareButton != null) {
                         shareButton.setVisibility(View.VISIBLE);
@@ -394,8 +396,8 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                 if (shareButton != null) {
                     shareButton.setVisibility(View.GONE);
                 }
-                if (rightNavButton != null) {
-                    rightNavButton.setVisibility(View.GONE);
+                if (shareView != null) {
+                    shareView.setVisibility(View.GONE);
                 }
             }
         });
@@ -751,14 +753,14 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         // 从通知设置返回后上报通知开关的变化
         if (needCheckNotifyOnResume) {
             needCheckNotifyOnResume = false;
-            if (NotificationUtils.checkCanAcceptNotity()) {
+            if (AppNavigator.checkCanAcceptNotity()) {
                 if (notifySettingAction == 2) {
                     FindAdBuryRequest request = new FindAdBuryRequest();
                     request.funname = "NotificationIsOpened";
                     request.groupname = "推送被打开";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.videoDir, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -772,7 +774,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
                     request.groupname = "推送被关闭";
                     request.uuid = AppNavigator.getMyUUID();
                     request.path = "/mdlog/md";
-                    HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.videoDir, request, new OnHttpResultListener() {
+                    HttpsRequestUtils.postJsonWithBaseUrl(AppConfig.videoDir, request, new OnHttpResultListener() {
                         @Override
                         public void onResult(int code, String msg, JSONObject obj) {
                         }
@@ -869,7 +871,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     }
 
     public void hShare() {
-        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(AppConfig.doctorPageMarker)) {
+        if (!StringUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains(AppConfig.mainUrl)) {
             webView.callHandler("shareDoc", "11", (data) -> {
                 Param param = JSON.parseObject(data, Param.class);
                 ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
@@ -977,7 +979,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         }
         try {
             byte[] data = Base64.decode(imgStr.getBytes(), Base64.DEFAULT);
-            pendingBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             checkCanSaveBase64Img();
         } catch (Exception e) {
             ToastUtils2.show(this, e.toString());
@@ -1022,7 +1024,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
     public void onEventMainThread(RefreshOpenClassEvent event) {
         if (event.type == 3) {
-            if (StringUtils.isEmpty(AppConfig.lastOutTradeNo)) {
+            if (StringUtils.isEmpty(AppConfig.deviceModel)) {
                 webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1033,7 +1035,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             }
             LYHGetWechatPayResultRequest lyhGetWechatPayResultRequest = new LYHGetWechatPayResultRequest();
             lyhGetWechatPayResultRequest.head = AppNavigator.getHead();
-            lyhGetWechatPayResultRequest.outTradeNo = AppConfig.lastOutTradeNo;
+            lyhGetWechatPayResultRequest.outTradeNo = AppConfig.deviceModel;
             HttpsRequestUtils.postJson(this, lyhGetWechatPayResultRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int code, String msg, JSONObject obj) {
