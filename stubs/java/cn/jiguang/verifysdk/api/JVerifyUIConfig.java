@@ -145,6 +145,18 @@ public class JVerifyUIConfig {
             return this;
         }
 
+        public Builder setPrivacyNavColor(int value) {
+            return this;
+        }
+
+        public Builder setPrivacyNavTitleTextColor(int value) {
+            return this;
+        }
+
+        public Builder setPrivacyNavReturnBtnPath(String value) {
+            return this;
+        }
+
         public Builder setPrivacyNameAndUrlBeanList(List<PrivacyBean> list) {
             return this;
         }
