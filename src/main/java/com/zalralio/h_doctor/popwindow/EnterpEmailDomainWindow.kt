@@ -29,7 +29,7 @@ class EnterpEmailDomainWindow(context: Context?) : BasePopupWindow(context) {
         deleteDoctorView = findViewById(R.id.tv_delete_doctor) as TextView
     }
 
-    override fun k(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Slides up from its place to 10 dp above, over 450 ms.
         val animation = TranslateAnimation(0f, 0f, 0f, (-offsetPx).toFloat())
         animation.duration = 450
@@ -37,8 +37,8 @@ class EnterpEmailDomainWindow(context: Context?) : BasePopupWindow(context) {
         return animation
     }
 
-    override fun o(): Animation {
-        // The reverse of k(): from 10 dp above back into place.
+    override fun onCreateDismissAnimation(): Animation {
+        // The reverse of onCreateShowAnimation(): from 10 dp above back into place.
         val animation = TranslateAnimation(0f, 0f, (-offsetPx).toFloat(), 0f)
         animation.duration = 450
         animation.interpolator = OvershootInterpolator(1F)

@@ -228,7 +228,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        tvTitle.setText("选择身份");
+        titleView.setText("选择身份");
         // The up button is hidden so the user has to pick an identity before leaving. onKeyDown
         // covers the hardware back key in the same way.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false); // 禁止左上角返回按钮
@@ -493,7 +493,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
         bean.savekey = "register_complete_info";
         bean.type = "json";
         bean.path = "/tools/getsavekey";
-        HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.CUSTOM_API_URL, bean, new OnHttpResultListener() {
+        HttpsRequestUtils.postJsonWithBaseUrl(this, AppConfig.customApiBaseUrl, bean, new OnHttpResultListener() {
             @Override
             public void onResult(int ack, String msg, JSONObject data) {
                 // The flag is updated only when ack is 0 and data is non-null. A missing or

@@ -123,7 +123,7 @@ public class EnterpAddDoctorActivity extends SimpleBaseActivity {
                 final com.alibaba.fastjson.JSONArray jobTitles = JSON.parseArray(AppConstants.DOCTOR_TITLE_LIST_JSON);
                 MedicalDetailIdentityDialog bookDialog = new MedicalDetailIdentityDialog(this, jobTitles);
                 bookDialog.setTitle("选择职称");
-                bookDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.PickerSelectListener() {
+                bookDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
                     @Override
                     public void handleSelect(int selectedIndex) {
                         // An out-of-range index is ignored and keeps the previous job title.

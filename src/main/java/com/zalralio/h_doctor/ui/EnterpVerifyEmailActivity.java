@@ -169,13 +169,13 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
 
         }
 
-        titleText.setText("填写信息");
+        titleView.setText("填写信息");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
 
-        if (rightText != null) {
-            rightText.setText("认证特权");
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (actionView != null) {
+            actionView.setText("认证特权");
+            actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AppNavigator.jumpWebDestPage(EnterpVerifyEmailActivity.this, 65, new AppNavigator.UrlCallback() {

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import android.Manifest;
+import com.zalralio.h_doctor.data.user.User;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -182,7 +183,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 if (statusCode == 0) {
                     LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -571,7 +572,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
         bindViews();
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
-        userInfo = com.zalralio.h_doctor.PreferenceStore.getUserData();
+        userInfo = User.toUserInfo(com.zalralio.h_doctor.PreferenceStore.getUserData());
         idCardItem = new LYHIdCardItem();
         idCardList = new ArrayList<>();
         refreshStatus();

@@ -415,9 +415,9 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionText.setText("注册");
-        actionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        actionText.setOnClickListener(this);
+        actionView.setText("注册");
+        actionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        actionView.setOnClickListener(this);
         if (getIntent().hasExtra("isFromVerifyLogin")) {
             fromVerifyLogin = getIntent().getBooleanExtra("isFromVerifyLogin", false);
         }

@@ -44,6 +44,7 @@ import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.data.user.UserMessenger;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTracker;
 import com.zalralio.h_doctor.models.LYHDataForItem;
 import com.zalralio.h_doctor.models.LYHGetStaticDataRequest;
 import com.zalralio.h_doctor.models.LYHGetStaticDataResponse;
@@ -233,7 +234,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         if (getIntent() != null || !getIntent().hasExtra("EXTRA_BP")) {
             bp = getIntent().getStringExtra("EXTRA_BP");
         }
-        SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
+        SensorsTracker sensorsTracker = SensorsTrackFacade.getInstance();
         sensorsTracker.doTrackLoginShow(getWindow().getDecorView(), 2, bp);
     }
 
@@ -390,7 +391,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                 break;
             case R.id.iv_skiplogin:
             case R.id.tv_skiplogin: {
-                SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
+                SensorsTracker sensorsTracker = SensorsTrackFacade.getInstance();
                 // The guest-mode event is tracked before consent is checked.
                 sensorsTracker.doPageOperate(1, "游客模式", null);
                 if (!cb_protocol.isChecked()) {
@@ -416,7 +417,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
         if (getIntent() != null || getIntent().hasExtra("EXTRA_BP")) {
             originBuriedPointId = getIntent().getStringExtra("EXTRA_BP");
         }
-        SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
+        SensorsTracker sensorsTracker = SensorsTrackFacade.getInstance();
         sensorsTracker.doTrackLoginReg(2, tele, loginButton.getText().toString(), false, originBuriedPointId);
         LYHLoginUserRequest request = new LYHLoginUserRequest();
         request.head = AppNavigator.getHead(this);

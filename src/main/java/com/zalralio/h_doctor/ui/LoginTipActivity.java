@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.zalralio.h_doctor.bean.CloseLoginRelatePageEvent;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTracker;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -79,7 +80,7 @@ public class LoginTipActivity extends SimpleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
+        SensorsTracker sensorsTracker = SensorsTrackFacade.getInstance();
 
         sensorsTracker.doTrackLoginTipShow(getExtraBp());
     }
@@ -116,7 +117,7 @@ public class LoginTipActivity extends SimpleBaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btn_login) {
-            SensorsTrackFacade sensorsTracker = SensorsTrackFacade.getInstance();
+            SensorsTracker sensorsTracker = SensorsTrackFacade.getInstance();
             sensorsTracker.doTrackLoginTipButtonClick(getExtraBp());
             Bundle data = new Bundle();
             // Tells the login flow it was reached from this prompt.

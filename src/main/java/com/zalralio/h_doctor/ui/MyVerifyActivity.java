@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import android.Manifest;
+import com.zalralio.h_doctor.data.user.User;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -217,7 +218,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 							// SilenceLoginEvent and shows an error toast. Any other ack only
 							// dismisses the dialog.
 							if (userInfo != null && userInfo.responseStatus.ack.intValue() == 0){
-								PreferenceStore.storeUserData(userInfo);
+								PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
 								refreshVerifyState();
 							}else if (userInfo!= null && 1 == userInfo.responseStatus.ack.intValue()
 									&& 12 == userInfo.responseStatus.errorcode.intValue()){
@@ -450,7 +451,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 
 		// The cached user data is loaded first, so level and fields have a value before the
 		// network response arrives.
-		userInfo = PreferenceStore.getUserData();
+		userInfo = User.toUserInfo(PreferenceStore.getUserData());
 		
 		Intent intent = getIntent();
 		// The "hint1" extra replaces the first hint and the button label. refreshVerifyState later
@@ -621,9 +622,9 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		toolbarTitle.setText("我的认证");
-		toolbarRightText.setText("认证特权");
-		toolbarRightText.setOnClickListener(new View.OnClickListener() {
+		titleView.setText("我的认证");
+		actionView.setText("认证特权");
+		actionView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             @SensorsDataInstrumented

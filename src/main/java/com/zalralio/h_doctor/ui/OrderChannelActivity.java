@@ -307,7 +307,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         String requestString = JSON.toJSONString
                 (staticDataRequest);
 
-        LogUtils.debug("getAllChannel",requestString);
+        LogUtils.d("getAllChannel",requestString);
 
     }
 
@@ -536,7 +536,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
             beginView.setVisibility(View.GONE);
         }
 
-        LogUtils.debug("onNewIntent", "onNewIntent");
+        LogUtils.d("onNewIntent", "onNewIntent");
 
         pageIndex = 0;
 
@@ -555,7 +555,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
                 EventBus.getDefault().post(new ArticleBean());
 
-                LogUtils.debug("tag_group", "" + checkNames.size());
+                LogUtils.d("tag_group", "" + checkNames.size());
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -674,7 +674,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
             beginView.setVisibility(View.GONE);
         }
 
-        LogUtils.debug("onNewIntent", "onNewIntent");
+        LogUtils.d("onNewIntent", "onNewIntent");
 
         pageIndex = 0;
         getColumnistRequest();

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.data.user.User;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -196,7 +197,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                     if (ack == 0) {
                         LYHGetUserInfoResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                         if (response != null && response.responseStatus.ack.intValue() == 0) {
-                            PreferenceStore.storeUserData(response);
+                            PreferenceStore.storeUserData(User.fromUserInfo(response));
                             userInfoResponse = response;
                             showUserInfo();
                         } else if (response != null && 1 == response.responseStatus.ack.intValue()) {
@@ -269,7 +270,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
         findViewById(R.id.im_back).setOnClickListener(v -> onBackClicked(v));

@@ -131,7 +131,7 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
      * text or image is set and stepInfo stays null, so the save and copy clicks do nothing.
      */
     private void loadStepInfo() {
-        HttpsRequestUtils.get(SimpleBaseActivity.REQUEST_TAG, ServerConfig.getJsonPath("app_patient_register_stepinfo"), (code, response, j) -> {
+        HttpsRequestUtils.get(SimpleBaseActivity.TAG, ServerConfig.getJsonPath("app_patient_register_stepinfo"), (code, response, j) -> {
             if (code == 0) {
                 GuidePatientBean guidePatientBean = JSON.parseObject(response, GuidePatientBean.class);
                 if (guidePatientBean != null && guidePatientBean.data != null && guidePatientBean.data.step1Info != null && guidePatientBean.data.step2Info != null) {
@@ -277,8 +277,8 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels pending requests tagged REQUEST_TAG, which include the step-info fetch started
+        // Cancels pending requests tagged SimpleBaseActivity.TAG, which include the step-info fetch started
         // in initView.
-        HttpsRequestUtils.cancelRequestWithTag(SimpleBaseActivity.REQUEST_TAG);
+        HttpsRequestUtils.cancelRequestWithTag(SimpleBaseActivity.TAG);
     }
 }

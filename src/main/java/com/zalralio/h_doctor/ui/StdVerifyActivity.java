@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import android.Manifest;
+import com.zalralio.h_doctor.data.user.User;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -166,7 +167,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     LYHGetUserInfoResponse getUserInfo = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (getUserInfo != null && getUserInfo.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(userInfo);
+                        PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
                     } else if (getUserInfo != null && 1 == getUserInfo.responseStatus.ack.intValue()) {
                         // Only ack 1 with errorcode 12 reacts, by posting SilenceLoginEvent. Every
                         // other failure is silent.
@@ -596,7 +597,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
         loadingDialog = new LoadingDialog(this);
         uploadRequest = new LYHUploadIDCardsRequest();
 
-        userInfo = PreferenceStore.getUserData();
+        userInfo = User.toUserInfo(PreferenceStore.getUserData());
 
         idCardItem = new LYHIdCardItem();
         idCards = new ArrayList<>();
@@ -704,9 +705,9 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             uploadRequest = (LYHUploadIDCardsRequest) intent.getSerializableExtra("data");
         }
 
-        titleText.setText("填写信息");
-        actionText.setText("认证特权");
-        actionText.setOnClickListener(this);
+        titleView.setText("填写信息");
+        actionView.setText("认证特权");
+        actionView.setOnClickListener(this);
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
 

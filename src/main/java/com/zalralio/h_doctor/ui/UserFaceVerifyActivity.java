@@ -123,7 +123,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // The compressed file must be stored before the token request, because
                         // uploadToQiniu reads imageFile rather than taking it as an argument.
                         UserFaceVerifyActivity.this.imageFile = file;
@@ -131,7 +131,7 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         // A compression error ends the attempt so a new tap is accepted.
                         recognizing = false;
                         StringBuilder sb = new StringBuilder();

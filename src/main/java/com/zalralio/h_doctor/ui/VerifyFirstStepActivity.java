@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.data.user.User;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -93,7 +94,7 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q0.d.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -236,7 +237,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         uploadRequest = new LYHUploadIDCardsRequest();
         idCards = new ArrayList<>();
         idCardItem = new LYHIdCardItem();
-        userInfo = PreferenceStore.getUserData();
+        userInfo = User.toUserInfo(PreferenceStore.getUserData());
         // With no cached profile, it is fetched first. Nothing is drawn until that succeeds.
         if (userInfo == null) {
             LYHGetUserInfoRequest request = new LYHGetUserInfoRequest();
@@ -252,7 +253,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                             // The response can arrive after the activity is gone. Then the profile
                             // is neither stored nor drawn.
                             if (AppNavigator.isActivityExist(VerifyFirstStepActivity.this)) {
-                                PreferenceStore.storeUserData(userInfo);
+                                PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
                                 showUserInfo(false);
                             }
                         }
@@ -552,7 +553,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         RxTextView.textChanges(etEnterpEmail)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .filter(new io.reactivex.s0.Predicate<CharSequence>() {
+                .filter(new io.reactivex.functions.Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
                         // Passes only when suggestions are not suppressed, the text is non-empty
@@ -1521,7 +1522,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("填写信息");
-        rightTitleView.setText("认证特权");
+        actionView.setText("认证特权");
         // The back arrow is hidden, so leaving goes through onBackPressed and confirmAbandon.
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);

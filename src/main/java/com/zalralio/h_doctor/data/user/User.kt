@@ -2,8 +2,11 @@ package com.zalralio.h_doctor.data.user
 
 import android.text.TextUtils
 import com.zalralio.h_doctor.models.LYHCompanyInfo
+import com.zalralio.h_doctor.models.LYHGetUserInfoResponse
 import com.zalralio.h_doctor.models.LYHProfessionInfo
 import com.zalralio.h_doctor.models.LYHUserBasicInfo
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -389,5 +392,51 @@ data class User(
         // Always assigned, so callers get a non-null list that may be empty.
         proInfo.companies = companyInfos
         return proInfo
+    }
+
+    /**
+     * The same user as the older user-info response, which keeps the avatar under other names,
+     * typeChild beside basic, and the sum and group lists at its top level.
+     */
+    fun toUserInfo(): LYHGetUserInfoResponse {
+        val json = gson.toJsonTree(this).asJsonObject
+        json.getAsJsonObject("basic")?.let { b ->
+            for ((old, new) in basicNames) b.remove(new)?.let { b.add(old, it) }
+            b.get("typeChild")?.let { json.add("typeChild", it) }
+        }
+        for (part in listOf("sumInfo", "groupInfo")) {
+            json.remove(part)?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+                ?.forEach { (name, value) -> json.add(name, value) }
+        }
+        return gson.fromJson(json, LYHGetUserInfoResponse::class.java)
+    }
+
+    companion object {
+        private val gson = Gson()
+        private val basicNames = mapOf("headPortraitUrl" to "portraitUrl", "headPortraitUrlPre" to "portraitUrlPre")
+
+        /** The older user-info response as a User (see toUserInfo); null gives null. */
+        @JvmStatic
+        fun fromUserInfo(response: LYHGetUserInfoResponse?): User? {
+            response ?: return null
+            val json = gson.toJsonTree(response).asJsonObject
+            json.getAsJsonObject("basic")?.let { b ->
+                for ((old, new) in basicNames) b.remove(old)?.let { b.add(new, it) }
+                json.remove("typeChild")?.let { b.add("typeChild", it) }
+            }
+            json.add("sumInfo", JsonObject().also { sum ->
+                for (name in listOf("columnistCount", "courseCount", "medalNum", "totalScore"))
+                    json.remove(name)?.let { sum.add(name, it) }
+            })
+            json.add("groupInfo", JsonObject().also { group ->
+                for (name in listOf("userGroupInfo", "userPrivilegeInfo"))
+                    json.remove(name)?.let { group.add(name, it) }
+            })
+            return gson.fromJson(json, User::class.java)
+        }
+
+        /** Null stays null. */
+        @JvmStatic
+        fun toUserInfo(user: User?): LYHGetUserInfoResponse? = user?.toUserInfo()
     }
 }

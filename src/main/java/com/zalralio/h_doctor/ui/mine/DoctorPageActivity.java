@@ -335,10 +335,10 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         super.onCreate(savedInstanceState);
 
         getSupportActionBar().setTitle("医生主页");
-        titleText.setText("医生主页");
-        // Back clicks arrive in onClick, which passes every view to super.onClick before the
-        // switch.
-        backView.setOnClickListener(this);
+        titleView.setText("医生主页");
+        // Clicks on the action view (follow / unfollow) arrive in onClick, which passes every view
+        // to super.onClick before the switch.
+        actionView.setOnClickListener(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui.mine;
 
 import android.Manifest;
+import com.zalralio.h_doctor.data.user.User;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -179,7 +180,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     final LYHResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(userData);
+                        PreferenceStore.storeUserData(User.fromUserInfo(userData));
                     } else if (response != null && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -629,7 +630,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_doctor_verify);
         bindViews();
         loadingDialog = new LoadingDialog(this);
-        userData = PreferenceStore.getUserData();
+        userData = User.toUserInfo(PreferenceStore.getUserData());
         certCardItem = new LYHIdCardItem();
         workCardItem = new LYHIdCardItem();
         idCardItems = new ArrayList<>();
@@ -740,9 +741,9 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         if (intent.hasExtra("data")) {
             this.uploadRequest = (LYHUploadIDCardsRequest) intent.getSerializableExtra("data");
         }
-        titleTextView.setText("填写信息");
-        actionTextView.setText("认证特权");
-        actionTextView.setOnClickListener(this);
+        titleView.setText("填写信息");
+        actionView.setText("认证特权");
+        actionView.setOnClickListener(this);
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
         downloadIDCardsRequest();

@@ -120,7 +120,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
     private TextView titleText;
     private TextView subtitleText;
     private TextView headerTitleText;
-    private List<LYHDocumentItem> documentItems;
+    private ArrayList<LYHDocumentItem> documentItems;
     private ArticleListAdapter documentAdapter;
     List<LYHCommentInfo> commentList;
     private DoctorCommentAdapter commentAdapter;
