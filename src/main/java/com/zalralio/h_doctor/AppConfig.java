@@ -46,6 +46,8 @@ public class AppConfig {
   public static String imageDir = "";
   public static String videoDir = "";
   public static String fileDir = "";
+  /** Base of the custom JSON API (request paths such as /tools/getsavekey are appended). */
+  public static String customApiBaseUrl = "http://misc.api.example/nb";
   public static String logTrackUrl =
       "http://applog.medapp.example/logstores/applog/track";
   public static EnvType envType = EnvType.PUBLIC;

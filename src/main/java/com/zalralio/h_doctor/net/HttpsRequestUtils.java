@@ -89,8 +89,8 @@ public class HttpsRequestUtils {
     }
 
     /**
-     * Only calls built with the same tag object are cancelled. postJson and postJsonWithBaseUrl
-     * set no tag.
+     * Only calls built with the same tag object are cancelled. postJsonWithBaseUrl without a tag
+     * sets none.
      */
     public static void cancelRequestWithTag(Object tag) {
         OkHttpUtils.getInstance().cancelTag(tag);
@@ -197,7 +197,15 @@ public class HttpsRequestUtils {
      * Sends only the User-Agent header, with no wToken or Host header and no tag.
      */
     public static void postJsonWithBaseUrl(String baseUrl, LYHRequest request, final OnHttpResultListener listener)   {
+        postJsonWithBaseUrl(null, baseUrl, request, listener);
+    }
+
+    /**
+     * As postJsonWithBaseUrl above, tagged so that cancelRequestWithTag(tag) cancels it.
+     */
+    public static void postJsonWithBaseUrl(Object tag, String baseUrl, LYHRequest request, final OnHttpResultListener listener)   {
             PostStringBuilder postString = OkHttpUtils.postString()
+                    .tag(tag)
                     .addHeader("User-Agent", AppNavigator.getCustomUserAgent())
                     .mediaType(MediaType.parse("application/json"))
                     .url(baseUrl + request.path);
