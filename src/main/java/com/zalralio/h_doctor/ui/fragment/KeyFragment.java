@@ -1055,7 +1055,7 @@ public class KeyFragment extends BaseFragment {
         apiBean.type = "json";
         apiBean.path = "/tools/getsavekey";
 
-        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.customJsonBaseUrl, apiBean,new MyResponseListener() {
+        HttpsRequestUtils.postJsonWithBaseUrl(getActivity(), AppConfig.customApiBaseUrl, apiBean,new MyResponseListener() {
             @Override
             protected void onSuccess(String responseInfo) {
 
