@@ -24,6 +24,7 @@ import com.zalralio.h_doctor.util.UriPathUtils;
 import com.zalralio.h_doctor.view.CustomProgressDialog;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.VideoEdit.VideoTrimmerView;
+import com.zalralio.h_doctor.view.VideoEdit.TrimCallbacks;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
