@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.PicGridAdapter;
+import com.zalralio.h_doctor.adapter.GridImageAdapter;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
@@ -58,13 +58,13 @@ import org.json.JSONObject;
  * are uploaded one at a time, and the feedback request is sent with their keys only after the last
  * one.
  */
-public class FeedBackFragment extends BaseFragment  implements View.OnClickListener, PicGridAdapter.OnPicDeleteListener {
+public class FeedBackFragment extends BaseFragment  implements View.OnClickListener, GridImageAdapter.OnDeleteListener {
     private TextView remainNumView;
     private TextView wantFeedView;
     private WrapHeightGridView picGrid;
     public ArrayList<Uri> picUris;
     private ArrayList<String> stringList;
-    private PicGridAdapter picAdapter;
+    private GridImageAdapter picAdapter;
     private TextView versionView;
     private TextView getFeedView;
     private LinearLayout submitLayout;
@@ -329,7 +329,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         picUris=new ArrayList<>();
         loadingDialog=new LoadingDialog(getActivity());
         uploadedKeys=new ArrayList();
-        picAdapter=new PicGridAdapter(getActivity(),picUris);
+        picAdapter=new GridImageAdapter(getActivity(),picUris);
         picGrid.setAdapter(picAdapter);
         picAdapter.setDeletePic(this);
         // Prefilled from stored values; empty stored values leave the fields blank.
