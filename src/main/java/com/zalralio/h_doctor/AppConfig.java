@@ -67,6 +67,7 @@ public class AppConfig {
   public static boolean isTablet = false;
   public static boolean isDevMode = false;
   public static boolean isSslPopEnabled = false;
+  public static boolean isTNMShow, isChemoShow;
   public static String prefixPath = "";
   public static String academicAmbassadorConfigUrl = "";
   /**

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class LYHQaAnswerListRequest extends LYHRequest implements Serializable {
     public Integer qaId;
     public Integer order;
-    public LYHSortRequestInfo filter;
+    public LYHCommonFilter filter;
 
     public LYHQaAnswerListRequest() {
         path = "/api/qa/qaanswerlist";

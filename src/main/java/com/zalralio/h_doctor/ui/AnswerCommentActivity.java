@@ -727,7 +727,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         // versions.
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         // The view was just inflated, so this is the initial text. The value actually submitted is
         // read again when publish is tapped.
         commentText = commentInput.getText().toString().trim();

@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -119,7 +119,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 
-import engine.ImageEngine;
+import com.zalralio.h_doctor.matisse.engine.impl.GlideImageEngine;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -245,7 +245,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     // 是否完成选择
     private boolean groupConfirmed = true;
     private int permissionRequestCode = 5001;
-    private androidx.activity.result.g_2<j_2> pickerLauncher;
+    private ActivityResultLauncher<Intent> pickerLauncher;
     private int userLevel;
 
     /**
@@ -613,7 +613,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         if (file != null && !StringUtils.isEmpty(file.getPath())) {
                             compressedFiles.add(file);
                         }
@@ -628,7 +628,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                     }
                 }).launch();
     }
@@ -2040,7 +2040,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     .maxSelectable(canSelect)
                     .originalEnable(false)
                     .maxOriginalSize(10)
-                    .imageEngine(new ImageEngine())
+                    .imageEngine(new GlideImageEngine())
                     .forResult(REQUEST_CODE_MATISSE);
         } else {
             MatisseBuilder.from(this)
@@ -2052,7 +2052,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     .maxSelectable(canSelect)
                     .originalEnable(false)
                     .maxOriginalSize(10)
-                    .imageEngine(new ImageEngine())
+                    .imageEngine(new GlideImageEngine())
                     .showSingleMediaType(true)
                     .forResult(REQUEST_CODE_MATISSE);
         }

@@ -56,7 +56,7 @@ import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.view.LoadingDialog;
 import com.zalralio.h_doctor.view.SearchListView;
-import com.nineoldandroids.animation.Animator;
+import android.animation.Animator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;

@@ -99,7 +99,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
         tabLayout.setViewPager(viewPager,tabTitles);
         // tabIndex is 1-based (1 or 2), so the tab position is tabIndex - 1.
         tabLayout.setCurrentTab(tabIndex-1);
-        ((ConferenceDetailTabFragment)fragments.get(tabIndex-1)).isCommentEnabled=true;
+        ((ConferenceDetailTabFragment)fragments.get(tabIndex-1)).commentEnabled=true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -109,12 +109,12 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
             public void onPageSelected(int position) {
                 // Comments are enabled only on the fragment of the selected page.
                 if(position==0) {
-                    ((ConferenceDetailTabFragment)fragments.get(0)).isCommentEnabled=true;
-                    ((ConferenceDetailTabFragment)fragments.get(1)).isCommentEnabled=false;
+                    ((ConferenceDetailTabFragment)fragments.get(0)).commentEnabled=true;
+                    ((ConferenceDetailTabFragment)fragments.get(1)).commentEnabled=false;
                 }
                 else {
-                    ((ConferenceDetailTabFragment)fragments.get(0)).isCommentEnabled=false;
-                    ((ConferenceDetailTabFragment)fragments.get(1)).isCommentEnabled=true;
+                    ((ConferenceDetailTabFragment)fragments.get(0)).commentEnabled=false;
+                    ((ConferenceDetailTabFragment)fragments.get(1)).commentEnabled=true;
                 }
             }
 

@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void setupContent() {
+    protected void initData() {
 
         fragmentManager = getSupportFragmentManager();
 
@@ -188,7 +188,7 @@ public class FeedbackActivity extends BaseAcitivty {
         super.onCreate(savedInstanceState);
     }
 
-    protected void bindListeners() {
+    protected void initListeners() {
 
 
     }

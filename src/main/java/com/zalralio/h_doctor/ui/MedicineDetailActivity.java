@@ -1270,24 +1270,24 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 // Empty input shakes the publish button for 700 ms, and then the click ends below
                 // without sending.
                 if (StringUtils.isEmpty(replyText)) {
-                    YoYo.with(Techniques.Shake).duration(700).withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
+                    YoYo.with(Techniques.Shake).duration(700).withListener(new android.animation.Animator.AnimatorListener() {
                         @Override
-                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
+                        public void onAnimationStart(android.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+                        public void onAnimationEnd(android.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
+                        public void onAnimationCancel(android.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
+                        public void onAnimationRepeat(android.animation.Animator animator) {
 
                         }
                     }).playOn(publishButton);

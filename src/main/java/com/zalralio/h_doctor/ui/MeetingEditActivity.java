@@ -147,12 +147,12 @@ public class MeetingEditActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadIntentData();
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         sexLayout.setOnClickListener(this);
         sexText.setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -476,7 +476,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
      * Any VideoBean whose type is not 2 reloads the first page of the current channel.
      */
     public void onEventMainThread(VideoBean action) {
-        if (action.type != 2) {
+        if (action.level != 2) {
             pageIndex = 0;
             getTrends(0, channelId);
         }

@@ -1128,7 +1128,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         // With ADJUST_RESIZE the 65dp reply bar stays above the soft keyboard.
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
 
         commentContent = commentInput.getText().toString().trim();
 

@@ -58,7 +58,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import engine.ImageEngine;
+import com.zalralio.h_doctor.matisse.engine.impl.GlideImageEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -698,7 +698,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                         .maxSelectable(9)
                         .addFilter(new GifSizeFilter(320, 320, 5242880))
                         .originalEnable(false)
-                        .imageEngine(new ImageEngine())
+                        .imageEngine(new GlideImageEngine())
                         .showSingleMediaType(true)
                         .forResult(requestCodeSelectImage);
             }

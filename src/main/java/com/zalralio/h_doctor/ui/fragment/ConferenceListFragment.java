@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -310,12 +311,12 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                             // transparent dots and is stopped.
                             if (viewHolders.size() > 1) {
                                 bannerSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-                                bannerSlider.setCustomAnimation(new s2.b_2());
+                                bannerSlider.setCustomAnimation(new DescriptionAnimation());
                                 bannerSlider.setDuration(4000);
 
                             } else {
                                 bannerSlider.getPagerIndicator().setDefaultIndicatorColor(Color.TRANSPARENT, Color.TRANSPARENT);
-                                bannerSlider.setCustomAnimation(new s2.b_2());
+                                bannerSlider.setCustomAnimation(new DescriptionAnimation());
                                 bannerSlider.setDuration(4000);
                                 bannerSlider.stopAutoCycle();
                             }

@@ -206,11 +206,11 @@ public class ConferenceListTab1Fragment extends BaseFragment {
 
         //选为当前年月时，按钮变灰不可点
         if (selectedYear == DateUtil.getYear(new Date()) && selectedMonth == currentMonth) {
-            ((ConferenceListActivity) getActivity()).d.setEnabled(false);
-            ((ConferenceListActivity) getActivity()).d.setTextColor(getResources().getColor(R.color.text_color_gray));
+            ((ConferenceListActivity) getActivity()).actionView.setEnabled(false);
+            ((ConferenceListActivity) getActivity()).actionView.setTextColor(getResources().getColor(R.color.text_color_gray));
         } else {
-            ((ConferenceListActivity) getActivity()).d.setEnabled(true);
-            ((ConferenceListActivity) getActivity()).d.setTextColor(getResources().getColor(R.color.color_373747));
+            ((ConferenceListActivity) getActivity()).actionView.setEnabled(true);
+            ((ConferenceListActivity) getActivity()).actionView.setTextColor(getResources().getColor(R.color.color_373747));
         }
 
         // A new selection always restarts from the first page, which also clears the old results.

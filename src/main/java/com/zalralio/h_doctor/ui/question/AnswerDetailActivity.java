@@ -626,7 +626,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 		// 软键盘弹出时调整窗体大小
 		commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// 在底部显示
-		commentPopup.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
+		commentPopup.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM, 0, 0);
 		commentText = commentInput.getText().toString().trim();
 
 		publishButton.setOnClickListener(new View.OnClickListener() {
