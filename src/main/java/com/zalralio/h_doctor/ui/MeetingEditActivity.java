@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHDocumentUserInfo;
 import com.zalralio.h_doctor.models.LYHGetDocumentDetailResponse;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
@@ -502,7 +503,7 @@ public class MeetingEditActivity extends BaseAcitivty {
     private void loadIntentData() {
         try {
             Intent intent = getIntent();
-            userData = PreferenceStore.getUserData();
+            userData = User.toUserInfo(PreferenceStore.getUserData());
             eventId = intent.getIntExtra("eventId", 0);
             docId = intent.getIntExtra("docId", 0);
             documentUserInfo = (LYHDocumentUserInfo) intent.getSerializableExtra("userInfo");
@@ -548,7 +549,7 @@ public class MeetingEditActivity extends BaseAcitivty {
                     PreferenceStore.getUserData();
                     mobileText.setText(userData.basic.mobile + "");
                     nameEdit.setText(userData.basic.name + "");
-                    LYHGetUserInfoResponse lyhGetUserInfoResponse = PreferenceStore.getUserData();
+                    LYHGetUserInfoResponse lyhGetUserInfoResponse = User.toUserInfo(PreferenceStore.getUserData());
                     if (lyhGetUserInfoResponse != null && lyhGetUserInfoResponse.basic != null) {
                         emailEdit.setText((StringUtils.isEmpty(lyhGetUserInfoResponse.basic.email) ? "" : lyhGetUserInfoResponse.basic.email) + "");
                         if (lyhGetUserInfoResponse.professional != null && lyhGetUserInfoResponse.professional.companies != null && lyhGetUserInfoResponse.professional.companies.size() > 0) {
