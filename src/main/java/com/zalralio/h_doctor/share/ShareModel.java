@@ -1,11 +1,9 @@
 package com.zalralio.h_doctor.share;
 
-import java.io.Serializable;
-
 /**
  * 分享内容：页面或 H5 (JSON) 给出的标题、文字、链接、图片和小程序参数，ShareDialog 把它转成 ShareParams
  */
-public class ShareModel implements Serializable {
+public class ShareModel implements java.io.Serializable {
     private String title;
     private String text;
     private String url;//分享链接
