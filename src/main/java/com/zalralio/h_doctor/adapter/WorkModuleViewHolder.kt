@@ -60,7 +60,7 @@ class WorkModuleViewHolder(private val binding: DoctorWorkTabCardBinding) :
                  ""
              }
          }
-        SensorsTrackFacade.instance.trackInWorkbenchClick(prefixCode, module.code, module.name)
+        SensorsTrackFacade.getInstance().trackInWorkbenchClick(prefixCode, module.code, module.name)
 
         BuryUtils.aliBury(MessageFormat.format("workbench_{0}_{1}_{2}_Click", prefixCode, module.code, module.name))
     }
