@@ -58,7 +58,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     private val offsetChangedListener =
         AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             binding.refreshLayout.setEnableRefresh(
-                (verticalOffset == 0) && (viewModel.verticalOffset == 0)
+                (verticalOffset == 0) && (viewModel.getVerticalOffset() == 0)
             )
         }
 
@@ -91,7 +91,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     private fun setupSearchButton() {
         ClickUtils.applySingleDebouncing(toolbarBinding.tvSearch) {
             val intent = Intent(this, NewsSearchActivity::class.java)
-            intent.putExtra(PageSourceHelper2.KEY_DEST_PAGE, PageSourceHelper2.getDestPage(4))
+            intent.putExtra(PageSourceHelper2.DEST_PAGE_LIST_KEY, PageSourceHelper2.getDestPage(4))
             startActivity(intent)
         }
     }
@@ -101,28 +101,28 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
             bannerBinding = ItemBannerOnlyBinding.inflate(layoutInflater)
             // Index 0 puts the banner above anything already in the container; the top-case block
             // is appended at the end.
-            binding.containerLayout.addView(bannerBinding!!.root, 0)
+            binding.llContainer.addView(bannerBinding!!.root, 0)
         }
         // An empty list is still passed to an existing adapter so old banners are cleared before
         // the block is hidden.
         if (banners.isEmpty()) {
             bannerAdapter?.setUrls(banners)
-            bannerBinding!!.container.visibility = View.GONE
+            bannerBinding!!.containerView.visibility = View.GONE
         } else {
-            bannerBinding!!.container.visibility = View.VISIBLE
+            bannerBinding!!.containerView.visibility = View.VISIBLE
             if (bannerAdapter == null) {
                 bannerAdapter = BannerAdapter2(banners)
-                bannerBinding!!.bannerLayout.adapter = bannerAdapter
+                bannerBinding!!.blBanner.adapter = bannerAdapter
                 bannerAdapter?.setOnBannerItemClickListener { item, position ->
                     openBannerLink(item)
                 }
             } else {
                 bannerAdapter?.setUrls(banners)
             }
-            bannerBinding!!.bannerLayout.smoothScrollToPosition()
+            bannerBinding!!.blBanner.smoothScrollToPosition()
             // Auto-play starts 2000 ms after each non-empty update.
-            bannerBinding!!.bannerLayout.postDelayed({
-                bannerBinding!!.bannerLayout.setAutoPlaying(true)
+            bannerBinding!!.blBanner.postDelayed({
+                bannerBinding!!.blBanner.setAutoPlaying(true)
             }, 2000)
         }
     }
@@ -130,9 +130,9 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     private fun showTopFiveCases(cases: List<LYHAdvertisement>) {
         if (topFiveCaseBinding == null) {
             topFiveCaseBinding = TopFiveCaseBinding.inflate(layoutInflater)
-            binding.containerLayout.addView(topFiveCaseBinding!!.root)
+            binding.llContainer.addView(topFiveCaseBinding!!.root)
             topFiveCaseBinding!!.titleText.text = "热门病例库"
-            topFiveCaseBinding!!.iivMore.applySingleDebouncing {
+            topFiveCaseBinding!!.iconMore.applySingleDebouncing {
                 startActivity(
                     Intent(
                         this,
@@ -156,7 +156,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
 
     private fun showChannelFilterDialog() {
         val tags = ArrayList<Tag>()
-        val data = viewModel.channels?.value
+        val data = viewModel.getChannels()?.value
         if (data != null) {
             for (item in data) {
                 val tag = Tag(item.channelId.toInt(), item.name)
@@ -193,7 +193,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     private fun showChannels(channels: List<UserLearnChannelResponse.UserChannelVosItem>?) {
         // A null or empty list shows the empty state and leaves the current pages in place.
         if (channels == null || channels.isEmpty()) {
-            showEmpty(binding.container)
+            binding.container.showEmpty()
             return
         }
         // The old pages and tab mediator are dropped before rebuilding, so a reload replaces the
@@ -241,7 +241,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     fun closeFilter() {
         // closeFilter is public and can run before onCreate assigns viewModel.
         if (::viewModel.isInitialized) {
-            viewModel.switchTab = false
+            viewModel.setSwitchTab(false)
         }
     }
 
@@ -251,13 +251,13 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
         // field.
         val binding = ChannelVpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        reduceDragSensitivity(binding.vp)
+        binding.vp.reduceDragSensitivity()
         // The toolbar views are bound from the root of the channel layout rather than inflated
         // separately.
         toolbarBinding = ToolbarSearchBinding.bind(binding.root)
         toolbarBinding.tvSearch.text = "搜索病例"
         this.binding = binding
-        showLoading(this.binding.container)
+        this.binding.container.showLoading()
     }
 
     /**
@@ -270,7 +270,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        isClickable = false
+        clickable = false
         // Set before super.onCreate so the flag is already in place when the base class runs its
         // setup.
         super.onCreate(savedInstanceState)
@@ -293,13 +293,13 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
             }
         }
 
-        ClickUtils.applySingleDebouncing(binding.channelSelectIcon, 1000L) {
+        ClickUtils.applySingleDebouncing(binding.iivChannelSelect, 1000L) {
             showChannelFilterDialog()
         }
 
         setupAppBarListener()
 
-        viewModel.banner.observe(this) {
+        viewModel.getBanner().observe(this) {
             showBanners(it)
         }
 
@@ -307,30 +307,30 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
         viewModel.onExpandAppBarLayout()
             .observe(this) { binding.appBarLayout.setExpanded(false, false) }
 
-        viewModel.topCase.observe(this) {
+        viewModel.getTopCase().observe(this) {
             showTopFiveCases(it)
         }
 
-        viewModel.finishRefresh.observe(this) {
+        viewModel.getFinishRefresh().observe(this) {
             binding.refreshLayout.finishRefresh()
             // The 300 ms delay runs only while the activity is resumed and is suspended otherwise.
             lifecycleScope.launchWhenResumed {
                 delay(300)
-                showSuccess(binding.container)
+                binding.container.showSuccess()
             }
         }
 
         setupChannelPager()
 
-        viewModel.channelList.observe(this) {
+        viewModel.getChannelList().observe(this) {
             showChannels(it)
         }
 
-        viewModel.error.observe(this) {
+        viewModel.getError().observe(this) {
             // The refresh spinner is stopped before the error page is shown; retry reloads only
             // the channels.
             binding.refreshLayout.finishRefresh()
-            showError(binding.container) {
+            binding.container.showError {
                 it.retry {
                     viewModel.loadChannels()
                 }

@@ -58,7 +58,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.baseRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
@@ -67,47 +67,47 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                     // filterPosition, that position becomes the hover position. A filterPosition
                     // of -1 always matches and keeps the header hidden. That includes the empty
                     // list, where findFirstVisibleItemPosition returns -1.
-                    if (firstVisibleItemPosition >= listViewModel.filterPosition) {
-                        listViewModel.hoverPosition = listViewModel.filterPosition
+                    if (firstVisibleItemPosition >= listViewModel.getFilterPosition()) {
+                        listViewModel.hoverPosition = listViewModel.getFilterPosition()
                         if (listViewModel.hoverPosition != -1) {
-                            binding.filterHeader.root.visibility = View.VISIBLE
+                            binding.popFilter.root.visibility = View.VISIBLE
                         } else {
-                            binding.filterHeader.root.visibility = View.GONE
+                            binding.popFilter.root.visibility = View.GONE
                         }
                     } else if (listViewModel.hoverPosition < firstVisibleItemPosition && listViewModel.hoverPosition != -1) {
-                        binding.filterHeader.root.visibility = View.VISIBLE
+                        binding.popFilter.root.visibility = View.VISIBLE
                     } else {
                         // -1 means no hover. The header is hidden until the filter row scrolls
                         // back to the top.
                         listViewModel.hoverPosition = -1
-                        binding.filterHeader.root.visibility = View.GONE
+                        binding.popFilter.root.visibility = View.GONE
                     }
                 } ?: run {
                     // Sticky behaviour needs a LinearLayoutManager. With any other manager the
                     // header is always hidden.
                     listViewModel.hoverPosition = -1
-                    binding.filterHeader.root.visibility = View.GONE
+                    binding.popFilter.root.visibility = View.GONE
                 }
             }
         })
         //类别
-        binding.filterHeader.filterPanelMask.setOnTouchListener { v, event ->
-            if (binding.filterHeader.filterPanel.visibility == View.VISIBLE) {
+        binding.popFilter.vBottomShade.setOnTouchListener { v, event ->
+            if (binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
                 // The floating header stays only while the in-list filter row is the first visible
                 // row.
-                if (!isFilterItemAtTop()) binding.filterHeader.root.visibility = View.GONE
+                if (!isFilterItemAtTop()) binding.popFilter.root.visibility = View.GONE
                 // The collapse is posted so it runs after the current touch dispatch.
-                binding.filterHeader.filterPanel.post { collapseFilterPanel(v) }
+                binding.popFilter.groupFilterPop.post { collapseFilterPanel(v) }
             }
             // The mask consumes every touch it gets, even when the panel is already hidden.
             true  // 消费触摸事件
         }
         // Posted so the initial check runs after the switch has been attached and laid out.
-        binding.filterHeader.sortSwitch.post { resetFilterCheckedState() }
-        binding.filterHeader.sortSwitch.setOnClickCheckedListener { view, checkIndex ->
+        binding.popFilter.switchView.post { resetFilterCheckedState() }
+        binding.popFilter.switchView.setOnClickCheckedListener { view, checkIndex ->
             onFilterSwitchChanged(view, checkIndex)
         }
-        binding.filterHeader.filterTypeText.setOnClickListener { v ->
+        binding.popFilter.tvDocType.setOnClickListener { v ->
             onFilterHeaderClick(v)
         }
         renderAdapter {
@@ -132,7 +132,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
             updateLoadState(it ?: false)
         }
         //监听数据加载错误
-        listViewModel.error.observe(this) {
+        listViewModel.getError().observe(this) {
             multiState.showTopError { errorView ->
                 errorView.retry {
                     // The filter is reset before retrying, so the reload uses the default type and
@@ -144,7 +144,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
         }
         // Appends an error row to the current list. Tapping it calls loadMoreData. If list.value
         // is null, the sum is null and updateItems shows the empty state instead.
-        listViewModel.loadMoreError.observe(this) {
+        listViewModel.getLoadMoreError().observe(this) {
             //loadMore 错误状态
             updateItems(listViewModel.list.value?.plus(DslErrorItem()))
         }
@@ -169,10 +169,10 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
             // getInt returns 0 when the key is absent. With no arguments at all, channelId is left
             // unchanged.
             val channelId = it.getInt(ARG_CHANNEL_FILTER_ID_KEY)
-            listViewModel.channelId = channelId
+            listViewModel.setChannelId(channelId)
         }
         //刷新处理
-        channelViewModel.refresh.observe(this) {
+        channelViewModel.getRefresh().observe(this) {
             // channelViewModel is shared across the activity. Only the resumed fragment that has
             // already loaded reacts, so other channels do not reload.
             if (isResumed && isDataFetched) {
@@ -183,18 +183,18 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
         channelViewModel.onSwitchTab().observe(this) {
             // On a tab switch, the fragment that is no longer resumed closes its open type panel
             // and restores the down arrow.
-            if (!isResumed && isDataFetched && binding.filterHeader.filterPanel.visibility == View.VISIBLE) {
-                if (!isFilterItemAtTop()) binding.filterHeader.root.visibility = View.GONE
-                binding.filterHeader.filterPanel.post {
+            if (!isResumed && isDataFetched && binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
+                if (!isFilterItemAtTop()) binding.popFilter.root.visibility = View.GONE
+                binding.popFilter.groupFilterPop.post {
                     //类型筛选视图
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterHeader.filterTypeText,
+                        binding.popFilter.tvDocType,
                         AppCompatResources.getDrawable(
-                            binding.filterHeader.filterTypeText.context,
+                            binding.popFilter.tvDocType.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterHeader.filterPanel.visibility = View.GONE
+                    binding.popFilter.groupFilterPop.visibility = View.GONE
                 }
             }
         }
@@ -229,20 +229,20 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
     private fun showFilterPanel(anchorView: View) {
         //类型筛选视图
         AppNavigator.settextviewDrawableRight(
-            binding.filterHeader.filterTypeText,
+            binding.popFilter.tvDocType,
             AppCompatResources.getDrawable(
                 anchorView.context,
                 R.mipmap.ic_dropdown_arrow_up
             )
         )
-        binding.filterHeader.filterPanel.visibility = View.VISIBLE
+        binding.popFilter.groupFilterPop.visibility = View.VISIBLE
     }
 
     /**
      * 滑动隐藏头部是否在第一项
      */
     private fun isFilterItemAtTop(): Boolean {
-        return (binding.recyclerView.layoutManager as? LinearLayoutManager)?.let {
+        return (binding.baseRecyclerView.layoutManager as? LinearLayoutManager)?.let {
             val firstItemPos = it.findFirstVisibleItemPosition()
             return dslAdapter.getItemData(
                 firstItemPos
@@ -257,9 +257,9 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
     private fun resetFilterToDefault() {
         // Resets to the defaults: sort index 0, the "类型" label, and docType 0. The "类型" label
         // selects "所有", the first type option.
-        binding.filterHeader.sortSwitch.check(0)
-        binding.filterHeader.root.visibility = View.GONE
-        binding.filterHeader.filterTypeText.text = "类型"
+        binding.popFilter.switchView.check(0)
+        binding.popFilter.root.visibility = View.GONE
+        binding.popFilter.tvDocType.text = "类型"
         listViewModel.docType = 0
         // Keeps the view model's filter state in step with the floating header.
         listViewModel.syncFilterState("类型", 0)
@@ -322,16 +322,16 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                             }
                         }
                         (this as? ExpandItem)?.let { topItem ->
-                            topItem.itemTopInsert = 20f.dp2px()
+                            topItem.itemTopInsert = dp2px(20f)
                             // Expand rows get a 20dp top and 10dp bottom inset. Tapping one
                             // expands the notice group, and tapping a collapse row folds it back.
-                            topItem.itemBottomInsert = 10f.dp2px()
+                            topItem.itemBottomInsert = dp2px(10f)
                             topItem.itemClick = {
                                 listViewModel.expandNoticeItem(true)
                             }
                         }
                         (this as? CollapseItem)?.let { topItem ->
-                            topItem.itemBottomInsert = 10f.dp2px()
+                            topItem.itemBottomInsert = dp2px(10f)
                             topItem.itemClick = {
                                 listViewModel.expandNoticeItem(false)
                             }
@@ -357,7 +357,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                     // The bottom spacer appears only under the last notice, and
                                     // the price is always hidden.
                                     item.itemBindOverride = { itemHolder, _, _, _ ->
-                                        itemHolder.v(R.id.space_bottom)?.visibility =
+                                        itemHolder.view(R.id.space_bottom)?.visibility =
                                             if (item.isLastItem)
                                                 View.VISIBLE else View.GONE
                                         itemHolder.tv(R.id.public_class_tv_price)?.visibility =
@@ -384,7 +384,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                 }
                                 //直播
                                 (itemDocument as? LivingCourseItem)?.let { item ->
-                                    item.itemBottomInsert = 24f.dp2px()
+                                    item.itemBottomInsert = dp2px(24f)
                                     // Live course rows hide the price and get a 24dp bottom inset.
                                     item.itemBindOverride = { itemHolder, _, _, _ ->
                                         itemHolder.tv(R.id.public_class_tv_price)?.visibility =
@@ -417,14 +417,14 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                             else
                                                 SizeUtils.dp2px(28f)
                                         //单个item的高度太小集中显示中间
-                                        if (listViewModel.singleItemsSize < binding.recyclerView.height / SizeUtils.dp2px(132f) && itemPosition + 1 == dslAdapter.itemCount) {
+                                        if (listViewModel.getSingleItemsSize() < binding.baseRecyclerView.height / SizeUtils.dp2px(132f) && itemPosition + 1 == dslAdapter.itemCount) {
                                             // Stretches the last row so a short list fills the
                                             // viewport. For example, if dp2px(132f) is 396 px and
                                             // the RecyclerView is 1800 px tall, 1800 / 396 is 4 by
                                             // integer division. With 2 items the height is 1800 -
                                             // 174 - (2 - 1) * 396 = 1230 px.
                                             val loadingHeight =
-                                                binding.recyclerView.height - SizeUtils.dp2px(58f) - ((listViewModel.singleItemsSize - 1) * SizeUtils.dp2px(132f))
+                                                binding.baseRecyclerView.height - SizeUtils.dp2px(58f) - ((listViewModel.getSingleItemsSize() - 1) * SizeUtils.dp2px(132f))
                                             itemHolder.itemView.setHeight(loadingHeight)
                                         } else {
                                             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. It is set
@@ -449,7 +449,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                     // Rows get a 5dp bottom inset except the last row in their
                                     // group, which gets 0.
                                     itemDocument.itemBindOverride = { itemHolder, _, _, _ ->
-                                        itemHolder.v(R.id.space_top)?.visibility =
+                                        itemHolder.view(R.id.space_top)?.visibility =
                                             if (itemDocument.isFirst)
                                                 View.GONE
                                             else
@@ -457,7 +457,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
 
                                         itemDocument.itemBottomInsert =
                                             if (!itemDocument.itemGroupParams.isLastPosition())
-                                                5f.dp2px()
+                                                dp2px(5f)
                                             else
                                                 0
 
@@ -502,7 +502,7 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                 // header's switch. Index 0 sorts with (1, 0) and index 1 with (2,
                                 // 1); other indices change nothing.
                                 item.switchItemState = { switchState, switchId ->
-                                    binding.filterHeader.sortSwitch.check(switchId)
+                                    binding.popFilter.switchView.check(switchId)
                                     when (switchId) {
                                         0 -> {
                                             listViewModel.switchSortType(1, 0)
@@ -515,25 +515,25 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                 }
                                 //列表处理
                                 item.itemState = { position, text ->
-                                    channelViewModel.expand = false
-                                    (binding.recyclerView.layoutManager as LinearLayoutManager)
+                                    channelViewModel.setExpand(false)
+                                    (binding.baseRecyclerView.layoutManager as LinearLayoutManager)
                                         .scrollToPositionWithOffset(position, 0)
                                     if (listViewModel.hoverPosition == -1) {
                                         // The floating header is shown only when no hover position
                                         // is active yet, because otherwise it is already visible.
-                                        binding.filterHeader.root.visibility = View.VISIBLE
+                                        binding.popFilter.root.visibility = View.VISIBLE
                                     }
                                     AppNavigator.settextviewDrawableRight(
-                                        binding.filterHeader.filterTypeText,
+                                        binding.popFilter.tvDocType,
                                         AppCompatResources.getDrawable(
-                                            binding.filterHeader.filterTypeText.context,
+                                            binding.popFilter.tvDocType.context,
                                             R.mipmap.ic_dropdown_arrow_up
                                         )
                                     )
-                                    binding.filterHeader.filterPanel.post {
-                                        binding.filterHeader.filterPanel.visibility = View.VISIBLE
+                                    binding.popFilter.groupFilterPop.post {
+                                        binding.popFilter.groupFilterPop.visibility = View.VISIBLE
                                     }
-                                    binding.filterHeader.filterTypeList.adapter =
+                                    binding.popFilter.rvFilter.adapter =
                                         StringSelectAdapter(
                                             listOf("所有", "文章", "视频"),
                                             if (text == "类型") "所有" else text
@@ -542,27 +542,27 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
                                             // from the list, and it is set before filter() so the
                                             // request uses the new type.
                                             onItemClick = { i, s ->
-                                                binding.filterHeader.filterTypeText.text =
+                                                binding.popFilter.tvDocType.text =
                                                     if (s == "所有") "类型" else s
                                                 if (listViewModel.hoverPosition == -1) {
                                                     // The floating header is hidden again only if it was
                                                     // opened from the in-list row while nothing was
                                                     // hovering.
-                                                    binding.filterHeader.root.visibility = View.GONE
+                                                    binding.popFilter.root.visibility = View.GONE
                                                 }
-                                                binding.filterHeader.filterPanel.post {
-                                                    binding.filterHeader.filterPanel.visibility = View.GONE
+                                                binding.popFilter.groupFilterPop.post {
+                                                    binding.popFilter.groupFilterPop.visibility = View.GONE
                                                 }
                                                 AppNavigator.settextviewDrawableRight(
-                                                    binding.filterHeader.filterTypeText,
+                                                    binding.popFilter.tvDocType,
                                                     AppCompatResources.getDrawable(
-                                                        binding.filterHeader.filterTypeText.context,
+                                                        binding.popFilter.tvDocType.context,
                                                         R.mipmap.ic_dropdown_arrow_down
                                                     )
                                                 )
                                                 listViewModel.syncFilterState(
-                                                    binding.filterHeader.filterTypeText.text.toString(),
-                                                    binding.filterHeader.sortSwitch.currentPosition
+                                                    binding.popFilter.tvDocType.text.toString(),
+                                                    binding.popFilter.switchView.checkedIndex
                                                 )
                                                 listViewModel.docType = i
                                                 listViewModel.filter()
@@ -592,34 +592,34 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      */
     private fun collapseFilterPanel(v: View) {
         AppNavigator.settextviewDrawableRight(
-            binding.filterHeader.filterTypeText,
+            binding.popFilter.tvDocType,
             AppCompatResources.getDrawable(
                 v.context,
                 R.mipmap.ic_dropdown_arrow_down
             )
         )
-        binding.filterHeader.filterPanel.visibility = View.GONE
+        binding.popFilter.groupFilterPop.visibility = View.GONE
     }
 
     /**
      * 重置筛选切换选中状态
      */
     private fun resetFilterCheckedState() {
-        binding.filterHeader.sortSwitch.check(0)
+        binding.popFilter.switchView.check(0)
     }
 
     /**
      * 筛选切换回调
      */
     private fun onFilterSwitchChanged(view: SwitchView, checkIndex: Int) {
-        channelViewModel.expand = false
+        channelViewModel.setExpand(false)
         // This cast throws if the RecyclerView uses a layout manager other than
         // LinearLayoutManager.
-        val manager = binding.recyclerView.layoutManager as LinearLayoutManager
+        val manager = binding.baseRecyclerView.layoutManager as LinearLayoutManager
         // Scrolls the hovered filter row to the top before the sort changes.
         manager.scrollToPositionWithOffset(listViewModel.hoverPosition, 0)
         // The filter state is synced before the sort switch so both use the current type label.
-        listViewModel.syncFilterState(binding.filterHeader.filterTypeText.text.toString(), checkIndex)
+        listViewModel.syncFilterState(binding.popFilter.tvDocType.text.toString(), checkIndex)
         when (checkIndex) {
             0 -> {
                 listViewModel.switchSortType(1, 0)
@@ -640,31 +640,31 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      */
     @SensorsDataInstrumented
     private fun onFilterHeaderClick(view: View) {
-        channelViewModel.expand = false
-        val manager = binding.recyclerView.layoutManager as LinearLayoutManager
+        channelViewModel.setExpand(false)
+        val manager = binding.baseRecyclerView.layoutManager as LinearLayoutManager
         manager.scrollToPositionWithOffset(listViewModel.hoverPosition, 0)
-        if (binding.filterHeader.filterPanel.visibility == View.VISIBLE) {
-            if (!isFilterItemAtTop()) binding.filterHeader.root.visibility = View.GONE
+        if (binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
+            if (!isFilterItemAtTop()) binding.popFilter.root.visibility = View.GONE
             // Both paths are posted so panel visibility changes after the click dispatch
             // completes.
-            binding.filterHeader.filterPanel.post { collapseFilterPanelDelayed(view) }
+            binding.popFilter.groupFilterPop.post { collapseFilterPanelDelayed(view) }
         } else {
-            binding.filterHeader.filterPanel.post { showFilterPanel(view) }
+            binding.popFilter.groupFilterPop.post { showFilterPanel(view) }
             //筛选
-            binding.filterHeader.filterTypeList.adapter =
+            binding.popFilter.rvFilter.adapter =
                 StringSelectAdapter(
                     listOf("所有", "文章", "视频"),
-                    if (binding.filterHeader.filterTypeText.text.toString() != "类型") binding.filterHeader.filterTypeText.text.toString() else "所有"
+                    if (binding.popFilter.tvDocType.text.toString() != "类型") binding.popFilter.tvDocType.text.toString() else "所有"
                 ).apply {
                     onItemClick = { i, s ->
-                        binding.filterHeader.filterTypeText.text = if (s == "所有") "类型" else s
-                        if (!isFilterItemAtTop()) binding.filterHeader.root.visibility = View.GONE
-                        binding.filterHeader.filterPanel.post {
+                        binding.popFilter.tvDocType.text = if (s == "所有") "类型" else s
+                        if (!isFilterItemAtTop()) binding.popFilter.root.visibility = View.GONE
+                        binding.popFilter.groupFilterPop.post {
                             collapseFilterPanelDelayed(view)
                         }
                         listViewModel.syncFilterState(
-                            binding.filterHeader.filterTypeText.text.toString(),
-                            binding.filterHeader.sortSwitch.currentPosition
+                            binding.popFilter.tvDocType.text.toString(),
+                            binding.popFilter.switchView.checkedIndex
                         )
                         listViewModel.docType = i
                         listViewModel.filter()
@@ -680,13 +680,13 @@ class CaseListChannelFragment : BaseRecyclerLazy2Fragment() {
      */
     private fun collapseFilterPanelDelayed(view: View) {
         AppNavigator.settextviewDrawableRight(
-            binding.filterHeader.filterTypeText,
+            binding.popFilter.tvDocType,
             AppCompatResources.getDrawable(
                 view.context,
                 R.mipmap.ic_dropdown_arrow_down
             )
         )
-        binding.filterHeader.filterPanel.visibility = View.GONE
+        binding.popFilter.groupFilterPop.visibility = View.GONE
     }
 
     companion object {

@@ -86,7 +86,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                 }
                 // As on refresh, pageIdx advances only while more pages remain.
                 if (singleRes.hasNextPage) {
-                    singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!! + 1
+                    singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.toInt() + 1
                 }
                 // Both the per-sort flag and the shared hasNextPage are set, so rebuildList can
                 // restore the right flag after the sort is switched.
@@ -138,7 +138,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                     })
                 }
                 if (singleRes.hasNextPage) {
-                    singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!! + 1
+                    singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.toInt() + 1
                 }
                 hasNextSingleHotPage.postValue(singleRes.hasNextPage)//下一分页状态
                 hasNextPage.postValue(singleRes.hasNextPage)
@@ -321,7 +321,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                                 // lastItem is compared against the whole notice count. With 6
                                 // notices only index 5 gets true, and that item sits in
                                 // noticeItemsMore.
-                                lastItem = indexAdd == lanRes.notice?.size//观测显示和隐藏下一个是不是显示一个线
+                                isLastItem = indexAdd == lanRes.notice?.size//观测显示和隐藏下一个是不是显示一个线
                                 itemGroups = mutableListOf(data?.startTime ?: "")
                                 itemIsGroupHead = false
                                 itemIsHover = false
@@ -331,7 +331,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                                 itemTag = "expand"//增加一个标记，用于展开时候找到item，然后去掉
                                 it.showSub = true //没预约之前的状态
                                 data = DslDocumentItem.DocumentData().convertData(getApplication(), it)
-                                lastItem = indexAdd == lanRes.notice?.size//观测显示和隐藏下一个是不是显示一个线
+                                isLastItem = indexAdd == lanRes.notice?.size//观测显示和隐藏下一个是不是显示一个线
                                 itemGroups = mutableListOf(data?.startTime ?: "")
                                 itemIsGroupHead = false
                                 itemIsHover = false
@@ -351,7 +351,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                     // reports more. Example: refresh sends 0; with hasNextPage true it becomes 1,
                     // and loadNextPage then asks for page 1.
                     if (singleRes.hasNextPage) {
-                        singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!! + 1
+                        singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.toInt() + 1
                     }
                     hasNextSinglePage.postValue(singleRes.hasNextPage)//下一分页状态
                     this.singleItems.postValue(singleItems)//把列表内容存入临时数组
@@ -363,7 +363,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                         })
                     }
                     if (singleHotRes.hasNextPage) {
-                        singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!! + 1
+                        singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.toInt() + 1
                     }
                     hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)//下一分页状态
                     this.singleHotItems.postValue(singleHotItems)//把列表内容存入临时数组
@@ -522,7 +522,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
             adapterItems.forEach {
                 if (it is DslNoticeItem) {
                     if (it.data?.docId == number) {
-                        it.data?.sub = 1
+                        it.data?.isSub = 1
                     }
                 }
                 newList.add(it)
@@ -692,7 +692,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                         })
                     }
                     if (singleRes.hasNextPage) {
-                        singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!! + 1
+                        singlesRequest.filter.pageIdx = singlesRequest.filter.pageIdx!!.toInt() + 1
                     }
                     hasNextSinglePage.postValue(singleRes.hasNextPage)//下一分页状态
                     this.singleItems.postValue(singleItems)//把列表内容存入临时数组
@@ -704,7 +704,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
                         })
                     }
                     if (singleHotRes.hasNextPage) {
-                        singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!! + 1
+                        singlesHotRequest.filter.pageIdx = singlesHotRequest.filter.pageIdx!!.toInt() + 1
                     }
                     hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)//下一分页状态
                     this.singleHotItems.postValue(singleHotItems)//把列表内容存入临时数组

@@ -57,7 +57,7 @@ class StringSelectAdapter(
 
     inner class ItemViewHolder(binding: ItemCommonFilterChildItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val tvTitle: TextView = binding.tvTitle
+        val tvTitle: TextView = binding.text
 
     }
 }

@@ -1,10 +1,10 @@
 package com.zalralio.h_doctor.ui.meeting
 
-import app.multistate.views.h_2
+import app.multistate.views.TopErrorView
 
 internal class RetryRefreshCallback(private val fragment: XMeetingChannelListFragment) :
-    (h_2) -> Unit {
-    override fun invoke(view: h_2) {
+    (TopErrorView) -> Unit {
+    override fun invoke(view: TopErrorView) {
         view.retry { refreshList(fragment) }
     }
 

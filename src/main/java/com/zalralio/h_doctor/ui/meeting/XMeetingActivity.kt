@@ -130,7 +130,7 @@ class XMeetingActivity : SimpleBaseActivity(), TagSelectListener {
             }
         setupChannelPager()
 
-        vm.getChannelsLiveData().observe(this) { channels ->
+        vm.getChannelsData().observe(this) { channels ->
             setupChannelTabs(channels)
         }
 
@@ -337,11 +337,11 @@ class XMeetingActivity : SimpleBaseActivity(), TagSelectListener {
         // list, which is appended later.
         if (!this::bindingBanner.isInitialized) {
             bindingBanner = XmeetingTopBinding.inflate(layoutInflater).also {
-                binding.containerLayout.addView(it.root, 0)
-                it.ivConfer.applySingleDebouncing {
+                binding.llContainer.addView(it.root, 0)
+                it.confer.applySingleDebouncing {
                     startActivity(Intent(this, ConferActivity::class.java))
                 }
-                it.ivConference.applySingleDebouncing {
+                it.conference.applySingleDebouncing {
                     startActivity(Intent(this, ConferenceListActivity::class.java))
                 }
             }
@@ -375,9 +375,9 @@ class XMeetingActivity : SimpleBaseActivity(), TagSelectListener {
             bindingTopFiveCaseBinding =
                 TopFiveCaseBinding.inflate(layoutInflater).also {
                     // This is appended at the end of containerLayout, below the banner header.
-                    binding.containerLayout.addView(it.root)
+                    binding.llContainer.addView(it.root)
                     it.titleText.text = "热榜"
-                    it.iivMore.applySingleDebouncing { view ->
+                    it.iconMore.applySingleDebouncing { view ->
                         trackHotListClick()
                         AppNavigator.jumpWebDestPage(view.context, 117, null)
                     }

@@ -36,7 +36,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
-        binding.recyclerView.apply {
+        binding.baseRecyclerView.apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -49,19 +49,19 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                         if (firstVisibleItemPosition >= vmList.filterPosition) {
                             vmList.hoverPosition = vmList.filterPosition
                             if (vmList.hoverPosition != -1) {
-                                binding.filterBar.root.visibility = View.VISIBLE
+                                binding.popFilter.root.visibility = View.VISIBLE
                             } else {
-                                binding.filterBar.root.visibility = View.GONE
+                                binding.popFilter.root.visibility = View.GONE
                             }
                         } else if (vmList.hoverPosition >= firstVisibleItemPosition || vmList.hoverPosition == -1) {
                             vmList.hoverPosition = -1
-                            binding.filterBar.root.visibility = View.GONE
+                            binding.popFilter.root.visibility = View.GONE
                         } else {
-                            binding.filterBar.root.visibility = View.VISIBLE
+                            binding.popFilter.root.visibility = View.VISIBLE
                         }
                     } else {
                         vmList.hoverPosition = -1
-                        binding.filterBar.root.visibility = View.GONE
+                        binding.popFilter.root.visibility = View.GONE
                     }
                 }
             })
@@ -70,49 +70,49 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
         // The mask covers the list while a dropdown is open. The listener returns true so every
         // touch is consumed and does not reach the list underneath. A touch only closes the
         // dropdown; it never selects an option.
-        binding.filterBar.filterMask.setOnTouchListener { v, event ->
-            if (binding.filterBar.filterDropdown.visibility == View.VISIBLE) {
+        binding.popFilter.vBottomShade.setOnTouchListener { v, event ->
+            if (binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
                 // The pinned bar is hidden only if the inline filter header is under it. Otherwise
                 // the bar stays pinned after the dropdown closes.
-                if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
+                if (!isFilterHeaderVisible()) binding.popFilter.root.visibility =
                     View.GONE
-                binding.filterBar.filterDropdown.post {
+                binding.popFilter.groupFilterPop.post {
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.typeFilter,
+                        binding.popFilter.tvDocType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.timeFilter,
+                        binding.popFilter.tvTimeType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterBar.filterDropdown.visibility = View.GONE
+                    binding.popFilter.groupFilterPop.visibility = View.GONE
                 }
             }
             true
         }
 
         // The check is posted so it runs after the switch has been attached and laid out.
-        binding.filterBar.sortSwitch.post {
-            binding.filterBar.sortSwitch.check(0)
+        binding.popFilter.switchView.post {
+            binding.popFilter.switchView.check(0)
         }
-        binding.filterBar.timeFilter.visibility = View.VISIBLE
+        binding.popFilter.tvTimeType.visibility = View.VISIBLE
 
-        binding.filterBar.sortSwitch.setOnClickCheckedListener { switchView, position ->
+        binding.popFilter.switchView.setOnClickCheckedListener { switchView, position ->
             filterVm.setExpand(false)
-            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = binding.baseRecyclerView.layoutManager as LinearLayoutManager
             // Scrolls so the filter header sits at the top before the sort changes.
             layoutManager.scrollToPositionWithOffset(vmList.hoverPosition, 0)
             // Sync the current label text and sort position to the view model before reloading
             // with the new sort.
             vmList.syncFilterState(
-                binding.filterBar.typeFilter.text.toString(),
-                binding.filterBar.timeFilter.text.toString(),
+                binding.popFilter.tvDocType.text.toString(),
+                binding.popFilter.tvTimeType.text.toString(),
                 position
             )
             // Position 0 calls switchSortType(1, 0) and position 1 calls switchSortType(2, 1). Any
@@ -127,98 +127,98 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             }
         }
 
-        binding.filterBar.typeFilter.setOnClickListener { v ->
+        binding.popFilter.tvDocType.setOnClickListener { v ->
             filterVm.setExpand(false)
-            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = binding.baseRecyclerView.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(vmList.hoverPosition, 0)
             // root.tag records which dropdown ("doc" or "time") fills filterOptionList. Tapping
             // the same button while it is open closes it. Tapping the other button reuses the
             // panel and swaps in a new adapter.
-            if (binding.filterBar.root.tag == "doc" && binding.filterBar.filterDropdown.visibility == View.VISIBLE) {
-                if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
+            if (binding.popFilter.root.tag == "doc" && binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
+                if (!isFilterHeaderVisible()) binding.popFilter.root.visibility =
                     View.GONE
-                binding.filterBar.filterDropdown.post {
+                binding.popFilter.groupFilterPop.post {
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.typeFilter,
+                        binding.popFilter.tvDocType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterBar.filterDropdown.visibility = View.GONE
+                    binding.popFilter.groupFilterPop.visibility = View.GONE
                 }
             } else {
-                binding.filterBar.root.tag = "doc"
-                binding.filterBar.filterDropdown.post {
+                binding.popFilter.root.tag = "doc"
+                binding.popFilter.groupFilterPop.post {
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.typeFilter,
+                        binding.popFilter.tvDocType,
                         AppCompatResources.getDrawable(v.context, R.mipmap.ic_dropdown_arrow_up)
                     )
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.timeFilter,
+                        binding.popFilter.tvTimeType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterBar.filterDropdown.visibility = View.VISIBLE
+                    binding.popFilter.groupFilterPop.visibility = View.VISIBLE
                 }
                 val docAdapter = StringSelectAdapter(
                     listOf(
                         "所有",
                         "文章",
                         "视频"
-                    ), if (binding.filterBar.typeFilter.text.toString() == "类型") "所有" else binding.filterBar.typeFilter.text.toString()
+                    ), if (binding.popFilter.tvDocType.text.toString() == "类型") "所有" else binding.popFilter.tvDocType.text.toString()
                 )
                         .apply {
-                    onItemClick = { selected ->
-                        binding.filterBar.typeFilter.text = selected.toString()
-                        binding.filterBar.filterDropdown.post {
+                    onItemClick = { _, selected ->
+                        binding.popFilter.tvDocType.text = selected.toString()
+                        binding.popFilter.groupFilterPop.post {
                             AppNavigator.settextviewDrawableRight(
-                                binding.filterBar.typeFilter,
+                                binding.popFilter.tvDocType,
                                 AppCompatResources.getDrawable(
                                     v.context,
                                     R.mipmap.ic_dropdown_arrow_down
                                 )
                             )
-                            binding.filterBar.filterDropdown.visibility = View.GONE
+                            binding.popFilter.groupFilterPop.visibility = View.GONE
                         }
                     }
                 }
 
-                binding.filterBar.filterOptionList.adapter = docAdapter
+                binding.popFilter.rvFilter.adapter = docAdapter
             }
         }
-        binding.filterBar.timeFilter.setOnClickListener { v ->
+        binding.popFilter.tvTimeType.setOnClickListener { v ->
             filterVm.setExpand(false)
-            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = binding.baseRecyclerView.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(vmList.hoverPosition, 0)
-            if (binding.filterBar.root.tag == "time" && binding.filterBar.filterDropdown.visibility == View.VISIBLE) {
-                binding.filterBar.filterDropdown.post {
+            if (binding.popFilter.root.tag == "time" && binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
+                binding.popFilter.groupFilterPop.post {
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.timeFilter,
+                        binding.popFilter.tvTimeType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterBar.filterDropdown.visibility = View.GONE
+                    binding.popFilter.groupFilterPop.visibility = View.GONE
                 }
             } else {
-                binding.filterBar.root.tag = "time"
-                binding.filterBar.filterDropdown.post {
+                binding.popFilter.root.tag = "time"
+                binding.popFilter.groupFilterPop.post {
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.timeFilter,
+                        binding.popFilter.tvTimeType,
                         AppCompatResources.getDrawable(v.context, R.mipmap.ic_dropdown_arrow_up)
                     )
                     AppNavigator.settextviewDrawableRight(
-                        binding.filterBar.typeFilter,
+                        binding.popFilter.tvDocType,
                         AppCompatResources.getDrawable(
                             v.context,
                             R.mipmap.ic_dropdown_arrow_down
                         )
                     )
-                    binding.filterBar.filterDropdown.visibility = View.VISIBLE
+                    binding.popFilter.groupFilterPop.visibility = View.VISIBLE
                 }
                 val timeAdapter =
                     StringSelectAdapter(
@@ -226,29 +226,29 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                             "所有时间",
                             "最近3个月",
                             "最近半年", "最近1年"
-                        ), if (binding.filterBar.timeFilter.text.toString() == "时间") "所有时间" else binding.filterBar.timeFilter.text.toString()
+                        ), if (binding.popFilter.tvTimeType.text.toString() == "时间") "所有时间" else binding.popFilter.tvTimeType.text.toString()
                     ).apply {
-                        onItemClick = { selected ->
-                            binding.filterBar.timeFilter.text = selected.toString()
-                            binding.filterBar.filterDropdown.post {
+                        onItemClick = { _, selected ->
+                            binding.popFilter.tvTimeType.text = selected.toString()
+                            binding.popFilter.groupFilterPop.post {
                                 AppNavigator.settextviewDrawableRight(
-                                    binding.filterBar.timeFilter,
+                                    binding.popFilter.tvTimeType,
                                     AppCompatResources.getDrawable(
                                         v.context,
                                         R.mipmap.ic_dropdown_arrow_down
                                     )
                                 )
-                                binding.filterBar.filterDropdown.visibility = View.GONE
+                                binding.popFilter.groupFilterPop.visibility = View.GONE
                             }
                         }
                     }
-                binding.filterBar.filterOptionList.adapter = timeAdapter
+                binding.popFilter.rvFilter.adapter = timeAdapter
             }
         }
 
         renderAdapter { }
 
-        vmList.listItems.observe(this) {
+        vmList.getListItems().observe(this) {
             filterVm.finishRefresh()
 
             // A DslLoadingItem footer is appended only while more pages exist, so the last page
@@ -262,10 +262,10 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
         vmList.hasNexPage().observe(this) {
             updateLoadState(it?:false)
         }
-        vmList.error.observe(this) {
-            showTopError(multiState) { vmList.onRefresh() }
+        vmList.getError().observe(this) {
+            multiState.showTopError(RetryRefreshCallback(this))
         }
-        vmList.loadMoreError.observe(this) {
+        vmList.getLoadMoreError().observe(this) {
             // The error footer is appended to the current list. If that list is null, updateItems
             // shows the empty state instead.
             updateItems(vmList.list.value?.plus(DslErrorItem()))
@@ -287,7 +287,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
      * false for any layout manager that is not linear.
      */
     private fun isFilterHeaderVisible(): Boolean {
-        val layoutManager = binding.recyclerView.layoutManager
+        val layoutManager = binding.baseRecyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // 判断背后是否还有 FilterHeader
@@ -303,10 +303,10 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
      * the view model with the placeholder labels.
      */
     fun resetFilters() {
-        binding.filterBar.sortSwitch.check(0)
-        binding.filterBar.root.visibility = View.GONE
-        binding.filterBar.typeFilter.text = "类型"
-        binding.filterBar.timeFilter.text = "时间"
+        binding.popFilter.switchView.check(0)
+        binding.popFilter.root.visibility = View.GONE
+        binding.popFilter.tvDocType.text = "类型"
+        binding.popFilter.tvTimeType.text = "时间"
         vmList.timeType = 0
         vmList.docType = 0
         vmList.syncFilterState("类型", "时间", 0)
@@ -317,7 +317,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
         // Both null and empty lists show the empty state.
         if (it.isNullOrEmpty()) {
             // 数据为空
-            showTopEmpty(multiState)
+            multiState.showTopEmpty()
         } else {
             // 更新数据
             dslAdapter.updateData {
@@ -327,7 +327,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                 updateOrCreateItem = { _, data, _ -> data as? DslAdapterItem }
             }
             // 成功模式
-            showSuccess(multiState)
+            multiState.showSuccess()
         }
     }
 
@@ -364,7 +364,7 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             vmList.channelId = it.getInt(CHANNEL_FILTER_ID_KEY)
         }
 
-        filterVm.refresh.observe(this) {
+        filterVm.getRefresh().observe(this) {
             if (isResumed) {
                 // filterVm is shared across the activity, so every instance receives refresh. Only
                 // the resumed fragment that has already loaded data resets and reloads.
@@ -379,18 +379,18 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
             // This handles a fragment that is no longer resumed after a tab switch. It collapses
             // any dropdown left open, so it is not still showing when the user returns.
             if (!isResumed && isDataFetched) {
-                if (binding.filterBar.filterDropdown.visibility == View.VISIBLE) {
-                    if (!isFilterHeaderVisible()) binding.filterBar.root.visibility =
+                if (binding.popFilter.groupFilterPop.visibility == View.VISIBLE) {
+                    if (!isFilterHeaderVisible()) binding.popFilter.root.visibility =
                         View.GONE
-                    binding.filterBar.filterDropdown.post {
+                    binding.popFilter.groupFilterPop.post {
                         AppNavigator.settextviewDrawableRight(
-                            binding.filterBar.typeFilter,
+                            binding.popFilter.tvDocType,
                             AppCompatResources.getDrawable(
-                                binding.filterBar.typeFilter.context,
+                                binding.popFilter.tvDocType.context,
                                 R.mipmap.ic_dropdown_arrow_down
                             )
                         )
-                        binding.filterBar.filterDropdown.visibility = View.GONE
+                        binding.popFilter.groupFilterPop.visibility = View.GONE
                     }
                 }
             }

@@ -142,7 +142,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
             }
             // The page index is advanced on singlesRequest itself, not on the request argument.
             if (singleRes.hasNextPage) singlesRequest.filter.pageIdx =
-                singlesRequest.filter.pageIdx!!.inc()
+                singlesRequest.filter.pageIdx!!.toInt().inc()
             hasNextSinglePage.postValue(singleRes.hasNextPage)
             hasNextPage.postValue(singleRes.hasNextPage)
             Observable.just(singleItems)
@@ -185,7 +185,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 })
             }
             if (singleRes.hasNextPage) singlesHotRequest.filter.pageIdx =
-                singlesHotRequest.filter.pageIdx!!.inc()
+                singlesHotRequest.filter.pageIdx!!.toInt().inc()
             hasNextSingleHotPage.postValue(singleRes.hasNextPage)
             hasNextPage.postValue(singleRes.hasNextPage)
             Observable.just(singleItems)
@@ -316,7 +316,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                     })
                 }
                 if (singleRes.hasNextPage) singlesRequest.filter.pageIdx =
-                    singlesRequest.filter.pageIdx!!.inc()
+                    singlesRequest.filter.pageIdx!!.toInt().inc()
                 hasNextSinglePage.postValue(singleRes.hasNextPage)
                 singleItems.postValue(singleItemsNewValue)
 
@@ -327,7 +327,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                     }.also { singleHotItemsNewValue.add(it) }
                 }
                 if (singleHotRes.hasNextPage) singlesHotRequest.filter.pageIdx =
-                    singlesHotRequest.filter.pageIdx!!.inc()
+                    singlesHotRequest.filter.pageIdx!!.toInt().inc()
                 hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)
                 singleHotItems.postValue(singleHotItemsNewValue)
                 emptyList<DslAdapterItem>()
@@ -472,7 +472,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 // next loadNextPage asks for it. On the last page it stays put. The !! relies on
                 // pageIdx having been set to 0 when the filter was built.
                 if (singleRes.hasNextPage) singlesRequest.filter.pageIdx =
-                    singlesRequest.filter.pageIdx!!.inc()
+                    singlesRequest.filter.pageIdx!!.toInt().inc()
                 hasNextSinglePage.postValue(singleRes.hasNextPage)
                 // The casts hold because historyItems only ever receives PublicClassLivingItemV2.
                 singleItems.postValue(historyItems.map { it as PublicClassLivingItemV2 })
@@ -484,7 +484,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                     })
                 }
                 if (singleHotRes.hasNextPage) singlesHotRequest.filter.pageIdx =
-                    singlesHotRequest.filter.pageIdx!!.inc()
+                    singlesHotRequest.filter.pageIdx!!.toInt().inc()
                 hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)
                 singleHotItems.postValue(singleHotItemsNewValue.map { it as PublicClassLivingItem })
 
@@ -632,7 +632,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 if (it.data?.docId?.toInt() == docId?.toInt()) {
                     // The item's data is mutated in place. The map only returns the same items so
                     // that topList is set again.
-                    it.data?.sub = 1
+                    it.data?.isSub = 1
                 }
             }
             it

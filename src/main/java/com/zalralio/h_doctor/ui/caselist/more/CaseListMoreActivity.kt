@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.view.extension.applySingleDebouncing
 import com.zalralio.h_doctor.view.extension.showError
 import com.zalralio.h_doctor.view.extension.showLoading
 import com.zalralio.h_doctor.view.extension.showSuccess
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CaseListMoreActivity : SimpleBaseActivity() {
     private lateinit var binding: BaseListBinding
@@ -34,7 +34,7 @@ class CaseListMoreActivity : SimpleBaseActivity() {
         toolbarBinding = ToolbarSearchBinding.bind(binding.root)
         toolbarBinding.tvSearch.text = "搜索病例"
 
-        binding.container.showLoading()
+        binding.stateContainer.showLoading()
     }
 
 
@@ -60,7 +60,7 @@ class CaseListMoreActivity : SimpleBaseActivity() {
             adapter.setList(it)
             binding.refreshLayout.finishRefresh()
 
-            binding.container.showSuccess()
+            binding.stateContainer.showSuccess()
 
         }
 
@@ -68,7 +68,7 @@ class CaseListMoreActivity : SimpleBaseActivity() {
         // whose retry reloads.
         vm.error.observe(this) {
             binding.refreshLayout.finishRefresh()
-            binding.container.showError {
+            binding.stateContainer.showError {
                 it.retry {
                     vm.reload()
                 }
@@ -101,7 +101,7 @@ class CaseListMoreActivity : SimpleBaseActivity() {
         share()
     }
 
-    private fun onRefresh(refreshEvent: RefreshEvent) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         vm.reload()
     }
 
