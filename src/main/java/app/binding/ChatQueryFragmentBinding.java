@@ -29,13 +29,28 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
   public final EditText etInput;
 
   @NonNull
   public final ImageView ivAudio;
 
   @NonNull
+  public final ImageView ivGotoRight;
+
+  @NonNull
+  public final ImageView ivGotoRight1;
+
+  @NonNull
   public final ImageView ivLoadMedia;
+
+  @NonNull
+  public final ImageView ivRedPoint;
+
+  @NonNull
+  public final LinearLayout llFinshclosed;
 
   @NonNull
   public final LinearLayout llGoPatprofile;
@@ -97,12 +112,18 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
   @NonNull
   public final AudioRecordView viewAudioPress;
 
+  @NonNull
+  public final View viewLine;
+
   /**
    * Private, so every instance has passed bind's checks and no field is null.
    */
-  private ChatQueryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etInput,
-      @NonNull ImageView ivAudio, @NonNull ImageView ivLoadMedia,
-      @NonNull LinearLayout llGoPatprofile, @NonNull LinearLayout llInput,
+  private ChatQueryFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull EditText etInput,
+      @NonNull ImageView ivAudio, @NonNull ImageView ivGotoRight, @NonNull ImageView ivGotoRight1,
+      @NonNull ImageView ivLoadMedia, @NonNull ImageView ivRedPoint,
+      @NonNull LinearLayout llFinshclosed, @NonNull LinearLayout llGoPatprofile,
+      @NonNull LinearLayout llInput,
       @NonNull LinearLayout llOperate, @NonNull LinearLayout llShowPatcase,
       @NonNull LoadingViewBinding loadingview, @NonNull RecyclerView rcyList,
       @NonNull ImageView recordingIcon, @NonNull TextView recordingLeftTimeTip,
@@ -110,11 +131,16 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
       @NonNull RecyclerView rvMedia, @NonNull ConstraintLayout topInfoFastquery,
       @NonNull TextView tvAccept, @NonNull TextView tvPatAge, @NonNull TextView tvPatDisease,
       @NonNull TextView tvPatProfile, @NonNull TextView tvQuerystate, @NonNull TextView tvQuit,
-      @NonNull TextView tvSend, @NonNull AudioRecordView viewAudioPress) {
+      @NonNull TextView tvSend, @NonNull AudioRecordView viewAudioPress, @NonNull View viewLine) {
     this.rootView = rootView;
+    this.contentLayout = contentLayout;
     this.etInput = etInput;
     this.ivAudio = ivAudio;
+    this.ivGotoRight = ivGotoRight;
+    this.ivGotoRight1 = ivGotoRight1;
     this.ivLoadMedia = ivLoadMedia;
+    this.ivRedPoint = ivRedPoint;
+    this.llFinshclosed = llFinshclosed;
     this.llGoPatprofile = llGoPatprofile;
     this.llInput = llInput;
     this.llOperate = llOperate;
@@ -135,6 +161,7 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
     this.tvQuit = tvQuit;
     this.tvSend = tvSend;
     this.viewAudioPress = viewAudioPress;
+    this.viewLine = viewLine;
   }
 
   @Override
@@ -162,8 +189,8 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
   }
 
   /**
-   * Fails on the first missing ID in the order below, starting with et_input. Later IDs are not
-   * checked once one fails.
+   * Fails on the first missing ID in the order below, starting with content_layout. Later IDs are
+   * not checked once one fails.
    */
   @NonNull
   public static ChatQueryFragmentBinding bind(@NonNull View rootView) {
@@ -171,6 +198,12 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
     int id;
     // Each break jumps past the constructor to the throw below, with id left at the failed lookup.
     missingId: {
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
@@ -186,6 +219,30 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
       id = R.id.iv_load_media;
       ImageView ivLoadMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_goto_right;
+      ImageView ivGotoRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivGotoRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_goto_right1;
+      ImageView ivGotoRight1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGotoRight1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_red_point;
+      ImageView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
+      if (ivRedPoint == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_finshclosed;
+      LinearLayout llFinshclosed = ViewBindings.findChildViewById(rootView, id);
+      if (llFinshclosed == null) {
         break missingId;
       }
 
@@ -315,12 +372,19 @@ public final class ChatQueryFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ChatQueryFragmentBinding((ConstraintLayout) rootView, etInput, ivAudio,
-          ivLoadMedia, llGoPatprofile, llInput, llOperate, llShowPatcase, binding_loadingview,
-          rcyList, recordingIcon, recordingLeftTimeTip, recordingTips, rlRecordingTip, rvMedia,
+      return new ChatQueryFragmentBinding((ConstraintLayout) rootView, contentLayout, etInput,
+          ivAudio, ivGotoRight, ivGotoRight1, ivLoadMedia, ivRedPoint, llFinshclosed,
+          llGoPatprofile, llInput, llOperate, llShowPatcase, binding_loadingview, rcyList,
+          recordingIcon, recordingLeftTimeTip, recordingTips, rlRecordingTip, rvMedia,
           topInfoFastquery, tvAccept, tvPatAge, tvPatDisease, tvPatProfile, tvQuerystate, tvQuit,
-          tvSend, viewAudioPress);
+          tvSend, viewAudioPress, viewLine);
     }
     // The message names the resource in full, for example "<package>:id/tv_send".
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,14 +28,14 @@ class ImTxtViewHolder(itemView: View ,private var sourceType :Int) : RecyclerVie
     private var cloudData: ImMsgCustomContent?=null
 
     init {
-        avatarView = itemView.findViewById(R.id.iv_avator)
-        nameView = itemView.findViewById(R.id.tv_name)
-        timeView = itemView.findViewById(R.id.tv_time)
-        contentView = itemView.findViewById(R.id.tv_content)
+        avatarView = itemView.findViewById(R.id.iv_avator)!!
+        nameView = itemView.findViewById(R.id.tv_name)!!
+        timeView = itemView.findViewById(R.id.tv_time)!!
+        contentView = itemView.findViewById(R.id.tv_content)!!
     }
 
     fun bindData(bean : ImTxtPackMsg,postion:Int){
-        cloudData = bean.getCloudData()
+        cloudData = bean.cloudData
 
         // A remote portrait is loaded only when the user object exists and its portrait string is
         // non-empty. Otherwise the bundled drawable is rounded locally.
@@ -44,7 +44,7 @@ class ImTxtViewHolder(itemView: View ,private var sourceType :Int) : RecyclerVie
                 if (sourceType==2) R.drawable.iv_expert_defalut else R.drawable.iv_ih_video_defaultavatar, null)
         }else{
             val bitmap = ImageUtils.toRoundCorner(BitmapFactory.decodeResource(context.getResources(), if (sourceType == 2) R.drawable.iv_expert_defalut else R.drawable.iv_ih_video_defaultavatar),
-                DisplayUtils.dpToPx(4))
+                DisplayUtils.dpToPx(4f))
             // The rounding call may return null, and then the avatar view is left unchanged.
             bitmap?.let { avatarView.setImageBitmap(it) }
         }
@@ -53,7 +53,7 @@ class ImTxtViewHolder(itemView: View ,private var sourceType :Int) : RecyclerVie
         }
         // The timestamp is in seconds and is scaled to milliseconds. Dashes in the formatted date
         // are shown as dots.
-        val strDateType1 = DateUtil.translateDateType1(bean.getTimeStamp() * 1000)
+        val strDateType1 = DateUtil.translateDateType1(bean.timeStamp * 1000)
         timeView.setText(strDateType1.replace("-","."))
         // Empty or null message data is shown as an empty string.
         contentView.setText(if (StringUtils.isEmpty(bean.data)) "" else bean.data)

@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.feedback.FeedBackLauncher;
-import imageloader.PickerImageEngine;
+import com.zalralio.h_doctor.matisse.engine.impl.GlideImageEngine;
 import app.im.api.ValueCallback2;
 
 import io.reactivex.ObservableSource;
@@ -244,7 +244,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
                 .maxSelectable(1)
                 .originalEnable(false)
                 .maxOriginalSize(10)
-                .imageEngine(new PickerImageEngine())
+                .imageEngine(new GlideImageEngine())
                 .showSingleMediaType(true)
                 .forResult(imageRequestCode);
     }

@@ -105,7 +105,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
             onChildViewCreated()
             // Keyboard changes re-pin the list to the end, but only once messages and the adapter
             // exist.
-            commonImVM?.keyBordState?.observe(it) { integer: Int ->
+            commonImVM?.getKeyBordState()?.observe(it) { integer: Int ->
                 if (chatContentList.size > 0 && null != binding.rcyList && null != chatAdapter) {
                     scrollListEnd()
                 }
@@ -140,7 +140,7 @@ abstract class ImChatBaseFragment : BaseFragment(), View.OnClickListener, ChatIn
                         scrollListEnd()
                         onChatListFirstPageLoaded()
                     } else chatManager?.scrollToPositionWithOffset(lastPos, 0)
-                    binding.loadingView.loadingLayout.visibility = View.GONE
+                    binding.loadingview.root.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                 } else if (type == 2 || type == 3) {
                     scrollListEnd()

@@ -25,8 +25,8 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
             // every commonQueryVM call below does nothing.
             commonQueryVM = ViewModelProvider(it).get(CommonQueryViewModel::class.java)
         }
-        binding.d.visibility = View.VISIBLE
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.ivLoadMedia.visibility = View.VISIBLE
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -34,15 +34,15 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
             }
 
             override fun afterTextChanged(p0: Editable) {
-                // Typing hides d and o and shows w. Clearing the text brings back d but leaves o
-                // hidden.
-                if (binding.b.text.isNotEmpty()) {
-                    binding.d.visibility = View.GONE
-                    binding.o.visibility = View.GONE
-                    binding.w.visibility = View.VISIBLE
+                // Typing hides ivLoadMedia and rvMedia and shows tvSend. Clearing the text brings
+                // back ivLoadMedia but leaves rvMedia hidden.
+                if (binding.etInput.text.isNotEmpty()) {
+                    binding.ivLoadMedia.visibility = View.GONE
+                    binding.rvMedia.visibility = View.GONE
+                    binding.tvSend.visibility = View.VISIBLE
                 } else {
-                    binding.d.visibility = View.VISIBLE
-                    binding.w.visibility = View.GONE
+                    binding.ivLoadMedia.visibility = View.VISIBLE
+                    binding.tvSend.visibility = View.GONE
                 }
             }
         })
@@ -167,7 +167,7 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
             1 -> {
                 // Images can be sent only while the status is 3 (接诊中).
                 if (dataVM?.queryStatus?.value == 3) {
-                    binding.o.visibility = View.GONE
+                    binding.rvMedia.visibility = View.GONE
                     val activity = activity
                     if (activity is IMChatBaseActivity) {
                         activity.goToAlbumn()
@@ -179,7 +179,7 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
             /* 图片 拍摄 */
             2 -> {
                 if (dataVM?.queryStatus?.value == 3) {
-                    binding.o.visibility = View.GONE
+                    binding.rvMedia.visibility = View.GONE
                     val activity = activity
                     if (activity is IMChatBaseActivity) {
                         activity.goToTakePhoto()
@@ -235,31 +235,31 @@ abstract class QueryChatBaseFragment : ImChatBaseFragment(), View.OnClickListene
                 when (status) {
                     // Statuses not listed keep the previous label.
                     2 -> {
-                        binding.u.text = "待接诊"
+                        binding.tvQuerystate.text = "待接诊"
                     }
                     3 -> {
-                        binding.u.text = "接诊中"
-                        binding.f.visibility = View.VISIBLE
+                        binding.tvQuerystate.text = "接诊中"
+                        binding.llInput.visibility = View.VISIBLE
                     }
                     4 -> {
-                        binding.u.text = "已完成"
-                        binding.f.visibility = View.VISIBLE
+                        binding.tvQuerystate.text = "已完成"
+                        binding.llInput.visibility = View.VISIBLE
                         setInputDisable()
-                        binding.b.hint = "接诊已结束，不支持发送文字"
+                        binding.etInput.hint = "接诊已结束，不支持发送文字"
                     }
                     5 -> {
-                        binding.u.text = "已退诊"
-                        binding.f.visibility = View.GONE
+                        binding.tvQuerystate.text = "已退诊"
+                        binding.llInput.visibility = View.GONE
                     }
                     8 -> {
-                        binding.u.text = "已取消"
-                        binding.f.visibility = View.GONE
+                        binding.tvQuerystate.text = "已取消"
+                        binding.llInput.visibility = View.GONE
                     }
-                    // Status 13 shows the same label as 4 but leaves f unchanged.
+                    // Status 13 shows the same label as 4 but leaves llInput unchanged.
                     13 -> {
-                        binding.u.text = "已完成"
+                        binding.tvQuerystate.text = "已完成"
                         setInputDisable()
-                        binding.b.hint = "接诊已结束，不支持发送文字"
+                        binding.etInput.hint = "接诊已结束，不支持发送文字"
                     }
                 }
             })

@@ -119,7 +119,7 @@ class QueryDetailFragment : BaseWebNoLazyFragment() {
         container: ViewGroup?
     ): View {
         binding = FastQueryDetailBinding.inflate(inflater, container, false).apply {
-            loadingProgressbar = progressbar
+            progressBar = progressbar
         }
         return binding.root
     }

@@ -14,16 +14,16 @@ class ChatPageStateViewModel(application: Application) : AndroidViewModel(applic
      * Every field starts at 0, or an empty string for groupId. The setters assign value directly,
      * so they must be called on the main thread.
      */
-    private val pageType = MutableLiveData(0)
-    fun getPageType(): LiveData<Int> = pageType
+    private val _pageType = MutableLiveData(0)
+    val pageType: LiveData<Int> get() = _pageType
     fun setPageType(type: Int) {
-        pageType.value = type
+        _pageType.value = type
     }
 
-    private val serviceId = MutableLiveData(0)
-    fun getServiceId(): LiveData<Int> = serviceId
+    private val _serviceId = MutableLiveData(0)
+    val serviceId: LiveData<Int> get() = _serviceId
     fun setServiceId(id: Int) {
-        serviceId.value = id
+        _serviceId.value = id
     }
 
     private val groupId = MutableLiveData("")

@@ -48,8 +48,8 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    private val patId = MutableLiveData(0)
-    fun getPatId(): LiveData<Int> = patId
+    private val _patId = MutableLiveData(0)
+    val patId: LiveData<Int> get() = _patId
     fun getPatProfileExist(id: Int, serviceType: Int) {
         val request = LYHPatProfileExistRequest()
         request.head = AppNavigator.getHead()
@@ -62,7 +62,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
             if (code == 0) {
                 val response = JSON.parseObject(body, LYHPatProfileExistResponse::class.java)
                 if (response != null && response.responseStatus?.ack == 0) {
-                    patId.value = response.patientId
+                    _patId.value = response.patientId
                 }
             }
         }
@@ -74,8 +74,8 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
         HttpsRequestUtils.cancelRequestWithTag(TAG)
     }
 
-    private val doctorServiceSetting = MutableLiveData<LYHGetInquiryResponse.SettingBean>()
-    fun getDoctorServiceSetting():LiveData<LYHGetInquiryResponse.SettingBean>? = doctorServiceSetting
+    private val _doctorServiceSetting = MutableLiveData<LYHGetInquiryResponse.SettingBean>()
+    val doctorServiceSetting: LiveData<LYHGetInquiryResponse.SettingBean>? get() = _doctorServiceSetting
 
     fun loadDoctorServiceSetting(callback: ErrorCallback<LYHGetInquiryResponse>?){
         val request = LYHGetInquiryRequest()
@@ -86,7 +86,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
             if (code == 0) {
                 val response = JSON.parseObject(body, LYHGetInquiryResponse::class.java)
                 if (response != null && response.responseStatus?.ack?.toInt() == 0) {
-                    doctorServiceSetting?.value = response.setting
+                    _doctorServiceSetting.value = response.setting
                     callback?.onSuccess(response)
                 } else {
                     callback?.onError(0,null)
@@ -141,7 +141,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
 
     val rejectReasons = MutableLiveData<List<IhRejectBean>>()
     fun loadRejectReasons(callback: ResultCallback<List<IhRejectBean>>?){
-        val url = ServerConfig.instance.getJsonPath("ih_reject_reasons")
+        val url = ServerConfig.getJsonPath("ih_reject_reasons")
         // Tagged so onCleared cancels it. The callback runs only on code 0 with a parsed body, and
         // dataList is passed on even if null.
         HttpsRequestUtils.get(TAG, url){code, body, json ->

@@ -42,10 +42,10 @@ class GroupMsgViewModel(application: Application) : AndroidViewModel(application
         }
 
         val name = bean?.objectName?.replace("LYH:", "")
-        return name == IMChatStastuChildType.PatientDiseaseDesMsg.getType() ||
-                name == IMChatStastuChildType.PrescribingMsg.getType() ||
-                name == IMChatStastuChildType.AdviceMsg.getType() ||
-                name == IMChatStastuChildType.MedicalRecordMsg.getType()
+        return name == IMChatStastuChildType.PatientDiseaseDesMsg.type ||
+                name == IMChatStastuChildType.PrescribingMsg.type ||
+                name == IMChatStastuChildType.AdviceMsg.type ||
+                name == IMChatStastuChildType.MedicalRecordMsg.type
     }
 
     /**
@@ -60,11 +60,11 @@ class GroupMsgViewModel(application: Application) : AndroidViewModel(application
             return true
         }
         val name = bean?.objectName?.replace("LYH:", "")
-        return name == IMChatStastuChildType.PatientDiseaseDesMsg.getType() ||
-                name == IMChatStastuChildType.PrescribingMsg.getType() ||
-                name == IMChatStastuChildType.AdviceMsg.getType() ||
-                name == IMChatStastuChildType.MedicalRecordMsg.getType() ||
-                name == IMChatStastuChildType.DocSendVideoState.getType()
+        return name == IMChatStastuChildType.PatientDiseaseDesMsg.type ||
+                name == IMChatStastuChildType.PrescribingMsg.type ||
+                name == IMChatStastuChildType.AdviceMsg.type ||
+                name == IMChatStastuChildType.MedicalRecordMsg.type ||
+                name == IMChatStastuChildType.DocSendVideoState.type
     }
 
     /**
@@ -109,8 +109,8 @@ class GroupMsgViewModel(application: Application) : AndroidViewModel(application
                     val msgContents = ArrayList<RongYunImMsgBean>()
                     groupList.forEach {
                         val flag = when (serviceType) {
-                            IMServiceType.TxtService.getType() -> isTxtFilterMsg(it)
-                            IMServiceType.VideoService.getType() -> isVideoFilterMsg(it)
+                            IMServiceType.TxtService.type -> isTxtFilterMsg(it)
+                            IMServiceType.VideoService.type -> isVideoFilterMsg(it)
                             else -> false
                         }
 

@@ -33,8 +33,8 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         super.onChildViewCreated()
         activity?.run {
 
-            binding.actionView.visibility = View.VISIBLE
-            binding.llPatInfo.visibility = View.VISIBLE
+            binding.llOperate.visibility = View.VISIBLE
+            binding.topInfoFastquery.visibility = View.VISIBLE
             binding.llShowPatcase.visibility = View.VISIBLE
             setPatProfile(this)
         }
@@ -85,7 +85,7 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         fastQueryVM?.fastQueryDetail?.observe(activity, Observer { response ->
             //pat profile数据展示
             binding.tvPatAge.text = "${response?.`object`?.patientProfileArchive?.age}岁"
-            binding.tvPatDesease.text = response?.`object`?.patientProfileArchive?.mainDiseaseName
+            binding.tvPatDisease.text = response?.`object`?.patientProfileArchive?.mainDiseaseName
             //快速查询多了小结按钮操作，所以这里显示响应的文案
             mediaBeanList?.run {
                 forEach {

@@ -44,21 +44,21 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
 
     private fun setPatProfile(activity: FragmentActivity) {
         // The profile check runs only if a service id is already set.
-        commonImVM?.getServiceId()?.value?.let {
+        commonImVM?.serviceId?.value?.let {
             commonQueryVM?.getPatProfileExist(it, IMServiceType.TxtService.type)
         }
         commonQueryVM?.patId?.observe(activity, Observer {
             // The red dot shows only for a positive patient id.
             binding.ivRedPoint.visibility = if (it > 0) View.VISIBLE else View.GONE
         })
-        binding.tvSeeDitail.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
-        binding.tvSeeDitail.paint.isAntiAlias = true //抗锯齿
+        binding.tvPatProfile.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+        binding.tvPatProfile.paint.isAntiAlias = true //抗锯齿
     }
 
     override fun observeQueryDetail(activity: FragmentActivity) {
         txtQueryVM?.queryDetail?.observe(activity, Observer { httpModel ->
-            binding.tvTag1.text = "${httpModel?.inquiry?.profileArchive?.age}岁"
-            binding.tvTag2.text = httpModel?.inquiry?.profileArchive?.mainDiseaseName
+            binding.tvPatAge.text = "${httpModel?.inquiry?.profileArchive?.age}岁"
+            binding.tvPatDisease.text = httpModel?.inquiry?.profileArchive?.mainDiseaseName
             //查看病历开关没打开的话，底部bar不展示病历
             if (!TextUtils.equals(httpModel?.inquiry?.medicalRecordSwitch, "on")) {
                 // An explicit iterator is used so entries can be removed while looping. This drops
@@ -71,7 +71,7 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
                     }
                 }
             } else {//开关打开且服务设置状态为2时，底部bar没有病历的话补上
-                commonQueryVM?.getDoctorServiceSetting()?.value?.let { setting ->
+                commonQueryVM?.doctorServiceSetting?.value?.let { setting ->
                     if (setting.status.toInt() == 2) {
                         val findCase =
                             mediaBeanList.find { it.type == 6 }
@@ -113,8 +113,8 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
 
     override fun getMsgList(isFirstIn: Boolean) {
         dataVM?.loadQueryGroupListByNet(
-            commonImVM?.getServiceId()?.value,
-            commonImVM?.getPageType()?.value,
+            commonImVM?.serviceId?.value,
+            commonImVM?.pageType?.value,
             pageSize,
             isFirstIn
         )
@@ -137,7 +137,7 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
             R.id.ll_show_patcase -> {
                 AppNavigator.jumpWebDestPage(activity, 125) { prefix ->
                         AppNavigator.goWebPage(
-                            activity, prefix + commonImVM?.getServiceId()?.value, true
+                            activity, prefix + commonImVM?.serviceId?.value, true
                         )
                     }
             }
@@ -167,7 +167,7 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         super.onChatListFirstPageLoaded()
         if (activity is IHQueryBaseActivity) {
             //问诊状态为4或13时切换到结束状态界面
-            val isFinish = dataVM?.getQueryStatus()?.value == 4 || dataVM?.getQueryStatus()?.value == 13
+            val isFinish = dataVM?.queryStatus?.value == 4 || dataVM?.queryStatus?.value == 13
             // The finished UI is applied only when the host is an IHQueryBaseActivity and the
             // status is 4 or 13.
             if (!isFinish)

@@ -258,7 +258,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                 fragments.add(VideoQueryFragment.newInstance())
             }
             if (fragments.size > 0) {
-                val oldFragments: ArrayList<Fragment>? = fragmentPager?.childFragments
+                val oldFragments: List<Fragment>? = fragmentPager?.childFragments
                 // When fragments already exist, the container is hidden behind the loading image
                 // and group messages are cleared before the old fragments are removed. The
                 // container is shown again 1000 ms later.

@@ -24,10 +24,10 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
     override fun onChildViewCreated() {
         super.onChildViewCreated()
         activity?.let {
-            binding.p.visibility = View.VISIBLE
-            binding.c.visibility = View.VISIBLE
-            binding.h.visibility = View.VISIBLE
-            binding.d.visibility = View.VISIBLE
+            binding.topInfoFastquery.visibility = View.VISIBLE
+            binding.ivAudio.visibility = View.VISIBLE
+            binding.llShowPatcase.visibility = View.VISIBLE
+            binding.ivLoadMedia.visibility = View.VISIBLE
 
             setPatProfile(it)
         }
@@ -94,13 +94,13 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
         }
 
         commonQueryVM?.patId?.observe(it) { patId ->
-            binding.e.visibility = if (patId > 0) View.VISIBLE else View.GONE
+            binding.llGoPatprofile.visibility = if (patId > 0) View.VISIBLE else View.GONE
         }
 
         // Assigning flags replaces every paint flag, anti-alias included, so anti-alias is set
         // again on the next line.
-        binding.t.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.t.paint.isAntiAlias = true
+        binding.tvPatProfile.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPatProfile.paint.isAntiAlias = true
     }
 
     override fun doSetPatCaseBt(): Boolean {
@@ -116,8 +116,8 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
     override fun observeQueryDetail(it: FragmentActivity) {
         txtQueryVM?.queryDetail?.observe(it) { response ->
             response?.videoDetailVO.let { detail ->
-                binding.r.text = detail?.profileArchive?.age.toString()+"岁"
-                binding.s.text = detail?.profileArchive?.mainDiseaseName
+                binding.tvPatAge.text = detail?.profileArchive?.age.toString()+"岁"
+                binding.tvPatDisease.text = detail?.profileArchive?.mainDiseaseName
                 // A null detail or any value other than "on" counts as off, and the type 6 button
                 // is removed.
                 if (!TextUtils.equals(detail?.medicalRecordSwitch, "on")) {

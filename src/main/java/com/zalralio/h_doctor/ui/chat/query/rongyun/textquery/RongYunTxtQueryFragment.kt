@@ -39,20 +39,20 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
                 // The profile entry shows only for a positive patient id; zero or negative hides
                 // it.
                 if (it > 0) {
-                    binding.e.visibility = View.VISIBLE
+                    binding.llGoPatprofile.visibility = View.VISIBLE
                 } else {
-                    binding.e.visibility = View.GONE
+                    binding.llGoPatprofile.visibility = View.GONE
                 }
             }
         }
         // text setting
 
-        binding.t.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.t.paint.isAntiAlias = true
+        binding.tvPatProfile.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPatProfile.paint.isAntiAlias = true
     }
 
     override fun getChildLoadedMsgs(): ArrayList<Any>? {
-        return rongyunImVM?.groupMsgList?.value
+        return rongyunImVM?.getGroupMsgList()?.value
     }
 
     override fun onChildCreateView(activity: FragmentActivity) {
@@ -96,10 +96,10 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
     override fun onChildViewCreated() {
         super.onChildViewCreated()
         val activity = activity ?: return
-        binding.p.visibility = View.VISIBLE
-        binding.c.visibility = View.GONE
-        binding.h.visibility = View.VISIBLE
-        binding.d.visibility = View.VISIBLE
+        binding.topInfoFastquery.visibility = View.VISIBLE
+        binding.ivAudio.visibility = View.GONE
+        binding.llShowPatcase.visibility = View.VISIBLE
+        binding.ivLoadMedia.visibility = View.VISIBLE
 
         setupPatProfile(activity)
     }
@@ -109,8 +109,8 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
 
     override fun observeQueryDetail(activity: FragmentActivity) {
         txtQueryVM?.queryDetail?.observe(activity) {
-            binding.r.text = "${it?.inquiry?.profileArchive?.age}岁"
-            binding.s.text = it?.inquiry?.profileArchive?.mainDiseaseName
+            binding.tvPatAge.text = "${it?.inquiry?.profileArchive?.age}岁"
+            binding.tvPatDisease.text = it?.inquiry?.profileArchive?.mainDiseaseName
 
             if (TextUtils.equals(it?.inquiry?.medicalRecordSwitch, "on")) {
                 commonQueryVM?.doctorServiceSetting?.value?.apply {

@@ -58,7 +58,7 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
         //初始化 视频问诊详情数据
         txtQueryVM?.queryDetail?.observe(activity) {
             binding.tvPatAge.text = "${it?.videoDetailVO?.profileArchive?.age}岁"
-            binding.tvPatName.text = it?.videoDetailVO?.profileArchive?.mainDiseaseName
+            binding.tvPatDisease.text = it?.videoDetailVO?.profileArchive?.mainDiseaseName
 
             val medicalRecordSwitch = it?.videoDetailVO?.medicalRecordSwitch
             if (!TextUtils.equals("on", medicalRecordSwitch)) {
@@ -155,13 +155,13 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
             pageSize,
             refresh
         ) {
-            dataVM?.msgAddedType = it
+            dataVM?.setMsgAddedType(it)
         }
     }
 
 
     override fun getChildLoadedMsgs(): ArrayList<Any>? {
-        return rongyunImVM?.groupMsgList?.value
+        return rongyunImVM?.getGroupMsgList()?.value
     }
 
     override fun doSetPatCaseBt(): Boolean {
@@ -209,13 +209,13 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
         }
         // Shows the profile entry only for positive ids, and re-evaluates whenever patId changes.
         commonQueryVM?.patId?.observe(activity) { patId ->
-            binding.viewGoPatprofile.visibility = if (patId > 0) View.VISIBLE else View.GONE
+            binding.llGoPatprofile.visibility = if (patId > 0) View.VISIBLE else View.GONE
         }
         // Assigning flags replaces all paint flags, so anti-aliasing must be switched back on
         // after this.
-        binding.tvGoPatprofile.paint.flags =
+        binding.tvPatProfile.paint.flags =
             Paint.UNDERLINE_TEXT_FLAG;//下划线
-        binding.tvGoPatprofile.paint.isAntiAlias = true;//抗锯齿
+        binding.tvPatProfile.paint.isAntiAlias = true;//抗锯齿
     }
 
     companion object {
