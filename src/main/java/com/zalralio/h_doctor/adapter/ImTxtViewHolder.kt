@@ -28,10 +28,10 @@ class ImTxtViewHolder(itemView: View ,private var sourceType :Int) : RecyclerVie
     private var cloudData: ImMsgCustomContent?=null
 
     init {
-        avatarView = itemView.findViewById(R.id.iv_avator)!!
-        nameView = itemView.findViewById(R.id.tv_name)!!
-        timeView = itemView.findViewById(R.id.tv_time)!!
-        contentView = itemView.findViewById(R.id.tv_content)!!
+        avatarView = itemView.findViewById(R.id.iv_avator)
+        nameView = itemView.findViewById(R.id.tv_name)
+        timeView = itemView.findViewById(R.id.tv_time)
+        contentView = itemView.findViewById(R.id.tv_content)
     }
 
     fun bindData(bean : ImTxtPackMsg,postion:Int){

@@ -74,7 +74,7 @@ class ImChatDialog(
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         //修改高度
-        val container = findViewById<View>(R.id.view_container)!!
+        val container = findViewById<View>(R.id.view_container)
         val params = container.layoutParams
         params.height = ScreenUtils.getScreenHeight() * 3 / 5
         container.layoutParams = params
@@ -83,10 +83,10 @@ class ImChatDialog(
     }
 
     private fun bindViews() {
-        findViewById<View>(R.id.iv_close)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_close).setOnClickListener(this)
         recyclerView = findViewById<RecyclerView>(R.id.rv_msg)
         inputEdit = findViewById<EditText>(R.id.et_input)
-        findViewById<View>(R.id.tv_send)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_send).setOnClickListener(this)
 
         // Set before replaying the pending list; otherwise setDataList would only store it again.
         viewsReady = true

@@ -15,11 +15,11 @@ import net.milazo.app.R
 
 class AudioMsgViewHolder(view: View, adapter: ChatMsgAdapter, private val sourceType: Int) :
     RecyclerView.ViewHolder(view) {
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
     private val context = view.context
-    private val contentView: TextView = view.findViewById(R.id.tv_content)!!
-    private val audioIcon: ImageView = view.findViewById(R.id.iv_audio)!!
-    private val audioContentLayout: LinearLayout = view.findViewById(R.id.ll_audio_content)!!
+    private val contentView: TextView = view.findViewById(R.id.tv_content)
+    private val audioIcon: ImageView = view.findViewById(R.id.iv_audio)
+    private val audioContentLayout: LinearLayout = view.findViewById(R.id.ll_audio_content)
     private var cloudData: ImMsgCustomContent? = null
 
     /**

@@ -25,9 +25,9 @@ class CaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private var cloudData: ImMsgCustomContent? = null
     private var content: PatCaseMsgContent? = null
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
-    private val judgeView: TextView = view.findViewById(R.id.tv_judge)!!
-    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
+    private val judgeView: TextView = view.findViewById(R.id.tv_judge)
+    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)
 
     fun bindData(bean: ImPatCasePackMsg, pos: Int) {
         this.cloudData = bean.cloudData

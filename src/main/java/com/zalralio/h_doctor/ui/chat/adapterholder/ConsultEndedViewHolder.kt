@@ -14,7 +14,7 @@ import net.milazo.app.R
  */
 class ConsultEndedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val context: Context = view.context
-    private val titleView: TextView = view.findViewById(R.id.tv_title)!!
+    private val titleView: TextView = view.findViewById(R.id.tv_title)
 
     fun bindData() {
         titleView.text = "接诊已结束"

@@ -22,8 +22,8 @@ import net.milazo.app.R
 class ImageMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var context: Context = itemView.context
 
-    private val portraitView: ImageView = itemView.findViewById(R.id.iv_portrait)!!
-    private val picView: ImageView = itemView.findViewById(R.id.iv_pic)!!
+    private val portraitView: ImageView = itemView.findViewById(R.id.iv_portrait)
+    private val picView: ImageView = itemView.findViewById(R.id.iv_pic)
 
     private var imageLayoutParams: LinearLayout.LayoutParams? = null
     private var cloudContent: ImMsgCustomContent? = null

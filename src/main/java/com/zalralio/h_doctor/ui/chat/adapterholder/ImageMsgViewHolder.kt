@@ -17,7 +17,7 @@ class ImageMsgViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val context = view.context
     private val portraitView = view.findViewById<ImageView>(R.id.iv_portrait)
-    private val imageView = view.findViewById<ImageView>(R.id.iv_pic)!!
+    private val imageView = view.findViewById<ImageView>(R.id.iv_pic)
     private var imageMsg: ImImgMsg? = null
     private lateinit var layoutParams: RelativeLayout.LayoutParams
     private var cloudData: ImMsgCustomContent? = null

@@ -30,17 +30,17 @@ class PatientDiseaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private var patientContent: PatientDesMsgContent? = null
 
     //头像，信息，描述，多图
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
-    private val patientInfoTipView: TextView = view.findViewById(R.id.tv_patInfo_tip)!!
-    private val userInfoView: TextView = view.findViewById(R.id.tv_userinfo)!!
-    private val descView: TextView = view.findViewById(R.id.tv_desc)!!
-    private val picsView: MultiImageView4Solid = view.findViewById(R.id.view_multi_img)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
+    private val patientInfoTipView: TextView = view.findViewById(R.id.tv_patInfo_tip)
+    private val userInfoView: TextView = view.findViewById(R.id.tv_userinfo)
+    private val descView: TextView = view.findViewById(R.id.tv_desc)
+    private val picsView: MultiImageView4Solid = view.findViewById(R.id.view_multi_img)
 
-    private val appointTipView: TextView = view.findViewById(R.id.tv_appoint_tip)!!
-    private val appointTimeView: TextView = view.findViewById(R.id.tv_appoint_time)!!
+    private val appointTipView: TextView = view.findViewById(R.id.tv_appoint_tip)
+    private val appointTimeView: TextView = view.findViewById(R.id.tv_appoint_time)
 
-    private val questDocTipView: TextView = view.findViewById(R.id.tv_quest_doc_tip)!!
-    private val questDocContentView: TextView = view.findViewById(R.id.tv_quest_doc_content)!!
+    private val questDocTipView: TextView = view.findViewById(R.id.tv_quest_doc_tip)
+    private val questDocContentView: TextView = view.findViewById(R.id.tv_quest_doc_content)
 
 
     fun bindData(bean: ImPatDiseasePackMsg, position: Int, msgType: Int) {

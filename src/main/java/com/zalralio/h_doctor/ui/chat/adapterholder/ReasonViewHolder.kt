@@ -15,7 +15,7 @@ import net.milazo.app.R
  */
 class ReasonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val context: Context = view.context
-    private val reasonView: TextView = view.findViewById(R.id.tv_reason)!!
+    private val reasonView: TextView = view.findViewById(R.id.tv_reason)
 
     fun bindData(pos: Int, resaon: String) {
         if (!StringUtils.isEmpty(resaon)) {

@@ -24,10 +24,10 @@ class RecipeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val context: Context = view.context
     private var cloudData: ImMsgCustomContent? = null
     private var content: RecipeMsgContent? = null
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
-    private val judgeView: TextView = view.findViewById(R.id.tv_judge)!!
-    private val drugsView: TextView = view.findViewById(R.id.tv_drugs)!!
-    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
+    private val judgeView: TextView = view.findViewById(R.id.tv_judge)
+    private val drugsView: TextView = view.findViewById(R.id.tv_drugs)
+    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)
     fun bindData(bean: ImRecipePackMsg, pos: Int) {
         this.cloudData = bean.cloudData
         this.content = bean.content

@@ -23,9 +23,9 @@ class SummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val context: Context = view.context
     private var cloudData: ImMsgCustomContent? = null
     private var content: AdviceMsgContent? = null
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
-    private val adviceView: TextView = view.findViewById(R.id.tv_judge)!!
-    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
+    private val adviceView: TextView = view.findViewById(R.id.tv_judge)
+    private val showRecipeView: TextView = view.findViewById(R.id.tv_showrecipe)
 
     fun bindData(bean: ImSummaryPackMsg, pos: Int) {
         this.cloudData = bean.cloudData

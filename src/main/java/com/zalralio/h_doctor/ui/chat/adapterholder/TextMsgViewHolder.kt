@@ -11,9 +11,9 @@ import com.zalralio.h_doctor.util.StringUtils
 import net.milazo.app.R
 
 class TextMsgViewHolder(view: View, private val sourceType: Int) : RecyclerView.ViewHolder(view) {
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
     private val context = view.context
-    private val contentView: TextView = view.findViewById(R.id.tv_content)!!
+    private val contentView: TextView = view.findViewById(R.id.tv_content)
     private var cloudData: ImMsgCustomContent? = null
 
     fun bindData(bean: ImTxtPackMsg, position: Int) {

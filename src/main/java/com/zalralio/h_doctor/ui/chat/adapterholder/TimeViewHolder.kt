@@ -10,7 +10,7 @@ import com.zalralio.h_doctor.util.DateUtil
 import net.milazo.app.R
 
 class TimeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val timeView: TextView = view.findViewById(R.id.tv_time)!!
+    private val timeView: TextView = view.findViewById(R.id.tv_time)
 
     /**
      * The time value goes to DateUtil.translateDateType6 unchanged, so its expected units and

@@ -23,9 +23,9 @@ class VideoCallStateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private var cloudContent: ImMsgCustomContent? = null
     private var videoStateContent: DocSendVideoStateMsgContent? = null
 
-    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)!!
-    private val contentView: TextView = view.findViewById(R.id.tv_content)!!
-    private val placeholderView: ImageView = view.findViewById(R.id.iv_placeholder)!!
+    private val portraitView: ImageView = view.findViewById(R.id.iv_portrait)
+    private val contentView: TextView = view.findViewById(R.id.tv_content)
+    private val placeholderView: ImageView = view.findViewById(R.id.iv_placeholder)
 
     fun bindData(bean: ImDocSendVideoStatePackMsg, position: Int) {
         cloudContent = bean.cloudData

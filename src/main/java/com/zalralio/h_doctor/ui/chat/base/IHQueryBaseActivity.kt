@@ -104,7 +104,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
         val pStatus = commonQueryVM.doctorServiceSetting?.value?.prescriptionSwitch
         when (pStatus) {
             0, 1 -> {
-                WorkTabNavigation.goToYwxVerifyPage(arrayListOf(platform), this)
+                WorkTabNavigation.navigator.goToYwxVerifyPage(arrayListOf(platform), this)
             }
             2 -> {
                 if (platform == -1) {
@@ -114,7 +114,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
                 goPatCase()
             }
             3 -> {
-                WorkTabNavigation.goToYwxVerifyPage(arrayListOf(platform), this)
+                WorkTabNavigation.navigator.goToYwxVerifyPage(arrayListOf(platform), this)
             }
         }
     }
@@ -123,7 +123,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
         val pStatus = commonQueryVM?.doctorServiceSetting?.value?.prescriptionSwitch
         when (pStatus) {
             0, 1 -> {
-                WorkTabNavigation.goToYwxVerifyPage(arrayListOf(platform), this)
+                WorkTabNavigation.navigator.goToYwxVerifyPage(arrayListOf(platform), this)
             }
             2 -> {
                 val pId = platform
@@ -140,7 +140,7 @@ abstract class IHQueryBaseActivity : IMChatBaseActivity(), View.OnLayoutChangeLi
                 }
             }
             3 -> {
-                WorkTabNavigation.goToYwxVerifyPage(arrayListOf(platform), this)
+                WorkTabNavigation.navigator.goToYwxVerifyPage(arrayListOf(platform), this)
             }
         }
     }
