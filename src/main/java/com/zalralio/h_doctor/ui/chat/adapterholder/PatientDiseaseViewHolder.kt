@@ -133,9 +133,9 @@ class PatientDiseaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     picList.add(LYHCommonPic().apply { url = patient.picUrls[j] })
                 }
                 picsView.visibility = View.VISIBLE
-                picsView.imgScaleType = 2
-                picsView.isSinglePicLarge = false
-                picsView.list = picList
+                picsView.setImgScaleType(2)
+                picsView.setSinglePicLarge(false)
+                picsView.setList(picList)
                 picsView.setOnItemClickListener(object : MultiImageView4Solid.ImageItemListener {
                     // This position is the tapped image index and shadows the adapter position
                     // passed to bindData.
