@@ -260,7 +260,7 @@ class ImChatDialog(
     fun setSendUserInfo(): ImUserInfo {
         val user = ImUserInfo()
         // Throws if the IM session has no user id.
-        user.fId = ImSessionManager.getUserId()!!
+        user.fId = ImSessionManager.userId!!
         // If user data or a field is null, toString() stores the literal text "null".
         user.fName = PreferenceStore.getUserData()?.basic?.realName.toString()
         user.fPortrait = PreferenceStore.getUserData()?.basic?.userAvatar.toString()
