@@ -11,6 +11,8 @@ public class AppConfig {
   public static final String PLATFORM = "android";
   public static boolean isLogin;
   public static boolean isDownloading;
+  /** Read and cleared by NaviActivity.processSilenceLogin: when true, one silent-login result is skipped. */
+  public static boolean isNetworkOk;
   public static String deviceModel;
   public static String appName;
   public static String appPackage;

@@ -50,7 +50,7 @@ import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.db.userDb.Doc;
 import com.zalralio.h_doctor.db.userDb.DocsDao;
 import com.zalralio.h_doctor.factory.videostatus.VideoStatusHelper;
-import com.zalralio.h_doctor.ktx.sensors.SensorsTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ktx.sensors.content.ContentItemManager;
 import com.zalralio.h_doctor.ktx.sensors.track.PageTrackManager;
 import com.zalralio.h_doctor.models.CommonChannelDocListResponse;
@@ -1221,7 +1221,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
          * @param columnEntity
          */
         private void openColumnDetail(LYHColumnistInfo columnEntity) {
-            SensorsTracker.getInstance().trackContentClick(columnEntity);
+            SensorsTrackFacade.getInstance().trackContentClick(columnEntity);
             Intent intent = new Intent(context, ColumnDetailActivity.class);
             intent.putExtra("columnistId", "" + columnEntity.ID);
             context.startActivity(intent);

@@ -40,6 +40,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter3;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
 import com.zalralio.h_doctor.adapter.ItemRelativeNewsAdapter;
@@ -607,7 +608,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                 if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                     ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -940,7 +941,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 showShareDialog();
                 break;
             case R.id.rl_special: {
-                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                 if (userData.userType.intValue() != 2 && userData.userType.intValue() != 3
                         && userData.userType.intValue() != 4) {
                     Intent columnIntent = new Intent(this, ColumnistDetailActivity.class);
@@ -1102,7 +1103,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                    LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                     if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                         ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

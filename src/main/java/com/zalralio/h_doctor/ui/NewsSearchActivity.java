@@ -67,14 +67,13 @@ import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.view.MediumTextView;
 import com.zalralio.h_doctor.view.MyTabLayoutMediator;
 import com.zalralio.h_doctor.view.SearchHotGridView;
-import com.zalralio.h_doctor.view.extension.StatReportKt;
+import com.zalralio.h_doctor.view.extension.StatReporter;
 import com.zalralio.h_doctor.view.extension.ViewExtKt;
 import com.google.android.material.tabs.TabLayout;
 import com.blankj.utilcode.util.ClickUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.wh.stat.StatManager;
 
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
@@ -428,12 +427,12 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         @Override
                         public void run() {
                             viewPager.setCurrentItem(entrySource, false);
-                            StatReportKt.manualReportStat(StatManager.getInstance());
+                            StatReporter.manualReportStat();
                         }
                     }, 1000L);
                 } else {
                     viewPager.setCurrentItem(entrySource, false);
-                    StatReportKt.manualReportStat(StatManager.getInstance());
+                    StatReporter.manualReportStat();
                 }
             }
         }
