@@ -202,6 +202,7 @@ public class SplashActivity extends EdgeBaseActivity {
 
         if (advertisement == null || TextUtils.isEmpty(advertisement.picurl)) {
             // 无缓存广告
+            launchNavi();
             return;
         }
 

@@ -141,10 +141,10 @@ fun View.setStatTag(tag: Any) {
 fun ViewPager2.reduceDragSensitivity() {
     // These fields are looked up by their exact declared names. If a name is absent,
     // NoSuchFieldException is thrown, and a different field type fails the cast.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("j")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("W")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
     val touchSlop = touchSlopField.get(recyclerView) as Int
     // This is not idempotent: each call multiplies again, so an 8 px slop becomes 32 px after one

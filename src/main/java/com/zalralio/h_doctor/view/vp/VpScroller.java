@@ -35,7 +35,7 @@ public void initViewPagerScroll(ViewPager viewPager) {
     try {
         // Replaces the pager's scroller in the field named here by reflection. If that fails, the
         // trace is printed and the pager keeps its own scroller.
-        Field mScroller = ViewPager.class.getDeclaredField("j");
+        Field mScroller = ViewPager.class.getDeclaredField("mScroller");
         mScroller.setAccessible(true);
         mScroller.set(viewPager, this);
     } catch (Exception e) {
