@@ -413,7 +413,7 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
      * Moves the content from its resting place up by maxHeight over 300 ms. The distance matches
      * the 60% of screen height used for the list.
      */
-    override fun k(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = TranslateAnimation(
             0F, 0F,
             0F, -maxHeight.toFloat()
@@ -423,10 +423,10 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
     }
 
     /**
-     * Moves the content from maxHeight above into place over 450 ms, the reverse of k() but
+     * Moves the content from maxHeight above into place over 450 ms, the reverse of onCreateDismissAnimation() but
      * slower.
      */
-    override fun o(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = TranslateAnimation(
             0F, 0F,
             -maxHeight.toFloat(), 0F

@@ -55,9 +55,9 @@ public class AddDetailActivity extends SimpleBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    tv_title.setText("添加内容");
-    tv_action.setText("下一步");
-    tv_action.setOnClickListener(this);
+    titleView.setText("添加内容");
+    actionView.setText("下一步");
+    actionView.setOnClickListener(this);
     intent = getIntent();
     // questionInfo stays null when the starting intent has no such extra.
     if (intent.hasExtra("questionInfo")) {

@@ -80,9 +80,9 @@ public class AddQuestionActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvTitle.setText("添加标题");
-        tvAction.setText("下一步");
-        tvAction.setOnClickListener(this);
+        titleView.setText("添加标题");
+        actionView.setText("下一步");
+        actionView.setOnClickListener(this);
         questionInfo = new LYHQuestionInfo();
     }
 

@@ -188,7 +188,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 	}
 
 	@Override

@@ -293,9 +293,9 @@ public class CertifyHintActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        tv_title.setText("我的认证");
-        tv_action.setText("认证特权");
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        titleView.setText("我的认证");
+        actionView.setText("认证特权");
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settingsIntent = new Intent(CertifyHintActivity.this, VerifyPrivilegeActivity.class);
@@ -681,7 +681,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                 break;
             case REQUEST_PICK_IMAGE:
                 if (data != null) {
-                    tv_action.setTextColor(Color.WHITE);
+                    actionView.setTextColor(Color.WHITE);
                     hasImage = true;
                     // Resolves the content URI to a file path through the MediaStore DATA column
                     // before decoding it.

@@ -250,12 +250,12 @@ public class CollectionActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         backButton.setOnClickListener(this);
     }
 
     @Override
-    protected void setupContent() {
+    protected void initData() {
 
         // The first load uses type 1, so it fills an empty list.
         requestDocuments(filterGroupId,filterId,baseTime,1);

@@ -163,7 +163,7 @@ public class CollectionsActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         backButton.setOnClickListener(this);
     }
 

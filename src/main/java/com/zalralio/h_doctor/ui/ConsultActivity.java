@@ -67,8 +67,8 @@ public class ConsultActivity extends SwipeWebAcitivty  {
     }
 
     private void loadWebPage() {
-        webview.loadUrl(url);
-        webview.setWebChromeClient(new WebChromeClient() {// 设置WebChromeClient
+        webView.loadUrl(url);
+        webView.setWebChromeClient(new WebChromeClient() {// 设置WebChromeClient
             @Override
             public void onHideCustomView() {
                 super.onHideCustomView();
@@ -82,7 +82,7 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                 fullscreenContainer = null;
                 customView = null;
                 customViewCallback.onCustomViewHidden();
-                webview.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -247,8 +247,8 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                 if (escapeReDirect) {
                     finish();
                 } else {
-                    if (webview.canGoBack())
-                        webview.goBack();
+                    if (webView.canGoBack())
+                        webView.goBack();
                     else
                         finish();
                 }

@@ -430,7 +430,7 @@ public class EventSignupActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         sexLayout.setOnClickListener(this);
         sexView.setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -210,12 +210,12 @@ public class GiftDetailActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("礼品详情");
+        titleView.setText("礼品详情");
         userInfo = AppConfig.userInfo == null
                 ? MyPreference.getUserData()
                 : AppConfig.userInfo;
         // The title-bar action routes to onClick, which sends R.id.tv_action to goToVerify.
-        tv_action.setOnClickListener(this);
+        actionView.setOnClickListener(this);
     }
 
     @Override
@@ -560,9 +560,9 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                             // Level 2 is the only level treated as verified here: the action is
                             // hidden, otherwise it reads as the verify prompt.
                             if (userLevel == 2) {
-                                tv_action.setVisibility(View.GONE);
+                                actionView.setVisibility(View.GONE);
                             } else {
-                                tv_action.setText("去认证");
+                                actionView.setText("去认证");
                             }
 
                             // If the detail response has not arrived yet this is skipped; the

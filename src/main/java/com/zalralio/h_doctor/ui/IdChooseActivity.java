@@ -371,7 +371,7 @@ public class IdChooseActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleText.setText("选择身份");
+        titleView.setText("选择身份");
         Intent intent = getIntent();
         // sourceFrom stays null when the caller passes no "from" extra.
         if(intent.hasExtra("from")){

@@ -189,7 +189,7 @@ public class MessageActivity  extends BaseAcitivty {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         backButton.setOnClickListener(this);
 
     }

@@ -207,7 +207,7 @@ public class MyMeetingActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         backButton.setOnClickListener(this);
     }
 

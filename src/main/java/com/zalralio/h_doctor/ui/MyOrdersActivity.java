@@ -49,7 +49,7 @@ public class MyOrdersActivity extends SimpleBaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("我的订单");
+        titleView.setText("我的订单");
     }
 
     @Override

@@ -67,10 +67,10 @@ public class QuestionCaseModifyActivity extends SimpleBaseActivity implements  G
         // must already have run inside super.onCreate.
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        tv_title.setText("");
-        tv_action.setText("保存");
+        titleView.setText("");
+        actionView.setText("保存");
         if(intent.hasExtra("title")){
-            tv_title.setText(intent.getStringExtra("title"));
+            titleView.setText(intent.getStringExtra("title"));
         }
         if(intent.hasExtra("content")){
             contentEdit.setText(intent.getStringExtra("content"));
@@ -83,7 +83,7 @@ public class QuestionCaseModifyActivity extends SimpleBaseActivity implements  G
             picsAdapter.notifyDataSetChanged();
         }
         //功能键
-        tv_action.setOnClickListener(this);
+        actionView.setOnClickListener(this);
         //退出dialog
         exitDialog = new AlertDialog.Builder(this)
                 .setTitle("确定要退出吗")
@@ -145,7 +145,7 @@ public class QuestionCaseModifyActivity extends SimpleBaseActivity implements  G
             case R.id.tv_action:
                 // Only the "主诉病史" title requires both text and at least one picture. Any other
                 // title saves even when both are empty.
-                if("主诉病史".equals(tv_title.getText().toString().trim()) && (StringUtils.isEmpty(contentEdit.getText().toString()) || filePath.size() ==0)){
+                if("主诉病史".equals(titleView.getText().toString().trim()) && (StringUtils.isEmpty(contentEdit.getText().toString()) || filePath.size() ==0)){
                     ToastUtils2.show(getApplicationContext(), "请完善病史资料和图片");
                 }else {
                     Intent intent = new Intent();

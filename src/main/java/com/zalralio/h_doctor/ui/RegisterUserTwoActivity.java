@@ -69,7 +69,7 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		nameEdit.setOnTouchListener(this);
 		passwordEdit.setOnTouchListener(this);
 		confirmPasswordEdit.setOnTouchListener(this);

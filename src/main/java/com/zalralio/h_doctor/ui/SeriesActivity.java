@@ -66,12 +66,12 @@ public class SeriesActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The action-bar title is cleared, and the visible heading comes from tv_title below.
+        // The action-bar title is cleared, and the visible heading comes from titleView below.
         getSupportActionBar().setTitle("");
-        tv_title.setText("专题");
-        tv_action.setText("分享");
-        // Clicks on tv_action go to onClick, which opens the share dialog.
-        tv_action.setOnClickListener(this);
+        titleView.setText("专题");
+        actionView.setText("分享");
+        // Clicks on actionView go to onClick, which opens the share dialog.
+        actionView.setOnClickListener(this);
     }
 
     @Override

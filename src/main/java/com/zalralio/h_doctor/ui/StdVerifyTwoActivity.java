@@ -106,8 +106,8 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
         btnCommit = (Button) findViewById(R.id.btn_commit);
         btnCommit.setOnClickListener(this);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_title.setText("填写信息");
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView.setText("填写信息");
         tvAction = (TextView) findViewById(R.id.tv_action);
         tvAction.setText("");
         tvAction.setTextColor(Color.parseColor("#fb4444"));

@@ -54,9 +54,9 @@ public class SubscribeListActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("我的订阅");
-        tv_action.setBackgroundResource(R.drawable.ic_main_subscribe);
-        tv_action.setOnClickListener(this);
+        titleView.setText("我的订阅");
+        actionView.setBackgroundResource(R.drawable.ic_main_subscribe);
+        actionView.setOnClickListener(this);
 
         receiver = new UpdateReceiver();
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the

@@ -83,8 +83,8 @@ public class SufferWorkActivity extends SimpleBaseActivity{
         super.onCreate(savedInstanceState);
 
 
-        tv_action.setText("");
-        tv_title.setText("工作台");
+        actionView.setText("");
+        titleView.setText("工作台");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
 

@@ -92,7 +92,7 @@ public class TypeChoosenActivity extends BaseAcitivty implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

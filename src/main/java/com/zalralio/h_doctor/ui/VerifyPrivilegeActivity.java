@@ -81,8 +81,8 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        tvTitle.setText("认证特权");
-        tvAction.setText("分享");
+        titleView.setText("认证特权");
+        actionView.setText("分享");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
 

@@ -268,9 +268,9 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tv_title.setText("我的认证");
-        tv_action.setText("认证特权");
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        titleView.setText("我的认证");
+        actionView.setText("认证特权");
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(WaitVerifyActivity.this, VerifyPrivilegeActivity.class);
@@ -618,7 +618,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
                     break;
                 case PICK_IMAGE_REQUEST_CODE://picture
                     if (data != null) {
-                        tv_action.setTextColor(Color.WHITE);
+                        actionView.setTextColor(Color.WHITE);
                         picked = true;
                         bitmap = BitmapFactory.decodeFile(getRealPathFromUri(data.getData().toString()));
                         showBitmap(bitmap);

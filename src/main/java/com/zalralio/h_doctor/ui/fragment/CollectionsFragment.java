@@ -446,7 +446,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         //设置弹出PopupWindow的功能  使得弹出输入法时，可以自适应
         filterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //显示PopupWindow   tv_type这是当前界面的布局
-        filterPopup.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(100));
+        filterPopup.showAtLocation(getActivity().<View>findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(100));
     }
 
 

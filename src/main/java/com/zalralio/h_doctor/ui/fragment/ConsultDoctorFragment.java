@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,8 +82,8 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (webview != null) {
-                    webview.reload();
+                if (webView != null) {
+                    webView.reload();
                 }
                 // The spinner is cleared at once instead of waiting for the reload to finish.
                 refreshLayout.setRefreshing(false);
@@ -123,7 +123,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
     }
 
     /**
-     * Besides wiring scroll handling, this also starts the URL load, so webview must already exist
+     * Besides wiring scroll handling, this also starts the URL load, so webView must already exist
      * here.
      */
     private void setupScrollListener() {
@@ -131,12 +131,12 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
         // View.setOnScrollChangeListener exists only from API 23. Below that, pull-to-refresh
         // stays disabled so it cannot take over the page's own scrolling.
         if (Build.VERSION.SDK_INT >= 23) {
-            webview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Refresh is allowed only when the page is at the very top. Otherwise a
                     // downward swipe would refresh instead of scrolling the page up.
-                    if (webview.getScrollY() == 0) {
+                    if (webView.getScrollY() == 0) {
                         refreshLayout.setEnabled(true);
                     } else {
                         refreshLayout.setEnabled(false);
@@ -152,7 +152,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
         FunctionUtil.jumpWebDestPage(getActivity(), 53, new FunctionUtil.GetWebUrl() {
             @Override
             public void getUrl(String url) {
-                webview.loadUrl(url);
+                webView.loadUrl(url);
             }
         });
     }

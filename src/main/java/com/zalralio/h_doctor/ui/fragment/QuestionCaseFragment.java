@@ -471,7 +471,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The popup is anchored on tv_type and placed 115dp below the top of the window.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 
@@ -525,7 +525,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.tv_type), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
 

@@ -508,7 +508,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.coordinate_layout),
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.coordinate_layout),
                 Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }
@@ -567,7 +567,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.coordinate_layout),
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.coordinate_layout),
                 Gravity.TOP, 0, DisplayUtils.dpToPx(115));
 
     }

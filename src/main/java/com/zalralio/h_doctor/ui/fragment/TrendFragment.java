@@ -539,7 +539,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
         // dismisses it.
         filterPopup.setBackgroundDrawable(new BitmapDrawable());
         filterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        filterPopup.showAtLocation(getActivity().findViewById(R.id.tv_type),
+        filterPopup.showAtLocation(getActivity().<View>findViewById(R.id.tv_type),
                 Gravity.TOP, 0, DisplayUtils.dpToPx(100));
 
     }

@@ -544,7 +544,7 @@ public class VideoDiscussionFragment extends BaseFragment {
         // With ADJUST_RESIZE the popup stays above the soft keyboard instead of being covered by
         // it.
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.vp_container), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.vp_container), Gravity.BOTTOM, 0, 0);
 
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -172,13 +172,13 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // deleteText, tv_title and the check boxes are used below, so initView must already have
+        // deleteText, titleView and the check boxes are used below, so initView must already have
         // bound them by this point.
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
         pageTitle = intent.getStringExtra("title");
-        tv_title.setText(pageTitle);
+        titleView.setText(pageTitle);
 
         // Must be non-null, since the loop below reads it at once. It must also accept add and
         // remove, which save and delete call on it.
@@ -590,7 +590,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
                 // This runs whatever code or result comes back. Neither value is checked.
                 EventBus.getDefault().post(new PatientBean());
                 // The screen closes 400 ms after the response arrives.
-                tv_title.postDelayed(new Runnable() {
+                titleView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         finish();

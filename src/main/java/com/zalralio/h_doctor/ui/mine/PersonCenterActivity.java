@@ -130,31 +130,31 @@ public class PersonCenterActivity extends BaseAcitivty {
 		// it is unregistered.
 		EventBus.getDefault().register(this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		personInfoLayout = (RelativeLayout) getView(R.id.rl_person_information);
-		rootView = getView(R.id.layout);
-		loginLayout = (RelativeLayout) getView(R.id.rl_login);
-		phoneText = (TextView) getView(R.id.tv_phone);
-		nameText = (TextView) getView(R.id.tv_name);
-		line = (View) getView(R.id.view_line);
-		line1 = (View) getView(R.id.view_line1);
-		line3 = (View) getView(R.id.view_line3);
-		collectionLayout = (RelativeLayout) getView(R.id.rl_collection);
+		personInfoLayout = (RelativeLayout) findView(R.id.rl_person_information);
+		rootView = findView(R.id.layout);
+		loginLayout = (RelativeLayout) findView(R.id.rl_login);
+		phoneText = (TextView) findView(R.id.tv_phone);
+		nameText = (TextView) findView(R.id.tv_name);
+		line = (View) findView(R.id.view_line);
+		line1 = (View) findView(R.id.view_line1);
+		line3 = (View) findView(R.id.view_line3);
+		collectionLayout = (RelativeLayout) findView(R.id.rl_collection);
 		inviteText = ((TextView) this.findViewById(R.id.tv_invite));
 		shareInviteImage = ((ImageView) this.findViewById(R.id.im_share_for_invite));
-		integrationLayout = (RelativeLayout) getView(R.id.rl_integration);
-		meetingLayout = (RelativeLayout) getView(R.id.rl_meeting);
-		messageLayout = (RelativeLayout) getView(R.id.rl_message);
-		inviteLayout = (FrameLayout) getView(R.id.fl_invite);
+		integrationLayout = (RelativeLayout) findView(R.id.rl_integration);
+		meetingLayout = (RelativeLayout) findView(R.id.rl_meeting);
+		messageLayout = (RelativeLayout) findView(R.id.rl_message);
+		inviteLayout = (FrameLayout) findView(R.id.fl_invite);
 		// The share icon gets its listener here; initListener does not set it.
 		shareInviteImage.setOnClickListener(this);
-		settingLayout = (RelativeLayout) getView(R.id.rl_set);
-		backImage = (ImageView) getView(R.id.im_back);
+		settingLayout = (RelativeLayout) findView(R.id.rl_set);
+		backImage = (ImageView) findView(R.id.im_back);
 		// Sent once per creation, not on resume.
 		getLYHInvitePeopleRequest();
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		loginLayout.setOnClickListener(this);
 		personInfoLayout.setOnClickListener(this);
 		collectionLayout.setOnClickListener(this);

@@ -29,7 +29,7 @@ public class SetUnitActivity extends BaseAcitivty {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		confirmButton.setOnClickListener(this);
 	}

@@ -1299,7 +1299,7 @@ public class UserSpaceActivity extends BaseAcitivty {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         occupationLayout.setOnClickListener(this);
         departmentLayout.setOnClickListener(this);
         schoolNameLayout.setOnClickListener(this);

@@ -140,12 +140,12 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_action.setText("");
-        tv_title.setText("公开课");
-        tv_action.setWidth(DisplayUtils.dpToPx(20));
-        tv_action.setHeight(DisplayUtils.dpToPx(20));
-        tv_action.setBackgroundResource(R.drawable.ic_new_class_search);
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        actionView.setText("");
+        titleView.setText("公开课");
+        actionView.setWidth(DisplayUtils.dpToPx(20));
+        actionView.setHeight(DisplayUtils.dpToPx(20));
+        actionView.setBackgroundResource(R.drawable.ic_new_class_search);
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(NewOpenclassActivity.this, NewsSearchActivity.class);
@@ -689,7 +689,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Placed 115 dp below the top of the window, not anchored to the sort button.
-        popupWindow.showAtLocation(findViewById(R.id.ll_hot), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
+        popupWindow.showAtLocation(this.<View>findViewById(R.id.ll_hot), Gravity.TOP, 0, DisplayUtils.dpToPx(115));
     }
 
     /**

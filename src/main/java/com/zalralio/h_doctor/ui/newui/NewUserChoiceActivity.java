@@ -241,7 +241,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleText.setText("选择身份");
+        titleView.setText("选择身份");
         Intent intent = getIntent();
         if (intent.hasExtra("from")) {
             sourcePage = intent.getStringExtra("from");

@@ -189,12 +189,12 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_action.setText("");
-        tv_title.setText("公开课");
-        tv_action.setWidth(DisplayUtils.dpToPx(20));
-        tv_action.setHeight(DisplayUtils.dpToPx(20));
-        tv_action.setBackgroundResource(R.drawable.ic_new_class_search);
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        actionView.setText("");
+        titleView.setText("公开课");
+        actionView.setWidth(DisplayUtils.dpToPx(20));
+        actionView.setHeight(DisplayUtils.dpToPx(20));
+        actionView.setBackgroundResource(R.drawable.ic_new_class_search);
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OpenclassListActivityExtend.this, NewsSearchActivity.class);
@@ -556,7 +556,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(findViewById(R.id.ll_hot), Gravity.TOP,0, DisplayUtils.dpToPx(115));
+        popupWindow.showAtLocation(this.<View>findViewById(R.id.ll_hot), Gravity.TOP,0, DisplayUtils.dpToPx(115));
     }
 
     /**

@@ -84,10 +84,10 @@ public class WeekTopActivity extends SwipeWebAcitivty {
         loadOnCreate = false;
         super.onCreate(savedInstanceState);
         // These views come from the base class and can only be used after super.onCreate.
-        titleText.setText("本周最热");
-        actionText.setVisibility(View.VISIBLE);
-        actionText.setText("分享");
-        actionText.setOnClickListener(this);
+        titleView.setText("本周最热");
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setText("分享");
+        actionView.setOnClickListener(this);
         extraTitleView.setVisibility(View.GONE);
         extraBottomView.setVisibility(View.GONE);
         getUrl();

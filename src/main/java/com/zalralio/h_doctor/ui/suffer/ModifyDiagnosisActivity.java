@@ -129,8 +129,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("修改病历");
-        tv_action.setText("保存");
+        titleView.setText("修改病历");
+        actionView.setText("保存");
         // Both ids arrive as string extras. When present, the value must parse as a decimal int; a
         // non-string extra reads as null, becomes "null", and parseInt throws. When absent, the id
         // stays 0.
@@ -140,7 +140,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         if (getIntent().hasExtra("patientDiagnosisId")) {
             patientDiagnosisId = Integer.parseInt(getIntent().getStringExtra("patientDiagnosisId") + "");
         }
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 generatePaperRequest();

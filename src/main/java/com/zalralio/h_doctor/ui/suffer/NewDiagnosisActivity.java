@@ -125,8 +125,8 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("");
-        tv_action.setText("保存");
+        titleView.setText("");
+        actionView.setText("保存");
         if (getIntent().hasExtra("patientId")) {
             // getStringExtra returns null when the extra is not a String. Appending "" then yields
             // "null", and parseInt throws NumberFormatException. The caller must pass the id as a
@@ -139,7 +139,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
 
         }
 
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 generatePaperRequest();

@@ -171,8 +171,8 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tv_title.setText("病历诊断详情");
-        tv_action.setText("修改");
+        titleView.setText("病历诊断详情");
+        actionView.setText("修改");
         if(getIntent().hasExtra("patientId")){
             // The ID arrives as a String extra. "" + turns a null into the text "null", which
             // parseInt rejects with NumberFormatException, so the extra must hold a decimal
@@ -183,7 +183,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             // Without this extra the ID stays 0, and getDetail below asks for record 0.
             patientDiagnosisId=Integer.parseInt(""+getIntent().getStringExtra("patientDiagnosisId"));
         }
-        tv_action.setOnClickListener(new View.OnClickListener() {
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

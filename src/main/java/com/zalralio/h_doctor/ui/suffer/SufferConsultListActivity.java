@@ -91,8 +91,8 @@ public class SufferConsultListActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        // titleText comes from the base class, so it is set after super.onCreate.
-        titleText.setText("诊疗记录");
+        // titleView comes from the base class, so it is set after super.onCreate.
+        titleView.setText("诊疗记录");
     }
 
     @Override

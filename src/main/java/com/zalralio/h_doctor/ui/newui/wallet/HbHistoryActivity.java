@@ -43,18 +43,18 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Must run first: tv_title, toolbar and webview are used only after super.onCreate
+        // Must run first: titleView, toolbar and webView are used only after super.onCreate
         // returns.
         super.onCreate(savedInstanceState);
-        tv_title.setText("收到的红包");
-        tv_action.setText("");
-        imCollection.setVisibility(View.GONE);
+        titleView.setText("收到的红包");
+        actionView.setText("");
+        collectionButton.setVisibility(View.GONE);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_material_white);
         // The status bar and toolbar get the same red so the top of the screen reads as one bar.
         StatusBarCompat.compat(this,  Color.parseColor("#FFE6343C"));
         toolbar.setBackgroundColor(Color.parseColor("#FFE6343C"));
-        tv_title.setTextColor(Color.WHITE);
-        tv_action.setTextColor(Color.WHITE);
+        titleView.setTextColor(Color.WHITE);
+        actionView.setTextColor(Color.WHITE);
         Intent intent = getIntent();
         // 获取id
         if (intent.hasExtra("id")) {
@@ -80,14 +80,14 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
                     LogUtils.d("url", hbPageUrl + hbDetailId);
                     // Each matching item calls loadUrl, so with several type 43 items the last one
                     // is the page that stays.
-                    webview.loadUrl(hbPageUrl);
+                    webView.loadUrl(hbPageUrl);
                 }
             }
         } else {
             getUrl();
         }
-        imGoBack.setVisibility(View.GONE);
-        imShare.setVisibility(View.GONE);
+        goBackButton.setVisibility(View.GONE);
+        shareButton.setVisibility(View.GONE);
         // Lets the layout draw under the status bar tinted above.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -133,7 +133,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
     @Override
     public void initWeb() {
         super.initWeb();
-        webview.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String AcceptType, String capture) {
                 openFileChooser(uploadMsg);
@@ -151,7 +151,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
             public void onReceivedTitle(WebView view, String title) {
                 // Concatenating with "" turns a null title into the text "null" instead of
                 // throwing.
-                tv_title.setText("" + title);
+                titleView.setText("" + title);
                 LogUtils.d("onProgressChanged", "" + title);
                 super.onReceivedTitle(view, title);
             }
@@ -223,7 +223,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
                                         // Here id is the request id passed to onResponse, not
                                         // hbDetailId.
                                         LogUtils.d("url", hbPageUrl + id);
-                                        webview.loadUrl(hbPageUrl);
+                                        webView.loadUrl(hbPageUrl);
                                     }
                                 }
                             }

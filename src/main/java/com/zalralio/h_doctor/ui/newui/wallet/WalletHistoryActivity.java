@@ -41,12 +41,12 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Must run first: tv_title, imCollection and webview are used only after super.onCreate
+        // Must run first: titleView, collectionButton and webView are used only after super.onCreate
         // returns.
         super.onCreate(savedInstanceState);
-        tv_title.setText("零钱明细");
-        tv_action.setText("");
-        imCollection.setVisibility(View.GONE);
+        titleView.setText("零钱明细");
+        actionView.setText("");
+        collectionButton.setVisibility(View.GONE);
         Intent intent = getIntent();
         // 获取id
         if (intent.hasExtra("id")) {
@@ -70,14 +70,14 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
                     walletPageUrl = item.vstr;
                     // Every matching item calls loadUrl, so with duplicates the last type 46 entry
                     // wins.
-                    webview.loadUrl(walletPageUrl);
+                    webView.loadUrl(walletPageUrl);
                 }
             }
         } else {
             getUrl();
         }
-        imGoBack.setVisibility(View.GONE);
-        imShare.setVisibility(View.GONE);
+        goBackButton.setVisibility(View.GONE);
+        shareButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
     @Override
     public void initWeb() {
         super.initWeb();
-        webview.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String AcceptType, String capture) {
                 openFileChooser(uploadMsg);
@@ -194,7 +194,7 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
                                 for (LYHClientConfigItem item : bean.items) {
                                     if (item.type == 46) {
                                         walletPageUrl = item.vstr;
-                                        webview.loadUrl(walletPageUrl);
+                                        webView.loadUrl(walletPageUrl);
                                     }
                                 }
                             }

@@ -41,12 +41,12 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Must run first: tv_title, imCollection and webview are used only after super.onCreate
+        // Must run first: titleView, collectionButton and webView are used only after super.onCreate
         // returns.
         super.onCreate(savedInstanceState);
-        tv_title.setText("常见问题");
-        tv_action.setText("");
-        imCollection.setVisibility(View.GONE);
+        titleView.setText("常见问题");
+        actionView.setText("");
+        collectionButton.setVisibility(View.GONE);
         Intent intent = getIntent();
         // 获取id
         if (intent.hasExtra("id")) {
@@ -72,14 +72,14 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
                     LogUtils.d("url", "" + questionsPageUrl);
                     // Each matching item calls loadUrl, so with several type 45 items the last one
                     // stays shown.
-                    webview.loadUrl(questionsPageUrl);
+                    webView.loadUrl(questionsPageUrl);
                 }
             }
         } else {
             getUrl();
         }
-        imGoBack.setVisibility(View.GONE);
-        imShare.setVisibility(View.GONE);
+        goBackButton.setVisibility(View.GONE);
+        shareButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
     @Override
     public void initWeb() {
         super.initWeb();
-        webview.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             // These openFileChooser methods are not WebChromeClient overrides. The two- and
             // three-argument forms forward to the one-argument form, which ignores the callback.
@@ -204,7 +204,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
                                     if (item.type == 45) {
                                         questionsPageUrl = item.vstr;
                                         LogUtils.d("url", "" + questionsPageUrl);
-                                        webview.loadUrl(questionsPageUrl);
+                                        webView.loadUrl(questionsPageUrl);
                                     }
                                 }
                             }
