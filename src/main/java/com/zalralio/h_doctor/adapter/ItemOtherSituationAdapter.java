@@ -151,7 +151,7 @@ public class ItemOtherSituationAdapter extends RecyclerView.Adapter {
                         items.addAll(list);
                         notifyDataSetChanged();
                         // nothing selected: fall back to the first item
-                        if (getData().size() == 0 && ((OtherSituationActivity) activity).other.action == 0) {
+                        if (getData().size() == 0 && ((OtherSituationActivity) activity).otherEvent.action == 0) {
                             ColumnEvent columnEvent = ((ArrayList<ColumnEvent>) list).get(0);
                             columnEvent.action = 1;
                             ((ArrayList<ColumnEvent>) list).remove(0);

@@ -31,7 +31,7 @@ import com.zalralio.h_doctor.util.FunctionUtil
 import com.zalralio.h_doctor.util.LogUtils
 import com.zalralio.h_doctor.util.TimeUtil
 import com.zalralio.h_doctor.util.ToastUtils2
-import com.zalralio.h_doctor.view.CropCircleTransformation
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 
@@ -143,7 +143,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
         fun bindData(bean: LYHPatientDynamicMessageItem) {
             Glide.with(context.applicationContext).load(bean.portraitUrl)
-                    .bitmapTransform(CropCircleTransformation(context.applicationContext))
+                    .transform(CropCircleTransformation())
                     .placeholder(R.drawable.ic_new_default_potrait).into(iconView)
             // Any exception while binding is printed and swallowed. The row then keeps whatever
             // was set before the failure, possibly without its click listener.

@@ -154,7 +154,7 @@ public class ItemTansferAdapter extends RecyclerView.Adapter{
                         // also unselected, row 0 is reselected so one choice always remains. The
                         // cast holds because the constructor only accepts a
                         // DiseaseTransferActivity.
-                        if (getData().size()==0 && ((DiseaseTransferActivity)activity).other.action ==0){
+                        if (getData().size()==0 && ((DiseaseTransferActivity)activity).otherItem.level ==0){
                             LoginEvent loginEvent = arrayList.get(0);
                             loginEvent.action = 1;
                             arrayList.remove(0);

@@ -93,7 +93,7 @@ class PatManagePrivacyDialog(
                 // re-enables it; the request path dismisses the dialog instead.
                 confirmView?.isClickable = false
                 val userData = PreferenceStore.getUserData()
-                val basic = userData?.getBasic()
+                val basic = userData?.basic
                 // Becomes true only once a request has been posted.
                 var isExecute: Boolean = false
                 if (userData != null && basic != null) {

@@ -12,7 +12,7 @@ public class LYHCompanyInfo extends LYHCommunicationModel implements Serializabl
     public Number type;  //user type
     public String companyName;
     public Number deptTitleId;
-    public Number deptId;
+    public Integer deptId;
 
 
     public Integer medTitleId;

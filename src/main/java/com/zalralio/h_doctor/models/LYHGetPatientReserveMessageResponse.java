@@ -10,7 +10,7 @@ public class LYHGetPatientReserveMessageResponse extends LYHResponse implements 
      * total, inpatient and outpatient are independent Numbers. No sum between them is checked
      * here.
      */
-    public Number total;
+    public Integer total;
     public Number inpatient;
     public Number outpatient;
     public List<LYHPatientDynamicMessageItem> items;

@@ -9,4 +9,5 @@ public class LYHScoreListItem extends LYHCommunicationModel implements Serializa
     public Long triggeringTime;
     public Integer status;
     public String expressNum;
+    public String platName;
 }

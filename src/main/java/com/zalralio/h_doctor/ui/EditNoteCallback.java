@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
-import listener.OnHttpResultListener;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * Answer to a note add (1), delete (2) or modify (3): on ack 0 tells the note lists and closes

@@ -63,7 +63,7 @@ import com.zalralio.h_doctor.ui.fragment.VideoHostMsgsFragment;
 import com.zalralio.h_doctor.ui.fragment.VideoLiveVoteFragment;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.BuryUtils;
-import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.util.DateUtils;
 import com.zalralio.h_doctor.util.GlideImageUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import app.util.DisplayUtils;
@@ -248,14 +248,14 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                             // 19:00-21:00". Otherwise the end also carries its date, e.g. "12-01
                             // <weekday>  23:00-12-02 01:00".
                             if (sameDay) {
-                                String timeStrTime = DateUtil.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week
-                                        + "  " + DateUtil.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                                        + DateUtil.getTime(liveInfo.endTime * 1000L, new SimpleDateFormat("HH:mm"));
+                                String timeStrTime = DateUtils.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week
+                                        + "  " + DateUtils.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                                        + DateUtils.getTime(liveInfo.endTime * 1000L, new SimpleDateFormat("HH:mm"));
                                 timeText.setText("" + timeStrTime);
                             } else {
-                                String timeStrTime = DateUtil.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week
-                                        + "  " + DateUtil.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
-                                        + DateUtil.getTime(liveInfo.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+                                String timeStrTime = DateUtils.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("MM-dd")) + "  " + week
+                                        + "  " + DateUtils.getTime(liveInfo.startTime * 1000L, new SimpleDateFormat("HH:mm")) + "-"
+                                        + DateUtils.getTime(liveInfo.endTime * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
                                 timeText.setText("" + timeStrTime);
                             }
                             //设置相关文字颜色
@@ -376,7 +376,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                         fullScreenImage.setVisibility(View.GONE);
                                         videoPlayer.setVisibility(View.VISIBLE);
                                         videoPlayer.setUp(liveInfo.hlsPlayUrl + "", 0, "");
-                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
+                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.thumbImageView);
                                         statusText.setVisibility(View.GONE);
                                         watchNumText.setVisibility(View.VISIBLE);
                                         statusText.setText("直播中");
@@ -422,7 +422,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                         videoPlayer.setVisibility(View.VISIBLE);
                                         statusText.setVisibility(View.GONE);
                                         videoPlayer.setUp(liveInfo.playBackUrl + "", 0, "");
-                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.j0);
+                                        GlideImageUtils.loadPicUrlNoScale(LiveActivity.this, liveInfo.backgroundImg + "", videoPlayer.thumbImageView);
                                     }
                                     watchNumText.setVisibility(View.VISIBLE);
                                     String urlStr = readCount + "人观看";
@@ -913,8 +913,8 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        JCVideoPlayer.g = false;
-        JCVideoPlayer.f = false;
+        JCVideoPlayer.ACTION_BAR_EXIST = false;
+        JCVideoPlayer.TOOL_BAR_EXIST = false;
         setContentView(R.layout.activity_video_detail);
         // Registration here pairs with unregister in onDestroy. onEventMainThread receives
         // VideoDiscussionEvent on the main thread.

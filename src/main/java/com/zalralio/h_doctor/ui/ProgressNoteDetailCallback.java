@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
-import listener.OnHttpResultListener;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * Fills the screen from the stored note: text, type and pictures. The stored pictures are kept

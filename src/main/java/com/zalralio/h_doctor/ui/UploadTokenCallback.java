@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
-import listener.OnHttpResultListener;
+import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
 /**
  * A token for the picture at index num of selectedPaths; starts its upload.

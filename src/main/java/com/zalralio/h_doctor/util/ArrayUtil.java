@@ -1,6 +1,6 @@
 package com.zalralio.h_doctor.util;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 列表工具类
@@ -18,7 +18,7 @@ public class ArrayUtil {
 	 * Scans the whole list even after a match. Every element must be non-null because equals is
 	 * called on it.
 	 */
-	public static boolean contains(ArrayList curList, String src) {
+	public static boolean contains(List curList, String src) {
 		boolean isContains = false;
 		for (int i = 0; i < curList.size(); i++) {
 			Object str = curList.get(i);

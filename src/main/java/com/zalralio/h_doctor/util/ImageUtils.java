@@ -16,8 +16,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.view.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import com.zalralio.h_doctor.view.GlideRoundTransform;
 
 import java.io.File;
@@ -174,7 +175,7 @@ public class ImageUtils {
                 .load(resId == 0 ? R.drawable.glide_bg : resId)
                 .override(DisplayUtils.dpToPx(width),
                         DisplayUtils.dpToPx(height))
-                .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
+                .placeholder(R.drawable.glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop()
                 .into(imageView);
     }
 
@@ -188,7 +189,7 @@ public class ImageUtils {
     public static void loadPicWithResId(Context context, int resId,
                                         ImageView imageView) {
         Glide.with(context).load(resId).placeholder(R.drawable.glide_bg)
-                .crossFade().centerCrop().into(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().into(imageView);
     }
 
     /**
@@ -199,7 +200,7 @@ public class ImageUtils {
         Glide.with(context).load(url)
                 .override(DisplayUtils.dpToPx(width),
                         DisplayUtils.dpToPx(height))
-                .placeholder(R.drawable.glide_bg).crossFade().centerCrop()
+                .placeholder(R.drawable.glide_bg).transition(DrawableTransitionOptions.withCrossFade()).centerCrop()
                 .into(imageView);
     }
 
@@ -263,8 +264,8 @@ public class ImageUtils {
 
         Glide.with(context).load(url)
                 .placeholder(picBgRes)
-                .crossFade()
-                .transform(new CenterCrop(context),
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new CenterCrop(),
                         new GlideRoundTransform(context, radius, rectType))
                 .into(imageView);
     }
@@ -278,7 +279,7 @@ public class ImageUtils {
             rectType = "all";
         Glide.with(context).load(url)
                 .placeholder(picBgRes)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .transform(new GlideRoundTransform(context, radius, rectType))
                 .into(imageView);
     }
@@ -301,11 +302,11 @@ public class ImageUtils {
                 Glide.with(context)
                         .load(url)
                         .error(R.drawable.suffericon_placeholder)
-                        .bitmapTransform(new CropCircleTransformation(context))
+                        .transform(new CropCircleTransformation())
                         .into(imageView);
             else
                 Glide.with(context).load(errRes)
-                        .bitmapTransform(new CropCircleTransformation(context))
+                        .transform(new CropCircleTransformation())
                         .into(imageView);
 
         }

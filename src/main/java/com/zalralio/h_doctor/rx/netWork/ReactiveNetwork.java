@@ -6,13 +6,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.Observable;
 
 /**
  * Watches the WiFi signal: observeWifiSignalLevel emits the current level at once and again on
- * every RSSI change, until the subscriber disposes (which unregisters the receiver).
+ * every RSSI change, until the subscriber disposes or stopWifiStateReceiver is called (either
+ * unregisters the receiver, once).
  */
 public class ReactiveNetwork {
+
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     public Observable<WifiSignalLevel> observeWifiSignalLevel(final Context context) {
         final Context appContext = context.getApplicationContext();
@@ -26,8 +32,24 @@ public class ReactiveNetwork {
                 }
             };
             appContext.registerReceiver(receiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
-            emitter.setCancellable(() -> appContext.unregisterReceiver(receiver));
+            synchronized (receivers) {
+                receivers.add(receiver);
+            }
+            emitter.setCancellable(() -> {
+                synchronized (receivers) {
+                    if (receivers.remove(receiver)) appContext.unregisterReceiver(receiver);
+                }
+            });
         });
+    }
+
+    public void stopWifiStateReceiver(Context context) {
+        synchronized (receivers) {
+            for (BroadcastReceiver receiver : receivers) {
+                context.getApplicationContext().unregisterReceiver(receiver);
+            }
+            receivers.clear();
+        }
     }
 
     private static WifiSignalLevel currentLevel(WifiManager wifiManager) {

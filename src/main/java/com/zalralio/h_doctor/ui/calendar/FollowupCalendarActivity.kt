@@ -462,7 +462,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                     messageAdapter?.notifyDataSetChanged()
                     if (response.items != null) {
                         messageItems.addAll(response.items)
-                        messageAdapter?.setResponse(response)
+                        messageAdapter?.response = response
                         messageAdapter!!.notifyDataSetChanged()
                     }
                 } else if (response.responseStatus.ack.toInt() == 1 && response.responseStatus.errorcode.toInt() == 12) {

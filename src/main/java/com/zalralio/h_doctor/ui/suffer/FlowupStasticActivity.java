@@ -32,7 +32,7 @@ import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.base.SwipeWebActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.DocJumpStrategy;
-import com.zalralio.h_doctor.util.NetworkUtils2;
+import com.zalralio.h_doctor.util.NetworkTypeUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -335,7 +335,7 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
                 com.alibaba.fastjson.JSONObject object3 = new com.alibaba.fastjson.JSONObject();
                 object3.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-                object3.put("value", NetworkUtils2.getNetworkTypeName());
+                object3.put("value", NetworkTypeUtils.getNetworkTypeName());
 
                 com.alibaba.fastjson.JSONObject object4 = new com.alibaba.fastjson.JSONObject();
                 object4.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
