@@ -200,7 +200,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						PreferenceStore.storeString("mobile", loginRequest.mobile);
 						MobclickAgent.onProfileSignIn("" + loginRequest.mobile);
 						// 记录登录状态
-						AppConfig.loginFlag = 1;
+						AppConfig.versionCode = 1;
 						AppConfig.auth = response.auth;
 						AppConfig.auth2 = response.auth2;
 						PreferenceStore.storeString("auth", AppConfig.auth);

@@ -67,7 +67,7 @@ public class CollectionsActivity extends BaseAcitivty {
 
     @Override
     protected void initViews() {
-        backButton = (ImageView) getView(R.id.im_back);
+        backButton = (ImageView) findView(R.id.im_back);
 
         //-----------------------消息
         listView = (ListView) findViewById(R.id.listview);

@@ -328,7 +328,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                 }
                 // The content Uri is turned into a File first, and only then uploaded with this
                 // response's token and key.
-                GlideImageUtils.transImgUriToObvFile(this, selectedUris.get(index)).subscribe(new e6.g_2<File>()
+                GlideImageUtils.transImgUriToObvFile(this, selectedUris.get(index)).subscribe(new io.reactivex.functions.Consumer<File>()
                 {
                     @Override
                     public void accept(File file) throws Exception

@@ -124,24 +124,24 @@ public class EventSignupActivity extends BaseAcitivty {
         if (loadingDialog == null) {
             loadingDialog = Util.createLoadingDialog(this);
         }
-        backButton = getView(R.id.im_back);
-        mobileLayout = getView(R.id.rl_mobile);
-        mobileView = getView(R.id.rl_mobile_val);
-        nameLayout = getView(R.id.rl_name);
-        nameInput = getView(R.id.rl_name_val);
-        sexLayout = getView(R.id.rl_sex);
-        sexView = getView(R.id.rl_sex_val);
-        emailLayout = getView(R.id.rl_email);
-        emailInput = getView(R.id.rl_email_val);
-        unitLayout = getView(R.id.rl_unit);
-        unitInput = getView(R.id.rl_unit_val);
-        jobLayout = getView(R.id.rl_job);
-        jobInput = getView(R.id.rl_job_val);
-        otherLayout = getView(R.id.rl_other);
-        otherInput = getView(R.id.rl_other_val);
-        btnModify = getView(R.id.article_event_btn_modify);
-        btnSubmit = getView(R.id.article_event_btn_submit);
-        btnCancel = getView(R.id.article_event_btn_cancel);
+        backButton = findView(R.id.im_back);
+        mobileLayout = findView(R.id.rl_mobile);
+        mobileView = findView(R.id.rl_mobile_val);
+        nameLayout = findView(R.id.rl_name);
+        nameInput = findView(R.id.rl_name_val);
+        sexLayout = findView(R.id.rl_sex);
+        sexView = findView(R.id.rl_sex_val);
+        emailLayout = findView(R.id.rl_email);
+        emailInput = findView(R.id.rl_email_val);
+        unitLayout = findView(R.id.rl_unit);
+        unitInput = findView(R.id.rl_unit_val);
+        jobLayout = findView(R.id.rl_job);
+        jobInput = findView(R.id.rl_job_val);
+        otherLayout = findView(R.id.rl_other);
+        otherInput = findView(R.id.rl_other_val);
+        btnModify = findView(R.id.article_event_btn_modify);
+        btnSubmit = findView(R.id.article_event_btn_submit);
+        btnCancel = findView(R.id.article_event_btn_cancel);
         bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
         tipView = (TextView) findViewById(R.id.tv_tip);
     }

@@ -315,7 +315,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                             fragmentList.add(VideoHostMsgsFragment.newInstance(detailResponse));
                         }
                         if ((liveInfo.tabStatus & 0x04) != 0) {
-                            discussFragment = VideoDiscussionFragment.newInstance(detailResponse);
+                            discussFragment = VideoDiscussionFragment.newInstance(docId);
                             fragmentList.add(discussFragment);
                             discussPosition = fragmentList.size();
                         }

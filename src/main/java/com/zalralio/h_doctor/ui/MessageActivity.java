@@ -81,7 +81,7 @@ public class MessageActivity  extends BaseAcitivty {
     @Override
     protected void initViews() {
 
-        backButton = (android.widget.ImageView) getView(R.id.im_back);
+        backButton = (android.widget.ImageView) findView(R.id.im_back);
         listView = (android.widget.ListView) findViewById(R.id.listview);
         titleView= (TitleView) findViewById(R.id.title_collect);
         titleView.setTitle(getResources().getString(R.string.favorites));

@@ -87,7 +87,7 @@ public class MyMeetingActivity extends BaseAcitivty {
     @Override
     protected void initViews() {
         pageIndex = 0;
-        backButton = ((ImageView) getView(R.id.im_back));
+        backButton = ((ImageView) findView(R.id.im_back));
         listView = ((ListView) findViewById(R.id.listview));
         events = new ArrayList<LYHEventInfo>();
         conferenceAdapter = new com.zalralio.h_doctor.ui.MyMeetingActivity.ConferenceItemAdapter(events, this);

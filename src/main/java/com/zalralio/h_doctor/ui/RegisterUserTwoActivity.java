@@ -65,7 +65,7 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 		confirmPasswordEdit = ((EditText) findViewById(R.id.confrim_password));
 		rootLayout = (LinearLayout) findViewById(R.id.layout);
 		registButton = (Button) findViewById(R.id.regist_button);
-		backImage = (ImageView) getView(R.id.im_back);
+		backImage = (ImageView) findView(R.id.im_back);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
         });
         refreshLayout = (LessHorizonInterceptSwipeLayout) view.findViewById(R.id.swipe_refresh_layout);
         loadingView = view.findViewById(R.id.loadingview);
-        lineProgressbar = (NumberProgressBar) view.findViewById(R.id.progressbar);
+        progressBar = (NumberProgressBar) view.findViewById(R.id.progressbar);
 
         myConsultIcon = (ImageView) view.findViewById(R.id.iv_my_consult);
         myConsultIcon.setOnClickListener(new View.OnClickListener() {

@@ -1102,18 +1102,18 @@ public class SearchListAllFragmentExtend extends LazyFragment {
 
     /**
      * Every page receives the new keyword, but only the page whose resultType matches reloads
-     * immediately. Other pages only get pagesInitialized cleared.
+     * immediately. Other pages only get isDataLoaded cleared.
      */
     public void onResetPageList(String keyword, int resultType) {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
         this.keyword = keyword;
-        pagesInitialized = false;
-        // pagesInitialized is set back to true before loading, so this page counts as loaded for
+        isDataLoaded = false;
+        // isDataLoaded is set back to true before loading, so this page counts as loaded for
         // the keyword just passed in.
         if (this.resultType == resultType) {
-            pagesInitialized = true;
+            isDataLoaded = true;
             initData();
         }
     }

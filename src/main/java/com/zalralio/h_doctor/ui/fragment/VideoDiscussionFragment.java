@@ -522,8 +522,8 @@ public class VideoDiscussionFragment extends BaseFragment {
     }
 
     public void showPop(int position, int distinction, boolean isNew) {
-        // Unless AppConfig.isTablet is 1, the user is sent to login and no popup is shown.
-        if (1 != AppConfig.isTablet) {
+        // Unless the login state (AppConfig.versionCode) is 1, the user is sent to login and no popup is shown.
+        if (1 != AppConfig.versionCode) {
             AppNavigator.goLogin(getActivity(), 0, null);
             return;
         }

@@ -61,10 +61,10 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tv_action.text = "会员说明"
+        actionView.text = "会员说明"
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_white_left)
-        tv_action.setTextColor(Color.WHITE)
-        tv_title.setTextColor(Color.WHITE)
+        actionView.setTextColor(Color.WHITE)
+        titleView.setTextColor(Color.WHITE)
         StatusBarUtil.setColor(this, Color.parseColor("#2b2a3d"))
     }
 

@@ -1,7 +1,7 @@
 package com.zalralio.h_doctor.ui.mvvm.repository;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalralio.h_doctor.models.LYHSilenceLoginRequest;
 import com.zalralio.h_doctor.models.LYHSilenceLoginResponse;

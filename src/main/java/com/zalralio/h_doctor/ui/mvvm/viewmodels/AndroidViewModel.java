@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ui.mvvm.viewmodels;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 import android.support.annotation.NonNull;
 
 public class AndroidViewModel extends ViewModel {

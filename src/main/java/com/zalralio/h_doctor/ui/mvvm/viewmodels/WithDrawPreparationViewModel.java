@@ -1,9 +1,9 @@
 package com.zalralio.h_doctor.ui.mvvm.viewmodels;
 
 import android.app.Application;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import android.support.annotation.NonNull;
 
 import com.zalralio.h_doctor.models.LYHIfAuthorizedResponse;

@@ -1,6 +1,6 @@
 package com.zalralio.h_doctor.ui.newui.wallet
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -34,12 +34,12 @@ class MyWalletActivity : SimpleBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tv_title.text = "我的钱包"
-        tv_action.text = "明细"
+        titleView.text = "我的钱包"
+        actionView.text = "明细"
         MyWalletViewModel.Factory(application)
         model = WithDrawViewModel.Factory(application).create(WithDrawViewModel::class.java)
         //查看明细
-        tv_action.onClick {
+        actionView.onClick {
             startActivity(Intent(this@MyWalletActivity, WalletHistoryActivity::class.java))
         }
         tvCommonQuestions?.onClick {

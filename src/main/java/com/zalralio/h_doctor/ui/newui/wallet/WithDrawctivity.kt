@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.zalralio.h_doctor.R
 import com.zalralio.h_doctor.models.LYHSettingBindInfo
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
-import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawPreparationViewModel
-import com.zalralio.h_doctor.ui.mvvm.viewmodel.WithDrawViewModel
+import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawPreparationViewModel
+import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawViewModel
 import com.zalralio.h_doctor.util.StringUtils
 import com.zalralio.h_doctor.util.ToastUtils2
 import org.jetbrains.anko.sdk25.coroutines.onClick
