@@ -134,7 +134,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
      * refresh that was asked for is answered.
      */
     public void onEventMainThread(NaviPublicRefreshEvent event) {
-        if (isVisibleToUser) {
+        if (isPageActive) {
             pageIndex = 0;
             loadData(1);
         } else {
@@ -413,7 +413,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
      * Only the visible channel posts the count, so hidden channels never show a refresh number.
      */
     public void showPop(int num, String msg) {
-        if (isVisibleToUser) {
+        if (isPageActive) {
             NaviUpdateNumEvent event = new NaviUpdateNumEvent();
             event.num = num;
             event.msg = msg;

@@ -464,7 +464,7 @@ public class SurgeryFragment extends Lazy2Fragment implements TagSelectListener 
      * close.
      */
     public void onEventMainThread(NaviPublicRefreshEvent event) {
-        if (isVisibleToUser) {
+        if (isPageActive) {
             saveCurrentPosition(defaultPosition);
             requestFilterChannels();
         } else if (isResumed()) {

@@ -171,7 +171,7 @@ public class WeekTopFragment extends Lazy2Fragment {
     public void onEventMainThread(NaviPublicRefreshEvent event) {
         // Before the fragment is prepared, the refresh event is only acknowledged when resumed, so
         // the indicator does not stay spinning.
-        if (isPrepared) {
+        if (isActivityCreated) {
             requestTopList();
             PreferenceStore.setLong(TAG, System.currentTimeMillis());
         } else if (isResumed()) {
@@ -196,7 +196,7 @@ public class WeekTopFragment extends Lazy2Fragment {
     public void onResume() {
         super.onResume();
         // Exposure is reported only when the fragment is both prepared and visible to the user.
-        if (isPrepared && isVisibleToUser) {
+        if (isActivityCreated && isPageActive) {
             SAAdItem item = new SAAdItem();
             item.rank = 1;
             item.adTitle = getArguments() != null ? getArguments().getString(ARG_CHANNEL_FILTER_NAME_KEY, "本周最热") : "本周最热";
