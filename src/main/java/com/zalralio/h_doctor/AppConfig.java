@@ -46,6 +46,8 @@ public class AppConfig {
   public static String imageDir = "";
   public static String videoDir = "";
   public static String fileDir = "";
+  /** Base of the custom JSON API (request paths such as /tools/getsavekey are appended). */
+  public static String customApiBaseUrl = "http://misc.api.example/nb";
   public static String logTrackUrl =
       "http://applog.medapp.example/logstores/applog/track";
   public static EnvType envType = EnvType.PUBLIC;
@@ -67,6 +69,7 @@ public class AppConfig {
   public static boolean isTablet = false;
   public static boolean isDevMode = false;
   public static boolean isSslPopEnabled = false;
+  public static boolean isTNMShow, isChemoShow;
   public static String prefixPath = "";
   public static String academicAmbassadorConfigUrl = "";
   /**

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import com.zalralio.h_doctor.util.DateUtil;
+import com.zalralio.h_doctor.data.user.User;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,7 +56,7 @@ import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
-import com.zalralio.h_doctor.tracking.content.ContentTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.ui.mine.SearchActivity;
 import com.zalralio.h_doctor.ui.newui.IntroSubscribeActivity;
@@ -196,7 +197,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                     if (ack == 0) {
                         LYHGetUserInfoResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                         if (response != null && response.responseStatus.ack.intValue() == 0) {
-                            PreferenceStore.storeUserData(response);
+                            PreferenceStore.storeUserData(User.fromUserInfo(response));
                             userInfoResponse = response;
                             showUserInfo();
                         } else if (response != null && 1 == response.responseStatus.ack.intValue()) {
@@ -269,7 +270,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
         findViewById(R.id.im_back).setOnClickListener(v -> onBackClicked(v));
@@ -787,7 +788,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 callCustomerService();
                 break;
             case R.id.btn_commit:
-                ContentTracker.getInstance().doPageOperate(1, "下一步", null);
+                SensorsTrackFacade.getInstance().doPageOperate(1, "下一步", null);
                 realName = etName.getText().toString().trim();
                 if (StringUtils.isEmpty(realName)) {
                     ToastUtils2.show(this, "请填写真实姓名");
@@ -1061,7 +1062,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_skip:
-                ContentTracker.getInstance().doPageOperate(1, "跳过", null);
+                SensorsTrackFacade.getInstance().doPageOperate(1, "跳过", null);
                 BuryUtils.aliBury(TrackingEvents.SKIP_INFO);
                 // Skipping records the flag and the current week values, so later checks can tell
                 // when the user last skipped.
