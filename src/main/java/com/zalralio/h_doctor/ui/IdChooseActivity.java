@@ -207,9 +207,9 @@ public class IdChooseActivity extends SimpleBaseActivity {
 
         nextButton.setOnClickListener(this);
 
-        // userType is unboxed, so it must be non-null here. Values outside 1–6 leave every card
-        // unhighlighted and selectedRole at 0, and Next then asks the user to choose.
-        int roleType = PreferenceStore.getUserData().userType.intValue();
+        // A stored user is needed here (getUserData() is not checked for null). Values outside 1–6
+        // leave every card unhighlighted and selectedRole at 0, and Next then asks the user to choose.
+        int roleType = PreferenceStore.getUserData().getType();
         switch(roleType){
             case 1:{
                 // Every preselect first greys all cards so that only one card stays highlighted.

@@ -2,7 +2,7 @@ package com.zalralio.h_doctor.ui.kotlins
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.text.Html
 import android.view.LayoutInflater

@@ -97,7 +97,7 @@ class WithDrawctivity : SimpleBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tv_title.text = "提现"
+        titleView.text = "提现"
         // Until the model exists, withdraw and observeLeft do nothing because of the safe calls.
         model = WithDrawViewModel.Factory(application).create(WithDrawViewModel::class.java)
         observeLeft()
