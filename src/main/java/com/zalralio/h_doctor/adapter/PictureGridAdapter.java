@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.zalralio.h_doctor.matisse.GifSizeFilter;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.matisse.MimeType;
+import com.zalralio.h_doctor.matisse.engine.impl.GlideImageEngine;
 import com.zalralio.h_doctor.models.LYHProgressNotePicItem;
 import com.zalralio.h_doctor.ui.PictureActivity;
 import com.zalralio.h_doctor.util.GlideImageUtils;
@@ -148,7 +149,7 @@ public class PictureGridAdapter extends BaseAdapter {
                             .maxSelectable(6 - pictures.size())
                             .originalEnable(false)
                             .maxOriginalSize(10)
-                            .imageEngine(new picker.ImageEngine())
+                            .imageEngine(new GlideImageEngine())
                             .showSingleMediaType(true)
                             .forResult(REQUEST_CODE);
                 } else {

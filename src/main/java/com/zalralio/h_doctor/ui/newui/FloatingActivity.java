@@ -12,7 +12,6 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.util.FunctionUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +81,7 @@ public class FloatingActivity extends AppCompatActivity {
             FunctionUtil.addItem(item);
         } catch (Exception e) {
             // A failure here is only printed, and the ad screen still shows.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
