@@ -1,14 +1,20 @@
 package com.zalralio.h_doctor.ui.newui.wallet
 
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.zalralio.h_doctor.R
+import com.zalralio.h_doctor.models.LYHGetMyPayLeftAmountResponse
+import com.zalralio.h_doctor.models.LYHIfAuthorizedResponse
 import com.zalralio.h_doctor.models.LYHSettingBindInfo
+import com.zalralio.h_doctor.models.LYHWithdrawPayMoneyResponse
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity
 import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawPreparationViewModel
 import com.zalralio.h_doctor.ui.mvvm.viewmodels.WithDrawViewModel
@@ -125,5 +131,64 @@ class WithDrawctivity : SimpleBaseActivity() {
 
     override fun onStop() {
         super.onStop()
+    }
+}
+
+/**
+ * Balance reply for the withdraw screen: keeps the balance (hundredths of a yuan) that the amount
+ * checks compare with, shows it in yuan, and shows the withdraw note when one comes.
+ */
+class LeftObserver(private val activity: WithDrawctivity) : Observer<LYHGetMyPayLeftAmountResponse> {
+    override fun onChanged(left: LYHGetMyPayLeftAmountResponse?) {
+        if (left == null || left.responseStatus?.ack?.toInt() != 0) return
+        activity.balance = left.totalAmount?.toFloat() ?: 0F
+        activity.tvBalance?.text = "${activity.balance / 100F}"
+        if (!left.withdrawNote.isNullOrEmpty()) activity.tvWalletesc?.text = left.withdrawNote
+    }
+}
+
+/**
+ * Withdraw reply: on success the balance is asked for again; otherwise the server's message is
+ * shown.
+ */
+class WithdrawObserver(private val activity: WithDrawctivity) : Observer<LYHWithdrawPayMoneyResponse> {
+    override fun onChanged(result: LYHWithdrawPayMoneyResponse?) {
+        val status = result?.responseStatus ?: return
+        if (status.ack?.toInt() == 0) {
+            ToastUtils2.show(activity.applicationContext, "提现成功")
+            activity.observeLeft()
+        } else if (!status.errormessage.isNullOrEmpty()) {
+            ToastUtils2.show(activity.applicationContext, status.errormessage)
+        }
+    }
+}
+
+/** Authorization reply when no bind info was passed in: shows the bound account's name. */
+class AuthorizeObserver(private val activity: WithDrawctivity) : Observer<LYHIfAuthorizedResponse> {
+    override fun onChanged(response: LYHIfAuthorizedResponse?) {
+        val bindInfo = response?.settingBindInfo?.firstOrNull() ?: return
+        activity.tvName?.text = bindInfo.thirdPartName
+    }
+}
+
+/** The withdraw button is enabled only while an amount is typed. */
+class AmountTextWatcher(private val activity: WithDrawctivity) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        activity.tvWithdraw?.isEnabled = !s.isNullOrEmpty()
+    }
+}
+
+/** Amounts in yuan: digits with at most one point and two decimals; other edits are refused. */
+object AmountInputFilter {
+    private val amount = Regex("\\d*(\\.\\d{0,2})?")
+
+    val filter = InputFilter { source, start, end, dest, dstart, dend ->
+        val result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) +
+                dest.subSequence(dend, dest.length)
+        if (amount.matches(result)) null else ""
     }
 }
