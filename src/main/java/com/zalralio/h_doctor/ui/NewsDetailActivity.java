@@ -40,6 +40,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.adapter.AttachmentAdapter3;
 import com.zalralio.h_doctor.adapter.ItemCaseSupplyAdapter;
 import com.zalralio.h_doctor.adapter.ItemRelativeNewsAdapter;
@@ -85,9 +86,8 @@ import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.share.ShareDialog;
 import com.zalralio.h_doctor.share.ShareModel;
 import com.zalralio.h_doctor.ui.base.SwipeBaseAcitivty;
-import com.zalralio.h_doctor.util.AppNavigator;
 import com.zalralio.h_doctor.util.HtmlUtils;
-import com.zalralio.h_doctor.util.ListViewUtils;
+import com.zalralio.h_doctor.util.AppNavigator;
 import app.util.DisplayUtils;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -100,6 +100,7 @@ import com.zalralio.h_doctor.view.TitleView;
 import com.zalralio.h_doctor.view.VoteResultview;
 import com.zalralio.h_doctor.view.animateLike.SmallBang;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -607,7 +608,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                 if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                     ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -796,7 +797,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             // A null base URL means relative links and images in the content have no origin to
             // resolve against.
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
-            SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, null, htmlContent, "text/html", "utf-8", null);
+            SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
         }
 
         // The vote view appears 500 ms after loading starts, not when the page finishes.
@@ -813,8 +814,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     private void fetchHtmlSource(WebView webView) {
         webView.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
                 "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-        SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:window.local_obj.showSource('<head>'+" +
-                "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+        SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
     }
 
     /**
@@ -883,7 +883,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         // ADJUST_RESIZE keeps the input above the soft keyboard.
         commentPopup.setBackgroundDrawable(new BitmapDrawable());
         commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopup.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+        commentPopup.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
         commentText = commentEdit.getText().toString().trim();
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -941,7 +941,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                 showShareDialog();
                 break;
             case R.id.rl_special: {
-                LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                 if (userData.userType.intValue() != 2 && userData.userType.intValue() != 3
                         && userData.userType.intValue() != 4) {
                     Intent columnIntent = new Intent(this, ColumnistDetailActivity.class);
@@ -1034,8 +1034,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         docList.setAdapter(attachmentAdapter);
         // Both lists get a fixed height from their rows. This is recalculated after every data
         // change, as in loadRelatedReading and bindDocument.
-        ListViewUtils.setListViewHeightBasedOnChildren(relatedNewsList);
-        ListViewUtils.setListViewHeightBasedOnChildren(docList);
+        AppNavigator.setListViewHeightBasedOnChildren(relatedNewsList);
+        AppNavigator.setListViewHeightBasedOnChildren(docList);
         signUpButton = (Button) findViewById(R.id.btn_class_sing);
         signUpButton.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.article_title);
@@ -1103,7 +1103,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    LYHGetUserInfoResponse userData = PreferenceStore.getUserData();
+                    LYHGetUserInfoResponse userData = User.toUserInfo(PreferenceStore.getUserData());
                     if (userData.userType.intValue() == 2 || userData.userType.intValue() == 3 || userData.userType.intValue() == 4) {
                         ToastUtils2.show(getApplicationContext(), "暂未开放评论");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1252,7 +1252,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                         // least one item arrives.
                         relatedItems.addAll(graphicResultRequest.items);
                         relatedNewsAdapter.notifyDataSetChanged();
-                        ListViewUtils.setListViewHeightBasedOnChildren(relatedNewsList);
+                        AppNavigator.setListViewHeightBasedOnChildren(relatedNewsList);
                     }
                 }
             }
@@ -1338,7 +1338,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         }
         this.attachments.addAll(items);
         attachmentAdapter.notifyDataSetChanged();
-        ListViewUtils.setListViewHeightBasedOnChildren(docList);
+        AppNavigator.setListViewHeightBasedOnChildren(docList);
     }
 
     private void requestShareDoc() {
@@ -1631,7 +1631,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
 
     public void setImageClickListner(WebView view) {
         webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imageListener.startShowImageActivity(this.src);      }  }})()");
-        SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imageListener.startShowImageActivity(this.src);      }  }})()");
+        SensorsDataAPI.sharedInstance().showUpX5WebView(webView, false);
     }
 
     private void bindDocument() {
@@ -1687,7 +1687,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             if (detailResponse.basic != null) {
                 caseSupplyAdapter = new ItemCaseSupplyAdapter(this, detailResponse.basic.masters);
                 caseSupplyList.setAdapter(caseSupplyAdapter);
-                ListViewUtils.setListViewHeightBasedOnChildren(caseSupplyList);
+                AppNavigator.setListViewHeightBasedOnChildren(caseSupplyList);
             }
         }
         final LYHDocumentBasicInfo basic = detailResponse.basic;
@@ -1783,7 +1783,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             attachments.addAll(detailResponse.attachment);
             attachmentAdapter.notifyDataSetChanged();
             attachmentAdapter.setListner(this);
-            ListViewUtils.setListViewHeightBasedOnChildren(docList);
+            AppNavigator.setListViewHeightBasedOnChildren(docList);
         }
         if (null != detailResponse.columnists && detailResponse.columnists.size() > 0 && detailResponse.columnists.get(0) != null) {
             LYHColumnistItem columnistItem = detailResponse.columnists.get(0);

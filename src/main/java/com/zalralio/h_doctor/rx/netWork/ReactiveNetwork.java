@@ -6,49 +6,39 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.reactivex.Observable;
 
 /**
  * Watches the WiFi signal: observeWifiSignalLevel emits the current level at once and again on
- * every RSSI change, until the subscriber disposes or stopWifiStateReceiver is called (either
- * unregisters the receiver, once).
+ * every RSSI change, until the subscriber disposes (which unregisters the receiver).
  */
 public class ReactiveNetwork {
 
-    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private BroadcastReceiver wifiReceiver;
 
     public Observable<WifiSignalLevel> observeWifiSignalLevel(final Context context) {
         final Context appContext = context.getApplicationContext();
         final WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
         return Observable.create(emitter -> {
             emitter.onNext(currentLevel(wifiManager));
-            final BroadcastReceiver receiver = new BroadcastReceiver() {
+            wifiReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     emitter.onNext(currentLevel(wifiManager));
                 }
             };
-            appContext.registerReceiver(receiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
-            synchronized (receivers) {
-                receivers.add(receiver);
-            }
-            emitter.setCancellable(() -> {
-                synchronized (receivers) {
-                    if (receivers.remove(receiver)) appContext.unregisterReceiver(receiver);
-                }
-            });
+            appContext.registerReceiver(wifiReceiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
+            emitter.setCancellable(() -> stopWifiStateReceiver(appContext));
         });
     }
 
+    /**
+     * Stops watching: unregisters the receiver if it is still registered.
+     */
     public void stopWifiStateReceiver(Context context) {
-        synchronized (receivers) {
-            for (BroadcastReceiver receiver : receivers) {
-                context.getApplicationContext().unregisterReceiver(receiver);
-            }
-            receivers.clear();
+        if (wifiReceiver != null) {
+            context.getApplicationContext().unregisterReceiver(wifiReceiver);
+            wifiReceiver = null;
         }
     }
 
