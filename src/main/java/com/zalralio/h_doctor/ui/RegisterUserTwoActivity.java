@@ -65,11 +65,11 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 		confirmPasswordEdit = ((EditText) findViewById(R.id.confrim_password));
 		rootLayout = (LinearLayout) findViewById(R.id.layout);
 		registButton = (Button) findViewById(R.id.regist_button);
-		backImage = (ImageView) getView(R.id.im_back);
+		backImage = (ImageView) findView(R.id.im_back);
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		nameEdit.setOnTouchListener(this);
 		passwordEdit.setOnTouchListener(this);
 		confirmPasswordEdit.setOnTouchListener(this);

@@ -522,8 +522,8 @@ public class VideoDiscussionFragment extends BaseFragment {
     }
 
     public void showPop(int position, int distinction, boolean isNew) {
-        // Unless AppConfig.isTablet is 1, the user is sent to login and no popup is shown.
-        if (1 != AppConfig.isTablet) {
+        // Unless the login state (AppConfig.versionCode) is 1, the user is sent to login and no popup is shown.
+        if (1 != AppConfig.versionCode) {
             AppNavigator.goLogin(getActivity(), 0, null);
             return;
         }
@@ -544,7 +544,7 @@ public class VideoDiscussionFragment extends BaseFragment {
         // With ADJUST_RESIZE the popup stays above the soft keyboard instead of being covered by
         // it.
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.vp_container), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getActivity().<View>findViewById(R.id.vp_container), Gravity.BOTTOM, 0, 0);
 
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
