@@ -34,6 +34,7 @@ public class AppConfig {
 
   public static int logLevel = 3;
   public static int sequenceId, screenWidth, versionCode;
+  public static int integratiuon;
 
   public static String demoMainUrl = "https://demom.medapp.example/#/";
   public static String preMainUrl = "https://predoctor.medapp.example/#/";

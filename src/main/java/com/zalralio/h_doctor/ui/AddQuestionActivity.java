@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.DocTypeProvider;
+import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHQuestionBasicInfo;
@@ -57,7 +57,7 @@ public class AddQuestionActivity extends SimpleBaseActivity {
                     questionInfo.isFollow = 0;
                     questionInfo.answerCount = 0;
                     questionInfo.followCount = 0;
-                    LYHGetUserInfoResponse getUserInfoResponse = DocTypeProvider.getUserData();
+                    LYHGetUserInfoResponse getUserInfoResponse = MyPreference.getUserData();
                     LYHUserInfo userInfo = new LYHUserInfo();
                     // The author is built from the cached user profile's basic and professional
                     // parts.

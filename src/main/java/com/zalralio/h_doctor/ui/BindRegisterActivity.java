@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import com.zalralio.h_doctor.data.user.User;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -151,7 +152,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 					GsonParser<LYHGetUserInfoResponse> parser = new GsonParser<>(LYHGetUserInfoResponse.class);
 					LYHGetUserInfoResponse response = parser.parse(json.toString());
 					if (response != null && response.responseStatus.ack == 0) {
-						PreferenceStore.storeUserData(response);
+						PreferenceStore.storeUserData(User.fromUserInfo(response));
 					}
 
 				}

@@ -78,8 +78,8 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                     return;
                 setFullscreen(true);
                 FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-                decorView.removeView(fullscreenContainer);
-                fullscreenContainer = null;
+                decorView.removeView(customViewContainer);
+                customViewContainer = null;
                 customView = null;
                 customViewCallback.onCustomViewHidden();
                 webView.setVisibility(View.VISIBLE);
@@ -99,9 +99,9 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                 FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
                 // The view is wrapped in a black holder laid over the whole decor view, then
                 // setFullscreen(false) sets the full-screen flag.
-                fullscreenContainer = new FullscreenHolder(ConsultActivity.this);
-                fullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
-                decorView.addView(fullscreenContainer, COVER_SCREEN_PARAMS);
+                customViewContainer = new FullscreenHolder(ConsultActivity.this);
+                customViewContainer.addView(view, FULL_SCREEN_PARAMS);
+                decorView.addView(customViewContainer, FULL_SCREEN_PARAMS);
                 customView = view;
                 setFullscreen(false);
                 customViewCallback = callback;
@@ -138,12 +138,12 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                     view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (customClient == null || customClient.webTitle == null || TextUtils.isEmpty(customClient.webTitle)) {
+                            if (webClient == null || webClient.pageTitle == null || TextUtils.isEmpty(webClient.pageTitle)) {
                                 titleView.setText("");
                                 return;
                             }
-                            if (!customClient.webTitle.contains("http") && !customClient.webTitle.contains("https"))
-                                titleView.setText(customClient.webTitle);
+                            if (!webClient.pageTitle.contains("http") && !webClient.pageTitle.contains("https"))
+                                titleView.setText(webClient.pageTitle);
                             else
                                 titleView.setText("");
                         }
@@ -242,9 +242,9 @@ public class ConsultActivity extends SwipeWebAcitivty  {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_close:
-                // With escapeReDirect the close button finishes at once. Otherwise it steps back
+                // With ignoreUrlHistory the close button finishes at once. Otherwise it steps back
                 // through web history and finishes only from the first page.
-                if (escapeReDirect) {
+                if (ignoreUrlHistory) {
                     finish();
                 } else {
                     if (webView.canGoBack())

@@ -513,7 +513,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
                                     return;
                                 }
                                 // Only show the share dialog for a logged-in user
-                                Observable.just(AppConfig.isLogin)
+                                Observable.just(AppConfig.versionCode)
                                         .filter(new Predicate<Integer>() {
                                             @Override
                                             public boolean test(Integer integer) throws Exception {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zalralio.h_doctor.DocTypeProvider;
+import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.ItemIndexAdapter;
 import com.zalralio.h_doctor.adapter.PictureGridAdapter;
@@ -427,7 +427,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         contentEdit.addTextChangedListener(new ContentTextWatcher(ModifyCaseReportActivity.this));
 
         docTypeNames = new ArrayList<>();
-        docTypes = DocTypeProvider.getDocTypes();
+        docTypes = MyPreference.getDocTypes();
         // The spinner names are taken in docTypes order, which is what lets initView map a
         // position back to a type.
         for (int i = 0; i < docTypes.size(); i++) {

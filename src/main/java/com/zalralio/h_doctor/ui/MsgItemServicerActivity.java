@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.MessageListAdapter;
-import com.zalralio.h_doctor.constant.ExtraKeys;
+import com.zalralio.h_doctor.adapter.MsgItemDetailRcyAdapter;
+import com.zalralio.h_doctor.constant.IntentExtraKeys;
 import com.zalralio.h_doctor.models.LYHMessageItem;
 import com.zalralio.h_doctor.models.LYHMessageListAfter47Request;
 import com.zalralio.h_doctor.models.LYHMessageListAfter47Response;
@@ -48,7 +48,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
     private LinearLayoutManager layoutManager;
     private int lastVisiblePosition;
     private List<LYHMessageItem> messageItems = new ArrayList<>();
-    private MessageListAdapter adapter;
+    private MsgItemDetailRcyAdapter adapter;
     private boolean isLoading;
     private boolean hasMore = true;
     private boolean needsReload;
@@ -123,10 +123,10 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
                 if (adapter == null) {
                     layoutManager = new LinearLayoutManager(MsgItemServicerActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter = new MessageListAdapter(MsgItemServicerActivity.this, messageType, true, messageItems);
-                    adapter.hasMore = hasMore;
+                    adapter = new MsgItemDetailRcyAdapter(MsgItemServicerActivity.this, messageType, true, messageItems);
+                    adapter.hasMoreFlag = hasMore;
                     recyclerView.setAdapter(adapter);
-                    adapter.setClickListener(new MessageListAdapter.ClickListener() {
+                    adapter.setClickListener(new MsgItemDetailRcyAdapter.LoadMoreListener() {
                         @Override
                         public void onClick() {
                             // Dropping the adapter and clearing the list makes refreshMessageViews
@@ -160,8 +160,8 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
         if (adapter == null) {
             layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new MessageListAdapter(MsgItemServicerActivity.this, messageType, false, messageItems);
-            adapter.hasMore = hasMore;
+            adapter = new MsgItemDetailRcyAdapter(MsgItemServicerActivity.this, messageType, false, messageItems);
+            adapter.hasMoreFlag = hasMore;
             recyclerView.setAdapter(adapter);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -199,7 +199,7 @@ public class MsgItemServicerActivity extends SimpleBaseActivity {
     public void initView() {
         super.initView();
         setContentView(R.layout.activity_msg_serviceitem_detail);
-        showHandled = getIntent().getBooleanExtra(ExtraKeys.SHOW_HANDLED, false);
+        showHandled = getIntent().getBooleanExtra(IntentExtraKeys.hasNoReadMsgKey, false);
         closeButton = (ImageView) findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.tv_title_middle);

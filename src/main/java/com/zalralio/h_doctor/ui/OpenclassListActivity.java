@@ -69,12 +69,12 @@ public class OpenclassListActivity extends SimpleBaseActivity {
         titleView.setText("");
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
-        if (searchView != null) {
-            searchView.setText("");
-            searchView.setWidth(DisplayUtils.dpToPx(20));
-            searchView.setHeight(DisplayUtils.dpToPx(20));
-            searchView.setBackgroundResource(R.drawable.ic_new_class_search);
-            searchView.setOnClickListener(new SearchClickListener(OpenclassListActivity.this));
+        if (actionView != null) {
+            actionView.setText("");
+            actionView.setWidth(DisplayUtils.dpToPx(20));
+            actionView.setHeight(DisplayUtils.dpToPx(20));
+            actionView.setBackgroundResource(R.drawable.ic_new_class_search);
+            actionView.setOnClickListener(new SearchClickListener(OpenclassListActivity.this));
         }
     }
 }

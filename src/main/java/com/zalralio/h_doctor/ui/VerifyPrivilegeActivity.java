@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import app.config.ServerConfig;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -89,10 +90,10 @@ public class VerifyPrivilegeActivity extends SimpleBaseActivity {
         // The default share URL is picked by whether the configured server URL contains the online
         // host. It is set before loadPrivilegeUrl so sharing has a URL even if that callback
         // returns empty or hasn't returned yet.
-        if(AppConfig.serverUrl.contains(AppConfig.onlineHost)){
-            privilegeUrl=AppConfig.onlineWebUrl + "identify/rzprivilege"; 
+        if(AppConfig.requestUrl.contains(ServerConfig.ProdUrls.adtApiHost)){
+            privilegeUrl=ServerConfig.ProdUrls.doctorWebUrl + "identify/rzprivilege"; 
         }else{
-            privilegeUrl=AppConfig.testWebUrl + "identify/rzprivilege"; 
+            privilegeUrl=ServerConfig.DevUrls.doctorWebUrl + "identify/rzprivilege"; 
         }
         tvContactUs.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         loadPrivilegeUrl();

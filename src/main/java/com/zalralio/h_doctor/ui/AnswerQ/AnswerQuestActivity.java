@@ -25,7 +25,7 @@ import com.zalralio.h_doctor.bean.CustomJsonApiBean;
 import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.constant.PreferenceKeys;
-import com.zalralio.h_doctor.constants.TrackingEvents;
+import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.models.LYHDTSummaryRequest;
 import com.zalralio.h_doctor.models.LYHDTSummaryResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
@@ -139,7 +139,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
             tvReplyCount.setVisibility(View.VISIBLE);
             tvCorrectRate.setVisibility(View.VISIBLE);
             progressCorrect.setVisibility(View.VISIBLE);
-            recordButton.setVisibility(View.VISIBLE);
+            actionView.setVisibility(View.VISIBLE);
             //load red dot data
             if (AnswerTipUtils.getDailyAnswerTip()) {
                 viewRedDotDaily.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
             // AppNavigator.getHead().
             loadSummary();
         } else {
-            recordButton.setVisibility(View.GONE);
+            actionView.setVisibility(View.GONE);
         }
     }
 
@@ -190,13 +190,13 @@ public class AnswerQuestActivity extends SimpleBaseActivity {
         // NullPointerException.
         findViewById(R.id.im_go_back).setVisibility(View.GONE);
         findViewById(R.id.im_share).setVisibility(View.GONE);
-        if (recordButton != null) {
-            recordButton.setText("答题记录");
+        if (actionView != null) {
+            actionView.setText("答题记录");
             // sp2px already returns pixels, so the unit is PX. Passing SP here would scale the
             // size twice.
-            recordButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_16));
-            recordButton.setTextColor(getResources().getColor(R.color.white));
-            recordButton.setOnClickListener(new View.OnClickListener() {
+            actionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, R.dimen.sp_16));
+            actionView.setTextColor(getResources().getColor(R.color.white));
+            actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.zalralio.h_doctor.ui.chat
 
-import com.tencent.imsdk.group.GroupInfo
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult
@@ -20,7 +19,7 @@ object GroupCreator {
             groupType = "Work"
             groupName = "LYHtestWork11111332"
             groupID = "LYHtestWork11111332"
-            groupAddOpt = GroupInfo.GROUP_ADD_OPTION_NEED_AUTHENTICATION
+            groupAddOpt = V2TIMGroupInfo.V2TIM_GROUP_ADD_AUTH
         }
 
     /**
@@ -34,7 +33,7 @@ object GroupCreator {
         val memberInfos: MutableList<V2TIMCreateGroupMemberInfo?> = java.util.ArrayList()
         val userInfo = V2TIMCreateGroupMemberInfo().apply {
             // The only initial member is ImSessionManager.userId.
-            userID = ImSessionManager.userId
+            setUserID(ImSessionManager.userId)
         }
         memberInfos.add(userInfo)
         V2TIMManager.getGroupManager().createGroup(

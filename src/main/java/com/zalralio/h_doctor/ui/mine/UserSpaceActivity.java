@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.util.DateUtil;
 import android.Manifest;
 import android.app.Dialog;
@@ -542,7 +543,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         // 赋值给本地的userInfoResponse
                         userInfoResponse = responseBean;
                         basicInfo = responseBean.basic;
-                        PreferenceStore.storeUserData(userInfoResponse);
+                        PreferenceStore.storeUserData(User.fromUserInfo(userInfoResponse));
                     }
                 }
             }
@@ -1434,7 +1435,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         outpatientText = (TextView) findViewById(R.id.tv_outcall_case_arrange);
         // Snapshot of the stored user. The verify and disease-area paths read it, while editing
         // uses currentUserInfo from loadUserInfo.
-        cachedUserInfo = PreferenceStore.getUserData();
+        cachedUserInfo = User.toUserInfo(PreferenceStore.getUserData());
 
         uploadDialog = new LoadingDialog(this);
         userIconFrame.setOnClickListener(this);

@@ -15,7 +15,7 @@ import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.EventMessage;
 import com.zalralio.h_doctor.constant.PreferenceKeys;
-import com.zalralio.h_doctor.tracking.sensors.ContentTracker;
+import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.RegGuidePatientActivity;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
@@ -123,7 +123,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
             // Each card first resets all six through setBackgroundGray, then highlights itself, so
             // only one card looks selected. role keeps the last choice.
             case R.id.rl_doctor:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_medical_worker));
                 setBackgroundGray();
                 rl_doctor
@@ -135,7 +135,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 role = 1;
                 break;
             case R.id.rl_std:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_medical_student));
                 setBackgroundGray();
                 tv_type_std.setTextColor(Color.parseColor("#cd0070"));
@@ -144,7 +144,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 role = 5;
                 break;
             case R.id.rl_dev:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_science_edu_worker));
                 setBackgroundGray();
                 tv_type_dev.setTextColor(Color.parseColor("#cd0070"));
@@ -153,7 +153,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 role = 6;
                 break;
             case R.id.rl_suffers:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_patient_family));
                 setBackgroundGray();
                 // The patient card has no description view, so only its title is recolored.
@@ -162,7 +162,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 role = 3;
                 break;
             case R.id.rl_others:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_others));
                 setBackgroundGray();
                 tv_type_other.setTextColor(Color.parseColor("#cd0070"));
@@ -172,7 +172,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
                 role = 4;
                 break;
             case R.id.rl_enterprise:
-                ContentTracker.getInstance().doPageOperate(2, null,
+                SensorsTrackFacade.getInstance().doPageOperate(2, null,
                         getString(R.string.identity_enterprise_worker));
                 setBackgroundGray();
                 tv_type_enterprise.setTextColor(Color

@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.newui;
 
+import com.zalralio.h_doctor.data.user.User;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -386,7 +387,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     LYHGetUserInfoResponse result = new GsonParser<>(LYHGetUserInfoResponse.class).parse(json.toString());
                     if (result != null) {
                         if (result.responseStatus.ack == 0) {
-                            PreferenceStore.storeUserData(result);
+                            PreferenceStore.storeUserData(User.fromUserInfo(result));
                         }
                     }
                 }

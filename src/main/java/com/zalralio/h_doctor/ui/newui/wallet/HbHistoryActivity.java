@@ -14,7 +14,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.bean.LoginEvent;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
 import com.zalralio.h_doctor.models.LYHGetClientConfigRequest;
 import com.zalralio.h_doctor.models.LYHGetClientConfigResponse;
@@ -117,7 +117,7 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
     }
 
     @Override
-    public void onEventMainThread(LoginEvent event) {
+    public void onEventMainThread(BaseItemBean event) {
         super.onEventMainThread(event);
     }
 
