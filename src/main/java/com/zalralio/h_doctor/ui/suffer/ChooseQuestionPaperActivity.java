@@ -61,7 +61,7 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                 if (param.param.equals("-1")) {
                     ToastUtils2.show(getApplicationContext(), "请选择问卷");
                 } else {
-                    Intent intent = new Intent(ChooseQuestionPaperActivity.this, QuestionPaperPreviewActivity.class);
+                    Intent intent = new Intent(ChooseQuestionPaperActivity.this, ChooseQuestionPaperActivity.class);
                     intent.putExtra("index", param.param);
                     startActivity(intent);
                     LogUtils.d("getAuth", "" + data);
