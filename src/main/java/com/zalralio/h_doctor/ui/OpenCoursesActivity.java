@@ -3,7 +3,7 @@ package com.zalralio.h_doctor.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.AdapterView;
