@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -551,7 +551,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
                 break;
             case R.id.tv_delete:
 
-                new android.support.v7.app.AlertDialog.Builder(this)
+                new androidx.appcompat.app.AlertDialog.Builder(this)
                         .setMessage("确认要删除此排班吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -569,7 +569,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
     }
 
     private void showDuplicateDialog() {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setMessage("您已设置过该医院该科室的排班!")
                 .setPositiveButton("确定", null)
                 .show();

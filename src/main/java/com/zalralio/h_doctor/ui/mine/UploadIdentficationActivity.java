@@ -283,7 +283,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         }
     }
     private void showPhotoDialog() {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
             .setTitle("头像设置")
             .setMessage("请选择图片")
                 .setNeutralButton("返回",null)
