@@ -16,5 +16,5 @@ fun java.time.Duration.toKotlinDuration(): Duration {
  * 将 [Duration] 转换为 [java.time.Duration]
  */
 fun Duration.toJavaDuration(): java.time.Duration {
-    return java.time.Duration.ofSeconds(this.inWholeSeconds, this.nanosecondsComponent.toLong())
+    return this.toComponents { seconds, nanoseconds -> java.time.Duration.ofSeconds(seconds, nanoseconds.toLong()) }
 }

@@ -2243,9 +2243,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             moreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(1);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(1);
+                    ((NaviActivity) mContext).jumpToTab(1);
                 }
             });
         }

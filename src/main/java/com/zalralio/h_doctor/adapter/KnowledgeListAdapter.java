@@ -863,9 +863,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(2);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
+                    ((NaviActivity) mContext).jumpToTab(2);
                 }
             });
 
@@ -975,9 +973,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(1);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(1);
+                    ((NaviActivity) mContext).jumpToTab(1);
                 }
             });
         }

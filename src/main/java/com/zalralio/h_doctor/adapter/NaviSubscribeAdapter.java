@@ -633,9 +633,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(2);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
+                    ((NaviActivity) mContext).jumpToTab(2);
                 }
             });
             // todaysDiscuss, its basicInfo, answerCount and questionId must all be non-null. Each
@@ -840,9 +838,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(3);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(1);
+                    ((NaviActivity) mContext).jumpToTab(3);
                 }
             });
 

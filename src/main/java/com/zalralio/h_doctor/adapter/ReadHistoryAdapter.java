@@ -957,9 +957,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
                             Intent intent = new Intent(mContext, CertificationHintActivity.class);
                             mContext.startActivity(intent);
                         } else if (userData.userType == 1 && userData.basic.level == 2) {
-                            ((NaviActivity) mContext).controller.hideFragments();
-                            ((NaviActivity) mContext).controller.showFragment(2);
-                            ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
+                            ((NaviActivity) mContext).jumpToTab(2);
                         } else if (userData.basic.level == 2) {
                             ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
                         } else if (userData.basic.level == 4) {
@@ -1144,9 +1142,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
             moreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((NaviActivity) mContext).controller.hideFragments();
-                    ((NaviActivity) mContext).controller.showFragment(1);
-                    ((CommonTabLayout) ((NaviActivity) mContext).findViewById(R.id.tl_bottom)).setCurrentTab(1);
+                    ((NaviActivity) mContext).jumpToTab(1);
                 }
             });
         }

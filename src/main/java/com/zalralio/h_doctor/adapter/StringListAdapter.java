@@ -1055,9 +1055,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                             Intent intent = new Intent(mContext, CertificationHintActivity.class);
                             mContext.startActivity(intent);
                         } else if (userData.userType == 1 && userData.basic.level == 2) {
-                            ((NaviActivity)mContext).controller.hideFragments();
-                            ((NaviActivity)mContext).controller.showFragment(2);
-                            ((CommonTabLayout) ((NaviActivity)mContext).findViewById(R.id.tl_bottom)).setCurrentTab(2);
+                            ((NaviActivity) mContext).jumpToTab(2);
                         } else {
                             if (userData.basic.level == 2) {
                                 ToastUtils2.show(mContext.getApplicationContext(), "此功能仅对医生开放");
@@ -1554,9 +1552,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    ((NaviActivity)mContext).controller.hideFragments();
-                    ((NaviActivity)mContext).controller.showFragment(1);
-                    ((CommonTabLayout) ((NaviActivity)mContext).findViewById(R.id.tl_bottom)).setCurrentTab(1);
+                    ((NaviActivity) mContext).jumpToTab(1);
                 }
             });
         }

@@ -1205,7 +1205,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
 
     }
 
-    private void jumpToTab(int position) {
+    public void jumpToTab(int position) {
         if (position < 0) return;
         if (navigationBar != null) {
             navigationBar.setCurrentByPosition(position);
