@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.tracking.TrackingEvents;
+import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.util.BuryUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
 import app.util.DisplayUtils;
