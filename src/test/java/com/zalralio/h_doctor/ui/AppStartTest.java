@@ -67,6 +67,21 @@ public class AppStartTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/api/channel/getUserChannel")));
     }
 
+    @Test
+    public void findTabShowsItsFragmentAndTheWorkTabAsksASignedOutUserToSignIn() {
+        NaviActivity navi = Robolectric.buildActivity(NaviActivity.class).setup().get();
+        shadowOf(navi).clearNextStartedActivities();
+        navi.jumpToTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment find = navi.getSupportFragmentManager().findFragmentByTag("FindFragment");
+        assertTrue(find instanceof com.zalralio.h_doctor.ui.fragment.FindFragment && find.isVisible());
+
+        navi.jumpToTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(navi).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
