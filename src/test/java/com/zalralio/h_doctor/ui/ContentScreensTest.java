@@ -1,0 +1,306 @@
+package com.zalralio.h_doctor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.ServerConfig;
+
+import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.data.user.User;
+import com.zalralio.h_doctor.util.AppNavigator;
+import com.zalralio.h_doctor.util.GsonUtils;
+
+import net.milazo.app.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendStandIn;
+
+/** News, articles, comments, collecting, search and meeting sign-up, the stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    private static final String ARTICLE = "{\"responseStatus\":{\"ack\":0},"
+            + "\"basic\":{\"title\":\"肺癌新药\",\"contents\":[\"<p>正文</p>\"]},"
+            + "\"property\":{\"collectCount\":3,\"canComment\":1,\"commentCount\":0,\"upCount\":0},"
+            + "\"userInfo\":{\"collectId\":0,\"hasUpDocument\":0,\"signupId\":0},"
+            + "\"eventInfo\":{\"eventId\":21,\"status\":1}}";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        backend = BackendStandIn.start(data.getRoot(), 0);
+        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
+        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
+        ServerConfig.initAppConfig();
+    }
+
+    @After
+    public void stop() {
+        // signed out as the app's logout leaves it (the stored preferences outlive a test)
+        PreferenceStore.clearAuth();
+        PreferenceStore.cleanUserData();
+        AppConfig.versionCode = 0;
+        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void anArticleShowsItsCountsAndCollectingItSendsItsId() throws Exception {
+        signIn();
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        NewsDetailActivity article = openArticle(7);
+        assertEquals(7, new JSONObject(request("/api/doc/getdocumentdetail").body).getInt("docId"));
+        waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+
+        article.findViewById(R.id.fl_favorite).performClick();
+        JSONObject collect = new JSONObject(request("/api/doc/collectdocument").body);
+        assertEquals(7, collect.getInt("docId"));
+        assertEquals(1, collect.getInt("actionType"));
+        waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
+        assertEquals(article.getString(R.string.collect_number, 4), ((TextView) article.findViewById(R.id.collect_num)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSignInIsRenewedSilentlyAndTheArticleAskedForAgain() throws Exception {
+        answer("api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":1,\"errorcode\":12}}");
+        answer("api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"new1\",\"auth2\":\"new2\"}");
+        openArticle(7);
+        request("/api/user/silencelogin");
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentdetail")).count() >= 2);
+        assertEquals("new1", PreferenceStore.getAuth());
+    }
+
+    @Test
+    public void aSignedInDoctorCommentsOnAnArticle() throws Exception {
+        signIn();
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        idle();
+
+        article.findViewById(R.id.fl_comments).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_comment)).setText("  很有帮助  ");
+        popup.findViewById(R.id.btn_publish).performClick();
+        JSONObject sent = new JSONObject(request("/api/comment/editcomment").body);
+        assertEquals(1, sent.getInt("actionType"));
+        assertEquals("很有帮助", sent.getJSONObject("comment").getString("content"));
+        assertEquals(7, sent.getJSONObject("comment").getInt("docId"));
+    }
+
+    @Test
+    public void commentsAskASignedOutReaderToSignInAndAnEmptyCommentIsNotSent() throws Exception {
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        idle();
+        article.findViewById(R.id.fl_comments).performClick();
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+        Thread.sleep(2000); // the login screen ignores another request within 2 s (OneKeyLoginManager), also the next test's
+
+        signIn();
+        article.findViewById(R.id.fl_comments).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_publish).performClick();
+        idle();
+        assertTrue(popup.isShowing());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/comment/editcomment")));
+    }
+
+    @Test
+    public void searchSendsTheKeywordListsWhatItFoundAndOpensTheArticle() throws Exception {
+        String page = backend.baseUrl() + "/doc/7.html";
+        answer("api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[{\"type\":1,\"itemArr\":"
+                + "[{\"resultType\":1,\"subType\":1,\"docId\":7,\"title\":\"肺癌新药进展\",\"detailUrl\":\"" + page + "\",\"labelInfo\":[],\"commentAmount\":0,\"releaseTime\":1700000000}]}]}");
+        NewsSearchActivity search = search("肺癌");
+        JSONObject sent = new JSONObject(request("/api/pub/searchalltype").body);
+        assertEquals("肺癌", sent.getJSONObject("filter").getJSONObject("keywords").getString("keyword"));
+
+        RecyclerView found = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, found.getAdapter().getItemViewType(0));
+        found.getAdapter().bindViewHolder(row, 0);
+        List<String> shown = new ArrayList<>();
+        collect(row.itemView, shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("新药进展")));
+
+        row.itemView.performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
+        String loaded = shadowOf(webView(article.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        answer("api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[]}");
+        NewsSearchActivity search = search("无此词");
+        waitFor(() -> texts(search).contains("未搜索到"));
+    }
+
+    @Test
+    public void aDoctorSignsUpForTheMeetingOfAnArticle() throws Exception {
+        signIn();
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        idle();
+        article.findViewById(R.id.btn_class_sing).performClick();
+        Intent form = shadowOf(article).getNextStartedActivity();
+        assertEquals(MeetingEditActivity.class.getName(), form.getComponent().getClassName());
+
+        MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class, form).setup().get();
+        ((TextView) edit.findViewById(R.id.rl_email_val)).setText("lidoc@example.com");
+        edit.findViewById(R.id.article_event_btn_submit).performClick();
+        JSONObject sent = new JSONObject(request("/api/doc/signup").body);
+        assertEquals(21, sent.getInt("eventId"));
+        assertEquals(7, sent.getInt("docId"));
+        assertEquals("李医生", sent.getJSONObject("signupInfo").getString("name"));
+        assertEquals("肿瘤科", sent.getJSONObject("signupInfo").getString("company"));
+        waitFor(edit::isFinishing);
+        assertEquals(NewsDetailActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignUpWithABadEmailIsNotSent() throws Exception {
+        signIn();
+        answer("api/doc/getdocumentdetail", ARTICLE);
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        idle();
+        article.findViewById(R.id.btn_class_sing).performClick();
+        MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class,
+                shadowOf(article).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.rl_email_val)).setText("li.example.com");
+        edit.findViewById(R.id.article_event_btn_submit).performClick();
+        idle();
+        assertEquals("邮箱不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
+    }
+
+    /** Signs in as the login screen does: its tokens, then the user it fetched stored as the app stores it. */
+    private void signIn() {
+        AppNavigator.setAuth("a1", "a2");
+        PreferenceStore.storeString("auth", "a1");
+        PreferenceStore.storeUserData(GsonUtils.fromJson("{\"responseStatus\":{\"ack\":0},"
+                + "\"basic\":{\"userId\":9,\"name\":\"李医生\",\"type\":1,\"gender\":1,\"mobile\":\"13800000000\"},"
+                + "\"professional\":{\"companies\":[{\"deptName\":\"肿瘤科\",\"deptTitle\":\"主任医师\"}]}}", User.class));
+    }
+
+    private NewsDetailActivity openArticle(int docId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class);
+        intent.putExtra("docId", docId);
+        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+    }
+
+    private NewsSearchActivity search(String keyword) {
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    private void answer(String path, String body) throws Exception {
+        File file = new File(data.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private BackendStandIn.Request request(String path) throws Exception {
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals(path)));
+        return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("waited in vain", condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity activity, int switcherId) {
+        View current = ((android.widget.TextSwitcher) activity.findViewById(switcherId)).getCurrentView();
+        return current == null ? null : ((TextView) current).getText().toString();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
