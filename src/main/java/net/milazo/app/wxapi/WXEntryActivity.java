@@ -25,7 +25,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
         if (!TextUtils.isEmpty(extMsg)) {
             // This matches the word path segment that follows the app's native link prefix,
             // whether or not a query follows. Any match means the link is routed natively.
-            List<String> urls = RegexUtils.getMatches("((?<=lyh://native.liangyihui.net/)\\w+(?=\\?))|(?<=lyh://native.liangyihui.net/)\\w+", extMsg);
+            List<String> urls = RegexUtils.getMatches("((?<=app://native.medapp.example/)\\w+(?=\\?))|(?<=app://native.medapp.example/)\\w+", extMsg);
             if (urls.size() > 0) {
                 //跳转原生
                 AppNavigator.handleUrl(extMsg, this);
