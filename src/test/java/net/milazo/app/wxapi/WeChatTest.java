@@ -1,0 +1,235 @@
+package net.milazo.app.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.config.ServerConfig;
+
+import com.kongqw.wechathelper.enums.Scene;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import net.milazo.app.R;
+import com.zalralio.h_doctor.bean.RefreshOpenClassEvent;
+import com.zalralio.h_doctor.launchtask.AppLaunchTask;
+import com.zalralio.h_doctor.ui.NaviActivity;
+import com.zalralio.h_doctor.ui.PayOpenclassActivity;
+
+import de.greenrobot.event.EventBus;
+
+import net.milazo.android.share.sdk.ShareListener;
+import net.milazo.android.share.sdk.ShareSDK;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendStandIn;
+
+/** Shares and payments that go out to WeChat and come back through the wxapi screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatTest {
+
+    private static final String WX_TOKEN = "com.tencent.mm.openapi.token";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStandIn backend;
+    private Application app;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        backend = BackendStandIn.start(data.getRoot(), 0);
+        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
+        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
+        ServerConfig.initAppConfig();
+        app = RuntimeEnvironment.getApplication();
+        // what the intro screen runs once the user agrees to the privacy policy
+        AppLaunchTask.getInstance().initAgreePrivacyTask(app);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
+        backend.stop();
+    }
+
+    /** WeChat's side: it sends its answer to the app's wxapi screen as its SDK does. */
+    private Intent weChatAnswers(BaseResp resp, Class<?> screen) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        return fromWeChat(bundle, screen);
+    }
+
+    private Intent weChatAnswers(BaseReq req, Class<?> screen) {
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        return fromWeChat(bundle, screen);
+    }
+
+    private Intent fromWeChat(Bundle bundle, Class<?> screen) {
+        bundle.putString("wx_token_key", WX_TOKEN);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = screen.getName();
+        args.token = WX_TOKEN;
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        shadowOf(app).clearNextStartedActivities();
+        MMessageActV2.send(weChat, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void answer(String path, JSONObject body) throws Exception {
+        File file = new File(data.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    public static class Heard implements ShareListener {
+        Integer code;
+
+        @Override
+        public void onShareSuccess() {
+        }
+
+        @Override
+        public void onShareFailed(int code, String message) {
+            this.code = code;
+        }
+    }
+
+    public static class Refreshed {
+        final List<RefreshOpenClassEvent> events = new ArrayList<>();
+
+        public void onEventMainThread(RefreshOpenClassEvent event) {
+            events.add(event);
+        }
+    }
+
+    private final Bitmap thumb = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+
+    @Test
+    public void aShareWithoutWeChatFailsWithItsOwnCode() {
+        Heard heard = new Heard();
+        ShareSDK.shareWebPage(thumb, Scene.Session, "https://a.example/doc/1", "t", "d", heard);
+        assertEquals(Integer.valueOf(-9999), heard.code);
+    }
+
+    @Test
+    public void aWeChatMessageWithAnAppLinkOpensTheScreenItNames() {
+        WXMediaMessage message = new WXMediaMessage(new WXAppExtendObject());
+        message.messageExt = "app://native.medapp.example/Discover";
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = message;
+        Intent fromWeChat = weChatAnswers(req, WXEntryActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NaviActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("JumpTabIndex", -1));
+    }
+
+    @Test
+    public void aClassPaidByWeChatStaysUnpaidUntilWeChatSaysPaid() throws Exception {
+        answer("api/doc/getdocumentdetail", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("basic", new JSONObject().put("title", "Class").put("purchasePrice", 1050).put("purchaseScore", 10)));
+        answer("api/score/scorelist", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0)).put("totalScore", 0));
+        answer("api/doc/buyClassWithWx", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("orderNo", "o1").put("paymentStatus", "0"));
+        answer("api/wxpay/appPay", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("prepayid", "p1").put("noncestr", "n").put("timestamp", "1").put("sign", "s"));
+        Refreshed refreshed = new Refreshed();
+        EventBus.getDefault().register(refreshed);
+        try {
+            Intent intent = new Intent(app, PayOpenclassActivity.class).putExtra("docId", 5).putExtra("purchaseType", 2);
+            PayOpenclassActivity pay = Robolectric.buildActivity(PayOpenclassActivity.class, intent).setup().get();
+            TextView title = pay.findViewById(R.id.tv_item_title);
+            waitFor(() -> "Class".contentEquals(title.getText()));
+            pay.findViewById(R.id.rl_wechat).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pay.findViewById(R.id.tv_comfirm).performClick();
+            waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/wxpay/appPay")));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            JSONObject order = bodyOf("/api/doc/buyClassWithWx");
+            assertEquals("5", order.getString("paymentMethod"));
+            assertEquals("1050", order.getString("purchasePrice"));
+            JSONObject prepay = bodyOf("/api/wxpay/appPay");
+            assertEquals("o1", prepay.getString("outTradeNo"));
+            // the server only made an unpaid order and WeChat took no payment: nothing is unlocked
+            assertTrue(refreshed.events.isEmpty());
+            assertFalse(pay.isFinishing());
+
+            PayResp cancelled = new PayResp();
+            cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(cancelled, WXPayEntryActivity.class)).setup();
+            assertTrue(refreshed.events.isEmpty());
+
+            PayResp paid = new PayResp();
+            paid.errCode = BaseResp.ErrCode.ERR_OK;
+            WXPayEntryActivity back = Robolectric.buildActivity(WXPayEntryActivity.class,
+                    weChatAnswers(paid, WXPayEntryActivity.class)).setup().get();
+            assertEquals(1, refreshed.events.size());
+            assertEquals(1, refreshed.events.get(0).classType);
+            assertTrue(back.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(refreshed);
+        }
+    }
+
+    private JSONObject bodyOf(String path) throws Exception {
+        for (BackendStandIn.Request r : backend.requests()) {
+            if (r.path.equals(path)) {
+                return new JSONObject(r.body);
+            }
+        }
+        throw new AssertionError(path + " not asked");
+    }
+}
