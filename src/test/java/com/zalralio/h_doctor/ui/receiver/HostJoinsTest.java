@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import app.config.ServerConfig;
 import app.notification.NotificationChannels;
@@ -21,8 +23,11 @@ import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.service.FileDownloadService;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.OppoPushActivity;
+import com.zalralio.h_doctor.util.AppActivityLifecycle;
 
 import de.greenrobot.event.EventBus;
+
+import net.milazo.app.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -178,5 +184,38 @@ public class HostJoinsTest {
         // an item without a target is never stored
         assertEquals(1, body.getJSONArray("buriedItems").length());
         assertEquals("bannerBlock", body.getJSONArray("buriedItems").getJSONObject(0).getString("targetObject"));
+    }
+
+    @Test
+    public void twentyBuriedPointsAreSentWithoutWaitingForThePostBroadcast() throws Exception {
+        AppActivityLifecycle.sentToBackground = false; // the app is in front
+        for (int i = 0; i < 20; i++) {
+            LYHSetBuriedItem item = new LYHSetBuriedItem();
+            item.targetObject = "item" + i;
+            app.sendBroadcast(new Intent("app.milazo.net.buriedItem").putExtra("buriedItem", item));
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i == 18) {
+                Thread.sleep(100);
+                assertTrue(backend.requests().isEmpty());
+            }
+        }
+        waitFor(() -> !backend.requests().isEmpty());
+        assertEquals(20, new JSONObject(backend.requests().get(0).body).getJSONArray("buriedItems").length());
+    }
+
+    @Test
+    public void aGrowthAnswerShowsItsWholePointsOnly() {
+        // the web page hands over a bare status object
+        app.sendBroadcast(new Intent("net.milazo.growth")
+                .putExtra("response", "{\"extraInfo\":{\"growth\":{\"message\":\"signed in\",\"valueGet\":2.7}}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast shown = ShadowToast.getLatestToast();
+        assertEquals("成长值 +2", ((TextView) shown.getView().findViewById(R.id.tv_count)).getText().toString());
+
+        ShadowToast.reset();
+        app.sendBroadcast(new Intent("net.milazo.growth")
+                .putExtra("response", "{\"responseStatus\":{\"extraInfo\":{\"growth\":{\"valueGet\":0.5}}}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
