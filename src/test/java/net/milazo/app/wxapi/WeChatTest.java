@@ -2,6 +2,7 @@ package net.milazo.app.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.config.ServerConfig;
@@ -27,6 +29,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import net.milazo.app.R;
 import com.zalralio.h_doctor.bean.RefreshOpenClassEvent;
 import com.zalralio.h_doctor.launchtask.AppLaunchTask;
+import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.PayOpenclassActivity;
 
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -159,6 +163,21 @@ public class WeChatTest {
         Heard heard = new Heard();
         ShareSDK.shareWebPage(thumb, Scene.Session, "https://a.example/doc/1", "t", "d", heard);
         assertEquals(Integer.valueOf(-9999), heard.code);
+    }
+
+    @Test
+    public void weChatSignInWithoutWeChatSaysSoOnlyOnceTheTermsAreAccepted() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_wechatlogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // terms not accepted: no sign-in is tried
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tv_wechatlogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未安装微信，登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
