@@ -57,22 +57,22 @@ public final class ActivityMsgNotifyBinding implements ViewBinding {
   public final View divideSmallLine;
 
   /**
-   * {@link ReceiveConsultViewBinding}
+   * {@link LayoutMsgReceiveConsultBinding}
    */
   @NonNull
-  public final ReceiveConsultViewBinding receiveConsult;
+  public final LayoutMsgReceiveConsultBinding receiveConsult;
 
   /**
-   * {@link RequestConsultViewBinding}
+   * {@link MsgRequestConsultBinding}
    */
   @NonNull
-  public final RequestConsultViewBinding requestConsult;
+  public final MsgRequestConsultBinding requestConsult;
 
   /**
-   * {@link WaitApproveConsultViewBinding}
+   * {@link WaitApproveConsultMsgBinding}
    */
   @NonNull
-  public final WaitApproveConsultViewBinding waitApproveConsult;
+  public final WaitApproveConsultMsgBinding waitApproveConsult;
 
   /**
    * Four of the parameters share the type View, so their order must match the field they are meant
@@ -82,9 +82,9 @@ public final class ActivityMsgNotifyBinding implements ViewBinding {
       @NonNull LoadingViewBinding loadingView, @NonNull RecyclerView msgList,
       @NonNull View divideGapFirst, @NonNull View divideGapSecond,
       @NonNull View divideLongLine, @NonNull View divideSmallLine,
-      @NonNull ReceiveConsultViewBinding receiveConsult,
-      @NonNull RequestConsultViewBinding requestConsult,
-      @NonNull WaitApproveConsultViewBinding waitApproveConsult) {
+      @NonNull LayoutMsgReceiveConsultBinding receiveConsult,
+      @NonNull MsgRequestConsultBinding requestConsult,
+      @NonNull WaitApproveConsultMsgBinding waitApproveConsult) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.msgList = msgList;
@@ -173,24 +173,24 @@ public final class ActivityMsgNotifyBinding implements ViewBinding {
       if (receiveConsult == null) {
         break missingId;
       }
-      ReceiveConsultViewBinding binding_receiveConsult =
-          ReceiveConsultViewBinding.bind(receiveConsult);
+      LayoutMsgReceiveConsultBinding binding_receiveConsult =
+          LayoutMsgReceiveConsultBinding.bind(receiveConsult);
 
       id = R.id.view_request_consult;
       View requestConsult = ViewBindings.findChildViewById(rootView, id);
       if (requestConsult == null) {
         break missingId;
       }
-      RequestConsultViewBinding binding_requestConsult =
-          RequestConsultViewBinding.bind(requestConsult);
+      MsgRequestConsultBinding binding_requestConsult =
+          MsgRequestConsultBinding.bind(requestConsult);
 
       id = R.id.view_waitapprove_consult;
       View waitApproveConsult = ViewBindings.findChildViewById(rootView, id);
       if (waitApproveConsult == null) {
         break missingId;
       }
-      WaitApproveConsultViewBinding binding_waitApproveConsult =
-          WaitApproveConsultViewBinding.bind(waitApproveConsult);
+      WaitApproveConsultMsgBinding binding_waitApproveConsult =
+          WaitApproveConsultMsgBinding.bind(waitApproveConsult);
 
       // Arguments are positional; swapping same-typed ones such as divideGapFirst and
       // divideGapSecond still compiles but fills the wrong fields.

@@ -29,14 +29,14 @@ public final class ItemSearchTipHotHistoryBinding implements ViewBinding {
    * object.
    */
   @NonNull
-  public final SearchPopHistoryBinding historyBinding;
+  public final SearchHistoryBinding historyBinding;
 
   @NonNull
-  public final SearchPopHotBinding hotBinding;
+  public final SearchTipHotBinding hotBinding;
 
   private ItemSearchTipHotHistoryBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull RecyclerView weekHostedList, @NonNull SearchPopHistoryBinding historyBinding,
-      @NonNull SearchPopHotBinding hotBinding) {
+      @NonNull RecyclerView weekHostedList, @NonNull SearchHistoryBinding historyBinding,
+      @NonNull SearchTipHotBinding hotBinding) {
     this.rootView = rootView;
     this.weekHostedList = weekHostedList;
     this.historyBinding = historyBinding;
@@ -84,7 +84,7 @@ public final class ItemSearchTipHotHistoryBinding implements ViewBinding {
       }
       // The nested bind checks the included layout's own children. A missing one throws from there
       // and names that inner id, not search_pop_history.
-      SearchPopHistoryBinding binding_historyBinding = SearchPopHistoryBinding.bind(historyBinding);
+      SearchHistoryBinding binding_historyBinding = SearchHistoryBinding.bind(historyBinding);
 
       // Reached only after the history include has bound fully, so a history failure hides any
       // problem in the hot section.
@@ -93,7 +93,7 @@ public final class ItemSearchTipHotHistoryBinding implements ViewBinding {
       if (hotBinding == null) {
         break missingId;
       }
-      SearchPopHotBinding binding_hotBinding = SearchPopHotBinding.bind(hotBinding);
+      SearchTipHotBinding binding_hotBinding = SearchTipHotBinding.bind(hotBinding);
 
       // Throws ClassCastException if the root is not a CoordinatorLayout.
       return new ItemSearchTipHotHistoryBinding((CoordinatorLayout) rootView, weekHostedList,

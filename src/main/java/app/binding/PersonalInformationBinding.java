@@ -64,10 +64,10 @@ public final class PersonalInformationBinding implements ViewBinding {
   public final ImageView imVerifyStatus;
 
   @NonNull
-  public final IncludeVerifyBinding includeVerifyNoverifyNodoctor;
+  public final LayoutVerifyBinding includeVerifyNoverifyNodoctor;
 
   @NonNull
-  public final IncludeVerifyBinding includeVerifyVerifiedallNoVerifyDoctor;
+  public final LayoutVerifyBinding includeVerifyVerifiedallNoVerifyDoctor;
 
   @NonNull
   public final ImageView ivCoreUser;
@@ -132,8 +132,8 @@ public final class PersonalInformationBinding implements ViewBinding {
       @NonNull FrameLayout flInvite, @NonNull FrameLayout flWallet,
       @NonNull ImageView imColumnStatus, @NonNull ImageView imNewUserBanner,
       @NonNull CircleImageView imPerson, @NonNull ImageView imUnder35,
-      @NonNull ImageView imVerifyStatus, @NonNull IncludeVerifyBinding includeVerifyNoverifyNodoctor,
-      @NonNull IncludeVerifyBinding includeVerifyVerifiedallNoVerifyDoctor,
+      @NonNull ImageView imVerifyStatus, @NonNull LayoutVerifyBinding includeVerifyNoverifyNodoctor,
+      @NonNull LayoutVerifyBinding includeVerifyVerifiedallNoVerifyDoctor,
       @NonNull ImageView ivCoreUser, @NonNull LinearLayout layout, @NonNull LinearLayout llInfo,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlDoctorHomepage,
       @NonNull RelativeLayout rlEnterpriseDoctorlist, @NonNull RelativeLayout rlFeedback,
@@ -289,13 +289,13 @@ public final class PersonalInformationBinding implements ViewBinding {
       }
 
       // Only the include's own root is looked up here. A missing view inside it makes
-      // IncludeVerifyBinding.bind throw for that inner ID.
+      // LayoutVerifyBinding.bind throw for that inner ID.
       id = R.id.include_verify_noverify_nodoctor;
       View includeVerifyNoverifyNodoctor = ViewBindings.findChildViewById(rootView, id);
       if (includeVerifyNoverifyNodoctor == null) {
         break missingId;
       }
-      IncludeVerifyBinding binding_includeVerifyNoverifyNodoctor = IncludeVerifyBinding.bind(includeVerifyNoverifyNodoctor);
+      LayoutVerifyBinding binding_includeVerifyNoverifyNodoctor = LayoutVerifyBinding.bind(includeVerifyNoverifyNodoctor);
 
       // This ID keeps its mixed case. Only the field name is camel-cased.
       id = R.id.include_verify_verifiedall_noVerifyDoctor;
@@ -303,7 +303,7 @@ public final class PersonalInformationBinding implements ViewBinding {
       if (includeVerifyVerifiedallNoVerifyDoctor == null) {
         break missingId;
       }
-      IncludeVerifyBinding binding_includeVerifyVerifiedallNoVerifyDoctor = IncludeVerifyBinding.bind(includeVerifyVerifiedallNoVerifyDoctor);
+      LayoutVerifyBinding binding_includeVerifyVerifiedallNoVerifyDoctor = LayoutVerifyBinding.bind(includeVerifyVerifiedallNoVerifyDoctor);
 
       id = R.id.iv_core_user;
       ImageView ivCoreUser = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.CollectPlanAdapter;
+import com.zalralio.h_doctor.adapter.RcyToolsCollectAdapter;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.models.LYHChemoBookPlanGroup;
@@ -18,7 +18,7 @@ import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListRequest;
 import com.zalralio.h_doctor.models.LYHGetChemoBookPlanCollectListResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.PlanDividerDecoration;
+import com.zalralio.h_doctor.util.CatalogItemDecoration;
 import com.zalralio.h_doctor.util.ToastUtils2;
 import de.greenrobot.event.EventBus;
 
@@ -87,9 +87,9 @@ public class ToolsCollectFragment extends Lazy2Fragment {
                             // The list is built even when empty, after the "暂无收藏" toast.
                             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                             recyclerView.setLayoutManager(manager);
-                            CollectPlanAdapter adapter = new CollectPlanAdapter(collectPlans);
+                            RcyToolsCollectAdapter adapter = new RcyToolsCollectAdapter(collectPlans);
                             recyclerView.setAdapter(adapter);
-                            recyclerView.addItemDecoration(new PlanDividerDecoration(getActivity(), collectPlans));
+                            recyclerView.addItemDecoration(new CatalogItemDecoration(getActivity(), collectPlans));
                         } else if (1 == entity.responseStatus.ack && 12 == entity.responseStatus.errorcode) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }

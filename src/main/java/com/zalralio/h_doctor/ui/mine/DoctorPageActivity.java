@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.R;
-import com.zalralio.h_doctor.adapter.CommentInfoAdapter;
+import com.zalralio.h_doctor.adapter.DoctorCommentAdapter;
 import com.zalralio.h_doctor.adapter.DocumentAdapter;
 import com.zalralio.h_doctor.bean.UserInfoEvent;
 import com.zalralio.h_doctor.models.LYHColumnistFilter;
@@ -90,7 +90,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
     TextView trendEmptyText;
     private TextView trendText;
     List<LYHCommentInfo> commentList;
-    CommentInfoAdapter commentAdapter;
+    DoctorCommentAdapter commentAdapter;
     private RecyclerView trendsList;
     private FrameLayout consultTimeContainer;
     private TextView consultingEditText;
@@ -202,7 +202,7 @@ public class DoctorPageActivity extends SimpleBaseActivity {
         commentList = new ArrayList<>();
 
         trendsList.setLayoutManager(new LinearLayoutManager(this));
-        commentAdapter = new CommentInfoAdapter(this, commentList);
+        commentAdapter = new DoctorCommentAdapter(this, commentList);
         trendsList.setAdapter(commentAdapter);
 
         consultTimeContainer = (FrameLayout) findViewById(R.id.fl_consult_time);
