@@ -29,7 +29,7 @@ public fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<Membe
     val result = SmartList<MemberScope>()
     for (scope in scopes) {
         // This is an identity check, so only that exact instance is skipped.
-        if (scope != null && scope !== MemberScope.b_2.b) {
+        if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
             result.add(scope)
         }
     }

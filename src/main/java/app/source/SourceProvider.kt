@@ -1,6 +1,6 @@
 package app.source
 
-import app.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
 /**
  * 为Java元素提供源码描述
