@@ -22,7 +22,7 @@ internal class DocumentSpacingRenderer(
     ) {
         // The first item has no top spacer and the group's last has no bottom inset, so no gap is
         // left at either edge.
-        itemHolder.v<View>(R.id.space_top)?.isVisible = !documentItem.isFirst()
+        itemHolder.v<View>(R.id.space_top)?.isVisible = !documentItem.isFirst
         documentItem.itemBottomInsert =
             if (documentItem.itemGroupParams.isLastPosition()) 0 else dp2px(5f)
     }

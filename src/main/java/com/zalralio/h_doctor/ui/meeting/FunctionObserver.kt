@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Wrappers around the same function compare equal and share its hash, so a new wrapper matches

@@ -21,7 +21,7 @@ class NoticeItemBinder(private val dslItem: DslAdapterItem) : Function4<DslViewH
         // Casts the captured item, not p3, so this binder must be built with a DslNoticeItem. The
         // bottom space shows only for the last one.
         it.v<View?>(R.id.space_bottom)?.isVisible =
-            (dslItem as DslNoticeItem).isLastItem()
+            (dslItem as DslNoticeItem).isLastItem
         // The price view is always hidden for notice items.
         it.tv(R.id.public_class_tv_price)?.isVisible = false
     }
