@@ -18,6 +18,7 @@ import android.widget.Toast;
 import app.config.ServerConfig;
 import app.notification.NotificationChannels;
 
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.NormalFileDownLoadedEvent;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
 import com.zalralio.h_doctor.service.FileDownloadService;
@@ -71,6 +72,8 @@ public class HostJoinsTest {
         System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
         ServerConfig.initAppConfig();
         app = RuntimeEnvironment.getApplication();
+        // the MMKV stand-in keeps its values for the whole run
+        PreferenceStore.cleanBuriedItems();
     }
 
     @After
