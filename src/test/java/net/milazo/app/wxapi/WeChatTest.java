@@ -31,6 +31,7 @@ import com.zalralio.h_doctor.bean.RefreshOpenClassEvent;
 import com.zalralio.h_doctor.launchtask.AppLaunchTask;
 import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
+import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PayOpenclassActivity;
 
 import de.greenrobot.event.EventBus;
@@ -231,6 +232,9 @@ public class WeChatTest {
             Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(cancelled, WXPayEntryActivity.class)).setup();
             assertTrue(refreshed.events.isEmpty());
 
+            // the class page under the pay screen hears of WeChat's answer
+            Robolectric.buildActivity(NoBottomBarWebActivity.class,
+                    new Intent(app, NoBottomBarWebActivity.class).putExtra("url", "https://a.example/class/5")).setup();
             PayResp paid = new PayResp();
             paid.errCode = BaseResp.ErrCode.ERR_OK;
             WXPayEntryActivity back = Robolectric.buildActivity(WXPayEntryActivity.class,
@@ -238,6 +242,10 @@ public class WeChatTest {
             assertEquals(1, refreshed.events.size());
             assertEquals(1, refreshed.events.get(0).classType);
             assertTrue(back.isFinishing());
+            // WeChat's word alone unlocks nothing: the page asks the server for the order, which says not paid
+            waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("o1", bodyOf("/api/doc/orderquery").getString("outTradeNo"));
+            assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         } finally {
             EventBus.getDefault().unregister(refreshed);
         }
