@@ -22,6 +22,9 @@ import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
+import com.zalralio.h_doctor.ui.chat.IMServiceType;
+import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
+import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateTwoActivity;
@@ -37,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,10 +48,11 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import stub.backend.BackendStandIn;
 
-/** Adding a patient, asking and answering a question, publishing to a circle: the screens against the backend stand-in. */
+/** Adding a patient, asking and answering a question, publishing to a circle, a consult's history: against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsAndQuestionsTest {
 
@@ -122,7 +127,7 @@ public class PatientsAndQuestionsTest {
     @Test
     public void answeringNeedsFifteenCharactersThenPostsTheAnswerToTheQuestion() throws Exception {
         LYHQuestionInfo question = JSON.parseObject("{\"basicInfo\":{\"questionId\":42,\"questionTitle\":\"术后多久复查？\"}}", LYHQuestionInfo.class);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AnswerNewQuestionActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerNewQuestionActivity.class)
                 .putExtra("questionInfo", question);
         AnswerNewQuestionActivity screen = Robolectric.buildActivity(AnswerNewQuestionActivity.class, intent).setup().get();
         type(screen, R.id.et_input, "三个月");
@@ -191,5 +196,29 @@ public class PatientsAndQuestionsTest {
         sent("/api/taboo/checkTextContent");
         assertEquals("您提交的内容含不合法信息", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/community/socialext/editsocialext")));
+    }
+
+    private static String chatMsg(long seconds, String objectName, String content, String fromTo) {
+        return "{\"msgTimestamp\":" + seconds + ",\"objectName\":\"" + objectName + "\",\"content\":\"" + content + "\",\"fromTo\":\"" + fromTo + "\"}";
+    }
+
+    @Test
+    public void aConsultsHistoryKeepsItsServicesMessagesAndMarksGapsOverFiveMinutes() throws Exception {
+        // newest first, as the server sends it; a video-state message has no place in a text consult
+        answer("api/rongyun/getimhistory", "{\"responseStatus\":{\"ack\":0},\"contents\":["
+                + chatMsg(1500, "RC:TxtMsg", "复查结果正常", "hos_d2p") + "," + chatMsg(1450, "LYH:DocSendVideoState", "x", "hos_d2p") + ","
+                + chatMsg(1100, "RC:TxtMsg", "好的", "p2d") + "," + chatMsg(1000, "RC:TxtMsg", "医生您好", "p2d") + "]}");
+        GroupMsgViewModel history = new GroupMsgViewModel(RuntimeEnvironment.getApplication());
+        history.loadQueryGroupList(7, IMServiceType.TxtService.getType(), 20, true, null);
+        assertEquals(IMServiceType.TxtService.getType(), sent("/api/rongyun/getimhistory").getIntValue("type"));
+
+        List<Object> list = history.getGroupMsgList().getValue();
+        assertEquals(5, list.size());
+        assertEquals(1000000L, list.get(0));
+        assertEquals("好的", ((ImTxtPackMsg) list.get(2)).getData());
+        assertEquals(1500000L, list.get(3));
+        ImTxtPackMsg last = (ImTxtPackMsg) list.get(4);
+        assertEquals("复查结果正常", last.getData());
+        assertTrue(last.isMineMsg() && !((ImTxtPackMsg) list.get(1)).isMineMsg());
     }
 }
