@@ -75,7 +75,11 @@ public class PatientsAndQuestionsTest {
     }
 
     @After
-    public void stop() {
+    public void signOut() {
+        // as the sign-out clears it, so later tests start signed out
+        PreferenceStore.clearAuth();
+        PreferenceStore.cleanUserData();
+        AppNavigator.getAuth();
         System.clearProperty(ServerConfig.BACKEND_PROPERTY);
         backend.stop();
     }

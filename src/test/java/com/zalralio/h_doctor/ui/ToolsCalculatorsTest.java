@@ -16,7 +16,6 @@ import app.config.ServerConfig;
 
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericData;
-import com.zalralio.h_doctor.db.GenericDataDao;
 
 import net.milazo.app.R;
 
@@ -27,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.BackendStandIn;
 
@@ -45,6 +47,13 @@ public class ToolsCalculatorsTest {
     private static final String CHEMO_INDEX = "{\"orderedKeys\":[\"乳腺癌\",\"指南\"],\"乳腺癌\":{\"orderedKeys\":[\"AC方案\"],\"AC方案\":\"8\"},\"指南\":\"12\"}";
 
     private BackendStandIn backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
@@ -56,14 +65,16 @@ public class ToolsCalculatorsTest {
 
     @After
     public void stop() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().deleteAll();
         System.clearProperty(ServerConfig.BACKEND_PROPERTY);
         backend.stop();
     }
 
-    private static void cache(int type, String json) {
-        GenericDataDao dao = HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao();
-        dao.queryBuilder().where(GenericDataDao.Properties.Type.eq(type)).buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.insert(new GenericData(null, type, json));
+    private void cache(int type, String json) {
+        HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().insert(new GenericData(null, type, json));
     }
 
     private static Intent clickRow(Activity screen, int position) {
@@ -76,8 +87,8 @@ public class ToolsCalculatorsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static double surfaceArea(boolean female, String height, String weight) {
-        SACalculatorActivity screen = Robolectric.buildActivity(SACalculatorActivity.class).setup().get();
+    private double surfaceArea(boolean female, String height, String weight) {
+        SACalculatorActivity screen = open(SACalculatorActivity.class, null);
         if (female) {
             screen.findViewById(R.id.rb_female).performClick();
         }
@@ -101,12 +112,12 @@ public class ToolsCalculatorsTest {
     public void tnmListOpensTheTableWhoseSelectionsGiveTheStage() {
         cache(15, TNM_INDEX);
         cache(16, TNM_TABLES);
-        TNMActivity list = Robolectric.buildActivity(TNMActivity.class).setup().get();
+        TNMActivity list = open(TNMActivity.class, null);
         Intent next = clickRow(list, 0);
         assertEquals(TNMDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("id"));
 
-        TNMDetailActivity detail = Robolectric.buildActivity(TNMDetailActivity.class, next).setup().get();
+        TNMDetailActivity detail = open(TNMDetailActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("IA", text(detail, R.id.tv_result));
         ((Spinner) detail.findViewById(R.id.sp_t)).setSelection(1);
@@ -118,7 +129,7 @@ public class ToolsCalculatorsTest {
     public void aTableWithAnEAxisShowsItsSpinnerAndKeysTheStageOnFourParts() {
         cache(16, TNM_TABLES);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TNMDetailActivity.class).putExtra("title", "x").putExtra("id", "9");
-        TNMDetailActivity detail = Robolectric.buildActivity(TNMDetailActivity.class, intent).setup().get();
+        TNMDetailActivity detail = open(TNMDetailActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_spe).getVisibility());
         assertEquals("IIB", text(detail, R.id.tv_result));
@@ -128,14 +139,14 @@ public class ToolsCalculatorsTest {
     public void chemoManualOpensASubIndexWhoseRegimensShowTheirScores() {
         cache(17, CHEMO_INDEX);
         cache(19, "{\"8\":[4,3,5]}");
-        ChemotherapyIndexActivity index = Robolectric.buildActivity(ChemotherapyIndexActivity.class).setup().get();
+        ChemotherapyIndexActivity index = open(ChemotherapyIndexActivity.class, null);
         Intent article = clickRow(index, 1);
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(12, article.getIntExtra("docId", 0));
 
         Intent next = clickRow(index, 0);
         assertEquals(ChemotherapySencondIndexActivity.class.getName(), next.getComponent().getClassName());
-        ChemotherapySencondIndexActivity sub = Robolectric.buildActivity(ChemotherapySencondIndexActivity.class, next).setup().get();
+        ChemotherapySencondIndexActivity sub = open(ChemotherapySencondIndexActivity.class, next);
         ListView list = sub.findViewById(R.id.list_category);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("AC方案", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
