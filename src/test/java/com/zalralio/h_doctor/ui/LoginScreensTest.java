@@ -1,0 +1,108 @@
+package com.zalralio.h_doctor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.PreferenceStore;
+
+import net.milazo.app.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest extends ScreenTestBase {
+
+    private static final String LOGIN = "/api/user/loginuser";
+    private static final String SEND_CODE = "/api/user/sendverifycode";
+
+    private LoginActivity loginScreen() {
+        Intent intent = new Intent().putExtra("loginin_pagetype", 1);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void passwordLoginStoresTheAnswerAndOpensTheTabs() throws Exception {
+        answer(LOGIN, "{\"responseStatus\":{\"ack\":0},\"auth\":\"AU\",\"auth2\":\"AU2\",\"userId\":\"7\",\"name\":\"Li\"}");
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1}}");
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_tele, "13800000000");
+        type(login, R.id.et_pwd, "secret1");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        JSONObject body = new JSONObject(sent(LOGIN).body);
+        assertEquals("13800000000", body.getString("mobile"));
+        assertEquals("secret1", body.getString("password"));
+        assertEquals("AU", AppConfig.auth);
+        assertEquals("AU", PreferenceStore.getAuth());
+        assertEquals(1, AppConfig.versionCode);
+        assertEquals(7, PreferenceStore.getUserData().getUserId());
+        assertEquals(NaviActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginIsNotSentWithoutAPhoneAPasswordOrConsent() throws Exception {
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_tele, "");
+        type(login, R.id.et_pwd, "");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("手机号长度不正确", toast());
+
+        type(login, R.id.et_tele, "13800000000");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入登录密码", toast());
+
+        type(login, R.id.et_pwd, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        assertNull(sent(LOGIN));
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessageAndStoresNothing() throws Exception {
+        answer(LOGIN, "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"密码错误\"}}");
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_tele, "13800000000");
+        type(login, R.id.et_pwd, "wrong");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "密码错误".equals(toast()));
+        assertEquals("", PreferenceStore.getAuth());
+        assertEquals(0, AppConfig.versionCode);
+    }
+
+    @Test
+    public void aCodeIsSentOnlyForAnElevenDigitNumber() throws Exception {
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        type(fast, R.id.et_phone, "");
+        fast.findViewById(R.id.btn_get_msg).performClick();
+        type(fast, R.id.et_phone, "1380000");
+        fast.findViewById(R.id.btn_get_msg).performClick();
+        assertEquals("手机号长度不正确", toast());
+        settle();
+        assertNull(sent(SEND_CODE));
+
+        type(fast, R.id.et_phone, "13800000000");
+        fast.findViewById(R.id.btn_get_msg).performClick();
+        waitFor(() -> sent(SEND_CODE) != null);
+        JSONObject body = new JSONObject(sent(SEND_CODE).body);
+        assertEquals("13800000000", body.getString("mobile"));
+        assertEquals(3, body.getInt("actionType"));
+    }
+}

@@ -1,0 +1,126 @@
+package com.zalralio.h_doctor.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.config.ServerConfig;
+
+import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.data.user.UserMessenger;
+import com.zalralio.h_doctor.util.AppNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendStandIn;
+
+/**
+ * The screen tests' common ground: one backend stand-in for the whole run (the app's Retrofit
+ * services keep the address they were first built with), answers written per test, and a user
+ * signed in the way the login screen does it.
+ */
+public abstract class ScreenTestBase {
+
+    private static File data;
+    protected static BackendStandIn backend;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        if (backend == null) {
+            data = Files.createTempDirectory("answers").toFile();
+            backend = BackendStandIn.start(data, 0);
+            backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
+        }
+        backend.requests().clear();
+        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
+        ServerConfig.initAppConfig();
+    }
+
+    @After
+    public void signOutAndForgetTheAnswers() throws Exception {
+        // the local half of AppNavigator.logout: preferences and AppConfig outlive a test
+        PreferenceStore.clearAuth();
+        AppConfig.versionCode = 0;
+        AppConfig.auth = "";
+        AppConfig.auth2 = "";
+        try (var files = Files.walk(data.toPath())) {
+            files.map(java.nio.file.Path::toFile).filter(File::isFile).forEach(File::delete);
+        }
+        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
+    }
+
+    /** The stand-in answers path (e.g. "/api/user/loginuser") with json. */
+    protected static void answer(String path, String json) throws Exception {
+        File file = new File(data, path.substring(1) + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets the main looper run for a while (for checks that nothing was sent). */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : firstText(t.getView());
+    }
+
+    private static String firstText(android.view.View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String text = firstText(((android.view.ViewGroup) v).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static BackendStandIn.Request sent(String path) {
+        return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+    }
+
+    /**
+     * Signs a user in as LoginActivity does once the server accepts: the auth pair through
+     * AppNavigator.setAuth, then the user fetched through UserMessenger (the application stores it).
+     */
+    protected static void signIn() throws Exception {
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\",\"type\":1,\"level\":2,\"mobile\":\"13800000000\"}}");
+        AppNavigator.setAuth("A1", "A2");
+        UserMessenger.getUserMessenger().requestUser();
+        waitFor(() -> PreferenceStore.getUserData() != null);
+    }
+}
