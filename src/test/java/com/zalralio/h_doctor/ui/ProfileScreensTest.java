@@ -1,0 +1,101 @@
+package com.zalralio.h_doctor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalralio.h_doctor.models.LYHGiftItem;
+import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
+
+import net.milazo.app.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest extends ScreenTestBase {
+
+    private static final String ACCOUNT = "/api/user/registeruser";
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn();
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void changingThePhoneSendsOldAndNewNumberWithTheCode() throws Exception {
+        ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        assertEquals("13800000000", ((TextView) screen.findViewById(R.id.tv_old_phone)).getText().toString());
+        type(screen, R.id.et_new_phone, "13900000000");
+        type(screen, R.id.et_verification_code, "12345");
+        screen.findViewById(R.id.bt_next).performClick();
+        settle();
+        assertNull("a five-digit code is refused", sent(ACCOUNT));
+
+        type(screen, R.id.et_verification_code, "123456");
+        screen.findViewById(R.id.bt_next).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject body = new JSONObject(sent(ACCOUNT).body);
+        assertEquals(12, body.getInt("actionType"));
+        assertEquals("13800000000", body.getString("mobile"));
+        assertEquals("13900000000", body.getString("mobileNew"));
+        assertEquals("123456", body.getString("verifyCode"));
+    }
+
+    @Test
+    public void settingAPasswordAsksToSignTheUserOut() throws Exception {
+        // the sign-out itself ends in the IM SDK's native code, which the JVM can't load: refused here
+        answer("/api/user/logoutuser", "{\"responseStatus\":{\"ack\":1}}");
+        SetPwdActivity screen = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        type(screen, R.id.et_pwd, "abc12");
+        screen.findViewById(R.id.bt_next).performClick();
+        settle();
+        assertNull("fewer than six characters are refused", sent(ACCOUNT));
+
+        type(screen, R.id.et_pwd, "abc123");
+        screen.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> sent("/api/user/logoutuser") != null);
+        JSONObject body = new JSONObject(sent(ACCOUNT).body);
+        assertEquals(11, body.getInt("actionType"));
+        assertEquals("abc123", body.getString("passwordNew"));
+    }
+
+    @Test
+    public void exchangingCreditsSendsTheAddressAndCostsAVerifiedDoctorTheDiscountedPrice() throws Exception {
+        answer("/api/score/buygift", "{\"responseStatus\":{\"ack\":0}}");
+        LYHGiftItem gift = new LYHGiftItem();
+        gift.giftID = 9;
+        gift.name = "Book";
+        gift.qualification = 100;
+        gift.discount = 0.8;
+        IntegrationExchangeActivity screen = Robolectric.buildActivity(IntegrationExchangeActivity.class,
+                new Intent().putExtra("LYHGiftItem", gift)).setup().get();
+        assertEquals("兑换积分:80", ((TextView) screen.findViewById(R.id.tv_cost)).getText().toString());
+
+        type(screen, R.id.et_name, "");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("姓名不能为空!", toast());
+
+        type(screen, R.id.et_name, "Li");
+        type(screen, R.id.et_add, "1 Road");
+        type(screen, R.id.et_post_code, "100000");
+        type(screen, R.id.et_phone, "13800000000");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject body = new JSONObject(sent("/api/score/buygift").body);
+        assertEquals(9, body.getInt("giftID"));
+        assertEquals("1 Road", body.getJSONObject("expressInfo").getString("address"));
+        assertEquals("兑换成功", toast());
+    }
+}
