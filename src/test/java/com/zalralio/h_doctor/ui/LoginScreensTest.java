@@ -105,4 +105,31 @@ public class LoginScreensTest extends ScreenTestBase {
         assertEquals("13800000000", body.getString("mobile"));
         assertEquals(3, body.getInt("actionType"));
     }
+
+    @Test
+    public void registeringWithACodeSignsTheNewUserInAndAsksForTheIdentity() throws Exception {
+        answer("/api/user/registeruser", "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":8,\"type\":0}}");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("loginin_pagetype", 1)).setup().get();
+        type(register, R.id.regist_phone_number, "13800000001");
+        type(register, R.id.verification_code, "12345");
+        type(register, R.id.et_invite_code, "");
+        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
+        register.findViewById(R.id.next).performClick();
+        assertEquals("请输入正确的验证码", toast());
+
+        type(register, R.id.verification_code, "123456");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the button ignores taps within 1.5 s
+        register.findViewById(R.id.next).performClick();
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        JSONObject body = new JSONObject(sent("/api/user/registeruser").body);
+        assertEquals(5, body.getInt("actionType"));
+        assertEquals("13800000001", body.getString("mobile"));
+        assertEquals("123456", body.getString("verifyCode"));
+        assertEquals("NEW", AppConfig.auth);
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(NoBottomBarWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("loginin_pagetype", 0));
+    }
 }
