@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
+import com.zalralio.h_doctor.ui.mycollections.MyCollectionsViewModel;
+import com.zalralio.h_doctor.util.AppNavigator;
 
 import net.milazo.app.R;
 
@@ -18,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest extends ScreenTestBase {
@@ -97,5 +103,38 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(9, body.getInt("giftID"));
         assertEquals("1 Road", body.getJSONObject("expressInfo").getString("address"));
         assertEquals("兑换成功", toast());
+    }
+
+    @Test
+    public void aCommentEarnsItsTaskOnlyWhenLongEnough() throws Exception {
+        answer("/lamb/task/getConditionByCode", "{\"responseStatus\":{\"ack\":0},\"taskConditions\":[{\"missionTarget\":\"mdoc\",\"taskCode\":\"T1\","
+                + "\"completedConditions\":[{\"conditionCode\":\"c_cmnt\",\"conditionValue\":\"10\"}]}]}");
+        AppNavigator.doneMissionTaskCenter("mdoc", "T1", "too short", "42", true, null);
+        waitFor(() -> sent("/lamb/task/getConditionByCode") != null);
+        settle();
+        assertNull(sent("/lamb/task/doneMission"));
+
+        AppNavigator.doneMissionTaskCenter("mdoc", "T1", "long enough now", "42", true, null);
+        waitFor(() -> sent("/lamb/task/doneMission") != null);
+        JSONObject body = new JSONObject(sent("/lamb/task/doneMission").body);
+        assertEquals("T1", body.getString("taskCode"));
+        assertEquals("42", body.getString("associationId"));
+    }
+
+    @Test
+    public void removingCollectionsSendsTheirIdsAndReloadsTheList() throws Exception {
+        MyCollectionsViewModel model = new MyCollectionsViewModel(RuntimeEnvironment.getApplication());
+        model.setChannelId(3);
+        List<Boolean> results = new ArrayList<>();
+        model.onDelResult().observeForever(results::add);
+        waitFor(() -> sent("/api/collect/getMyCollect") != null);
+        backend.requests().clear();
+
+        model.delMyCollect(List.of(5, 6));
+        waitFor(() -> sent("/api/collect/getMyCollect") != null);
+        JSONObject body = new JSONObject(sent("/api/collect/delMyCollect").body);
+        assertEquals("[5,6]", body.getJSONArray("ids").toString());
+        assertEquals(3, body.getInt("tabType"));
+        assertEquals(List.of(true), results);
     }
 }
