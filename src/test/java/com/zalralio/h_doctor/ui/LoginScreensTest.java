@@ -3,6 +3,7 @@ package com.zalralio.h_doctor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,5 +132,21 @@ public class LoginScreensTest extends ScreenTestBase {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(NoBottomBarWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("loginin_pagetype", 0));
+    }
+
+    @Test
+    public void weChatSignInNeedsConsentAndReportsAMissingWeChat() throws Exception {
+        // utilcode's own provider does this on a device (its manifest entry isn't merged here)
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // what the intro screen does once the user agrees to the privacy policy
+        com.zalralio.h_doctor.launchtask.AppLaunchTask.getInstance().initAgreePrivacyTask(org.robolectric.RuntimeEnvironment.getApplication());
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.iv_wechat).performClick();
+        assertEquals("请同意康途服务条款和隐私条款", toast());
+
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.iv_wechat).performClick();
+        assertEquals("未安装微信，登录失败", toast());
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path.contains("Authorized")));
     }
 }
