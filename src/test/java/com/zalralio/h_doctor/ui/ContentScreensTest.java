@@ -2,7 +2,6 @@ package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,43 +17,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.ServerConfig;
-
-import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.PreferenceStore;
-import com.zalralio.h_doctor.data.user.User;
-import com.zalralio.h_doctor.util.AppNavigator;
-import com.zalralio.h_doctor.util.GsonUtils;
 
 import net.milazo.app.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendStandIn;
 
 /** News, articles, comments, collecting, search and meeting sign-up, the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentScreensTest {
+public class ContentScreensTest extends ScreenTestBase {
 
     private static final String ARTICLE = "{\"responseStatus\":{\"ack\":0},"
             + "\"basic\":{\"title\":\"肺癌新药\",\"contents\":[\"<p>正文</p>\"]},"
@@ -62,34 +44,11 @@ public class ContentScreensTest {
             + "\"userInfo\":{\"collectId\":0,\"hasUpDocument\":0,\"signupId\":0},"
             + "\"eventInfo\":{\"eventId\":21,\"status\":1}}";
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn backend;
-
-    @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        backend = BackendStandIn.start(data.getRoot(), 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
-    }
-
-    @After
-    public void stop() {
-        // signed out as the app's logout leaves it (the stored preferences outlive a test)
-        PreferenceStore.clearAuth();
-        PreferenceStore.cleanUserData();
-        AppConfig.versionCode = 0;
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
-    }
-
     @Test
     public void anArticleShowsItsCountsAndCollectingItSendsItsId() throws Exception {
         signIn();
-        answer("api/doc/getdocumentdetail", ARTICLE);
-        answer("api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        answer("/api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
         NewsDetailActivity article = openArticle(7);
         assertEquals(7, new JSONObject(request("/api/doc/getdocumentdetail").body).getInt("docId"));
         waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
@@ -104,11 +63,11 @@ public class ContentScreensTest {
 
     @Test
     public void anExpiredSignInIsRenewedSilentlyAndTheArticleAskedForAgain() throws Exception {
-        answer("api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":1,\"errorcode\":12}}");
-        answer("api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"new1\",\"auth2\":\"new2\"}");
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":1,\"errorcode\":12}}");
+        answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"new1\",\"auth2\":\"new2\"}");
         openArticle(7);
         request("/api/user/silencelogin");
-        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/getdocumentdetail", ARTICLE);
         waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentdetail")).count() >= 2);
         assertEquals("new1", PreferenceStore.getAuth());
     }
@@ -116,7 +75,7 @@ public class ContentScreensTest {
     @Test
     public void aSignedInDoctorCommentsOnAnArticle() throws Exception {
         signIn();
-        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/getdocumentdetail", ARTICLE);
         NewsDetailActivity article = openArticle(7);
         request("/api/doc/getdocumentdetail");
         idle();
@@ -133,7 +92,7 @@ public class ContentScreensTest {
 
     @Test
     public void commentsAskASignedOutReaderToSignInAndAnEmptyCommentIsNotSent() throws Exception {
-        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/getdocumentdetail", ARTICLE);
         NewsDetailActivity article = openArticle(7);
         request("/api/doc/getdocumentdetail");
         idle();
@@ -154,7 +113,7 @@ public class ContentScreensTest {
     @Test
     public void searchSendsTheKeywordListsWhatItFoundAndOpensTheArticle() throws Exception {
         String page = backend.baseUrl() + "/doc/7.html";
-        answer("api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[{\"type\":1,\"itemArr\":"
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[{\"type\":1,\"itemArr\":"
                 + "[{\"resultType\":1,\"subType\":1,\"docId\":7,\"title\":\"肺癌新药进展\",\"detailUrl\":\"" + page + "\",\"labelInfo\":[],\"commentAmount\":0,\"releaseTime\":1700000000}]}]}");
         NewsSearchActivity search = search("肺癌");
         JSONObject sent = new JSONObject(request("/api/pub/searchalltype").body);
@@ -178,7 +137,7 @@ public class ContentScreensTest {
 
     @Test
     public void aSearchThatFindsNothingSaysSo() throws Exception {
-        answer("api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[]}");
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[]}");
         NewsSearchActivity search = search("无此词");
         waitFor(() -> texts(search).contains("未搜索到"));
     }
@@ -186,7 +145,7 @@ public class ContentScreensTest {
     @Test
     public void aDoctorSignsUpForTheMeetingOfAnArticle() throws Exception {
         signIn();
-        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/getdocumentdetail", ARTICLE);
         NewsDetailActivity article = openArticle(7);
         request("/api/doc/getdocumentdetail");
         idle();
@@ -196,11 +155,13 @@ public class ContentScreensTest {
 
         MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class, form).setup().get();
         ((TextView) edit.findViewById(R.id.rl_email_val)).setText("lidoc@example.com");
+        ((TextView) edit.findViewById(R.id.rl_unit_val)).setText("肿瘤科");
+        ((TextView) edit.findViewById(R.id.rl_job_val)).setText("主任医师");
         edit.findViewById(R.id.article_event_btn_submit).performClick();
         JSONObject sent = new JSONObject(request("/api/doc/signup").body);
         assertEquals(21, sent.getInt("eventId"));
         assertEquals(7, sent.getInt("docId"));
-        assertEquals("李医生", sent.getJSONObject("signupInfo").getString("name"));
+        assertEquals("Li", sent.getJSONObject("signupInfo").getString("name"));
         assertEquals("肿瘤科", sent.getJSONObject("signupInfo").getString("company"));
         waitFor(edit::isFinishing);
         assertEquals(NewsDetailActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
@@ -209,7 +170,7 @@ public class ContentScreensTest {
     @Test
     public void aSignUpWithABadEmailIsNotSent() throws Exception {
         signIn();
-        answer("api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/getdocumentdetail", ARTICLE);
         NewsDetailActivity article = openArticle(7);
         request("/api/doc/getdocumentdetail");
         idle();
@@ -219,17 +180,8 @@ public class ContentScreensTest {
         ((TextView) edit.findViewById(R.id.rl_email_val)).setText("li.example.com");
         edit.findViewById(R.id.article_event_btn_submit).performClick();
         idle();
-        assertEquals("邮箱不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮箱不正确", toast());
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
-    }
-
-    /** Signs in as the login screen does: its tokens, then the user it fetched stored as the app stores it. */
-    private void signIn() {
-        AppNavigator.setAuth("a1", "a2");
-        PreferenceStore.storeString("auth", "a1");
-        PreferenceStore.storeUserData(GsonUtils.fromJson("{\"responseStatus\":{\"ack\":0},"
-                + "\"basic\":{\"userId\":9,\"name\":\"李医生\",\"type\":1,\"gender\":1,\"mobile\":\"13800000000\"},"
-                + "\"professional\":{\"companies\":[{\"deptName\":\"肿瘤科\",\"deptTitle\":\"主任医师\"}]}}", User.class));
     }
 
     private NewsDetailActivity openArticle(int docId) {
@@ -246,23 +198,9 @@ public class ContentScreensTest {
         return search;
     }
 
-    private void answer(String path, String body) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
     private BackendStandIn.Request request(String path) throws Exception {
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals(path)));
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("waited in vain", condition.getAsBoolean());
     }
 
     private static void idle() {

@@ -11,51 +11,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.config.ServerConfig;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.zalralio.h_doctor.AppConfig;
-import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 
-import org.junit.After;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import stub.backend.BackendStandIn;
 
 /** A web page screen loads its URL, and the page's bridge calls reach the app's Java handlers. */
 @RunWith(RobolectricTestRunner.class)
-public class WebBridgeTest {
+public class WebBridgeTest extends ScreenTestBase {
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn backend;
     private WebActivity page;
     private WebView web;
 
     @Before
-    public void openARulesPage() throws Exception {
-        backend = BackendStandIn.start(data.getRoot(), 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
+    public void openARulesPage() {
         // as the questions tab opens its rules page
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
         intent.putExtra("url", backend.baseUrl() + "/h5/rule.html");
@@ -64,33 +42,17 @@ public class WebBridgeTest {
         web = find(page.getWindow().getDecorView());
     }
 
-    @After
-    public void stop() {
-        // signed out as the app's logout leaves it (the stored preferences outlive a test)
-        PreferenceStore.clearAuth();
-        PreferenceStore.cleanUserData();
-        AppConfig.versionCode = 0;
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
-    }
-
     @Test
     public void thePageLoadsItsUrlAndItsCallOpensTheColumnItNames() throws Exception {
         assertEquals(backend.baseUrl() + "/h5/rule.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(page).clearNextStartedActivities();
 
-        File answer = new File(data.getRoot(), "api/pub/getcolumnistdetail.json");
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), "{\"responseStatus\":{\"ack\":0},\"columnistDetail\":{\"columnistType\":1}}".getBytes(StandardCharsets.UTF_8));
+        answer("/api/pub/getcolumnistdetail", "{\"responseStatus\":{\"ack\":0},\"columnistDetail\":{\"columnistType\":1}}");
         fromPage("{\"handlerName\":\"goToColumnDetail\",\"data\":\"{\\\"param\\\":\\\"55\\\"}\",\"callbackId\":\"cb_1\"}");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb_1"));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(page).getNextStartedActivity();
-        }
-        assertEquals(55, new JSONObject(backend.requests().get(backend.requests().size() - 1).body).getInt("columnistId"));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(55, new JSONObject(sent("/api/pub/getcolumnistdetail").body).getInt("columnistId"));
         assertEquals(ColumnDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("55", next.getStringExtra("columnistId"));
     }
