@@ -118,7 +118,7 @@ public abstract class ScreenTestBase {
      * AppNavigator.setAuth, then the user fetched through UserMessenger (the application stores it).
      */
     protected static void signIn() throws Exception {
-        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\",\"type\":1,\"level\":2,\"mobile\":\"13800000000\"}}");
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\",\"type\":1,\"level\":2,\"mobile\":\"13800000000\"},\"groupInfo\":{\"userGroupInfo\":[]}}");
         AppNavigator.setAuth("A1", "A2");
         UserMessenger.getUserMessenger().requestUser();
         waitFor(() -> PreferenceStore.getUserData() != null);
