@@ -17,7 +17,6 @@ import app.config.ServerConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zalralio.h_doctor.MyPreference;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
@@ -70,7 +69,6 @@ public class PatientsAndQuestionsTest {
         // what the sign-in stores: the tokens, then the user the server returns
         LYHGetUserInfoResponse user = JSON.parseObject("{\"basic\":{\"userId\":10086,\"name\":\"王医生\"}}", LYHGetUserInfoResponse.class);
         AppNavigator.setAuth("a1", "a2");
-        MyPreference.storeUserData(user);
         PreferenceStore.storeUserData(User.Companion.fromUserInfo(user));
     }
 
@@ -96,8 +94,10 @@ public class PatientsAndQuestionsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (BackendStandIn.Request r : backend.requests()) {
                 if (r.path.equals(path)) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    for (int j = 0; j < 10; j++) {
+                        Thread.sleep(30);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    }
                     return JSON.parseObject(r.body);
                 }
             }
