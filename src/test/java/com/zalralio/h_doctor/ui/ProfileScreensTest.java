@@ -2,11 +2,13 @@ package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
 import com.zalralio.h_doctor.ui.mycollections.MyCollectionsViewModel;
@@ -123,6 +125,7 @@ public class ProfileScreensTest extends ScreenTestBase {
 
     @Test
     public void removingCollectionsSendsTheirIdsAndReloadsTheList() throws Exception {
+        answer("/api/collect/getMyCollect", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[]}");
         MyCollectionsViewModel model = new MyCollectionsViewModel(RuntimeEnvironment.getApplication());
         model.setChannelId(3);
         List<Boolean> results = new ArrayList<>();
@@ -136,5 +139,37 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals("[5,6]", body.getJSONArray("ids").toString());
         assertEquals(3, body.getInt("tabType"));
         assertEquals(List.of(true), results);
+    }
+
+    @Test
+    public void aDoctorsVerificationNeedsANameAndTumorTypesThenUploadsTheStoredWork() throws Exception {
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1,\"typeChild\":1},"
+                + "\"professional\":{\"companies\":[{\"companyId\":11,\"companyName\":\"City Hospital\",\"deptId\":22,\"deptName\":\"Oncology\",\"deptTitleId\":2}]}}");
+        com.zalralio.h_doctor.data.user.UserMessenger.getUserMessenger().requestUser();
+        waitFor(() -> PreferenceStore.getUserData().getProfessional() != null);
+        VerifyFirstStepActivity screen = Robolectric.buildActivity(VerifyFirstStepActivity.class).setup().get();
+        type(screen, R.id.et_name, "");
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请填写真实姓名", toast());
+
+        type(screen, R.id.et_name, "Li Lei");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择擅长瘤种", toast());
+
+        com.zalralio.h_doctor.bean.DiseaseSelectBean picked = new com.zalralio.h_doctor.bean.DiseaseSelectBean();
+        picked.tumorList = List.of("3");
+        de.greenrobot.event.EventBus.getDefault().post(picked);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals(com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> sent("/api/user/uploadidcards") != null);
+        JSONObject body = new JSONObject(sent("/api/user/uploadidcards").body);
+        assertEquals("Li Lei", body.getString("name"));
+        assertEquals(11, body.getInt("hospitalId"));
+        assertEquals(22, body.getInt("department"));
+        assertEquals(2, body.getInt("title"));
+        assertEquals("[\"3\"]", body.getJSONArray("diseases").toString());
     }
 }

@@ -396,13 +396,14 @@ data class User(
 
     /**
      * The same user as the older user-info response, which keeps the avatar under other names,
-     * typeChild beside basic, and the sum and group lists at its top level.
+     * typeChild beside basic, the type also as userType beside basic, and the sum and group lists at its top level.
      */
     fun toUserInfo(): LYHGetUserInfoResponse {
         val json = gson.toJsonTree(this).asJsonObject
         json.getAsJsonObject("basic")?.let { b ->
             for ((old, new) in basicNames) b.remove(new)?.let { b.add(old, it) }
             b.get("typeChild")?.let { json.add("typeChild", it) }
+            b.get("type")?.let { json.add("userType", it) }
         }
         for (part in listOf("sumInfo", "groupInfo")) {
             json.remove(part)?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
@@ -423,6 +424,7 @@ data class User(
             json.getAsJsonObject("basic")?.let { b ->
                 for ((old, new) in basicNames) b.remove(old)?.let { b.add(new, it) }
                 json.remove("typeChild")?.let { b.add("typeChild", it) }
+                json.remove("userType")?.let { if (!b.has("type")) b.add("type", it) }
             }
             json.add("sumInfo", JsonObject().also { sum ->
                 for (name in listOf("columnistCount", "courseCount", "medalNum", "totalScore"))
