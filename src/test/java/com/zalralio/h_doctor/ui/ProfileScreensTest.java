@@ -125,16 +125,22 @@ public class ProfileScreensTest extends ScreenTestBase {
 
     @Test
     public void removingCollectionsSendsTheirIdsAndReloadsTheList() throws Exception {
-        answer("/api/collect/getMyCollect", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[]}");
+        answer("/api/collect/getMyCollect", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"documents\":[],\"hasMoreDoc\":0}]}");
         MyCollectionsViewModel model = new MyCollectionsViewModel(RuntimeEnvironment.getApplication());
         model.setChannelId(3);
         List<Boolean> results = new ArrayList<>();
+        // in the order the collection list fragment asks
+        model.getError_2();
+        model.getList_2();
+        model.loadMoreList();
         model.onDelResult().observeForever(results::add);
+        model.hasMoreData();
         waitFor(() -> sent("/api/collect/getMyCollect") != null);
+        settle();
         backend.requests().clear();
 
         model.delMyCollect(List.of(5, 6));
-        waitFor(() -> sent("/api/collect/getMyCollect") != null);
+        waitFor(() -> sent("/api/collect/delMyCollect") != null && sent("/api/collect/getMyCollect") != null);
         JSONObject body = new JSONObject(sent("/api/collect/delMyCollect").body);
         assertEquals("[5,6]", body.getJSONArray("ids").toString());
         assertEquals(3, body.getInt("tabType"));
