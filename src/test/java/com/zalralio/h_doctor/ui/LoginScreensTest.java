@@ -39,6 +39,8 @@ public class LoginScreensTest extends ScreenTestBase {
     @Test
     public void passwordLoginStoresTheAnswerAndOpensTheTabs() throws Exception {
         answer(LOGIN, "{\"responseStatus\":{\"ack\":0},\"auth\":\"AU\",\"auth2\":\"AU2\",\"userId\":\"7\",\"name\":\"Li\"}");
+        // a tab screen still open (an earlier test's) signs in again silently after the login event
+        answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"AU\",\"auth2\":\"AU2\",\"userId\":\"7\"}");
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1}}");
         LoginActivity login = loginScreen();
         type(login, R.id.et_tele, "13800000000");
@@ -111,6 +113,7 @@ public class LoginScreensTest extends ScreenTestBase {
     public void registeringWithACodeSignsTheNewUserInAndAsksForTheIdentity() throws Exception {
         answer("/api/user/registeruser", "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":8,\"type\":0}}");
+        answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("loginin_pagetype", 1)).setup().get();
         type(register, R.id.regist_phone_number, "13800000001");
