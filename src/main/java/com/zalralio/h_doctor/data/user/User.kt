@@ -396,7 +396,7 @@ data class User(
 
     /**
      * The same user as the older user-info response, which keeps the avatar under other names,
-     * typeChild beside basic, the type also as userType beside basic, and the sum and group lists at its top level.
+     * typeChild and the member type (userType) beside basic, and the sum and group lists at its top level.
      */
     fun toUserInfo(): LYHGetUserInfoResponse {
         val json = gson.toJsonTree(this).asJsonObject
@@ -424,7 +424,6 @@ data class User(
             json.getAsJsonObject("basic")?.let { b ->
                 for ((old, new) in basicNames) b.remove(old)?.let { b.add(new, it) }
                 json.remove("typeChild")?.let { b.add("typeChild", it) }
-                json.remove("userType")?.let { if (!b.has("type")) b.add("type", it) }
             }
             json.add("sumInfo", JsonObject().also { sum ->
                 for (name in listOf("columnistCount", "courseCount", "medalNum", "totalScore"))
