@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), a cloud service whose AAR runs native code
+ * that no JVM off a device can load. Plain and in memory, written from the app's callers.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMCreateGroupMemberInfo {
+    private String userID;
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+}
