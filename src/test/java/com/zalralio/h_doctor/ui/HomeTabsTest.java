@@ -14,6 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.zalralio.h_doctor.im.TIMChatManager;
+
+import net.milazo.android.im.message.LIMMessage;
+import net.milazo.android.im.type.LIMChatFrom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,7 @@ public class HomeTabsTest extends ScreenTestBase {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        TIMChatManager.getInstance().logout(null);
     }
 
     @Test
@@ -93,6 +98,23 @@ public class HomeTabsTest extends ScreenTestBase {
         });
         assertTrue(sent("/api/wb/gotourl").body.contains("\"doctorId\":7"));
         assertNull(shadowOf(navi).getNextStartedActivity());
+    }
+
+    @Test
+    public void messageTabListsTheSignedInUsersConversation() throws Exception {
+        signIn();
+        answer("/api/im/loadAccount", "{" + OK + ",\"imAccount\":\"duid7\",\"userSig\":\"s\"}");
+        answer("/api/mymessage/mymessagestatusafter47", "{" + OK + ",\"items\":[]}");
+        NaviActivity navi = startNavi();
+        waitFor(() -> TIMChatManager.getInstance().logined());
+        LIMMessage note = TIMChatManager.getInstance().getMessageManager().createTextMessage("本周直播预告");
+        note.setChatFrom(LIMChatFrom.Market);
+        TIMChatManager.getInstance().sendMessage(note, "sys1", null);
+
+        navi.jumpToTab(3);
+        View decor = navi.getWindow().getDecorView();
+        waitFor(() -> find(decor, "本周直播预告") != null);
+        assertTrue(find(decor, "sys1") != null);
     }
 
     /** Starts the tabs and lets the start-up calls (a signed-in user's silent sign-in among them) answer. */
