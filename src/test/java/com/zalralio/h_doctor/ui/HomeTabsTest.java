@@ -1,0 +1,121 @@
+package com.zalralio.h_doctor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The jobs of the tabs NaviActivity holds, with the backend stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest extends ScreenTestBase {
+
+    private static final String OK = "\"responseStatus\":{\"ack\":0}";
+
+    private ActivityController<NaviActivity> controller;
+
+    @Before
+    public void startTheUtilityLibrary() {
+        // Android starts the utilcode library (its provider calls Utils.init) with each new process;
+        // here each test brings a new Application into the same JVM, so it is told of it again.
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeTheTabs() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void homeTabListsTheNewsOfTheUsersChannelAndOpensAnItem() throws Exception {
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
+                + "{\"channelId\":1,\"name\":\"关注\",\"type\":1},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
+        answer("/api/document/getDocumentByChannelId", "{" + OK + ",\"refreshCount\":1,\"documents\":[{\"docId\":7,"
+                + "\"title\":\"肺癌新进展\",\"docType\":1,\"documentDetailUrl\":\"http://127.0.0.1/news/7\"}]}");
+
+        NaviActivity navi = startNavi();
+        View decor = navi.getWindow().getDecorView();
+        waitFor(() -> find(decor, "肺癌新进展") != null);
+        // the first load opens the second channel
+        assertTrue(sent("/api/document/getDocumentByChannelId").body.contains("\"channelId\":2"));
+
+        View row = find(decor, "肺癌新进展");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(navi).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("docId"));
+    }
+
+    @Test
+    public void myTabShowsTheSignedInUsersName() throws Exception {
+        signIn();
+        answer("/api/pay/getmyleftamount", "{" + OK + ",\"totalAmount\":12345}");
+        NaviActivity navi = startNavi();
+        navi.jumpToTab(4);
+        settle();
+        TextView name = navi.findViewById(net.milazo.app.R.id.tv_name);
+        assertEquals("Li", name.getText().toString());
+    }
+
+    @Test
+    public void workTabShowsTheDoctorsWorkbench() throws Exception {
+        signIn();
+        answer("/api/wb/gotourl", "{" + OK + ",\"type\":\"ORIGIN\"}");
+        NaviActivity navi = startNavi();
+        shadowOf(navi).clearNextStartedActivities();
+        navi.jumpToTab(2);
+        waitFor(() -> {
+            Fragment work = navi.getSupportFragmentManager().findFragmentByTag("WorkTabFragment");
+            return work != null && work.isVisible() && work.getChildFragmentManager().findFragmentByTag("Doctor") != null;
+        });
+        assertTrue(sent("/api/wb/gotourl").body.contains("\"doctorId\":7"));
+        assertNull(shadowOf(navi).getNextStartedActivity());
+    }
+
+    /** Starts the tabs and lets the start-up calls (a signed-in user's silent sign-in among them) answer. */
+    private NaviActivity startNavi() throws Exception {
+        answer("/api/user/silencelogin", "{" + OK + ",\"auth\":\"A1\",\"auth2\":\"A2\",\"userId\":7}");
+        controller = Robolectric.buildActivity(NaviActivity.class).setup();
+        waitFor(() -> backend.requests().size() > 2);
+        settle();
+        return controller.get();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
