@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.constant.AppConstants;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
+import com.zalralio.h_doctor.ui.chat.ImSessionManager;
 import com.zalralio.h_doctor.util.AppActivityLifecycle;
 import com.zalralio.h_doctor.util.PrivacyUtils;
 
@@ -38,5 +40,6 @@ public class AppLaunchTask {
     public void initAgreePrivacyTask(Context context) {
         ShareSDK.init(context, AppConfig.DEBUG);
         LoginManager.init(context, AppConfig.DEBUG);
+        ImSessionManager.init(context, AppConstants.APP_ID_BY_FLAVOR, null, null);
     }
 }
