@@ -10,43 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.config.ServerConfig;
 
 import com.zalralio.h_doctor.ui.newui.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private BackendStandIn backend;
-
-    @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        backend = BackendStandIn.start(null, 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
-    }
+public class AppStartTest extends ScreenTestBase {
 
     @Test
     public void splashWithoutACachedAdHandsOverToTheTabs() throws Exception {

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.config.ServerConfig;
 
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.db.GenericData;
@@ -20,7 +19,6 @@ import com.zalralio.h_doctor.db.GenericData;
 import net.milazo.app.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.backend.BackendStandIn;
 
 /** The tools: body surface area, TNM staging and the chemotherapy manual's scores, as the screens compute them. */
 @RunWith(RobolectricTestRunner.class)
-public class ToolsCalculatorsTest {
+public class ToolsCalculatorsTest extends ScreenTestBase {
 
     // type 15 / 17: the cached index (an object value is a sub-index, a plain value an id); 16: staging tables; 19: scores
     private static final String TNM_INDEX = "{\"orderedKeys\":[\"乳腺癌\"],\"乳腺癌\":\"7\"}";
@@ -46,7 +41,6 @@ public class ToolsCalculatorsTest {
             + "\"9\":{\"T\":{\"T1\":\"a\"},\"N\":{\"N0\":\"b\"},\"M\":{\"M0\":\"c\"},\"E\":{\"E1\":\"d\"},\"Table\":{\"T1_N0_M0_E1\":\"IIB\"}}}";
     private static final String CHEMO_INDEX = "{\"orderedKeys\":[\"乳腺癌\",\"指南\"],\"乳腺癌\":{\"orderedKeys\":[\"AC方案\"],\"AC方案\":\"8\"},\"指南\":\"12\"}";
 
-    private BackendStandIn backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -55,22 +49,12 @@ public class ToolsCalculatorsTest {
         return screen.get();
     }
 
-    @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        backend = BackendStandIn.start(null, 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
-    }
-
     @After
-    public void stop() {
+    public void closeTheScreens() {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
         HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().deleteAll();
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
     }
 
     private void cache(int type, String json) {
