@@ -2,7 +2,6 @@ package com.zalralio.h_doctor.util;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,16 +15,7 @@ public class FileUtils {
      * Copies source to target, making target's folder if needed; false when the copy fails.
      */
     public static boolean copyFile(File source, File target) {
-        File parent = target.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        try {
-            return copyFile(source, new FileOutputStream(target));
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
+        return com.blankj.utilcode.util.FileUtils.copy(source, target);
     }
 
     /**
