@@ -6,6 +6,8 @@
  */
 package com.tencent.imsdk.v2;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class V2TIMMessageManager {
                               V2TIMSendCallback<V2TIMMessage> callback) {
         String user = V2TIMManager.getInstance().getLoginUser();
         String error = message == null ? "no message" : user.isEmpty() ? "not logged in"
-                : isEmpty(receiver) && isEmpty(groupID) ? "no receiver" : null;
+                : TextUtils.isEmpty(receiver) && TextUtils.isEmpty(groupID) ? "no receiver" : null;
         if (error != null) {
             callback.onError(V2TIMManager.ERR, error);
             return null;
@@ -33,7 +35,7 @@ public class V2TIMMessageManager {
         message.sender = user;
         message.self = true;
         message.timestamp = V2TIMManager.getInstance().getServerTime();
-        if (isEmpty(groupID)) {
+        if (TextUtils.isEmpty(groupID)) {
             message.userID = receiver;
         } else {
             message.groupID = groupID;
@@ -86,9 +88,5 @@ public class V2TIMMessageManager {
         int from = lastMsg == null ? 0 : c.messages.indexOf(lastMsg) + 1;
         int to = (int) Math.min((long) from + count, c.messages.size());
         callback.onSuccess(new ArrayList<>(c.messages.subList(Math.min(from, to), to)));
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }
