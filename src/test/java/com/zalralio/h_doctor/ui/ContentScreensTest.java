@@ -75,10 +75,7 @@ public class ContentScreensTest extends ScreenTestBase {
     @Test
     public void aSignedInDoctorCommentsOnAnArticle() throws Exception {
         signIn();
-        answer("/api/doc/getdocumentdetail", ARTICLE);
-        NewsDetailActivity article = openArticle(7);
-        request("/api/doc/getdocumentdetail");
-        idle();
+        NewsDetailActivity article = loadedArticle();
 
         article.findViewById(R.id.fl_comments).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -92,10 +89,7 @@ public class ContentScreensTest extends ScreenTestBase {
 
     @Test
     public void commentsAskASignedOutReaderToSignInAndAnEmptyCommentIsNotSent() throws Exception {
-        answer("/api/doc/getdocumentdetail", ARTICLE);
-        NewsDetailActivity article = openArticle(7);
-        request("/api/doc/getdocumentdetail");
-        idle();
+        NewsDetailActivity article = loadedArticle();
         article.findViewById(R.id.fl_comments).performClick();
         Intent next = shadowOf(article).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
@@ -145,10 +139,7 @@ public class ContentScreensTest extends ScreenTestBase {
     @Test
     public void aDoctorSignsUpForTheMeetingOfAnArticle() throws Exception {
         signIn();
-        answer("/api/doc/getdocumentdetail", ARTICLE);
-        NewsDetailActivity article = openArticle(7);
-        request("/api/doc/getdocumentdetail");
-        idle();
+        NewsDetailActivity article = loadedArticle();
         article.findViewById(R.id.btn_class_sing).performClick();
         Intent form = shadowOf(article).getNextStartedActivity();
         assertEquals(MeetingEditActivity.class.getName(), form.getComponent().getClassName());
@@ -170,10 +161,7 @@ public class ContentScreensTest extends ScreenTestBase {
     @Test
     public void aSignUpWithABadEmailIsNotSent() throws Exception {
         signIn();
-        answer("/api/doc/getdocumentdetail", ARTICLE);
-        NewsDetailActivity article = openArticle(7);
-        request("/api/doc/getdocumentdetail");
-        idle();
+        NewsDetailActivity article = loadedArticle();
         article.findViewById(R.id.btn_class_sing).performClick();
         MeetingEditActivity edit = Robolectric.buildActivity(MeetingEditActivity.class,
                 shadowOf(article).getNextStartedActivity()).setup().get();
@@ -182,6 +170,15 @@ public class ContentScreensTest extends ScreenTestBase {
         idle();
         assertEquals("邮箱不正确", toast());
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
+    }
+
+    /** Article 7, opened and shown with the stand-in's answer. */
+    private NewsDetailActivity loadedArticle() throws Exception {
+        answer("/api/doc/getdocumentdetail", ARTICLE);
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        idle();
+        return article;
     }
 
     private NewsDetailActivity openArticle(int docId) {
