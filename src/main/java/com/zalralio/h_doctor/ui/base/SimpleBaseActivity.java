@@ -107,6 +107,8 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
 
     public boolean homeAsUpEnabled = true;
     public boolean titleEnabled = true;
+    public boolean statusBarTranslucent = true;
+    public boolean toolbarElevated = true;
     public int selectedOption;
     public boolean extraFlag = false;
 
