@@ -1,18 +1,25 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHGiftItem;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
+import com.zalralio.h_doctor.ui.mine.UserSpaceActivity;
 import com.zalralio.h_doctor.ui.mycollections.MyCollectionsViewModel;
 import com.zalralio.h_doctor.util.AppNavigator;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import net.milazo.app.R;
 
@@ -24,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,5 +186,32 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(22, body.getInt("department"));
         assertEquals(2, body.getInt("title"));
         assertEquals("[\"3\"]", body.getJSONArray("diseases").toString());
+    }
+
+    @Test
+    public void aPickedAvatarIsCroppedThenUploadedWithATokenAsked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"level\":1}}");
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        waitFor(() -> "未认证".equals(((TextView) screen.findViewById(R.id.tv_my_verify)).getText().toString()));
+        screen.findViewById(R.id.fl_user_icon).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Uri picked = Uri.parse("content://media/external/images/media/5");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertNotNull("the crop screen is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(crop, 0));
+        assertEquals(picked, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        waitFor(() -> sent("/api/pub/getqiniuuploadtoken") != null);
+        assertEquals(1, new JSONObject(sent("/api/pub/getqiniuuploadtoken").body).getInt("picType"));
     }
 }
