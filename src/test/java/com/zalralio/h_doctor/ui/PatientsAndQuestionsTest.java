@@ -1,19 +1,16 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.config.ServerConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,39 +30,21 @@ import net.milazo.app.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-
-import stub.backend.BackendStandIn;
 
 /** Adding a patient, asking and answering a question, publishing to a circle, a consult's history: against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientsAndQuestionsTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn backend;
+public class PatientsAndQuestionsTest extends ScreenTestBase {
 
     @Before
     public void signInAgainstTheStandIn() throws Exception {
-        backend = BackendStandIn.start(data.getRoot(), 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
         // what the sign-in stores: the tokens, then the user the server returns
         LYHGetUserInfoResponse user = JSON.parseObject("{\"basic\":{\"userId\":10086,\"name\":\"王医生\"}}", LYHGetUserInfoResponse.class);
         AppNavigator.setAuth("a1", "a2");
@@ -78,32 +57,13 @@ public class PatientsAndQuestionsTest {
         PreferenceStore.clearAuth();
         PreferenceStore.cleanUserData();
         AppNavigator.getAuth();
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
     }
 
-    private void answer(String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
-    }
-
-    /** The body the app posted to path, once the answer is back on the main thread; null if none came. */
-    private JSONObject sent(String path) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (BackendStandIn.Request r : backend.requests()) {
-                if (r.path.equals(path)) {
-                    for (int j = 0; j < 10; j++) {
-                        Thread.sleep(30);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                    }
-                    return JSON.parseObject(r.body);
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
+    /** The body the app posted to path, once the answer is back on the main thread. */
+    private static JSONObject bodySent(String path) throws Exception {
+        waitFor(() -> sent(path) != null);
+        settle();
+        return JSON.parseObject(sent(path).body);
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -118,11 +78,11 @@ public class PatientsAndQuestionsTest {
         screen.findViewById(R.id.tv_action).performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
         assertEquals("请输入正确手机号", toast.getText().toString());
-        assertTrue(backend.requests().stream().noneMatch(r -> r.path.equals("/api/patient/addnewpatient")));
+        assertNull(sent("/api/patient/addnewpatient"));
 
         type(screen, R.id.et_phone, "13800000000");
         screen.findViewById(R.id.tv_action).performClick();
-        JSONObject body = sent("/api/patient/addnewpatient");
+        JSONObject body = bodySent("/api/patient/addnewpatient");
         assertEquals("张三", body.getString("name"));
         assertEquals("13800000000", body.getString("mobileNum"));
         assertTrue(screen.isFinishing());
@@ -140,7 +100,7 @@ public class PatientsAndQuestionsTest {
 
         type(screen, R.id.et_input, "术后两年内每三个月复查一次，之后每半年一次。");
         screen.findViewById(R.id.tv_action).performClick();
-        JSONObject answer = sent("/api/qa/editanswer").getJSONObject("answerInfo").getJSONObject("answerBasicInfo");
+        JSONObject answer = bodySent("/api/qa/editanswer").getJSONObject("answerInfo").getJSONObject("answerBasicInfo");
         assertEquals(42, answer.getIntValue("questionId"));
         assertEquals(10086, answer.getJSONObject("answerer").getJSONObject("userBasicInfo").getIntValue("userId"));
         assertEquals("术后两年内每三个月复查一次，之后每半年一次。",
@@ -150,9 +110,9 @@ public class PatientsAndQuestionsTest {
 
     @Test
     public void askingTakesATitleAndOneLabelThenPostsTheQuestion() throws Exception {
-        answer("api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
+        answer("/api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
         QuestionCreateOneActivity one = Robolectric.buildActivity(QuestionCreateOneActivity.class).setup().get();
-        sent("/api/pub/getlableinfolist");
+        bodySent("/api/pub/getlableinfolist");
         one.findViewById(R.id.tv_action).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(one, R.id.et_title, "靶向药耐药后怎么办");
@@ -170,7 +130,7 @@ public class PatientsAndQuestionsTest {
         QuestionCreateTwoActivity two = Robolectric.buildActivity(QuestionCreateTwoActivity.class, next).setup().get();
         type(two, R.id.et_input, "奥希替尼用了一年后进展");
         two.findViewById(R.id.tv_action).performClick();
-        JSONObject basic = sent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo");
+        JSONObject basic = bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo");
         assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
         assertEquals("乳腺癌", basic.getJSONArray("labels").getJSONObject(0).getString("name"));
         assertEquals("奥希替尼用了一年后进展", basic.getJSONObject("contentAfter310").getJSONArray("items").getJSONObject(0).getString("content"));
@@ -178,14 +138,14 @@ public class PatientsAndQuestionsTest {
 
     @Test
     public void publishingToACircleChecksTheTextThenPostsIt() throws Exception {
-        answer("api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":0}");
+        answer("/api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":0}");
         CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
         type(screen, R.id.et_thinking, "今天门诊遇到一例罕见的副作用");
         TextView publish = screen.findViewById(R.id.tv_whole_share);
         assertTrue(publish.isEnabled());
         publish.performClick();
-        assertEquals("今天门诊遇到一例罕见的副作用", sent("/api/taboo/checkTextContent").getString("textContent"));
-        JSONObject post = sent("/community/socialext/editsocialext");
+        assertEquals("今天门诊遇到一例罕见的副作用", bodySent("/api/taboo/checkTextContent").getString("textContent"));
+        JSONObject post = bodySent("/community/socialext/editsocialext");
         assertEquals(1, post.getIntValue("actionType"));
         assertEquals("今天门诊遇到一例罕见的副作用", post.getJSONObject("socialextInfo").getString("content"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -193,13 +153,13 @@ public class PatientsAndQuestionsTest {
 
     @Test
     public void aRejectedTextIsNotPublished() throws Exception {
-        answer("api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":1}");
+        answer("/api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":1}");
         CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
         type(screen, R.id.et_thinking, "违规内容");
         screen.findViewById(R.id.tv_whole_share).performClick();
-        sent("/api/taboo/checkTextContent");
+        bodySent("/api/taboo/checkTextContent");
         assertEquals("您提交的内容含不合法信息", ShadowToast.getTextOfLatestToast());
-        assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/community/socialext/editsocialext")));
+        assertNull(sent("/community/socialext/editsocialext"));
     }
 
     private static String chatMsg(long seconds, String objectName, String content, String fromTo) {
@@ -209,12 +169,12 @@ public class PatientsAndQuestionsTest {
     @Test
     public void aConsultsHistoryKeepsItsServicesMessagesAndMarksGapsOverFiveMinutes() throws Exception {
         // newest first, as the server sends it; a video-state message has no place in a text consult
-        answer("api/rongyun/getimhistory", "{\"responseStatus\":{\"ack\":0},\"contents\":["
+        answer("/api/rongyun/getimhistory", "{\"responseStatus\":{\"ack\":0},\"contents\":["
                 + chatMsg(1500, "RC:TxtMsg", "复查结果正常", "hos_d2p") + "," + chatMsg(1450, "LYH:DocSendVideoState", "x", "hos_d2p") + ","
                 + chatMsg(1100, "RC:TxtMsg", "好的", "p2d") + "," + chatMsg(1000, "RC:TxtMsg", "医生您好", "p2d") + "]}");
         GroupMsgViewModel history = new GroupMsgViewModel(RuntimeEnvironment.getApplication());
         history.loadQueryGroupList(7, IMServiceType.TxtService.getType(), 20, true, null);
-        assertEquals(IMServiceType.TxtService.getType(), sent("/api/rongyun/getimhistory").getIntValue("type"));
+        assertEquals(IMServiceType.TxtService.getType(), bodySent("/api/rongyun/getimhistory").getIntValue("type"));
 
         List<Object> list = history.getGroupMsgList().getValue();
         assertEquals(5, list.size());

@@ -16,8 +16,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.config.ServerConfig;
-
 import com.kongqw.wechathelper.enums.Scene;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -33,6 +31,7 @@ import com.zalralio.h_doctor.ui.LoginActivity;
 import com.zalralio.h_doctor.ui.NaviActivity;
 import com.zalralio.h_doctor.ui.NoBottomBarWebActivity;
 import com.zalralio.h_doctor.ui.PayOpenclassActivity;
+import com.zalralio.h_doctor.ui.ScreenTestBase;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,56 +39,32 @@ import net.milazo.android.share.sdk.ShareListener;
 import net.milazo.android.share.sdk.ShareSDK;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendStandIn;
 
 /** Shares and payments that go out to WeChat and come back through the wxapi screens. */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatTest {
+public class WeChatTest extends ScreenTestBase {
 
     private static final String WX_TOKEN = "com.tencent.mm.openapi.token";
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn backend;
     private Application app;
 
     @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        backend = BackendStandIn.start(data.getRoot(), 0);
-        backend.setLog(new PrintStream(OutputStream.nullOutputStream()));
-        System.setProperty(ServerConfig.BACKEND_PROPERTY, backend.baseUrl());
-        ServerConfig.initAppConfig();
+    public void agreeToThePrivacyPolicy() {
         app = RuntimeEnvironment.getApplication();
         // what the intro screen runs once the user agrees to the privacy policy
         AppLaunchTask.getInstance().initAgreePrivacyTask(app);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerConfig.BACKEND_PROPERTY);
-        backend.stop();
     }
 
     /** WeChat's side: it sends its answer to the app's wxapi screen as its SDK does. */
@@ -121,19 +96,6 @@ public class WeChatTest {
         shadowOf(app).clearNextStartedActivities();
         MMessageActV2.send(weChat, args);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void answer(String path, JSONObject body) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
     }
 
     public static class Heard implements ShareListener {
@@ -198,13 +160,13 @@ public class WeChatTest {
 
     @Test
     public void aClassPaidByWeChatStaysUnpaidUntilWeChatSaysPaid() throws Exception {
-        answer("api/doc/getdocumentdetail", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
-                .put("basic", new JSONObject().put("title", "Class").put("purchasePrice", 1050).put("purchaseScore", 10)));
-        answer("api/score/scorelist", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0)).put("totalScore", 0));
-        answer("api/doc/buyClassWithWx", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
-                .put("orderNo", "o1").put("paymentStatus", "0"));
-        answer("api/wxpay/appPay", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
-                .put("prepayid", "p1").put("noncestr", "n").put("timestamp", "1").put("sign", "s"));
+        answer("/api/doc/getdocumentdetail", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("basic", new JSONObject().put("title", "Class").put("purchasePrice", 1050).put("purchaseScore", 10)).toString());
+        answer("/api/score/scorelist", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0)).put("totalScore", 0).toString());
+        answer("/api/doc/buyClassWithWx", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("orderNo", "o1").put("paymentStatus", "0").toString());
+        answer("/api/wxpay/appPay", new JSONObject().put("responseStatus", new JSONObject().put("ack", 0))
+                .put("prepayid", "p1").put("noncestr", "n").put("timestamp", "1").put("sign", "s").toString());
         Refreshed refreshed = new Refreshed();
         EventBus.getDefault().register(refreshed);
         try {
@@ -215,7 +177,7 @@ public class WeChatTest {
             pay.findViewById(R.id.rl_wechat).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             pay.findViewById(R.id.tv_comfirm).performClick();
-            waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/wxpay/appPay")));
+            waitFor(() -> sent("/api/wxpay/appPay") != null);
             shadowOf(Looper.getMainLooper()).idle();
 
             JSONObject order = bodyOf("/api/doc/buyClassWithWx");
@@ -251,12 +213,11 @@ public class WeChatTest {
         }
     }
 
-    private JSONObject bodyOf(String path) throws Exception {
-        for (BackendStandIn.Request r : backend.requests()) {
-            if (r.path.equals(path)) {
-                return new JSONObject(r.body);
-            }
+    private static JSONObject bodyOf(String path) throws Exception {
+        BackendStandIn.Request r = sent(path);
+        if (r == null) {
+            throw new AssertionError(path + " not asked");
         }
-        throw new AssertionError(path + " not asked");
+        return new JSONObject(r.body);
     }
 }
