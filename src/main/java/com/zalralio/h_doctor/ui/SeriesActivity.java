@@ -58,7 +58,7 @@ public class SeriesActivity extends SimpleBaseActivity {
     private LYHGetDocumentListResponse documentListResponse;
     private int eventId;
     private View headerView;
-    private TextView titleView;
+    private TextView headerTitleView;
     private String picUrl;
 
     private TextView descriptionView;
@@ -183,7 +183,7 @@ public class SeriesActivity extends SimpleBaseActivity {
      */
     private void bindHeaderViews(View headerView) {
         descriptionView = (TextView) headerView.findViewById(R.id.tv_content);
-        titleView = (TextView) headerView.findViewById(R.id.tv_title);
+        headerTitleView = (TextView) headerView.findViewById(R.id.tv_title);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class SeriesActivity extends SimpleBaseActivity {
                                             bindHeaderViews(headerView);
                                             if(documentListResponse.docGroups != null && documentListResponse.docGroups.size() > 0){
                                                 if (documentListResponse.docGroups.get(0) != null) {
-                                                    titleView.setText(""+documentListResponse.docGroups.get(0).groupName);
+                                                    headerTitleView.setText(""+documentListResponse.docGroups.get(0).groupName);
                                                     if (!StringUtils.isEmpty(documentListResponse.docGroups.get(0).groupDesc)) {
                                                         descriptionView.setText("" + documentListResponse.docGroups.get(0).groupDesc);
                                                     } else {
