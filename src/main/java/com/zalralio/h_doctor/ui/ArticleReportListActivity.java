@@ -425,6 +425,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						documentDetail = data;
 						voteWidget.setVoteGroups(documentDetail.voteGroups);
 						if (data.basic != null) {
+							bindDocumentInfo();
 						}						
 					} else if (data == null || !(data != null && 1 == data.responseStatus.ack && 12 == data.responseStatus.errorcode)){						
 						if (loadingDialog != null) {
