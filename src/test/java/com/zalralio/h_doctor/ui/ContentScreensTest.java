@@ -172,6 +172,33 @@ public class ContentScreensTest extends ScreenTestBase {
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
     }
 
+    @Test
+    public void anEmptySearchWithoutHotTermsAsksForAKeyword() throws Exception {
+        search("");
+        assertEquals("输入不能为空", toast());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/pub/searchalltype")));
+    }
+
+    @Test
+    public void aSeriesShowsItsHeadingAndItsGroupsName() throws Exception {
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"groupName\":\"肺癌专题\",\"groupDesc\":\"靶向治疗\",\"hasMoreDoc\":0,\"documents\":[{\"docId\":7,\"docType\":1,\"title\":\"肺癌新药\",\"readAmount\":9,\"commentAmount\":0}]}]}");
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class, new Intent().putExtra("eventId", 5)).setup().get();
+        assertEquals(5, new JSONObject(request("/api/doc/getdocumentlist").body).getInt("eventId"));
+        assertEquals("专题", ((TextView) series.findViewById(R.id.tv_title)).getText().toString());
+        com.zalralio.h_doctor.adapter.StringListAdapter list = (com.zalralio.h_doctor.adapter.StringListAdapter)
+                ((com.malinskiy.superrecyclerview.SuperRecyclerView) series.findViewById(R.id.rv_open_course_series)).getAdapter();
+        waitFor(() -> list.getItemCount() == 2);
+        assertEquals("肺癌专题", ((TextView) list.getHeaderView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aReportsHeaderShowsItsDocument() throws Exception {
+        answer("/api/doc/getdocumentdetail", ARTICLE.replaceFirst("}$", ",\"voteGroups\":[]}"));
+        ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        waitFor(() -> "肺癌新药".equals(((TextView) report.findViewById(R.id.article_title)).getText().toString()));
+        assertEquals(report.getString(R.string.collect_number, 3), ((TextView) report.findViewById(R.id.collect_num)).getText().toString());
+    }
+
     /** Article 7, opened and shown with the stand-in's answer. */
     private NewsDetailActivity loadedArticle() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE);

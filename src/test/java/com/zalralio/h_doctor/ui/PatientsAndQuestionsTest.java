@@ -162,6 +162,36 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertNull(sent("/community/socialext/editsocialext"));
     }
 
+    @Test
+    public void theAnswersTabListsTheDoctorsAnswers() throws Exception {
+        // the tabs beside it read the user from the older store
+        com.zalralio.h_doctor.MyPreference.storeUserData(JSON.parseObject("{\"basic\":{\"userId\":10086}}", LYHGetUserInfoResponse.class));
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"术后多久复查？\",\"createTime\":1,\"isTop\":0,\"questionType\":0},\"answerCount\":1},"
+                + "\"answerInfo\":[{\"upCount\":2,\"commentCount\":1,\"answerBasicInfo\":{\"answerContent\":\"三个月\",\"answerType\":1}}]}]}");
+        MyAnswersActivity screen = Robolectric.buildActivity(MyAnswersActivity.class, new Intent().putExtra("position", 3)).setup().get();
+        RecyclerView.Adapter answers = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalralio.h_doctor.ui.fragment.MyAnswersFragment).findFirst().get().getView().findViewById(R.id.rv_artivles)).getAdapter();
+        waitFor(() -> answers.getItemCount() == 1);
+        RecyclerView.ViewHolder row = answers.createViewHolder(new android.widget.FrameLayout(screen), 0);
+        answers.bindViewHolder(row, 0);
+        assertEquals("术后多久复查？", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2赞同", ((TextView) row.itemView.findViewById(R.id.tv_good_num)).getText().toString());
+        assertEquals("1评论", ((TextView) row.itemView.findViewById(R.id.tv_answer_num)).getText().toString());
+    }
+
+    @Test
+    public void aCasesPageShowsItsFollowersAndFollowingAddsOne() throws Exception {
+        PreferenceStore.storeUserData(User.Companion.fromUserInfo(JSON.parseObject("{\"basic\":{\"userId\":10086,\"level\":2}}", LYHGetUserInfoResponse.class)));
+        answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,\"questionTitle\":\"t\"},"
+                + "\"answerCount\":2,\"followCount\":4,\"isFollow\":0},\"headCss\":\"%s\"}}");
+        CaseDetailActivity screen = Robolectric.buildActivity(CaseDetailActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        android.widget.TextSwitcher likes = screen.findViewById(R.id.tw_like_num);
+        waitFor(() -> "4".equals(((TextView) likes.getCurrentView()).getText().toString()));
+        screen.findViewById(R.id.fl_like).performClick();
+        assertEquals("5", ((TextView) likes.getCurrentView()).getText().toString());
+        assertEquals(1, bodySent("/api/qa/followquestion").getIntValue("actionType"));
+    }
+
     private static String chatMsg(long seconds, String objectName, String content, String fromTo) {
         return "{\"msgTimestamp\":" + seconds + ",\"objectName\":\"" + objectName + "\",\"content\":\"" + content + "\",\"fromTo\":\"" + fromTo + "\"}";
     }

@@ -214,4 +214,24 @@ public class ProfileScreensTest extends ScreenTestBase {
         waitFor(() -> sent("/api/pub/getqiniuuploadtoken") != null);
         assertEquals(1, new JSONObject(sent("/api/pub/getqiniuuploadtoken").body).getInt("picType"));
     }
+
+    @Test
+    public void theCreditsScreenShowsTheScoreAndTheGifts() throws Exception {
+        answer("/api/score/scorelist", "{\"responseStatus\":{\"ack\":0},\"totalScore\":120}");
+        answer("/api/score/giftlist", "{\"responseStatus\":{\"ack\":0},\"giftList\":[{\"giftID\":9,\"name\":\"Book\",\"giftType\":0,\"qualification\":100,\"availableCount\":3}]}");
+        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        TextView score = screen.findViewById(R.id.tv_current_integration);
+        waitFor(() -> "我的积分\n120".equals(score.getText().toString()));
+        com.malinskiy.superrecyclerview.SuperRecyclerView gifts = screen.findViewById(R.id.rv_gifts);
+        waitFor(() -> gifts.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void thePersonCentreOffersSignInAndShowsTheInviteTheServerSends() throws Exception {
+        answer("/api/pub/invitepeople", "{\"responseStatus\":{\"ack\":0},\"url\":\"http://127.0.0.1/i\",\"labelText\":\"邀请同行\"}");
+        com.zalralio.h_doctor.ui.mine.PersonCenterActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.PersonCenterActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_login).getVisibility());
+        waitFor(() -> screen.findViewById(R.id.fl_invite).isShown());
+        assertEquals("邀请同行", ((TextView) screen.findViewById(R.id.tv_invite)).getText().toString());
+    }
 }
