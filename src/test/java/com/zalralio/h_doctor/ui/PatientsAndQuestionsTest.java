@@ -185,4 +185,14 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals("复查结果正常", last.getData());
         assertTrue(last.isMineMsg() && !((ImTxtPackMsg) list.get(1)).isMineMsg());
     }
+
+    @Test
+    public void aVideoCallEntersItsRoomThenTellsThePatient() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
+        answer("/api/dhVideo/getSig", "{\"responseStatus\":{\"ack\":0},\"sigVO\":{\"userId\":\"d_10086\",\"sign\":\"s\"}}");
+        Robolectric.buildActivity(ChatPatVideoActivity.class, new Intent().putExtra("chatvideo_roomid", 31)).setup();
+        // sent once the room is entered, with the local audio, preview, beauty and encoder set
+        assertEquals(31, bodySent("/api/dhVideo/noticePatient").getIntValue("id"));
+    }
 }
