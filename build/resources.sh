@@ -8,6 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
     apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
+command -v npm >/dev/null || { apt-get update -qq && apt-get install -y -qq npm >/dev/null; }
 
 T=target
 mkdir -p "$T/aar-classes" "$T/generated-sources/r"
@@ -15,6 +16,14 @@ stamp="$T/aars/.unpacked"
 if [ ! -f "$stamp" ]; then
     for f in "$T"/aar-files/*.aar; do
         d="$T/aars/$(basename "$f" .aar)"
+        # ucrop is built on the old support library: translated to AndroidX, as a device build does, with
+        # jetifier-standalone from the npm registry's jetifier package
+        case "$f" in *com.yalantis.ucrop-*)
+            jet="$T/jetifier/node_modules/.bin/jetifier-standalone"
+            [ -x "$jet" ] || npm install -s --no-audit --no-fund --prefix "$T/jetifier" jetifier@2.0.0
+            "$jet" -i "$f" -o "$T/jetifier/$(basename "$f")"
+            f="$T/jetifier/$(basename "$f")" ;;
+        esac
         mkdir -p "$d" && unzip -qo "$f" -d "$d"
     done
 fi
