@@ -172,6 +172,15 @@ public class ContentScreensTest extends ScreenTestBase {
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
     }
 
+    @Test
+    public void theArticlePageStaysShownWithItsWebViewOnceItsLoadingCoverGoes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("docId", 7);
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        settle();
+        View web = webView(article.getWindow().getDecorView());
+        assertTrue(web.isShown() && web.getHeight() > 0);
+    }
+
     /** Article 7, opened and shown with the stand-in's answer. */
     private NewsDetailActivity loadedArticle() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE);

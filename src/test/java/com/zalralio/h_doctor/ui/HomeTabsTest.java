@@ -75,6 +75,20 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void findTabShowsItsFeedRowsOnScreen() throws Exception {
+        answer("/community/socialext/getsocialextlist", "{" + OK + ",\"socialexts\":[{\"id\":1,\"type\":1,\"content\":\"靶向治疗新病例\","
+                + "\"userInfo\":{\"isFollow\":0,\"userBasicInfo\":{\"userId\":11,\"name\":\"王医生\"}},"
+                + "\"statisticItem\":{\"isPraise\":false,\"isSelf\":false,\"praiseAmount\":0}}]}");
+        NaviActivity navi = startNavi();
+        navi.jumpToTab(1);
+        View decor = navi.getWindow().getDecorView();
+        waitFor(() -> find(decor, "靶向治疗新病例") != null);
+        settle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(find(decor, "靶向治疗新病例").getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
+    @Test
     public void myTabShowsTheSignedInUsersName() throws Exception {
         signIn();
         answer("/api/pay/getmyleftamount", "{" + OK + ",\"totalAmount\":12345}");
