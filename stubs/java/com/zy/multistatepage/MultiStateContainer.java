@@ -92,8 +92,10 @@ public class MultiStateContainer extends FrameLayout {
                 state.onMultiStateViewCreate(view);
                 stateViews.put(clazz, view);
             }
+            // invisible, not gone: the content still lays out (pagers create their pages, whose
+            // loads end the loading state)
             if (contentView != null) {
-                contentView.setVisibility(View.GONE);
+                contentView.setVisibility(View.INVISIBLE);
             }
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
