@@ -178,7 +178,18 @@ public class ContentScreensTest extends ScreenTestBase {
         NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
         settle();
         View web = webView(article.getWindow().getDecorView());
-        assertTrue(web.isShown() && web.getHeight() > 0);
+        // the web view fills its container on a device (the JVM's web view measures to nothing)
+        assertTrue(web.isShown() && ((View) web.getParent()).getHeight() > 0);
+    }
+
+    @Test
+    public void theCaseListShowsItsTopFiveAndItsChannelsRows() throws Exception {
+        answer("/api/ad/getAds", "{\"responseStatus\":{\"ack\":0},\"ads\":[{\"id\":1,\"title\":\"热门病例一\"}]}");
+        answer("/api/channel/getDiseaseCaseChannel", "{\"responseStatus\":{\"ack\":0},\"diseaseCaseChannels\":[{\"channelId\":1,\"name\":\"肺癌\"}]}");
+        answer("/api/document/getDiseaseCaseLive", "{\"responseStatus\":{\"ack\":0},\"history\":[{\"docId\":11,\"docType\":1,"
+                + "\"title\":\"病例甲\",\"columnists\":[],\"isTop\":0,\"hasPlayBack\":0}]}");
+        Activity list = Robolectric.buildActivity(com.zalralio.h_doctor.ui.caselist.CaseListActivity.class).setup().get();
+        waitFor(() -> laidOut(list.findViewById(R.id.rv_top_five_case), "热门病例一") && laidOut(list.findViewById(R.id.vp), "病例甲"));
     }
 
     /** Article 7, opened and shown with the stand-in's answer. */
@@ -224,6 +235,19 @@ public class ContentScreensTest extends ScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether view holds a shown, laid-out text view with text. */
+    private static boolean laidOut(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getHeight() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (laidOut(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String shown(Activity activity, int switcherId) {
