@@ -1,7 +1,7 @@
 /*
  * Small working replacement for MMKV's MMKV class (com.tencent:mmkv). The served AAR loads its native
  * library (libmmkv.so, built for Android) in initialize, which no JVM under Robolectric can load; this
- * class takes its place and keeps each ID's values in memory for the life of the process. The AAR's
+ * class takes its place and keeps each ID's values in memory for the life of the process (until onExit). The AAR's
  * other classes (MMKVHandler, MMKVLogLevel, MMKVRecoverStrategic, MMKVContentChangeNotification) are
  * used as they are. Only the members the app calls.
  */
@@ -54,8 +54,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return instances.computeIfAbsent(mmapID, MMKV::new);
     }
 
+    /**
+     * The values live as long as the process, which ends here (under Robolectric, each test's
+     * application): they are dropped, and each ID keeps its one instance, which callers may hold.
+     */
     public static void onExit() {
-        instances.clear();
+        instances.values().forEach(MMKV::clearAll);
     }
 
     public String mmapID() {
