@@ -2,7 +2,7 @@
 # Resource step of the build (called by pom.xml in generate-sources, from the project root):
 # puts each unpacked AAR's classes.jar (and libs/*.jar) on a fresh target/classes, then links src/main/res with
 # every AAR's res/ through Debian's aapt into the R classes (target/generated-sources/r) and the resource
-# apk that Robolectric reads (target/resources.ap_).
+# apk that Robolectric reads (target/resources.ap_), with the bundled databases made from src/main/sql as assets.
 set -euo pipefail
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
@@ -62,6 +62,12 @@ done
 touch "$stamp"
 # a fresh target/classes each build: the AARs' classes and nothing left from files that are now left out
 rm -rf "$T/classes" && cp -r "$T/aar-classes" "$T/classes"
+
+# the bundled databases (assets), made anew each build from their SQL in src/main/sql
+command -v sqlite3 >/dev/null || { apt-get update -qq && apt-get install -y -qq sqlite3 >/dev/null; }
+for db in LYHSetting LYHUserSetting; do
+    rm -f "src/main/assets/$db.xml" && sqlite3 "src/main/assets/$db.xml" < "src/main/sql/$db.sql"
+done
 
 # the other R packages that the code imports
 packages+=(com.zalralio.h_doctor app res certmodule com.talriren.labelselection uiwidget)

@@ -24,6 +24,7 @@ import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.data.user.UserMessenger;
 import com.zalralio.h_doctor.db.AppDaoMaster;
 import com.zalralio.h_doctor.db.AppDaoSession;
+import com.zalralio.h_doctor.db.AssetsManager.AssetCopier;
 import com.zalralio.h_doctor.db.userDb.DaoMaster;
 import com.zalralio.h_doctor.db.userDb.DaoSession;
 import com.zalralio.h_doctor.ktx.mmkv.MmkvManager;
@@ -232,6 +233,9 @@ public class HDoctorApplication extends Application implements ActivityCallbackR
     // they stay as they were.
     if (mainProcess) {
       instance = this;
+      // the bundled databases, copied on an io thread into the folder the DAO helpers open: first,
+      // before anything can open the system database (PreferenceStore, which the copy reads, is set up)
+      AssetCopier.write(getAssets(), getDatabasePath("LYHSystemDB.db").getParent());
       viewModelStore = new ViewModelStore();
       userMessenger = getViewModel(UserMessenger.class);
       // The application has no lifecycle, so this observer stays attached for the life of the

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HDoctorApplicationTest {
 
     @Test
-    public void applicationFromTheManifestStartsWithTheServerUrls() {
+    public void applicationFromTheManifestStartsWithTheServerUrls() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HDoctorApplication);
         assertSame(RuntimeEnvironment.getApplication(), HDoctorApplication.getInstance());
         // logLevel 3 picks the production set
@@ -23,8 +23,12 @@ public class HDoctorApplicationTest {
         assertEquals(ServerConfig.ProdUrls.jsonBaseUrl + "areas", AppConfig.areasPath);
         assertEquals(ServerConfig.ProdUrls.adtApiHost, AppConfig.imageDir);
         assertEquals(ServerConfig.ProdUrls.ucUrl + "personal-info", AppConfig.lastTab);
-        // both databases open from the application
-        assertEquals(0, HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().count());
+        // both databases open from the application; the system one is the shipped copy (made on an
+        // io thread, which records the version when done), with its five rows
+        for (int i = 0; i < 200 && PreferenceStore.getString("settingVersion").isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(5, HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().count());
         assertEquals(0, HDoctorApplication.getUserDaoSession(RuntimeEnvironment.getApplication()).getDocsDao().count());
     }
 }

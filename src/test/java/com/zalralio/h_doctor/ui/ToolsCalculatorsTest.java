@@ -13,8 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
-import com.zalralio.h_doctor.HDoctorApplication;
-import com.zalralio.h_doctor.db.GenericData;
+import com.zalralio.h_doctor.PreferenceStore;
 
 import net.milazo.app.R;
 
@@ -23,23 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 
-/** The tools: body surface area, TNM staging and the chemotherapy manual's scores, as the screens compute them. */
+/** The tools: body surface area, and TNM staging, the chemotherapy manual and the medicines over the shipped data. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsCalculatorsTest extends ScreenTestBase {
-
-    // type 15 / 17: the cached index (an object value is a sub-index, a plain value an id); 16: staging tables; 19: scores
-    private static final String TNM_INDEX = "{\"orderedKeys\":[\"乳腺癌\"],\"乳腺癌\":\"7\"}";
-    private static final String TNM_TABLES = "{\"7\":{\"T\":{\"T1\":\"≤2cm\",\"T2\":\">2cm\"},\"N\":{\"N0\":\"无\"},\"M\":{\"M0\":\"无\"},"
-            + "\"orderedKeys\":{\"T\":[\"T1\",\"T2\"],\"N\":[\"N0\"],\"M\":[\"M0\"]},\"Table\":{\"T1_N0_M0\":\"IA\"}},"
-            + "\"9\":{\"T\":{\"T1\":\"a\"},\"N\":{\"N0\":\"b\"},\"M\":{\"M0\":\"c\"},\"E\":{\"E1\":\"d\"},\"Table\":{\"T1_N0_M0_E1\":\"IIB\"}}}";
-    private static final String CHEMO_INDEX = "{\"orderedKeys\":[\"乳腺癌\",\"指南\"],\"乳腺癌\":{\"orderedKeys\":[\"AC方案\"],\"AC方案\":\"8\"},\"指南\":\"12\"}";
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -54,11 +45,16 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().deleteAll();
     }
 
-    private void cache(int type, String json) {
-        HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().insert(new GenericData(null, type, json));
+    /** The application copies the shipped databases on an io thread; it records the version when done. */
+    private static void shippedDataCopied() throws Exception {
+        waitFor(() -> !PreferenceStore.getString("settingVersion").isEmpty());
+    }
+
+    private static String row(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.list_category);
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_index)).getText().toString();
     }
 
     private static Intent clickRow(Activity screen, int position) {
@@ -93,40 +89,53 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
     }
 
     @Test
-    public void tnmListOpensTheTableWhoseSelectionsGiveTheStage() {
-        cache(15, TNM_INDEX);
-        cache(16, TNM_TABLES);
+    public void tnmListOpensTheTableWhoseSelectionsGiveTheStage() throws Exception {
+        shippedDataCopied();
         TNMActivity list = open(TNMActivity.class, null);
+        assertEquals("肺癌", row(list, 1));
         Intent next = clickRow(list, 0);
         assertEquals(TNMDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("7", next.getStringExtra("id"));
+        assertEquals("1", next.getStringExtra("id"));
 
+        // the spinners start on Tis, N0, M0
         TNMDetailActivity detail = open(TNMDetailActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("IA", text(detail, R.id.tv_result));
-        ((Spinner) detail.findViewById(R.id.sp_t)).setSelection(1);
+        assertEquals("0期", text(detail, R.id.tv_result));
+        ((Spinner) detail.findViewById(R.id.sp_n)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ACJJ无此分期", text(detail, R.id.tv_result));
+        ((Spinner) detail.findViewById(R.id.sp_t)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("IIA期", text(detail, R.id.tv_result));
     }
 
     @Test
-    public void aTableWithAnEAxisShowsItsSpinnerAndKeysTheStageOnFourParts() {
-        cache(16, TNM_TABLES);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TNMDetailActivity.class).putExtra("title", "x").putExtra("id", "9");
-        TNMDetailActivity detail = open(TNMDetailActivity.class, intent);
+    public void aSubIndexTableWithAnEAxisShowsItsSpinnerAndKeysTheStageOnFourParts() throws Exception {
+        shippedDataCopied();
+        Intent next = clickRow(open(TNMActivity.class, null), 2);
+        assertEquals(SecondIndexActivity.class.getName(), next.getComponent().getClassName());
+        Intent table = clickRow(open(SecondIndexActivity.class, next), 0);
+        assertEquals("3", table.getStringExtra("id"));
+
+        TNMDetailActivity detail = open(TNMDetailActivity.class, table);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_spe).getVisibility());
-        assertEquals("IIB", text(detail, R.id.tv_result));
+        ((Spinner) detail.findViewById(R.id.sp_m)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("II期", text(detail, R.id.tv_result));
+        ((Spinner) detail.findViewById(R.id.sp_e)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("IVB期", text(detail, R.id.tv_result));
     }
 
     @Test
-    public void chemoManualOpensASubIndexWhoseRegimensShowTheirScores() {
-        cache(17, CHEMO_INDEX);
-        cache(19, "{\"8\":[4,3,5]}");
+    public void chemoManualOpensASubIndexWhoseRegimensShowTheirScores() throws Exception {
+        shippedDataCopied();
+        assertEquals("乳腺癌", row(open(ChemotherapyManualActivity.class, null), 0));
         ChemotherapyIndexActivity index = open(ChemotherapyIndexActivity.class, null);
         Intent article = clickRow(index, 1);
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(12, article.getIntExtra("docId", 0));
+        assertEquals(100, article.getIntExtra("docId", 0));
 
         Intent next = clickRow(index, 0);
         assertEquals(ChemotherapySencondIndexActivity.class.getName(), next.getComponent().getClassName());
@@ -136,7 +145,19 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         assertEquals("AC方案", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("有效性  4分", ((TextView) row.findViewById(R.id.tv_validity_score)).getText().toString());
         assertEquals("安全性  3分", ((TextView) row.findViewById(R.id.tv_security_score)).getText().toString());
-        assertEquals("经济易承受性  5分", ((TextView) row.findViewById(R.id.tv_economical_score)).getText().toString());
+        assertEquals("经济易承受性  4分", ((TextView) row.findViewById(R.id.tv_economical_score)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.fl_score).getVisibility());
+    }
+
+    @Test
+    public void medicineIndexOpensACategoryWhoseMedicineOpensItsInstructions() throws Exception {
+        shippedDataCopied();
+        MedicinalInstructionActivity index = open(MedicinalInstructionActivity.class, null);
+        assertEquals("止吐药", row(index, 1));
+        Intent next = clickRow(index, 0);
+        assertEquals(MedicineIntroductionSencondIndexActivity.class.getName(), next.getComponent().getClassName());
+        MedicineIntroductionSencondIndexActivity sub = open(MedicineIntroductionSencondIndexActivity.class, next);
+        assertEquals("紫杉醇注射液", row(sub, 0));
+        assertEquals(201, clickRow(sub, 0).getIntExtra("docId", 0));
     }
 }
