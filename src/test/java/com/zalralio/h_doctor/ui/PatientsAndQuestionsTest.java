@@ -152,6 +152,29 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPictureIsUploadedThenPublishedWithItsKey() throws Exception {
+        answer("/api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":0}");
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("socialext/p1.jpg", "{\"url\":\"$(key)\",\"w\":\"$(imageInfo.width)\",\"h\":\"$(imageInfo.height)\"}"));
+        CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
+        RecyclerView pics = screen.findViewById(R.id.rcy_pics);
+        pics.measure(0, 0);
+        pics.layout(0, 0, 720, 400);
+        pics.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album_pic).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent picked = new Intent();
+        picked.setClipData(android.content.ClipData.newRawUri("", photo("p1.jpg")));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        type(screen, R.id.et_thinking, "术后第三天的切口");
+        screen.findViewById(R.id.tv_whole_share).performClick();
+        JSONObject pic = bodySent("/community/socialext/editsocialext").getJSONObject("socialextInfo").getJSONArray("pics").getJSONObject(0);
+        assertEquals("socialext/p1.jpg", pic.getString("url"));
+        assertEquals(40, pic.getIntValue("width"));
+    }
+
+    @Test
     public void aRejectedTextIsNotPublished() throws Exception {
         answer("/api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":1}");
         CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();

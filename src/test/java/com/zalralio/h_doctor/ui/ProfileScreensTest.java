@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHGiftItem;
+import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
+import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
 import com.zalralio.h_doctor.ui.mine.UserSpaceActivity;
 import com.zalralio.h_doctor.ui.mycollections.MyCollectionsViewModel;
@@ -23,6 +27,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import net.milazo.app.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -213,5 +218,33 @@ public class ProfileScreensTest extends ScreenTestBase {
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         waitFor(() -> sent("/api/pub/getqiniuuploadtoken") != null);
         assertEquals(1, new JSONObject(sent("/api/pub/getqiniuuploadtoken").body).getInt("picType"));
+    }
+
+    @Test
+    public void verifyingWithTwoPhotosUploadsThemAndSendsTheirKeys() throws Exception {
+        String token = "/api/pub/getqiniuuploadtoken";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer(token, uploadToken("cert-1", "{\"qiniuKey\":\"$(key)\"}"));
+        DoctorVerifyActivity screen = Robolectric.buildActivity(DoctorVerifyActivity.class,
+                new Intent().putExtra("data", new LYHUploadIDCardsRequest())).setup().get();
+        for (int slot : new int[] {R.id.rl_upload_certpic, R.id.rl_upload_workpic}) {
+            screen.findViewById(slot).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo(slot + ".jpg")));
+        }
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_upload_workpic)).getDrawable() != null
+                && ((ImageView) screen.findViewById(R.id.iv_upload_certpic)).getDrawable() != null);
+        screen.findViewById(R.id.btn_commit).performClick();
+        // the work photo's token is asked once the main looper runs the certificate's upload
+        for (int i = 0; i < 400 && (sent(token) == null || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(5);
+        }
+        answer(token, uploadToken("work-2", "{\"qiniuKey\":\"$(key)\"}"));
+        waitFor(() -> sent("/api/user/uploadidcards") != null);
+        JSONArray cards = new JSONObject(sent("/api/user/uploadidcards").body).getJSONArray("idCards");
+        assertEquals("cert-1", cards.getJSONObject(0).getString("url"));
+        assertEquals(2, cards.getJSONObject(0).getInt("picType"));
+        assertEquals("work-2", cards.getJSONObject(1).getString("url"));
+        assertEquals(5, cards.getJSONObject(1).getInt("picType"));
     }
 }

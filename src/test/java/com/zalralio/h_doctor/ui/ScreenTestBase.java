@@ -109,6 +109,23 @@ public abstract class ScreenTestBase {
         return null;
     }
 
+    /** The backend's answer to a token request: the key and a token whose policy names the bucket and the storage's answer. */
+    protected static String uploadToken(String key, String returnBody) throws Exception {
+        String policy = new org.json.JSONObject().put("scope", "docs").put("returnBody", returnBody).toString();
+        return "{\"responseStatus\":{\"ack\":0},\"qiniuKey\":\"" + key + "\",\"token\":\"ak:sign:"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)) + "\"}";
+    }
+
+    /** A 40x30 JPEG in the app's cache, as a picker hands it back. */
+    protected static android.net.Uri photo(String name) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
     protected static BackendStandIn.Request sent(String path) {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }
