@@ -350,8 +350,8 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
             // For type "file", the app-scheme prefix is stripped and the remainder is opened with
             // a system app. Every other link goes to handleUrl as it is.
             if (TextUtils.equals(message.getType(), "file")
-                    && message.getLinkUrl().contains("appscheme://native.app.example/web?url=")) {
-                String realLink = message.getLinkUrl().replace("appscheme://native.app.example/web?url=", "");
+                    && message.getLinkUrl().contains("app://native.medapp.example/web?url=")) {
+                String realLink = message.getLinkUrl().replace("app://native.medapp.example/web?url=", "");
                 AppNavigator.previewFileUseSystemApp(context, realLink);
             } else {
                 AppNavigator.handleUrl(message.getLinkUrl(), context);

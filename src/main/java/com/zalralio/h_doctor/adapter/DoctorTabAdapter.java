@@ -232,7 +232,7 @@ public class DoctorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void getUrl(String url) {
                         // The web URL becomes a query parameter of the app scheme link. Encoding
                         // keeps its own ?, & and = from splitting the outer query.
-                        AppNavigator.handleUrl("lyh://native.app.example/browser?url="
+                        AppNavigator.handleUrl("app://native.medapp.example/browser?url="
                                 + URLEncoder.encode(url), context);
                     }
                 });

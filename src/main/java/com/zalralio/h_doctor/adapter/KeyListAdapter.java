@@ -733,7 +733,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {
-                    AppNavigator.handleUrl("lyh://native.app.example/LimitTaskList?docId=1&login=1", context);
+                    AppNavigator.handleUrl("app://native.medapp.example/LimitTaskList?docId=1&login=1", context);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });

@@ -143,7 +143,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         // A null item or an empty link does nothing.
         if (item == null || TextUtils.isEmpty(item.link)) return;
         // Only links with the native prefix are opened; any other link shows a toast.
-        if (!item.link.startsWith("lyh://native.milazo.net")) {
+        if (!item.link.startsWith("app://native.medapp.example")) {
             ToastUtils2.show(context, "入口更新中，请稍后再试");
             return;
         }

@@ -22,7 +22,7 @@ public class UpdateUserInfoEvent implements Serializable{
 
     public static void handleUrl(int id, Context context) {
         // With id 42 the inner url ends in updateUserInfo/1/42.
-        String url = "lyh://native.doctorapp.example/NewWeb?needNotShowShareBtn=1&url=" + AppConfig.mainUrl + "updateUserInfo/1/" + id;
+        String url = "app://native.medapp.example/NewWeb?needNotShowShareBtn=1&url=" + AppConfig.mainUrl + "updateUserInfo/1/" + id;
         AppNavigator.handleUrl(url, context);
     }
 

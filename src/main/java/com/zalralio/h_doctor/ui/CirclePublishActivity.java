@@ -2105,7 +2105,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 break;
             case net.milazo.app.R.id.ll_share_container:
                 if (!StringUtils.isEmpty(shareBean.shareUrl)) {
-                    String shareLink = "app://native.app.example/web?url=" + shareBean.shareUrl;
+                    String shareLink = "app://native.medapp.example/web?url=" + shareBean.shareUrl;
                     AppNavigator.handleUrl(shareLink, this);
                 }
                 break;

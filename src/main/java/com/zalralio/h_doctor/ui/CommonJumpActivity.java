@@ -50,7 +50,7 @@ public class CommonJumpActivity extends SimpleBaseActivity {
         if (intent.hasExtra("actionurl")) {
             String actionUrl = intent.getStringExtra("actionurl");
             actionUrl = decodeActionUrl(actionUrl);
-            if (actionUrl != null && actionUrl.contains("lyh://native")) {
+            if (actionUrl != null && actionUrl.contains("app://native.medapp.example/")) {
                 AppNavigator.handleUrl(actionUrl, CommonJumpActivity.this);
             }
             // Finishes whether or not the link was handled. Without an actionurl extra the screen

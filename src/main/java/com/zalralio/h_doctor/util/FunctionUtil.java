@@ -821,21 +821,21 @@ public class FunctionUtil {
                         for (String j : params) {
                             //第一个等号之后的整段都作为值，其中的&不再拆分
                             if (action.contains("/web?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/web?", "");
+                                String realValue = action.replace("app://native.medapp.example/web?", "");
                                 String key = realValue.substring(0, realValue.indexOf("="));
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 intent.putExtra(key, value);
                                 break;
                             }
                             if (action.contains("/NewWeb?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/NewWeb?", "");
+                                String realValue = action.replace("app://native.medapp.example/NewWeb?", "");
                                 String key = realValue.substring(0, realValue.indexOf("="));
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 intent.putExtra(key, value);
                                 break;
                             }
                             if (action.contains("/browser?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/browser?", "");
+                                String realValue = action.replace("app://native.medapp.example/browser?", "");
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 if (TextUtils.isEmpty(value)) {
                                 } else {

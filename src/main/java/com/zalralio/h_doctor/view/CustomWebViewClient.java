@@ -222,7 +222,7 @@ public class CustomWebViewClient extends BridgeWebViewClient {
             return true;
         }
 
-          if (url.contains("lyh://native.medapp.example/")){
+          if (url.contains("app://native.medapp.example/")){
                 AppNavigator.handleUrl(url,webview.getContext());
             return true;
         }

@@ -189,6 +189,16 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theDepartmentRowOpensTheDepartmentPage() throws Exception {
+        PreferenceStore.setString("map", "{\"items\":[{\"key\":\"NewWeb\",\"android_value\":\"" + WebActivity.class.getName() + "\"}]}");
+        VerifyFirstStepActivity screen = Robolectric.buildActivity(VerifyFirstStepActivity.class).setup().get();
+        screen.findViewById(R.id.fl_doctor_dept).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NoBottomBarWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.zalralio.h_doctor.AppConfig.mainUrl + "updateUserInfo/1/0", next.getStringExtra("url"));
+    }
+
+    @Test
     public void aPickedAvatarIsCroppedThenUploadedWithATokenAsked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.ui.newui.ColumnDetailActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 
@@ -71,6 +72,18 @@ public class WebBridgeTest extends ScreenTestBase {
         assertNull(shadowOf(page).getNextStartedActivity());
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_3") && answer.contains("a1") && answer.contains("a2"));
+    }
+
+    @Test
+    public void aNativeLinkInThePageOpensTheNewsItNames() throws Exception {
+        // a route map as the start-up fetch stores it
+        PreferenceStore.setString("map", "{\"items\":[{\"key\":\"NewsDetail\",\"android_value\":\""
+                + NewsActivity.class.getName() + "\",\"android_params\":\"{\\\"docId\\\":\\\"\\\"}\"}]}");
+        shadowOf(page).clearNextStartedActivities();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://native.medapp.example/NewsDetail?docId=5"));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("docId"));
     }
 
     /** What the page's side of the bridge posts through the JavaScript interface. */

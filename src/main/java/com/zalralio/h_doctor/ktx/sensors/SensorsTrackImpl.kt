@@ -510,10 +510,10 @@ class SensorsTrackImpl : SensorsTracker {
      */
     private fun contentCategoryName(content: String?): String {
         return when {
-            content?.contains("/doc/") == true || content?.contains("app://native.app.example/NewsDetail") == true -> "文章"
-            content?.contains("/live/") == true || content?.contains("app://native.app.example/live") == true -> "公开课"
-            content?.contains("/subjectList") == true || content?.contains("app://native.app.example/Series") == true -> "专题"
-            content?.contains("/columnList56") == true || content?.contains("app://native.app.example/ColumnDetail") == true -> "专栏"
+            content?.contains("/doc/") == true || content?.contains("app://native.medapp.example/NewsDetail") == true -> "文章"
+            content?.contains("/live/") == true || content?.contains("app://native.medapp.example/live") == true -> "公开课"
+            content?.contains("/subjectList") == true || content?.contains("app://native.medapp.example/Series") == true -> "专题"
+            content?.contains("/columnList56") == true || content?.contains("app://native.medapp.example/ColumnDetail") == true -> "专栏"
             else -> "其他"
         }
     }

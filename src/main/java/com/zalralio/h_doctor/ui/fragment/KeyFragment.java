@@ -1311,7 +1311,7 @@ public class KeyFragment extends BaseFragment {
         // first, so the bare target link is sent. dataType 2 marks a click; reportBannerBms sends
         // 1 for a show.
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
-            actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
+            actionUrl = actionUrl.replace("app://native.medapp.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
             uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);
@@ -1335,7 +1335,7 @@ public class KeyFragment extends BaseFragment {
             return;
 
         if (actionUrl.contains("partner.example") || actionUrl.contains("force.com")) {
-            actionUrl = actionUrl.replace("lyh://native.example/web?url=", "");
+            actionUrl = actionUrl.replace("app://native.medapp.example/web?url=", "");
             UploadBmsDataRequest uploadBmsDataRequest = new UploadBmsDataRequest();
             uploadBmsDataRequest.head = AppNavigator.getHead(getActivity());
             uploadBmsDataRequest.setCategory(1);

@@ -560,7 +560,7 @@ public class SurgeryFragment extends Lazy2Fragment implements TagSelectListener 
     // 会议追踪
     @SensorsDataInstrumented
     private void onMeetingClick(View v) {
-        AppNavigator.handleUrl("lyh://native.app.example/NewMeetingList?id=250", getActivity());
+        AppNavigator.handleUrl("app://native.medapp.example/NewMeetingList?id=250", getActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

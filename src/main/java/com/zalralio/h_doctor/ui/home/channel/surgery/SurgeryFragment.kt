@@ -131,7 +131,7 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
         }
 
         headView.findViewById<View>(R.id.iv_meeting_tracking)!!.setOnClickListener {
-            AppNavigator.handleUrl("app://native.clinic.example/NewMeetingList?id=250", activity)
+            AppNavigator.handleUrl("app://native.medapp.example/NewMeetingList?id=250", activity)
         }
         headView.findViewById<View>(R.id.tv_meeting_tracking)!!.setOnClickListener {
             headView.findViewById<View>(R.id.iv_meeting_tracking)!!.performClick()
