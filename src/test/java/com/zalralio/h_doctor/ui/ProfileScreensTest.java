@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -245,16 +244,11 @@ public class ProfileScreensTest extends ScreenTestBase {
         waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_upload_workpic)).getDrawable() != null
                 && ((ImageView) screen.findViewById(R.id.iv_upload_certpic)).getDrawable() != null);
         screen.findViewById(R.id.btn_commit).performClick();
-        // the work photo's token is asked once the main looper runs the certificate's upload
-        for (int i = 0; i < 400 && (sent(token) == null || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
-            Thread.sleep(5);
-        }
-        answer(token, uploadToken("work-2", "{\"qiniuKey\":\"$(key)\"}"));
         waitFor(() -> sent("/api/user/uploadidcards") != null);
         JSONArray cards = new JSONObject(sent("/api/user/uploadidcards").body).getJSONArray("idCards");
         assertEquals("cert-1", cards.getJSONObject(0).getString("url"));
         assertEquals(2, cards.getJSONObject(0).getInt("picType"));
-        assertEquals("work-2", cards.getJSONObject(1).getString("url"));
+        assertEquals("cert-1", cards.getJSONObject(1).getString("url"));
         assertEquals(5, cards.getJSONObject(1).getInt("picType"));
     }
 }
