@@ -6,6 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.util.Base64;
 
 import com.zalralio.h_doctor.beans.ChannelMeaageTitle;
+import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHAdvertisement;
 import com.zalralio.h_doctor.models.LYHChannelType;
 import com.zalralio.h_doctor.models.LYHClientConfigItem;
@@ -157,37 +158,10 @@ public class MyPreference {
 	}
 
 	/**
-	 * Returns an empty list both when nothing is stored and when decoding fails, so callers never
-	 * get null. The cast is unchecked, so an element of another type only shows up when the
-	 * element is used.
+	 * The titles the channel screens keep in PreferenceStore; never null.
 	 */
 	public static ArrayList getTitles() {
-		ArrayList products = null;
-		try {
-
-			String productBase64 = getString("userTitles");
-			if (StringUtils.isEmpty(productBase64)) {
-				products = new ArrayList();
-			} else {
-				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
-				// 封装到字节流
-				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-				// 再次封装
-				ObjectInputStream bis = new ObjectInputStream(bais);
-				// 读取对象
-				products = (ArrayList) bis.readObject();
-				// readObject throws if the stored classes no longer match their current serialized
-				// form. The catch below then yields an empty list.
-				if (null == products) {
-					products = new ArrayList<LYHChannelType>();
-				}
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			products = new ArrayList<LYHChannelType>();
-		}
-		return products;
+		return PreferenceStore.getTitles();
 	}
 
 	public static void cleanTitles() {
@@ -272,6 +246,10 @@ public class MyPreference {
 	public static String getString(String key) {
 		// Absent or removed keys come back as "", which is the value every getter here treats as
 		// "nothing stored".
+		// The sign-in keeps the user's id and type in PreferenceStore only.
+		if ("userId".equals(key) || "userType".equals(key)) {
+			return PreferenceStore.getString(key);
+		}
 		return preferences.getString(key, "");
 	}
 
@@ -374,36 +352,10 @@ public class MyPreference {
 	}
 
 	/**
-	 * Empty list when nothing is stored, null when decoding fails. The declared element type is
-	 * not checked on read.
+	 * The columns the subscription screens keep in PreferenceStore; never null.
 	 */
 	public static ArrayList<LYHColumnistItem> getColumns() {
-		ArrayList products = null;
-		try {
-
-			String productBase64 = getString("Columns");
-			if (StringUtils.isEmpty(productBase64)) {
-				products = new ArrayList();
-			} else {
-				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
-				// 封装到字节流
-				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-				// 再次封装
-				ObjectInputStream bis = new ObjectInputStream(bais);
-				// 读取对象
-				products = (ArrayList) bis.readObject();
-				if (null == products) {
-					products = new ArrayList<LYHColumnistItem>();
-				}
-			}
-
-		} catch (Exception e) {
-			e.printStackTrace();
-			products = null;
-		}
-
-		return products;
+		return PreferenceStore.getColumns();
 	}
 
 	/**
@@ -417,49 +369,18 @@ public class MyPreference {
 
 	// user data
 
+	/**
+	 * Stores the user where the sign-in keeps it (PreferenceStore), as a User.
+	 */
 	public static void storeUserData(LYHGetUserInfoResponse basic) {
-		cleanUserData();
-
-		Editor editor = preferences.edit();
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		ObjectOutputStream oos = null;
-		try {
-			oos = new ObjectOutputStream(baos);
-			oos.writeObject(basic);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
-		editor.putString("userData", temp);
-		editor.commit();
-
+		PreferenceStore.storeUserData(User.fromUserInfo(basic));
 	}
 
 	/**
-	 * Null when nothing is stored, when null was stored, or when decoding fails.
+	 * The signed-in user that PreferenceStore holds, in the older response form; null when none.
 	 */
 	public static LYHGetUserInfoResponse getUserData() {
-		LYHGetUserInfoResponse note = null;
-		try {
-			String productBase64 = getString("userData");
-			if (!StringUtils.isEmpty(productBase64)) {
-				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
-				// 封装到字节流
-				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-				// 再次封装
-				ObjectInputStream bis = new ObjectInputStream(bais);
-				// 读取对象
-				note = (LYHGetUserInfoResponse) bis.readObject();
-			}
-
-		} catch (Exception e) {
-			e.printStackTrace();
-			note = null;
-		}
-
-		return note;
+		return User.toUserInfo(PreferenceStore.getUserData());
 	}
 
 	/**
@@ -548,34 +469,10 @@ public class MyPreference {
 	}
 
 	/**
-	 * Unlike the list getters above, this returns null when nothing is stored and an empty list
-	 * only when decoding fails.
+	 * The note types the start-up stores in PreferenceStore; an empty list when none.
 	 */
 	public static ArrayList<LYHStaticDataItem> getDocTypes(){
-		ArrayList<LYHStaticDataItem> products = null;
-		try
-		{
-
-			String productBase64 = getString("docTypes");
-			if(!StringUtils.isEmpty(productBase64)){
-				//读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
-				//封装到字节流
-				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-				//再次封装
-				ObjectInputStream bis = new ObjectInputStream(bais);
-				//读取对象
-				products = (ArrayList<LYHStaticDataItem>) bis.readObject();
-			}
-
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-			products = new ArrayList<LYHStaticDataItem>();
-		}
-
-		return products;
+		return PreferenceStore.getDocTypes();
 	}
 
 	/**
@@ -912,27 +809,10 @@ public class MyPreference {
 	}
 
 	/**
-	 * Null when nothing is stored, when null was stored, or when decoding fails.
+	 * The floating ad the start-up stores in PreferenceStore; null when none.
 	 */
 	public static LYHAdvertisement getFloat() {
-		LYHAdvertisement note = null;
-		try {
-			String productBase64 = getString("float");
-			if (!StringUtils.isEmpty(productBase64)) {
-				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
-				// 封装到字节流
-				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-				// 再次封装
-				ObjectInputStream bis = new ObjectInputStream(bais);
-				// 读取对象
-				note = (LYHAdvertisement) bis.readObject();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			note = null;
-		}
-		return note;
+		return PreferenceStore.getFloat();
 	}	
 	
 	

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,13 +18,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
+import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
+import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.chat.IMServiceType;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateTwoActivity;
+import com.zalralio.h_doctor.ui.suffer.PatientDiagnosisActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 
 import net.milazo.app.R;
@@ -35,11 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Adding a patient, asking and answering a question, publishing to a circle, a consult's history: against the backend stand-in. */
+/** Adding a patient, asking and answering a question, publishing to a circle, a consult's history, a diagnosis, a progress note: against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsAndQuestionsTest extends ScreenTestBase {
 
@@ -160,6 +165,49 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         bodySent("/api/taboo/checkTextContent");
         assertEquals("您提交的内容含不合法信息", ShadowToast.getTextOfLatestToast());
         assertNull(sent("/community/socialext/editsocialext"));
+    }
+
+    @Test
+    public void aDiagnosisShowsTheSignedInDoctorAndAsksForItsRecordWithTheUsersAuth() throws Exception {
+        answer("/api/patient/getpatientdiagnosisdetail", "{\"responseStatus\":{\"ack\":0},\"item\":{\"basicInfo\":{\"department\":\"胸外科\"},"
+                + "\"progressNote\":{},\"geneTest\":{},\"treat\":{},\"other\":{},\"remark\":{}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientDiagnosisActivity.class)
+                .putExtra("patientId", "3").putExtra("patientDiagnosisId", "5");
+        PatientDiagnosisActivity screen = Robolectric.buildActivity(PatientDiagnosisActivity.class, intent).setup().get();
+        assertEquals("王医生", ((TextView) screen.findViewById(R.id.tv_create_person)).getText().toString());
+        JSONObject body = bodySent("/api/patient/getpatientdiagnosisdetail");
+        assertEquals(5, body.getIntValue("patientDiagnosisId"));
+        assertEquals("a1", body.getJSONObject("head").getString("auth"));
+        assertEquals("胸外科", ((TextView) screen.findViewById(R.id.tv_dept)).getText().toString());
+    }
+
+    private static ModifyCaseReportActivity openNote() {
+        LYHProgressNoteItem note = JSON.parseObject("{\"ID\":9,\"noteTypeID\":2,\"content\":\"初诊\"}", LYHProgressNoteItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)
+                .putExtra("action", 3).putExtra("noteItem", note);
+        return Robolectric.buildActivity(ModifyCaseReportActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aProgressNoteIsSavedUnderItsStoredTypeAndDeleted() throws Exception {
+        // the note types as the start-up stores them (NaviActivity)
+        PreferenceStore.storeDocTypes(JSON.parseArray("[{\"vint\":1,\"vstr\":\"病情描述\"},{\"vint\":2,\"vstr\":\"检查报告\"}]", LYHStaticDataItem.class));
+        ModifyCaseReportActivity edit = openNote();
+        type(edit, R.id.et_doc_words, "复诊：病情稳定");
+        edit.findViewById(R.id.tv_action).performClick();
+        JSONObject saved = bodySent("/api/patient/editprogressnote");
+        assertEquals(3, saved.getIntValue("actionType"));
+        assertEquals("复诊：病情稳定", saved.getJSONObject("progressNote").getString("content"));
+        assertEquals(2, saved.getJSONObject("progressNote").getIntValue("noteTypeID"));
+        assertTrue(edit.isFinishing());
+
+        backend.requests().clear();
+        ModifyCaseReportActivity delete = openNote();
+        delete.findViewById(R.id.btn_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject deleted = bodySent("/api/patient/editprogressnote");
+        assertEquals(2, deleted.getIntValue("actionType"));
+        assertEquals(9, deleted.getJSONObject("progressNote").getIntValue("ID"));
     }
 
     private static String chatMsg(long seconds, String objectName, String content, String fromTo) {
