@@ -246,10 +246,6 @@ public class MyPreference {
 	public static String getString(String key) {
 		// Absent or removed keys come back as "", which is the value every getter here treats as
 		// "nothing stored".
-		// The sign-in keeps the user's id and type in PreferenceStore only.
-		if ("userId".equals(key) || "userType".equals(key)) {
-			return PreferenceStore.getString(key);
-		}
 		return preferences.getString(key, "");
 	}
 

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAnswerCommentInfo;
 import com.zalralio.h_doctor.models.LYHUpAnswerRequest;
@@ -211,8 +212,8 @@ public class AnswerCommentsAdapter extends BaseAdapter {
 								Intent intent = new Intent(context, PersonalInfoActivity.class);
 								// When the id matches the stored userId text, that text is parsed
 								// back, so parseInt only runs on a value already equal to userId.
-								if ((userId + "").equals(MyPreference.getString("userId"))) {
-									intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+								if ((userId + "").equals(PreferenceStore.getString("userId"))) {
+									intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
 								} else {
 									intent.putExtra("doctorId", userId);
 								}

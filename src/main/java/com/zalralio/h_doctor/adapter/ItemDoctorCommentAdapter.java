@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHCommentInfo;
 import com.zalralio.h_doctor.models.LYHCommentItem;
@@ -116,7 +117,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
                     // which must parse as an int or this throws.
                     if (myId == userId) {    //判断点击别人的是否是自己
                         intent = new Intent(context, PersonalInfoActivity.class);
-                        intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                        intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                     } else {       //点击的人不是自己
                         intent = new Intent(context, PersonalInfoActivity.class);
                         intent.putExtra("doctorId", userId);

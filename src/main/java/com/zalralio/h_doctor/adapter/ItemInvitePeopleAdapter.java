@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHCompanyInfo;
 import com.zalralio.h_doctor.models.LYHQaInviteeItem;
@@ -169,7 +170,7 @@ public class ItemInvitePeopleAdapter extends RecyclerView.Adapter {
                     // opens with its own user id.
                     int userId = 0;
                     try{
-                        userId = Integer.parseInt(MyPreference.getString("userId"));
+                        userId = Integer.parseInt(PreferenceStore.getString("userId"));
                     }catch (NumberFormatException ex){
                     }
                     Intent intent;
@@ -177,7 +178,7 @@ public class ItemInvitePeopleAdapter extends RecyclerView.Adapter {
                     // signed-in user's own row, the value is read again from preferences.
                     if (userId == currentUserId){
                         intent = new Intent(context, PersonalInfoActivity.class);
-                        intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                        intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                     }else{
                         intent = new Intent(context, PersonalInfoActivity.class);
                         intent.putExtra("doctorId",currentUserId);

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
@@ -279,7 +280,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                                             // doctorId is non-zero here, that case always takes
                                             // the other-user branch.
                                             try {
-                                                userId = Integer.parseInt(MyPreference.getString("userId"));
+                                                userId = Integer.parseInt(PreferenceStore.getString("userId"));
                                             } catch (NumberFormatException nfe) {
                                                 userId = 0;
                                             }
@@ -287,7 +288,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                                             // source of the id differs.
                                             if (userId == doctorId) {
                                                 intent = new Intent(context, PersonalInfoActivity.class);
-                                                intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                                                intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                                             } else {
                                                 intent = new Intent(context, PersonalInfoActivity.class);
                                                 intent.putExtra("doctorId", doctorId);

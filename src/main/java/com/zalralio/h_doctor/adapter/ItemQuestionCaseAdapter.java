@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHPatientRecordSubItem;
 import com.zalralio.h_doctor.models.LYHQaItem;
@@ -227,7 +228,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                             // The author id is compared as a string with the stored userId. Both
                             // branches open PersonalInfoActivity with an int "doctorId". Nothing
                             // opens when the author id is missing.
-                            if (("" + doctorId).equals(MyPreference.getString("userId"))) {
+                            if (("" + doctorId).equals(PreferenceStore.getString("userId"))) {
                                 Intent intent = new Intent(context, PersonalInfoActivity.class);
                                 intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString(("userId"))));
                                 context.startActivity(intent);

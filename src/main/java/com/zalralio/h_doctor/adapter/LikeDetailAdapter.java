@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHCommentDetailItem;
 import com.zalralio.h_doctor.ui.PersonalInfoActivity;
@@ -177,7 +178,7 @@ public class LikeDetailAdapter extends RecyclerView.Adapter {
                     try {
                         // If the stored id is missing or not numeric, userId stays 0 and the
                         // tapped item's doctorId is opened.
-                        userId = Integer.parseInt(MyPreference.getString("userId"));
+                        userId = Integer.parseInt(PreferenceStore.getString("userId"));
                     } catch (NumberFormatException e) {
                     }
                     Intent intent;
@@ -185,7 +186,7 @@ public class LikeDetailAdapter extends RecyclerView.Adapter {
                     // is the stored user id, which equals doctorId.
                     if (userId == doctorId) {
                         intent = new Intent(mContext, PersonalInfoActivity.class);
-                        intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                        intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                     } else {
                         intent = new Intent(mContext, PersonalInfoActivity.class);
                         intent.putExtra("doctorId", doctorId);

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.SilenceLoginEvent;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
@@ -179,18 +180,18 @@ public class NewCommentAdapter extends BaseAdapter {
                     // userid stays 0 when the stored id is not numeric, so it matches no author.
                     int userid = 0;
                     try {
-                        userid = Integer.parseInt(MyPreference.getString("userId"));
+                        userid = Integer.parseInt(PreferenceStore.getString("userId"));
                     } catch (NumberFormatException e) {
 
                     }
-                    int usid = Integer.parseInt(MyPreference.getString("userId"));
+                    int usid = Integer.parseInt(PreferenceStore.getString("userId"));
                     int id = comments.get(position).items.get(0).userID;
                     Intent intent;
                     // Both branches open PersonalInfoActivity; they differ only in where the
                     // doctorId is read from.
                     if (userid== comments.get(position).items.get(0).userID) {
                        intent = new Intent(context, PersonalInfoActivity.class);
-                        intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                        intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                     }else{
                          intent= new Intent(context, PersonalInfoActivity.class);
                         intent.putExtra("doctorId",comments.get(position).items.get(0).userID.intValue());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHDocumentItem;
 import com.zalralio.h_doctor.models.LYHEventInfo;
@@ -521,7 +522,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                             // A missing or non-numeric stored userId counts as 0 for the
                             // comparison.
                             try {
-                                nowUid = Integer.parseInt(MyPreference.getString("userId"));
+                                nowUid = Integer.parseInt(PreferenceStore.getString("userId"));
                             } catch (NumberFormatException e) {
                                 nowUid = 0;
                             }
@@ -531,7 +532,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                             // otherwise the sender's id.
                             if (nowUid == messageUserId) {
                                 i = new Intent(mContext, PersonalInfoActivity.class);
-                                i.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                                i.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                             }else {
                                 i = new Intent(mContext, PersonalInfoActivity.class);
                                 i.putExtra("doctorId", messageUserId);

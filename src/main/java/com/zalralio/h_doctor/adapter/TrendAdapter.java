@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHPatientRecordSubItem;
@@ -280,9 +281,9 @@ public class TrendAdapter extends RecyclerView.Adapter {
                             // text. On a match it equals "" + doctorId, so parseInt cannot fail
                             // here. For example, doctorId 42 matches "42" and 42 is passed. Both
                             // branches open the same profile screen with the same id.
-                            if (("" + doctorId).equals(MyPreference.getString("userId"))) {
+                            if (("" + doctorId).equals(PreferenceStore.getString("userId"))) {
                                 intent = new Intent(context, PersonalInfoActivity.class);
-                                intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                                intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                             } else {
                                 intent = new Intent(context, PersonalInfoActivity.class);
                                 intent.putExtra("doctorId", doctorId);
@@ -485,9 +486,9 @@ public class TrendAdapter extends RecyclerView.Adapter {
                                 && question.basicInfo.author.userBasicInfo != null && question.basicInfo.author.userBasicInfo.userId != null) {
                             doctorId = question.basicInfo.author.userBasicInfo.userId;
                             LogUtils.d("doctorId", "" + doctorId);
-                            if (("" + doctorId).equals(MyPreference.getString("userId"))) {
+                            if (("" + doctorId).equals(PreferenceStore.getString("userId"))) {
                                 intent = new Intent(context, PersonalInfoActivity.class);
-                                intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                                intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                             } else {
                                 intent = new Intent(context, PersonalInfoActivity.class);
                                 intent.putExtra("doctorId", doctorId);

@@ -18,6 +18,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.Constant.NormalConstant;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.JumpToMeetingBean;
 import com.zalralio.h_doctor.bean.JumpWebControlShareBean;
@@ -249,7 +250,7 @@ public class BaseWebBridgeSetting {
                     type.value = userData.userType + "";
                     extensions.add(type);
                 } else {
-                    String userType = MyPreference.getString("userType");
+                    String userType = PreferenceStore.getString("userType");
                     if (StringUtils.isEmpty(userType)) {
                         userType = "0";
                     }
@@ -362,7 +363,7 @@ public class BaseWebBridgeSetting {
                     type.value = userData.userType + "";
                     extensions.add(type);
                 } else {
-                    String userType = MyPreference.getString("userType");
+                    String userType = PreferenceStore.getString("userType");
                     if (StringUtils.isEmpty(userType)) {
                         userType = "0";
                     }
@@ -740,8 +741,8 @@ public class BaseWebBridgeSetting {
                 }
                 int parseInt = Integer.parseInt(docId);
                 Intent intent = new Intent(context, PersonalInfoActivity.class);
-                if ((parseInt + "").equals(MyPreference.getString("userId"))) {
-                    intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+                if ((parseInt + "").equals(PreferenceStore.getString("userId"))) {
+                    intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                 } else {
                     intent.putExtra("doctorId", parseInt);
                 }
@@ -1065,13 +1066,13 @@ public class BaseWebBridgeSetting {
         }
         int anInt = 0;
         try {
-            anInt = Integer.parseInt(MyPreference.getString("userId"));
+            anInt = Integer.parseInt(PreferenceStore.getString("userId"));
         } catch (NumberFormatException e) {
 
         }
         if (anInt == integer) {
             Intent intent = new Intent(activity, PersonalInfoActivity.class);
-            intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString("userId")));
+            intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
             activity.startActivity(intent);
             return;
         }
