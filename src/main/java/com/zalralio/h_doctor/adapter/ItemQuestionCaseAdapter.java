@@ -230,7 +230,7 @@ public class ItemQuestionCaseAdapter extends RecyclerView.Adapter {
                             // opens when the author id is missing.
                             if (("" + doctorId).equals(PreferenceStore.getString("userId"))) {
                                 Intent intent = new Intent(context, PersonalInfoActivity.class);
-                                intent.putExtra("doctorId", Integer.parseInt(MyPreference.getString(("userId"))));
+                                intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
                                 context.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(context, PersonalInfoActivity.class);
