@@ -355,130 +355,10 @@ public class FunctionUtil {
     }
 
     public static LYHRequestHead getHead(Context context) {
-        //get auth and auth2 from memory
-
-        String godS = MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key1));
-        LYHRequestHead head = new LYHRequestHead();
-        if (!StringUtils.isEmpty(godS)) {
-            head.auth = StringUtils.isEmpty(AppConfig.auth) ? MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key1)) : AppConfig.auth;
-            head.auth2 = StringUtils.isEmpty(AppConfig.auth2) ? MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key2)) : AppConfig.auth2;
-        } else {
-            head.auth = MyPreference.getString("");
-            head.auth2 =MyPreference.getString("");
-        }
-        String modelT = AppConfig.appName;
-        if (StringUtils.isEmpty(modelT)) {
-            Build build = new Build();
-            modelT = build.MODEL + "";
-        }
-        AppConfig.appName=modelT;
-
-        String info = AppConfig.appPackage;
-        /*安卓版本*/
-        if (StringUtils.isEmpty(info)) {
-            info = android.os.Build.VERSION.RELEASE + "";
-        }
-        AppConfig.appPackage=info;
-        List extensions = new ArrayList<JSONObject>();
-
-        JSONObject platform = new JSONObject();
-        platform.put("name", "platform");
-        platform.put("value", HDoctorApplication.getInstance().getString(R.string.android));
-
-        JSONObject channel = new JSONObject();
-        channel.put("name", HDoctorApplication.getInstance().getString(R.string.channel));
-        channel.put("value", getChannelData(HDoctorApplication.getInstance()));
-
-        JSONObject net = new JSONObject();
-        net.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-        net.put("value", NetworkTypeUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
-
-        JSONObject mode = new JSONObject();
-        mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
-        mode.put("value", AppConfig.appName);
-
-        JSONObject model = new JSONObject();
-        model.put("name", HDoctorApplication.getInstance().getString(R.string.phone_version));
-        model.put("value", AppConfig.appPackage);
-
-        JSONObject godEye = new JSONObject();
-        godEye.put("name", HDoctorApplication.getInstance().getString(R.string.god_eye));
-        godEye.put("value", StringUtils.isEmpty(AppConfig.channelName) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.channelName);
-
-        extensions.add(platform);
-        extensions.add(channel);
-        extensions.add(net);
-        extensions.add(mode);
-        extensions.add(model);
-        extensions.add(godEye);
-
-        head.cid = getOnlyIndex(HDoctorApplication.getInstance());
-        head.cver = Util.getVersion(HDoctorApplication.getInstance());
-        head.extensions = extensions;
-        return head;
+        return AppNavigator.getHead(context);
     }
     public static LYHRequestHead getHead() {
-        //get auth and auth2 from memory
-
-        String godS = MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key1));
-        LYHRequestHead head = new LYHRequestHead();
-        if (!StringUtils.isEmpty(godS)) {
-            head.auth = StringUtils.isEmpty(AppConfig.auth) ? MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key1)) : AppConfig.auth;
-            head.auth2 = StringUtils.isEmpty(AppConfig.auth2) ? MyPreference.getString(HDoctorApplication.getInstance().getString(R.string.god_key2)) : AppConfig.auth2;
-        } else {
-            head.auth = MyPreference.getString("");
-            head.auth2 =MyPreference.getString("");
-        }
-        String modelT = AppConfig.appName;
-        if (StringUtils.isEmpty(modelT)) {
-            Build build = new Build();
-            modelT = build.MODEL + "";
-        }
-        AppConfig.appName=modelT;
-
-        String info = AppConfig.appPackage;
-        /*安卓版本*/
-        if (StringUtils.isEmpty(info)) {
-            info = android.os.Build.VERSION.RELEASE + "";
-        }
-        AppConfig.appPackage=info;
-        List extensions = new ArrayList<JSONObject>();
-
-        JSONObject platform = new JSONObject();
-        platform.put("name", "platform");
-        platform.put("value", HDoctorApplication.getInstance().getString(R.string.android));
-
-        JSONObject channel = new JSONObject();
-        channel.put("name", HDoctorApplication.getInstance().getString(R.string.channel));
-        channel.put("value", getChannelData(HDoctorApplication.getInstance()));
-
-        JSONObject net = new JSONObject();
-        net.put("name", HDoctorApplication.getInstance().getString(R.string.net_work));
-        net.put("value", NetworkTypeUtils.getNetworkTypeName(HDoctorApplication.getInstance()));
-
-        JSONObject mode = new JSONObject();
-        mode.put("name", HDoctorApplication.getInstance().getString(R.string.phone_name));
-        mode.put("value", AppConfig.appName);
-
-        JSONObject model = new JSONObject();
-        model.put("name", HDoctorApplication.getInstance().getString(R.string.phone_version));
-        model.put("value", AppConfig.appPackage);
-
-        JSONObject godEye = new JSONObject();
-        godEye.put("name", HDoctorApplication.getInstance().getString(R.string.god_eye));
-        godEye.put("value", StringUtils.isEmpty(AppConfig.channelName) ? getAccessToken(HDoctorApplication.getInstance()) : AppConfig.channelName);
-
-        extensions.add(platform);
-        extensions.add(channel);
-        extensions.add(net);
-        extensions.add(mode);
-        extensions.add(model);
-        extensions.add(godEye);
-
-        head.cid = getOnlyIndex(HDoctorApplication.getInstance());
-        head.cver = Util.getVersion(HDoctorApplication.getInstance());
-        head.extensions = extensions;
-        return head;
+        return AppNavigator.getHead();
     }
 
     public static LYHRequestHead getRequestHead(Context ctx) {
@@ -821,21 +701,21 @@ public class FunctionUtil {
                         for (String j : params) {
                             //第一个等号之后的整段都作为值，其中的&不再拆分
                             if (action.contains("/web?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/web?", "");
+                                String realValue = action.replace("app://native.medapp.example/web?", "");
                                 String key = realValue.substring(0, realValue.indexOf("="));
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 intent.putExtra(key, value);
                                 break;
                             }
                             if (action.contains("/NewWeb?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/NewWeb?", "");
+                                String realValue = action.replace("app://native.medapp.example/NewWeb?", "");
                                 String key = realValue.substring(0, realValue.indexOf("="));
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 intent.putExtra(key, value);
                                 break;
                             }
                             if (action.contains("/browser?")) {
-                                String realValue = action.replace("lyh://native.medapp.example/browser?", "");
+                                String realValue = action.replace("app://native.medapp.example/browser?", "");
                                 String value = realValue.substring(realValue.indexOf("=") + 1, realValue.length());
                                 if (TextUtils.isEmpty(value)) {
                                 } else {
