@@ -457,7 +457,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                         PreferenceStore.storeString("auth", res1.auth);//身份验证信息
                         PreferenceStore.storeString("auth2", res1.auth2);
                         PreferenceStore.storeString("userId", res1.userId);
-                        sendBroadcast(new Intent("app.kangtu.update"));
+                        sendBroadcast(new Intent("app.milazo.net.update"));
                         observeUserResult();
                     } else {
                         ToastUtils.showShort(res1.responseStatus.errormessage);

@@ -42,7 +42,10 @@ public class LoginScreensTest extends ScreenTestBase {
         // a tab screen still open (an earlier test's) signs in again silently after the login event
         answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"AU\",\"auth2\":\"AU2\",\"userId\":\"7\"}");
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1}}");
+        // the subscription list open underneath loads again once the user is signed in
+        Robolectric.buildActivity(SubscribeListActivity.class).setup();
         LoginActivity login = loginScreen();
+        backend.requests().clear();
         type(login, R.id.et_tele, "13800000000");
         type(login, R.id.et_pwd, "secret1");
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
@@ -57,6 +60,7 @@ public class LoginScreensTest extends ScreenTestBase {
         assertEquals(1, AppConfig.versionCode);
         assertEquals(7, PreferenceStore.getUserData().getUserId());
         assertEquals(NaviActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> sent("/api/doc/getdocumentlist") != null);
     }
 
     @Test
