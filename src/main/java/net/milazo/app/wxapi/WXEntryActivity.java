@@ -56,6 +56,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
 
             }
         }
+        finish();
     }
 
     @Override

@@ -151,11 +151,12 @@ public class WeChatTest extends ScreenTestBase {
         req.message = message;
         Intent fromWeChat = weChatAnswers(req, WXEntryActivity.class);
         shadowOf(app).clearNextStartedActivities();
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NaviActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("JumpTabIndex", -1));
+        assertTrue(entry.isFinishing());
     }
 
     @Test
