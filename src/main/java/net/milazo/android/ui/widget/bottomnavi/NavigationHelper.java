@@ -35,7 +35,7 @@ public class NavigationHelper {
         } else {
             transaction.show(fragment);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     public static Fragment getFragment(FragmentManager manager, String tag) {
