@@ -157,7 +157,8 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, LiveDetailActivity.class);
-                    intent.putExtra("url", "" + document.documentDetailUrl);
+                    intent.putExtra("documentDetailUrl", "" + document.documentDetailUrl);
+                    intent.putExtra("docId", "" + document.docId.intValue());
                     intent.putExtra("title", "" + document.title);
                     context.startActivity(intent);
                 }

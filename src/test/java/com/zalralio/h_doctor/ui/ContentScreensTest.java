@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 
 import net.milazo.app.R;
 
@@ -170,6 +171,23 @@ public class ContentScreensTest extends ScreenTestBase {
         idle();
         assertEquals("邮箱不正确", toast());
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
+    }
+
+    @Test
+    public void aLiveRowOpensItsPage() throws Exception {
+        String page = backend.baseUrl() + "/live/9.html";
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
+                + "\"title\":\"直播\",\"startTime\":1700000000,\"endTime\":1700003600,\"isSignUP\":0,\"signUpAmount\":0,\"documentDetailUrl\":\"" + page + "\"}]}]}");
+        LivePreviewActivity lives = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) lives.findViewById(R.id.rv_live_preview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+
+        LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, shadowOf(lives).getNextStartedActivity()).setup().get();
+        String loaded = shadowOf(webView(live.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
     }
 
     /** Article 7, opened and shown with the stand-in's answer. */
