@@ -454,6 +454,10 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     private void loadHomeData() {
         viewModel.getInitData();
         loadSupernatantAd();
+        // the route table that HandleUrl and FunctionUtil.handleUrl read under "map"
+        HttpsRequestUtils.get(TAG, AppConfig.routeMapPath, (i, s, jsonObject) -> {
+            if (i == 0) PreferenceStore.setString("map", s);
+        });
         viewModel.getAppVersion().observe(this, response -> showUpdateDialogFromStatus(response));
         viewModel.getHomeDialogTipState().observe(this, states -> onHomeDialogTipChanged(states));
         jumpTo35Under35Page();

@@ -40,6 +40,7 @@ import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.Constant.NormalConstant;
 import com.zalralio.h_doctor.HDoctorApplication;
 import com.zalralio.h_doctor.MyPreference;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.PairBean;
 import com.zalralio.h_doctor.bean.NumberOnlyBean;
@@ -777,7 +778,7 @@ public class FunctionUtil {
     public static void handleUrl(String action, Context context, String nameFrom) {
         Log.v("fauhgaigjaiojoa", "点击的URL为:" + action);
         try {
-            JSONObject urlMap = JSON.parseObject(MyPreference.getString("map"));
+            JSONObject urlMap = JSON.parseObject(PreferenceStore.getString("map"));
             JSONArray jsonArray = urlMap.getJSONArray("items");
             JSONObject itemss;
             Uri uri = Uri.parse(action);
