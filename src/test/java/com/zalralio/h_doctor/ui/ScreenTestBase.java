@@ -62,9 +62,14 @@ public abstract class ScreenTestBase {
 
     /** The stand-in answers path (e.g. "/api/user/loginuser") with json. */
     protected static void answer(String path, String json) throws Exception {
+        answer(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The stand-in answers path with these bytes (a picture, say). */
+    protected static void answer(String path, byte[] body) throws Exception {
         File file = new File(data, path.substring(1) + ".json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), body);
     }
 
     protected static void waitFor(BooleanSupplier done) throws Exception {
