@@ -53,6 +53,7 @@ public class AppStartTest extends ScreenTestBase {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppNavigator.isAgreeService());
 
+        long signInAsked = System.currentTimeMillis();
         intro.findViewById(R.id.tv_next).performClick();
         FastLoginActivity login = Robolectric.buildActivity(FastLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         answer("/api/user/registeruser", "{\"responseStatus\":{\"ack\":0},\"userId\":\"7\",\"auth\":\"A1\",\"auth2\":\"A2\"}");
@@ -71,6 +72,8 @@ public class AppStartTest extends ScreenTestBase {
         List<String> texts = new ArrayList<>();
         collect(navi.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("首页", "发现", "工作", "消息", "我的")));
+        // the app opens the sign-in page at most once in 2 s (OneKeyLoginManager): let that pass for the next test
+        Thread.sleep(Math.max(0, signInAsked + 2000 - System.currentTimeMillis()));
     }
 
     @Test
