@@ -10,19 +10,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHGiftItem;
+import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
+import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
 import com.zalralio.h_doctor.ui.mine.UserSpaceActivity;
 import com.zalralio.h_doctor.ui.mycollections.MyCollectionsViewModel;
 import com.zalralio.h_doctor.util.AppNavigator;
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import net.milazo.app.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,6 +193,17 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theDepartmentRowOpensTheDepartmentPage() throws Exception {
+        PreferenceStore.setString("map", "{\"items\":[{\"key\":\"NewWeb\",\"android_value\":\"" + WebActivity.class.getName() + "\"}]}");
+        VerifyFirstStepActivity screen = Robolectric.buildActivity(VerifyFirstStepActivity.class).setup().get();
+        screen.findViewById(R.id.fl_doctor_dept).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NoBottomBarWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.zalralio.h_doctor.AppConfig.mainUrl + "updateUserInfo/1/0", next.getStringExtra("url"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAvatarIsCroppedThenUploadedWithATokenAsked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -200,17 +215,19 @@ public class ProfileScreensTest extends ScreenTestBase {
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Uri picked = Uri.parse("content://media/external/images/media/5");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
 
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         assertNotNull("the crop screen is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(crop, 0));
-        assertEquals(picked, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (OutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        settle();
+        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(cropScreen::isFinishing);
+        shadowOf(screen).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         waitFor(() -> sent("/api/pub/getqiniuuploadtoken") != null);
         assertEquals(1, new JSONObject(sent("/api/pub/getqiniuuploadtoken").body).getInt("picType"));
     }
@@ -233,5 +250,28 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_login).getVisibility());
         waitFor(() -> screen.findViewById(R.id.fl_invite).isShown());
         assertEquals("邀请同行", ((TextView) screen.findViewById(R.id.tv_invite)).getText().toString());
+    }
+
+    @Test
+    public void verifyingWithTwoPhotosUploadsThemAndSendsTheirKeys() throws Exception {
+        String token = "/api/pub/getqiniuuploadtoken";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer(token, uploadToken("cert-1", "{\"qiniuKey\":\"$(key)\"}"));
+        DoctorVerifyActivity screen = Robolectric.buildActivity(DoctorVerifyActivity.class,
+                new Intent().putExtra("data", new LYHUploadIDCardsRequest())).setup().get();
+        for (int slot : new int[] {R.id.rl_upload_certpic, R.id.rl_upload_workpic}) {
+            screen.findViewById(slot).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo(slot + ".jpg")));
+        }
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_upload_workpic)).getDrawable() != null
+                && ((ImageView) screen.findViewById(R.id.iv_upload_certpic)).getDrawable() != null);
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> sent("/api/user/uploadidcards") != null);
+        JSONArray cards = new JSONObject(sent("/api/user/uploadidcards").body).getJSONArray("idCards");
+        assertEquals("cert-1", cards.getJSONObject(0).getString("url"));
+        assertEquals(2, cards.getJSONObject(0).getInt("picType"));
+        assertEquals("cert-1", cards.getJSONObject(1).getString("url"));
+        assertEquals(5, cards.getJSONObject(1).getInt("picType"));
     }
 }
