@@ -62,8 +62,6 @@ public class LoginScreensTest extends ScreenTestBase {
     @Test
     public void loginIsNotSentWithoutAPhoneAPasswordOrConsent() throws Exception {
         LoginActivity login = loginScreen();
-        type(login, R.id.et_tele, "");
-        type(login, R.id.et_pwd, "");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("手机号长度不正确", toast());
 
@@ -93,7 +91,6 @@ public class LoginScreensTest extends ScreenTestBase {
     @Test
     public void aCodeIsSentOnlyForAnElevenDigitNumber() throws Exception {
         FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
-        type(fast, R.id.et_phone, "");
         fast.findViewById(R.id.btn_get_msg).performClick();
         type(fast, R.id.et_phone, "1380000");
         fast.findViewById(R.id.btn_get_msg).performClick();
@@ -118,7 +115,6 @@ public class LoginScreensTest extends ScreenTestBase {
                 new Intent().putExtra("loginin_pagetype", 1)).setup().get();
         type(register, R.id.regist_phone_number, "13800000001");
         type(register, R.id.verification_code, "12345");
-        type(register, R.id.et_invite_code, "");
         ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
         register.findViewById(R.id.next).performClick();
         assertEquals("请输入正确的验证码", toast());

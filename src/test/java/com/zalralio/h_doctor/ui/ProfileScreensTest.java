@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +101,6 @@ public class ProfileScreensTest extends ScreenTestBase {
                 new Intent().putExtra("LYHGiftItem", gift)).setup().get();
         assertEquals("兑换积分:80", ((TextView) screen.findViewById(R.id.tv_cost)).getText().toString());
 
-        type(screen, R.id.et_name, "");
         screen.findViewById(R.id.btn_confirm).performClick();
         assertEquals("姓名不能为空!", toast());
 
@@ -114,6 +114,19 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(9, body.getInt("giftID"));
         assertEquals("1 Road", body.getJSONObject("expressInfo").getString("address"));
         assertEquals("兑换成功", toast());
+    }
+
+    @Test
+    public void feedbackSendsOnlyWhatWasTyped() throws Exception {
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().putExtra("position", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(screen, R.id.et_you_opinion, "列表加载慢");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> sent("/api/pub/userfeedback") != null);
+        JSONObject body = new JSONObject(sent("/api/pub/userfeedback").body);
+        assertEquals("列表加载慢", body.getString("advice"));
+        assertFalse("nothing typed there", body.has("name") || body.has("phone") || body.has("email"));
     }
 
     @Test
@@ -163,7 +176,6 @@ public class ProfileScreensTest extends ScreenTestBase {
         com.zalralio.h_doctor.data.user.UserMessenger.getUserMessenger().requestUser();
         waitFor(() -> PreferenceStore.getUserData().getProfessional() != null);
         VerifyFirstStepActivity screen = Robolectric.buildActivity(VerifyFirstStepActivity.class).setup().get();
-        type(screen, R.id.et_name, "");
         screen.findViewById(R.id.btn_commit).performClick();
         assertEquals("请填写真实姓名", toast());
 
