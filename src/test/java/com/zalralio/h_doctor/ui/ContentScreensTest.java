@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.ui.newui.LiveDetailActivity;
 
 import net.milazo.app.R;
 
@@ -172,6 +173,43 @@ public class ContentScreensTest extends ScreenTestBase {
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/signup")));
     }
 
+    @Test
+    public void theArticlePageStaysShownWithItsWebViewOnceItsLoadingCoverGoes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("docId", 7);
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        settle();
+        View web = webView(article.getWindow().getDecorView());
+        // the web view fills its container on a device (the JVM's web view measures to nothing)
+        assertTrue(web.isShown() && ((View) web.getParent()).getHeight() > 0);
+    }
+
+    @Test
+    public void theCaseListShowsItsTopFiveAndItsChannelsRows() throws Exception {
+        answer("/api/ad/getAds", "{\"responseStatus\":{\"ack\":0},\"ads\":[{\"id\":1,\"title\":\"热门病例一\"}]}");
+        answer("/api/channel/getDiseaseCaseChannel", "{\"responseStatus\":{\"ack\":0},\"diseaseCaseChannels\":[{\"channelId\":1,\"name\":\"肺癌\"}]}");
+        answer("/api/document/getDiseaseCaseLive", "{\"responseStatus\":{\"ack\":0},\"history\":[{\"docId\":11,\"docType\":1,"
+                + "\"title\":\"病例甲\",\"columnists\":[],\"isTop\":0,\"hasPlayBack\":0}]}");
+        Activity list = Robolectric.buildActivity(com.zalralio.h_doctor.ui.caselist.CaseListActivity.class).setup().get();
+        waitFor(() -> laidOut(list.findViewById(R.id.rv_top_five_case), "热门病例一") && laidOut(list.findViewById(R.id.vp), "病例甲"));
+    }
+
+    @Test
+    public void aLiveRowOpensItsPage() throws Exception {
+        String page = backend.baseUrl() + "/live/9.html";
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
+                + "\"title\":\"直播\",\"startTime\":1700000000,\"endTime\":1700003600,\"isSignUP\":0,\"signUpAmount\":0,\"documentDetailUrl\":\"" + page + "\"}]}]}");
+        LivePreviewActivity lives = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) lives.findViewById(R.id.rv_live_preview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+
+        LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, shadowOf(lives).getNextStartedActivity()).setup().get();
+        String loaded = shadowOf(webView(live.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
+    }
+
     /** Article 7, opened and shown with the stand-in's answer. */
     private NewsDetailActivity loadedArticle() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE);
@@ -215,6 +253,19 @@ public class ContentScreensTest extends ScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether view holds a shown, laid-out text view with text. */
+    private static boolean laidOut(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getHeight() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (laidOut(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String shown(Activity activity, int switcherId) {

@@ -62,9 +62,14 @@ public abstract class ScreenTestBase {
 
     /** The stand-in answers path (e.g. "/api/user/loginuser") with json. */
     protected static void answer(String path, String json) throws Exception {
+        answer(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The stand-in answers path with these bytes (a picture, say). */
+    protected static void answer(String path, byte[] body) throws Exception {
         File file = new File(data, path.substring(1) + ".json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), body);
     }
 
     protected static void waitFor(BooleanSupplier done) throws Exception {
@@ -107,6 +112,23 @@ public abstract class ScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** The backend's answer to a token request: the key and a token whose policy names the bucket and the storage's answer. */
+    protected static String uploadToken(String key, String returnBody) throws Exception {
+        String policy = new org.json.JSONObject().put("scope", "docs").put("returnBody", returnBody).toString();
+        return "{\"responseStatus\":{\"ack\":0},\"qiniuKey\":\"" + key + "\",\"token\":\"ak:sign:"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)) + "\"}";
+    }
+
+    /** A 40x30 JPEG in the app's cache, as a picker hands it back. */
+    protected static android.net.Uri photo(String name) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return android.net.Uri.fromFile(file);
     }
 
     protected static BackendStandIn.Request sent(String path) {
