@@ -192,8 +192,7 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
 
     @Test
     public void theAnswersTabListsTheDoctorsAnswers() throws Exception {
-        // the tabs beside it read the user from the older store
-        com.zalralio.h_doctor.MyPreference.storeUserData(JSON.parseObject("{\"basic\":{\"userId\":10086}}", LYHGetUserInfoResponse.class));
+        signIn();
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"术后多久复查？\",\"createTime\":1,\"isTop\":0,\"questionType\":0},\"answerCount\":1},"
                 + "\"answerInfo\":[{\"upCount\":2,\"commentCount\":1,\"answerBasicInfo\":{\"answerContent\":\"三个月\",\"answerType\":1}}]}]}");
         MyAnswersActivity screen = Robolectric.buildActivity(MyAnswersActivity.class, new Intent().putExtra("position", 3)).setup().get();
