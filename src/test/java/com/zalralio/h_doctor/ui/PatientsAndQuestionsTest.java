@@ -291,8 +291,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
         answer("/api/dhVideo/getSig", "{\"responseStatus\":{\"ack\":0},\"sigVO\":{\"userId\":\"d_10086\",\"sign\":\"s\"}}");
-        Robolectric.buildActivity(ChatPatVideoActivity.class, new Intent().putExtra("chatvideo_roomid", 31)).setup();
+        ChatPatVideoActivity screen = Robolectric.buildActivity(ChatPatVideoActivity.class, new Intent().putExtra("chatvideo_roomid", 31)).setup().get();
         // sent once the room is entered, with the local audio, preview, beauty and encoder set
         assertEquals(31, bodySent("/api/dhVideo/noticePatient").getIntValue("id"));
+        // a tap on the hang-up button, over the video tiles, asks to end the call
+        android.view.View hangup = screen.findViewById(R.id.trtc_btn_hangup);
+        int[] at = new int[2];
+        hangup.getLocationInWindow(at);
+        float x = at[0] + hangup.getWidth() / 2f, y = at[1] + hangup.getHeight() / 2f;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("确定结束本次视频?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
