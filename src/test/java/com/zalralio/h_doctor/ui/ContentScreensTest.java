@@ -201,6 +201,16 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theNewsBottomBarStaysOnScreenUnderTheArticleItScrolls() throws Exception {
+        NewsDetailActivity article = loadedArticle();
+        settle();
+        View share = article.findViewById(R.id.fl_share);
+        int[] at = new int[2];
+        share.getLocationOnScreen(at);
+        assertTrue(share.isShown() && share.getHeight() > 0 && at[1] + share.getHeight() <= article.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void theArticlePageStaysShownWithItsWebViewOnceItsLoadingCoverGoes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("docId", 7);
         NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
