@@ -75,6 +75,21 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void homeTabShowsABigPictureRowsPictureUnderItsTitle() throws Exception {
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
+                + "{\"channelId\":1,\"name\":\"关注\",\"type\":1},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
+        answer("/api/document/getDocumentByChannelId", "{" + OK + ",\"refreshCount\":1,\"documents\":[{\"docId\":7,"
+                + "\"title\":\"肺癌新进展\",\"docType\":1,\"largePicUrl\":\"http://127.0.0.1/a.png\"}]}");
+
+        View decor = startNavi().getWindow().getDecorView();
+        waitFor(() -> find(decor, "肺癌新进展") != null);
+        settle();
+        TextView title = find(decor, "肺癌新进展");
+        View picture = ((View) title.getParent()).findViewById(net.milazo.app.R.id.iv_img);
+        assertTrue(picture.getHeight() > 0 && picture.getTop() >= title.getBottom());
+    }
+
+    @Test
     public void findTabShowsItsFeedRowsOnScreen() throws Exception {
         answer("/community/socialext/getsocialextlist", "{" + OK + ",\"socialexts\":[{\"id\":1,\"type\":1,\"content\":\"靶向治疗新病例\","
                 + "\"userInfo\":{\"isFollow\":0,\"userBasicInfo\":{\"userId\":11,\"name\":\"王医生\"}},"
