@@ -245,6 +245,18 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theOutpatientScreenListsEachHospitalWithItsTimes() throws Exception {
+        answer("/api/user/gethospitalworkingtimelist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"type\":0,\"hospital\":\"协和医院\","
+                + "\"department\":\"胸外科\",\"workingTime\":[\"周一上午\"]},{\"type\":0,\"hospital\":\"肿瘤医院\",\"department\":\"内科\",\"workingTime\":[]}]}");
+        com.zalralio.h_doctor.ui.mine.MyOutPatientServiceActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.MyOutPatientServiceActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rcy_arrange);
+        waitFor(() -> list.getChildCount() == 3);
+        android.view.View second = list.getChildAt(1);
+        assertEquals("肿瘤医院", ((TextView) second.findViewById(R.id.tv_hospital_name)).getText().toString());
+        assertEquals("未添加排班", ((TextView) second.findViewById(R.id.tv_hospital_time)).getText().toString());
+    }
+
+    @Test
     public void theCreditsScreenShowsTheScoreAndTheGifts() throws Exception {
         answer("/api/score/scorelist", "{\"responseStatus\":{\"ack\":0},\"totalScore\":120}");
         answer("/api/score/giftlist", "{\"responseStatus\":{\"ack\":0},\"giftList\":[{\"giftID\":9,\"name\":\"Book\",\"giftType\":0,\"qualification\":100,\"availableCount\":3}]}");
