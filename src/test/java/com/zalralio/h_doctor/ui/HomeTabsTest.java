@@ -51,12 +51,17 @@ public class HomeTabsTest extends ScreenTestBase {
         TIMChatManager.getInstance().logout(null);
     }
 
-    @Test
-    public void homeTabListsTheNewsOfTheUsersChannelAndOpensAnItem() throws Exception {
+    /** The user's two channels, and in them one document 肺癌新进展 (docId 7) with the given fields besides. */
+    private static void answerTwoChannelsWith(String fields) throws Exception {
         answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
                 + "{\"channelId\":1,\"name\":\"关注\",\"type\":1},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
         answer("/api/document/getDocumentByChannelId", "{" + OK + ",\"refreshCount\":1,\"documents\":[{\"docId\":7,"
-                + "\"title\":\"肺癌新进展\",\"docType\":1,\"documentDetailUrl\":\"http://127.0.0.1/news/7\"}]}");
+                + "\"title\":\"肺癌新进展\",\"docType\":1," + fields + "}]}");
+    }
+
+    @Test
+    public void homeTabListsTheNewsOfTheUsersChannelAndOpensAnItem() throws Exception {
+        answerTwoChannelsWith("\"documentDetailUrl\":\"http://127.0.0.1/news/7\"");
 
         NaviActivity navi = startNavi();
         View decor = navi.getWindow().getDecorView();
@@ -76,10 +81,7 @@ public class HomeTabsTest extends ScreenTestBase {
 
     @Test
     public void homeTabShowsABigPictureRowsPictureUnderItsTitle() throws Exception {
-        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
-                + "{\"channelId\":1,\"name\":\"关注\",\"type\":1},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
-        answer("/api/document/getDocumentByChannelId", "{" + OK + ",\"refreshCount\":1,\"documents\":[{\"docId\":7,"
-                + "\"title\":\"肺癌新进展\",\"docType\":1,\"largePicUrl\":\"http://127.0.0.1/a.png\"}]}");
+        answerTwoChannelsWith("\"largePicUrl\":\"http://127.0.0.1/a.png\"");
 
         View decor = startNavi().getWindow().getDecorView();
         waitFor(() -> find(decor, "肺癌新进展") != null);

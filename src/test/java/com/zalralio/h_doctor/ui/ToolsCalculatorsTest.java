@@ -63,6 +63,11 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    private static void choose(Activity screen, int spinner, int position) {
+        ((Spinner) screen.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -101,11 +106,9 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         TNMDetailActivity detail = open(TNMDetailActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0期", text(detail, R.id.tv_result));
-        ((Spinner) detail.findViewById(R.id.sp_n)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(detail, R.id.sp_n, 1);
         assertEquals("ACJJ无此分期", text(detail, R.id.tv_result));
-        ((Spinner) detail.findViewById(R.id.sp_t)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(detail, R.id.sp_t, 1);
         assertEquals("IIA期", text(detail, R.id.tv_result));
     }
 
@@ -120,11 +123,9 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         TNMDetailActivity detail = open(TNMDetailActivity.class, table);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_spe).getVisibility());
-        ((Spinner) detail.findViewById(R.id.sp_m)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(detail, R.id.sp_m, 1);
         assertEquals("II期", text(detail, R.id.tv_result));
-        ((Spinner) detail.findViewById(R.id.sp_e)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(detail, R.id.sp_e, 1);
         assertEquals("IVB期", text(detail, R.id.tv_result));
     }
 
