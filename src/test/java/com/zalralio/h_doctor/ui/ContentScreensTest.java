@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -198,6 +199,18 @@ public class ContentScreensTest extends ScreenTestBase {
         ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         waitFor(() -> "肺癌新药".equals(((TextView) report.findViewById(R.id.article_title)).getText().toString()));
         assertEquals(report.getString(R.string.collect_number, 3), ((TextView) report.findViewById(R.id.collect_num)).getText().toString());
+    }
+
+    @Test
+    public void aReportSendsTheIdPairedWithTheReasonChosen() throws Exception {
+        Intent intent = new Intent().putExtra(UserIdeaActivity.DOC_ID_KEY, 7).putExtra(UserIdeaActivity.COMMENT_ID_KEY, 2);
+        UserIdeaActivity report = Robolectric.buildActivity(UserIdeaActivity.class, intent).setup().get();
+        ListView reasons = report.findViewById(R.id.user_idea_list);
+        assertEquals("广告", reasons.getAdapter().getItem(2));
+        reasons.performItemClick(null, 2, 2);
+        report.findViewById(R.id.tv_send).performClick();
+        // the server's reason ids, as ReportActivity sends them: 广告 is 4
+        assertEquals(4, new JSONObject(request("/api/doc/useridea").body).getInt("reportId"));
     }
 
     @Test
