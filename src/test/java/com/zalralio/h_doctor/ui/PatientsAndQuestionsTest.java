@@ -191,6 +191,26 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aTapOnACirclePostsBackArrowClosesThePost() throws Exception {
+        CircleItemDetailActivity post = Robolectric.buildActivity(CircleItemDetailActivity.class, new Intent().putExtra("docid", 5)).setup().get();
+        settle();
+        // the toolbar's navigation button, which the comment bar must not cover
+        android.view.ViewGroup bar = post.findViewById(R.id.toolbar);
+        android.view.View back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            back = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : back;
+        }
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            post.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
     public void theAnswersTabListsTheDoctorsAnswers() throws Exception {
         signIn();
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"术后多久复查？\",\"createTime\":1,\"isTop\":0,\"questionType\":0},\"answerCount\":1},"
