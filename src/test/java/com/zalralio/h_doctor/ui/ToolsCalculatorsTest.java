@@ -161,4 +161,21 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         assertEquals("紫杉醇注射液", row(sub, 0));
         assertEquals(201, clickRow(sub, 0).getIntExtra("docId", 0));
     }
+
+    @Test
+    public void aMedicinesBottomBarUnderItsRelatedReadingOpensItsComments() throws Exception {
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":201,\"docType\":1,\"title\":\"紫杉醇注射液\",\"labels\":[]},"
+                + "\"property\":{\"upCount\":1,\"collectCount\":2,\"commentCount\":5},\"userInfo\":{\"collectId\":0}}");
+        answer("/api/doc/relatedreading", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"ID\":1,\"title\":\"a\",\"releaseTime\":0},{\"ID\":2,\"title\":\"b\",\"releaseTime\":0}]}");
+        MedicineDetailActivity screen = open(MedicineDetailActivity.class, new Intent().putExtra("docId", 201));
+        waitFor(() -> sent("/api/doc/relatedreading") != null);
+        settle();
+        // a tap on the comments entry at the start of the bar along the screen's bottom
+        View window = screen.getWindow().getDecorView();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, window.getWidth() / 5f, window.getHeight() - 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CommentDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
