@@ -294,6 +294,8 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         ChatPatVideoActivity screen = Robolectric.buildActivity(ChatPatVideoActivity.class, new Intent().putExtra("chatvideo_roomid", 31)).setup().get();
         // sent once the room is entered, with the local audio, preview, beauty and encoder set
         assertEquals(31, bodySent("/api/dhVideo/noticePatient").getIntValue("id"));
+        // the main picture fills the call screen, the small ones over it
+        assertEquals(screen.findViewById(R.id.trtc_layout_manager).getHeight(), screen.findViewById(R.id.rl_mainVideo).getHeight());
         // a tap on the hang-up button, over the video tiles, asks to end the call
         android.view.View hangup = screen.findViewById(R.id.trtc_btn_hangup);
         int[] at = new int[2];

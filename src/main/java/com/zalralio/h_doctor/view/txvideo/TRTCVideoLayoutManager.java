@@ -168,7 +168,7 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
         // The scroll layout is inflated once and kept. Entry views go into its two containers, not
         // directly into this layout.
         if (rootView == null) {
-            rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_multivideo_horizonscroll, null);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_multivideo_horizonscroll, this, false);
             addView(rootView);
             mainVideoContainer = rootView.findViewById(R.id.rl_mainVideo);
             smallVideoContainer = rootView.findViewById(R.id.ll_contain);
