@@ -92,6 +92,30 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void recommendChannelOpensTheLiveEntryTappedOnItsTitle() throws Exception {
+        signIn();
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":[{\"channelId\":1,\"name\":\"要闻\",\"type\":1},"
+                + "{\"channelId\":253,\"name\":\"推荐\",\"type\":3}]}");
+        answer("/api/document/getRecommendDocList", "{" + OK + ",\"refreshCount\":0,\"documents\":[],\"liveInfo\":{\"liveDocs\":[{\"docId\":8,\"docType\":1,"
+                + "\"title\":\"肺癌直播\",\"picUrl\":\"http://127.0.0.1/a.png\",\"living\":1,\"streamStartTime\":1765785600,\"documentDetailUrl\":\"http://127.0.0.1/news/8\"}]}}");
+        NaviActivity navi = startNavi();
+        View decor = navi.getWindow().getDecorView();
+        waitFor(() -> find(decor, "肺癌直播") != null);
+        settle();
+        int[] at = new int[2];
+        TextView title = find(decor, "肺癌直播");
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        Intent next = shadowOf(navi).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("8", next.getStringExtra("docId"));
+    }
+
+    @Test
     public void findTabShowsItsFeedRowsOnScreen() throws Exception {
         answer("/community/socialext/getsocialextlist", "{" + OK + ",\"socialexts\":[{\"id\":1,\"type\":1,\"content\":\"靶向治疗新病例\","
                 + "\"userInfo\":{\"isFollow\":0,\"userBasicInfo\":{\"userId\":11,\"name\":\"王医生\"}},"
