@@ -117,6 +117,22 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void myTabOpensTheNewMedalDialogWithItsMedals() throws Exception {
+        signIn();
+        answer("/api/pay/getmyleftamount", "{" + OK + ",\"totalAmount\":12345}");
+        answer("/api/medal/newMedal", "{" + OK + ",\"myNewMedalInfos\":[{\"medalId\":1,\"name\":\"阅读之星\",\"condDesc\":\"阅读10篇\"},"
+                + "{\"medalId\":2,\"name\":\"评论达人\",\"condDesc\":\"评论5次\"}]}");
+        NaviActivity navi = startNavi();
+        navi.jumpToTab(4);
+        settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager medals = dialog.findViewById(net.milazo.app.R.id.medal_vp);
+        assertTrue(dialog.isShowing() && medals.getHeight() > 0);
+        assertEquals(2, medals.getAdapter().getCount());
+        assertEquals("阅读之星", ((TextView) dialog.findViewById(net.milazo.app.R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void workTabShowsTheDoctorsWorkbench() throws Exception {
         signIn();
         answer("/api/wb/gotourl", "{" + OK + ",\"type\":\"ORIGIN\"}");

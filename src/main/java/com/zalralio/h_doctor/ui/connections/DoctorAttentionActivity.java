@@ -175,12 +175,12 @@ public class DoctorAttentionActivity extends SimpleBaseActivity
         // Uses actionType and title from readIntentExtras. If it has not run yet, they are 0 and
         // null and the fallback title shows.
         if (actionType == 1) {
-            getSupportActionBar().setTitle("我的关注");
+            titleView.setText("我的关注");
         } else {
             if (title != null) {
-                getSupportActionBar().setTitle(title + "关注的人");
+                titleView.setText(title + "关注的人");
             } else {
-                getSupportActionBar().setTitle("关注的人");
+                titleView.setText("关注的人");
             }
         }
     }

@@ -170,12 +170,12 @@ public class DoctorFollowersActivity extends SimpleBaseActivity
         // Uses actionType from readIntentExtras. If it has not run yet, actionType is 0 and the
         // fallback title shows.
         if (actionType == 1) {
-            getSupportActionBar().setTitle("关注我的人");
+            titleView.setText("关注我的人");
         } else {
             if (title != null) {
-                getSupportActionBar().setTitle("关注" + title + "的人");
+                titleView.setText("关注" + title + "的人");
             } else {
-                getSupportActionBar().setTitle("关注他的人");
+                titleView.setText("关注他的人");
             }
         }
     }
