@@ -89,7 +89,7 @@ public class IntegrationExchangeActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("积分兑换");
+        titleView.setText("积分兑换");
         requestId = UUID.randomUUID().toString();
     }
 

@@ -79,7 +79,7 @@ public class MyLikesActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("收到的点赞");
+        titleView.setText("收到的点赞");
         queryTime = 0;
         if (StringUtils.isEmpty(MyPreference.getString("myLikeTime"))) {
             queryTime = 0;

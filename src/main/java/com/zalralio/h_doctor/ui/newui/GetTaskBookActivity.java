@@ -197,7 +197,7 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("领取新手任务奖励");
+        titleView.setText("领取新手任务奖励");
         requestGuid = UUID.randomUUID().toString();
     }
 
