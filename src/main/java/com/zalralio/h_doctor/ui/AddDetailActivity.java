@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -62,6 +63,14 @@ public class AddDetailActivity extends SimpleBaseActivity {
     // questionInfo stays null when the starting intent has no such extra.
     if (intent.hasExtra("questionInfo")) {
       questionInfo = (LYHQuestionInfo) intent.getSerializableExtra("questionInfo");
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    super.onClick(v);
+    if (v.getId() == R.id.tv_action) {
+      startActivity(new Intent(this, AddQuestionTagsActivity.class).putExtra("questionInfo", questionInfo));
     }
   }
 

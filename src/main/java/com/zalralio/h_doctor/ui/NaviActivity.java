@@ -458,6 +458,8 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         HttpsRequestUtils.get(TAG, AppConfig.routeMapPath, (i, s, jsonObject) -> {
             if (i == 0) PreferenceStore.setString("map", s);
         });
+        // the progress-note types that PreferenceStore.getDocTypes reads
+        if (isLoggedIn()) getStaticDataRequest();
         viewModel.getAppVersion().observe(this, response -> showUpdateDialogFromStatus(response));
         viewModel.getHomeDialogTipState().observe(this, states -> onHomeDialogTipChanged(states));
         jumpTo35Under35Page();
@@ -1763,6 +1765,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
         AppNavigator.uploadPushTokenRequest(getApplicationContext());
         if (viewModel != null) viewModel.getBottomTabMsgCount();
         getStaticDataRequest();
+        hideFirstTempGuide();
     }
 
     public void onEventMainThread(OrderBean item) {

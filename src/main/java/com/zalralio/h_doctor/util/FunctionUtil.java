@@ -63,7 +63,6 @@ import com.zalralio.h_doctor.models.LYHGetUserInfoRequest;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHLogoutUserRequest;
 import com.zalralio.h_doctor.models.LYHLogoutUserResponse;
-import com.zalralio.h_doctor.models.LYHRegisterUserResponse;
 import com.zalralio.h_doctor.models.LYHRequestHead;
 import com.zalralio.h_doctor.models.LYHSetBuriedDataRequest;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
@@ -318,16 +317,7 @@ public class FunctionUtil {
     }
 
     public static boolean isLogin() {
-        String aString = MyPreference.getAuth();
-        boolean flag = true;
-        if (!StringUtils.isEmpty(aString)) {
-            LYHRegisterUserResponse response = JSON.parseObject(aString, LYHRegisterUserResponse.class);
-            if (!StringUtils.isEmpty(response.auth) && !StringUtils.isEmpty(response.auth)) {
-                flag = false;
-            }
-        }
-
-        return flag;
+        return StringUtils.isEmpty(PreferenceStore.getAuth());
     }
 
     public static String getCurrentDate() {

@@ -201,6 +201,21 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSignedInDoctorsMeetingButtonInAReportOpensTheSignUp() throws Exception {
+        signIn();
+        // the name the tabs' silent sign-in keeps
+        com.zalralio.h_doctor.util.SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "name", "Li");
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":2,").replaceFirst("}$", ",\"voteGroups\":[]}"));
+        ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        View meeting = report.findViewById(R.id.article_btn_meeting);
+        waitFor(meeting::hasOnClickListeners);
+        meeting.performClick();
+        Intent form = shadowOf(report).getNextStartedActivity();
+        assertEquals(MeetingEditActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(21, form.getIntExtra("eventId", 0));
+    }
+
+    @Test
     public void theNewsBottomBarStaysOnScreenUnderTheArticleItScrolls() throws Exception {
         NewsDetailActivity article = loadedArticle();
         settle();

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.bean.BaseItemBean;
 import com.zalralio.h_doctor.im.TIMChatManager;
+import com.zalralio.h_doctor.view.guide.GuideView;
+
+import de.greenrobot.event.EventBus;
 
 import net.milazo.android.im.message.LIMMessage;
 import net.milazo.android.im.type.LIMChatFrom;
@@ -146,6 +152,26 @@ public class HomeTabsTest extends ScreenTestBase {
         View decor = navi.getWindow().getDecorView();
         waitFor(() -> find(decor, "本周直播预告") != null);
         assertTrue(find(decor, "sys1") != null);
+    }
+
+    @Test
+    public void signedInTabsFetchTheProgressNoteTypes() throws Exception {
+        signIn();
+        answer("/api/pub/getstaticdata", "{" + OK + ",\"datas\":[{\"items\":[{\"vint\":1,\"vstr\":\"病情描述\"},{\"vint\":2,\"vstr\":\"检查报告\"}]}]}");
+        startNavi();
+        waitFor(() -> PreferenceStore.getDocTypes().size() == 2);
+        assertTrue(sent("/api/pub/getstaticdata").body.contains("\"dataforId\":4"));
+    }
+
+    @Test
+    public void signingInFromTheTabsTakesTheirFirstGuideAway() throws Exception {
+        ViewGroup decor = (ViewGroup) startNavi().getWindow().getDecorView();
+        java.util.function.BooleanSupplier veiled = () -> decor.getChildAt(decor.getChildCount() - 1) instanceof GuideView;
+        assertTrue(veiled.getAsBoolean());
+        signIn();
+        // what the sign-in pages post once the user is in
+        EventBus.getDefault().post(new BaseItemBean());
+        assertFalse(veiled.getAsBoolean());
     }
 
     /** Starts the tabs and lets the start-up calls (a signed-in user's silent sign-in among them) answer. */

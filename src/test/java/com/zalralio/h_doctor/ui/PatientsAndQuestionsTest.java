@@ -27,6 +27,9 @@ import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateTwoActivity;
+import com.zalralio.h_doctor.ui.suffer.DiseaseTransferActivity;
+import com.zalralio.h_doctor.ui.suffer.NewDiagnosisActivity;
+import com.zalralio.h_doctor.ui.suffer.OtherSituationActivity;
 import com.zalralio.h_doctor.ui.suffer.PatientDiagnosisActivity;
 import com.zalralio.h_doctor.util.AppNavigator;
 
@@ -142,6 +145,23 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aQuestionGoesFromItsTitleThroughItsDetailToItsTagsAndIsSentWithThem() throws Exception {
+        answer("/api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
+        AddQuestionActivity title = Robolectric.buildActivity(AddQuestionActivity.class).setup().get();
+        type(title, R.id.et_title, "靶向药耐药后怎么办");
+        title.findViewById(R.id.tv_action).performClick();
+        AddDetailActivity detail = Robolectric.buildActivity(AddDetailActivity.class, shadowOf(title).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.tv_action).performClick();
+        AddQuestionTagsActivity tags = Robolectric.buildActivity(AddQuestionTagsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        bodySent("/api/pub/getlableinfolist");
+        ((android.view.ViewGroup) tags.findViewById(R.id.tag_group)).getChildAt(1).performClick();
+        tags.findViewById(R.id.tv_action).performClick();
+        JSONObject basic = bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo");
+        assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
+        assertEquals("乳腺癌", basic.getJSONArray("labels").getJSONObject(0).getString("name"));
+    }
+
+    @Test
     public void publishingToACircleChecksTheTextThenPostsIt() throws Exception {
         answer("/api/taboo/checkTextContent", "{\"responseStatus\":{\"ack\":0},\"status\":0}");
         CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
@@ -231,6 +251,35 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(5, body.getIntValue("patientDiagnosisId"));
         assertEquals("a1", body.getJSONObject("head").getString("auth"));
         assertEquals("胸外科", ((TextView) screen.findViewById(R.id.tv_dept)).getText().toString());
+    }
+
+    /** Opens the list behind field and takes its row. */
+    private static void pick(Activity screen, int field, int row) {
+        screen.findViewById(field).performClick();
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, row, 0);
+    }
+
+    @Test
+    public void aNewDiagnosisIsSavedWithTheTwoMetastasisSitesPicked() throws Exception {
+        NewDiagnosisActivity screen = Robolectric.buildActivity(NewDiagnosisActivity.class, new Intent().putExtra("patientId", "3")).setup().get();
+        pick(screen, R.id.tv_cancer_type, 0);
+        pick(screen, R.id.tv_phase, 0);
+        screen.findViewById(R.id.tv_other_disease).performClick();
+        Robolectric.buildActivity(OtherSituationActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.tv_action).performClick();
+        screen.findViewById(R.id.tv_disease_transfer).performClick();
+        DiseaseTransferActivity sites = Robolectric.buildActivity(DiseaseTransferActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView list = sites.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1600);
+        list.getChildAt(1).performClick();
+        list.getChildAt(4).performClick();
+        sites.findViewById(R.id.tv_action).performClick();
+        assertEquals("脑，肝", ((TextView) screen.findViewById(R.id.tv_disease_transfer)).getText().toString());
+
+        screen.findViewById(R.id.tv_action).performClick();
+        JSONObject note = bodySent("/api/patient/editpatientdiagnosis").getJSONObject("patientDiagnosis").getJSONObject("progressNote");
+        assertEquals(List.of("脑", "肝"), note.getJSONArray("diseaseTransferred").toJavaList(String.class));
     }
 
     private static ModifyCaseReportActivity openNote() {

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalralio.h_doctor.adapter.SituationAdapter;
 import com.zalralio.h_doctor.bean.BaseItemBean;
+import com.zalralio.h_doctor.bean.LoginEvent;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.StringUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -214,9 +215,17 @@ public class DiseaseTransferActivity extends SimpleBaseActivity {
                 if (otherItem.level == 1) {
                     list.add(otherItem);
                 }
-                // Posts an ArrayList of BaseItemBean on the default bus, so subscribers must
-                // accept that type.
-                EventBus.getDefault().post(list);
+                // Posted as LoginEvent rows (content the site, extra the "other" text), the type
+                // the diagnosis screens hear for distant metastasis.
+                ArrayList<LoginEvent> events = new ArrayList<>();
+                for (BaseItemBean item : list) {
+                    LoginEvent event = new LoginEvent();
+                    event.action = 1;
+                    event.content = item.name;
+                    event.extra = item.description;
+                    events.add(event);
+                }
+                EventBus.getDefault().post(events);
                 LogUtils.d("OtherSituationActivity", "" + JSON.toJSONString(list));
                 finish();
             }
