@@ -123,7 +123,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().setTitle("学术会议");
+        titleView.setText("学术会议");
         // Loads the first page for all channels right away, before any channel list has arrived.
         getEventListHead(pageIndex, 0, 0);
 

@@ -477,7 +477,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("公开课");
+        getSupportActionBar().setTitle("");
         titleView.setText("公开课");
         // All-live mode takes its title from the "title" extra and skips the preview-count
         // request, so the banner is never shown in that mode.
