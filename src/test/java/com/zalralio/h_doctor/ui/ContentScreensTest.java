@@ -231,6 +231,16 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theMeetingListsCalendarEntryIsShownAndOpensTheCalendar() throws Exception {
+        answer("/api/ad/getAds", "{\"responseStatus\":{\"ack\":0},\"ads\":[{\"id\":1,\"title\":\"会议横幅\"}]}");
+        answer("/api/bos/columnist/getHeatRank", "{\"responseStatus\":{\"ack\":0},\"heatRanks\":[]}");
+        Activity meetings = Robolectric.buildActivity(com.zalralio.h_doctor.ui.meeting.XMeetingActivity.class).setup().get();
+        waitFor(() -> meetings.findViewById(R.id.iv_conference) != null && meetings.findViewById(R.id.iv_conference).getHeight() > 0);
+        meetings.findViewById(R.id.iv_conference).performClick();
+        assertEquals(ConferenceListActivity.class.getName(), shadowOf(meetings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aLiveRowOpensItsPage() throws Exception {
         String page = backend.baseUrl() + "/live/9.html";
         answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
