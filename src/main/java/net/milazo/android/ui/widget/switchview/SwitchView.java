@@ -1,6 +1,7 @@
 package net.milazo.android.ui.widget.switchview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -30,10 +31,14 @@ public class SwitchView extends LinearLayout {
         CharSequence[] texts = typedArray.getTextArray(R.styleable.SwitchView_switchTexts);
         typedArray.recycle();
         if (texts != null) {
+            int padding = (int) (8 * getResources().getDisplayMetrics().density);
             for (CharSequence text : texts) {
                 TextView option = new TextView(context);
                 option.setText(text);
                 option.setGravity(Gravity.CENTER);
+                option.setPadding(padding, 0, padding, 0);
+                option.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                        new int[]{0xFF3792D1, 0xFF999999}));
                 addView(option, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
         }
