@@ -80,6 +80,17 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void followChannelListsTheFollowedNews() throws Exception {
+        signIn();
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
+                + "{\"channelId\":0,\"name\":\"关注\",\"type\":3},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
+        answer("/api/document/getFollowChannelDocList", "{" + OK + ",\"documents\":[{\"docId\":8,\"title\":\"关注的新文章\",\"docType\":1}]}");
+        View decor = startNavi().getWindow().getDecorView();
+        ((View) find(decor, "关注").getParent()).performClick();
+        waitFor(() -> find(decor, "关注的新文章") != null);
+    }
+
+    @Test
     public void homeTabShowsABigPictureRowsPictureUnderItsTitle() throws Exception {
         answerTwoChannelsWith("\"largePicUrl\":\"http://127.0.0.1/a.png\"");
 
