@@ -131,6 +131,24 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSearchShowsTheKnowledgeAndExpertGroupsFirst() throws Exception {
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":["
+                + "{\"type\":1,\"itemArr\":[{\"resultType\":1,\"subType\":1,\"docId\":7,\"title\":\"肺癌新药进展\",\"labelInfo\":[],\"commentAmount\":0,\"releaseTime\":1700000000}]},"
+                + "{\"type\":16384,\"itemArr\":[{\"resultType\":16384,\"title\":\"王医生\"}]},"
+                + "{\"type\":1024,\"itemArr\":[{\"resultType\":1024,\"docId\":3,\"title\":\"肺癌\"}]}]}");
+        NewsSearchActivity search = search("肺癌");
+        request("/api/pub/searchalltype");
+        RecyclerView found = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 3);
+        String[] groups = {"知识", "专家"};
+        for (int i = 0; i < groups.length; i++) {
+            RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, found.getAdapter().getItemViewType(i));
+            found.getAdapter().bindViewHolder(row, i);
+            assertEquals(groups[i], ((TextView) row.itemView.findViewById(R.id.tv_sec_name)).getText().toString());
+        }
+    }
+
+    @Test
     public void aSearchThatFindsNothingSaysSo() throws Exception {
         answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[]}");
         NewsSearchActivity search = search("无此词");

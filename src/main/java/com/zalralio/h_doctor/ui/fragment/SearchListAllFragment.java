@@ -266,6 +266,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
                                     }
                                 }
                             });
+                            items.addAll(0, list2);
                         }
 
                     }
