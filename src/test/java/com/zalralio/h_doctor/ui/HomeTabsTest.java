@@ -128,6 +128,17 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void myTabOpenedByALinkLoadsTheUsersWallet() throws Exception {
+        signIn();
+        // the silent sign-in a previous start stored
+        com.zalralio.h_doctor.util.SpUtil.putString("LYHSilenceLoginResponse", "{" + OK + ",\"userId\":\"7\",\"ifNeedChoiceUserType\":0}");
+        answer("/api/pay/getmyleftamount", "{" + OK + ",\"totalAmount\":12345}");
+        controller = Robolectric.buildActivity(NaviActivity.class, new Intent().putExtra("JumpTabIndex", 4)).setup();
+        TextView wallet = controller.get().findViewById(net.milazo.app.R.id.tv_wallet_num);
+        waitFor(() -> "123.45元".equals(wallet.getText().toString()));
+    }
+
+    @Test
     public void workTabShowsTheDoctorsWorkbench() throws Exception {
         signIn();
         answer("/api/wb/gotourl", "{" + OK + ",\"type\":\"ORIGIN\"}");

@@ -328,9 +328,9 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         if (pageVisible && pauseTime > 0) {
             stayDuration += System.currentTimeMillis() - pauseTime;
         }
-        // isVisible() is false while another tab covers this one, so a resume in the background
+        // isHidden() is true while another tab covers this one, so a resume in the background
         // neither refreshes data nor starts a Umeng page.
-        if (isVisible()) {
+        if (!isHidden()) {
             updateLoginState(true);
             MobclickAgent.onPageStart(TAG);
         }
