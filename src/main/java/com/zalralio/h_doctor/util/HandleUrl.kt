@@ -687,7 +687,7 @@ enum class HandleUrl(val path: String){
             val uri = Uri.parse(url)
             val builder = Uri.Builder()
             builder.scheme(uri.scheme)
-                    .authority(uri.authority)
+                    .encodedAuthority(uri.encodedAuthority)
                     .appendEncodedPath("")
             for (kk in uri.queryParameterNames) {
                 builder.appendQueryParameter(kk, uri.getQueryParameter(kk))

@@ -86,6 +86,17 @@ public class WebBridgeTest extends ScreenTestBase {
         assertEquals("5", next.getStringExtra("docId"));
     }
 
+    @Test
+    public void aLinkToAPageOnAHostWithAPortOpensThatPage() throws Exception {
+        PreferenceStore.setString("map", "{\"items\":[{\"key\":\"web\",\"android_value\":\"" + WebActivity.class.getName() + "\"}]}");
+        shadowOf(page).clearNextStartedActivities();
+        String target = backend.baseUrl() + "/h5/about.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://native.medapp.example/web?page_source=3&url=" + target);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        WebView opened = find(Robolectric.buildActivity(NoBottomBarWebActivity.class, next).setup().get().getWindow().getDecorView());
+        assertEquals(target + "?page_source=3", shadowOf(opened).getLastLoadedUrl());
+    }
+
     /** What the page's side of the bridge posts through the JavaScript interface. */
     private void fromPage(String message) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
