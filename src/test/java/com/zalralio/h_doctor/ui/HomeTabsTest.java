@@ -86,6 +86,17 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void followChannelListsTheFollowedNews() throws Exception {
+        signIn();
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":["
+                + "{\"channelId\":0,\"name\":\"关注\",\"type\":3},{\"channelId\":2,\"name\":\"肿瘤\",\"type\":1}]}");
+        answer("/api/document/getFollowChannelDocList", "{" + OK + ",\"documents\":[{\"docId\":8,\"title\":\"关注的新文章\",\"docType\":1}]}");
+        View decor = startNavi().getWindow().getDecorView();
+        ((View) find(decor, "关注").getParent()).performClick();
+        waitFor(() -> find(decor, "关注的新文章") != null);
+    }
+
+    @Test
     public void homeTabShowsABigPictureRowsPictureUnderItsTitle() throws Exception {
         answerTwoChannelsWith("\"largePicUrl\":\"http://127.0.0.1/a.png\"");
 
@@ -160,6 +171,17 @@ public class HomeTabsTest extends ScreenTestBase {
         assertTrue(dialog.isShowing() && medals.getHeight() > 0);
         assertEquals(2, medals.getAdapter().getCount());
         assertEquals("阅读之星", ((TextView) dialog.findViewById(net.milazo.app.R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void myTabOpenedByALinkLoadsTheUsersWallet() throws Exception {
+        signIn();
+        // the silent sign-in a previous start stored
+        com.zalralio.h_doctor.util.SpUtil.putString("LYHSilenceLoginResponse", "{" + OK + ",\"userId\":\"7\",\"ifNeedChoiceUserType\":0}");
+        answer("/api/pay/getmyleftamount", "{" + OK + ",\"totalAmount\":12345}");
+        controller = Robolectric.buildActivity(NaviActivity.class, new Intent().putExtra("JumpTabIndex", 4)).setup();
+        TextView wallet = controller.get().findViewById(net.milazo.app.R.id.tv_wallet_num);
+        waitFor(() -> "123.45元".equals(wallet.getText().toString()));
     }
 
     @Test
