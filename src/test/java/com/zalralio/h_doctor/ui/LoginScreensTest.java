@@ -152,4 +152,20 @@ public class LoginScreensTest extends ScreenTestBase {
         assertEquals("未安装微信，登录失败", toast());
         assertTrue(backend.requests().stream().noneMatch(r -> r.path.contains("Authorized")));
     }
+
+    @Test
+    public void anIdentityTappedOnItsNameIsTheRoleSaveSends() throws Exception {
+        ChooseIdentityActivity screen = Robolectric.buildActivity(ChooseIdentityActivity.class).setup().get();
+        settle();
+        android.view.View name = screen.findViewById(R.id.tv_type_enterprise);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + name.getWidth() / 2f, at[1] + name.getHeight() / 2f, 0));
+        }
+        settle();
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> sent("/api/user/choicerole") != null);
+        assertEquals(2, new JSONObject(sent("/api/user/choicerole").body).getInt("roleType")); // 企业人士
+    }
 }

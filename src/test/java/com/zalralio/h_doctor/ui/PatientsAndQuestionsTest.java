@@ -376,4 +376,21 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("确定结束本次视频?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void theSexTappedInThePatientsPickerIsShown() throws Exception {
+        Activity info = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity.class,
+                new Intent().putExtra("patientId", "3")).setup().get();
+        info.findViewById(R.id.fl_gender).performClick();
+        settle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        android.view.View female = picker.findViewById(R.id.rb_female);
+        int[] at = new int[2];
+        female.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            picker.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + female.getWidth() / 2f, at[1] + female.getHeight() / 2f, 0));
+        }
+        settle();
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
+    }
 }
