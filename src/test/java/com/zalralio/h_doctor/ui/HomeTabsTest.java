@@ -119,13 +119,7 @@ public class HomeTabsTest extends ScreenTestBase {
         View decor = navi.getWindow().getDecorView();
         waitFor(() -> find(decor, "肺癌直播") != null);
         settle();
-        int[] at = new int[2];
-        TextView title = find(decor, "肺癌直播");
-        title.getLocationInWindow(at);
-        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        tap(find(decor, "肺癌直播"));
         settle();
         Intent next = shadowOf(navi).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());

@@ -157,12 +157,7 @@ public class LoginScreensTest extends ScreenTestBase {
     public void anIdentityTappedOnItsNameIsTheRoleSaveSends() throws Exception {
         ChooseIdentityActivity screen = Robolectric.buildActivity(ChooseIdentityActivity.class).setup().get();
         settle();
-        android.view.View name = screen.findViewById(R.id.tv_type_enterprise);
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + name.getWidth() / 2f, at[1] + name.getHeight() / 2f, 0));
-        }
+        tap(screen.findViewById(R.id.tv_type_enterprise));
         settle();
         screen.findViewById(R.id.tv_save).performClick();
         waitFor(() -> sent("/api/user/choicerole") != null);

@@ -220,12 +220,7 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         for (int i = 0; i < bar.getChildCount(); i++) {
             back = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : back;
         }
-        int[] at = new int[2];
-        back.getLocationInWindow(at);
-        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            post.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
+        tap(back);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(post.isFinishing());
     }
@@ -366,13 +361,7 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         // the main picture fills the call screen, the small ones over it
         assertEquals(screen.findViewById(R.id.trtc_layout_manager).getHeight(), screen.findViewById(R.id.rl_mainVideo).getHeight());
         // a tap on the hang-up button, over the video tiles, asks to end the call
-        android.view.View hangup = screen.findViewById(R.id.trtc_btn_hangup);
-        int[] at = new int[2];
-        hangup.getLocationInWindow(at);
-        float x = at[0] + hangup.getWidth() / 2f, y = at[1] + hangup.getHeight() / 2f;
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
+        tap(screen.findViewById(R.id.trtc_btn_hangup));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("确定结束本次视频?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
@@ -384,12 +373,7 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         info.findViewById(R.id.fl_gender).performClick();
         settle();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        android.view.View female = picker.findViewById(R.id.rb_female);
-        int[] at = new int[2];
-        female.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            picker.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + female.getWidth() / 2f, at[1] + female.getHeight() / 2f, 0));
-        }
+        tap(picker.findViewById(R.id.rb_female));
         settle();
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
     }

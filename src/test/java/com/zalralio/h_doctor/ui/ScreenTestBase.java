@@ -88,6 +88,20 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /** A finger's tap at x, y of the window: the view drawn there takes it, as on a device. */
+    protected static void tap(android.view.View window, float x, float y) {
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+    }
+
+    /** A finger's tap at the centre of the view, taken by whatever its window shows there. */
+    protected static void tap(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

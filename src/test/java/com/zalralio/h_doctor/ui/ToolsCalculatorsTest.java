@@ -172,9 +172,7 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         settle();
         // a tap on the comments entry at the start of the bar along the screen's bottom
         View window = screen.getWindow().getDecorView();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, window.getWidth() / 5f, window.getHeight() - 10, 0));
-        }
+        tap(window, window.getWidth() / 5f, window.getHeight() - 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CommentDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
