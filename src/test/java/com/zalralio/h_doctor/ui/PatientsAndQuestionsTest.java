@@ -117,6 +117,21 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void anAnswerTypedInTheQuestionsPopUpIsSentWithItsPublishButton() throws Exception {
+        PreferenceStore.storeUserData(User.Companion.fromUserInfo(JSON.parseObject("{\"basic\":{\"userId\":10086,\"level\":2}}", LYHGetUserInfoResponse.class)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAndanswersActivity.class).putExtra("id", "42");
+        QuestionAndanswersActivity screen = Robolectric.buildActivity(QuestionAndanswersActivity.class, intent).setup().get();
+        screen.findViewById(R.id.fl_answer).performClick();
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_comment)).setText("术后两年内每三个月复查一次，之后每半年一次。");
+        settle();
+        tap(popup.findViewById(R.id.btn_publish));
+        JSONObject answer = bodySent("/api/qa/editanswer").getJSONObject("answerInfo").getJSONObject("answerBasicInfo");
+        assertEquals(42, answer.getIntValue("questionId"));
+        assertEquals("术后两年内每三个月复查一次，之后每半年一次。", answer.getString("answerContent"));
+    }
+
+    @Test
     public void askingTakesATitleAndOneLabelThenPostsTheQuestion() throws Exception {
         answer("/api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
         QuestionCreateOneActivity one = Robolectric.buildActivity(QuestionCreateOneActivity.class).setup().get();
