@@ -1,12 +1,14 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -110,6 +112,20 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         assertEquals("ACJJ无此分期", text(detail, R.id.tv_result));
         choose(detail, R.id.sp_t, 1);
         assertEquals("IIA期", text(detail, R.id.tv_result));
+    }
+
+    @Test
+    public void theTnmListShowsItsTitleInItsToolbar() throws Exception {
+        shippedDataCopied();
+        TNMActivity list = open(TNMActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = list.findViewById(R.id.toolbar);
+        boolean shown = false;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            shown |= child instanceof TextView && "TNM分期".equals(((TextView) child).getText().toString()) && child.getWidth() > 0;
+        }
+        assertTrue(shown);
     }
 
     @Test
