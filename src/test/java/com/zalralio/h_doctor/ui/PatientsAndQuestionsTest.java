@@ -78,6 +78,16 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** The shown, laid-out views under view that read text. */
+    private static void shownWithText(android.view.View view, String text, List<android.view.View> out) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown() && view.getHeight() > 0) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            shownWithText(((android.view.ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
     @Test
     public void addingAPatientChecksThePhoneThenSendsNameAndNumber() throws Exception {
         AddNewSufferActivity screen = Robolectric.buildActivity(AddNewSufferActivity.class).setup().get();
@@ -169,7 +179,12 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         detail.findViewById(R.id.tv_action).performClick();
         AddQuestionTagsActivity tags = Robolectric.buildActivity(AddQuestionTagsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         bodySent("/api/pub/getlableinfolist");
-        ((android.view.ViewGroup) tags.findViewById(R.id.tag_group)).getChildAt(1).performClick();
+        settle();
+        List<android.view.View> shown = new java.util.ArrayList<>();
+        shownWithText(tags.getWindow().getDecorView(), "乳腺癌", shown);
+        assertEquals(1, shown.size());
+        tap(shown.get(0));
+        settle();
         tags.findViewById(R.id.tv_action).performClick();
         JSONObject basic = bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo");
         assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
