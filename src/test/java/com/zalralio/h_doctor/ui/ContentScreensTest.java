@@ -303,6 +303,34 @@ public class ContentScreensTest extends ScreenTestBase {
         assertTrue(loaded, loaded.startsWith(page));
     }
 
+    @Test
+    public void theOpenClassListsSortTappedAsksForThePopularOnes() throws Exception {
+        Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();
+        tap(classes.findViewById(R.id.ll_hot));
+        pick("热度排序");
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/getdocumentlist") && r.body.contains("\"orderBy\":2")));
+    }
+
+    @Test
+    public void theOpenClassListsTypeTappedAsksForTheChannelChosen() throws Exception {
+        answer("/api/pub/getstaticdata", "{\"responseStatus\":{\"ack\":0},\"datas\":[{\"items\":[{\"vint\":3,\"vstr\":\"肿瘤\"},{\"vint\":4,\"vstr\":\"心血管\"}]}]}");
+        Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();
+        request("/api/pub/getstaticdata");
+        settle();
+        tap(classes.findViewById(R.id.ll_type));
+        pick("心血管");
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/getdocumentlist") && r.body.contains("\"filterId\":4")));
+    }
+
+    /** Taps the row of the latest popup that reads text. */
+    private static void pick(String text) throws Exception {
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> rows = new ArrayList<>();
+        popup.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+    }
+
     /** Article 7, opened and shown with the stand-in's answer. */
     private NewsDetailActivity loadedArticle() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE);
