@@ -79,6 +79,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.Binding.class)
 public class StartApp {
 
+    static {
+        // the host's part for the names the app's libraries look up (see the file); read when InetAddress is first used
+        System.setProperty("jdk.net.hosts.file", "src/test/resources/hosts");
+    }
+
     /** How many activities started by the app are followed before the screen is shown. */
     private static final int MAX_HOPS = 5;
 

@@ -32,6 +32,11 @@ import stub.backend.BackendStandIn;
  */
 public abstract class ScreenTestBase {
 
+    static {
+        // the host's part for the names the app's libraries look up (see the file); read when InetAddress is first used
+        System.setProperty("jdk.net.hosts.file", "src/test/resources/hosts");
+    }
+
     private static File data;
     protected static BackendStandIn backend;
 
