@@ -220,6 +220,36 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void anUpdateIsOfferedOverTheHomeTabAndIgnoringItStoresTheDay() throws Exception {
+        View sheet = updateSheetFor(1);
+        TextView title = find(sheet, "发现新版本"), version = find(sheet, "V9.8.0"), notes = find(sheet, "修复已知问题\n新增病例夹");
+        assertTrue(title.getBottom() <= version.getTop() && version.getBottom() <= notes.getTop() && notes.getLineCount() == 2);
+        tap(find(sheet, "忽略"));
+        settle();
+        assertEquals(com.zalralio.h_doctor.util.DateUtil.getMMddata(System.currentTimeMillis()), PreferenceStore.getString("ignoreVersion"));
+    }
+
+    @Test
+    public void aForcedUpdateCantBeIgnored() throws Exception {
+        View sheet = updateSheetFor(2);
+        assertTrue(find(sheet, "V9.8.0").isShown());
+        TextView ignore = find(sheet, "忽略");
+        assertTrue(ignore == null || !ignore.isShown());
+    }
+
+    /** The tabs started with an update of 9.8.0 on offer (updateFlag 1, or 2 for a forced one): the sheet they show. */
+    private View updateSheetFor(int updateFlag) throws Exception {
+        signIn();
+        answer("/api/pub/getappPubstatus", "{" + OK + ",\"updateFlag\":" + updateFlag + ",\"version\":\"9.8.0\","
+                + "\"downloadLink\":\"http://127.0.0.1/app.apk\",\"desc\":\"修复已知问题\\n新增病例夹\"}");
+        NaviActivity navi = startNavi();
+        waitFor(() -> navi.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null);
+        settle();
+        return ((androidx.fragment.app.DialogFragment) navi.getSupportFragmentManager().findFragmentByTag("UpdateDialog"))
+                .getDialog().getWindow().getDecorView();
+    }
+
+    @Test
     public void signingInFromTheTabsTakesTheirFirstGuideAway() throws Exception {
         ViewGroup decor = (ViewGroup) startNavi().getWindow().getDecorView();
         java.util.function.BooleanSupplier veiled = () -> decor.getChildAt(decor.getChildCount() - 1) instanceof GuideView;
