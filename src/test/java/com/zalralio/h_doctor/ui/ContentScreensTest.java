@@ -150,6 +150,35 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aKnowledgeScreenListsItsDocumentsAsRowsAndItsDrawerIconOpensTheChannels() throws Exception {
+        answer("/api/pub/getchannelhierarchy", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channelId\":10,\"channelName\":\"诊断\","
+                + "\"children\":[{\"channelId\":11,\"channelName\":\"分期\",\"children\":[]}]}]}");
+        String doc = "{\"docId\":%d,\"docType\":1,\"title\":\"%s\",\"isTop\":0,\"commentAmount\":2,\"recommendType\":0,\"releaseTime\":1700000000}";
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":["
+                + String.format(doc, 7, "肺癌分期一") + "," + String.format(doc, 8, "肺癌分期二") + "]}]}");
+        Intent intent = new Intent().putExtra("filterId", "5").putExtra("title", "肺癌");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.KnowledgeDetailActivity.class, intent).setup().get();
+        View list = screen.findViewById(R.id.rv_knowledge);
+        waitFor(() -> laidOut(list, "肺癌分期一") && laidOut(list, "肺癌分期二"));
+
+        ViewGroup toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                tap(toolbar.getChildAt(i));
+            }
+        }
+        androidx.drawerlayout.widget.DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+        // the JVM draws no frames: the drawer's slide is stepped as each frame's draw steps it
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START);
+        });
+        View menu = screen.findViewById(R.id.navigation_view);
+        waitFor(() -> laidOut(menu, "1 诊断") && laidOut(menu, "1.1 分期"));
+        assertTrue(left(find(menu, "1.1 分期")) > left(find(menu, "1 诊断")));
+    }
+
+    @Test
     public void aSearchThatFindsNothingSaysSo() throws Exception {
         answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":[]}");
         NewsSearchActivity search = search("无此词");
@@ -359,6 +388,26 @@ public class ContentScreensTest extends ScreenTestBase {
             }
         }
         return false;
+    }
+
+    /** The text view with text in view, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     private static String shown(Activity activity, int switcherId) {
