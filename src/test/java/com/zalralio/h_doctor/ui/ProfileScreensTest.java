@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -254,6 +255,22 @@ public class ProfileScreensTest extends ScreenTestBase {
         android.view.View second = list.getChildAt(1);
         assertEquals("肿瘤医院", ((TextView) second.findViewById(R.id.tv_hospital_name)).getText().toString());
         assertEquals("未添加排班", ((TextView) second.findViewById(R.id.tv_hospital_time)).getText().toString());
+    }
+
+    @Test
+    public void readingHistoryShowsTheDaysArticlesAsRowsUnderOneDayHeader() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String doc = "{\"docId\":%d,\"docType\":7,\"title\":\"%s\",\"updateTime\":" + now + ",\"labels\":[],\"readAmount\":1,\"commentAmount\":3}";
+        answer("/api/doc/getreadhistory", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"count\":2,\"documents\":["
+                + String.format(doc, 7, "肺癌病例一") + "," + String.format(doc, 8, "肺癌病例二") + "]}]}");
+        ReadingHistoryActivity screen = Robolectric.buildActivity(ReadingHistoryActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.findViewById(R.id.rv_artivles)).getRecyclerView();
+        waitFor(() -> list.getChildCount() == 2);
+        TextView header = list.getChildAt(0).findViewById(R.id.tv_group_header);
+        assertEquals("今天阅读了2篇文章", header.getText().toString());
+        assertTrue(header.isShown() && header.getHeight() > 0);
+        assertFalse(list.getChildAt(1).findViewById(R.id.tv_group_header).isShown());
+        assertTrue(list.getChildAt(1).findViewById(R.id.item_title).isShown());
     }
 
     @Test
