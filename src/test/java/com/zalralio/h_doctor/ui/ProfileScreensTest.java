@@ -215,6 +215,22 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
+        answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
+        MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
+        waitFor(() -> unverified.findViewById(R.id.btn_first).isShown());
+        assertFalse(unverified.findViewById(R.id.tv_name).isShown());
+
+        answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":2,\"realName\":\"Li Lei\"},"
+                + "\"professional\":{\"companies\":[{\"companyName\":\"City Hospital\",\"deptName\":\"Oncology\",\"deptTitleId\":2}]}}");
+        MyVerifyActivity verified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
+        waitFor(() -> verified.findViewById(R.id.tv_name).isShown());
+        assertEquals("Li Lei", ((TextView) verified.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("重新认证", ((TextView) verified.findViewById(R.id.btn_commit)).getText().toString());
+        assertFalse(verified.findViewById(R.id.btn_first).isShown());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAvatarIsCroppedThenUploadedWithATokenAsked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
