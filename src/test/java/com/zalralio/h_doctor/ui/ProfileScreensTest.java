@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -290,6 +291,24 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_login).getVisibility());
         waitFor(() -> screen.findViewById(R.id.fl_invite).isShown());
         assertEquals("邀请同行", ((TextView) screen.findViewById(R.id.tv_invite)).getText().toString());
+    }
+
+    @Test
+    public void theHomePageShowsTheDoctorAndItsFollowerCountOpensTheFollowers() throws Exception {
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\"},\"followCount\":12,\"followedCount\":34}");
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"comments\":[{\"items\":[{\"name\":\"Li\",\"content\":\"Good\","
+                + "\"level\":2,\"upCount\":3,\"docId\":101,\"company\":{},\"documentInfo\":{\"title\":\"Guide\"}}]}]}]}");
+        com.zalralio.h_doctor.ui.mine.MyHomePageActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.MyHomePageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView comments = screen.findViewById(R.id.rv_trends);
+        waitFor(() -> comments.getChildCount() == 1);
+        android.view.View row = comments.getChildAt(0);
+        assertTrue(row.findViewById(R.id.im_news).getHeight() < row.getHeight());
+        assertEquals("34", ((TextView) screen.findViewById(R.id.tv_follower_num)).getText().toString());
+        tap(screen.findViewById(R.id.tv_other_concern));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.zalralio.h_doctor.ui.connections.DoctorFollowersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("doctorId", 0));
     }
 
     @Test
