@@ -216,6 +216,22 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
+        answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
+        MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
+        waitFor(() -> unverified.findViewById(R.id.btn_first).isShown());
+        assertFalse(unverified.findViewById(R.id.tv_name).isShown());
+
+        answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":2,\"realName\":\"Li Lei\"},"
+                + "\"professional\":{\"companies\":[{\"companyName\":\"City Hospital\",\"deptName\":\"Oncology\",\"deptTitleId\":2}]}}");
+        MyVerifyActivity verified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
+        waitFor(() -> verified.findViewById(R.id.tv_name).isShown());
+        assertEquals("Li Lei", ((TextView) verified.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("重新认证", ((TextView) verified.findViewById(R.id.btn_commit)).getText().toString());
+        assertFalse(verified.findViewById(R.id.btn_first).isShown());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAvatarIsCroppedThenUploadedWithATokenAsked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -291,6 +307,24 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_login).getVisibility());
         waitFor(() -> screen.findViewById(R.id.fl_invite).isShown());
         assertEquals("邀请同行", ((TextView) screen.findViewById(R.id.tv_invite)).getText().toString());
+    }
+
+    @Test
+    public void theHomePageShowsTheDoctorAndItsFollowerCountOpensTheFollowers() throws Exception {
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\"},\"followCount\":12,\"followedCount\":34}");
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"comments\":[{\"items\":[{\"name\":\"Li\",\"content\":\"Good\","
+                + "\"level\":2,\"upCount\":3,\"docId\":101,\"company\":{},\"documentInfo\":{\"title\":\"Guide\"}}]}]}]}");
+        com.zalralio.h_doctor.ui.mine.MyHomePageActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.MyHomePageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView comments = screen.findViewById(R.id.rv_trends);
+        waitFor(() -> comments.getChildCount() == 1);
+        android.view.View row = comments.getChildAt(0);
+        assertTrue(row.findViewById(R.id.im_news).getHeight() < row.getHeight());
+        assertEquals("34", ((TextView) screen.findViewById(R.id.tv_follower_num)).getText().toString());
+        tap(screen.findViewById(R.id.tv_other_concern));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.zalralio.h_doctor.ui.connections.DoctorFollowersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("doctorId", 0));
     }
 
     @Test
