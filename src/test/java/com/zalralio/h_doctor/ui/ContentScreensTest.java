@@ -303,6 +303,20 @@ public class ContentScreensTest extends ScreenTestBase {
         assertTrue(loaded, loaded.startsWith(page));
     }
 
+    @Test
+    public void aPptChannelBlockTappedOnItsTitlesOpensItsChannel() throws Exception {
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[],\"pptLists\":[{\"type\":5,\"channel\":\"肺癌\","
+                + "\"channelId\":3,\"amount\":12,\"ppts\":[{\"title\":\"靶向治疗进展\"},{\"title\":\"免疫治疗\"}]}]}");
+        PPTActivity library = Robolectric.buildActivity(PPTActivity.class).setup().get();
+        View decor = library.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "靶向治疗进展") && laidOut(decor, "12份PPT"));
+        tap(library.findViewById(R.id.ll_ppt_item0));
+        idle();
+        Intent open = shadowOf(library).getNextStartedActivity();
+        assertEquals(PPTCaseChildTabListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(3, open.getIntExtra("channelId", 0));
+    }
+
     /** Article 7, opened and shown with the stand-in's answer. */
     private NewsDetailActivity loadedArticle() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE);
