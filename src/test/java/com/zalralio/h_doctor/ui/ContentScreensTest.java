@@ -64,6 +64,20 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theArticlesMoreMenuCollectsIt() throws Exception {
+        signIn();
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        NewsDetailActivity article = loadedArticle();
+        ((com.zalralio.h_doctor.view.TitleView) article.findViewById(R.id.article_title_head)).getRight_text().performClick();
+        settle();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fl_collect));
+        idle();
+        JSONObject collect = new JSONObject(request("/api/doc/collectdocument").body);
+        assertEquals(7, collect.getInt("docId"));
+        assertEquals(1, collect.getInt("actionType"));
+    }
+
+    @Test
     public void anExpiredSignInIsRenewedSilentlyAndTheArticleAskedForAgain() throws Exception {
         answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":1,\"errorcode\":12}}");
         answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"new1\",\"auth2\":\"new2\"}");
@@ -87,6 +101,35 @@ public class ContentScreensTest extends ScreenTestBase {
         assertEquals(1, sent.getInt("actionType"));
         assertEquals("很有帮助", sent.getJSONObject("comment").getString("content"));
         assertEquals(7, sent.getJSONObject("comment").getInt("docId"));
+    }
+
+    @Test
+    public void aCommentsMoreMenuCopiesItAndOpensItsReport() throws Exception {
+        signIn();
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":1,\"comments\":[{\"items\":"
+                + "[{\"commentId\":31,\"docId\":7,\"userID\":8,\"name\":\"张医生\",\"content\":\"写得好\",\"commentTime\":1700000000,\"upCount\":0,\"bmStatus\":0,\"level\":1}]}]}]}");
+        Activity comments = Robolectric.buildActivity(CommentDetailActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        ListView list = comments.findViewById(R.id.slv_new);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        settle();
+        View more = list.findViewById(R.id.im_action);
+
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settle();
+        tap(menu.getContentView().findViewById(R.id.ll_pop_copy));
+        idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) comments.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("写得好", clipboard.getText().toString());
+
+        more.performClick();
+        settle();
+        assertEquals("举报", ((TextView) menu.getContentView().findViewById(R.id.tv_pop_report)).getText().toString());
+        tap(menu.getContentView().findViewById(R.id.ll_pop_report));
+        idle();
+        Intent report = shadowOf(comments).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(31, report.getIntExtra("commentId", 0));
     }
 
     @Test

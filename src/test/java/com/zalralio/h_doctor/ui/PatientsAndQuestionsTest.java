@@ -255,6 +255,21 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCasesMoreMenuOpensTheShareSheet() throws Exception {
+        answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,\"questionTitle\":\"t\"},"
+                + "\"answerCount\":2,\"followCount\":4,\"isFollow\":0},\"canEdit\":1,\"headCss\":\"%s\"}}");
+        CaseDetailActivity screen = Robolectric.buildActivity(CaseDetailActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        bodySent("/api/qa/qadetail");
+        screen.findViewById(R.id.tv_action).performClick();
+        settle();
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("关注", ((TextView) menu.findViewById(R.id.tv_star)).getText().toString());
+        tap(menu.findViewById(R.id.fl_share));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalralio.h_doctor.share.ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aDiagnosisShowsTheSignedInDoctorAndAsksForItsRecordWithTheUsersAuth() throws Exception {
         answer("/api/patient/getpatientdiagnosisdetail", "{\"responseStatus\":{\"ack\":0},\"item\":{\"basicInfo\":{\"department\":\"胸外科\"},"
                 + "\"progressNote\":{},\"geneTest\":{},\"treat\":{},\"other\":{},\"remark\":{}}}");
