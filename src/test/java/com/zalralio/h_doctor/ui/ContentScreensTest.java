@@ -193,6 +193,45 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSignUpNotYetOpenSaysSoOffersNoSubmitAndGoesBack() throws Exception {
+        signIn();
+        PreferenceStore.storeUserData(com.zalralio.h_doctor.data.user.User.Companion.fromUserInfo(com.alibaba.fastjson.JSON.parseObject(
+                "{\"basic\":{\"userId\":7,\"name\":\"Li\",\"mobile\":\"13800000000\"},\"professional\":{\"companies\":[]}}",
+                com.zalralio.h_doctor.models.LYHGetUserInfoResponse.class)));
+        com.zalralio.h_doctor.models.LYHGetDocumentDetailResponse detail = com.alibaba.fastjson.JSON.parseObject(
+                ARTICLE.replace("\"status\":1", "\"status\":2"), com.zalralio.h_doctor.models.LYHGetDocumentDetailResponse.class);
+        MeetingEditActivity form = Robolectric.buildActivity(MeetingEditActivity.class, new Intent().putExtra("eventId", 21).putExtra("docId", 7)
+                .putExtra("userInfo", detail.userInfo).putExtra("articleDetailResponse", detail)).setup().get();
+        assertTrue(form.findViewById(R.id.tv_tip).isShown());
+        assertEquals("报名未开始", ((TextView) form.findViewById(R.id.tv_tip)).getText().toString());
+        assertFalse(form.findViewById(R.id.article_event_btn_submit).isShown());
+        tap(form.findViewById(R.id.im_back));
+        idle();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aMeetingsDetailShowsItsTitleAndItsNoticeRowOpensTheNotice() throws Exception {
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":["
+                + "{\"docId\":32,\"docType\":3,\"title\":\"大会通知\"},{\"docId\":33,\"docType\":4,\"title\":\"大会日程\"}]}]}");
+        MeetingDetailActivity meeting = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("eventId", 21)).setup().get();
+        ListView list = meeting.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        ViewGroup bar = meeting.findViewById(R.id.toolbar);
+        TextView title = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            title = bar.getChildAt(i) instanceof TextView ? (TextView) bar.getChildAt(i) : title;
+        }
+        assertEquals("会议详情", title.getText().toString());
+        assertTrue(title.getWidth() > 0);
+        tap(meeting.findViewById(R.id.rl_notify));
+        idle();
+        Intent notice = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(32, notice.getIntExtra("docId", 0));
+    }
+
+    @Test
     public void anEmptySearchWithoutHotTermsAsksForAKeyword() throws Exception {
         search("");
         assertEquals("输入不能为空", toast());

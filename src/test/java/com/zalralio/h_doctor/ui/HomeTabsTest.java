@@ -211,6 +211,23 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void theSystemChatsPlusShowsAlbumAndCameraAndTheAlbumOpensThePicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        ChatWithSysActivity chat = Robolectric.buildActivity(ChatWithSysActivity.class,
+                new Intent().putExtra("targetId", "sys1").putExtra("targetName", "小助手")).setup().get();
+        View media = chat.findViewById(net.milazo.app.R.id.ll_media);
+        assertFalse(media.isShown());
+        tap(chat.findViewById(net.milazo.app.R.id.iv_load_media));
+        settle();
+        View album = chat.findViewById(net.milazo.app.R.id.ll_album);
+        assertTrue(album.isShown() && album.getHeight() > 0 && chat.findViewById(net.milazo.app.R.id.ll_camera).getHeight() > 0);
+        tap(album);
+        settle();
+        assertFalse(media.isShown());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(chat).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void signedInTabsFetchTheProgressNoteTypes() throws Exception {
         signIn();
         answer("/api/pub/getstaticdata", "{" + OK + ",\"datas\":[{\"items\":[{\"vint\":1,\"vstr\":\"病情描述\"},{\"vint\":2,\"vstr\":\"检查报告\"}]}]}");

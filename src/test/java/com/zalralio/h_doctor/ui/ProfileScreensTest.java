@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.models.LYHGiftItem;
+import com.zalralio.h_doctor.models.LYHUserAdditionalHospitalWorkingTimeItem;
 import com.zalralio.h_doctor.models.LYHUploadIDCardsRequest;
 import com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity;
 import com.zalralio.h_doctor.ui.mine.IntegrationExchangeActivity;
@@ -254,6 +256,42 @@ public class ProfileScreensTest extends ScreenTestBase {
         android.view.View second = list.getChildAt(1);
         assertEquals("肿瘤医院", ((TextView) second.findViewById(R.id.tv_hospital_name)).getText().toString());
         assertEquals("未添加排班", ((TextView) second.findViewById(R.id.tv_hospital_time)).getText().toString());
+    }
+
+    @Test
+    public void theConsultSettingsReceivedRowOpensTheReceivedConsults() throws Exception {
+        answer("/api/consultation/getcondoctorservicestatus", "{\"responseStatus\":{\"ack\":0},\"receivedConsultationCount\":2,\"appliedConsultationCount\":0,"
+                + "\"approvalConsultationCount\":0,\"isOpenForDoctor\":1,\"isOpenForPatient\":0,\"isVerified\":3,\"consultDoctorId\":5,\"servicePrice\":5000}");
+        RemoteConsultDoctorActivity screen = Robolectric.buildActivity(RemoteConsultDoctorActivity.class).setup().get();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_instruct_confirm));
+        settle();
+        waitFor(() -> "2例".equals(((TextView) screen.findViewById(R.id.tv_cousult_count_receive)).getText().toString()));
+        tap(screen.findViewById(R.id.rl_receive));
+        settle();
+        Intent received = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NoBottomBarWebActivity.class.getName(), received.getComponent().getClassName());
+        assertEquals("48,1", received.getStringExtra("noBottomBarLoadOwnUrl"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anOutpatientSlotTakenByConsultsIsGreyedAndATappedOneIsSaved() throws Exception {
+        LYHUserAdditionalHospitalWorkingTimeItem item = new LYHUserAdditionalHospitalWorkingTimeItem();
+        item.hospital = "协和医院";
+        item.department = "胸外科";
+        item.workingTime = new ArrayList<>(List.of("周三上午"));
+        Intent edit = new Intent().putExtra("title", "编辑门诊排班").putExtra("workInfoList", new ArrayList<>(List.of(item)))
+                .putExtra("consultDoctorTimeList", new ArrayList<>(List.of("周一上午")));
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.EditOutPatientActivity.class, edit).setup().get();
+        android.view.View taken = screen.findViewById(R.id.fl_mon_morning);
+        assertTrue(taken.isShown() && taken.getHeight() > 0);
+        assertEquals(screen.getColor(R.color.wide_divider_bg), ((android.graphics.drawable.ColorDrawable) taken.getBackground()).getColor());
+        tap(screen.findViewById(R.id.cb_tues_morning));
+        settle();
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor(() -> sent("/api/user/editadditionalhospitalworkingtime") != null);
+        JSONObject saved = new JSONObject(sent("/api/user/editadditionalhospitalworkingtime").body).getJSONArray("items").getJSONObject(0);
+        assertEquals("[\"周二上午\",\"周三上午\"]", saved.getJSONArray("workingTime").toString());
     }
 
     @Test
