@@ -204,7 +204,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                                         // The numeric prefix is the default node's position in the
                                         // tree. The node's name goes to the heading, while
                                         // pathView lists only its ancestors, ending with ">".
-                                        titleView13.setText("1.1.1 "+channelTypes.get(0).children.get(0).children.get(0).channelName);
+                                        titleView13.setText("1.1.1"+channelTypes.get(0).children.get(0).children.get(0).channelName);
                                         pathView.setText(title+">"+channelTypes.get(0).channelName+">"+channelTypes.get(0).children.get(0).channelName+">");
                                     }
                                 }else{
@@ -214,14 +214,14 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                                     LYHFilterItem filterItem1 = new LYHFilterItem();
                                     filterItem1.filterId =channelTypes.get(0).children.get(0).channelId;
                                     filterItems.add(filterItem1);
-                                    titleView13.setText("1.1 "+channelTypes.get(0).children.get(0).channelName);
+                                    titleView13.setText("1.1"+channelTypes.get(0).children.get(0).channelName);
                                     pathView.setText(title+">"+channelTypes.get(0).channelName+">");
                                 }
                             }else{
                                 LYHFilterItem filterItem = new LYHFilterItem();
                                 filterItem.filterId =channelTypes.get(0).channelId;
                                 filterItems.add(filterItem);
-                                titleView13.setText("1 "+channelTypes.get(0).channelName);
+                                titleView13.setText("1"+channelTypes.get(0).channelName);
                                 pathView.setText(title);
                             }
                             // Start time 0 and type 1, so the document list is replaced rather
