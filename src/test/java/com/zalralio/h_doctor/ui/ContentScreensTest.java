@@ -514,20 +514,6 @@ public class ContentScreensTest extends ScreenTestBase {
         return false;
     }
 
-    /** The text view with text in view, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int left(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);

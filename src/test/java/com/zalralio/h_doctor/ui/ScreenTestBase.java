@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.config.ServerConfig;
 
@@ -163,5 +166,21 @@ public abstract class ScreenTestBase {
         AppNavigator.setAuth("A1", "A2");
         UserMessenger.getUserMessenger().requestUser();
         waitFor(() -> PreferenceStore.getUserData() != null);
+    }
+
+    /** The text view with text in view, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
