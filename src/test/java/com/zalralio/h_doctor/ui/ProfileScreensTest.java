@@ -386,4 +386,25 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals("cert-1", cards.getJSONObject(1).getString("url"));
         assertEquals(5, cards.getJSONObject(1).getInt("picType"));
     }
+
+    @Test
+    public void theKnowledgeChannelShowsEachTypesIconAtItsSizeOverItsName() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        answer("/pic/type.png", java.nio.file.Files.readAllBytes(java.nio.file.Path.of("src/test/resources/backend/ad/startup.png")));
+        answer("/api/channel/getUserChannel", "{\"responseStatus\":{\"ack\":0},\"userChannels\":[{\"channelId\":1,\"name\":\"要闻\",\"type\":1},"
+                + "{\"channelId\":255,\"name\":\"知识\",\"type\":3}]}");
+        answer("/api/pub/getstaticdata", "{\"responseStatus\":{\"ack\":0},\"datas\":[{\"dataforId\":18,\"items\":[{\"vint\":1,\"vstr\":\"肺癌\","
+                + "\"picurl\":\"" + backend.baseUrl() + "/pic/type.png\",\"action\":1}]}]}");
+        answer("/api/user/silencelogin", "{\"responseStatus\":{\"ack\":0},\"auth\":\"A1\",\"auth2\":\"A2\",\"userId\":7}");
+        var tabs = Robolectric.buildActivity(NaviActivity.class).setup();
+        android.view.View decor = tabs.get().getWindow().getDecorView();
+        waitFor(() -> find(decor, "肺癌") != null);
+        ImageView icon = ((android.view.View) find(decor, "肺癌").getParent()).findViewById(R.id.im_type);
+        waitFor(() -> icon.getDrawable() != null);
+        settle();
+        assertTrue(find(decor, "肺癌").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals(Math.round(48 * icon.getResources().getDisplayMetrics().density), icon.getHeight());
+        tabs.pause().stop().destroy();
+        com.zalralio.h_doctor.im.TIMChatManager.getInstance().logout(null);
+    }
 }
