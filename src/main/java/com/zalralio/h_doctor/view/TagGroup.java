@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalralio.h_doctor.flowLayout.FlowLayout;
 
+import net.milazo.app.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +65,8 @@ public class TagGroup extends FlowLayout {
             setText(text);
             int pad = (int) (8 * getResources().getDisplayMetrics().density);
             setPadding(pad, pad / 2, pad, pad / 2);
+            setBackgroundResource(R.drawable.bg_tag);
+            setTextColor(getResources().getColorStateList(R.color.text_tag));
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
