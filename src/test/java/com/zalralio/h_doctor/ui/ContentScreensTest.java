@@ -304,6 +304,32 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void thePptChannelsMeetingsAndSubscriptionsTabStripsShowTheirTitlesReadable() throws Exception {
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"group\":\"指南\"}],\"pptLists\":[]}");
+        readableTabs(Robolectric.buildActivity(PPTCaseChildTabListActivity.class, new Intent().putExtra("channel", "肺癌").putExtra("channelId", 3)).setup().get(), "全部", "指南");
+        readableTabs(Robolectric.buildActivity(ConferenceListTabActivity.class).setup().get(), "即将开始", "往期回顾");
+        readableTabs(Robolectric.buildActivity(SubscribeActivity.class).setup().get(), "专栏", "专题");
+    }
+
+    @Test
+    public void addingContentsTitleAndItsNextStepStandApart() throws Exception {
+        Activity add = Robolectric.buildActivity(AddDetailActivity.class).setup().get();
+        settle();
+        TextView title = find(add.getWindow().getDecorView(), "添加内容");
+        TextView next = find(add.getWindow().getDecorView(), "下一步");
+        assertTrue(title.getWidth() > 0 && left(next) > left(title) + title.getWidth());
+    }
+
+    @Test
+    public void thePatientEducationLibraryShowsItsTitle() throws Exception {
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[]}]}");
+        Activity library = Robolectric.buildActivity(SufferEducationSquareActivity.class).setup().get();
+        settle();
+        TextView title = find(library.findViewById(R.id.toolbar), "患教库");
+        assertTrue(title.isShown() && title.getWidth() > 0);
+    }
+
+    @Test
     public void anEmptySearchWithoutHotTermsAsksForAKeyword() throws Exception {
         search("");
         assertEquals("输入不能为空", toast());
@@ -512,6 +538,15 @@ public class ContentScreensTest extends ScreenTestBase {
             }
         }
         return false;
+    }
+
+    /** Waits for each title in activity's tab strip, laid out and dark on the white it sits on. */
+    private static void readableTabs(Activity activity, String... titles) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        for (String title : titles) {
+            waitFor(() -> laidOut(decor, title));
+            assertTrue(title, android.graphics.Color.luminance(find(decor, title).getCurrentTextColor()) < 0.5f);
+        }
     }
 
     private static int left(View view) {

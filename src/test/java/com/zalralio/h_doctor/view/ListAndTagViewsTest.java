@@ -2,9 +2,12 @@ package com.zalralio.h_doctor.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +131,26 @@ public class ListAndTagViewsTest {
         layout.getAdapter().setSelectedList(1, 3);
         assertEquals(new HashSet<>(Arrays.asList(1, 3)), layout.getSelectedList());
         assertTrue(layout.getChildAt(3).isSelected());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedTagLooksUnlikeAnUnpickedOne() {
+        TagGroup group = new TagGroup(context);
+        group.setTags(Arrays.asList("肺癌", "乳腺癌"));
+        TextView picked = (TextView) group.getChildAt(0);
+        TextView unpicked = (TextView) group.getChildAt(1);
+        picked.performClick();
+        assertNotEquals(corner(unpicked), corner(picked));
+        assertNotEquals(unpicked.getCurrentTextColor(), picked.getCurrentTextColor());
+    }
+
+    /** The colour tag is drawn with just inside its top-left corner. */
+    private static int corner(View tag) {
+        layout(tag, 100, 40);
+        Bitmap drawn = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        tag.draw(new Canvas(drawn));
+        return drawn.getPixel(3, 3);
     }
 
     @Test
