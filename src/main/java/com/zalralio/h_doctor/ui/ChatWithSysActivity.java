@@ -308,7 +308,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
                 }
             }
         }
-        return null;
+        return Observable.empty();
     }
 
     @Deprecated

@@ -22,9 +22,18 @@ import com.zalralio.h_doctor.view.guide.GuideView;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.milazo.android.im.bean.status.WelfareMessageBean;
 import net.milazo.android.im.message.LIMMessage;
 import net.milazo.android.im.type.LIMChatFrom;
+import net.milazo.android.im.type.LIMChatIdentificationType;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -225,6 +234,50 @@ public class HomeTabsTest extends ScreenTestBase {
         settle();
         assertFalse(media.isShown());
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(chat).getNextStartedActivity().getAction());
+    }
+
+    /** A row of the system chat's history from sys1 (小助手): a message of type with data and extension. */
+    private static String sysChat(String type, String data, String extension) throws Exception {
+        return new JSONObject().put("senderUserID", "sys1").put("clientTime", 1765785600L)
+                .put("cloudCustomString", new JSONObject().put("CustomType", type).put("MFrom", "fromMarketing")
+                        .put("User", new JSONObject().put("FName", "小助手")).toString())
+                .put("messageBaseElements", new JSONArray().put(new JSONObject().put("data", data).put("extension", extension)))
+                .toString();
+    }
+
+    @Test
+    public void theSystemChatMarksItsHistoryAndANewMessageReadWithNoError() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add); // the app sets none: on a device an error here stops it
+        try {
+            signIn();
+            // the IM stand-in hands a message sent to the signed-in account back to it, from that account
+            TIMChatManager.getInstance().login("sys1", "s", null);
+            answer("/api/mymessage/getIMCTCHistory", "{" + OK + ",\"ctcChats\":[" + sysChat("LYH:Txt", "周二讲座", "{\"msgId\":12}")
+                    + "," + sysChat("LYH:Txt", "周一讲座", "{\"msgId\":11}") + "]}");
+            ChatWithSysActivity chat = Robolectric.buildActivity(ChatWithSysActivity.class,
+                    new Intent().putExtra("targetId", "sys1")).setup().get();
+            View decor = chat.getWindow().getDecorView();
+            waitFor(() -> find(decor, "周一讲座") != null && find(decor, "周二讲座") != null);
+            LIMMessage third = TIMChatManager.getInstance().getMessageManager().createTextMessage("周三讲座");
+            third.setChatFrom(LIMChatFrom.Market);
+            WelfareMessageBean.Extra extra = new WelfareMessageBean.Extra();
+            extra.setMsgId(13);
+            third.setExtMessage(LIMChatIdentificationType.Empty, extra);
+            TIMChatManager.getInstance().sendMessage(third, "sys1", null);
+            List<Long> read = new CopyOnWriteArrayList<>();
+            waitFor(() -> {
+                read.clear();
+                backend.requests().stream().filter(r -> r.path.equals("/api/message/read"))
+                        .forEach(r -> read.add(com.alibaba.fastjson.JSON.parseObject(r.body).getLongValue("msgId")));
+                return find(decor, "周三讲座") != null && read.size() == 3;
+            });
+            assertEquals(List.of(11L, 12L, 13L), read.stream().sorted().collect(java.util.stream.Collectors.toList()));
+            settle();
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
