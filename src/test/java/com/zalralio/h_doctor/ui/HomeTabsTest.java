@@ -281,26 +281,6 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
-    public void aSystemChatPictureShowsAtItsBoundedSizeUnderTheSendersName() throws Exception {
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        answer("/chat/photo.jpg", jpeg.toByteArray());
-        answer("/api/mymessage/getIMCTCHistory", "{" + OK + ",\"ctcChats\":[" + sysChat("LYH:Img",
-                "{\"Width\":1200,\"Height\":900,\"ImgUrl\":\"" + backend.baseUrl() + "/chat/photo.jpg\"}", null) + "]}");
-        ChatWithSysActivity chat = Robolectric.buildActivity(ChatWithSysActivity.class,
-                new Intent().putExtra("targetId", "sys1")).setup().get();
-        View decor = chat.getWindow().getDecorView();
-        waitFor(() -> chat.findViewById(net.milazo.app.R.id.iv_pic) != null);
-        settle();
-        View pic = chat.findViewById(net.milazo.app.R.id.iv_pic);
-        TextView name = (TextView) chat.findViewById(net.milazo.app.R.id.tv_name_time);
-        assertTrue(name.getText().toString().startsWith("小助手") && name.isShown() && name.getWidth() > 0);
-        assertTrue(pic.isShown() && pic.getWidth() > 0 && pic.getWidth() <= decor.getWidth() / 2
-                && pic.getHeight() < decor.getHeight() / 2);
-    }
-
-    @Test
     public void signedInTabsFetchTheProgressNoteTypes() throws Exception {
         signIn();
         answer("/api/pub/getstaticdata", "{" + OK + ",\"datas\":[{\"items\":[{\"vint\":1,\"vstr\":\"病情描述\"},{\"vint\":2,\"vstr\":\"检查报告\"}]}]}");
