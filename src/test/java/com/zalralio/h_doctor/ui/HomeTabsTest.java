@@ -285,4 +285,47 @@ public class HomeTabsTest extends ScreenTestBase {
         settle();
         return controller.get();
     }
+
+    /** The stand-in serves a 360x640 picture at path; its address. */
+    private static String picture(String path) throws Exception {
+        try (java.io.InputStream png = HomeTabsTest.class.getResourceAsStream("/backend/ad/startup.png")) {
+            answer(path, png.readAllBytes());
+        }
+        return backend.baseUrl() + path;
+    }
+
+    @Test
+    public void findTabShowsEachToolsIconAtItsSizeOverItsName() throws Exception {
+        answer("/api/mymessage/mymessagestatus", "{" + OK + ",\"messageCount\":0}");
+        answer("/api/pub/getdiscoverytoolsinfo", "{" + OK + ",\"medicalTools\":[{\"name\":\"化疗手册\",\"flags\":0,\"picUrl\":\""
+                + picture("/tool/a.png") + "\"},{\"name\":\"临床指南\",\"flags\":0,\"picUrl\":\"" + picture("/tool/b.png") + "\"}]}");
+        NaviActivity navi = startNavi();
+        navi.jumpToTab(1);
+        View decor = navi.getWindow().getDecorView();
+        waitFor(() -> find(decor, "临床指南") != null && sent("/tool/b.png") != null);
+        settle();
+        TextView name = find(decor, "化疗手册");
+        View icon = ((View) name.getParent()).findViewById(net.milazo.app.R.id.im_bg);
+        float dp = navi.getResources().getDisplayMetrics().density;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(icon.getWidth() == icon.getHeight() && icon.getHeight() >= 32 * dp && icon.getHeight() <= 48 * dp);
+        assertTrue(name.getTop() >= icon.getBottom() && name.getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
+    @Test
+    public void aSubjectRowShowsItsPictureAcrossTheRowOverItsTitle() throws Exception {
+        answer("/api/doc/eventlist", "{" + OK + ",\"events\":[{\"eventId\":1,\"title\":\"肺癌专题\",\"eventType\":4,\"picurl\":\""
+                + picture("/event/a.png") + "\"},{\"eventId\":2,\"title\":\"乳腺癌专题\",\"picurl\":\"" + picture("/event/b.png") + "\"}]}");
+        com.zalralio.h_doctor.ui.newui.AllSubjectsActivity subjects =
+                Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.AllSubjectsActivity.class).setup().get();
+        View decor = subjects.getWindow().getDecorView();
+        waitFor(() -> find(decor, "乳腺癌专题") != null && sent("/event/b.png") != null);
+        settle();
+        TextView title = find(decor, "肺癌专题");
+        View row = (View) title.getParent(), picture = row.findViewById(net.milazo.app.R.id.im_desc);
+        float dp = subjects.getResources().getDisplayMetrics().density;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(picture.getWidth() == row.getWidth() && picture.getHeight() >= 120 * dp && picture.getHeight() <= 200 * dp);
+        assertTrue(title.getTop() >= picture.getBottom() && title.getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
 }
