@@ -88,6 +88,53 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         }
     }
 
+    /** The list row that holds view. */
+    private static android.view.View rowOf(android.view.View view) {
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AbsListView)) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view's box in its window: left, top, right, bottom. */
+    private static int[] box(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
+    /** Whether each view has a width, starts at or right of x and ends inside its window. */
+    private static boolean shownFrom(int x, android.view.View... views) {
+        for (android.view.View view : views) {
+            if (view.getWidth() == 0 || !view.isShown() || box(view)[0] < x || box(view)[3] > view.getRootView().getHeight()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void aBestAnswersBadgeIsSmallWithTheAuthorBesideItAndTheAnswerUnder() throws Exception {
+        answer("/api/qa/qaanswerlist", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"answerInfo\":[{\"upCount\":1,\"answerBasicInfo\":{\"answerId\":7,"
+                + "\"answerType\":1,\"answerTime\":1700000000,\"answerContent\":\"术后三个月复查一次\",\"answerer\":{\"userBasicInfo\":{\"name\":\"李医生\"}}}}]}}");
+        answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":42,\"questionTitle\":\"术后多久复查？\","
+                + "\"questionType\":0,\"createTime\":1700000000,\"author\":{\"userBasicInfo\":{\"name\":\"王医生\",\"level\":1}}},\"answerCount\":1,\"followCount\":0,\"isFollow\":0},"
+                + "\"headCss\":\"%s\",\"inAppQaDetailUrl\":\"" + backend.baseUrl() + "/qa/42\"}}");
+        QuestionAndanswersActivity screen = Robolectric.buildActivity(QuestionAndanswersActivity.class, new Intent().putExtra("id", "42")).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        bodySent("/api/qa/qadetail");
+        // the answers are asked for once the question's page has loaded
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) screen.findViewById(R.id.web_container)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        waitFor(() -> find(decor, "李医生") != null);
+        settle();
+        android.view.View row = rowOf(find(decor, "李医生"));
+        int[] badge = box(row.findViewById(R.id.im_action));
+        assertTrue(badge[2] - badge[0] > 0 && badge[2] - badge[0] < row.getWidth() / 8);
+        assertTrue(shownFrom(0, find(row, "李医生"), find(row, "术后三个月复查一次")));
+        assertTrue(box(find(row, "李医生"))[2] <= badge[0] && box(find(row, "术后三个月复查一次"))[1] >= badge[3]);
+    }
+
     @Test
     public void addingAPatientChecksThePhoneThenSendsNameAndNumber() throws Exception {
         AddNewSufferActivity screen = Robolectric.buildActivity(AddNewSufferActivity.class).setup().get();
