@@ -136,6 +136,27 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aConferenceTabRowIsAPictureWithItsTitlePlaceTimeAndFollowBeside() throws Exception {
+        answer("/cover.jpg", java.nio.file.Files.readAllBytes(new java.io.File(photo("cover.jpg").getPath()).toPath()));
+        answer("/api/pub/getadvertise", "{\"responseStatus\":{\"ack\":0},\"advs\":[]}");
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":1,\"title\":\"肺癌年会\",\"province\":\"广东\",\"city\":\"广州\","
+                + "\"docCount\":1,\"isFocusOn\":0,\"picurl\":\"" + backend.baseUrl() + "/cover.jpg\",\"channelList\":[{\"name\":\"肺癌\"}],"
+                + "\"schedules\":[{\"startTime\":1765785600,\"endTime\":1765872000,\"videoStatus\":3}]}]}");
+        org.robolectric.android.controller.ActivityController<ConferenceListTabActivity> tab = Robolectric.buildActivity(ConferenceListTabActivity.class).setup();
+        android.view.View decor = tab.get().getWindow().getDecorView();
+        waitFor(() -> find(decor, "肺癌年会") != null);
+        settle();
+        android.view.View row = rowOf(find(decor, "肺癌年会"));
+        int[] picture = box(row.findViewById(R.id.iv_conference));
+        assertTrue(picture[2] - picture[0] > 0 && picture[2] - picture[0] < row.getWidth() / 2);
+        assertTrue(shownFrom(picture[2], find(row, "肺癌年会"), find(row, "广东-广州"), row.findViewById(R.id.tv_time_conference), find(row, "关注")));
+        int[] replay = box(find(row, "可看回放"));
+        assertTrue(replay[0] >= picture[0] && replay[2] <= picture[2] && replay[3] <= picture[3]);
+        // its lists stop listening for the reload events that later tests post
+        tab.pause().stop().destroy();
+    }
+
+    @Test
     public void addingAPatientChecksThePhoneThenSendsNameAndNumber() throws Exception {
         AddNewSufferActivity screen = Robolectric.buildActivity(AddNewSufferActivity.class).setup().get();
         type(screen, R.id.et_name, "张三");
