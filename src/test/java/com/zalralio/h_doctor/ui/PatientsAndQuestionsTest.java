@@ -157,6 +157,22 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aRowOfTheCircleUserChooserIsTickPortraitThenNameTitleAndWorkplace() throws Exception {
+        answer("/community/socialext/myDoctors", "{\"responseStatus\":{\"ack\":0},\"doctors\":[{\"userId\":3,\"name\":\"李明\","
+                + "\"deptTitle\":\"主任医师\",\"cmpName\":\"人民医院\",\"deptName\":\"胸外科\"}]}");
+        CircleChoseUserActivity screen = Robolectric.buildActivity(CircleChoseUserActivity.class).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        waitFor(() -> find(decor, "李明") != null);
+        settle();
+        android.view.View row = rowOf(find(decor, "李明"));
+        int[] tick = box(row.findViewById(R.id.iv_check_ornot));
+        int[] portrait = box(row.findViewById(R.id.iv_avator));
+        assertTrue(portrait[0] >= tick[2] && portrait[2] - portrait[0] < row.getWidth() / 4 && portrait[1] < tick[3]);
+        assertTrue(shownFrom(portrait[2], find(row, "李明"), find(row, "主任医师"), find(row, "人民医院 | 胸外科")));
+        assertTrue(box(find(row, "李明"))[1] < portrait[3] && box(rowOf(find(decor, "L")))[3] <= box(row)[1]);
+    }
+
+    @Test
     public void addingAPatientChecksThePhoneThenSendsNameAndNumber() throws Exception {
         AddNewSufferActivity screen = Robolectric.buildActivity(AddNewSufferActivity.class).setup().get();
         type(screen, R.id.et_name, "张三");
