@@ -378,10 +378,7 @@ public class HomeTabsTest extends ScreenTestBase {
         View row = (View) title.getParent(), picture = row.findViewById(net.milazo.app.R.id.im_desc);
         float dp = subjects.getResources().getDisplayMetrics().density;
         android.graphics.Rect shown = new android.graphics.Rect();
-        int[] at = new int[2], bar = new int[2];
-        picture.getLocationInWindow(at);
-        subjects.findViewById(net.milazo.app.R.id.toolbar).getLocationInWindow(bar);
-        assertTrue(at[1] >= bar[1] + subjects.findViewById(net.milazo.app.R.id.toolbar).getHeight());
+        assertTrue(box(picture)[1] >= box(subjects.findViewById(net.milazo.app.R.id.toolbar))[3]);
         assertTrue(picture.getWidth() == row.getWidth() && picture.getHeight() >= 120 * dp && picture.getHeight() <= 200 * dp);
         assertTrue(title.getTop() >= picture.getBottom() && title.getGlobalVisibleRect(shown) && shown.height() > 0);
     }

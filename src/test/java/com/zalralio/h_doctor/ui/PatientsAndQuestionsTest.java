@@ -96,13 +96,6 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         return view;
     }
 
-    /** The view's box in its window: left, top, right, bottom. */
-    private static int[] box(android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
-    }
-
     /** Whether each view has a width, starts at or right of x and ends inside its window. */
     private static boolean shownFrom(int x, android.view.View... views) {
         for (android.view.View view : views) {

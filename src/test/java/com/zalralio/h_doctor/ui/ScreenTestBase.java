@@ -168,6 +168,13 @@ public abstract class ScreenTestBase {
         waitFor(() -> PreferenceStore.getUserData() != null);
     }
 
+    /** The view's box in its window: left, top, right, bottom. */
+    protected static int[] box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
     /** The text view with text in view, or null. */
     protected static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
