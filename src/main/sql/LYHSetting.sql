@@ -1,9 +1,16 @@
 -- The system database the app ships (assets/LYHSetting.xml, copied to LYHSystemDB.db at start by
--- AssetCopier): the tables of AppDaoMaster's DAOs and the reference data the tool screens read, one
+-- AssetCopier): the tables of AppDaoMaster's DAOs and the reference data the screens read, one
 -- GENERIC_DATA row per type. build/resources.sh makes the asset from this file with sqlite3.
 PRAGMA user_version = 1001;
 CREATE TABLE "GENERIC_DATA" ("_id" INTEGER PRIMARY KEY ,"TYPE" INTEGER,"DATA" TEXT);
 CREATE TABLE "SCHOOL" ("_id" INTEGER PRIMARY KEY ,"NAME" TEXT);
+
+-- 4: doctors' job titles by id (QRCodeActivity, AddPatientActivity, SufferAddPatientActivity), the list
+-- of NormalConstant.Doctor_Title_Json
+INSERT INTO GENERIC_DATA (TYPE, DATA) VALUES (4, '[{"id":0, "name":"未选择"}, {"id":1, "name":"住院医师"}, {"id":2, "name":"主治医师"}, {"id":3, "name":"副主任医师"}, {"id":4, "name":"主任医师"}, {"id":5, "name":"药师(所有职称)"}, {"id":6, "name":"护士(所有职称)"}]');
+
+-- 2: departments by id (AddPatientActivity), the list FunctionUtil.registerGrowingio holds
+INSERT INTO GENERIC_DATA (TYPE, DATA) VALUES (2, '[{"id":1, "name":"肿瘤科"}, {"id":2, "name":"肿瘤内科"} , {"id":3, "name":"肿瘤外科"}, {"id":4, "name":"胸外科"}, {"id":5, "name":"肛肠外科"}, {"id":6, "name":"乳腺外科"}, {"id":7, "name":"放疗科"}, {"id":8, "name":"头颈外科"}, {"id":9, "name":"妇瘤科"}, {"id":10, "name":"病理科"},{"id":11, "name":"检验科"},{"id":12, "name":"血液肿瘤科"},{"id":13, "name":"外科"},{"id":14, "name":"内科"},{"id":15, "name":"呼吸科"},{"id":16, "name":"消化科"},{"id":17, "name":"五官科"},{"id":18, "name":"其他"}]');
 
 -- 15: the TNM index (TNMActivity, TNMIndexActivity, SecondIndexActivity); a name's value is the id of
 -- its staging table in 16, or an object: a sub-index

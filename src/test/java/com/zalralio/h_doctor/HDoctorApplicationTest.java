@@ -24,11 +24,11 @@ public class HDoctorApplicationTest {
         assertEquals(ServerConfig.ProdUrls.adtApiHost, AppConfig.imageDir);
         assertEquals(ServerConfig.ProdUrls.ucUrl + "personal-info", AppConfig.lastTab);
         // both databases open from the application; the system one is the shipped copy (made on an
-        // io thread, which records the version when done), with its five rows
+        // io thread, which records the version when done), with its seven rows
         for (int i = 0; i < 200 && PreferenceStore.getString("settingVersion").isEmpty(); i++) {
             Thread.sleep(10);
         }
-        assertEquals(5, HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().count());
+        assertEquals(7, HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().count());
         assertEquals(0, HDoctorApplication.getUserDaoSession(RuntimeEnvironment.getApplication()).getDocsDao().count());
     }
 }

@@ -365,6 +365,24 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theQrCardShowsTheDoctorsTitleHospitalAndDepartmentUnderTheToolbar() throws Exception {
+        waitFor(() -> !PreferenceStore.getString("settingVersion").isEmpty());
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\",\"realName\":\"Li Lei\",\"code\":\"T1\"},"
+                + "\"professional\":{\"companies\":[{\"companyName\":\"协和医院\",\"deptName\":\"肿瘤内科\",\"medTitleId\":2,\"deptId\":2}]}}");
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name_title);
+        waitFor(() -> "Li Lei 主治医师".equals(name.getText().toString()));
+        assertEquals("协和医院", ((TextView) screen.findViewById(R.id.tv_hosipital)).getText().toString());
+        assertEquals("肿瘤内科", ((TextView) screen.findViewById(R.id.tv_dep)).getText().toString());
+        int[] bar = box(screen.findViewById(R.id.toolbar)), icon = box(screen.findViewById(R.id.im_icon)), qr = box(screen.findViewById(R.id.im_qr));
+        assertTrue("the card is under the toolbar", icon[1] >= bar[3]);
+        assertTrue("the name is beside the portrait", box(name)[0] >= icon[2]);
+        assertTrue("the QR is under the portrait", qr[1] >= icon[3]);
+        // AddPatientActivity names the department by deptId from the same shipped data
+        assertEquals("肿瘤内科", com.zalralio.h_doctor.util.FunctionUtil.getPonserData(screen, 2, 2));
+    }
+
+    @Test
     public void verifyingWithTwoPhotosUploadsThemAndSendsTheirKeys() throws Exception {
         String token = "/api/pub/getqiniuuploadtoken";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
