@@ -309,6 +309,7 @@ public class ContentScreensTest extends ScreenTestBase {
         readableTabs(Robolectric.buildActivity(PPTCaseChildTabListActivity.class, new Intent().putExtra("channel", "肺癌").putExtra("channelId", 3)).setup().get(), "全部", "指南");
         readableTabs(Robolectric.buildActivity(ConferenceListTabActivity.class).setup().get(), "即将开始", "往期回顾");
         readableTabs(Robolectric.buildActivity(SubscribeActivity.class).setup().get(), "专栏", "专题");
+        readableTabs(Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", backend.baseUrl() + "/meeting/21")).setup().get(), "会议", "详情");
     }
 
     @Test
@@ -540,13 +541,14 @@ public class ContentScreensTest extends ScreenTestBase {
         return false;
     }
 
-    /** Waits for each title in activity's tab strip, laid out and dark on the white it sits on. */
+    /** Waits for each title in activity's tab strip, laid out and dark on the white it sits on, the picked first one in another colour than the second. */
     private static void readableTabs(Activity activity, String... titles) throws Exception {
         View decor = activity.getWindow().getDecorView();
         for (String title : titles) {
             waitFor(() -> laidOut(decor, title));
             assertTrue(title, android.graphics.Color.luminance(find(decor, title).getCurrentTextColor()) < 0.5f);
         }
+        assertTrue("the picked tab stands out", find(decor, titles[0]).getCurrentTextColor() != find(decor, titles[1]).getCurrentTextColor());
     }
 
     private static int left(View view) {
