@@ -133,6 +133,17 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theReportScreensBarIsOverItsReasonsAndTheOnePickedIsSent() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("docId", 7).putExtra("commentId", 2)).setup().get();
+        settle();
+        ListView reasons = report.findViewById(R.id.list_view);
+        assertTrue(box(report.findViewById(R.id.toolbar))[3] <= box(reasons)[1] && reasons.getWidth() == report.getWindow().getDecorView().getWidth());
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        shadowOf(report).clickMenuItem(R.id.action_send);
+        assertEquals(2, new JSONObject(request("/api/doc/useridea").body).getInt("reportId"));
+    }
+
+    @Test
     public void commentsAskASignedOutReaderToSignInAndAnEmptyCommentIsNotSent() throws Exception {
         NewsDetailActivity article = loadedArticle();
         article.findViewById(R.id.fl_comments).performClick();

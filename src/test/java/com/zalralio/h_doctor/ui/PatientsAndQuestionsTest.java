@@ -184,6 +184,15 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void thePatientFieldEditorShowsItsTitledBarOverAFullWidthTextBox() throws Exception {
+        Activity editor = Robolectric.buildActivity(PatientEditInfoActivity.class, new Intent().putExtra("index", 0)).setup().get();
+        settle();
+        android.view.View text = editor.findViewById(R.id.et_add);
+        assertEquals("病人姓名", ((TextView) editor.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(box(editor.findViewById(R.id.toolbar))[3] <= box(text)[1] && text.getWidth() > editor.getWindow().getDecorView().getWidth() / 2);
+    }
+
+    @Test
     public void answeringNeedsFifteenCharactersThenPostsTheAnswerToTheQuestion() throws Exception {
         LYHQuestionInfo question = JSON.parseObject("{\"basicInfo\":{\"questionId\":42,\"questionTitle\":\"术后多久复查？\"}}", LYHQuestionInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerNewQuestionActivity.class)

@@ -365,6 +365,14 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theSkillEditorShowsItsBarOverAFullWidthTextBox() throws Exception {
+        Activity editor = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SkillIntroductionActivity.class, new Intent().putExtra("skill", "肺癌靶向治疗")).setup().get();
+        settle();
+        android.view.View text = editor.findViewById(R.id.et_skill);
+        assertTrue(box(editor.findViewById(R.id.toolbar))[3] <= box(text)[1] && text.getWidth() > editor.getWindow().getDecorView().getWidth() / 2);
+    }
+
+    @Test
     public void verifyingWithTwoPhotosUploadsThemAndSendsTheirKeys() throws Exception {
         String token = "/api/pub/getqiniuuploadtoken";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
