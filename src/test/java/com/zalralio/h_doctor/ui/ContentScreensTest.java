@@ -341,6 +341,14 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theLikesDetailShowsItsTitle() throws Exception {
+        Activity likes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.LikesDetailActivity.class).setup().get();
+        settle();
+        TextView title = find(likes.findViewById(R.id.toolbar), "点赞详情");
+        assertTrue(title.isShown() && title.getWidth() > 0);
+    }
+
+    @Test
     public void anEmptySearchWithoutHotTermsAsksForAKeyword() throws Exception {
         search("");
         assertEquals("输入不能为空", toast());
