@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -457,6 +458,36 @@ public class ContentScreensTest extends ScreenTestBase {
         LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, shadowOf(lives).getNextStartedActivity()).setup().get();
         String loaded = shadowOf(webView(live.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHostMessageReadsPortraitThenNameAndTimeOverItsTextAndPicture() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        answer("/pic/host.png", png.toByteArray());
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},\"userInfo\":{},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[" + hostMessage(1, "欢迎提问", "")
+                + "," + hostMessage(2, "病例影像", backend.baseUrl() + "/pic/host.png") + "]}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", "9")).setup().get();
+        View decor = live.getWindow().getDecorView();
+        waitFor(() -> find(decor, "病例影像") != null);
+        View at = find(decor, "病例影像");
+        while (!(at.getParent() instanceof RecyclerView)) {
+            at = (View) at.getParent();
+        }
+        View row = at;
+        waitFor(() -> ((android.widget.ImageView) row.findViewById(R.id.im_desc)).getDrawable() != null);
+        settle();
+        int[] portrait = box(row.findViewById(R.id.im_portrait)), name = box(row.findViewById(R.id.tv_name)), time = box(row.findViewById(R.id.tv_time));
+        int[] text = box(row.findViewById(R.id.tv_desc)), picture = box(row.findViewById(R.id.im_desc));
+        assertTrue(name[0] >= portrait[2] && name[1] < (portrait[1] + portrait[3]) / 2 && time[0] >= name[2] && time[1] < name[3]);
+        assertTrue(text[0] >= portrait[2] && text[1] >= name[3] && picture[0] >= portrait[2] && picture[1] >= text[3] && picture[3] > picture[1]);
+    }
+
+    private static String hostMessage(int id, String text, String picture) {
+        return "{\"liveMessageId\":" + id + ",\"releaseTime\":1700000000,\"contentText\":\"" + text + "\",\"contentUrl\":\"" + picture
+                + "\",\"doctorInfo\":{\"name\":\"王主任\"}}";
     }
 
     @Test
