@@ -327,6 +327,41 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theConsultingWeekIsADayGridAndReturnsTheTickedSlotsInWeekOrder() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.ConsultingTimeActivity.class,
+                new Intent().putExtra("personalPageJump", true)).setup().get();
+        int[] monday = box(find(screen.getWindow().getDecorView(), "周一"));
+        int[] morning = box(screen.findViewById(R.id.cb_mon_morning)), night = box(screen.findViewById(R.id.cb_mon_night));
+        assertTrue(monday[2] <= morning[0] && morning[2] <= night[0] && morning[1] == night[1]);
+        assertTrue(morning[1] >= box(screen.findViewById(R.id.toolbar))[3]);
+        tap(screen.findViewById(R.id.cb_sun_night));
+        tap(screen.findViewById(R.id.cb_tues_morning));
+        settle();
+        screen.findViewById(R.id.tv_action).performClick();
+        assertEquals(List.of("周二上午", "周日晚上"), shadowOf(screen).getResultIntent().getStringArrayListExtra("resultList"));
+    }
+
+    @Test
+    public void theWithdrawFormFillsTheWholeBalanceWithAllAndSendsItWithItsButton() throws Exception {
+        answer("/api/pay/getmyleftamount", "{\"responseStatus\":{\"ack\":0},\"totalAmount\":2550}");
+        answer("/api/pay/withdrawpaymoney", "{\"responseStatus\":{\"ack\":0}}");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.wallet.WithDrawctivity.class).setup().get();
+        TextView all = screen.findViewById(R.id.tv_withdraw_all), withdraw = screen.findViewById(R.id.tv_withdraw);
+        EditText amount = screen.findViewById(R.id.et_num);
+        waitFor(() -> "25.5".equals(((TextView) screen.findViewById(R.id.tv_balance)).getText().toString()));
+        int[] field = box(amount);
+        assertTrue(field[2] - field[0] > screen.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(box(all)[0] >= field[2] && box(withdraw)[1] >= field[3] && !withdraw.isEnabled());
+        assertTrue(((ImageView) screen.findViewById(R.id.im_user)).getDrawable() != null && screen.findViewById(R.id.im_user).isShown());
+        tap(all);
+        settle();
+        assertEquals("25.5", amount.getText().toString());
+        tap(withdraw);
+        waitFor(() -> sent("/api/pay/withdrawpaymoney") != null);
+        assertEquals(2550, new JSONObject(sent("/api/pay/withdrawpaymoney").body).getDouble("amount"), 0.01);
+    }
+
+    @Test
     public void theCreditsScreenShowsTheScoreAndTheGifts() throws Exception {
         answer("/api/score/scorelist", "{\"responseStatus\":{\"ack\":0},\"totalScore\":120}");
         answer("/api/score/giftlist", "{\"responseStatus\":{\"ack\":0},\"giftList\":[{\"giftID\":9,\"name\":\"Book\",\"giftType\":0,\"qualification\":100,\"availableCount\":3}]}");
