@@ -223,6 +223,9 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         answer("/api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
         QuestionCreateOneActivity one = Robolectric.buildActivity(QuestionCreateOneActivity.class).setup().get();
         bodySent("/api/pub/getlableinfolist");
+        EditText title = one.findViewById(R.id.et_title);
+        assertEquals("请输入标题", String.valueOf(title.getHint()));
+        assertTrue(title.getWidth() > one.getWindow().getDecorView().getWidth() * 3 / 4 && box(title)[1] >= box(one.findViewById(R.id.toolbar))[3]);
         one.findViewById(R.id.tv_action).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(one, R.id.et_title, "靶向药耐药后怎么办");
@@ -266,6 +269,20 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         JSONObject basic = bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo");
         assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
         assertEquals("乳腺癌", basic.getJSONArray("labels").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void theAnswerGuideShowsItsPicturesAndItsGotItCloses() throws Exception {
+        Activity guide = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mask.QuestionAnswerMaskActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        for (int id : new int[] {R.id.im_create_answer_button, R.id.im_create_answer, R.id.im_got_it}) {
+            android.widget.ImageView picture = guide.findViewById(id);
+            assertTrue(picture.getDrawable() != null && picture.getWidth() > 0 && picture.getAlpha() == 1f);
+        }
+        assertTrue(find(guide.getWindow().getDecorView(), "知道了").isShown());
+        tap(guide.findViewById(R.id.im_got_it));
+        settle();
+        assertTrue(guide.isFinishing());
     }
 
     @Test
@@ -498,5 +515,26 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         tap(picker.findViewById(R.id.rb_female));
         settle();
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
+    }
+
+    @Test
+    public void theFollowUpFormShowsEachPickerBesideItsLabelAndSendsTheFrequencyPicked() throws Exception {
+        answer("/api/exam/generatepaper", "{\"responseStatus\":{\"ack\":0},\"actionType\":0}");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.FollowUpFrequencyActivity.class,
+                new Intent().putExtra("LYHGeneratePaperRequest", new com.zalralio.h_doctor.models.LYHGeneratePaperRequest())).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        String[] labels = {"发送日期", "发送频率", "截止日期"};
+        int[] pickers = {R.id.tv_send_time, R.id.tv_frequency, R.id.tv_cease_time};
+        for (int i = 0; i < 3; i++) {
+            int[] label = box(find(decor, labels[i])), picker = box(screen.findViewById(pickers[i]));
+            assertTrue(label[2] <= picker[0] && label[1] >= picker[1] && label[3] <= picker[3] && picker[2] - picker[0] > decor.getWidth() / 2);
+        }
+        tap(screen.findViewById(R.id.tv_frequency));
+        settle();
+        android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        assertEquals("每7天一次", ((TextView) screen.findViewById(R.id.tv_frequency)).getText().toString());
+        tap(screen.findViewById(R.id.btn_complete));
+        assertEquals(7, bodySent("/api/exam/generatepaper").getIntValue("frequence"));
     }
 }
