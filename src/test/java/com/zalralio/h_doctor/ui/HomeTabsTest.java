@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The jobs of the tabs NaviActivity holds, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -317,6 +318,21 @@ public class HomeTabsTest extends ScreenTestBase {
         settle();
         return ((androidx.fragment.app.DialogFragment) navi.getSupportFragmentManager().findFragmentByTag("UpdateDialog"))
                 .getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachTabsTitleIsCentredUnderItsIcon() throws Exception {
+        ViewGroup bar = startNavi().getNavigationBar();
+        assertTrue(bar.getChildCount() > 1);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ViewGroup column = (ViewGroup) ((ViewGroup) bar.getChildAt(i)).getChildAt(0);
+            View icon = column.getChildAt(0);
+            TextView title = (TextView) column.getChildAt(1);
+            float text = box(title)[0] + title.getTotalPaddingLeft() + (title.getLayout().getLineLeft(0) + title.getLayout().getLineRight(0)) / 2;
+            assertTrue(title.getText().length() > 0);
+            assertEquals(box(icon)[0] + icon.getWidth() / 2f, text, 2f);
+        }
     }
 
     @Test

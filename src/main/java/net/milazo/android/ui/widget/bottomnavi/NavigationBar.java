@@ -187,7 +187,7 @@ public class NavigationBar extends LinearLayout {
             column.addView(icon, new LinearLayout.LayoutParams(dp(24), dp(24)));
             title = new TextView(context);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-            column.addView(title);
+            column.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
             GradientDrawable red = new GradientDrawable();
