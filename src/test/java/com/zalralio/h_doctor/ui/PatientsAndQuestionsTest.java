@@ -526,6 +526,33 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
     }
 
+    /** Hears the tags a chooser posts. */
+    public static class Chosen {
+        final List<Object> posted = new java.util.ArrayList<>();
+
+        public void onEvent(java.util.ArrayList<?> chosen) {
+            posted.addAll(chosen);
+        }
+    }
+
+    @Test
+    public void theTagChooserShowsItsTitleInABarAndPostsTheTappedTag() throws Exception {
+        answer("/api/patient/getpatientlabels", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"id\":1,\"label\":\"复诊\"},{\"id\":2,\"label\":\"术后\"}]}");
+        Chosen subscriber = new Chosen();
+        de.greenrobot.event.EventBus.getDefault().register(subscriber);
+        androidx.appcompat.app.AppCompatActivity chooser = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.SufferChooseTagsActivity.class).setup().get();
+        bodySent("/api/patient/getpatientlabels");
+        TextView bar = find(chooser.getWindow().getDecorView(), "选择标签");
+        assertTrue(chooser.getSupportActionBar() != null && bar != null && bar.isShown() && bar.getWidth() > 0);
+        TextView row = find(chooser.getWindow().getDecorView(), "术后");
+        assertTrue(box(row)[1] >= box(bar)[3]);
+        tap(row);
+        settle();
+        de.greenrobot.event.EventBus.getDefault().unregister(subscriber);
+        assertEquals("术后", ((com.zalralio.h_doctor.models.LYHPatientLabelItem) subscriber.posted.get(0)).label);
+        assertTrue(chooser.isFinishing());
+    }
+
     @Test
     public void theFollowUpFormShowsEachPickerBesideItsLabelAndSendsTheFrequencyPicked() throws Exception {
         answer("/api/exam/generatepaper", "{\"responseStatus\":{\"ack\":0},\"actionType\":0}");
