@@ -136,6 +136,26 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void surgeryChannelsEntryTilesEachDrawAPictureOfTheirOwn() throws Exception {
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":[{\"channelId\":1,\"name\":\"要闻\",\"type\":1},"
+                + "{\"channelId\":251,\"name\":\"外科\",\"type\":3}]}");
+        View decor = startNavi().getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(net.milazo.app.R.id.iv_meeting_tracking) != null);
+        settle();
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int id : new int[] {net.milazo.app.R.id.iv_hot_news, net.milazo.app.R.id.iv_learning, net.milazo.app.R.id.iv_meeting_tracking}) {
+            View tile = decor.findViewById(id);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            tile.draw(new android.graphics.Canvas(drawn));
+            int centre = drawn.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+            assertTrue(tile.isShown() && android.graphics.Color.alpha(centre) == 255);
+            colours.add(centre);
+        }
+        assertEquals(3, colours.size());
+    }
+
+    @Test
     public void findTabShowsItsFeedRowsOnScreen() throws Exception {
         answer("/community/socialext/getsocialextlist", "{" + OK + ",\"socialexts\":[{\"id\":1,\"type\":1,\"content\":\"靶向治疗新病例\","
                 + "\"userInfo\":{\"isFollow\":0,\"userBasicInfo\":{\"userId\":11,\"name\":\"王医生\"}},"
