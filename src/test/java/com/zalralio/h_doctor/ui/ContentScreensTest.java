@@ -369,6 +369,23 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theReportReasonChosenShowsAMarkUnlikeTheOthers() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        ListView reasons = report.findViewById(R.id.list_view);
+        waitFor(() -> reasons.getChildCount() == 5);
+        reasons.performItemClick(reasons.getChildAt(3), 3, 3);
+        int[] marks = new int[2];
+        for (int row : new int[] {0, 3}) {
+            View mark = reasons.getChildAt(row).findViewById(R.id.im_action);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            mark.draw(new android.graphics.Canvas(drawn));
+            marks[row == 0 ? 0 : 1] = drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        }
+        assertTrue(android.graphics.Color.alpha(marks[0]) == 255 && android.graphics.Color.alpha(marks[1]) == 255 && marks[0] != marks[1]);
+    }
+
+    @Test
     public void aSignedInDoctorsMeetingButtonInAReportOpensTheSignUp() throws Exception {
         signIn();
         // the name the tabs' silent sign-in keeps
