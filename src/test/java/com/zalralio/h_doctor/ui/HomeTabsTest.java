@@ -330,6 +330,21 @@ public class HomeTabsTest extends ScreenTestBase {
         assertFalse(veiled.getAsBoolean());
     }
 
+    @Test
+    public void theHomeGuidesGotItIsAPictureUnderItsWordAndATapOnTheWordCloses() throws Exception {
+        com.zalralio.h_doctor.ui.mask.NaviMaskActivity guide =
+                Robolectric.buildActivity(com.zalralio.h_doctor.ui.mask.NaviMaskActivity.class).setup().get();
+        settle();
+        android.widget.ImageView gotIt = guide.findViewById(net.milazo.app.R.id.im_got_it);
+        TextView word = find(guide.getWindow().getDecorView(), "知道了");
+        assertTrue(gotIt.getDrawable() != null && !gotIt.getDrawable().getBounds().isEmpty());
+        int[] picture = box(gotIt), label = box(word);
+        assertTrue(label[0] >= picture[0] && label[1] >= picture[1] && label[2] <= picture[2] && label[3] <= picture[3]);
+        tap(word);
+        settle();
+        assertTrue(guide.isFinishing());
+    }
+
     /** Starts the tabs and lets the start-up calls (a signed-in user's silent sign-in among them) answer. */
     private NaviActivity startNavi() throws Exception {
         answer("/api/user/silencelogin", "{" + OK + ",\"auth\":\"A1\",\"auth2\":\"A2\",\"userId\":7}");
