@@ -111,6 +111,16 @@ public class LoginScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theSignInPagesWeChatIconShowsBesideItsWord() throws Exception {
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        android.widget.ImageView weChat = fast.findViewById(R.id.iv_wechat);
+        android.view.View word = fast.findViewById(R.id.tv_wechatlogin);
+        assertNotNull(weChat.getDrawable());
+        assertTrue(weChat.getDrawable().getIntrinsicWidth() > 0 && !weChat.getDrawable().getBounds().isEmpty());
+        assertTrue(box(weChat)[2] <= box(word)[0] && box(weChat)[3] > box(word)[1] && box(weChat)[1] < box(word)[3]);
+    }
+
+    @Test
     public void registeringWithACodeSignsTheNewUserInAndAsksForTheIdentity() throws Exception {
         answer("/api/user/registeruser", "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":8,\"type\":0}}");
