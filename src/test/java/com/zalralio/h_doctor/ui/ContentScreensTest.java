@@ -414,6 +414,18 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCasePageShowsItsBackAndShareIcons() throws Exception {
+        answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,"
+                + "\"questionTitle\":\"t\"},\"answerCount\":2,\"followCount\":4,\"isFollow\":0},\"headCss\":\"%s\"}}");
+        CaseDetailActivity page = Robolectric.buildActivity(CaseDetailActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        settle();
+        android.graphics.drawable.Drawable back = ((androidx.appcompat.widget.Toolbar) page.findViewById(R.id.toolbar)).getNavigationIcon();
+        android.widget.ImageView share = page.findViewById(R.id.im_share);
+        assertTrue(back != null && back.getIntrinsicWidth() > 0);
+        assertTrue(share.isShown() && share.getDrawable() != null && !share.getDrawable().getBounds().isEmpty());
+    }
+
+    @Test
     public void theMeetingListsCalendarEntryIsShownAndOpensTheCalendar() throws Exception {
         answer("/api/ad/getAds", "{\"responseStatus\":{\"ack\":0},\"ads\":[{\"id\":1,\"title\":\"会议横幅\"}]}");
         answer("/api/bos/columnist/getHeatRank", "{\"responseStatus\":{\"ack\":0},\"heatRanks\":[]}");
