@@ -217,6 +217,33 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachProfileEditorShowsItsBarWithBackTitleAndSaveAboveAWideField() throws Exception {
+        // screen, its title, its save, its field
+        Object[][] editors = {
+                {com.zalralio.h_doctor.ui.mine.ChangeNameActivity.class, R.id.tv_account, R.id.tv_save_name, R.id.et_email},
+                {com.zalralio.h_doctor.ui.mine.EmailActivity.class, R.id.home_title, R.id.tv_save_email, R.id.et_name},
+                {com.zalralio.h_doctor.ui.mine.NormalEditActivity.class, R.id.tv_title, R.id.tv_save, R.id.et_content},
+                {com.zalralio.h_doctor.ui.mine.SignActivity.class, R.id.tv_account, R.id.tv_save_sign, R.id.et_name},
+                {com.zalralio.h_doctor.ui.mine.DepartmentActivity.class, R.id.tv_tilte, R.id.tv_save_department, R.id.et_name},
+        };
+        for (Object[] editor : editors) {
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) editor[0]).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            String name = ((Class<?>) editor[0]).getSimpleName();
+            ImageView back = screen.findViewById(R.id.im_back);
+            android.view.View field = screen.findViewById((int) editor[3]);
+            assertNotNull(name, back.getDrawable());
+            for (int id : new int[] {(int) editor[1], (int) editor[2]}) {
+                TextView word = screen.findViewById(id);
+                assertTrue(name, word.getText().length() > 0 && box(word)[3] <= box(field)[1] && box(back)[2] <= box(word)[0]);
+            }
+            assertTrue(name, box(back)[3] <= box(field)[1] && field.getWidth() > field.getRootView().getWidth() / 2);
+        }
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
