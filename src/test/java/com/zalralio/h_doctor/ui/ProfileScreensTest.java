@@ -244,6 +244,18 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServiceTermsPageShowsItsBackAndTitleOnItsBar() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.ServiceTeamActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ImageView back = screen.findViewById(R.id.im_back);
+        TextView title = screen.findViewById(R.id.tv_save);
+        assertNotNull(back.getDrawable());
+        assertEquals("服务协议", title.getText().toString());
+        assertTrue(box(back)[2] <= box(title)[0] && box(title)[1] < box(back)[3]);
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
