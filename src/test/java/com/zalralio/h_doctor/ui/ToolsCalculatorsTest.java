@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,5 +192,42 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         tap(window, window.getWidth() / 5f, window.getHeight() - 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CommentDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theKnowledgeContestShowsItsBarOverTheQuestionsAndItsEntrantFieldsLabelledEachOpeningItsInput() throws Exception {
+        com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity screen = open(com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity.class,
+                new Intent().putExtra("title", "肿瘤知识竞赛"));
+        settle();
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(box(screen.findViewById(R.id.home_title))[3] <= box(screen.findViewById(R.id.expandlist))[1]);
+        String[] labels = {"姓名", "城市", "医院"};
+        int[] fields = {R.id.name_edit, R.id.province_edit, R.id.country_edit};
+        for (int i = 0; i < fields.length; i++) {
+            int[] label = box(find(decor, labels[i])), field = box(screen.findViewById(fields[i]));
+            assertTrue(labels[i], label[2] <= field[0] && field[2] > field[0] && label[1] < field[3] && field[1] < label[3]);
+        }
+        assertTrue(box(screen.findViewById(R.id.country_edit))[3] <= box(screen.findViewById(R.id.commit_test))[1]);
+
+        tap(screen.findViewById(R.id.name_edit));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent input = shadowOf(screen).getNextStartedActivity();
+        assertEquals("个人姓名", input.getStringExtra("title"));
+        Activity page = open(com.zalralio.h_doctor.ui.contest.InputActivity.class, input);
+        settle();
+        View field = page.findViewById(R.id.edit_text);
+        assertTrue(box(page.findViewById(R.id.home_title))[3] <= box(field)[1] && field.getWidth() >= field.getRootView().getWidth() * 9 / 10);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theContestRankingsShowTheirBarAboveTheEntrantsScores() throws Exception {
+        answer("/api/exam/getexamresult", "{\"responseStatus\":{\"ack\":0},\"results\":[{\"title\":\"第一期\",\"handinTime\":1700000000000}]}");
+        answer("/api/exam/getexamrank", "{\"responseStatus\":{\"ack\":0},\"examResults\":[]}");
+        Activity screen = open(com.zalralio.h_doctor.ui.contest.GetTestRankingsActivity.class, new Intent().putExtra("examId", 5));
+        ListView scores = screen.findViewById(R.id.list_get_score);
+        waitFor(() -> scores.getChildCount() == 1);
+        assertTrue(box(screen.findViewById(R.id.home_title))[3] <= box(scores.getChildAt(0))[1]);
     }
 }
