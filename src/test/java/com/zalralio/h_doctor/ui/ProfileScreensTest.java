@@ -256,6 +256,20 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCollectionPageShowsItsBarAboveTheListAndItsBackCloses() throws Exception {
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        settle();
+        android.view.View bar = screen.findViewById(R.id.title_collect), list = screen.findViewById(R.id.rv_artivles);
+        ImageView back = screen.findViewById(R.id.im_back);
+        assertNotNull(back.getDrawable());
+        assertTrue(box(bar)[3] <= box(list)[1] && box(list)[3] > box(list)[1]);
+        tap(back);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
