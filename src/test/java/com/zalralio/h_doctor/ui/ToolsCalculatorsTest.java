@@ -196,6 +196,29 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theClinicalTrialListShowsItsTitleThenTheTypePickerThenTheTrials() throws Exception {
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"documents\":[{\"docId\":1,\"title\":\"肺癌试验\",\"releaseTime\":0}],\"hasMoreDoc\":0}]}");
+        ClinicalTrialVolunteersActivity screen = open(ClinicalTrialVolunteersActivity.class, null);
+        com.malinskiy.superrecyclerview.SuperRecyclerView list = screen.findViewById(R.id.rv_clinical_trial);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        TextView type = screen.findViewById(R.id.tv_type);
+        android.widget.ImageView arrow = screen.findViewById(R.id.im_type);
+        ViewGroup bar = screen.findViewById(R.id.toolbar);
+        String title = screen.getString(R.string.clincal_trial_volunteers);
+        boolean shown = false;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            shown |= child instanceof TextView && title.equals(((TextView) child).getText().toString()) && child.getWidth() > 0;
+        }
+        assertTrue(shown);
+        assertEquals("全部", type.getText().toString());
+        assertTrue(type.getWidth() > 0 && arrow.getDrawable() != null && box(type)[2] <= box(arrow)[0]);
+        assertTrue(box(bar)[3] <= box(type)[1] && box(type)[3] <= box(list)[1]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theKnowledgeContestShowsItsBarOverTheQuestionsAndItsEntrantFieldsLabelledEachOpeningItsInput() throws Exception {
         com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity screen = open(com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity.class,
                 new Intent().putExtra("title", "肿瘤知识竞赛"));
