@@ -270,6 +270,30 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHospitalSearchLabelsItsFieldAndItsOtherHospitalRowOpensAnAddPageWhoseTitleAndConfirmStandApart() throws Exception {
+        answer("/api/pub/gethospitalsuggest", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"id\":3,\"hospital\":\"协和医院\"}]}");
+        com.zalralio.h_doctor.ui.mine.SearchActivity search = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SearchActivity.class,
+                new Intent().putExtra("hospital", "协和")).setup().get();
+        android.widget.ListView list = search.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() == 2);
+        TextView label = search.findViewById(R.id.tv_type);
+        EditText field = search.findViewById(R.id.et_input);
+        assertEquals("所在医院", label.getText().toString());
+        assertTrue(box(label)[2] <= box(field)[0] && field.getWidth() > field.getRootView().getWidth() / 2);
+        assertTrue(box(search.findViewById(R.id.toolbar))[3] <= box(field)[1] && box(field)[3] <= box(list)[1]);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        AddSelfHospitalActivity add = Robolectric.buildActivity(AddSelfHospitalActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView title = add.findViewById(R.id.tv_title), confirm = add.findViewById(R.id.tv_whole_share);
+        EditText hospital = add.findViewById(R.id.et_hospital);
+        assertEquals("确认", confirm.getText().toString());
+        assertTrue(box(title)[2] < box(confirm)[0] && box(confirm)[3] <= box(hospital)[1]);
+        assertTrue(hospital.getHint().length() > 0 && hospital.getWidth() > hospital.getRootView().getWidth() / 2);
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
