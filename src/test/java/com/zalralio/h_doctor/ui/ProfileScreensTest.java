@@ -271,6 +271,19 @@ public class ProfileScreensTest extends ScreenTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMessageSettingsEachSitInARowBesideTheirLabel() throws Exception {
+        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View decor = screen.getWindow().getDecorView();
+        int[] shake = box(screen.findViewById(R.id.im_switch_shake)), voice = box(screen.findViewById(R.id.toggle_voice));
+        int[] quiet = box(find(decor, "免打扰")), sound = box(find(decor, "声音"));
+        assertTrue(quiet[2] <= shake[0] && quiet[1] < shake[3] && shake[1] < quiet[3]);
+        assertTrue(sound[2] <= voice[0] && sound[1] < voice[3] && voice[1] < sound[3]);
+        assertTrue(shake[3] <= voice[1]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHospitalSearchLabelsItsFieldAndItsOtherHospitalRowOpensAnAddPageWhoseTitleAndConfirmStandApart() throws Exception {
         answer("/api/pub/gethospitalsuggest", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"id\":3,\"hospital\":\"协和医院\"}]}");
         com.zalralio.h_doctor.ui.mine.SearchActivity search = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SearchActivity.class,
