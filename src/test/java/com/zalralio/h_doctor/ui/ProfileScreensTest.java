@@ -307,6 +307,17 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCertificationHintNamesItsButtonUnderItsHints() throws Exception {
+        com.zalralio.h_doctor.ui.newui.CertificationHintActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.CertificationHintActivity.class,
+                new Intent().putExtra("hint1", "认证后浏览更多专属内容")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView button = screen.findViewById(R.id.btn_certify);
+        assertEquals("去认证", button.getText().toString());
+        assertTrue(box(screen.findViewById(R.id.tv_hint_one))[3] <= box(button)[1]);
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
