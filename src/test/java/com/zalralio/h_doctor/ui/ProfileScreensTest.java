@@ -217,6 +217,107 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachProfileEditorShowsItsBarWithBackTitleAndSaveAboveAWideField() throws Exception {
+        // screen, its title, its save, its field
+        Object[][] editors = {
+                {com.zalralio.h_doctor.ui.mine.ChangeNameActivity.class, R.id.tv_account, R.id.tv_save_name, R.id.et_email},
+                {com.zalralio.h_doctor.ui.mine.EmailActivity.class, R.id.home_title, R.id.tv_save_email, R.id.et_name},
+                {com.zalralio.h_doctor.ui.mine.NormalEditActivity.class, R.id.tv_title, R.id.tv_save, R.id.et_content},
+                {com.zalralio.h_doctor.ui.mine.SignActivity.class, R.id.tv_account, R.id.tv_save_sign, R.id.et_name},
+                {com.zalralio.h_doctor.ui.mine.DepartmentActivity.class, R.id.tv_tilte, R.id.tv_save_department, R.id.et_name},
+        };
+        for (Object[] editor : editors) {
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) editor[0]).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            String name = ((Class<?>) editor[0]).getSimpleName();
+            ImageView back = screen.findViewById(R.id.im_back);
+            android.view.View field = screen.findViewById((int) editor[3]);
+            assertNotNull(name, back.getDrawable());
+            for (int id : new int[] {(int) editor[1], (int) editor[2]}) {
+                TextView word = screen.findViewById(id);
+                assertTrue(name, word.getText().length() > 0 && box(word)[3] <= box(field)[1] && box(back)[2] <= box(word)[0]);
+            }
+            assertTrue(name, box(back)[3] <= box(field)[1] && field.getWidth() > field.getRootView().getWidth() / 2);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServiceTermsPageShowsItsBackAndTitleOnItsBar() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.ServiceTeamActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ImageView back = screen.findViewById(R.id.im_back);
+        TextView title = screen.findViewById(R.id.tv_save);
+        assertNotNull(back.getDrawable());
+        assertEquals("服务协议", title.getText().toString());
+        assertTrue(box(back)[2] <= box(title)[0] && box(title)[1] < box(back)[3]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCollectionPageShowsItsBarAboveTheListAndItsBackCloses() throws Exception {
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        settle();
+        android.view.View bar = screen.findViewById(R.id.title_collect), list = screen.findViewById(R.id.rv_artivles);
+        ImageView back = screen.findViewById(R.id.im_back);
+        assertNotNull(back.getDrawable());
+        assertTrue(box(bar)[3] <= box(list)[1] && box(list)[3] > box(list)[1]);
+        tap(back);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMessageSettingsEachSitInARowBesideTheirLabel() throws Exception {
+        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View decor = screen.getWindow().getDecorView();
+        int[] shake = box(screen.findViewById(R.id.im_switch_shake)), voice = box(screen.findViewById(R.id.toggle_voice));
+        int[] quiet = box(find(decor, "免打扰")), sound = box(find(decor, "声音"));
+        assertTrue(quiet[2] <= shake[0] && quiet[1] < shake[3] && shake[1] < quiet[3]);
+        assertTrue(sound[2] <= voice[0] && sound[1] < voice[3] && voice[1] < sound[3]);
+        assertTrue(shake[3] <= voice[1]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHospitalSearchLabelsItsFieldAndItsOtherHospitalRowOpensAnAddPageWhoseTitleAndConfirmStandApart() throws Exception {
+        answer("/api/pub/gethospitalsuggest", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"id\":3,\"hospital\":\"协和医院\"}]}");
+        com.zalralio.h_doctor.ui.mine.SearchActivity search = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SearchActivity.class,
+                new Intent().putExtra("hospital", "协和")).setup().get();
+        android.widget.ListView list = search.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() == 2);
+        TextView label = search.findViewById(R.id.tv_type);
+        EditText field = search.findViewById(R.id.et_input);
+        assertEquals("所在医院", label.getText().toString());
+        assertTrue(box(label)[2] <= box(field)[0] && field.getWidth() > field.getRootView().getWidth() / 2);
+        assertTrue(box(search.findViewById(R.id.toolbar))[3] <= box(field)[1] && box(field)[3] <= box(list)[1]);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        AddSelfHospitalActivity add = Robolectric.buildActivity(AddSelfHospitalActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView title = add.findViewById(R.id.tv_title), confirm = add.findViewById(R.id.tv_whole_share);
+        EditText hospital = add.findViewById(R.id.et_hospital);
+        assertEquals("确认", confirm.getText().toString());
+        assertTrue(box(title)[2] < box(confirm)[0] && box(confirm)[3] <= box(hospital)[1]);
+        assertTrue(hospital.getHint().length() > 0 && hospital.getWidth() > hospital.getRootView().getWidth() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCertificationHintNamesItsButtonUnderItsHints() throws Exception {
+        com.zalralio.h_doctor.ui.newui.CertificationHintActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.CertificationHintActivity.class,
+                new Intent().putExtra("hint1", "认证后浏览更多专属内容")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView button = screen.findViewById(R.id.btn_certify);
+        assertEquals("去认证", button.getText().toString());
+        assertTrue(box(screen.findViewById(R.id.tv_hint_one))[3] <= box(button)[1]);
+    }
+
+    @Test
     public void theVerificationScreenShowsAnUnverifiedUserTheStartAndAVerifiedOneTheirDetails() throws Exception {
         answer("/api/user/getuserinfo", "{\"responseStatus\":{\"ack\":0},\"userType\":1,\"basic\":{\"level\":1}}");
         MyVerifyActivity unverified = Robolectric.buildActivity(MyVerifyActivity.class).setup().get();
