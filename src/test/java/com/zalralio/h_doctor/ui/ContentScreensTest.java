@@ -134,12 +134,21 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void theReportScreensBarIsOverItsReasonsAndTheOnePickedIsSent() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theReportScreensBarIsOverItsReasonsAndTheOnePickedIsMarkedAndSent() throws Exception {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("docId", 7).putExtra("commentId", 2)).setup().get();
-        settle();
         ListView reasons = report.findViewById(R.id.list_view);
+        waitFor(() -> reasons.getChildCount() == 5);
         assertTrue(box(report.findViewById(R.id.toolbar))[3] <= box(reasons)[1] && reasons.getWidth() == report.getWindow().getDecorView().getWidth());
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        int[] marks = new int[2];
+        for (int row : new int[] {0, 1}) {
+            View mark = reasons.getChildAt(row).findViewById(R.id.im_action);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            mark.draw(new android.graphics.Canvas(drawn));
+            marks[row] = drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+        }
+        assertTrue("the picked reason's mark differs", android.graphics.Color.alpha(marks[0]) == 255 && android.graphics.Color.alpha(marks[1]) == 255 && marks[0] != marks[1]);
         shadowOf(report).clickMenuItem(R.id.action_send);
         assertEquals(2, new JSONObject(request("/api/doc/useridea").body).getInt("reportId"));
     }
@@ -387,23 +396,6 @@ public class ContentScreensTest extends ScreenTestBase {
         report.findViewById(R.id.tv_send).performClick();
         // the server's reason ids, as ReportActivity sends them: 广告 is 4
         assertEquals(4, new JSONObject(request("/api/doc/useridea").body).getInt("reportId"));
-    }
-
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void theReportReasonChosenShowsAMarkUnlikeTheOthers() throws Exception {
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("docId", 7)).setup().get();
-        ListView reasons = report.findViewById(R.id.list_view);
-        waitFor(() -> reasons.getChildCount() == 5);
-        reasons.performItemClick(reasons.getChildAt(3), 3, 3);
-        int[] marks = new int[2];
-        for (int row : new int[] {0, 3}) {
-            View mark = reasons.getChildAt(row).findViewById(R.id.im_action);
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            mark.draw(new android.graphics.Canvas(drawn));
-            marks[row == 0 ? 0 : 1] = drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
-        }
-        assertTrue(android.graphics.Color.alpha(marks[0]) == 255 && android.graphics.Color.alpha(marks[1]) == 255 && marks[0] != marks[1]);
     }
 
     @Test
