@@ -143,10 +143,7 @@ public class ContentScreensTest extends ScreenTestBase {
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
         int[] marks = new int[2];
         for (int row : new int[] {0, 1}) {
-            View mark = reasons.getChildAt(row).findViewById(R.id.im_action);
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            mark.draw(new android.graphics.Canvas(drawn));
-            marks[row] = drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+            marks[row] = centrePixel(reasons.getChildAt(row).findViewById(R.id.im_action));
         }
         assertTrue("the picked reason's mark differs", android.graphics.Color.alpha(marks[0]) == 255 && android.graphics.Color.alpha(marks[1]) == 255 && marks[0] != marks[1]);
         shadowOf(report).clickMenuItem(R.id.action_send);

@@ -147,9 +147,7 @@ public class HomeTabsTest extends ScreenTestBase {
         java.util.Set<Integer> colours = new java.util.HashSet<>();
         for (int id : new int[] {net.milazo.app.R.id.iv_hot_news, net.milazo.app.R.id.iv_learning, net.milazo.app.R.id.iv_meeting_tracking}) {
             View tile = decor.findViewById(id);
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            tile.draw(new android.graphics.Canvas(drawn));
-            int centre = drawn.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+            int centre = centrePixel(tile);
             assertTrue(tile.isShown() && android.graphics.Color.alpha(centre) == 255);
             colours.add(centre);
         }
