@@ -101,7 +101,7 @@ public class ReportActivity extends SimpleBaseActivity {
 			LYHReportQuestionAnswerRequest.answerId=commentId;
 			LYHReportQuestionAnswerRequest.actionType=0;
 		}
-		LYHReportQuestionAnswerRequest.reportId=type;
+		LYHReportQuestionAnswerRequest.reportId=listView.getCheckedItemPosition()+1;
 		HttpsRequestUtils.postJson(LYHReportQuestionAnswerRequest, new OnHttpResultListener() {
 			@Override
 			public void onResult(int errCode, String errString, JSONObject obj) {
@@ -193,6 +193,7 @@ public class ReportActivity extends SimpleBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		getSupportActionBar().setTitle("举报");
 	}
 
 	@Override

@@ -542,6 +542,20 @@ public class ContentScreensTest extends ScreenTestBase {
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/getdocumentlist") && r.body.contains("\"filterId\":4")));
     }
 
+    @Test
+    public void theQaAnswerReportsBarReadsItsTitleAndThePickedReasonIsSent() throws Exception {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("type", "qaAnswer").putExtra("id", "9931")).setup().get();
+        TextView title = find(report.findViewById(R.id.toolbar), "举报");
+        assertTrue(title != null && title.isShown());
+        ListView reasons = report.findViewById(R.id.list_view);
+        waitFor(() -> reasons.getChildCount() == 5);
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        shadowOf(report).clickMenuItem(R.id.action_send);
+        JSONObject sent = new JSONObject(request("/api/qa/reportquestionanswer").body);
+        assertEquals(9931, sent.getInt("answerId"));
+        assertEquals(2, sent.getInt("reportId")); // 色情, as the other routes send it
+    }
+
     /** Taps the row of the latest popup that reads text. */
     private static void pick(String text) throws Exception {
         settle();
