@@ -569,4 +569,22 @@ public class ProfileScreensTest extends ScreenTestBase {
         tabs.pause().stop().destroy();
         com.zalralio.h_doctor.im.TIMChatManager.getInstance().logout(null);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEnterprisesDoctorListShowsEachPortraitSmallBesideItsName() throws Exception {
+        answer("/pic/doctor.png", java.nio.file.Files.readAllBytes(java.nio.file.Path.of("src/test/resources/backend/ad/startup.png")));
+        String portrait = "\"portraitUrl\":\"" + backend.baseUrl() + "/pic/doctor.png\"";
+        answer("/api/work/enterprise/unionDoctorList", "{\"responseStatus\":{\"ack\":0},\"doctorInfos\":[{\"userId\":1,\"realName\":\"王医生\"," + portrait + "},"
+                + "{\"userId\":2,\"realName\":\"李医生\"," + portrait + "}]}");
+        android.view.View decor = Robolectric.buildActivity(EnterpDoctorListActivity.class).setup().get().getWindow().getDecorView();
+        for (String name : new String[] {"王医生", "李医生"}) {
+            waitFor(() -> find(decor, name) != null);
+            ImageView picture = ((android.view.View) find(decor, name).getParent()).findViewById(R.id.iv_portrait);
+            waitFor(() -> picture.getDrawable() != null);
+            settle();
+            assertTrue(name, picture.getHeight() > 0 && picture.getHeight() <= 100 * picture.getResources().getDisplayMetrics().density);
+            assertTrue(name, find(decor, name).getGlobalVisibleRect(new android.graphics.Rect()) && box(find(decor, name))[0] >= box(picture)[2]);
+        }
+    }
 }
