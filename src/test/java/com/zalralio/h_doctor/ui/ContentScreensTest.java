@@ -331,6 +331,27 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theMeetingDetailsBarSharesThroughThePageAndGoesBack() throws Exception {
+        String url = backend.baseUrl() + "/meeting/21";
+        ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", url)).setup().get();
+        View decor = meeting.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "会议") && webView(decor) != null);
+        View back = meeting.findViewById(R.id.iv_close);
+        TextView share = find(decor, "分享");
+        int tabsTop = box(find(decor, "会议"))[1];
+        assertTrue(back.isShown() && share.isShown() && box(back)[3] <= tabsTop && box(share)[3] <= tabsTop);
+
+        android.webkit.WebView web = webView(decor);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url); // the page's side of the bridge is in
+        tap(share);
+        idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("shareDoc"));
+        tap(back);
+        idle();
+        assertTrue(meeting.isFinishing());
+    }
+
+    @Test
     public void addingContentsTitleAndItsNextStepStandApart() throws Exception {
         Activity add = Robolectric.buildActivity(AddDetailActivity.class).setup().get();
         settle();
