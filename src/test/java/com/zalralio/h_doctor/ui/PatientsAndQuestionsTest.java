@@ -573,4 +573,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         tap(screen.findViewById(R.id.btn_complete));
         assertEquals(7, bodySent("/api/exam/generatepaper").getIntValue("frequence"));
     }
+
+    @Test
+    public void theQaFilterTheAnonymousMarkAndTheVerifyButtonAreFilledBeforeAnyTap() throws Exception {
+        Activity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().get();
+        assertEquals("全部", ((TextView) qa.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("时间排序", ((TextView) qa.findViewById(R.id.tv_time_order)).getText().toString());
+        Activity publish = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
+        android.graphics.drawable.Drawable mark = ((android.widget.ImageView) publish.findViewById(R.id.iv_nick_check)).getDrawable();
+        assertTrue(mark != null && mark.getConstantState() == publish.getDrawable(R.drawable.iv_check_grayring).getConstantState());
+        // with no user stored there is no type, so updateVerifyStatus leaves the button's word as laid out
+        PreferenceStore.cleanUserData();
+        Activity verify = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity.class).setup().get();
+        assertEquals("提交审核", ((TextView) verify.findViewById(R.id.btn_commit)).getText().toString());
+    }
 }
