@@ -159,9 +159,9 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
                     receiveHasMsgLayout.setVisibility(View.GONE);
                     receiveNoMsgLayout.setVisibility(View.VISIBLE);
                 } else {
-                    // This branch only fills in text. It leaves both layouts with the visibility
-                    // they were inflated with.
                     receiveState = 2;
+                    receiveHasMsgLayout.setVisibility(View.VISIBLE);
+                    receiveNoMsgLayout.setVisibility(View.GONE);
                     tvReceiveState.setText(receiveStatus.latestDesc);
                     tvReceiveCount.setText(receiveStatus.count + "");
                     // latestTime is in seconds and is scaled to milliseconds for formatting. For
@@ -188,6 +188,8 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
                     requestNoMsgLayout.setVisibility(View.VISIBLE);
                 } else {
                     requestState = 2;
+                    requestHasMsgLayout.setVisibility(View.VISIBLE);
+                    requestNoMsgLayout.setVisibility(View.GONE);
                     tvRequestState.setText(requestStatus.latestDesc);
                     tvRequestCount.setText(requestStatus.count + "");
                     tvRequestTime.setText(DateUtil.getMMddata(requestStatus.latestTime * 1000));
@@ -212,6 +214,8 @@ public class HuizhenOrderActivity extends SimpleBaseActivity {
                     waitNoMsgLayout.setVisibility(View.VISIBLE);
                 } else {
                     waitState = 2;
+                    waitHasMsgLayout.setVisibility(View.VISIBLE);
+                    waitNoMsgLayout.setVisibility(View.GONE);
                     tvWaitState.setText(waitStatus.latestDesc);
                     tvWaitCount.setText(waitStatus.count + "");
                     tvWaitTime.setText(DateUtil.getMMddata(waitStatus.latestTime * 1000));

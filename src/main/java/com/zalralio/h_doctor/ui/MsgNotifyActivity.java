@@ -204,6 +204,8 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 receiveNoMsgLayout.setVisibility(View.VISIBLE);
             } else {
                 receiveStatus = 2;
+                receiveHasMsgLayout.setVisibility(View.VISIBLE);
+                receiveNoMsgLayout.setVisibility(View.GONE);
                 receiveConsultState.setText(receiveStatusItem.latestDesc);
                 receiveConsultCount.setText(receiveStatusItem.count + "");
                 // latestTime is in seconds. Multiplying by 1000L makes it milliseconds in long
@@ -229,6 +231,8 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 requestNoMsgLayout.setVisibility(View.VISIBLE);
             } else {
                 requestStatus = 2;
+                requestHasMsgLayout.setVisibility(View.VISIBLE);
+                requestNoMsgLayout.setVisibility(View.GONE);
                 requestConsultState.setText(requestStatusItem.latestDesc);
                 requestConsultCount.setText(requestStatusItem.count + "");
                 requestConsultTime.setText(DateUtil.getMMddata(requestStatusItem.latestTime * 1000L));
@@ -251,6 +255,8 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 waitApproveNoMsgLayout.setVisibility(View.VISIBLE);
             } else {
                 waitApproveStatus = 2;
+                waitApproveHasMsgLayout.setVisibility(View.VISIBLE);
+                waitApproveNoMsgLayout.setVisibility(View.GONE);
                 waitConsultState.setText(waitApproveStatusItem.latestDesc);
                 waitConsultCount.setText(waitApproveStatusItem.count + "");
                 waitConsultTime.setText(DateUtil.getMMddata(waitApproveStatusItem.latestTime * 1000L));

@@ -431,4 +431,24 @@ public class HomeTabsTest extends ScreenTestBase {
         assertTrue(picture.getWidth() == row.getWidth() && picture.getHeight() >= 120 * dp && picture.getHeight() <= 200 * dp);
         assertTrue(title.getTop() >= picture.getBottom() && title.getGlobalVisibleRect(shown) && shown.height() > 0);
     }
+
+    @Test
+    public void consultOrdersShowTheNoMessageRowsUntilAStatusHasMessages() throws Exception {
+        String status = "/api/mymessage/mymessagestatusafter47";
+        int[][] rows = {{net.milazo.app.R.id.ll_receive_has_nomsg, net.milazo.app.R.id.ll_receive_has_msg},
+                {net.milazo.app.R.id.ll_request_has_nomsg, net.milazo.app.R.id.ll_request_has_msg},
+                {net.milazo.app.R.id.ll_waitapprove_has_nomsg, net.milazo.app.R.id.ll_waitapprove_has_msg}};
+        answer(status, "{" + OK + ",\"items\":[]}");
+        HuizhenOrderActivity orders = Robolectric.buildActivity(HuizhenOrderActivity.class).setup().get();
+        waitFor(() -> sent(status) != null);
+        settle();
+        for (int[] row : rows) {
+            assertTrue(orders.findViewById(row[0]).isShown() && !orders.findViewById(row[1]).isShown());
+        }
+        answer(status, "{" + OK + ",\"items\":[{\"messageType\":5,\"count\":2,\"latestTime\":1700000000,\"latestDesc\":\"新的会诊\"}]}");
+        HuizhenOrderActivity withOne = Robolectric.buildActivity(HuizhenOrderActivity.class).setup().get();
+        waitFor(() -> find(withOne.getWindow().getDecorView(), "新的会诊") != null);
+        assertTrue(withOne.findViewById(rows[0][1]).isShown() && !withOne.findViewById(rows[0][0]).isShown());
+        assertEquals("2", ((TextView) withOne.findViewById(net.milazo.app.R.id.tv_receiveconsult_count)).getText().toString());
+    }
 }
