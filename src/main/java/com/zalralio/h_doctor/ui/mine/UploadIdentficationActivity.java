@@ -640,7 +640,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
         uploadRequest.idCards = idCards;
         uploadRequest.head = FunctionUtil.getRequestHead(this);
         Intent intent = new Intent(this, DoctorVerifyActivity.class);
-        intent.putExtra("uploadIDCardsRequest", uploadRequest);
+        intent.putExtra("data", uploadRequest);
         startActivity(intent);
         LogUtils.d("uploadIDCardsRequest", JSON.toJSONString(uploadRequest));
         OkHttpUtils.postString()
