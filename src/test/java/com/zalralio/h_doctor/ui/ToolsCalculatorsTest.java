@@ -253,4 +253,15 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         waitFor(() -> scores.getChildCount() == 1);
         assertTrue(box(screen.findViewById(R.id.home_title))[3] <= box(scores.getChildAt(0))[1]);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongContestTitleKeepsOneLineBetweenItsLeftWordsAndTheHiddenShareIcon() throws Exception {
+        Activity screen = open(com.zalralio.h_doctor.ui.contest.KnowledgeContestActivity.class, new Intent().putExtra("title", "第十届全国肿瘤知识竞赛"));
+        settle();
+        TextView title = screen.findViewById(R.id.title);
+        View share = screen.findViewById(R.id.image_share);
+        assertTrue(title.getLineCount() == 1 && box(screen.findViewById(R.id.title_left))[2] <= box(title)[0] && box(title)[2] <= box(share)[0] && !share.isShown());
+        tap(share);
+    }
 }
