@@ -569,4 +569,14 @@ public class ProfileScreensTest extends ScreenTestBase {
         tabs.pause().stop().destroy();
         com.zalralio.h_doctor.im.TIMChatManager.getInstance().logout(null);
     }
+
+    @Test
+    public void theOccupationPageAndTheDepartmentEditorEachShowOneBar() throws Exception {
+        Activity occupation = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.OccupationActivity.class).setup().get();
+        Activity department = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.DepartmentActivity.class).setup().get();
+        TextView title = occupation.findViewById(R.id.title);
+        assertEquals("职业", title.getText().toString());
+        assertTrue(title.isShown() && !occupation.findViewById(R.id.tv_tilte).isShown());
+        assertTrue(department.findViewById(R.id.tv_tilte).isShown() && !department.findViewById(R.id.home_title).isShown());
+    }
 }

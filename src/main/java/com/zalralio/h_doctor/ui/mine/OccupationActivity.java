@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui.mine;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -21,6 +22,8 @@ public class OccupationActivity extends BaseAcitivty {
         titleView = (TitleView) findViewById(R.id.home_title);
         titleView.setTitle(getResources().getString(R.string.my_occupation));
         titleView.showBackImageView(true);
+        titleView.setVisibility(View.VISIBLE);
+        findViewById(R.id.rl_top_bar).setVisibility(View.GONE);
         confirmButton = (Button) findViewById(R.id.department_confrim_button);
         nameEdit = (EditText) findViewById(R.id.et_name);
     }
