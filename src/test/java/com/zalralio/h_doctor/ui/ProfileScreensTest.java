@@ -587,4 +587,14 @@ public class ProfileScreensTest extends ScreenTestBase {
             assertTrue(name, find(decor, name).getGlobalVisibleRect(new android.graphics.Rect()) && box(find(decor, name))[0] >= box(picture)[2]);
         }
     }
+
+    @Test
+    public void theOccupationPageAndTheDepartmentEditorEachShowOneBar() throws Exception {
+        Activity occupation = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.OccupationActivity.class).setup().get();
+        Activity department = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.DepartmentActivity.class).setup().get();
+        TextView title = occupation.findViewById(R.id.title);
+        assertEquals("职业", title.getText().toString());
+        assertTrue(title.isShown() && !occupation.findViewById(R.id.tv_tilte).isShown());
+        assertTrue(department.findViewById(R.id.tv_tilte).isShown() && !department.findViewById(R.id.home_title).isShown());
+    }
 }
