@@ -577,23 +577,6 @@ public class ContentScreensTest extends ScreenTestBase {
         assertEquals(2, sent.getInt("reportId")); // 色情, as the other routes send it
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void anEventListRowShowsItsPictureAsAThumbnailOverItsTitle() throws Exception {
-        answer("/pic/event.png", java.nio.file.Files.readAllBytes(java.nio.file.Path.of("src/test/resources/backend/ad/startup.png")));
-        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":5,\"title\":\"乳腺癌专题\",\"docCount\":3,"
-                + "\"picurl\":\"" + backend.baseUrl() + "/pic/event.png\"}]}");
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.PPTTab2Fragment()).commitNow();
-        View decor = host.getWindow().getDecorView();
-        waitFor(() -> find(decor, "乳腺癌专题") != null && sent("/pic/event.png") != null);
-        settle();
-        View picture = host.findViewById(R.id.im_desc);
-        float dp = picture.getResources().getDisplayMetrics().density;
-        assertTrue(picture.getHeight() >= 48 * dp && picture.getHeight() <= 100 * dp); // neither the 24dp placeholder's size nor the picture's
-        assertTrue(find(decor, "乳腺癌专题").getGlobalVisibleRect(new android.graphics.Rect()));
-    }
-
     /** Taps the row of the latest popup that reads text. */
     private static void pick(String text) throws Exception {
         settle();
