@@ -161,10 +161,10 @@ class FeedBackLauncher private constructor(
                             appendQueryParameter("id", id.toString())
                         }
                         if (feedBackTitle != null) {
-                            appendQueryParameter("feedBackTitle", Uri.encode(feedBackTitle))
+                            appendQueryParameter("feedBackTitle", feedBackTitle)
                         }
                         if (linkUrl != null) {
-                            appendQueryParameter("linkurl", Uri.encode(linkUrl))
+                            appendQueryParameter("linkurl", linkUrl)
                         }
                         if (docId != null) {
                             appendQueryParameter("docId", docId.toString())
@@ -176,7 +176,7 @@ class FeedBackLauncher private constructor(
                             appendQueryParameter("auth", auth)
                         }
                         if (pageSource != null) {
-                            appendQueryParameter("pageSource", Uri.encode(pageSource))
+                            appendQueryParameter("pageSource", pageSource)
                         }
                     }
                     .let { builder ->
