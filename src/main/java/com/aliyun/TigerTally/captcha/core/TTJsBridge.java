@@ -45,7 +45,7 @@ public class TTJsBridge {
      * Builds a URL that calls ttSetOption in the page with the same JSON that getOption returns.
      */
     public String getOptionJsCode() {
-        return "javascript:ttSetOption('" + getOptionString() + "')";
+        return "javascript:ttSetOption(" + JSONObject.quote(getOptionString()) + ")";
     }
 
     /**
