@@ -54,8 +54,7 @@ public class A {
 
 
     /**
-     * MD5 as lowercase hex. BigInteger drops leading zeros, so a digest starting with byte 0x0a
-     * gives 31 characters, not 32. Any failure returns "".
+     * MD5 as lowercase hex, zero-padded to 32 characters. Any failure returns "".
      */
     protected static class AA {
         public String en(String s){
@@ -65,7 +64,7 @@ public class A {
                 byte[] messageDigest = digest.digest(s.getBytes("UTF-8"));
                 // Create Hex String
                 BigInteger bi = new BigInteger(1,messageDigest);
-                String hashtext = bi.toString(16);
+                String hashtext = String.format("%032x", bi);
                 return hashtext;
             }catch(Exception e){
                 e.printStackTrace();
@@ -80,7 +79,8 @@ public class A {
      */
     protected static class BB extends AA {
         /**
-         * Same hex and failure rules as AA, with the "sha" algorithm name.
+         * Same hex and failure rules as AA, with the "sha" algorithm name, zero-padded to 40
+         * characters.
          */
         @Override
         public String en(String s){
@@ -90,7 +90,7 @@ public class A {
                 byte[] messageDigest = digest.digest(s.getBytes("UTF-8"));
                 // Create Hex String
                 BigInteger bi = new BigInteger(1,messageDigest);
-                String hashtext = bi.toString(16);
+                String hashtext = String.format("%040x", bi);
                 return hashtext;
             }catch(Exception e){
                 e.printStackTrace();
