@@ -50,7 +50,7 @@ public class AppConfig {
   public static String videoDir = "";
   public static String fileDir = "";
   /** Base of the custom JSON API (request paths such as /tools/getsavekey are appended). */
-  public static String customApiBaseUrl = "http://misc.api.example/nb";
+  public static String customApiBaseUrl = "https://misc.api.example/nb";
   public static String logTrackUrl =
       "http://applog.medapp.example/logstores/applog/track";
   public static EnvType envType = EnvType.PUBLIC;
