@@ -174,6 +174,7 @@ public class HDoctorApplication extends Application implements ActivityCallbackR
     super.attachBaseContext(base);
     // Installs the secondary dex files before any other app code here runs.
     MultiDex.install(this);
+    instance = this;
     configureWebView();
   }
 
@@ -229,8 +230,8 @@ public class HDoctorApplication extends Application implements ActivityCallbackR
     MmkvManager.initialize(this);
     onPreInit();
     Boolean mainProcess = ProcessUtils.isMainProcess();
-    // Only the main process assigns instance, viewModelStore and userMessenger; in other processes
-    // they stay as they were.
+    // Every process assigns instance in attachBaseContext. Only the main process assigns
+    // viewModelStore and userMessenger; in other processes they stay as they were.
     if (mainProcess) {
       instance = this;
       // the bundled databases, copied on an io thread into the folder the DAO helpers open: first,
