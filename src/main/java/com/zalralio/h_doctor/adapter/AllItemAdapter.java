@@ -174,6 +174,9 @@ public class AllItemAdapter extends BaseAdapter {
             if (bean.masters.size() > 0) {
                 hospitalView.setText(bean.masters.get(0).hospital + " " + bean.masters.get(0).department);
                 sourceView.setText(bean.masters.get(0).hospital + " " + bean.masters.get(0).title);
+            } else {
+                hospitalView.setText("");
+                sourceView.setText("");
             }
             // startTime is in seconds; multiplying by 1000L makes the product a long, e.g.
             // 2,000,000,000 s becomes 2,000,000,000,000 ms.
@@ -210,6 +213,8 @@ public class AllItemAdapter extends BaseAdapter {
             Glide.with(context).load(bean.picUrl).into(imageView);
             if (bean.masters.size() > 0) {
                 sourceView.setText(bean.masters.get(0).hospital + "");
+            } else {
+                sourceView.setText("");
             }
             dateView.setText(DateUtil.translateDateType3(bean.releaseTime * 1000L));
             kindView.setText(bean.feature + "");
