@@ -121,7 +121,7 @@ public class AnswerCommentAdapter extends BaseAdapter {
                 GlideImageUtils.loadRoundCornerCenterCropPic(context, answer.commenter.userBasicInfo.headPortraitUrlPre, 40, iconView, R.drawable.ic_doctor, null);
             }
             likeImage.setVisibility(View.GONE);
-            nameText.setText(answer.commenter.userBasicInfo.name + "");
+            nameText.setText(answer.commenter.userBasicInfo == null ? "" : answer.commenter.userBasicInfo.name + "");
             // The approval badge shows only when level is exactly 2. A null level hides it.
             if (answer.commenter.userBasicInfo != null && answer
                     .commenter.userBasicInfo.level != null && answer
