@@ -228,7 +228,7 @@ public class AnswerListAdapter extends BaseAdapter {
                 GlideImageUtils.loadPicRes(context, R.drawable.ic_unlike_comment, likeImage);
             }
             //名字
-            nameText.setText(answer.answerBasicInfo.answerer.userBasicInfo.name + "");
+            nameText.setText(answer.answerBasicInfo.answerer.userBasicInfo != null ? answer.answerBasicInfo.answerer.userBasicInfo.name + "" : "");
             //等级
             if (answer.answerBasicInfo.answerer.userBasicInfo != null && answer.answerBasicInfo.answerer.userBasicInfo.level != null && answer.answerBasicInfo.answerer.userBasicInfo.level.intValue() == 2) {
                 //显示认证字样
@@ -305,15 +305,15 @@ public class AnswerListAdapter extends BaseAdapter {
                     if (AppNavigator.doVerify((Activity) context)) {
                         return;
                     }
-                    if (answer.answerBasicInfo.isUpAction.intValue() == 1) {//点赞过
+                    if (answer.answerBasicInfo.isUpAction != null && answer.answerBasicInfo.isUpAction.intValue() == 1) {//点赞过
                         if (answer == null || answer.answerBasicInfo == null || answer.answerBasicInfo.answerId == null || answer.answerBasicInfo.isUpAction == null)
                             return;
                         //取消点赞
                         sendLikeRequest(answer.answerBasicInfo.answerId.intValue(), 2);
                         // Optimistic toggle before any reply: a liked answer goes from flag 1 to 0
-                        // and, say, upCount 5 to 4. upCount must be non-null here.
+                        // and, say, upCount 5 to 4. A null upCount counts as 0.
                         answer.answerBasicInfo.isUpAction = answer.answerBasicInfo.isUpAction.intValue() - 1;
-                        answer.upCount = answer.upCount.intValue() - 1;
+                        answer.upCount = (answer.upCount != null ? answer.upCount.intValue() : 0) - 1;
                     } else {
                         if (answer == null || answer.answerBasicInfo == null || answer.answerBasicInfo.answerId == null || answer.answerBasicInfo.isUpAction == null)
                             return;
@@ -322,7 +322,7 @@ public class AnswerListAdapter extends BaseAdapter {
                         // Example: flag 0 becomes 1, and upCount 99 becomes 100, which is shown as
                         // "99+".
                         answer.answerBasicInfo.isUpAction = answer.answerBasicInfo.isUpAction.intValue() + 1;
-                        answer.upCount = answer.upCount.intValue() + 1;
+                        answer.upCount = (answer.upCount != null ? answer.upCount.intValue() : 0) + 1;
                     }
                     //设置点赞字样
                     if (answer.upCount != null && answer.upCount.intValue() > 99) {
