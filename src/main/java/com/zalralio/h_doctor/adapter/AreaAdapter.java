@@ -1,6 +1,8 @@
 package com.zalralio.h_doctor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
   private boolean showProvince = true;
   // 列表项是否可选
   private boolean selectable = true;
+  private int selectedPosition = RecyclerView.NO_POSITION;
   public Context context;
   private OnItemClickListener listener;
 
@@ -82,6 +85,9 @@ public class AreaAdapter extends RecyclerView.Adapter {
     private RelativeLayout container;
     private View root;
     private ImageView selectIcon;
+    private final Drawable defaultBackground;
+    private final ColorStateList defaultTextColors;
+    private final int defaultIconVisibility;
 
     public AreaViewHolder(View itemView) {
       super(itemView);
@@ -89,6 +95,9 @@ public class AreaAdapter extends RecyclerView.Adapter {
       this.container = (RelativeLayout) itemView.findViewById(R.id.rl_contain);
       this.nameView = (TextView) itemView.findViewById(R.id.tv_area);
       this.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select);
+      this.defaultBackground = container.getBackground();
+      this.defaultTextColors = nameView.getTextColors();
+      this.defaultIconVisibility = selectIcon.getVisibility();
     }
 
     /**
@@ -96,6 +105,15 @@ public class AreaAdapter extends RecyclerView.Adapter {
      */
     private void bind(final LYHNewAreaInfo mData, final int position) {
       nameView.setText(mData.areaName);
+      if (position == selectedPosition) {
+        container.setBackgroundColor(context.getResources().getColor(R.color.color_f4f4fa));
+        nameView.setTextColor(context.getResources().getColor(R.color.red));
+        selectIcon.setVisibility(View.VISIBLE);
+      } else {
+        container.setBackground(defaultBackground);
+        nameView.setTextColor(defaultTextColors);
+        selectIcon.setVisibility(defaultIconVisibility);
+      }
       this.root.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -112,6 +130,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
               // click in this stage only changes nothing but tracking.
               if (selectable) {
                 selectable = false;
+                selectedPosition = position;
                 container.setBackgroundColor(context.getResources().getColor(R.color.color_f4f4fa));
                 nameView.setTextColor(context.getResources().getColor(R.color.red));
                 selectIcon.setVisibility(View.VISIBLE);
