@@ -82,6 +82,10 @@ public class ArticleListAdapter
 
     @Override public int getItemViewType(int position)
     {
+        if (headerView != null && position == 0)
+        {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
@@ -110,6 +114,10 @@ public class ArticleListAdapter
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
+        if (viewType == TYPE_HEADER && headerView != null)
+        {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page_column, parent, false);
         return new ArticleViewHolder(itemView);
     }
@@ -154,6 +162,7 @@ public class ArticleListAdapter
         private TextView  titleView;
         private View      normalView;
         private View      moreView;
+        private int       normalLeftMargin;
 
         public ArticleViewHolder(View itemView)
         {
@@ -165,6 +174,7 @@ public class ArticleListAdapter
             this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
             this.normalView = itemView.findViewById(butterknife.R.id.normal);
             this.moreView = itemView.findViewById(R.id.more);
+            this.normalLeftMargin = ((ViewGroup.MarginLayoutParams) normalView.getLayoutParams()).leftMargin;
         }
 
         /**
@@ -179,6 +189,12 @@ public class ArticleListAdapter
             {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) normalView.getLayoutParams();
                 layoutParams.leftMargin = DisplayUtils.dip2px(context, 32.0F);
+                normalView.setLayoutParams(layoutParams);
+            }
+            else
+            {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) normalView.getLayoutParams();
+                layoutParams.leftMargin = normalLeftMargin;
                 normalView.setLayoutParams(layoutParams);
             }
             // A null docId marks the "more" entry. The early return keeps the article click
