@@ -15,7 +15,9 @@ import com.zalralio.h_doctor.models.LYHDocumentGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per month group. Each row holds a nested ListView of that month's documents, which a
@@ -33,6 +35,12 @@ public class ArticleMonthAdapter extends BaseAdapter {
      * in setData so the positions stay matched.
      */
     private List<ArticleSelectionAdapter> selectionAdapters = new ArrayList<>();
+
+    /** Positions of months whose article list the user has toggled away from the layout default. */
+    private Set<Integer> toggledMonths = new HashSet<>();
+
+    /** Visibility of the nested list as inflated from the layout. */
+    private int defaultListVisibility = View.VISIBLE;
 
     private class MonthViewHoler {
         TextView title;
@@ -52,6 +60,7 @@ public class ArticleMonthAdapter extends BaseAdapter {
     public void setData(List<LYHDocumentGroup> list) {
         months = list;
         selectionAdapters = new ArrayList<>();
+        toggledMonths.clear();
         if (months != null) {
             for (LYHDocumentGroup doc : months) {
                 ArticleSelectionAdapter adapter = new ArticleSelectionAdapter(context, doc.documents);
@@ -86,6 +95,7 @@ public class ArticleMonthAdapter extends BaseAdapter {
             holer.title = (TextView) view.findViewById(R.id.item_list_month_title);
             holer.icon = (ImageView) view.findViewById(R.id.item_list_month_icon);
             holer.list = (ListView) view.findViewById(R.id.item_list_month_lv);
+            defaultListVisibility = holer.list.getVisibility();
             view.setTag(holer);
         } else {
             holer = (MonthViewHoler) view.getTag();
@@ -101,12 +111,16 @@ public class ArticleMonthAdapter extends BaseAdapter {
             // Sizes the nested list to its full content height, so every article in the month
             // shows without inner scrolling.
             getTotalHeightofListView(holer.list);
+            holer.list.setVisibility(listVisibility(i));
 
             // Toggles the month's article list
             View.OnClickListener o =  new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holer.list.setVisibility(holer.list.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    if (!toggledMonths.remove(i)) {
+                        toggledMonths.add(i);
+                    }
+                    holer.list.setVisibility(listVisibility(i));
                 }
             };
             // Also set on the title and icon, so a click that lands on those views still toggles
@@ -141,6 +155,13 @@ public class ArticleMonthAdapter extends BaseAdapter {
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
+    private int listVisibility(int position) {
+        if (!toggledMonths.contains(position)) {
+            return defaultListVisibility;
+        }
+        return defaultListVisibility == View.VISIBLE ? View.GONE : View.VISIBLE;
+    }
+
     private String formatMonth(long time){
         // Formats in the default time zone, so the month shown follows the device setting.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月");
