@@ -57,7 +57,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
         LYHCollectAttachmentRequest request = new LYHCollectAttachmentRequest();
         request.head = AppNavigator.getRequestHead(context);
         request.attachmentId = id;
-        request.actionType = 2;
+        request.actionType = actionType;
         HttpsRequestUtils.postJson(request, this::onCollectResult);
     }
 
@@ -103,12 +103,15 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
 
         private TextView saveText;
 
+        private CharSequence defaultSaveText;
+
         public AttachmentViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
             typeIcon = itemView.findViewById(R.id.im_type);
             descText = itemView.findViewById(R.id.tv_desc);
             saveText = itemView.findViewById(R.id.tv_save_file);
+            defaultSaveText = saveText.getText();
         }
 
         private void bind(final LYHAttachmentItem attachment) {
@@ -150,12 +153,14 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             }
 
 
-            // A hasCollection of 1 means collected. Outside MyCollectionsActivity, the button text
-            // is not set here for collected items.
+            // A hasCollection of 1 means collected. Outside MyCollectionsActivity, collected items
+            // show the button text from the layout.
             if (1 == attachment.hasCollection) {
                 saveText.setBackgroundResource(R.drawable.bg_file_picked);
                 if(context instanceof MyCollectionsActivity){
                     saveText.setText("移除");
+                } else {
+                    saveText.setText(defaultSaveText);
                 }
                 saveText.setTextColor(Color.parseColor("#cd0070"));
             } else {
