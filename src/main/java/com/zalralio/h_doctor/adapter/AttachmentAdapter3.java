@@ -142,17 +142,12 @@ public class AttachmentAdapter3  extends BaseAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Uri uri = Uri.parse(item.url);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            // The flag is required when context is not an Activity, because
-                            // startActivity from such a context needs a new task.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent);
-                        }
-                    });
+                    Uri uri = Uri.parse(item.url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    // The flag is required when context is not an Activity, because
+                    // startActivity from such a context needs a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             });
         }
