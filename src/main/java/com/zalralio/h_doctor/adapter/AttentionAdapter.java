@@ -54,7 +54,8 @@ public class AttentionAdapter extends BaseAdapter {
         View v;
         if (convertView == null) {
             viewHolder = new AttentionViewHolder();
-            v = inflater.inflate(R.layout.item_attention, parent, false);
+            v = (inflater != null ? inflater : LayoutInflater.from(parent.getContext()))
+                    .inflate(R.layout.item_attention, parent, false);
             viewHolder.title = (TextView) v.findViewById(R.id.attention_textview);
             v.setTag(viewHolder);
         } else {
