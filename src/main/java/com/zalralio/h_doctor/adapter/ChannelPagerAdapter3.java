@@ -37,7 +37,7 @@ public class ChannelPagerAdapter3 extends PagerAdapter {
         rowEndIndexes = computeRowEnds(channels);
         // Keeps at most 15 rows (5 pages) and trims channels after the 15th row end. subList
         // returns views that share the caller's list.
-        if (rowEndIndexes.size() > 15) {
+        if (rowEndIndexes.size() >= 15) {
             rowEndIndexes = rowEndIndexes.subList(0, 15);
             this.channels = channels.subList(0, rowEndIndexes.get(14) + 1);
         }
