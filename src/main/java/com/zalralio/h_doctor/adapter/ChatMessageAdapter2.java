@@ -456,7 +456,9 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
         WelfareMessageBean.Extra welfareExtra;
         boolean canClick;
         private void bind(WelfareMessageBean messageBean, int pos) {
-            canClick = true;
+            if (this.welfareMessage != messageBean) {
+                canClick = true;
+            }
             this.welfareMessage = messageBean;
             if (messageBean.getUser() != null) {
                 GlideImageUtils.loadPicUrlNormalWithDefaultBg(context, welfareMessage.getUserPortrait(), portraitView,
@@ -767,6 +769,10 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(context, "领取失败!");
+                        if (resultCallback != null) {
+                            resultCallback.onResult(-1001);
+                        }
                     }
 
                     @Override
