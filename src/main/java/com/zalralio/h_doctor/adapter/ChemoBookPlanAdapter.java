@@ -67,7 +67,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.titleView.setText(info.title + "");
 
         String timeWithGrades = "";
-        // Once grades is non-empty, entries 0, 1 and 2 are all read. Zero scores are left out. For
+        // Entries 0, 1 and 2 are read when present. Zero scores are left out. For
         // example, grades [0, 4, 3] gives "安全性 4 分 | 经济易受型 3 分".
         if (info.grades.size() > 0){
             // 有效性
@@ -75,7 +75,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (grade_yxx != 0)
                 timeWithGrades = "有效性 " + grade_yxx + " 分";
             // 安全性
-            int grade_aqx = info.grades.get(1);
+            int grade_aqx = info.grades.size() > 1 ? info.grades.get(1) : 0;
             // The " | " separator is added only when an earlier score was written, so the text
             // never starts with it.
             if (!TextUtils.isEmpty(timeWithGrades) && grade_aqx != 0)
@@ -83,7 +83,7 @@ public class ChemoBookPlanAdapter extends RecyclerView.Adapter<RecyclerView.View
             else if (TextUtils.isEmpty(timeWithGrades) && grade_aqx != 0)
                 timeWithGrades += "安全性 " + grade_aqx + " 分";
             // 经济易受型
-            int grade_jjyshx = info.grades.get(2);
+            int grade_jjyshx = info.grades.size() > 2 ? info.grades.get(2) : 0;
             if (!TextUtils.isEmpty(timeWithGrades) && grade_jjyshx != 0)
                 timeWithGrades += " | 经济易受型 " + grade_jjyshx + " 分";
             else if (TextUtils.isEmpty(timeWithGrades) && grade_jjyshx != 0)
