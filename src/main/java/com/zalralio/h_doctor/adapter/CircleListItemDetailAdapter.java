@@ -749,10 +749,7 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
 
                         if (currentUser == null) {
                             this.tvSetBestcomment.setVisibility(View.GONE);
-                            return;
-                        }
-
-                        if (authorUserId == currentUser.getUserId()) {//当前用户是作者
+                        } else if (authorUserId == currentUser.getUserId()) {//当前用户是作者
                             this.tvSetBestcomment.setVisibility(View.VISIBLE);
                             tvSetBestcomment.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1341,12 +1338,11 @@ public class CircleListItemDetailAdapter extends RecyclerView.Adapter {
             }
 
             if (!StringUtils.isEmpty(info.videoUrl)) {
-                GlideImageUtils.loadPicUrlCenterCrop(context, info.videoThumbnail.url, ivVideoPreimg);
-
                 // Height greater than width means portrait, smaller means landscape, and equal
                 // means square. videoType is passed on to the player. Without a thumbnail the
                 // layout params stay as they were.
                 if (info.videoThumbnail != null) {
+                    GlideImageUtils.loadPicUrlCenterCrop(context, info.videoThumbnail.url, ivVideoPreimg);
                     if (info.videoThumbnail.height > info.videoThumbnail.width) {
                         videoType = 1;//竖屏
                         rlVideoPreimg.setLayoutParams(portraitParams);
