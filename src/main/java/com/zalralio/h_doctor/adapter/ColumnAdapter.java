@@ -107,7 +107,9 @@ public class ColumnAdapter extends RecyclerView.Adapter {
                     @Override
                     public void run() {
                         moreHeight = normalView.getHeight();
-                        notifyItemChanged(columns.size() - 1);
+                        if (columns.size() > 1) {
+                            notifyItemChanged(columns.size() - 1);
+                        }
                     }
                 });
             }
@@ -160,7 +162,7 @@ public class ColumnAdapter extends RecyclerView.Adapter {
                 titleView.setText(item.title);
                 // The author name falls back from the first columnist, to the first master, then
                 // to blank.
-                if (item.columnists.size() > 0 && item.columnists.get(0) != null &&
+                if (item.columnists != null && item.columnists.size() > 0 && item.columnists.get(0) != null &&
                         item.columnists.get(0).name != null) {
                     authorView.setText(item.columnists.get(0).name);
                 }else if (item.masters.size() > 0 && item.masters.get(0) != null &&
