@@ -209,7 +209,9 @@ public class ColumnistAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ColumnDetailActivity.class);
                     // The id goes in as a String extra, not an int.
-                    intent.putExtra("columnId", "" + columnist.ID.intValue());
+                    if (columnist.ID != null) {
+                        intent.putExtra("columnId", "" + columnist.ID.intValue());
+                    }
                     context.startActivity(intent);
 
                     if (columnist != null && columnist.ID != null) {
