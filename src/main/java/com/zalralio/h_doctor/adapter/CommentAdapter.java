@@ -298,7 +298,7 @@ public class CommentAdapter extends BaseAdapter {
         if (items.get(0) == null || items.get(0).company == null) {
             holder.departmentText.setText("");
         } else {
-            holder.departmentText.setText(items.get(0).company.deptName == null ? "" : items.get(0).company.companyName);
+            holder.departmentText.setText(items.get(0).company.deptName == null ? "" : items.get(0).company.deptName);
 
         }
         // Worked example: content "Good" plus second item name "Ann" and text "Yes" gives
@@ -359,7 +359,7 @@ public class CommentAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                     // Action type 1 is a like; reportId 0 goes with it.
                     getUserIdeaHead(items.get(0).commentId, 1, 0);
-                    holder.likeCountSwitcher.setText((items.get(0).upCount + 1) + "");
+                    holder.likeCountSwitcher.setText(items.get(0).upCount + "");
                 } else {
                     AppNavigator.goLogin(context, 0, null);
                 }
