@@ -32,7 +32,9 @@ import com.zalralio.h_doctor.view.GlideRoundTransform;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -54,6 +56,7 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.S
     private static boolean headerShown = false;
     private OnActionItemClickListener actionClickListener;
     private OnExpertHeaderClicked expertHeaderListener;
+    private Map<Object, Integer> pendingLikes = new HashMap<>();
 
     /**
      * This constructor leaves both listeners null and the comment list empty.
@@ -248,6 +251,7 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.S
                 // change locally before the request is sent.
                 ArrayList<LYHCommentItem> newCommentList = new ArrayList<LYHCommentItem>();
                 if (item.bmStatus != 4) {
+                    pendingLikes.put(item.commentId, item.bmStatus);
                     Glide.with(context).load(R.drawable.ic_like_bg).into(holder.i);
                     for (int i = 0; i < comments.size(); i++) {
                         LYHCommentItem comment = comments.get(i);
@@ -295,7 +299,19 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.S
         userIdeaRequest.docId = comments.get(0).docId;
         postUserIdea(userIdeaRequest);
     }
-    private void postUserIdea(LYHUserIdeaRequest userIdeaRequest) {
+    private void restoreLike(LYHUserIdeaRequest request, Integer oldStatus) {
+        if (oldStatus == null) {
+            return;
+        }
+        for (LYHCommentItem comment : comments) {
+            if (request.commentId.equals(comment.commentId) && comment.bmStatus == 4) {
+                comment.bmStatus = oldStatus;
+                comment.upCount = comment.upCount - 1;
+            }
+        }
+        notifyDataSetChanged();
+    }
+    private void postUserIdea(final LYHUserIdeaRequest userIdeaRequest) {
         JSON.toJSONString(userIdeaRequest);
         HttpsRequestUtils.postJson(context, userIdeaRequest, new OnHttpResultListener() {
             @Override
@@ -303,14 +319,19 @@ public class CommenyItemAdapter extends BaseAdapter implements FeedContextMenu.S
                 // Only statusCode 0 is parsed. An ack of 1 with errorcode 12 posts a
                 // SilenceLoginEvent instead of a toast, and any other ack-1 reply shows the
                 // server's message. All other replies are dropped without notice.
+                Integer oldStatus = pendingLikes.remove(userIdeaRequest.commentId);
                 if (statusCode == 0) {
                     GsonParser<LYHUserIdeaResponse> parser = new GsonParser<>(LYHUserIdeaResponse.class);
                     LYHUserIdeaResponse result = parser.parse(responseObject.toString());
                     if (null != result&&result.responseStatus.ack == 1&&result.responseStatus.errorcode==12) {
                         EventBus.getDefault().post(new SilenceLoginEvent());
+                        restoreLike(userIdeaRequest, oldStatus);
                     }else if (null != result&&result.responseStatus.ack == 1) {
                         Toast.makeText(context.getApplicationContext(), ""+ result.responseStatus.errormessage,Toast.LENGTH_SHORT).show();
+                        restoreLike(userIdeaRequest, oldStatus);
                     }
+                } else {
+                    restoreLike(userIdeaRequest, oldStatus);
                 }
             }
         });
