@@ -111,8 +111,8 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                             }
                             // When the event is already followed the request uses actionType 5,
                             // otherwise it uses 4. The icon and isFocusOn change right away,
-                            // before the server answers. onError and a non-zero ack leave them
-                            // changed.
+                            // before the server answers. onError and a non-zero ack other than
+                            // errorcode 12 restore them.
                             if (getItem(position).isFocusOn==1){
                                 Glide.with(context).load(R.drawable.ic_unfoucs).into(((NewsConferenceViewHolder) holder).starImage);
                                 LYHSignupRequest(getItem(position).eventId,5);
@@ -141,8 +141,8 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                                         item.isFocusOn=1;
                                     }
                                     mList.add(item);
-                                    FunctionUtil.setBuriedData(context,1,2,"学术会议点击取消关注"+position,4,"LYHMeetingEdit");
                                 }
+                                FunctionUtil.setBuriedData(context,1,2,"学术会议点击取消关注"+position,4,"LYHMeetingEdit");
                                 items.clear();
                                 items.addAll(mList);
                                 notifyDataSetChanged();
@@ -157,6 +157,7 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
 
             // Uses the same toggle rules as type 0, with the icon on ViewHolder's starImage.
             case 1:
+                ((ViewHolder) holder).bindData(getItem(position));
                 ((ViewHolder) holder).starImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -188,8 +189,8 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                                         item.isFocusOn=1;
                                     }
                                     mList.add(item);
-                                    FunctionUtil.setBuriedData(context,1,2,"学术会议点击取消关注"+position,4,"LYHMeetingEdit");
                                 }
+                                FunctionUtil.setBuriedData(context,1,2,"学术会议点击取消关注"+position,4,"LYHMeetingEdit");
                                 items.clear();
                                 items.addAll(mList);
                                 notifyDataSetChanged();
@@ -260,9 +261,9 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // Only a toast is shown on error, so nothing reverts the state already
-                        // changed by the click.
+                        // A toast is shown and the state changed by the click is restored.
                         Toast.makeText(context.getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                        revertFocus(id,type);
                     }
 
 
@@ -270,8 +271,8 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
                     public void onResponse(String response, int i) {
                         LYHSignupResponse signupResponse = JSON.parseObject(response, LYHSignupResponse.class);
                         // With ack 0 a toast is shown, but only for type 4 or 5. With ack 1 and
-                        // errorcode 12 a SilenceLoginEvent is posted, and every other status is
-                        // ignored.
+                        // errorcode 12 a SilenceLoginEvent is posted, and every other status
+                        // restores the previous follow state.
                         if (signupResponse.responseStatus.ack == 0) {
                             if (type==4){
                                 Toast.makeText(context.getApplicationContext(), "关注成功", Toast.LENGTH_SHORT).show();
@@ -282,11 +283,22 @@ public class ConferenceItemAdapter extends RecyclerView.Adapter{
 
                         }else if (signupResponse.responseStatus.ack == 1 && signupResponse.responseStatus.errorcode == 12) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
+                        }else {
+                            revertFocus(id,type);
                         }
                     }
                 });
     }
 
+
+    private void revertFocus(int id,int type){
+        for (LYHEventInfo item:items){
+            if (item.eventId==id){
+                item.isFocusOn= type==4?0:1;
+            }
+        }
+        notifyDataSetChanged();
+    }
 
     /**
      * Holder for the item_conference layout, which is used for eventType 2 and 3.
