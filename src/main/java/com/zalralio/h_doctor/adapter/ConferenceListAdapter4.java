@@ -240,6 +240,10 @@ public class ConferenceListAdapter4 extends RecyclerView.Adapter{
                     // The position is read at click time, so the event matches the current list
                     // even after rows shift.
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     final LYHEventInfo event = (LYHEventInfo)items.get(pos);
                     // type 236 entries open the columnist page
                     if (event.type == 236) {
