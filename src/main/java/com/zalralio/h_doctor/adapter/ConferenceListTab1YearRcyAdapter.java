@@ -96,7 +96,11 @@ public class ConferenceListTab1YearRcyAdapter extends RecyclerView.Adapter<Recyc
         public void onClick(View view) {
             // The selection is stored before posting because the event carries no year. Receivers
             // read it through getSelectedYear.
-            selectedYear = years.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedYear = years.get(position);
             notifyDataSetChanged();
 
             ConferenceTab1ClickYearOrMonthEvent event = new ConferenceTab1ClickYearOrMonthEvent();
