@@ -243,6 +243,9 @@ public class ConferenceListTab2ResultListAdapter extends RecyclerView.Adapter {
                     // The row is looked up at click time, so the click follows the row's current
                     // position. This listener is set only on event rows.
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final LYHEventInfo eventInfo = (LYHEventInfo) items.get(pos);
                     // Events with documents open the detail screen. Otherwise the user must be
                     // logged in and is offered to follow the event.
