@@ -3,6 +3,7 @@ package com.zalralio.h_doctor.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,8 +133,8 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter {
 			// #999999.
 			if(comment.items.size() > 1){
 				String text = "<html><head></head>" + "<body><span>"
-						+ "<font color=\"#666666\">" + comment.items.get(0).content
-						+ "<span><font color=\"#999999\">" + "//@" +  comment.items.get(1).name + "："+comment.items.get(1).content +"</span></span></body></html>";
+						+ "<font color=\"#666666\">" + TextUtils.htmlEncode(String.valueOf(comment.items.get(0).content))
+						+ "<span><font color=\"#999999\">" + "//@" +  TextUtils.htmlEncode(String.valueOf(comment.items.get(1).name)) + "："+TextUtils.htmlEncode(String.valueOf(comment.items.get(1).content)) +"</span></span></body></html>";
 				contentView.setText(Html.fromHtml(text));
 			}else {
 				contentView.setText(comment.items.get(0).content + "");
