@@ -113,7 +113,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
         // would be empty.
         int size = this.items.size();
         this.items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void insert(String text, int index) {
@@ -122,7 +122,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
     public void remove(int position) {
         this.items.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public long getItemId(int position) {
