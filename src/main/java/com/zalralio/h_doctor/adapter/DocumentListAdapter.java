@@ -89,6 +89,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemViewType(int position) {
+		if (headerView != null && position == 0) {
+			return TYPE_HEADER;
+		}
 		return TYPE_NORMAL;
 	}
 
@@ -122,6 +125,10 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (headerView != null && viewType == TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(headerView) {
+			};
+		}
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_key_case, parent, false);
 		return new DocumentViewHolder(view);
 	}
