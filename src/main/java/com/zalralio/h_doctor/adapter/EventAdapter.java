@@ -42,6 +42,9 @@ public class EventAdapter extends RecyclerView.Adapter {
 
     @Override
     public  RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER && headerView != null) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false);
         return new VideoHolder(itemView);
     }
@@ -92,7 +95,7 @@ public class EventAdapter extends RecyclerView.Adapter {
 //移除单个条目方法
     public void remove(int i) {
         list.remove(i);
-        notifyItemRemoved(i);
+        notifyItemRemoved(headerView == null ? i : i + 1);
     }
 
 // 直接清空
@@ -115,6 +118,9 @@ public   void addAll(){
 
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_DOC;
     }
 
