@@ -63,12 +63,13 @@ public class EventListAdapter extends RecyclerView.Adapter {
             ((EventViewHolder) holder).bindData(events.get(position));
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder fh = (FooterViewHolder) holder;
-            // If hasMore is set and the list is empty, no text is set, and the footer keeps
-            // whatever it last showed.
+            // If hasMore is set and the list is empty, the footer text is cleared.
             fh.tipsText.setVisibility(View.VISIBLE);
             if (hasMore) {
                 if (events.size() > 0) {
                     fh.tipsText.setText("正在加载更多...");
+                } else {
+                    fh.tipsText.setText("");
                 }
             } else {
                 if (events.size() > 0) {
