@@ -75,7 +75,7 @@ public class FileAdapter extends RecyclerView.Adapter {
         LYHCollectAttachmentRequest request = new LYHCollectAttachmentRequest();
         request.head = FunctionUtil.getRequestHead(context);
         request.attachmentId = id;
-        request.actionType = 2;
+        request.actionType = hasCollection;
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
@@ -156,13 +156,22 @@ public class FileAdapter extends RecyclerView.Adapter {
                     } else {
                         collectAttachment(attachment.attachmentId, 1);
                     }
-                    // Rebuilds the list without every attachment whose attachmentId matches the
-                    // clicked one. It then refills the same list object, so the caller's list
-                    // loses the row too. A null attachmentId throws.
+                    // On the two collection screens, rebuilds the list without every attachment
+                    // whose attachmentId matches the clicked one; elsewhere those rows stay with
+                    // their collected state updated. It then refills the same list object, so the
+                    // caller's list changes too. A null attachmentId throws.
+                    boolean collect = 1 != attachment.hasCollection;
                     ArrayList<LYHAttachmentItem> newList = new ArrayList<>();
                     for (LYHAttachmentItem item : attachments) {
                         if(item.attachmentId.intValue() == attachment.attachmentId.intValue()){
-                            item.hasCollection = 1;
+                            if (collect) {
+                                item.hasCollection = 1;
+                            } else {
+                                item.hasCollection = 0;
+                            }
+                            if (!(context instanceof MyDocumentsActivity || context instanceof MyCollectionsActivity)) {
+                                newList.add(item);
+                            }
                         }else {
                             newList.add(item);
                         }
