@@ -351,7 +351,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                     } else {
                         // ack 1 with errorcode 12 posts SilenceLoginEvent; other failures show
                         // nothing. A nonzero errcode returns before any parsing.
-                        if (1 == response.responseStatus.ack.intValue()) {
+                        if (response != null && 1 == response.responseStatus.ack.intValue()) {
                             if (12 == response.responseStatus.errorcode.intValue()) {
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                             }
@@ -387,7 +387,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                         items.remove(position);
                         notifyItemRemoved(position);
                     } else {
-                        if (1 == response.responseStatus.ack.intValue()) {
+                        if (response != null && 1 == response.responseStatus.ack.intValue()) {
                             if (12 == response.responseStatus.errorcode.intValue()) {
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                             }
@@ -428,7 +428,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                         }
                         bindPraiseState(info);
                     } else {
-                        if (1 == response.responseStatus.ack.intValue()) {
+                        if (response != null && 1 == response.responseStatus.ack.intValue()) {
                             if (12 == response.responseStatus.errorcode.intValue()) {
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                             }
@@ -580,6 +580,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
                 if (info.userInfo.isFollow.intValue() == 1) {
                     tvFocus.setVisibility(View.GONE);
                 } else if (info.userInfo.isFollow.intValue() == 0) {
+                    tvFocus.setText("+关注");
                     if (info.isAnonymous != null && info.isAnonymous.intValue() == 1)
                         tvFocus.setVisibility(View.GONE);
                     else
