@@ -98,7 +98,7 @@ public class FindTabToolAdapter extends RecyclerView.Adapter {
 
             final LYHClientConfigItem item = items.get(position);
             // With no name, only addtionalId 1, 2, 3 and 6 get a fixed label. For any other id
-            // setText is not called, so the reused TextView keeps its previous text.
+            // the title is cleared.
             if (StringUtils.isEmpty(item.name)) {
                 switch (item.addtionalId) {
                     case 1:
@@ -112,6 +112,9 @@ public class FindTabToolAdapter extends RecyclerView.Adapter {
                         break;
                     case 6:
                         titleView.setText("PPT图书馆");
+                        break;
+                    default:
+                        titleView.setText("");
                         break;
                 }
             } else {
