@@ -47,6 +47,8 @@ public class GiftsAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if(headerView != null && viewType == TYPE_HEADER)
+            return new GiftsViewHolder(headerView);
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift,viewGroup,false);
         return new GiftsViewHolder(v);
     }
@@ -63,7 +65,9 @@ public class GiftsAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemViewType(int position) {
-        // Every row reports TYPE_NORMAL, so onCreateViewHolder always inflates item_gift.
+        // Position 0 is the header when one is set; every other row inflates item_gift.
+        if(headerView != null && position == 0)
+            return TYPE_HEADER;
         return TYPE_NORMAL;
     }
     /**
@@ -88,17 +92,20 @@ public class GiftsAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,final int position) {
+        if(getItemViewType(position) == TYPE_HEADER)
+            return;
         int realPosition = getRealPosition(viewHolder);
 
         ((GiftsViewHolder)viewHolder).bindView(list.get(realPosition));
         ((GiftsViewHolder)viewHolder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = getRealPosition(viewHolder);
                 Intent intent = new Intent(mContext,GiftDetailActivity.class);
-                intent.putExtra("type",getIntegratonType(position));
-                intent.putExtra("title",""+list.get(position).name);
-                intent.putExtra("item",list.get(position));
+                intent.putExtra("type",getIntegratonType(pos));
+                intent.putExtra("title",""+list.get(pos).name);
+                intent.putExtra("item",list.get(pos));
                 mContext.startActivity(intent);
 
             }
