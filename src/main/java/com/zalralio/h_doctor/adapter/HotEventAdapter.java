@@ -61,13 +61,20 @@ public class HotEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports TYPE_ITEM, so onCreateViewHolder always inflates an event row.
+        // Position 0 reports TYPE_HEADER when a header is set; every other position is an event row.
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_event, parent, false);
         return new EventViewHolder(view);
 
