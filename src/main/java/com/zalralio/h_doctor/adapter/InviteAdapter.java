@@ -103,7 +103,7 @@ public class InviteAdapter extends RecyclerView.Adapter {
                 nameView.setText("");
             }
             // Only the first listed company is shown, and a null company name gives empty text.
-            if(invitee.userInfo.professionInfo != null && invitee.userInfo.professionInfo.companies != null && invitee.userInfo.professionInfo.companies.get(0) != null){
+            if(invitee.userInfo != null && invitee.userInfo.professionInfo != null && invitee.userInfo.professionInfo.companies != null && !invitee.userInfo.professionInfo.companies.isEmpty() && invitee.userInfo.professionInfo.companies.get(0) != null){
                 LYHCompanyInfo company = invitee.userInfo.professionInfo.companies.get(0);
                 hospitalView.setText(company.companyName != null ? company.companyName : "");
             }else{
@@ -147,10 +147,12 @@ public class InviteAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     AppNavigator.setBuriedData(context, 1, 1, "在邀请页面点击item进入医生主页", 5, "InvitePeopleActivity");
-                    int doctorId = invitee.userInfo.userBasicInfo.userId;
-                    Intent intent = new Intent(context, PersonalInfoActivity.class);
-                    intent.putExtra("doctorId", doctorId);
-                    context.startActivity(intent);
+                    if (invitee.userInfo != null && invitee.userInfo.userBasicInfo != null) {
+                        int doctorId = invitee.userInfo.userBasicInfo.userId;
+                        Intent intent = new Intent(context, PersonalInfoActivity.class);
+                        intent.putExtra("doctorId", doctorId);
+                        context.startActivity(intent);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
