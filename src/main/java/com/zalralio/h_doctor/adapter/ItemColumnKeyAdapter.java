@@ -143,7 +143,7 @@ public class ItemColumnKeyAdapter extends RecyclerView.Adapter {
                 titleView.setText(documentItem.title);
                 // The author falls back from the first columnist's name to the first master's
                 // name, then to empty text.
-                if (documentItem.columnists.size() > 0 && documentItem.columnists.get(0) != null && documentItem.columnists.get(0).name != null) {
+                if (documentItem.columnists != null && documentItem.columnists.size() > 0 && documentItem.columnists.get(0) != null && documentItem.columnists.get(0).name != null) {
                     authorView.setText(documentItem.columnists.get(0).name);
                 } else if (documentItem.masters.size() > 0 && documentItem.masters.get(0) != null && documentItem.masters.get(0).name != null) {
                     authorView.setText(documentItem.masters.get(0).name);
@@ -162,7 +162,9 @@ public class ItemColumnKeyAdapter extends RecyclerView.Adapter {
                         lyhSetBuriedItem.currentTime = System.currentTimeMillis();
                         lyhSetBuriedItem.targetObject = "columnistBlock";
                         List<String> params = new ArrayList<>();
-                        params.add(documentItem.columnists.get(0).ID.intValue() + "");
+                        if (documentItem.columnists != null && documentItem.columnists.size() > 0 && documentItem.columnists.get(0) != null) {
+                            params.add(documentItem.columnists.get(0).ID.intValue() + "");
+                        }
                         lyhSetBuriedItem.params = params;
                         FunctionUtil.addItem(lyhSetBuriedItem);
 
