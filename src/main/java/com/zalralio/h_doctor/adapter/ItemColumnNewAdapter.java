@@ -114,7 +114,7 @@ public class ItemColumnNewAdapter extends RecyclerView.Adapter {
                     lyhSetBuriedItem.currentTime = System.currentTimeMillis();
                     lyhSetBuriedItem.targetObject = "columnList";
                     List<String> params = new ArrayList<>();
-                    params.add(documentItem.columnists.get(0).ID.intValue() + "");
+                    if (documentItem.columnists.size() > 0) params.add(documentItem.columnists.get(0).ID.intValue() + "");
                     lyhSetBuriedItem.params = params;
                     FunctionUtil.addItem(lyhSetBuriedItem);
 
