@@ -214,6 +214,7 @@ public class ItemConsultAdapter extends RecyclerView.Adapter{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(context.getApplicationContext(), "提醒失败");
 
                     }
 
