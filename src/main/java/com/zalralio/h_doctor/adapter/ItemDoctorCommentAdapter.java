@@ -86,7 +86,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
             }else {
                 Glide.with(context).load(item.portraitUrlPre).placeholder(R.drawable.ic_doctor).into(portraitView);
             }
-            if (StringUtils.isEmpty(item.documentInfo.picUrl)){
+            if (item.documentInfo == null || StringUtils.isEmpty(item.documentInfo.picUrl)){
                 Glide.with(context).load(R.drawable.ic_doctor).into(newsImageView);
             }else {
                 Glide.with(context).load(item.documentInfo.picUrl).placeholder(R.drawable.ic_doctor).into(newsImageView);
@@ -133,7 +133,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
             }else {
                 approveView.setVisibility(View.GONE);
             }
-            contentView.setText(""+item.content==null?"":item.content);
+            contentView.setText(""+(item.content==null?"":item.content));
 
             // With a reply target, the text becomes HTML: this comment in #666666 followed by
             // "//@name：content" of items[1] in #999999.
@@ -150,7 +150,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
                         + "</body>"+ "</html>";
                 contentView.setText(Html.fromHtml(htmlData));
             } else {   //您的评论没有回复
-                contentView.setText(""+info.items.get(0).content);
+                contentView.setText(""+(info.items.get(0).content==null?"":info.items.get(0).content));
             }
 
 
