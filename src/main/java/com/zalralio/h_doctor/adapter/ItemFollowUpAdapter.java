@@ -214,7 +214,8 @@ public class ItemFollowUpAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtils.e("11111",""+e.getMessage());
+                        ToastUtils2.show(context.getApplicationContext(),"提醒失败");
                     }
 
                     @Override
