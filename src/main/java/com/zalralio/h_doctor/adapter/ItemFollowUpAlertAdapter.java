@@ -103,6 +103,12 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
             statusView.setBackgroundResource(R.drawable.bg_dark_gray);
             actionView.setText("提醒患者>>");
             actionView.setTextColor(Color.parseColor("#cd0070"));
+            actionView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    notifyPatient(info.paperId.intValue());
+                }
+            });
             // Gender 2 shows as 男 and every other value as 女. When disease is null, both the
             // disease and its separator are left out.
             String info1 = info.patient.name + "，" + (info.patient.gender == 2 ? "男" : "女") + "，" + info.patient.age
