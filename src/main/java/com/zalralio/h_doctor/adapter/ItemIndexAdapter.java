@@ -45,7 +45,7 @@ public class ItemIndexAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return indexes.size();
+        return indexes == null ? 0 : indexes.size();
     }
 
     @Override
