@@ -86,7 +86,7 @@ public class ItemInsertArticleAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(item.picurl).centerCrop().into(picImage);
             } else if (item.type.equals("article")) {
                 newsLayout.setVisibility(View.VISIBLE);
-                Glide.with(context).load(item.url).into(newsImage);
+                Glide.with(context).load(item.picurl).into(newsImage);
                 titleText.setText(Html.fromHtml(item.content));
                 // The timestamp is taken as seconds and scaled to milliseconds in long arithmetic.
                 // For example, 1,500,000,000 becomes 1,500,000,000,000, which would overflow an
