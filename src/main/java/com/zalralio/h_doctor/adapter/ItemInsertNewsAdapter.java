@@ -90,7 +90,8 @@ public class ItemInsertNewsAdapter extends BaseItemDraggableAdapter<LYHQuestionC
                     ((TextView) viewHolder.getView(R.id.tv_title)).setText(Html.fromHtml(item.title));
                 }
             } catch (Exception e) {
-                // If parsing throws, tv_title keeps whatever text the recycled view held before.
+                // If parsing throws, tv_title is cleared so the recycled view drops its earlier text.
+                ((TextView) viewHolder.getView(R.id.tv_title)).setText("");
                 e.printStackTrace();
             }
             ((TextView) viewHolder.getView(R.id.tv_time)).setText(DateUtils.getTime(item.timestamp*1000L, DateUtils.DATE_FORMAT));
