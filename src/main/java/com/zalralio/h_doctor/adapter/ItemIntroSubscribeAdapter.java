@@ -128,11 +128,10 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
             // after the failing line then keep the previous row's values.
             try {
                 nameText.setText(column.name);
-                // followCount is unboxed here, so a null count throws. The catch below handles it.
-                subscribeCountText.setText(column.followCount.intValue() + "人关注");
+                // A null followCount clears the count text.
+                subscribeCountText.setText(column.followCount != null ? column.followCount.intValue() + "人关注" : "");
                 descText.setText(column.desc);
-                // When documentCount is null, visibility is left alone. A recycled holder keeps
-                // the previous row's article-count state.
+                // When documentCount is null, the article count is hidden.
                 if (column.documentCount != null) {
                     if (column.documentCount > 0) {
                         newsCountText.setText(column.documentCount + "篇文章");
@@ -140,6 +139,8 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
                     } else {
                         newsCountText.setVisibility(View.GONE);
                     }
+                } else {
+                    newsCountText.setVisibility(View.GONE);
                 }
                 if (1 == (Integer) column.isSubscribe) {
                     subscribeButton.setBackgroundResource(R.drawable.bg_subscribe_grey);
