@@ -164,6 +164,9 @@ public class ItemInvitePeopleAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     FunctionUtil.setBuriedData(context, 1, 1,
                             "在邀请页面点击item进入医生主页", 5, "InvitePeopleActivity");
+                    if (invitee.userInfo == null || invitee.userInfo.userBasicInfo == null) {
+                        return;
+                    }
                     int currentUserId = invitee.userInfo.userBasicInfo.userId;
                     // If the stored id is missing or not numeric, userId stays 0, and the row
                     // opens with its own user id.
