@@ -90,6 +90,7 @@ public class ItemKeyFragSubsColumnAdapter extends RecyclerView.Adapter {
      */
     private void subscribe(final LYHColumnistItem column) {
         // The item goes out with the isSubscribe value that the click handler has already flipped.
+        final int sentState = column.isSubscribe;
         LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
         request.head = FunctionUtil.getHead();
         // This local shadows the adapter's columnList field and does not touch it.
@@ -100,14 +101,19 @@ public class ItemKeyFragSubsColumnAdapter extends RecyclerView.Adapter {
             @Override
             public void onResult(int responseCode, String content, JSONObject object) {
                 // Events are posted only when the HTTP code is 0 and ack is 0. On any other
-                // outcome, the locally flipped flag stays as set.
+                // outcome, the locally flipped flag is set back to its previous value.
                 if (responseCode == 0) {
                     LYHSetUserColumnistResponse response = JSON.parseObject(content, LYHSetUserColumnistResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
                         EventBus.getDefault().post(new UserInfoEvent());
                         EventBus.getDefault().post(new UpdataSubscribeEvent());
+                        return;
                     } else if (response != null && 1 == response.responseStatus.ack && 12 == response.responseStatus.errorcode) {
                     }
+                }
+                if (column.isSubscribe == sentState) {
+                    column.isSubscribe = (1 == sentState) ? 0 : 1;
+                    notifyDataSetChanged();
                 }
             }
         });
