@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.milazo.app.R;
@@ -25,8 +26,8 @@ public class ItemKeyIndexAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the list constructor sets this. With the context-only constructor, the field stays
-     * null.
+     * Only the list constructor sets this. With the context-only constructor, the list starts
+     * empty.
      */
     private List<String> keys;
     private Context context;
@@ -39,6 +40,7 @@ public class ItemKeyIndexAdapter extends BaseAdapter {
     }
 
     public ItemKeyIndexAdapter(Context context) {
+        this.keys = new ArrayList<String>();
         this.context = context;
         inflater = LayoutInflater.from(context);
     }
