@@ -141,6 +141,7 @@ public class ItemKnowledgeDrawerAdapter extends RecyclerView.Adapter {
          */
         private ArrayList collectChannelIds(LYHChannelType channelType) {
             ArrayList channelIds = new ArrayList();
+            primaryIndex = secondaryIndex = tertiaryIndex = quaternaryIndex = -1;
             // No loop breaks, so when several nodes match, the one visited last overwrites the
             // indices.
             for (int i = 0; i < datas.size(); i++) {
