@@ -188,10 +188,10 @@ public class ItemLikeMsgAdapter extends RecyclerView.Adapter {
                 upCommentView.setText("" + comment.items.get(0).content);
             }
 
-            // This chain runs after the one above and overwrites its text. For upType 1, 2 and any
-            // value other than 3 or 4, the final else applies. contentView then ends with
+            // This chain runs after the one above and leaves upType 1 and 2 to it. For any value
+            // other than 1, 2, 3 or 4, the final branch applies. contentView then ends with
             // documentInfo.title and upCommentView with the liked content. documentInfo must
-            // therefore be non-null for every type.
+            // therefore be non-null for every type except 2.
             if (upType == 3) {
                 typeView.setText("赞同了你的问题");
                 contentView.setText("" + comment.items.get(0).documentInfo.title);
@@ -203,7 +203,7 @@ public class ItemLikeMsgAdapter extends RecyclerView.Adapter {
                 typeView.setText("赞同了你的评论");
                 contentView.setText("" + comment.items.get(0).documentInfo.title);
                 upCommentView.setText("" + comment.items.get(0).content);
-            } else {
+            } else if (upType != 1 && upType != 2) {
                 typeView.setText("赞同了你的评论");
                 contentView.setText("" + comment.items.get(0).documentInfo.title);
                 upCommentView.setText("" + comment.items.get(0).content);
