@@ -207,6 +207,7 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
      */
     public void SignUPOpenClassRequest(LYHDocumentItem item) {
         final LYHSignUPOpenClassRequest request = new LYHSignUPOpenClassRequest();
+        final LYHDocumentItem signUpItem = item;
         request.head = FunctionUtil.getRequestHead(context);
         request.docId = item.docId.intValue();
         request.actionType = 1;
@@ -223,12 +224,18 @@ public class ItemLivePreviewAdapter extends RecyclerView.Adapter {
                         // The toast uses the application context, so it does not depend on the
                         // row's screen.
                         Toast.makeText(context.getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                        signUpItem.isSignUP = 0;
+                        notifyDataSetChanged();
 
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LYHSignUPOpenClassResponse LYHSignUPOpenClassResponse = JSON.parseObject(response, LYHSignUPOpenClassResponse.class);
+                        if (LYHSignUPOpenClassResponse.responseStatus.ack != 0) {
+                            signUpItem.isSignUP = 0;
+                            notifyDataSetChanged();
+                        }
                         if (LYHSignUPOpenClassResponse.responseStatus.ack == 0) {
                             Toast.makeText(context.getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
                             FunctionUtil.setBuriedData(context, 1, 6, "评论详情报名成功", 4, "NewsDetailActivity");
