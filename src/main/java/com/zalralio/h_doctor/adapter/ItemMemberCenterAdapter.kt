@@ -143,7 +143,9 @@ class ItemMemberCenterAdapter(private val context: Context, private val list: Ar
                 }
 
 
+                list2!!.clear()
                 list2!!.addAll(growthData!!.userPrivilegeInfo)
+                list!!.clear()
                 list!!.addAll(growthData!!.userGroupInfo)
                 if (list!!.size > 0) {
                     honorMedalLayout?.visibility = View.VISIBLE
