@@ -70,10 +70,10 @@ public class ItemMyStarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // null.
             titleText.setText(""+item.questionInfo.basicInfo.questionTitle);
             goodNumText.setText(item.questionInfo.followCount.intValue()+" 关注");
-            // If answerCount is null, unboxing it throws here. The stack trace is printed and the
-            // tag keeps whatever the recycled row showed before.
+            // A null answerCount is shown as 0. Any exception here is printed and the tag keeps
+            // whatever the recycled row showed before.
             try {
-                answerNumText.setText(item.questionInfo.answerCount.intValue()+" 回答");
+                answerNumText.setText((item.questionInfo.answerCount==null?0:item.questionInfo.answerCount.intValue())+" 回答");
 
                 // Only the first label is shown. A null or empty label list clears the tag so a
                 // recycled row does not keep another item's tag.
@@ -111,7 +111,7 @@ public class ItemMyStarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     // Every branch also receives the answer count as a string, e.g. 5 becomes "5".
-                    intent.putExtra("count",""+item.questionInfo.answerCount.intValue());
+                    intent.putExtra("count",""+(item.questionInfo.answerCount==null?0:item.questionInfo.answerCount.intValue()));
                     context.startActivity(intent);
                 }
             });
