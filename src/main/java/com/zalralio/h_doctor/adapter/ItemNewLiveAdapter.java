@@ -86,14 +86,16 @@ public class ItemNewLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 private void bindItem(final LYHDocumentItem item, int i) {
                     // Row 0's height is only known after layout, so it is read in a posted
-                    // Runnable. The last position is then rebound so a placeholder bound there
-                    // picks up that height.
+                    // Runnable. The last position, when it is not row 0 itself, is then rebound
+                    // so a placeholder bound there picks up that height.
                     if (i==0) {
                         normalLayout.post(new Runnable() {
                             @Override
                             public void run() {
                                 headerHeight = normalLayout.getHeight();
-                                notifyItemChanged(items.size()-1);
+                                if (items.size() > 1) {
+                                    notifyItemChanged(items.size()-1);
+                                }
                             }
                         });
                     }
