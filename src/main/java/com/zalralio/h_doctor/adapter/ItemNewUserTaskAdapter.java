@@ -76,6 +76,8 @@ public class ItemNewUserTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 statusText.setTextColor(Color.parseColor("#6f6f7a"));
             }else if(StringUtils.isEmpty(item.actionUrl)){//未完成，actionUrl为空，text=未完成
                 statusText.setText("未完成");
+                statusText.setBackgroundResource(R.drawable.bg_column_subsribe_on);
+                statusText.setTextColor(Color.parseColor("#6f6f7a"));
             }else if(!StringUtils.isEmpty(item.actionUrl)&&"提交认证".equals(item.keyword)){//actionUrl不为空且为提交认证，按认证等级显示
                     // The user data is read from MyPreference on every bind, so the label follows
                     // the stored level: 1 go now, 2 certified, 3 rejected, 4 under review.
