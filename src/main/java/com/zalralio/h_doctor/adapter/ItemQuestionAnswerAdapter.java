@@ -149,7 +149,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                 Glide.with(context).load(R.drawable.ic_unlike_comment).into(likeImage);
             }
 
-            nameText.setText(bean.answerBasicInfo.answerer.userBasicInfo.name + "");
+            nameText.setText(bean.answerBasicInfo.answerer.userBasicInfo == null ? "" : bean.answerBasicInfo.answerer.userBasicInfo.name + "");
 
             // The badge shows only for level 2. Every other level, or a null level, hides it so a
             // recycled row does not keep it.
@@ -216,13 +216,13 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                             return;
                         }
 
-                        if (bean.answerBasicInfo.isUpAction == 1) {    //取消
+                        if (bean.answerBasicInfo != null && bean.answerBasicInfo.isUpAction != null && bean.answerBasicInfo.isUpAction == 1) {    //取消
                             if (bean.answerBasicInfo == null || bean.answerBasicInfo.answerId == null || bean.answerBasicInfo.isUpAction == null) {
                                 return;
                             } else {
                                 editAnswer(bean.answerBasicInfo.answerId, 2);    //取消点赞
                                 bean.answerBasicInfo.isUpAction--;
-                                bean.upCount--;
+                                bean.upCount = (bean.upCount == null ? 0 : bean.upCount) - 1;
                             }
                         } else {    //点赞
                             if (bean.answerBasicInfo == null || bean.answerBasicInfo.answerId == null || bean.answerBasicInfo.isUpAction == null) {
@@ -230,7 +230,7 @@ public class ItemQuestionAnswerAdapter extends BaseAdapter {
                             } else {
                                 editAnswer(bean.answerBasicInfo.answerId, 1);    //点赞
                                 bean.answerBasicInfo.isUpAction++;
-                                bean.upCount++;
+                                bean.upCount = (bean.upCount == null ? 0 : bean.upCount) + 1;
                             }
                         }
                         if (bean.upCount != null && bean.upCount > 99) {
