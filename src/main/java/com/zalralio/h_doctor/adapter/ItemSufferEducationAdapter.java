@@ -135,13 +135,13 @@ public class ItemSufferEducationAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(context, "删除失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The success toast appears only on ack 0. Network errors and other acks
-                        // are silent.
+                        // The success toast appears only on ack 0. Other acks are silent; network
+                        // errors show a failure toast.
                         LYHFollowDoctorResponse followDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse.class);
                         if (followDoctorResponse.responseStatus.ack.intValue() == 0) {
                             ToastUtils2.show(context, "删除成功");
