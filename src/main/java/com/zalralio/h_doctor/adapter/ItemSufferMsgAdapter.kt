@@ -49,8 +49,8 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
     private var headerView: View? = null
     private val items: List<*>
      /**
-      * Read-message ids are loaded once, when the adapter is built. Holder3 colours rows from this
-      * list, while click handlers reload the stored list before adding to it.
+      * Read-message ids are loaded once, when the adapter is built. Holder3 reloads the stored list
+      * on each bind, and click handlers reload it before adding to it.
       */
      val msgs:ArrayList<String> = MyPreference.getSufferMsg()
 
@@ -102,7 +102,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
     /**
      * On ack 0, shows a toast and posts three events so other screens listening on EventBus can
-     * refresh. Network errors and non-zero acks are silently ignored.
+     * refresh. A network error resets matching type 1 rows to status 0; non-zero acks are ignored.
      */
     fun followDoctorRequest(patientId: Int) {
         val followDoctorRequest = LYHFollowDoctorRequest()
@@ -113,7 +113,14 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + followDoctorRequest.path)
                 .content(JSON.toJSONString(followDoctorRequest)).build().execute(object : StringCallback() {
 
-                    override fun onError(call: Call, e: Exception, id: Int) {}
+                    override fun onError(call: Call, e: Exception, id: Int) {
+                        for (item in items) {
+                            if (item is LYHPatientDynamicMessageItem && item.messageType.toInt() == 1 && item.messageId.toInt() == patientId) {
+                                item.status = 0
+                            }
+                        }
+                        notifyDataSetChanged()
+                    }
 
                     override fun onResponse(response: String, id: Int) {
                         val lyhFollowDoctorResponse = JSON.parseObject(response, LYHFollowDoctorResponse::class.java)
@@ -229,6 +236,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
             // Unread rows use the darker colour #454556; ids already in msgs are greyed to
             // #9898a2.
+            val msgs = MyPreference.getSufferMsg()
             if (!ArrayUtil.contains(msgs, bean.messageId.toString() + "")) {
                 titleText.setTextColor(Color.parseColor("#454556"))
             } else {
@@ -286,10 +294,11 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
 
 
             // The row is marked as status 1 and redrawn right away, without waiting for the
-            // request result. A failed request still shows the added state.
+            // request result. A network error resets the row; a non-zero ack still shows the added state.
             statText.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(it: View?) {
                     // For this button, messageId is sent as the patient id.
+                    if (bean.status.toInt() != 0) return
                     followDoctorRequest(bean.messageId.toInt())
                     bean.status=1
                     notifyDataSetChanged()
