@@ -69,6 +69,7 @@ public class ItemToolAdapter extends RecyclerView.Adapter{
          * no case and get nothing set.
          */
         private void bind(final int position){
+            desc.setVisibility(View.VISIBLE);
             for (int i = 0;i<4;i++){
                 switch (position){
                     case 0:
