@@ -53,6 +53,9 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_key_case,parent,false);
         return new VideoHolder(view);
@@ -101,12 +104,11 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * The list index goes to notifyItemRemoved unchanged, which matches adapter positions only
-     * while no header is set.
+     * index is a list index; the removal notice adds the header slot when one is set.
      */
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -129,6 +131,7 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
     }
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) return TYPE_HEADER;
         return TYPE_DOC;
     }
     protected class VideoHolder extends RecyclerView.ViewHolder{
@@ -155,7 +158,7 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
         }
 
         private void bind(final LYHDocumentItem document, int position){
-            if (position==0){
+            if (position==0 && list.size()>1){
                 // The height is read after layout, since getHeight returns 0 before then. The last
                 // row is then rebound so the "more" tile, expected to be the final entry, matches
                 // a normal row's height.
@@ -163,7 +166,7 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
                     @Override
                     public void run() {
                         moreHeight = normalLayout.getHeight();
-                        notifyItemChanged(list.size()-1);
+                        notifyItemChanged(headerView == null ? list.size()-1 : list.size());
                     }
                 });
 
