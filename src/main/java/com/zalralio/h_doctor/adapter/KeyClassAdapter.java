@@ -63,8 +63,11 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is ignored. Every row, the see-more tile included, uses item_key_class and
-        // switches between its normal and more views.
+        // The header row uses headerView. Every other row, the see-more tile included, uses
+        // item_key_class and switches between its normal and more views.
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_key_class, parent, false);
         return new VideoHolder(view);
     }
@@ -159,13 +162,16 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
             //获取第一个view的高度(第一个带图片的view)
             if(position==0){
                 // post runs after layout, when getHeight returns the measured height; read during
-                // binding it can still be 0. The last row is then rebound so a see-more tile there
-                // takes that height. This repeats every time row 0 is bound.
+                // binding it can still be 0. The last row, unless it is row 0 itself, is then
+                // rebound so a see-more tile there takes that height. This repeats every time row 0
+                // is bound.
                 normalView.post(new Runnable() {
                     @Override
                     public void run() {
                         itemHeight=normalView.getHeight();
-                        notifyItemChanged(list.size()-1);//更新查看更多的高
+                        if(list.size()-1!=position){
+                            notifyItemChanged(list.size()-1);//更新查看更多的高
+                        }
                     }
                 });
             }
@@ -302,6 +308,9 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_DOC;
     }
 
