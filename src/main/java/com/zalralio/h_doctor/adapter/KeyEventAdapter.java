@@ -44,7 +44,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		return VIEW_TYPE_ITEM;
+		return header != null && position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
 	}
 	
 	private boolean loadingMore;
@@ -117,6 +117,9 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		if (i == VIEW_TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(header) {};
+		}
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_key_event, viewGroup, false);
 		return new KeyEventViewHolder(v);
 	}
@@ -159,7 +162,9 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 						// This runs after layout, so getHeight returns the measured size rather
 						// than 0. The last row is then rebound so the tile picks it up.
 						headerHeight = normalContent.getHeight();
-						notifyItemChanged(events.size() - 1);
+						if (events.size() > 1) {
+							notifyItemChanged(events.size() - 1);
+						}
 					}
 				});
 			}
