@@ -28,7 +28,7 @@ public class KeyFragBannerVpAdapter extends PagerAdapter {
     public int getCount() {
         // More than one ad gives an effectively endless pager, which position % size wraps. A
         // single ad gets one page, so it cannot be swiped.
-        return dataList.size() == 1 ? 1 : Integer.MAX_VALUE;
+        return dataList.size() <= 1 ? dataList.size() : Integer.MAX_VALUE;
     }
 
     @Override
