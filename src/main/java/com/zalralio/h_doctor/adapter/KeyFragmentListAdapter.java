@@ -137,10 +137,10 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         // Each of the three grid images gets a third of the width left after 30 dp of row padding
         // and two 5 dp gaps. On a 1080 px screen at density 3: (1080 − 90 − 30) / 3 = 320 px.
         int width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30) - DisplayUtils.dip2px(context, 10)) / 3;//屏幕宽度-整体Padding-按钮之间的Margin
-        int itemWidth = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+        int itemWidth = width;
         // The height keeps the 112:81 ratio of the width: 320 × 81 / 112 = 231 px after integer
         // division.
-        int itemHeight = View.MeasureSpec.makeMeasureSpec(width * 81 / 112, View.MeasureSpec.EXACTLY);//item size = 112 * 81
+        int itemHeight = width * 81 / 112;//item size = 112 * 81
         gridItemParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
         gridItemMarginParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
         // Only the second and third images use this left margin, and its two 5 dp gaps are the 10
@@ -150,8 +150,8 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         // Full-width pictures take the screen width minus the 30 dp padding, with half of that as
         // height. On the same screen that is 990 px wide and 495 px high.
         fullWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30);
-        int fullWidth2 = View.MeasureSpec.makeMeasureSpec(fullWidth, View.MeasureSpec.EXACTLY);
-        int halfItemHeight = View.MeasureSpec.makeMeasureSpec(fullWidth / 2, View.MeasureSpec.EXACTLY);
+        int fullWidth2 = fullWidth;
+        int halfItemHeight = fullWidth / 2;
         fullWidthParams = new LinearLayout.LayoutParams(fullWidth2, halfItemHeight);
     }
 
@@ -331,6 +331,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
             // These views are reset first because holders are recycled and the branches below only
             // ever turn them on.
             columnLayout.setVisibility(View.GONE);
+            columnFocusText.setTag(null);
             typeTipText.setVisibility(View.GONE);
             videoPlayIcon.setVisibility(View.GONE);
 
@@ -351,9 +352,10 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 final LYHColumnistInfo columnist = columnists.get(0);
                 columnShowedList.put(columnist.ID, document.title);// the global variable storing if the column has been showned and the title associated with the first column
                 // isFollowed belongs to the holder and is overwritten on each bind.
-                // toggleColumnFollow reads it to choose the request value and flips it only after
-                // a successful reply.
+                // toggleColumnFollow reads it to choose the request value and sets it to the
+                // requested state only after a successful reply.
                 isFollowed = columnist.isFollow == 1;
+                columnFocusText.setTag(columnist);
 
                 if (columnist != null && columnist.picurl != null) {
                     ImageUtils.loadPicUrlNormalWithErrorBg(mContext, columnist.picurl, columnHeadIcon, R.drawable.glide_bg);
@@ -547,7 +549,8 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                 item.ID = columnInfo.ID;
                 // The request always asks for the opposite of the current state: 1 to follow when
                 // not followed, 0 to unfollow.
-                item.isSubscribe = isFollowed ? 0 : 1;
+                final int subscribe = isFollowed ? 0 : 1;
+                item.isSubscribe = subscribe;
                 list.add(item);
 
                 LYHSetUserColumnistRequest request = new LYHSetUserColumnistRequest();
@@ -564,19 +567,21 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
                                 // The model, label and flag change only on ack 0. A failed or
                                 // unparsable reply leaves all three unchanged, so the button only
                                 // shows a state the server accepted.
-                                columnInfo.isFollow = isFollowed ? 0 : 1;
+                                columnInfo.isFollow = subscribe;
 
-                                if (isFollowed) {
-                                    followText.setText("关注");
-                                    followText.setTextColor(mContext.getResources().getColor(R.color.red));
-                                    followText.setSelected(true);
-                                } else {
-                                    followText.setText("已关注");
-                                    followText.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
-                                    followText.setSelected(false);
+                                if (followText.getTag() == columnInfo) {
+                                    if (subscribe == 0) {
+                                        followText.setText("关注");
+                                        followText.setTextColor(mContext.getResources().getColor(R.color.red));
+                                        followText.setSelected(true);
+                                    } else {
+                                        followText.setText("已关注");
+                                        followText.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
+                                        followText.setSelected(false);
+                                    }
+
+                                    isFollowed = subscribe == 1;
                                 }
-
-                                isFollowed = !isFollowed;
 
                             } else if (response != null && 1 == response.responseStatus.ack) {//error
                                 if (12 == response.responseStatus.errorcode) {
