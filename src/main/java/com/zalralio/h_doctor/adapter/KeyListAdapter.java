@@ -916,6 +916,9 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             this.topDivider.setVisibility(View.GONE);
             if (o instanceof LYHEventInfo) {
                 LYHEventInfo l = (LYHEventInfo) o;
+                tag0View.setVisibility(View.GONE);
+                this.bottomDivider.setVisibility(View.GONE);
+                priceView.setVisibility(View.GONE);
                 // eventType 1 is labelled and opened as a conference; every other value is treated
                 // as a topic.
                 boolean trueVarifyFlog = l.eventType.intValue() != 1;
@@ -2629,6 +2632,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 // case for it.
                 return new ListHeaderHolder(toolInsertView);
             default:
+                inflatedView = inflater.inflate(R.layout.listitem_error_type, parent, false);
+                viewHolder = new ErrorHolder(inflatedView);
                 break;
         }
         return viewHolder;
@@ -2644,11 +2649,15 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
     /**
      * A non-null view installs the header and notifies an insert at position 0, shifting every
-     * data row by one. null removes the header only when one is present; otherwise nothing
+     * data row by one; an existing header row is removed first, so the count stays consistent.
+     * null removes the header only when one is present; otherwise nothing
      * happens.
      */
     public void setHeaderView(View view) {
         if (view != null) {
+            if (headerView != null) {
+                notifyItemRemoved(0);
+            }
             headerView = view;
             notifyItemInserted(0);
         } else if (headerView != null) {
