@@ -34,7 +34,7 @@ public class KnowledgeContestAdapter extends BaseExpandableListAdapter {
      */
     private List<List<HashMap<Integer, Boolean>>> checkStates;
     /**
-     * Filled when an option is clicked and keyed by the option's index within its question.
+     * Filled when an option is clicked and keyed by the question's group position.
      */
     public HashMap<Integer, Integer> selectedOptionIds = new HashMap<Integer, Integer>();
     public HashMap<Integer, Integer> selectedQuestionIds = new HashMap<Integer, Integer>();
@@ -98,8 +98,8 @@ public class KnowledgeContestAdapter extends BaseExpandableListAdapter {
                         checkState.put(i, true);
                         list.remove(i);
                         list.add(i, checkState);
-                        selectedQuestionIds.put(i, tests.get(groupPosition).questionId);
-                        selectedOptionIds.put(i, tests.get(groupPosition).options.get(childPosition).optionId);
+                        selectedQuestionIds.put(groupPosition, tests.get(groupPosition).questionId);
+                        selectedOptionIds.put(groupPosition, tests.get(groupPosition).options.get(childPosition).optionId);
                     } else {
                         HashMap<Integer, Boolean> checkState = new HashMap<Integer, Boolean>();
                         checkState.put(i, false);
