@@ -97,6 +97,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
                 if (list.get(i)instanceof LYHDocumentItem) {
                     if (((LYHDocumentItem)list.get(i)).docId.intValue() == docId) {
                         list.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
@@ -229,8 +230,8 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int listPosition) {
-        // An empty list binds nothing. This matches getItemViewType returning 0 for every position
-        // when the list is empty.
+        // An empty list binds nothing. This matches getItemViewType returning 0 for every
+        // non-header position when the list is empty.
         if (list.size() < 1) {
             return;
         }
@@ -241,9 +242,9 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // The position comes from the holder's layout position minus the header, not from
-        // listPosition. With a header, layout position 3 reads list index 2.
-        final int position = getRealPosition(holder);
+        // The position comes from listPosition minus the header. With a header, position 3 reads
+        // list index 2.
+        final int position = headerView == null ? listPosition : listPosition - 1;
         switch (type) {
             case 0:
                 ArticleListAdapterViewHolder viewholderNormalDoc = (ArticleListAdapterViewHolder) holder;
@@ -317,7 +318,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
         /**
          * 防止下标越界
          */
-        if (list.size() == 0) {
+        if (list.size() == 0 && headerView == null) {
             return 0;
         }
 
@@ -417,11 +418,11 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * position is an index into list. The same number is passed to the change notification.
+     * position is an index into list. The change notification is shifted by one when a header is set.
      */
     public void remove(int position) {
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
@@ -430,7 +431,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
         int size = list.size();
         list.clear();
 
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] strings) {
@@ -533,7 +534,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
             readCountView.setText("阅" + document.readAmount.intValue());
             readCountView.setVisibility(View.GONE);
             commentCountView.setText("评" + document.commentAmount.intValue());
-            readCountView.setVisibility(View.GONE);
+            commentCountView.setVisibility(View.GONE);
             // A real picture is scaled to 45x35 dp. With no URL, the placeholder drawable itself
             // is loaded at 90x70 dp, so a recycled view never keeps an old picture.
             if (document.picUrl != null && document.picUrl.length() != 0)
