@@ -90,13 +90,13 @@ public class KnowledgeSearchAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, KnowledgeDetailActivity.class);
                 intent.putExtra("filterId", item.docId + "");
-                String str = item.title;
+                String str = item.title == null ? "" : item.title;
                 int startText = str.indexOf("<font");
                 int endText = str.indexOf(">");
                 int endFont = str.indexOf("</font>");
                 // Only this exact highlight tag and its closing tag are removed: "a<font
-                // color='#cd0070'>b</font>" becomes "ab". The title must be non-null at this
-                // point.
+                // color='#cd0070'>b</font>" becomes "ab". A null title is treated as empty
+                // here.
                 intent.putExtra("title", str.replace("<font color='#cd0070'>", "").replace("</font>", ""));
                 context.startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
