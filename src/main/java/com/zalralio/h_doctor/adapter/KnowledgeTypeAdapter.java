@@ -44,6 +44,7 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<LYHChannelType> channels;
     private LayoutInflater inflater;
+    private int toggledChannelId;
 
     public KnowledgeTypeAdapter(Context context, List<LYHChannelType> channels) {
         this.context = context;
@@ -152,6 +153,7 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
                                 list.add(channelType);
                             }
                         }
+                        toggledChannelId = channelType.channelId.intValue();
                         saveChannelConfig(list);
                     }
                 }
@@ -161,10 +163,11 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
 
     /**
      * Posts the complete subscribed channel list with the common request head. The local toggle
-     * has already been applied and redrawn, and nothing here reverts it when the request or ack
-     * fails.
+     * has already been applied and redrawn, and it is flipped back with a toast when the request
+     * or ack fails.
      */
     private void saveChannelConfig(ArrayList<LYHChannelType> channels) {
+        final int toggledId = toggledChannelId;
         LYHSetUserConfigRequest request = new LYHSetUserConfigRequest();
         request.head = AppNavigator.getHead();
         request.channels = channels;
@@ -179,14 +182,25 @@ public class KnowledgeTypeAdapter extends RecyclerView.Adapter {
                     if (response != null && response.responseStatus.ack == 0) { // success
                         EventBus.getDefault().post(new UserInfoEvent());
                         ToastUtils2.show(context, "success");
+                        return;
                     } else if (response != null) {
                         if (1 == response.responseStatus.ack) {
                             int errorcode = response.responseStatus.errorcode;
                         }
                     }
                 }
-
+                revertToggle(toggledId);
+                ToastUtils2.show(context, "failed");
             }
         });
+    }
+
+    private void revertToggle(int channelId) {
+        for (LYHChannelType type : channels) {
+            if (type.channelId.intValue() == channelId) {
+                type.isSignUp = 1 == type.isSignUp ? 0 : 1;
+            }
+        }
+        notifyDataSetChanged();
     }
 }
