@@ -120,13 +120,13 @@ public class LikeDetailAdapter extends RecyclerView.Adapter {
 
     public void remove(int paramInt) {
         this.list.remove(paramInt);
-        notifyItemRemoved(paramInt);
+        notifyItemRemoved(headerView == null ? paramInt : paramInt + 1);
     }
 
     public void clear() {
         int size = this.list.size();
         this.list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] paramArrayOfT) {
