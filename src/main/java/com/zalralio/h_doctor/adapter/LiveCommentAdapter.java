@@ -225,7 +225,7 @@ public class LiveCommentAdapter extends BaseAdapter {
 
 
         if (items.get(0) != null && items.get(0).company != null)
-            holder.departmentView.setText(items.get(0).company.deptName == null ? "" : items.get(0).company.companyName);
+            holder.departmentView.setText(items.get(0).company.deptName == null ? "" : items.get(0).company.deptName);
         else
             holder.departmentView.setText("");
 
@@ -297,7 +297,7 @@ public class LiveCommentAdapter extends BaseAdapter {
                         notifyDataSetChanged();
                         // Action type 1 with report id 0 sends the like to the server.
                         getUserIdeaHead(items.get(0).commentId, 1, 0);
-                        holder.likeNumSwitcher.setText((items.get(0).upCount + 1) + "");
+                        holder.likeNumSwitcher.setText(items.get(0).upCount + "");
                     }
                 }
             }
