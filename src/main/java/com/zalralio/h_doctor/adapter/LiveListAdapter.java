@@ -32,15 +32,15 @@ import java.util.List;
 import net.milazo.app.R;
 
 /**
- * Live class previews grouped by day. The first row bound for a day shows the date header, and
- * later rows of that day hide it.
+ * Live class previews grouped by day. The first row of a day in the list shows the date header,
+ * and later rows of that day hide it.
  */
 public class LiveListAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private List<LYHDocumentItem> items;
     /**
-     * Maps the formatted day string to the first adapter position bound for that day. Values are
+     * Maps the formatted day string to the adapter position of that day's header row. Values are
      * Integer, and the map is never cleared.
      */
     private HashMap positionMap;
@@ -118,22 +118,17 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             String formatTime = DateUtils.getTime(document.startTime*1000L, new SimpleDateFormat("MM-dd")) + "  "+weekString;
             timeText.setText(""+formatTime);
             titleText.setText(""+document.title);
-            // The stored position belongs to whichever row of that day was bound first, and it is
-            // never replaced. Rows after it hide the date and show the divider. That row itself,
-            // or any earlier one, shows the date and hides the divider.
-            if(positionMap.get(formatTime)==null){
+            // A row shows the date and hides the divider when it is the first row or the row
+            // before it falls on another day. Other rows hide the date and show the divider.
+            String dayKey = "" + DateUtils.getTime(document.startTime*1000L, new SimpleDateFormat("yyyy-MM-dd"));
+            String prevDayKey = position>0 ? "" + DateUtils.getTime(items.get(position-1).startTime*1000L, new SimpleDateFormat("yyyy-MM-dd")) : null;
+            if(!dayKey.equals(prevDayKey)){
                 positionMap.put(formatTime,position);
                 timeText.setVisibility(View.VISIBLE);
-                dividerView.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.GONE);
             }else{
-                int tempPosition = (int)positionMap.get(formatTime);
-                if(tempPosition<position){
-                    timeText.setVisibility(View.GONE);
-                    dividerView.setVisibility(View.VISIBLE);
-                }else{
-                    timeText.setVisibility(View.VISIBLE);
-                    dividerView.setVisibility(View.GONE);
-                }
+                timeText.setVisibility(View.GONE);
+                dividerView.setVisibility(View.VISIBLE);
             }
             String timeStr = DateUtils.getTime(document.startTime*1000L, new SimpleDateFormat("HH:mm")) + "-" + DateUtils.getTime(document.endTime*1000L, new SimpleDateFormat("HH:mm"));
             hoursText.setText(""+timeStr);
@@ -178,6 +173,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                     }
                     // The item is marked signed up locally right after the request is sent,
                     // without waiting for the response. The button changes on the next refresh.
+                    // The mark is cleared again if the request fails or is rejected.
                     SignUPOpenClassRequest(document);
                     document.isSignUP = 1;
                     // Inserting and then removing the next index swaps the same object back into
@@ -210,11 +206,17 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 if (signUPOpenClassResponse.responseStatus.ack == 0) {
                     Toast.makeText(context.getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
                     AppNavigator.setBuriedData(context,1,6,"评论详情报名成功",4,"NewsDetailActivity");
-                } else if (signUPOpenClassResponse.responseStatus.ack ==1 && signUPOpenClassResponse.responseStatus.errorcode == 12){
-                    SilenceLoginEvent silenceLoginEvent = new SilenceLoginEvent();
-                    EventBus.getDefault().post(silenceLoginEvent);
+                } else {
+                    document.isSignUP = 0;
+                    notifyDataSetChanged();
+                    if (signUPOpenClassResponse.responseStatus.ack ==1 && signUPOpenClassResponse.responseStatus.errorcode == 12){
+                        SilenceLoginEvent silenceLoginEvent = new SilenceLoginEvent();
+                        EventBus.getDefault().post(silenceLoginEvent);
+                    }
                 }
             } else {
+                document.isSignUP = 0;
+                notifyDataSetChanged();
                 Toast.makeText(context.getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
