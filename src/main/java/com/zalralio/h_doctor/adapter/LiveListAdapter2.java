@@ -123,15 +123,17 @@ public class LiveListAdapter2 extends RecyclerView.Adapter {
     private void bindData(LYHDocumentItem item, int position) {
 
       // Height is only known after layout, hence the post. The measured height of the first normal
-      // item is copied into moreHeight. The last item is then refreshed so the placeholder there
-      // matches it. This reruns every time position 0 is bound.
+      // item is copied into moreHeight. If the last item is a different row, it is then refreshed
+      // so the placeholder there matches it. This reruns every time position 0 is bound.
       if (position == 0) {
 
         normalLayout.post(new Runnable() {
           @Override
           public void run() {
             moreHeight = normalLayout.getHeight();
-            notifyItemChanged(items.size() - 1);
+            if (items.size() > 1) {
+              notifyItemChanged(items.size() - 1);
+            }
           }
         });
       }
