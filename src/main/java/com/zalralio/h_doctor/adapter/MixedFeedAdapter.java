@@ -136,7 +136,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
     public void remove(final int index) {
         items.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -253,7 +253,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
             readNumView.setText("阅" + document.readAmount.intValue());
             readNumView.setVisibility(View.GONE);
             commentNumView.setText("评" + document.commentAmount.intValue());
-            readNumView.setVisibility(View.GONE);
+            commentNumView.setVisibility(View.GONE);
 
             // A null or empty picUrl loads the placeholder drawable. Both branches request a 45 by
             // 35 image.
@@ -1196,16 +1196,16 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The checks run in this order on purpose. An empty list answers 0 before anything is read.
-     * Position 0 is the header when one is set, and every later position is shifted down by one
+     * The checks run in this order on purpose. Position 0 is the header when one is set. An empty
+     * list then answers 0 before anything is read, and every later position is shifted down by one
      * before items is indexed.
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.size() == 0)
-            return 0;
         if (headerView != null && position == 0)
             return TYPE_HEADER;
+        if (items.size() == 0)
+            return 0;
         if (headerView != null)
             position--;
 
@@ -1322,6 +1322,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
                     if (((LYHDocumentItem) items.get(i)).docId.intValue() == docId) {
                         items.remove(i);
+                        i--;
                         notifyDataSetChanged();
 
                     }
@@ -1346,6 +1347,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
                     if (((LYHDocumentItem) items.get(i)).docId.intValue() == docId) {
                         items.remove(i);
+                        i--;
                         notifyDataSetChanged();
 
                     }
