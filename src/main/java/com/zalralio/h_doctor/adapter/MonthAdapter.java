@@ -108,7 +108,11 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onClick(View v) {
       // The whole list is redrawn so the old highlight is cleared. The event carries no month, but
       // the new value is available from getSelectedMonth().
-      selectedMonth = months.get(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      selectedMonth = months.get(position);
       notifyDataSetChanged();
 
       ConferenceTab1ClickYearOrMonthEvent event = new ConferenceTab1ClickYearOrMonthEvent();
