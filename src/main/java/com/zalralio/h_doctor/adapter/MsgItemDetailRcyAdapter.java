@@ -267,10 +267,10 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Type 15 drives a follow/unfollow button. All other type-2 rows drive
                 // certification or prize buttons.
                 if (item.messageType.intValue() == 15) {
-                    int isFollow = userInfo.isFollow.intValue();
-                    // The button is hidden unless there is a real user id, meaning non-null and
-                    // not 0, to follow.
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    int isFollow = (userInfo != null && userInfo.isFollow != null) ? userInfo.isFollow.intValue() : -1;
+                    // The button is hidden unless there is a follow state and a real user id,
+                    // meaning non-null and not 0, to follow.
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0 && userInfo.isFollow != null) {
                         // The tag set here is read by the actionButton click handler. 1 means
                         // follow and 2 means unfollow, so the two places must stay in step.
                         if (isFollow == 0) {
@@ -388,9 +388,8 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
         String url = messages.get(adapterPosition).url;
         // Adding 0L makes the sum a long. The int cast then keeps only the low 32 bits.
         int id = (int) (messages.get(adapterPosition).targetId + 0L);
-        // actionType is unboxed here, so every message that can be tapped needs a non-null
-        // actionType.
-        switch (messages.get(adapterPosition).actionType.intValue()) {
+        // A null actionType is treated like an unlisted one, so tapping the row does nothing.
+        switch (messages.get(adapterPosition).actionType == null ? 0 : messages.get(adapterPosition).actionType.intValue()) {
             case 1:
                 Intent newsIntent = new Intent(context, NewsActivity.class);
                 newsIntent.putExtra("docId", id + "");
@@ -417,9 +416,6 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                     questionIntent.putExtra("url", url);
                     context.startActivity(questionIntent);
                 }
-                Intent questionIntent = new Intent(context, CircleItemDetailActivity.class);
-                questionIntent.putExtra("docid", id);
-                context.startActivity(questionIntent);
                 break;
             case 4:
                 Intent caseIntent = new Intent(context, CaseDetailActivity.class);
@@ -558,7 +554,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
                     // Tapping the avatar or name of an anonymous message never opens a profile.
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String headPortraitUrl = userInfo.userBasicInfo.headPortraitUrl;
                         // The avatar opens the profile only when the user has a non-empty portrait
                         // url.
@@ -582,7 +578,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String name = userInfo.userBasicInfo.name;
                         // The title opens the profile only when name is non-empty. A row showing
                         // realName with an empty name does not respond.
@@ -657,7 +653,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     // The page is opened only when the message has a non-zero
                                     // targetId.
                                     if (messages.get(adapterPosition).targetId != 0) {
-                                        String reloadUrl = url + null + "/" + messages.get(adapterPosition).targetId;
+                                        String reloadUrl = url + "/" + messages.get(adapterPosition).targetId;
                                         AppNavigator.goWebPage(context, reloadUrl);
                                     }
                                 }
@@ -695,7 +691,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String headPortraitUrl = userInfo.userBasicInfo.headPortraitUrl;
                         if (headPortraitUrl != null && !TextUtils.isEmpty(headPortraitUrl)) {
                             Intent intent = new Intent(context, PersonalInfoActivity.class);
@@ -717,7 +713,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String name = userInfo.userBasicInfo.name;
                         if (name != null && !TextUtils.isEmpty(name)) {
                             Intent intent = new Intent(context, PersonalInfoActivity.class);
@@ -795,7 +791,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String headPortraitUrl = userInfo.userBasicInfo.headPortraitUrl;
                         if (headPortraitUrl != null && !TextUtils.isEmpty(headPortraitUrl)) {
                             Intent intent = new Intent(context, PersonalInfoActivity.class);
@@ -817,7 +813,7 @@ public class MsgItemDetailRcyAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     LYHUserInfo userInfo = item.actionUserInfo;
-                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId.intValue() != 0) {
+                    if (userInfo != null && userInfo.userBasicInfo != null && userInfo.userBasicInfo.userId != null && userInfo.userBasicInfo.userId.intValue() != 0) {
                         String name = userInfo.userBasicInfo.name;
                         if (name != null && !TextUtils.isEmpty(name)) {
                             Intent intent = new Intent(context, PersonalInfoActivity.class);
