@@ -98,6 +98,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 if (list.get(i) instanceof LYHDocumentItem) {
                     if (((LYHDocumentItem) list.get(i)).docId == id) {
                         list.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
@@ -118,6 +119,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 if (list.get(i) instanceof LYHDocumentItem) {
                     if (((LYHDocumentItem) list.get(i)).docId == id) {
                         list.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
@@ -160,6 +162,10 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         RecyclerView.ViewHolder viewHolder = null;
+        if (inflater == null) {
+            mContext = parent.getContext();
+            inflater = LayoutInflater.from(mContext);
+        }
         // The header reports view type TYPE_NORMAL (4), and getItemViewType never maps a list item
         // to 4, so while a header is set, type 4 always means the header and gets the supplied
         // view rather than an inflated one.
@@ -402,7 +408,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -497,6 +503,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
             readNumView.setVisibility(View.GONE);
             if (document.commentAmount != 0) {
                 commentNumView.setText(document.commentAmount + "评论");
+                commentNumView.setVisibility(View.VISIBLE);
             } else {
                 commentNumView.setVisibility(View.GONE);
             }
@@ -531,6 +538,9 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                             break;
                         case 3:
                             typeView.setText("公开课");//正常状态的视频
+                            break;
+                        default:
+                            typeView.setText("");
                             break;
                     }
                     typeView.setVisibility(View.VISIBLE);
