@@ -83,6 +83,12 @@ public class NewClassAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         View view = null;
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
+        if (inflater == null) {
+            inflater = LayoutInflater.from(mContext);
+        }
 
         switch (viewType) {
             case 0:
