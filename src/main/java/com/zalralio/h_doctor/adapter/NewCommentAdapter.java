@@ -184,14 +184,14 @@ public class NewCommentAdapter extends BaseAdapter {
                     } catch (NumberFormatException e) {
 
                     }
-                    int usid = Integer.parseInt(PreferenceStore.getString("userId"));
+                    int usid = userid;
                     int id = comments.get(position).items.get(0).userID;
                     Intent intent;
                     // Both branches open PersonalInfoActivity; they differ only in where the
                     // doctorId is read from.
                     if (userid== comments.get(position).items.get(0).userID) {
                        intent = new Intent(context, PersonalInfoActivity.class);
-                        intent.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
+                        intent.putExtra("doctorId", userid);
                     }else{
                          intent= new Intent(context, PersonalInfoActivity.class);
                         intent.putExtra("doctorId",comments.get(position).items.get(0).userID.intValue());
@@ -337,7 +337,7 @@ public class NewCommentAdapter extends BaseAdapter {
                             notifyDataSetChanged();
                             // The like request is sent with actionType 1 and reportId 0.
                             getUserIdeaHead(item.get(0).commentId, 1, 0);
-                            holder.likeCountSwitcher.setText((item.get(0).upCount + 1) + "");
+                            holder.likeCountSwitcher.setText(item.get(0).upCount + "");
                         }
 
                     }
