@@ -2,7 +2,9 @@ package com.zalralio.h_doctor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +115,9 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
         private TextView nameText;
         private TextView infoText;
         private TextView addButton;
+        private Drawable addBackground;
+        private CharSequence addText;
+        private ColorStateList addTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -121,6 +126,9 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
             nameText = (TextView) itemView.findViewById(R.id.tv_name);
             infoText = (TextView) itemView.findViewById(R.id.tv_info);
             addButton = (TextView) itemView.findViewById(R.id.im_add);
+            addBackground = addButton.getBackground();
+            addText = addButton.getText();
+            addTextColors = addButton.getTextColors();
         }
 
         public void bindView(LYHPatientBasicInfo bean) {
@@ -154,6 +162,10 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
                 addButton.setBackgroundColor(Color.WHITE);
                 addButton.setText("已添加");
                 addButton.setTextColor(Color.parseColor("#D4D4D4"));
+            } else {
+                addButton.setBackgroundDrawable(addBackground);
+                addButton.setText(addText);
+                addButton.setTextColor(addTextColors);
             }
         }
 
@@ -161,7 +173,7 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
 
     /**
      * On ack 0 a toast is shown and three events are posted so screens listening for them can
-     * refresh. Any other reply, or a failed call, shows nothing.
+     * refresh. Any other reply shows nothing; a failed call puts the patient's rows back to not added.
      */
     public void followDoctorRequest(final int patientId) {
         LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
@@ -178,6 +190,12 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        for (LYHPatientBasicInfo info : patients) {
+                            if (info.patientId.intValue() == patientId) {
+                                info.isFollowd = 0;
+                            }
+                        }
+                        notifyDataSetChanged();
                     }
 
                     @Override
