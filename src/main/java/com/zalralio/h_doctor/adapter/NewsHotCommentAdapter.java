@@ -154,7 +154,7 @@ public class NewsHotCommentAdapter extends BaseAdapter {
         }
 
         if (items.get(0) != null && items.get(0).company != null) {
-            String department = items.get(0).company.deptName == null ? "" : items.get(0).company.companyName;
+            String department = items.get(0).company.deptName == null ? "" : items.get(0).company.deptName;
             holder.departmentText.setText(department);
         } else {
             holder.departmentText.setText("");
