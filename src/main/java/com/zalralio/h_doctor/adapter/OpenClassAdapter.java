@@ -82,10 +82,10 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position0) {
         // Index into items is taken from the holder's layout position minus the header row.
-        // position0 is only used for the view type, which is always TYPE_ITEM, so every row is
-        // bound.
+        // position0 is only used for the view type, which is always TYPE_ITEM, so every row but
+        // the header row (index -1) is bound.
         int position = getRealPosition(holder);
-        if (getItemViewType(position0) == TYPE_ITEM) {
+        if (position >= 0 && getItemViewType(position0) == TYPE_ITEM) {
             ((DocumentViewHolder) holder).bindData((LYHDocumentItem) items.get(position), position);
         }
     }
@@ -129,8 +129,11 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
                 normalView.post(new Runnable() {
                     @Override
                     public void run() {
-                        moreHeight = normalView.getHeight();
-                        notifyItemChanged(items.size() - 1);
+                        int height = normalView.getHeight();
+                        if (height != moreHeight) {
+                            moreHeight = height;
+                            notifyItemChanged(items.size() - 1);
+                        }
                     }
                 });
             }
@@ -314,7 +317,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
 
     public void remove(int position) {
         items.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
