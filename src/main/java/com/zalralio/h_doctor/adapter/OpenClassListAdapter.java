@@ -254,8 +254,8 @@ public class OpenClassListAdapter extends RecyclerView.Adapter {
                 if (item.masters.size() > 1) {
                     for (int i = 0; i < item.masters.size(); i++) {
                         if (!StringUtils.isEmpty(item.masters.get(i).name)) {
-                            if (i != item.masters.size() - 1) {
-                                masterNames = masterNames + item.masters.get(i).name + "、";
+                            if (masterNames.length() > 0) {
+                                masterNames = masterNames + "、" + item.masters.get(i).name;
                             } else {
                                 masterNames = masterNames + item.masters.get(i).name;
                             }
