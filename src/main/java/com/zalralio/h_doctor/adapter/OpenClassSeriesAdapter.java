@@ -106,14 +106,14 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
         // The size is read before clearing so that the removed range covers every former row.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll() {
