@@ -228,11 +228,10 @@ public class OpenClassTab1PerTabListAdapter extends RecyclerView.Adapter {
                 if (dataItem.masters.size() > 1) {
                     for (int i = 0; i < dataItem.masters.size(); i++) {
                         if (!StringUtils.isEmpty(dataItem.masters.get(i).name)) {
-                            if (i != dataItem.masters.size() - 1) {
-                                masterNames = masterNames + dataItem.masters.get(i).name + "、";
-                            } else {
-                                masterNames = masterNames + dataItem.masters.get(i).name;
+                            if (!StringUtils.isEmpty(masterNames)) {
+                                masterNames = masterNames + "、";
                             }
+                            masterNames = masterNames + dataItem.masters.get(i).name;
                         }
                     }
                 } else {
