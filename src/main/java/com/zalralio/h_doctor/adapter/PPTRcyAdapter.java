@@ -193,6 +193,7 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         groups.get(position).get(0));
             } else if (size == 2) {
                 type2ViewHolder.type2Section2.setVisibility(View.GONE);
+                type2ViewHolder.item1Layout.setVisibility(View.VISIBLE);
                 setType2ItemSection(type2ViewHolder.item0Layout, type2ViewHolder.item0Child0, type2ViewHolder.item0Child1,
                         type2ViewHolder.item0TypeTip, type2ViewHolder.item0Content1, type2ViewHolder.item0Content2, type2ViewHolder.item0PptCount,
                         groups.get(position).get(0));
@@ -204,6 +205,8 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Three channels keep the fourth slot INVISIBLE in the second row, and its click
                 // handler returns early.
                 type2ViewHolder.item3Layout.setVisibility(View.INVISIBLE);
+                type2ViewHolder.type2Section2.setVisibility(View.VISIBLE);
+                type2ViewHolder.item1Layout.setVisibility(View.VISIBLE);
                 setType2ItemSection(type2ViewHolder.item0Layout, type2ViewHolder.item0Child0, type2ViewHolder.item0Child1,
                         type2ViewHolder.item0TypeTip, type2ViewHolder.item0Content1, type2ViewHolder.item0Content2, type2ViewHolder.item0PptCount,
                         groups.get(position).get(0));
@@ -216,6 +219,9 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         type2ViewHolder.item2TypeTip, type2ViewHolder.item2Content1, type2ViewHolder.item2Content2, type2ViewHolder.item2PptCount,
                         groups.get(position).get(2));
             } else if (size == 4) {
+                type2ViewHolder.type2Section2.setVisibility(View.VISIBLE);
+                type2ViewHolder.item1Layout.setVisibility(View.VISIBLE);
+                type2ViewHolder.item3Layout.setVisibility(View.VISIBLE);
                 setType2ItemSection(type2ViewHolder.item0Layout, type2ViewHolder.item0Child0, type2ViewHolder.item0Child1,
                         type2ViewHolder.item0TypeTip, type2ViewHolder.item0Content1, type2ViewHolder.item0Content2, type2ViewHolder.item0PptCount,
                         groups.get(position).get(0));
@@ -328,9 +334,12 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             child0.setVisibility(View.INVISIBLE);
             child1.setVisibility(View.INVISIBLE);
         } else if (pptList.size() == 1) {
+            child0.setVisibility(View.VISIBLE);
             child1.setVisibility(View.INVISIBLE);
             content1.setText(pptList.get(0).title);
         } else if (pptList.size() == 2) {
+            child0.setVisibility(View.VISIBLE);
+            child1.setVisibility(View.VISIBLE);
             content1.setText(pptList.get(0).title);
             content2.setText(pptList.get(1).title);
         }
@@ -385,6 +394,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList item = groups.get(position).get(0);
                     Intent intent = new Intent(context, PPTItem1ListActivity.class);
                     intent.putExtra("type", item.type.intValue());
@@ -447,6 +460,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // up at click time rather than captured at bind time, so it follows the
                     // current data.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     // Type1 groups keep all their documents in the first list's ppts. Each slot
                     // indexes into that list, slot n reading ppts.get(n) for n from 0 to 3.
                     LYHPPTList bean = groups.get(position).get(0);
@@ -466,6 +483,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList bean = groups.get(position).get(0);
                     Intent intent = new Intent(context, PPTSynopsisActivity.class);
                     intent.putExtra("loadUrl", bean.ppts.get(1).documentDetailUrl);
@@ -483,6 +504,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList bean = groups.get(position).get(0);
                     Intent intent = new Intent(context, PPTSynopsisActivity.class);
                     intent.putExtra("loadUrl", bean.ppts.get(2).documentDetailUrl);
@@ -501,6 +526,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList bean = groups.get(position).get(0);
                     Intent intent = new Intent(context, PPTSynopsisActivity.class);
                     intent.putExtra("loadUrl", bean.ppts.get(3).documentDetailUrl);
@@ -605,6 +634,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     // Type2 slots map one to one onto the lists in the group. Slot n opens the
                     // channel held by groups.get(position).get(n).
                     LYHPPTList item = groups.get(position).get(0);
@@ -624,6 +657,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList item = groups.get(position).get(1);
                     Intent intent = new Intent(context, PPTCaseChildTabListActivity.class);
                     intent.putExtra("channel", item.channel);
@@ -641,6 +678,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList item = groups.get(position).get(2);
                     Intent intent = new Intent(context, PPTCaseChildTabListActivity.class);
                     intent.putExtra("channel", item.channel);
@@ -658,6 +699,10 @@ public class PPTRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return;
                     }
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     LYHPPTList item = groups.get(position).get(3);
                     Intent intent = new Intent(context, PPTCaseChildTabListActivity.class);
                     intent.putExtra("channel", item.channel);
