@@ -46,6 +46,10 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        if (headerView != null && type == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
         View itemLayoutView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_page_column, viewGroup, false);
         return new VideoHolder(itemLayoutView);
@@ -99,19 +103,19 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The index is used both for the list and for the notification. The two match only while no
-     * header view is set.
+     * The index is the list index. While a header view is set, the notification is shifted past
+     * the header.
      */
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
         // The size is read before clear(), because afterwards it would be 0.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll() {
@@ -125,6 +129,9 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_DOC;
 
     }
@@ -137,6 +144,7 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
         private View itemRoot;
         private View normalView;
         private View moreView;
+        private int normalLeftMargin;
 
         public VideoHolder(View v) {
             super(v);
@@ -148,6 +156,7 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
 
             normalView = v.findViewById(R.id.normal);
             moreView = v.findViewById(R.id.more);
+            normalLeftMargin = ((FrameLayout.LayoutParams) normalView.getLayoutParams()).leftMargin;
 
         }
 
@@ -156,6 +165,10 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) normalView.getLayoutParams();
                 p.leftMargin = DisplayUtils.dip2px(mContext, 32f);
+                normalView.setLayoutParams(p);
+            } else {
+                FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) normalView.getLayoutParams();
+                p.leftMargin = normalLeftMargin;
                 normalView.setLayoutParams(p);
             }
             // A null docId marks the "more" entry. Only moreView is shown, and it gets its own
