@@ -183,6 +183,8 @@ class PatientMessageAdapter(private val context: Context, private val items: Lis
             // createTime is compared with the current time in seconds.
             timeText.text = DateUtil.translateDate(bean.createTime,
                 System.currentTimeMillis() / 1000)
+            typeText.text = ""
+            typeText.setBackgroundResource(0)
             when (bean.messageType .toInt()) {
                 1 -> {
                     typeText.text = "收"
