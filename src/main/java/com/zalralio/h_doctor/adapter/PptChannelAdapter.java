@@ -62,7 +62,12 @@ public class PptChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             // The position is read at click time, not bind time, so a recycled holder opens the
             // channel it currently shows. channelId must be non-null.
-            LYHPPTList lyhPPTList = channels.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            LYHPPTList lyhPPTList = channels.get(position);
             String channel = lyhPPTList.channel;
             int channelId = lyhPPTList.channelId.intValue();
             Intent intent=new Intent(context, PPTCaseChildTabListActivity.class);
