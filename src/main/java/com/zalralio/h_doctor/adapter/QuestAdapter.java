@@ -1,7 +1,9 @@
 package com.zalralio.h_doctor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,8 @@ public class QuestAdapter extends RecyclerView.Adapter {
         private TextView descText;
         private TextView statusText;
         private View rootView;
+        private Drawable defaultStatusBackground;
+        private ColorStateList defaultStatusTextColors;
 
 
         public QuestViewHolder(View view) {
@@ -73,6 +77,8 @@ public class QuestAdapter extends RecyclerView.Adapter {
             statusText = (TextView) view.findViewById(R.id.tv_status);
 
             rootView = view;
+            defaultStatusBackground = statusText.getBackground();
+            defaultStatusTextColors = statusText.getTextColors();
 
 
         }
@@ -96,9 +102,10 @@ public class QuestAdapter extends RecyclerView.Adapter {
                 statusText.setTextColor(Color.parseColor("#6f6f7a"));
             } else if (StringUtils.isEmpty(item.actionUrl))
             {
-                // Only the text changes here. The background and text colour stay as the recycled
-                // view left them.
+                // The background and text colour go back to the layout's defaults.
                 statusText.setText("未完成");
+                statusText.setBackground(defaultStatusBackground);
+                statusText.setTextColor(defaultStatusTextColors);
 
             }
             else if (!StringUtils.isEmpty(item.actionUrl)&&"提交认证".equals(item.keyword)){
