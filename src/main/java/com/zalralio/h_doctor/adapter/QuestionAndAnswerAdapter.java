@@ -128,6 +128,8 @@ public class QuestionAndAnswerAdapter extends RecyclerView.Adapter {
             //问题内容
             if (!TextUtils.isEmpty(qaItem.questionInfo.basicInfo.questionTitle)) {
                 questionContent.setText(qaItem.questionInfo.basicInfo.questionTitle);
+            } else {
+                questionContent.setText("");
             }
             // labels must be non-null. Only the first label is shown, and the label is hidden when
             // the list is empty or its name is blank.
