@@ -122,6 +122,8 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(qa_item.questionInfo.basicInfo.questionTitle)) {
                 questionContentView.setText(qa_item.questionInfo.basicInfo.questionTitle);
+            } else {
+                questionContentView.setText("");
             }
             // labels must be non-null. Only the first label is shown, and the tag is hidden when
             // the list is empty or that name is blank.
