@@ -60,7 +60,11 @@ public class RcyPPTAllCaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
             // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending, and get(-1)
             // throws IndexOutOfBoundsException.
-            LYHPPTList list=channels.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            LYHPPTList list=channels.get(position);
             String channel = list.channel;
             int channelId = list.channelId;
             Intent intent = new Intent(context, PPTCaseChildTabListActivity.class);
