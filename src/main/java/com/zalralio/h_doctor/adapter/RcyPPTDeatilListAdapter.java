@@ -274,8 +274,11 @@ public class RcyPPTDeatilListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intent intent = new Intent(context, PPTSynopsisActivity.class);
             // The position is read at click time, so it reflects the holder's current slot rather
             // than the one it was bound at.
-            intent.putExtra("loadUrl", items.get(getAdapterPosition()).documentDetailUrl);
-            context.startActivity(intent);
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                intent.putExtra("loadUrl", items.get(position).documentDetailUrl);
+                context.startActivity(intent);
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
