@@ -151,17 +151,24 @@ public class RcyToolsCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // Only requestCode 0 changes state. Other results leave the icon and
                             // isCollected as they were and show nothing.
                             if (requestCode == 0) {
-                                // The icon and the plan field are updated in place without
-                                // notifying the adapter. The next bind then reads the new
+                                // The plan field is updated in place without notifying the
+                                // adapter. The icon is updated only while this holder still
+                                // shows the plan. The next bind then reads the new
                                 // isCollected value.
                                 if (plan.isCollected == 1) {
-                                    ivCollect.setImageResource(R.drawable.ic_foot_collect);
                                     plan.isCollected = 0;
                                     Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    ivCollect.setImageResource(R.drawable.ic_foot_clloct_clicked);
                                     plan.isCollected = 1;
                                     Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
+                                }
+                                int current = getAdapterPosition();
+                                if (current != RecyclerView.NO_POSITION
+                                        && current < planList.size()
+                                        && planList.get(current) == plan) {
+                                    ivCollect.setImageResource(plan.isCollected == 1
+                                            ? R.drawable.ic_foot_clloct_clicked
+                                            : R.drawable.ic_foot_collect);
                                 }
                             }
                         }
