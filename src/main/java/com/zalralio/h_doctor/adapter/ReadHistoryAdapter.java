@@ -85,7 +85,8 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Removes items whose docId equals docId1 and redraws the whole list. The id is kept in
-     * lastDocId1. Exceptions are printed and swallowed, and the day grouping is not rebuilt here.
+     * lastDocId1. Exceptions are printed and swallowed, and the day grouping is rebuilt after each
+     * removal.
      */
     public void setDocId1(int docId1) {
         lastDocId1 = docId1;
@@ -93,6 +94,8 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId1) {
                     list.remove(i);
+                    i--;
+                    refreshList();
                     this.notifyDataSetChanged();
                 }
             }
@@ -111,6 +114,8 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId2) {
                     list.remove(i);
+                    i--;
+                    refreshList();
                     this.notifyDataSetChanged();
                 }
             }
@@ -365,9 +370,9 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == TYPE_NORMAL) {
             return;
         }
-        // The index into list is the holder's layout position minus the header, not the position
-        // argument. datePositions is compared against this same index.
-        int pos = getRealPosition(holder);
+        // The index into list is the position argument minus the header, the same position the
+        // type was taken from. datePositions is compared against this same index.
+        int pos = headerView == null ? position : position - 1;
         switch (type) {
             case 0:
                 ((ArticleListAdapterViewHolder) holder).bindData(((LYHDocumentItem) list.get(pos)), pos);
@@ -432,18 +437,18 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * position is an index into list and is also the position reported to RecyclerView.
+     * position is an index into list; the position reported to RecyclerView includes the header.
      */
     public void remove(final int position) {
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
         // Counted before clearing, since list.size() is 0 afterwards.
         int itemCount = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, itemCount);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, itemCount);
     }
 
     public void addAll(String[] items) {
@@ -451,7 +456,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
 
     public int getRealPosition(RecyclerView.ViewHolder holder) {
         // Layout position minus one when a header is present. For the header row this would give
-        // -1, so onBindViewHolder returns for TYPE_NORMAL before calling this.
+        // -1.
         int position = holder.getLayoutPosition();
         return headerView == null ? position : position - 1;
     }
@@ -509,7 +514,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * pos is the list index from getRealPosition and decides whether this row carries its
+         * pos is the list index from onBindViewHolder and decides whether this row carries its
          * day's group header.
          */
         public void bindData(final LYHDocumentItem document, int pos) {
