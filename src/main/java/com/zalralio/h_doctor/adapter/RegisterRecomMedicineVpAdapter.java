@@ -30,8 +30,8 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
     private int labelType;//标签类型
     private List<Integer> rowBreaks;//断行的index
     /**
-     * Running count of items handed to pages created so far. It grows on every instantiateItem
-     * call and is never reset here.
+     * Index in the whole list of the first item of the page being created. It is set from the
+     * page position on every instantiateItem call.
      */
     private int itemOffset = 0;     //之前各页已显示的项目数
 
@@ -124,8 +124,9 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
         }
 
 
-        // The offset is read before it is increased, so it equals the first item's index in the
-        // whole list only when pages are created in order 0, 1, 2… and each only once.
+        // The offset is taken from the page position, so it equals the first item's index in the
+        // whole list whatever order pages are created in.
+        itemOffset = position == 0 ? 0 : rowBreaks.get(position * 3 - 1) + 1;
         ItemIntroMedicineAdapter mAdapter = new ItemIntroMedicineAdapter(context, titles, itemOffset, labelType);
         itemOffset += titles.size();
         recyclerView.setAdapter(mAdapter);
