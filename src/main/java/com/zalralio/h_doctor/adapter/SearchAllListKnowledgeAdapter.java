@@ -88,7 +88,7 @@ public class SearchAllListKnowledgeAdapter extends BaseAdapter {
                 Intent intent=new Intent(context, KnowledgeDetailActivity.class);
                 // The doc id travels as a string under "filterId".
                 intent.putExtra("filterId", "" + article.docId);
-                String title = article.title;
+                String title = article.title == null ? "" : article.title;
                 int startIndex = title.indexOf("<font");
                 int endIndex = title.indexOf(">");
                 int lastIndex = title.indexOf("</font>");
