@@ -85,8 +85,12 @@ public class SearchAllListSubjectAdapter extends BaseAdapter {
         } else {
             holder.title.setText("");
         }
-        // labelInfo must be non-null and hold at least one entry. Only the first label is shown.
-        holder.tag.setText(item.labelInfo.get(0));
+        // labelInfo must be non-null. Only the first label is shown, and an empty list clears the tag.
+        if (!item.labelInfo.isEmpty()) {
+            holder.tag.setText(item.labelInfo.get(0));
+        } else {
+            holder.tag.setText("");
+        }
         // releaseTime is in seconds. Multiplying by 1000L makes the product a long, so 1500000000
         // s becomes 1500000000000 ms without int overflow.
         holder.time.setText(DateUtils.getTime(item.releaseTime*1000L,DateUtils.DATE_FORMAT));
