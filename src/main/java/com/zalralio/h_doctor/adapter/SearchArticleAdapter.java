@@ -116,7 +116,8 @@ public class SearchArticleAdapter extends BaseAdapter {
                     intent.putExtra("documentDetailUrl", "" + item.detailUrl);
                     intent.putExtra("title", "" + item.title);
                 }
-                intent.putExtra("docId", "" + item.docId.intValue());
+                if (item.docId != null)
+                    intent.putExtra("docId", "" + item.docId.intValue());
                 // readCount is sent as answerCount plus one, so 4 is sent as "5".
                 intent.putExtra("readCount", "" + (item.answerCount+1));
                 intent.putExtra("status", "0");
