@@ -61,6 +61,7 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
         titleView.setText(Html.fromHtml(item.title));
         GlideImageUtils.loadPicUrlNormalWithErrorBg(context, item.pirUrl, coverImage, R.drawable.ic_placeholder);
 
+        timeView.setText("");
         if (null != item.schedules) {
             if (item.schedules.startTime != 0) {
                 // startTime is in seconds. Multiplying by 1000L forces long arithmetic, e.g.
