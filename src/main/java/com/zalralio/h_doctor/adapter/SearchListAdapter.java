@@ -88,8 +88,12 @@ public class SearchListAdapter extends BaseAdapter {
 			holder.titleView.setText(Html.fromHtml(item.title));
 		else
 			holder.titleView.setText("");
-		// labelInfo must hold at least one entry; get(0) throws otherwise.
-		holder.tagView.setText(item.labelInfo.get(0));
+		// The first label is shown; an empty label list sets "" so a recycled row does not keep
+		// the previous tag.
+		if (!item.labelInfo.isEmpty())
+			holder.tagView.setText(item.labelInfo.get(0));
+		else
+			holder.tagView.setText("");
 		// releaseTime is in seconds; 1000L makes the product a long, e.g. 1,700,000,000 s becomes
 		// 1,700,000,000,000 ms without int overflow.
 		holder.timeView.setText(DateUtils.getTime(item.releaseTime * 1000L, DateUtils.DATE_FORMAT));
