@@ -302,8 +302,8 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else if (mode == 65536) {
                         if (searchItem.eventType == 236) {
                             Intent intent = new Intent(context, ColumnDetailActivity.class);
-                            // docId must be non-null in mode 65536 because it is unboxed here.
-                            intent.putExtra("columnistId", "" + searchItem.docId.intValue());
+                            // docId may be null in mode 65536, so it is only unboxed when present.
+                            intent.putExtra("columnistId", searchItem.docId == null ? "" : "" + searchItem.docId.intValue());
                             context.startActivity(intent);
                             if (searchItem.docId != null) {
                                 AppNavigator.burySearch(context, 3, searchItem.docId.intValue());
@@ -311,7 +311,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         } else {
                             Intent intent = new Intent(context, ConferenceDetailTabActivity.class);
-                            intent.putExtra("id", "" + searchItem.docId.intValue());
+                            intent.putExtra("id", searchItem.docId == null ? "" : "" + searchItem.docId.intValue());
                             context.startActivity(intent);
                             if (searchItem.docId != null) {
                                 AppNavigator.burySearch(context, 2, searchItem.docId.intValue());
