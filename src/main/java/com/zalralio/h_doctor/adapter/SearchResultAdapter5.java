@@ -52,6 +52,15 @@ public class SearchResultAdapter5 extends RecyclerView.Adapter{
         viewHolder.bindData(searchItems.get(position), position);
         // The divider is hidden after binding, on every row.
         viewHolder.dividerView.setVisibility(View.GONE);
+        final LYHSearchItem item = searchItems.get(position);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onclick(item);
+                }
+            }
+        });
     }
 
     @Override
