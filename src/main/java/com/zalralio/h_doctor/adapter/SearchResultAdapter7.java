@@ -119,8 +119,8 @@ public class SearchResultAdapter7 extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent;
                 // subType 1 is a question: a detail URL opens NewQuestionActivity, otherwise
-                // QuestionAndanswersActivity gets the id. Any other subType opens the case screen,
-                // where a null detailUrl is passed as "null".
+                // QuestionAndanswersActivity gets the id. Any other subType opens the case screen
+                // with the detailUrl, or with the id when there is no detailUrl.
                 if (items.get(position).subType == 1) {
                     // 问题详情
                     if (items.get(position).detailUrl != null) {
@@ -134,7 +134,11 @@ public class SearchResultAdapter7 extends BaseAdapter {
                 } else {
                     // 病例详情
                     intent = new Intent(context, CaseDetailActivity.class);
-                    intent.putExtra("url", "" + items.get(position).detailUrl);
+                    if (items.get(position).detailUrl != null) {
+                        intent.putExtra("url", "" + items.get(position).detailUrl);
+                    } else {
+                        intent.putExtra("id", "" + items.get(position).docId.intValue());
+                    }
                 }
                 context.startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
