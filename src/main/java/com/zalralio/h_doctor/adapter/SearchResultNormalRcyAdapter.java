@@ -377,10 +377,10 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 price += item.conDoctor.servicePrice / 100.0;
             }
             holder.tvRemoteConsult.setText("远程会诊(" + price + "元)");
-            holder.tvOnlineConsult.setTextColor(context.getResources().getColor(R.color.text_color_normal));
+            holder.tvRemoteConsult.setTextColor(context.getResources().getColor(R.color.text_color_normal));
         }else {
             holder.tvRemoteConsult.setText("远程会诊(未开通)");
-            holder.tvOnlineConsult.setTextColor(context.getResources().getColor(R.color.conference_pop_item_selected_bg));
+            holder.tvRemoteConsult.setTextColor(context.getResources().getColor(R.color.conference_pop_item_selected_bg));
 
         }
 
@@ -746,6 +746,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 // In the live branch the play icon is always shown and the summary is always
                 // visible, even when it is empty.
                 videoPlayView.setVisibility(View.VISIBLE);
+                cardView.setVisibility(View.VISIBLE);
                 GlideImageUtils.loadPicUrlNormalWithErrorBg(context, item.pirUrl, picView, R.drawable.ic_placeholder);
                 summaryView.setText(StringUtils.isEmpty(item.summary) ? "" : Html.fromHtml(item.summary));
                 summaryView.setVisibility(View.VISIBLE);
@@ -1049,7 +1050,7 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // The subscriber count is always hidden. The follow button is wired only when followed
-            // is non-null, otherwise it keeps any listener from an earlier bind.
+            // is non-null, otherwise it shows the unfollowed state and has no listener.
             subscribeCountView.setVisibility(View.GONE);
             if (item.followed != null) {
                 boolean isSubscribed = item.followed == 1;
@@ -1057,6 +1058,9 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 // A new listener per bind, holding this holder and the current item. The callback
                 // toggles that item's followed field.
                 concernButton.setOnClickListener(new FollowClickListener(this, item));
+            } else {
+                setFollowState(false);
+                concernButton.setOnClickListener(null);
             }
         }
 
