@@ -546,6 +546,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
                 // 视频加播放图标
                 videoPlay.setVisibility(View.VISIBLE);
+                picContainer.setVisibility(View.VISIBLE);
 
                 // 图片
                 GlideImageUtils.loadPicUrlNormalWithErrorBg(context, searchItem.pirUrl, picture, R.drawable.ic_placeholder);
@@ -1241,10 +1242,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                     ContentItemManager.getInstance().setContentItem("搜索结果页");
 
                     // 跳转专家详情
-                    Intent intent = new Intent(context, PersonalInfoActivity.class);
-                    // Needs conDoctor to be non-null, though the binding above also handles null.
-                    intent.putExtra("doctorId", searchItem.conDoctor.userId);
-                    context.startActivity(intent);
+                    // The detail screen opens only when conDoctor is present.
+                    if (searchItem.conDoctor != null) {
+                        Intent intent = new Intent(context, PersonalInfoActivity.class);
+                        intent.putExtra("doctorId", searchItem.conDoctor.userId);
+                        context.startActivity(intent);
+                    }
 
                     trackResultClick(position, searchItem.title, String.valueOf(searchItem.docId));
                     markResultClicked();
