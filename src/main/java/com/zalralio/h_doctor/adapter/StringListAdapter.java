@@ -146,6 +146,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId1) {
                     list.remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }
@@ -163,6 +164,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId2) {
                     list.remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }
@@ -277,9 +279,9 @@ public class StringListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int type;
-        // An empty list reports type 0 for every slot, and this is checked before the header test.
-        // onBindViewHolder binds nothing while the list is empty.
-        if (list.size() == 0) {
+        // An empty list without a header reports type 0 for every slot. With a header, slot 0 is
+        // the header. onBindViewHolder binds nothing while the list is empty.
+        if (list.size() == 0 && headerView == null) {
             type = 0;
         } else if (headerView != null && position == 0) {
             //第一个item应该加载Header
@@ -477,7 +479,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
         // stays.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] array) {
