@@ -98,8 +98,8 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        // The index is captured at bind time. The click reads the list at that same index later,
-        // so the list must not shift between bind and click.
+        // The index is read again from the holder at click time, so the list may shift between
+        // bind and click.
         final int realPosition=getRealPosition(holder);
         ((ArticleListAdapterViewHolder) holder).bindData(list.get(realPosition));
         ((ArticleListAdapterViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
@@ -107,12 +107,13 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
             public void onClick(View view) {
                 // Stores the doc as read, then rebinds every row so its title greys. It logs a
                 // tracking event carrying the docId before starting the detail screen.
-                Doc docs = new Doc(list.get(realPosition).docId);
+                int clickPosition = getRealPosition(holder);
+                Doc docs = new Doc(list.get(clickPosition).docId);
                 HDoctorApplication.getUserDaoSession(mContext).getDocsDao().insertOrReplace(docs);
                 notifyDataSetChanged();
                 Intent intent2 = new Intent(mContext, NewsDetailActivity.class);
-                intent2.putExtra("docId", list.get(realPosition).docId.intValue());
-                FunctionUtil.setBuriedData(mContext,1,1,""+list.get(realPosition).docId,16,"SubscribeAdapter");
+                intent2.putExtra("docId", list.get(clickPosition).docId.intValue());
+                FunctionUtil.setBuriedData(mContext,1,1,""+list.get(clickPosition).docId,16,"SubscribeAdapter");
                 mContext.startActivity(intent2);
             }
         });
@@ -149,13 +150,13 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
 
     public void remove(int position) {
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] r) {
@@ -215,7 +216,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
                 tag1View.setText(document.labels.get(0).name + "");
                 tag2View.setText(document.labels.get(1).name + "");
                 tag1View.setVisibility(View.VISIBLE);
-                tag2View.setVisibility(View.INVISIBLE);
+                tag2View.setVisibility(View.VISIBLE);
             } else if (document.labels.size() == 1) {
                 tag1View.setText(document.labels.get(0).name + "");
                 tag2View.setText("");
