@@ -180,7 +180,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
     public void clear() {
         int size = list.size();
@@ -214,7 +214,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
     }
 
     //删除患教文章
-    public void editDocumentRequest(int docId, final int postion) {
+    public void editDocumentRequest(final int docId, final int postion) {
         LYHEditDocumentRequest documentRequest = new LYHEditDocumentRequest();
         documentRequest.actionType = 3;
         LYHDocumentBasicInfo basicInfo = new LYHDocumentBasicInfo();
@@ -231,6 +231,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(mContext,"删除失败");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -239,10 +240,15 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                             ToastUtils2.show(mContext,"删除成功");
                             LogUtils.d("followDoctorResponse", JSON.toJSONString(followDoctorResponse));
                             try {
-                                // The index was captured when the row was bound. If the list
-                                // changed while the request was in flight, remove can throw, and
-                                // the catch below logs it instead of crashing.
-                                list.remove(postion);
+                                // The item is looked up by docId, since the list may have
+                                // changed while the request was in flight. Any exception is
+                                // logged by the catch below instead of crashing.
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (list.get(i).docId.intValue() == docId) {
+                                        list.remove(i);
+                                        break;
+                                    }
+                                }
                                 // A full refresh rebinds every row, so each click listener gets a
                                 // fresh realPosition after the items shift.
                                 notifyDataSetChanged();
