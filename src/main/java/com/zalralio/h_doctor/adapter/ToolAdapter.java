@@ -140,6 +140,9 @@ public class ToolAdapter extends RecyclerView.Adapter {
           case 6:
             titleView.setText("PPT图书馆");
             break;
+          default:
+            titleView.setText("");
+            break;
         }
       } else {
         titleView.setText("" + mData.name);
@@ -232,6 +235,7 @@ public class ToolAdapter extends RecyclerView.Adapter {
           if ("临床指南".equals(mData.name)) {
             // 记录本次点入临床指南时的更新时间
             PreferenceStore.setString(LAST_UPDATE_TIME_KEY, updateLabel);
+            showUpdate = false;
             updateIcon.setVisibility(View.GONE);
           }
         }
