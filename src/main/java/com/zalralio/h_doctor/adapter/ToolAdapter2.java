@@ -82,6 +82,7 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                     case 0:
                         titleText.setText("化疗手册");
                         descText.setText("更新至NCCN2016");
+                        descText.setVisibility(View.VISIBLE);
                         backgroundImage.setImageResource(R.drawable.bg_chemo_mannual);
                         break;
                     case 1:
@@ -93,6 +94,7 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                     case 2:
                         titleText.setText("TNM分期");
                         descText.setText("更新至第八版肺癌分期");
+                        descText.setVisibility(View.VISIBLE);
                         backgroundImage.setImageResource(R.drawable.bg_tnm);
                         break;
                     case 3:
