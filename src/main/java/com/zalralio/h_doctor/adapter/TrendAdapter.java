@@ -411,6 +411,7 @@ public class TrendAdapter extends RecyclerView.Adapter {
                 statusImage.setVisibility(View.GONE);
             } else {
                 recommendText.setVisibility(View.GONE);
+                statusImage.setVisibility(View.VISIBLE);
                 if (question != null && question != null && question.basicInfo.questionType == 1) {
                     Glide.with(context).load(R.drawable.ic_selected_question)
                             .into(statusImage);
