@@ -88,20 +88,22 @@ public class UserAnswerAdapter extends RecyclerView.Adapter {
             titleText.setText(""+item.questionInfo.basicInfo.questionTitle);//title
 
             // Counts come from the first answer only. For example, an upCount of 5 shows "5赞同".
-            goodCountText.setText(item.answerInfo.get(0).upCount.intValue()+"赞同");//赞同
+            boolean hasAnswer = item.answerInfo != null && !item.answerInfo.isEmpty() && item.answerInfo.get(0) != null;
+            goodCountText.setText(hasAnswer ? item.answerInfo.get(0).upCount.intValue()+"赞同" : "");//赞同
             // Content is cleared whenever any link in the chain is missing, so a recycled row
             // never shows stale text.
-            if (item.answerInfo == null || item.answerInfo.get(0) == null || item.answerInfo.get(0).answerBasicInfo == null ||
+            if (!hasAnswer || item.answerInfo.get(0).answerBasicInfo == null ||
                     item.answerInfo.get(0).answerBasicInfo.answerContent == null){
                 contentText.setText("");
             }else {
                 contentText.setText(""+item.answerInfo.get(0).answerBasicInfo.answerContent);
             }
 
-            answerCountText.setText(item.answerInfo.get(0).commentCount.intValue()+"评论");//评论
+            answerCountText.setText(hasAnswer ? item.answerInfo.get(0).commentCount.intValue()+"评论" : "");//评论
             // An answerType of 1 marks the best answer. Any other value, or null, loads
             // glide_drawable so a recycled row's badge is always replaced.
-            if (item.answerInfo.get(0).answerBasicInfo.answerType!=null &&  item.answerInfo.get(0).answerBasicInfo.answerType==1){
+            if (hasAnswer && item.answerInfo.get(0).answerBasicInfo != null &&
+                    item.answerInfo.get(0).answerBasicInfo.answerType!=null &&  item.answerInfo.get(0).answerBasicInfo.answerType==1){
                 Glide.with(context).load(R.drawable.ic_best_answer).into(selectionIcon);//最佳回答
             }else {
                 Glide.with(context).load(R.drawable.glide_drawable).into(selectionIcon);
