@@ -113,6 +113,8 @@ public class UserAtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     nameView.setText(bean.realName);
                 } else if (!StringUtils.isEmpty(bean.name)) {
                     nameView.setText(bean.name);
+                } else {
+                    nameView.setText("");
                 }
                 nameView.setTextColor(Color.parseColor("#1677ff"));
             }
