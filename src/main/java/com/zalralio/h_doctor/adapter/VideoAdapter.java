@@ -90,9 +90,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Converts the holder's layout position to a list index by dropping the header row. With a
+        // Converts the bound position to a list index by dropping the header row. With a
         // header, row 3 reads list entry 2.
-        int posHolder = getRealPosition(holder);
+        int posHolder = headerView == null ? position : position - 1;
         // The header row has no list entry, so nothing is bound for it.
         if (getItemViewType(position) != TYPE_HEADER) {
             if (getItemViewType(position) == TYPE_VIDEO_NORMAL) {
