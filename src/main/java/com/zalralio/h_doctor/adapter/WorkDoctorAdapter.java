@@ -123,7 +123,8 @@ public class WorkDoctorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // these literal strings exactly. Any other title does nothing.
                     if (TextUtils.equals(titleText.getText(), "未读资讯")) {
                         Intent intent = new Intent(context, EnterpUnReadArticleActivity.class);
-                        intent.putExtra("enterpId", etpInfo.getEnterpriseId());
+                        if (etpInfo != null)
+                            intent.putExtra("enterpId", etpInfo.getEnterpriseId());
                         context.startActivity(intent);
                         BuryUtils.aliBury(AnalyticsEvents.workEnterpriseUnreadNewsClick);
                     } else if (TextUtils.equals(titleText.getText(), "运营数据")) {
