@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -156,15 +157,17 @@ public class CustPatientBaseInfoMsg implements Parcelable {
 
 
     public byte[] encode() {
-        JSONObject user = new JSONObject();
-        JSONObject content = new JSONObject();
-        JSONObject extra = new JSONObject();
-
         JSONObject targetObject = new JSONObject();
         try {
-            targetObject.put("user", user.toString());
-            targetObject.put("content", content.toString());
-            targetObject.put("extra", extra.toString());
+            if (this.user != null) {
+                targetObject.put("user", this.user.getJSONUserInfo());
+            }
+            if (this.content != null) {
+                targetObject.put("content", new JSONObject(JSON.toJSONString(this.content, new SerializeConfig(true))));
+            }
+            if (this.extra != null) {
+                targetObject.put("extra", this.extra.getJsonExtra());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
