@@ -100,9 +100,9 @@ public class AnalyticsEvents {
     public static String registerWechatSaveCodeClick = "注册_WECHAt_SaveCode_Click";
     public static String registerWechatNextClick = "注册_WECHAt_Next_Click";
     public static String registerOfficialAccountDiversion = "注册_OfficialAccount_Diversion";
-    public static String registerOfficialAccountSaveCodeClick = "注册_OfficialAccount_SaveCode_Click ";
-    public static String registerOfficialAccountCopyCodeClick = "注册_OfficialAccount_CopyCode_Click ";
-    public static String registerOfficialAccountNextClick = "注册_OfficialAccount_Next_Click ";
+    public static String registerOfficialAccountSaveCodeClick = "注册_OfficialAccount_SaveCode_Click";
+    public static String registerOfficialAccountCopyCodeClick = "注册_OfficialAccount_CopyCode_Click";
+    public static String registerOfficialAccountNextClick = "注册_OfficialAccount_Next_Click";
     public static String collectInfoFillUserInfoShow = "收集信息_FillUserInfoShow";
     public static String collectInfoFillUserInfoFinish = "收集信息_FillUserInfoFinish";
     public static String collectInfoClickJump = "收集信息_FillUserInfo_ClickJump";
