@@ -424,6 +424,7 @@ data class User(
             json.getAsJsonObject("basic")?.let { b ->
                 for ((old, new) in basicNames) b.remove(old)?.let { b.add(new, it) }
                 json.remove("typeChild")?.let { b.add("typeChild", it) }
+                json.get("userType")?.takeIf { !b.has("type") }?.let { b.add("type", it) }
             }
             json.add("sumInfo", JsonObject().also { sum ->
                 for (name in listOf("columnistCount", "courseCount", "medalNum", "totalScore"))
