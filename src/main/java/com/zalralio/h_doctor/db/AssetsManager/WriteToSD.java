@@ -38,6 +38,7 @@ public class WriteToSD {
 			settingPath = context.getString(R.string.setting_path);
 
 			InputStream is = context.getResources().getAssets().open("LYHSetting.xml");
+			try {
 			File settingFile = new File(context.getString(R.string.data) + context.getPackageName() + context.getString(R.string.folder) + context.getString(R.string.setting_name));
 
 			// Recopies when the stored version differs from 8.8, overwriting any older settings
@@ -56,6 +57,7 @@ public class WriteToSD {
 				}
 				
 				FileOutputStream fos = new FileOutputStream(context.getString(R.string.data) + context.getPackageName() + context.getString(R.string.folder) + context.getString(R.string.setting_name));
+				try {
 				byte[] buffer = new byte[512];
 				int count = 0;
 				// read returns -1 at end of stream, which ends the loop.
@@ -63,15 +65,18 @@ public class WriteToSD {
 					fos.write(buffer, 0, count);
 				}
 				fos.flush();
+				} finally {
 				fos.close();
-				is.close();
+				}
 
 				// The version is stored only after a full copy, so an IOException means another
 				// try next time.
 				PreferenceStore.setString("settingVersion", "8.8");
 
 			}
-
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -85,6 +90,7 @@ public class WriteToSD {
 			settingPath = context.getString(R.string.setting_path);
 
 			InputStream is = context.getResources().getAssets().open("LYHUserSetting.xml");
+			try {
 			File settingFile = new File(context.getString(R.string.data) + context.getPackageName() + context.getString(R.string.folder) + context.getString(R.string.user_setting));
 			// Copied only when missing, so an existing user settings file is never overwritten.
 			if (!settingFile.exists()) {
@@ -94,16 +100,20 @@ public class WriteToSD {
 				}
 				
 				FileOutputStream fos = new FileOutputStream(context.getString(R.string.data) + context.getPackageName() + context.getString(R.string.folder) + context.getString(R.string.user_setting));
+				try {
 				byte[] buffer = new byte[512];
 				int count = 0;
 				while ((count = is.read(buffer)) > 0) {
 					fos.write(buffer, 0, count);
 				}
 				fos.flush();
+				} finally {
 				fos.close();
+				}
+			}
+			} finally {
 				is.close();
 			}
-
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
