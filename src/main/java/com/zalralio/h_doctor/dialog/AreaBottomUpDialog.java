@@ -133,6 +133,8 @@ public class AreaBottomUpDialog extends UpPopBottomDialog implements View.OnClic
                     // If parsing fails, areaList becomes empty, and the finally block appends
                     // whatever areaList then holds.
                     areaList = JSON.parseArray(response, LYHNewAreaInfo.class);
+                    if (areaList == null)
+                        areaList = new ArrayList<>();
                 } catch (Exception e) {
                     e.printStackTrace();
                     areaList = new ArrayList<>();
