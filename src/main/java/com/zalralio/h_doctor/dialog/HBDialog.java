@@ -168,8 +168,8 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
                 signLayout.setVisibility(View.VISIBLE);
                 try {
                     // The amount is in hundredths. For example, 1234 formats as "12.34". A zero
-                    // amount gives ".00", which the next line turns into "0.00".
-                    String str = new DecimalFormat("#.00").format(response.result.amount.floatValue()/ 100.0F);
+                    // amount gives "0.00".
+                    String str = new DecimalFormat("0.00").format(response.result.amount.floatValue()/ 100.0F);
                     String s = ".00".equals(str)?"0.00":str;
                     numView.setText(""+s);
                 }catch (Exception e){
@@ -212,12 +212,15 @@ public class HBDialog extends AppCompatDialog implements LifecycleObserver {
         request.type = hongbaoStatus.type;
         request.head = AppNavigator.getHead();
         RetrofitClient.getApiService().signHongbaoResponse(request).observe((LifecycleOwner) hostActivity, (com.zalralio.h_doctor.rx.netWork.ApiResponse<LYHSignHongbaoResponse> response) -> {
+            if (response.body == null) {
+                return;
+            }
             if (response.isSuccessful() && response.body.responseStatus.errorcode==0) {
                 descView.setVisibility(View.GONE);
                 signLayout.setVisibility(View.VISIBLE);
                 try {
-                    // Same formatting as the tap path, but in double. For example, 5 gives ".05".
-                    String str = new DecimalFormat("#.00").format(response.body.result.amount.doubleValue()/ 100.0);
+                    // Same formatting as the tap path, but in double. For example, 5 gives "0.05".
+                    String str = new DecimalFormat("0.00").format(response.body.result.amount.doubleValue()/ 100.0);
                     String s = ".00".equals(str)?"0.00":str;
                     numView.setText(""+s);
                 }catch (Exception e){
