@@ -30,6 +30,8 @@ public class DownloadManager {
     private final Map<String, List<DownloadTaskListener>> listeners = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** 每个任务当前负责写文件的下载线程 */
+    private final Map<DownloadTask, Thread> workers = new ConcurrentHashMap<>();
 
     private DownloadManager() {
     }
@@ -81,8 +83,12 @@ public class DownloadManager {
     /** 暂停：下载线程在下一块数据后停下并回调 onPause */
     public void pause(String id) {
         DownloadTask task = getTaskById(id);
-        if (task != null && task.getDownloadStatus() != DownloadTask.STATUS_COMPLETED) {
-            task.setDownloadStatus(DownloadTask.STATUS_PAUSE);
+        if (task != null) {
+            synchronized (task) {
+                if (task.getDownloadStatus() != DownloadTask.STATUS_COMPLETED) {
+                    task.setDownloadStatus(DownloadTask.STATUS_PAUSE);
+                }
+            }
         }
     }
 
@@ -97,6 +103,9 @@ public class DownloadManager {
         File file = new File(task.getSaveDirPath(), task.getFileName());
         HttpURLConnection connection = null;
         try {
+            synchronized (task) {
+                workers.put(task, Thread.currentThread());
+            }
             File dir = file.getParentFile();
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
@@ -110,7 +119,8 @@ public class DownloadManager {
             }
             int code = connection.getResponseCode();
             if (code == HttpURLConnection.HTTP_PARTIAL) {
-                task.setToolSize(done + connection.getContentLengthLong());
+                long length = connection.getContentLengthLong();
+                task.setToolSize(length < 0 ? length : done + length);
             } else if (code == HttpURLConnection.HTTP_OK) {
                 done = 0;
                 task.setToolSize(connection.getContentLengthLong());
@@ -125,11 +135,13 @@ public class DownloadManager {
                 return;
             }
             task.setCompletedSize(done);
-            if (task.getDownloadStatus() == DownloadTask.STATUS_PAUSE) {
-                finish(task, DownloadTask.STATUS_PAUSE, 0);
-                return;
+            synchronized (task) {
+                if (task.getDownloadStatus() == DownloadTask.STATUS_PAUSE) {
+                    finish(task, DownloadTask.STATUS_PAUSE, 0);
+                    return;
+                }
+                task.setDownloadStatus(DownloadTask.STATUS_START);
             }
-            task.setDownloadStatus(DownloadTask.STATUS_START);
             notify(task, DownloadTask.STATUS_START, 0);
             try (InputStream in = connection.getInputStream();
                  RandomAccessFile out = new RandomAccessFile(file, "rw")) {
@@ -139,14 +151,17 @@ public class DownloadManager {
                 int read;
                 int lastPercent = -1;
                 while ((read = in.read(buffer)) != -1) {
-                    if (task.getDownloadStatus() == DownloadTask.STATUS_PAUSE) {
-                        finish(task, DownloadTask.STATUS_PAUSE, 0);
-                        return;
+                    synchronized (task) {
+                        if (task.getDownloadStatus() == DownloadTask.STATUS_PAUSE
+                                || workers.get(task) != Thread.currentThread()) {
+                            finish(task, DownloadTask.STATUS_PAUSE, 0);
+                            return;
+                        }
+                        out.write(buffer, 0, read);
+                        done += read;
+                        task.setCompletedSize(done);
+                        task.setDownloadStatus(DownloadTask.STATUS_DOWNLOADING);
                     }
-                    out.write(buffer, 0, read);
-                    done += read;
-                    task.setCompletedSize(done);
-                    task.setDownloadStatus(DownloadTask.STATUS_DOWNLOADING);
                     // 每变化 1% 回调一次，免得主线程被每一块数据打满
                     int percent = (int) task.getPercent();
                     if (percent != lastPercent) {
@@ -170,7 +185,13 @@ public class DownloadManager {
     }
 
     private void finish(DownloadTask task, int status, int errorCode) {
-        task.setDownloadStatus(status);
+        synchronized (task) {
+            if (workers.get(task) != Thread.currentThread()) {
+                return;
+            }
+            workers.remove(task);
+            task.setDownloadStatus(status);
+        }
         notify(task, status, errorCode);
     }
 
