@@ -51,6 +51,6 @@ public class LiveVideoStatus implements VideoStatusStyle {
         tag.setVisibility(View.VISIBLE);
         // The leading space makes this label three characters long, which widens the first-line
         // indent to make room for the icon.
-        mTitle.setText(VideoStatusHelper.buildIndentedTitle(tag.getContext()," 直播",documentItem.title));
+        mTitle.setText(documentItem != null ? VideoStatusHelper.buildIndentedTitle(tag.getContext()," 直播",documentItem.title) : null);
     }
 }
