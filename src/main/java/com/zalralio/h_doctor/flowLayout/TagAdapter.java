@@ -92,8 +92,10 @@ public abstract class TagAdapter<T> {
      * 通知标签适配器数据变化
      */
     public void notifyDataChanged() {
-        // A listener must be set through setListener before this is called.
-        listener.onChanged();
+        // Does nothing until a listener is set through setListener.
+        if (listener != null) {
+            listener.onChanged();
+        }
     }
 
 }
