@@ -526,11 +526,11 @@ class TIMChatManager : ImClient() {
     }
 
     override fun removeMessageListener(callback: ValueCallback2<UIMessageBean>?) {
-        // Only detaches the SDK listener. The entry stays in advancedListeners, so adding the same
-        // callback again is skipped.
+        // Detaches the SDK listener and drops the entry from advancedListeners, so the same
+        // callback can be added again.
         if (callback != null && advancedListeners.containsKey(callback)) {
             V2TIMManager.getMessageManager()
-                .removeAdvancedMsgListener(advancedListeners[callback])
+                .removeAdvancedMsgListener(advancedListeners.remove(callback))
         }
     }
 
@@ -594,7 +594,7 @@ class TIMChatManager : ImClient() {
                     }
 
                     // The callback gets onSuccess only when the sent message parses. A message
-                    // that fails to parse gets neither onSuccess nor onError.
+                    // that fails to parse gets onError.
                     override fun onSuccess(message: V2TIMMessage?) {
                         if (message != null) {
                             val uiMessageBean = parseCustomMessage(
@@ -602,14 +602,19 @@ class TIMChatManager : ImClient() {
                             )
                             if (uiMessageBean != null) {
                                 callback?.onSuccess(uiMessageBean)
+                            } else {
+                                callback?.onError(-1, "发送失败，请稍后再试")
                             }
+                        } else {
+                            callback?.onError(-1, "发送失败，请稍后再试")
                         }
                         printLog("send onSuccess:$message")
                     }
                 })
         } else {
-            // When no message could be created, the callback is not invoked.
+            // When no message could be created, the callback gets onError.
             printLog("send onError:message NullPointerException")
+            callback?.onError(-1, "发送失败，请稍后再试")
         }
     }
 
