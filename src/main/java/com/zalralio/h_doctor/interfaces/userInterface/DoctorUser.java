@@ -45,7 +45,7 @@ public class DoctorUser implements UserService {
             // position is not updated, so the previous tab comes back.
             temp.actionType=3;
             temp.currentTime= System.currentTimeMillis();
-            temp.targetObject="qaLst";
+            temp.targetObject="qaList";
             temp.params=new ArrayList<>();
             temp.contentType=5;
             FunctionUtil.addItem(temp);
