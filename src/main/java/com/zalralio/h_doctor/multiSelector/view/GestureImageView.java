@@ -43,10 +43,12 @@ public class GestureImageView extends ImageView {
         // discarded. Example: view 1080 wide, drawable 800 gives dx = 140.
         if (w != oldw || h != oldh) {
             // Center the drawable inside the view
-            int dx = (w - getDrawable().getIntrinsicWidth()) / 2;
-            int dy = (h - getDrawable().getIntrinsicHeight()) / 2;
-            matrix.setTranslate(dx, dy);
-            setImageMatrix(matrix);
+            if (getDrawable() != null) {
+                int dx = (w - getDrawable().getIntrinsicWidth()) / 2;
+                int dy = (h - getDrawable().getIntrinsicHeight()) / 2;
+                matrix.setTranslate(dx, dy);
+                setImageMatrix(matrix);
+            }
             centerX = w / 2;
             centerY = h / 2;
         }
