@@ -58,8 +58,8 @@ public class HttpsRequestUtils {
                             listener.onResult(1, "Json text is invalid", null);
                         } else {
                             // The listener gets fastjson's re-serialised text together with an
-                            // org.json object built from the raw response.
-                            listener.onResult(0, JSON.parse(response).toString(), new JSONObject(response));
+                            // org.json object built from the raw response, or null when it is an array.
+                            listener.onResult(0, JSON.parse(response).toString(), toJSONObject(response));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -121,7 +121,7 @@ public class HttpsRequestUtils {
                                 if (!validateJSONString(response)) {
                                     listener.onResult(1, "Json text is invalid", null);
                                 } else {
-                                    listener.onResult(0, JSON.parse(response).toString(), new JSONObject(response));
+                                    listener.onResult(0, JSON.parse(response).toString(), toJSONObject(response));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -178,7 +178,7 @@ public class HttpsRequestUtils {
                         if (!validateJSONString(response)) {
                             onHttpResultListener.onResult(1, "Json text is invalid", null);
                         } else {
-                            onHttpResultListener.onResult(0, JSON.parse(response).toString(), new JSONObject(response));
+                            onHttpResultListener.onResult(0, JSON.parse(response).toString(), toJSONObject(response));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -224,7 +224,7 @@ public class HttpsRequestUtils {
                             if (!validateJSONString(response)) {
                                 listener.onResult(1, "Json text is invalid", null);
                             } else {
-                                listener.onResult(0, JSON.parse(response).toString(), new JSONObject(response));
+                                listener.onResult(0, JSON.parse(response).toString(), toJSONObject(response));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -270,6 +270,10 @@ public class HttpsRequestUtils {
         }
 
         return true;
+    }
+
+    private static JSONObject toJSONObject(String json) throws Exception {
+        return JsonParser.parseString(json).isJsonObject() ? new JSONObject(json) : null;
     }
 
 }
