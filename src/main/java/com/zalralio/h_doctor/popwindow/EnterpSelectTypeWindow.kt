@@ -246,6 +246,7 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
         val req: LYHRequest = LYHGetEnterpDiseaseListRequest()
         req.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(req) { msg: Int?, obj: String?, jsonObj: JSONObject? ->
+            if (filterType != 2) return@postJson
             if (msg == 0) {
                 val rp = JSON.parseObject(obj, LYHGetEnterpDiseaseListResponse::class.java)
                 // The disease list is rebuilt only on a zero ack. Otherwise the loading view shown
@@ -325,6 +326,7 @@ class EnterpSelectTypeWindow(context: Context?) : BasePopupWindow(context), View
         // The grid is rebuilt whatever the outcome, so the loading view is always replaced by the
         // list here.
         HttpsRequestUtils.postJson(req) { msg: Int?, obj: String?, jsonObj: JSONObject? ->
+            if (filterType != 1) return@postJson
             if (msg == 0) {
                 val rp = JSON.parseObject(obj, LYHGetEnterpProductListResponse::class.java)
                 if (rp != null && rp.responseStatus.ack.toInt() == 0) {
