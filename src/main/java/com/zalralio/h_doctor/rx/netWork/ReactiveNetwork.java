@@ -21,14 +21,25 @@ public class ReactiveNetwork {
         final WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
         return Observable.create(emitter -> {
             emitter.onNext(currentLevel(wifiManager));
-            wifiReceiver = new BroadcastReceiver() {
+            final BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     emitter.onNext(currentLevel(wifiManager));
                 }
             };
-            appContext.registerReceiver(wifiReceiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
-            emitter.setCancellable(() -> stopWifiStateReceiver(appContext));
+            wifiReceiver = receiver;
+            appContext.registerReceiver(receiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
+            emitter.setCancellable(() -> {
+                if (wifiReceiver == receiver) {
+                    stopWifiStateReceiver(appContext);
+                } else {
+                    try {
+                        appContext.unregisterReceiver(receiver);
+                    } catch (IllegalArgumentException ignored) {
+                        // already unregistered
+                    }
+                }
+            });
         });
     }
 
