@@ -46,6 +46,11 @@ public class FileDownloadService extends IntentService {
     private void startDownload(String url) {
 
         DownloadTask task = new DownloadTask();
+        final String fileName = this.fileName;
+        final File saveDir = this.saveDir;
+        final boolean notifySystem = this.notifySystem;
+        final boolean showFinishTip = this.showFinishTip;
+        final String finishTip = this.finishTip;
         // Every download started here uses the id "292", taken from the fixed taskId.
         task.setId("" + taskId);
         task.setSaveDirPath(saveDir.getPath() + "/");
@@ -60,6 +65,9 @@ public class FileDownloadService extends IntentService {
 
             @Override
             public void onCompleted(DownloadTask task2) {
+                if (task2 != task) {
+                    return;
+                }
                 NormalFileDownLoadedEvent event = new NormalFileDownLoadedEvent();
                 // The suffix check is case-sensitive, so "scan.JPG" is posted with isPic false and
                 // is not added to the gallery.
@@ -108,6 +116,9 @@ public class FileDownloadService extends IntentService {
 
             @Override
             public void onError(DownloadTask task, int errorType) {
+                if (downloadManager != null) {
+                    downloadManager.removeDownloadListener(task, this);
+                }
             }
         });
     }
