@@ -102,8 +102,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             String action = intent.getAction();
             if (action.equals(ACTION_OPT_MUSIC_PLAY) || action.equals(ACTION_OPT_MUSIC_PLAY_NOT_FROM_RADIOPLAYER)) {
                 // Audio focus is set up only on the first play. Until then audioManager and
-                // audioFocusRequest are null, which requestAudioFocus relies on not being the
-                // case.
+                // audioFocusRequest are null, and requestAudioFocus does nothing.
                 if (firstPlay) {
                     firstPlay = false;
                     audioManager = (AudioManager)getApplicationContext().getSystemService(AUDIO_SERVICE);
@@ -121,13 +120,12 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                                 .build();
                         audioManager.requestAudioFocus(audioFocusRequest);
                     } else {
-                        // Before O the request is for transient focus, and from O on it is for
-                        // full AUDIOFOCUS_GAIN.
+                        // Before O and from O on the request is for full AUDIOFOCUS_GAIN.
                         audioManager.requestAudioFocus(audioFocusListener,
                                 // Use the music stream.
                                 AudioManager.STREAM_MUSIC,
-                                // Request transient focus.
-                                AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                                // Request full focus.
+                                AudioManager.AUDIOFOCUS_GAIN);
                     }
                 }
                 MusicPlayStartEvent event = new MusicPlayStartEvent();
@@ -180,6 +178,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             ((HDoctorApplication) getApplicationContext()).loginRequired = false;
         } else {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             ((HDoctorApplication) getApplicationContext()).loginRequired = false;
             mediaPlayer = new MediaPlayer();
@@ -208,7 +207,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     }
                 });
             } catch (Exception e) {
-                // a track that cannot be prepared is skipped silently
+                // a track that cannot be prepared is skipped and no play status is sent
+                return;
             }
         }
 
@@ -263,10 +263,12 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     private void stopPlayer() {
         mediaPlayer.stop();
+        paused = false;
     }
 
     private void requestAudioFocus(){
         // Request audio focus for playback
+        if (audioManager == null) return;
         boolean isPlaying = audioManager.isMusicActive();
         // Below O, focus is requested again only when music is already active. From O on, the
         // stored request is always sent again.
@@ -275,8 +277,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 audioManager.requestAudioFocus(audioFocusListener,
                         // Use the music stream.
                         AudioManager.STREAM_MUSIC,
-                        // Request transient focus.
-                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                        // Request full focus.
+                        AudioManager.AUDIOFOCUS_GAIN);
             }
         } else {
             audioManager.requestAudioFocus(audioFocusRequest);
@@ -410,6 +412,13 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         mediaPlayer.release();
         mediaPlayer = null;
         paused = false;
+        if (audioManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                audioManager.abandonAudioFocusRequest(audioFocusRequest);
+            } else {
+                audioManager.abandonAudioFocus(audioFocusListener);
+            }
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
     }
 
