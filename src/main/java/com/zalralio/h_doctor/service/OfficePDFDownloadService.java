@@ -41,6 +41,7 @@ public class OfficePDFDownloadService extends IntentService {
         // Trailing slash added because File.getPath() never ends with a separator.
         mTask.setSaveDirPath(saveDir.getPath() + "/");
         mTask.setFileName(fileName);
+        final String taskFileName = fileName;
         mTask.setUrl(url);
         downloadManager.addDownloadTask(mTask, new DownloadTaskListener() {
             @Override
@@ -60,10 +61,12 @@ public class OfficePDFDownloadService extends IntentService {
 
             @Override
             public void onCompleted(final DownloadTask task) {
+                if (task != mTask) {
+                    return;
+                }
                 OfficePDFFileLoadedEvent event = new OfficePDFFileLoadedEvent();
-                // Reads the field when the download completes, not the value it had when the task
-                // was queued.
-                event.fileName = fileName;
+                // Uses the name the task was queued with.
+                event.fileName = taskFileName;
                 EventBus.getDefault().post(event);
             }
 
@@ -117,23 +120,25 @@ public class OfficePDFDownloadService extends IntentService {
             saveDir = new File(AppConstants.SPLASH_FILE_PATH);
 
             // The extension must sit before a query string or at the end. ".doc?" never matches
-            // ".docx?", so the order of these checks doesn't matter. hh is the 12-hour field, so
-            // 13:05:09 formats as 010509. If nothing matches, fileName keeps the previous intent's
-            // value, or null on the first intent.
+            // ".docx?", so the order of these checks doesn't matter. HH is the 24-hour field, so
+            // 13:05:09 formats as 130509. If nothing matches, a timestamped name without an
+            // extension is used.
             if (surl.contains(".doc?")||surl.endsWith(".doc")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".doc";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".doc";
             }else if (surl.contains(".docx?")||surl.endsWith(".docx")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".docx";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".docx";
             }else if (surl.contains(".ppt?")||surl.endsWith(".ppt")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".ppt";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".ppt";
             }else if (surl.contains(".pptx?")||surl.endsWith(".pptx")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".pptx";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".pptx";
             }else if (surl.contains(".pdf?")||surl.endsWith(".pdf")){
-                fileName = "pdf_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".pdf";
+                fileName = "pdf_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".pdf";
             }else if (surl.contains(".xls?")||surl.endsWith(".xls")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".xls";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".xls";
             }else if (surl.contains(".xlsx?")||surl.endsWith(".xlsx")){
-                fileName = "office_file_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".xlsx";
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".xlsx";
+            }else {
+                fileName = "office_file_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
             }
 
 
