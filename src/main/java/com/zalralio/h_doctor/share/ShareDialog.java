@@ -169,7 +169,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
-                    if (context.documentDetail.userInfo.collectId.intValue() > 0) {
+                    if (collectId > 0) {
                         collectActionType = 2;//取消收藏
                     } else {
                         collectActionType = 1;//请求收藏
@@ -729,6 +729,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
             activity.runOnUiThread(() -> applyBlurBackground(backBitmap));
         } catch (Exception e) {
             e.printStackTrace();
+            posterName.post(() -> setDefaultBackground());
         }
     }
 
@@ -752,7 +753,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
 
             @Override
             public void onException(Exception e, Object model, Target<Drawable> target, boolean isFirstResource) {
-
+                portraitLoaded = true;
             }
         });
     }
@@ -912,7 +913,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                 AppNavigator.goLogin(context, 0, null);
             } else {
                 if (collectActionType == 0) {
-                    if (context.documentDetail.userInfo.collectId.intValue() > 0) {
+                    if (collectId > 0) {
                         collectActionType = 2;//取消收藏
                     } else {
                         collectActionType = 1;//请求收藏
@@ -1013,6 +1014,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
         posterName.postDelayed(new Runnable() {
             @Override
             public void run() {
+                portraitLoaded = true;
                 backgroundReady = true;
             }
         }, 200);
