@@ -103,7 +103,7 @@ public class EventAdapter extends RecyclerView.Adapter {
         // The size is read before clearing so the removed range covers every old row.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 public   void addAll(){
 }
