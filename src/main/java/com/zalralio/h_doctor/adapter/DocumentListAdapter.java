@@ -69,7 +69,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 	public void clear() {
 		int size = dataList.size();
 		dataList.clear();
-		notifyItemRangeRemoved(0, size);
+		notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
 	}
 
 	public View getHeaderView() {
@@ -135,7 +135,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	public void remove(int position) {
 		dataList.remove(position);
-		notifyItemRemoved(position);
+		notifyItemRemoved(headerView == null ? position : position + 1);
 	}
 
 	public void setHeaderView(View headerView) {
