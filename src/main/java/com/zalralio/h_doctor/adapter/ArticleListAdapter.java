@@ -68,7 +68,7 @@ public class ArticleListAdapter
     public void remove(int index)
     {
         items.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear()
@@ -77,7 +77,7 @@ public class ArticleListAdapter
         // items.size() is 0 afterwards.
         final int size = items.size();
         items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     @Override public int getItemViewType(int position)
