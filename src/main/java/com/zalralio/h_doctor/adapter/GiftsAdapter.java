@@ -140,7 +140,7 @@ public class GiftsAdapter extends RecyclerView.Adapter{
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
 
     }
 
@@ -148,7 +148,7 @@ public class GiftsAdapter extends RecyclerView.Adapter{
         int size = list.size();
         list.clear();
         // size is read before clear() so the removed range covers every former row.
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] items) {
