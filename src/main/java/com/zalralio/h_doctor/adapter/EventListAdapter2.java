@@ -47,11 +47,11 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
         events.clear();
         // The size is read before clearing, because afterwards events.size() is 0 and the notified
         // range would be empty.
-        notifyItemRangeRemoved(0,pointlength);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1,pointlength);
     }
     public void remove(int position) {
         events.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void setHeaderView(View header) {
