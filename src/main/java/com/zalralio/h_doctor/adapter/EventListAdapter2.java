@@ -73,6 +73,9 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
@@ -117,6 +120,9 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == TYPE_HEADER && headerView != null) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_event, viewGroup, false);
         return new EventViewHolder(v);
     }
