@@ -432,6 +432,28 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anArticlesAttachmentOpensOnTheFirstTap() throws Exception {
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":1,\"labels\":[],")
+                .replace("\"eventInfo\"", "\"attachment\":[{\"attachmentId\":5,\"attachmentType\":4,\"hasCollection\":0,"
+                        + "\"name\":\"指南.pdf\",\"url\":\"http://127.0.0.1/guide.pdf\"}],\"eventInfo\""));
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        View decor = article.getWindow().getDecorView();
+        waitFor(() -> webView(decor) != null && (shadowOf(webView(decor)).getLastLoadDataWithBaseURL() != null
+                || shadowOf(webView(decor)).getLastLoadedUrl() != null));
+        android.webkit.WebView web = webView(decor);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        ListView files = article.findViewById(R.id.list_doc);
+        waitFor(() -> files.getAdapter().getCount() == 1);
+        while (shadowOf(article).getNextStartedActivity() != null) {
+        }
+        files.getAdapter().getView(0, null, files).performClick();
+        Intent opened = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/guide.pdf", opened.getDataString());
+    }
+
+    @Test
     public void theNewsBottomBarStaysOnScreenUnderTheArticleItScrolls() throws Exception {
         NewsDetailActivity article = loadedArticle();
         settle();
