@@ -387,7 +387,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
 
     /**
      * Fills the header from one answer. Only a null answer is tolerated: answerBasicInfo,
-     * answerer, userBasicInfo and commentCount are dereferenced and must be non-null.
+     * answerer and commentCount are dereferenced and must be non-null.
      */
     public void initHeaderData(LYHAnswerInfo liveAnswerInfo) {
         if (liveAnswerInfo == null) {
@@ -412,7 +412,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
         }
 
 
-        nameView.setText(liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo.name + "");
+        nameView.setText(liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo != null ? liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo.name + "" : "");
         if (liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo != null &&
                 liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo.level != null &&
                 liveAnswerInfo.answerBasicInfo.answerer.userBasicInfo.level.intValue() == 2) {
