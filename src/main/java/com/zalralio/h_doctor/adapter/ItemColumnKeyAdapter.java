@@ -97,7 +97,9 @@ public class ItemColumnKeyAdapter extends RecyclerView.Adapter {
                     @Override
                     public void run() {
                         moreHeight = normalLayout.getHeight();
-                        notifyItemChanged(items.size() - 1);  // the last item takes the measured height of a normal item
+                        if (items.size() > 1) {
+                            notifyItemChanged(items.size() - 1);  // the last item takes the measured height of a normal item
+                        }
                     }
                 });
             }
