@@ -135,7 +135,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
     /**
      * Asks the server to remind the patient about one paper: actionType 1, with the paper id in
      * additionalId and patientId set through setPatientId. An ack of 0 shows a success toast. Any
-     * other ack shows the server's errormessage. The onError callback shows no message.
+     * other ack shows the server's errormessage. The onError callback shows a failure toast.
      */
     public void notifyPatient(int id) {
         LYHNotifyPatientRequest request = new LYHNotifyPatientRequest();
@@ -152,7 +152,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(context.getApplicationContext(), "提醒失败");
                     }
 
                     @Override
