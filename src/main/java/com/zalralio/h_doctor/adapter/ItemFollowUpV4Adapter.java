@@ -293,7 +293,7 @@ public class ItemFollowUpV4Adapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(context.getApplicationContext(), "提醒失败");
                     }
 
                     @Override
