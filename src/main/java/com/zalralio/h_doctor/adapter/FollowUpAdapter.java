@@ -328,7 +328,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
 
     }
     /**
-     * A non-zero status is ignored silently. Only responseStatus is read from the parsed body: ack
+     * A non-zero status shows a failure toast. Only responseStatus is read from the parsed body: ack
      * 0 means success, and anything else shows the server's error message.
      */
     private void onNotifyResult(int status, String result, JSONObject response) {
@@ -342,6 +342,8 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
             else {
                 ToastUtils2.show(context.getApplicationContext(),paper.responseStatus.errormessage+"");
             }
+        } else {
+            ToastUtils2.show(context.getApplicationContext(),"提醒失败");
         }
     }
     public void setDealFollowUp(FollowUpListener dealFollowUp) {
