@@ -185,12 +185,14 @@ public class ExamInfoAdapter extends RecyclerView.Adapter {
             // The callback's second argument holds the response body, which is parsed here.
             LYHGeneratePaperResponse response = JSON.parseObject(errorMessage, LYHGeneratePaperResponse.class);
             // ack 0 shows success, and any other ack shows the server's message. A non-zero
-            // errorCode shows nothing.
+            // errorCode shows a failure toast.
             if (response.responseStatus.ack == 0) {
                 ToastUtils2.show(context.getApplicationContext(), "提醒成功");
             }
             else
                 ToastUtils2.show(context.getApplicationContext(), response.responseStatus.errormessage + "");
+        } else {
+            ToastUtils2.show(context.getApplicationContext(), "提醒失败");
         }
 
     }
