@@ -375,6 +375,32 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aStarredQuestionWithoutAnAnswerCountOpensWithNone() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionId\":5,\"questionTitle\":\"术后多久复查？\",\"createTime\":1,"
+                + "\"isTop\":0,\"questionType\":0,\"isPatientRecord\":0},\"followCount\":1}}]}");
+        MyAnswersActivity screen = Robolectric.buildActivity(MyAnswersActivity.class).setup().get();
+        RecyclerView.Adapter stars = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalralio.h_doctor.ui.fragment.StarQuestionsFragment).findFirst().get().getView().findViewById(R.id.rv_questions)).getAdapter();
+        waitFor(() -> stars.getItemCount() == 1);
+        RecyclerView.ViewHolder row = stars.createViewHolder(new android.widget.FrameLayout(screen), 0);
+        stars.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals("0", shadowOf(screen).getNextStartedActivity().getStringExtra("count"));
+    }
+
+    @Test
+    public void aDoctorWithNoHospitalIsListedForInviting() throws Exception {
+        answer("/api/user/getdoctorlist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"invited\":0,\"userInfo\":{\"userBasicInfo\":{\"userId\":7,\"name\":\"李医生\",\"level\":1},"
+                + "\"professionInfo\":{\"companies\":[]}}}]}");
+        com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity.class,
+                new Intent().putExtra("id", "42")).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        waitFor(() -> find(decor, "李医生") != null);
+        settle();
+        assertEquals("", ((TextView) rowOf(find(decor, "李医生")).findViewById(R.id.tv_hospital)).getText().toString());
+    }
+
+    @Test
     public void aCasesPageShowsItsFollowersAndFollowingAddsOne() throws Exception {
         PreferenceStore.storeUserData(User.Companion.fromUserInfo(JSON.parseObject("{\"basic\":{\"userId\":10086,\"level\":2}}", LYHGetUserInfoResponse.class)));
         answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,\"questionTitle\":\"t\"},"
