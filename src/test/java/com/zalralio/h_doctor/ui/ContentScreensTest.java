@@ -523,6 +523,24 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aLiveSignUpTheServerRefusesCanBeTriedAgain() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
+                + "\"title\":\"直播\",\"startTime\":1700000000,\"endTime\":1700003600,\"isSignUP\":0,\"signUpAmount\":0}]}]}");
+        answer("/api/doc/signupopenclass", "{\"responseStatus\":{\"ack\":1,\"errorcode\":3,\"errormessage\":\"报名已满\"}}");
+        LivePreviewActivity lives = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) lives.findViewById(R.id.rv_live_preview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_sign_up).performClick();
+        waitFor(() -> sent("/api/doc/signupopenclass") != null);
+        settle();
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("立即报名", ((TextView) row.itemView.findViewById(R.id.tv_sign_up)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHostMessageReadsPortraitThenNameAndTimeOverItsTextAndPicture() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
