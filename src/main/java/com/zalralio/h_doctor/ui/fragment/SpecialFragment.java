@@ -160,6 +160,9 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
     }
 
     private void inviteDoctor(LYHQaInviteeItem item) {
+        if (item.userInfo == null || item.userInfo.userBasicInfo == null) {
+            return;
+        }
         LYHQaInvitePeopleRequest invitePeopleRequest = new LYHQaInvitePeopleRequest();
         invitePeopleRequest.head = AppNavigator.getHead(getContext());
         invitePeopleRequest.qustionId = questionId;
@@ -179,7 +182,7 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
                         ToastUtils2.show(SpecialFragment.this.getContext().getApplicationContext(), "邀请成功");
                         for (int i = 0; i < inviteeList.size(); i++) {
                             LYHQaInviteeItem inviteeItem = inviteeList.get(i);
-                            if (Objects.equals(item.userInfo.userBasicInfo.userId, inviteeItem.userInfo.userBasicInfo.userId)) {
+                            if (inviteeItem.userInfo != null && inviteeItem.userInfo.userBasicInfo != null && Objects.equals(item.userInfo.userBasicInfo.userId, inviteeItem.userInfo.userBasicInfo.userId)) {
                                 inviteeItem.invited = (1);
                             }
                             qaInviteeItems.add(inviteeItem);
