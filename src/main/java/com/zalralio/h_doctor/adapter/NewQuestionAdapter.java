@@ -115,7 +115,7 @@ public class NewQuestionAdapter extends RecyclerView.Adapter {
 
             // Example: answerCount 12 and readCount 340 show "已有12 回答" and "340 \n阅读", which puts
             // the read count on two lines.
-            answerNumText.setText("已有" + qaItem.questionInfo.answerCount.intValue() + " 回答");
+            answerNumText.setText("已有" + (qaItem.questionInfo.answerCount == null ? 0 : qaItem.questionInfo.answerCount.intValue()) + " 回答");
             titleText.setText(qaItem.questionInfo.basicInfo.questionTitle + "");
             interestedNumText.setText(qaItem.questionInfo.basicInfo.readCount.intValue() + " \n阅读");
             // Both branches load the same drawable into statusImage, so isTop == 1 only decides
@@ -148,7 +148,7 @@ public class NewQuestionAdapter extends RecyclerView.Adapter {
                         intent = new Intent(context, QuestionAndanswersActivity.class);
                     }
                     intent.putExtra("id", qaItem.questionInfo.basicInfo.questionId + "");
-                    intent.putExtra("count", qaItem.questionInfo.answerCount.intValue() + "");
+                    intent.putExtra("count", (qaItem.questionInfo.answerCount == null ? 0 : qaItem.questionInfo.answerCount.intValue()) + "");
                     intent.putExtra("questionInfo", qaItem.questionInfo);
 
                     // The tracking record is queued before the screen starts. Its only param is
