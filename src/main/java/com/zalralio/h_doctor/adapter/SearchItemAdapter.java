@@ -98,8 +98,8 @@ public class SearchItemAdapter extends BaseAdapter{
 				}
 
 				intent.putExtra("id",""+searchItem.docId);
-				// answerCount must be non-null, or intValue throws on tap.
-				intent.putExtra("count",searchItem.answerCount.intValue()+"");
+				// A null answerCount is sent as 0.
+				intent.putExtra("count",(searchItem.answerCount==null?0:searchItem.answerCount.intValue())+"");
 				LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
 				buriedItem.actionType = 3;
 				buriedItem.currentTime = System.currentTimeMillis();
