@@ -50,7 +50,7 @@ public class FollowDoctorAdapter extends RecyclerView.Adapter<FollowDoctorAdapte
 
   /**
    * Only status 0 with ack 0 counts as success. It shows a toast and posts three events so other
-   * screens reload. Failures are silent, and rows already marked as added stay marked.
+   * screens reload. Failures are silent; a failed call puts the patient's rows back to not added.
    */
   private void handleFollowResponse(int status, String result, JSONObject jsonObject) {
     if (status == 0) {
@@ -78,6 +78,14 @@ public class FollowDoctorAdapter extends RecyclerView.Adapter<FollowDoctorAdapte
 
     HttpsRequestUtils.postJson(followDoctorRequest, (status, result, jsonObject) -> {
       handleFollowResponse(status, result, jsonObject);
+      if (status != 0) {
+        for (LYHPatientBasicInfo patient : patients) {
+          if (patient.patientId.intValue() == patientId) {
+            patient.isFollowd = 0;
+          }
+        }
+        notifyDataSetChanged();
+      }
     });
   }
 
