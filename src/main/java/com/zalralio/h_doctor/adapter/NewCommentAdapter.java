@@ -262,7 +262,7 @@ public class NewCommentAdapter extends BaseAdapter {
 
 
         if (item.get(0) != null && item.get(0).company != null) {
-            holder.departmentText.setText(item.get(0).company.deptName == null ? "" : item.get(0).company.companyName);
+            holder.departmentText.setText(item.get(0).company.deptName == null ? "" : item.get(0).company.deptName);
         } else {
             holder.departmentText.setText("");
         }
