@@ -324,6 +324,6 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
         // The size is read before clear, because afterwards it would be 0.
         int size = items.size();
         items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 }
