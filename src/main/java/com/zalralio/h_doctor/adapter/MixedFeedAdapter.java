@@ -144,7 +144,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
         // entry.
         final int size = items.size();
         items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     /**
