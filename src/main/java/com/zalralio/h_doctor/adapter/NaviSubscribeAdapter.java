@@ -416,7 +416,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
         // would cover no rows.
         int itemCount = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, itemCount);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, itemCount);
     }
 
     public void addAll(String strings[]) {
