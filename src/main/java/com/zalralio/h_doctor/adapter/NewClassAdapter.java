@@ -202,7 +202,7 @@ public class NewClassAdapter extends RecyclerView.Adapter{
 
     public void remove(int position) {
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
@@ -210,7 +210,7 @@ public class NewClassAdapter extends RecyclerView.Adapter{
         // For example, 5 items give the range (0, 5).
         final int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] tagActivities1) {
