@@ -1111,8 +1111,8 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * realPosition is the adapter position and is used only to pick the view type. The index into
-     * items comes from the holder's layout position through getRealPosition. An empty list returns
+     * realPosition is the adapter position. It picks the view type, and the index into items is
+     * realPosition minus the header, so both agree. An empty list returns
      * before any cast, and header rows are never bound because the header view arrives already
      * built.
      */
@@ -1124,7 +1124,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(realPosition);
         if (getItemViewType(realPosition) == TYPE_HEADER) return;
 
-        int position = getRealPosition(holder);
+        int position = headerView == null ? realPosition : realPosition - 1;
         switch (viewType) {
             case 0:
                 ((DocumentViewHolder) holder).bindData((LYHDocumentItem) items.get(position), position);
