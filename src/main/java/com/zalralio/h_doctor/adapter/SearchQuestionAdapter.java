@@ -113,7 +113,7 @@ public class SearchQuestionAdapter extends BaseAdapter {
                 Intent intent = null;
                 // subType 1 is a question: with a detailUrl it opens as a page by URL, otherwise
                 // natively by questionId. Every other subType opens CaseDetailActivity by URL,
-                // which is the text "null" when detailUrl is null.
+                // or by id when detailUrl is null.
                 if (items.get(position).subType == 1) {
                     if (items.get(position).detailUrl != null) {
                         intent = new Intent(context, NewQuestionActivity.class);
@@ -125,7 +125,11 @@ public class SearchQuestionAdapter extends BaseAdapter {
 
                 } else {
                     intent = new Intent(context, CaseDetailActivity.class);
-                    intent.putExtra("url", items.get(position).detailUrl + "");
+                    if (items.get(position).detailUrl != null) {
+                        intent.putExtra("url", items.get(position).detailUrl + "");
+                    } else {
+                        intent.putExtra("id", items.get(position).docId + "");
+                    }
                 }
                 context.startActivity(intent);
             }
