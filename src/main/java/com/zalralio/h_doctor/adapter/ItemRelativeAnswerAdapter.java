@@ -88,7 +88,7 @@ public class ItemRelativeAnswerAdapter extends BaseAdapter {
                     Intent intent;
                     // subType 1 opens NewQuestionActivity with the url when detailUrl exists,
                     // otherwise QuestionAndanswersActivity without one. Other subTypes open
-                    // CaseDetailActivity, where a null detailUrl is sent as the text "null".
+                    // CaseDetailActivity, by id when detailUrl is null.
                     if (bean.subType.intValue() == 1) {
                         if (bean.detailUrl != null) {
                             intent = new Intent(context, NewQuestionActivity.class);
@@ -99,7 +99,11 @@ public class ItemRelativeAnswerAdapter extends BaseAdapter {
 
                     } else {
                         intent = new Intent(context, CaseDetailActivity.class);
-                        intent.putExtra("url", "" + bean.detailUrl);
+                        if (bean.detailUrl != null) {
+                            intent.putExtra("url", "" + bean.detailUrl);
+                        } else {
+                            intent.putExtra("id", "" + bean.docId.intValue());
+                        }
                     }
                     // Every target gets docId as a string "questionId" extra.
                     intent.putExtra("questionId", "" + bean.docId.intValue());
