@@ -846,11 +846,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 }
             }
             this.subscribeCountText.setVisibility(View.GONE);
-            // Button state and listener are set only when followed is non-null.
-            // FollowClickListener unboxes followed and docId.
+            // The listener is set only when followed is non-null; otherwise the button shows the
+            // unfollowed state and has no listener. FollowClickListener unboxes followed and docId.
             if (searchItem1.followed != null) {
                 setFollowState(searchItem1.followed.intValue() == 1);
                 followButton.setOnClickListener(new FollowClickListener(this, searchItem1));
+            } else {
+                setFollowState(false);
+                followButton.setOnClickListener(null);
             }
             moreTipText.setText("更多专栏");
             moreContainer.setOnClickListener(new View.OnClickListener() {
