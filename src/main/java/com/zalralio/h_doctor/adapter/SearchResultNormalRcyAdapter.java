@@ -1703,10 +1703,12 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
                 return;
             }
             LYHSearchItem item = items.get(position);
-            Intent intent = new Intent(context, PersonalInfoActivity.class);
-            // conDoctor must be non-null for any row that can be clicked.
-            intent.putExtra("doctorId", item.conDoctor.userId);
-            context.startActivity(intent);
+            // The detail screen opens only when conDoctor is present.
+            if (item.conDoctor != null) {
+                Intent intent = new Intent(context, PersonalInfoActivity.class);
+                intent.putExtra("doctorId", item.conDoctor.userId);
+                context.startActivity(intent);
+            }
             markNewsSearch();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
