@@ -108,7 +108,11 @@ public class ConferenceListTab1MonthRcyAdapter extends RecyclerView.Adapter<Recy
         public void onClick(View v) {
             // selectedMonth is updated before the event is posted, so a subscriber reading
             // getSelectedMonth() gets the clicked month.
-            selectedMonth=dataList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedMonth=dataList.get(position);
             notifyDataSetChanged();
             ConferenceTab1ClickYearOrMonthEvent event=new ConferenceTab1ClickYearOrMonthEvent();
             // This adapter always posts type 2, and the event carries no month value.
