@@ -102,7 +102,12 @@ public class YearAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             // The selection is stored and redrawn before posting, so subscribers reading
             // getSelectedYear see the clicked year.
-            selectedYear = years.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            selectedYear = years.get(position);
             notifyDataSetChanged();
 
             ConferenceTab1ClickYearOrMonthEvent message = new ConferenceTab1ClickYearOrMonthEvent();
