@@ -211,6 +211,22 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anExpertFoundWithoutItsDoctorRecordIsTappedWithoutACrash() throws Exception {
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":["
+                + "{\"type\":16384,\"itemArr\":[{\"resultType\":16384,\"title\":\"王医生\"}]}]}");
+        NewsSearchActivity search = search("王医生");
+        request("/api/pub/searchalltype");
+        RecyclerView found = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, found.getAdapter().getItemViewType(0));
+        found.getAdapter().bindViewHolder(row, 0);
+        assertEquals("专家", ((TextView) row.itemView.findViewById(R.id.tv_sec_name)).getText().toString());
+
+        row.itemView.performClick();
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void aKnowledgeScreenListsItsDocumentsAsRowsAndItsDrawerIconOpensTheChannels() throws Exception {
         answer("/api/pub/getchannelhierarchy", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channelId\":10,\"channelName\":\"诊断\","
                 + "\"children\":[{\"channelId\":11,\"channelName\":\"分期\",\"children\":[]}]}]}");
