@@ -401,6 +401,21 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCaseFoundWithoutItsPageAddressOpensTheCaseScreenByItsId() throws Exception {
+        answer("/api/pub/search", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"resultType\":64,\"subType\":2,\"docId\":9,"
+                + "\"title\":\"肺结节病例\",\"releaseTime\":1700000000}]}");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.SearchQuestionsActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("肺结节");
+        android.widget.ListView results = screen.findViewById(R.id.lv_news);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        results.getAdapter().getView(0, null, results).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("9", open.getStringExtra("id"));
+        assertNull(open.getStringExtra("url"));
+    }
+
+    @Test
     public void aCasesPageShowsItsFollowersAndFollowingAddsOne() throws Exception {
         PreferenceStore.storeUserData(User.Companion.fromUserInfo(JSON.parseObject("{\"basic\":{\"userId\":10086,\"level\":2}}", LYHGetUserInfoResponse.class)));
         answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,\"questionTitle\":\"t\"},"
