@@ -239,6 +239,18 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFollowMessageWithoutItsFollowStateIsListedWithoutAFollowButton() throws Exception {
+        signIn();
+        answer("/api/mymessage/messagelistafter47", "{" + OK + ",\"items\":[{\"messageType\":15,\"messageTitle\":\"关注了你\","
+                + "\"createTime\":1700000000,\"actionUserInfo\":{\"userBasicInfo\":{\"userId\":5,\"name\":\"李医生\"}}}]}");
+        MsgAllItemInfoActivity list = Robolectric.buildActivity(MsgAllItemInfoActivity.class,
+                new Intent().putExtra(com.zalralio.h_doctor.constant.IntentExtraKeys.itemDetailTypeKey, 15)).setup().get();
+        View decor = list.getWindow().getDecorView();
+        waitFor(() -> find(decor, "关注了你") != null);
+        assertFalse(list.findViewById(net.milazo.app.R.id.tv_certificate_or_concern).isShown());
+    }
+
+    @Test
     public void theSystemChatsPlusShowsAlbumAndCameraAndTheAlbumOpensThePicker() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         ChatWithSysActivity chat = Robolectric.buildActivity(ChatWithSysActivity.class,
