@@ -468,10 +468,8 @@ public class StringListAdapter extends RecyclerView.Adapter {
     }
 
     public void remove(int position) {
-        // Expects an index that is valid both in list and as an adapter position. That holds while
-        // no header is set.
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
