@@ -185,7 +185,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
     public void clear() {
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
     public void addAll(String[] newDatas) {
 
