@@ -115,13 +115,9 @@ class MyWalletActivity : SimpleBaseActivity() {
                 throw NullPointerException()
             }
             leftHb = left
-            // totalAmount is divided by 100 for display, so 12345 shows as "123.45". The "#.00"
-            // pattern has no forced integer digit, so zero formats as ".00" and is patched to
-            // "0.00" below.
-            var str = DecimalFormat("#.00").format( left.totalAmount!!.toFloat() / 100 )
-            if (str.equals(".00")) {
-                str = "0.00"
-            }
+            // totalAmount is divided by 100 for display, so 12345 shows as "123.45" and 5 as
+            // "0.05".
+            val str = DecimalFormat("0.00").format( left.totalAmount!!.toFloat() / 100 )
             tvWalletLeft?.text = "￥ " + str
             tvTip?.text = left.withdrawNote
             // Uses the same two rules the withdraw click handlers check, so the button is dimmed
