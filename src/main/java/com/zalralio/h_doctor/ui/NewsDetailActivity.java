@@ -1134,14 +1134,15 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             // the server's collectId: above 0 sends 2 (cancel), otherwise 1 (collect). After a
             // successful reply, sendCollectRequest sets the opposite value so the next tap
             // reverses it.
+            int collectId = detailResponse.userInfo.collectId == null ? 0 : detailResponse.userInfo.collectId.intValue();
             if (favoriteState == 0) {
-                if (detailResponse.userInfo.collectId.intValue() > 0) {
+                if (collectId > 0) {
                     favoriteState = 2;
                 } else {
                     favoriteState = 1;
                 }
             }
-            requestCollect(favoriteState, detailResponse.userInfo.collectId.intValue());
+            requestCollect(favoriteState, collectId);
         }
     }
 
