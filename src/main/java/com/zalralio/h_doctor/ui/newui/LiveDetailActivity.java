@@ -209,15 +209,15 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         if (AppConfig.versionCode == 0) {
             AppNavigator.goLogin(this, 0, null);
         } else {
-
+            int collectId = documentDetail.userInfo.collectId == null ? 0 : documentDetail.userInfo.collectId.intValue();
             if (collectStatus == 0) {
-                if (documentDetail.userInfo.collectId.intValue() > 0) {
+                if (collectId > 0) {
                     collectStatus = 2;
                 } else {
                     collectStatus = 1;
                 }
             }
-            collectDocument(collectStatus, documentDetail.userInfo.collectId.intValue());
+            collectDocument(collectStatus, collectId);
         }
     }
 
