@@ -349,21 +349,22 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
 
 
     /**
-     * Precondition: detailResponse with userInfo.collectId must be loaded. When logged out, only
+     * Precondition: detailResponse with userInfo must be loaded. When logged out, only
      * the login dialog is built and no request is sent.
      */
     private void onFavoriteClick() {
         if (AppConfig.versionCode == 0) {
             loginDialog = new LoginDialog(ChemoIntroductionActivity.this, rootLayout, 2);
         } else {
+            int collectId = detailResponse.userInfo.collectId == null ? 0 : detailResponse.userInfo.collectId.intValue();
             if (favoriteState == 0) {
-                if (detailResponse.userInfo.collectId.intValue() > 0) {
+                if (collectId > 0) {
                     favoriteState = 2;
                 } else {
                     favoriteState = 1;
                 }
             }
-            collectDocumentAction(favoriteState, detailResponse.userInfo.collectId.intValue());
+            collectDocumentAction(favoriteState, collectId);
         }
     }
 
