@@ -78,6 +78,15 @@ public class HttpsRequestUtilsTest {
     }
 
     @Test
+    public void anArrayAnswerIsHandedBack() throws Exception {
+        answer("[{\"id\":1}]");
+        post();
+        assertEquals(0, code);
+        assertEquals("[{\"id\":1}]", message);
+        assertNull(json);
+    }
+
+    @Test
     public void anAnswerThatIsNotJsonIsAFailure() throws Exception {
         answer("42");
         post();
