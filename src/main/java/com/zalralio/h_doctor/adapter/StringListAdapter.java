@@ -387,9 +387,8 @@ public class StringListAdapter extends RecyclerView.Adapter {
             int type = getItemViewType(position);
             // Type 4 is the header, which keeps the view passed to setHeaderView and is not bound.
             if (type != TYPE_NORMAL) {
-                // The list index comes from the holder's layout position minus the header, not
-                // from the position argument; see getRealPosition.
-                int pos = getRealPosition(holder);
+                // The list index is the bound position minus the header.
+                int pos = headerView == null ? position : position - 1;
                 switch (type) {
                     case 0:
                         ((ArticleListAdapterViewHolder) holder).bindData((LYHDocumentItem) list.get(pos));
