@@ -100,9 +100,9 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // With a header, layout position 3 maps to list index 2. Without one the index is
+        // With a header, position 3 maps to list index 2. Without one the index is
         // unchanged.
-        int dataPosition = getRealPosition(holder);  //除HeadView以外的布局索引
+        int dataPosition = headerView == null ? position : position - 1;  //除HeadView以外的布局索引
         // Header rows bind nothing here. The header view is filled by whoever supplied it.
         if (getItemViewType(position) == TYPE_DOC) {
             NewsAdapterViewHolder newsAdapterViewHolder = (NewsAdapterViewHolder) holder;
