@@ -100,7 +100,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter{
         }
         // The index is read again from the holder at click time, so the list may shift between
         // bind and click.
-        final int realPosition=getRealPosition(holder);
+        final int realPosition=headerView == null ? position : position - 1;
         ((ArticleListAdapterViewHolder) holder).bindData(list.get(realPosition));
         ((ArticleListAdapterViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
