@@ -118,7 +118,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
             return;
         }
         // Captured once per bind and reused by the click, delete and confirm listeners below.
-        final int realPosition  = getRealPosition(holder);
+        final int realPosition  = headerView == null ? position : position - 1;
         ((ArticleListAdapterViewHolder)holder).bindData(list.get(realPosition));
         //点击item时，跳转文章详情页面
         ((ArticleListAdapterViewHolder)holder).rootView.setOnClickListener(new View.OnClickListener() {
