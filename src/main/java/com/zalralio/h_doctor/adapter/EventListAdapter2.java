@@ -107,9 +107,8 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The events index comes from the holder's layout position, not from the position
-        // argument.
-        int pos = getRealPosition(holder);
+        // The events index is the bound position minus the header.
+        int pos = headerView == null ? position : position - 1;
 
         int viewtype = getItemViewType(position);
         switch (viewtype) {
