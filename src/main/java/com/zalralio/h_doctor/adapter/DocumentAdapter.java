@@ -75,9 +75,9 @@ public class DocumentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // This converts the layout position to an index into items. It is shifted by one when a
+        // This converts the bound position to an index into items. It is shifted by one when a
         // header is present.
-        int realPosition = getRealPosition(holder);
+        int realPosition = headerView == null ? position : position - 1;
 
         int type = getItemViewType(position);
         if(type == VIEW_TYPE_ITEM){
