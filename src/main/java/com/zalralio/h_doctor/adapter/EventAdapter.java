@@ -63,9 +63,8 @@ public class EventAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The list index comes from the holder's layout position adjusted for the header, not from
-        // the position argument.
-        final int pos = getRealPosition(holder);
+        // The list index is the bound position minus the header.
+        final int pos = headerView == null ? position : position - 1;
         switch (getItemViewType(position)) {
             case TYPE_DOC:
                 ((VideoHolder)holder).bind(list.get(pos));
