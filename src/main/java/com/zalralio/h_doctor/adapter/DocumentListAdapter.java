@@ -111,7 +111,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-		final int realPosition = getRealPosition(holder);
+		final int realPosition = headerView == null ? position : position - 1;
 
 		switch (getItemViewType(position)) {
 			case TYPE_HEADER:
