@@ -102,9 +102,8 @@ public class ArticleListAdapter
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        // The list index comes from the holder's layout position rather than the position
-        // argument, so the header offset is applied in one place (getRealPosition).
-        int realPosition = getRealPosition(holder);
+        // The list index is the bound position minus the header.
+        int realPosition = headerView == null ? position : position - 1;
 
         if (getItemViewType(position) == TYPE_ITEM)
         {
