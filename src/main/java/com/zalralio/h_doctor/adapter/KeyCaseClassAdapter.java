@@ -76,7 +76,7 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Converts the adapter position to a list index by subtracting the header slot.
-        final int pos = getRealPosition(holder);
+        final int pos = headerView == null ? position : position - 1;
         if (getItemViewType(position) == TYPE_DOC) {
             ((VideoHolder)holder).bind((LYHDocumentItem)list.get(pos),pos);
         }
