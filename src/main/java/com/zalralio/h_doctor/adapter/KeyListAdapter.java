@@ -2486,9 +2486,9 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         if (dataList.size() < 1) return;
         int viewType = getItemViewType(position);
         if (viewType == TYPE_HEADER) return;
-        // Data is read at the holder's position minus the header, the same index getItemViewType
+        // Data is read at the bound position minus the header, the same index getItemViewType
         // used.
-        int realPosition = getRealPosition(holder);
+        int realPosition = headerView == null ? position : position - 1;
         switch (viewType) {
             case TYPE_ERROR:
                 ((ErrorHolder) holder).bindData();
