@@ -246,7 +246,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         }
         int type = getItemViewType(position);
         if (type != TYPE_WITH_LIST_HEAD) {
-            int realPosition = getRealPosition(holder);
+            int realPosition = headerView == null ? position : position - 1;
             switch (type) {
                 case TYPE_NO_PIC:
                     ((ItemNoPicViewHolder) holder).bindData((LYHDocumentItem) list.get(realPosition));
