@@ -108,7 +108,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		int realPosition = getRealPosition(holder);
+		int realPosition = header == null ? position : position - 1;
 		if (getItemViewType(position) == VIEW_TYPE_ITEM) {
 			KeyEventViewHolder viewHolder = (KeyEventViewHolder) holder;
 			viewHolder.bindData(this.events.get(realPosition), realPosition);
