@@ -88,9 +88,8 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // This uses the holder's layout position, not the position argument, and removes the
-        // header offset before indexing list.
-        int realPos = getRealPosition(holder);
+        // This uses the position argument and removes the header offset before indexing list.
+        int realPos = headerView == null ? position : position - 1;
         if (viewType == TYPE_DOC) {
             VideoHolder videoHolder= (VideoHolder) holder;
             videoHolder.bindDocument((LYHDocumentItem) list.get(realPos),realPos);
