@@ -89,7 +89,7 @@ public class HotEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            int realPosition = getRealPosition(holder);
+            int realPosition = headerView == null ? position : position - 1;
             if (getItemViewType(position) == TYPE_ITEM) {
                 LYHEventInfo event = events.get(realPosition);
                 ((EventViewHolder) holder).bindEvent(event,realPosition);
