@@ -241,9 +241,9 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
         if (list.size() >= 1) {
             int viewType = getItemViewType(position);
             // Type TYPE_NORMAL is the header position, which has nothing to bind. Every other type
-            // reads its item through getRealPosition, which removes the header offset.
+            // reads its item at the bound position minus the header offset.
             if (getItemViewType(position) != TYPE_NORMAL) {
-                final int pos = getRealPosition(holder);
+                final int pos = headerView == null ? position : position - 1;
                 switch (viewType) {
                     case 0:
                         ((ArticleListAdapterViewHolder) holder).bindData((LYHDocumentItem) list.get(pos));
