@@ -67,9 +67,9 @@ public class PageColumnAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // When a header view is set, the list index is the layout position minus one. For example,
-        // layout position 3 reads list entry 2.
-        int realPosition = getRealPosition(holder);
+        // When a header view is set, the list index is the bound position minus one. For example,
+        // position 3 reads list entry 2.
+        int realPosition = headerView == null ? position : position - 1;
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_DOC:
