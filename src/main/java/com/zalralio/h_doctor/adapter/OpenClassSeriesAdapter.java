@@ -77,8 +77,8 @@ public class OpenClassSeriesAdapter extends RecyclerView.Adapter {
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder's layout position, minus one when a header is present, gives the list index.
-        int realPosition = getRealPosition(holder);
+        // The bound position, minus one when a header is present, gives the list index.
+        int realPosition = headerView == null ? position : position - 1;
         int viewType = getItemViewType(position);
         if (viewType == TYPE_DOC) {
             VideoHolder hiv = (VideoHolder) holder;
