@@ -81,10 +81,10 @@ public class OpenClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position0) {
-        // Index into items is taken from the holder's layout position minus the header row.
-        // position0 is only used for the view type, which is always TYPE_ITEM, so every row but
-        // the header row (index -1) is bound.
-        int position = getRealPosition(holder);
+        // Index into items is position0 minus the header row. position0 is also used for the
+        // view type, which is always TYPE_ITEM, so every row but the header row (index -1) is
+        // bound.
+        int position = headerView == null ? position0 : position0 - 1;
         if (position >= 0 && getItemViewType(position0) == TYPE_ITEM) {
             ((DocumentViewHolder) holder).bindData((LYHDocumentItem) items.get(position), position);
         }
