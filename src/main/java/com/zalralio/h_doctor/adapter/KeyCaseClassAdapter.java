@@ -113,10 +113,10 @@ public class KeyCaseClassAdapter extends RecyclerView.Adapter{
 
     public void clear() {
         // The size is captured before clearing because the range notification needs the old count.
-        // For example, 5 items gives notifyItemRangeRemoved(0, 5).
+        // For example, 5 items without a header gives notifyItemRangeRemoved(0, 5).
         int itemCount = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, itemCount);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, itemCount);
     }
 
     public void addAll() {
