@@ -194,7 +194,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     public void clear() {
         int size = this.dataList.size();
         this.dataList.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     /**
@@ -207,7 +207,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
     public void remove(int position) {
         this.dataList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void add(String object) {
