@@ -1114,7 +1114,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -1122,7 +1122,7 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         // list.size() is 0 afterwards.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0,size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1,size);
     }
 
     public void addAll(String[] objects) {
