@@ -116,7 +116,7 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     public void remove(int location) {
         list.remove(location);
-        notifyItemRemoved(location);
+        notifyItemRemoved(headerView == null ? location : location + 1);
     }
 
     public void clear() {
@@ -124,7 +124,7 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
         // that were there.
         int oldSize = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, oldSize);
     }
 
     public void addAll() {
