@@ -113,14 +113,13 @@ public class HotEventAdapter extends RecyclerView.Adapter {
         // The size is read before clearing so the removal notice covers every former row.
         int size = events.size();
         events.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void remove(int position) {
-        // position is used both as the index into events and as the adapter position passed to the
-        // notification.
+        // position is the index into events; the notification adds the header row when one is set.
         events.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void insert(String item, int position) {
