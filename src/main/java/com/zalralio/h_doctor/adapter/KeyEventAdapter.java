@@ -73,7 +73,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 	public void clear() {
 		int size = this.events.size();
 		this.events.clear();
-		notifyItemRangeRemoved(0, size);
+		notifyItemRangeRemoved(header == null ? 0 : 1, size);
 	}
 
 	public View getHeaderView() {
@@ -126,7 +126,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 
 	public void remove(int position) {
 		this.events.remove(position);
-		notifyItemRemoved(position);
+		notifyItemRemoved(header == null ? position : position + 1);
 	}
 
 	public void setHeaderView(View header) {
