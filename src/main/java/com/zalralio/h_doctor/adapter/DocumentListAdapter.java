@@ -184,7 +184,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 					public void run() {
 						moreLayoutHeight = normalLayout.getHeight();
 						// The last dataList entry is expected to be the "more" placeholder.
-						notifyItemChanged(dataList.size() - 1);
+						if (dataList.size() > 1) {
+							notifyItemChanged(headerView == null ? dataList.size() - 1 : dataList.size());
+						}
 					}
 				});
 			}
