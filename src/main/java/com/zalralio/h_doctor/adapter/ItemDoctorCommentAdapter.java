@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,9 +144,9 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
                         "<body>" +
                         "<span>" +
                         "<font color=\"#666666\">"
-                        + info.items.get(0).content
+                        + TextUtils.htmlEncode(String.valueOf(info.items.get(0).content))
                         + "<span>"
-                        + "<font color=\"#999999\">" + "//@" + info.items.get(1).name + "：" + info.items.get(1).content + "</span>"
+                        + "<font color=\"#999999\">" + "//@" + TextUtils.htmlEncode(String.valueOf(info.items.get(1).name)) + "：" + TextUtils.htmlEncode(String.valueOf(info.items.get(1).content)) + "</span>"
                         + "</span>"
                         + "</body>"+ "</html>";
                 contentView.setText(Html.fromHtml(htmlData));
