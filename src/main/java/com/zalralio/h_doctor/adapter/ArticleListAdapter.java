@@ -68,7 +68,7 @@ public class ArticleListAdapter
     public void remove(int index)
     {
         items.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear()
@@ -77,11 +77,15 @@ public class ArticleListAdapter
         // items.size() is 0 afterwards.
         final int size = items.size();
         items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     @Override public int getItemViewType(int position)
     {
+        if (headerView != null && position == 0)
+        {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
@@ -98,9 +102,8 @@ public class ArticleListAdapter
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        // The list index comes from the holder's layout position rather than the position
-        // argument, so the header offset is applied in one place (getRealPosition).
-        int realPosition = getRealPosition(holder);
+        // The list index is the bound position minus the header.
+        int realPosition = headerView == null ? position : position - 1;
 
         if (getItemViewType(position) == TYPE_ITEM)
         {
@@ -110,6 +113,10 @@ public class ArticleListAdapter
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
+        if (viewType == TYPE_HEADER && headerView != null)
+        {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page_column, parent, false);
         return new ArticleViewHolder(itemView);
     }
@@ -154,6 +161,7 @@ public class ArticleListAdapter
         private TextView  titleView;
         private View      normalView;
         private View      moreView;
+        private int       normalLeftMargin;
 
         public ArticleViewHolder(View itemView)
         {
@@ -165,6 +173,7 @@ public class ArticleListAdapter
             this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
             this.normalView = itemView.findViewById(butterknife.R.id.normal);
             this.moreView = itemView.findViewById(R.id.more);
+            this.normalLeftMargin = ((ViewGroup.MarginLayoutParams) normalView.getLayoutParams()).leftMargin;
         }
 
         /**
@@ -179,6 +188,12 @@ public class ArticleListAdapter
             {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) normalView.getLayoutParams();
                 layoutParams.leftMargin = DisplayUtils.dip2px(context, 32.0F);
+                normalView.setLayoutParams(layoutParams);
+            }
+            else
+            {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) normalView.getLayoutParams();
+                layoutParams.leftMargin = normalLeftMargin;
                 normalView.setLayoutParams(layoutParams);
             }
             // A null docId marks the "more" entry. The early return keeps the article click

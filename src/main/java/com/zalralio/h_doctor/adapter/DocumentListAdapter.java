@@ -69,7 +69,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 	public void clear() {
 		int size = dataList.size();
 		dataList.clear();
-		notifyItemRangeRemoved(0, size);
+		notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
 	}
 
 	public View getHeaderView() {
@@ -89,6 +89,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemViewType(int position) {
+		if (headerView != null && position == 0) {
+			return TYPE_HEADER;
+		}
 		return TYPE_NORMAL;
 	}
 
@@ -108,7 +111,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-		final int realPosition = getRealPosition(holder);
+		final int realPosition = headerView == null ? position : position - 1;
 
 		switch (getItemViewType(position)) {
 			case TYPE_HEADER:
@@ -122,13 +125,17 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (headerView != null && viewType == TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(headerView) {
+			};
+		}
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_key_case, parent, false);
 		return new DocumentViewHolder(view);
 	}
 
 	public void remove(int position) {
 		dataList.remove(position);
-		notifyItemRemoved(position);
+		notifyItemRemoved(headerView == null ? position : position + 1);
 	}
 
 	public void setHeaderView(View headerView) {
@@ -177,7 +184,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter {
 					public void run() {
 						moreLayoutHeight = normalLayout.getHeight();
 						// The last dataList entry is expected to be the "more" placeholder.
-						notifyItemChanged(dataList.size() - 1);
+						if (dataList.size() > 1) {
+							notifyItemChanged(headerView == null ? dataList.size() - 1 : dataList.size());
+						}
 					}
 				});
 			}

@@ -42,6 +42,9 @@ public class EventAdapter extends RecyclerView.Adapter {
 
     @Override
     public  RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER && headerView != null) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false);
         return new VideoHolder(itemView);
     }
@@ -60,9 +63,8 @@ public class EventAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The list index comes from the holder's layout position adjusted for the header, not from
-        // the position argument.
-        final int pos = getRealPosition(holder);
+        // The list index is the bound position minus the header.
+        final int pos = headerView == null ? position : position - 1;
         switch (getItemViewType(position)) {
             case TYPE_DOC:
                 ((VideoHolder)holder).bind(list.get(pos));
@@ -92,7 +94,7 @@ public class EventAdapter extends RecyclerView.Adapter {
 //移除单个条目方法
     public void remove(int i) {
         list.remove(i);
-        notifyItemRemoved(i);
+        notifyItemRemoved(headerView == null ? i : i + 1);
     }
 
 // 直接清空
@@ -100,7 +102,7 @@ public class EventAdapter extends RecyclerView.Adapter {
         // The size is read before clearing so the removed range covers every old row.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 public   void addAll(){
 }
@@ -115,6 +117,9 @@ public   void addAll(){
 
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_DOC;
     }
 

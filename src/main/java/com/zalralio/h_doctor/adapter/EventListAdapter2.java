@@ -47,11 +47,11 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
         events.clear();
         // The size is read before clearing, because afterwards events.size() is 0 and the notified
         // range would be empty.
-        notifyItemRangeRemoved(0,pointlength);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1,pointlength);
     }
     public void remove(int position) {
         events.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void setHeaderView(View header) {
@@ -73,6 +73,9 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
@@ -104,9 +107,8 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The events index comes from the holder's layout position, not from the position
-        // argument.
-        int pos = getRealPosition(holder);
+        // The events index is the bound position minus the header.
+        int pos = headerView == null ? position : position - 1;
 
         int viewtype = getItemViewType(position);
         switch (viewtype) {
@@ -117,6 +119,9 @@ public class EventListAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == TYPE_HEADER && headerView != null) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_event, viewGroup, false);
         return new EventViewHolder(v);
     }

@@ -61,13 +61,20 @@ public class HotEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports TYPE_ITEM, so onCreateViewHolder always inflates an event row.
+        // Position 0 reports TYPE_HEADER when a header is set; every other position is an event row.
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_ITEM;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_event, parent, false);
         return new EventViewHolder(view);
 
@@ -82,7 +89,7 @@ public class HotEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            int realPosition = getRealPosition(holder);
+            int realPosition = headerView == null ? position : position - 1;
             if (getItemViewType(position) == TYPE_ITEM) {
                 LYHEventInfo event = events.get(realPosition);
                 ((EventViewHolder) holder).bindEvent(event,realPosition);
@@ -106,14 +113,13 @@ public class HotEventAdapter extends RecyclerView.Adapter {
         // The size is read before clearing so the removal notice covers every former row.
         int size = events.size();
         events.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void remove(int position) {
-        // position is used both as the index into events and as the adapter position passed to the
-        // notification.
+        // position is the index into events; the notification adds the header row when one is set.
         events.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void insert(String item, int position) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
             }else {
                 Glide.with(context).load(item.portraitUrlPre).placeholder(R.drawable.ic_doctor).into(portraitView);
             }
-            if (StringUtils.isEmpty(item.documentInfo.picUrl)){
+            if (item.documentInfo == null || StringUtils.isEmpty(item.documentInfo.picUrl)){
                 Glide.with(context).load(R.drawable.ic_doctor).into(newsImageView);
             }else {
                 Glide.with(context).load(item.documentInfo.picUrl).placeholder(R.drawable.ic_doctor).into(newsImageView);
@@ -133,7 +134,7 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
             }else {
                 approveView.setVisibility(View.GONE);
             }
-            contentView.setText(""+item.content==null?"":item.content);
+            contentView.setText(""+(item.content==null?"":item.content));
 
             // With a reply target, the text becomes HTML: this comment in #666666 followed by
             // "//@name：content" of items[1] in #999999.
@@ -143,14 +144,14 @@ public class ItemDoctorCommentAdapter extends RecyclerView.Adapter {
                         "<body>" +
                         "<span>" +
                         "<font color=\"#666666\">"
-                        + info.items.get(0).content
+                        + TextUtils.htmlEncode(String.valueOf(info.items.get(0).content))
                         + "<span>"
-                        + "<font color=\"#999999\">" + "//@" + info.items.get(1).name + "：" + info.items.get(1).content + "</span>"
+                        + "<font color=\"#999999\">" + "//@" + TextUtils.htmlEncode(String.valueOf(info.items.get(1).name)) + "：" + TextUtils.htmlEncode(String.valueOf(info.items.get(1).content)) + "</span>"
                         + "</span>"
                         + "</body>"+ "</html>";
                 contentView.setText(Html.fromHtml(htmlData));
             } else {   //您的评论没有回复
-                contentView.setText(""+info.items.get(0).content);
+                contentView.setText(""+(info.items.get(0).content==null?"":info.items.get(0).content));
             }
 
 

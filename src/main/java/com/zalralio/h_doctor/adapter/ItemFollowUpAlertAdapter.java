@@ -103,6 +103,12 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
             statusView.setBackgroundResource(R.drawable.bg_dark_gray);
             actionView.setText("提醒患者>>");
             actionView.setTextColor(Color.parseColor("#cd0070"));
+            actionView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    notifyPatient(info.paperId.intValue());
+                }
+            });
             // Gender 2 shows as 男 and every other value as 女. When disease is null, both the
             // disease and its separator are left out.
             String info1 = info.patient.name + "，" + (info.patient.gender == 2 ? "男" : "女") + "，" + info.patient.age
@@ -129,7 +135,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
     /**
      * Asks the server to remind the patient about one paper: actionType 1, with the paper id in
      * additionalId and patientId set through setPatientId. An ack of 0 shows a success toast. Any
-     * other ack shows the server's errormessage. The onError callback shows no message.
+     * other ack shows the server's errormessage. The onError callback shows a failure toast.
      */
     public void notifyPatient(int id) {
         LYHNotifyPatientRequest request = new LYHNotifyPatientRequest();
@@ -146,7 +152,7 @@ public class ItemFollowUpAlertAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(context.getApplicationContext(), "提醒失败");
                     }
 
                     @Override

@@ -63,8 +63,11 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is ignored. Every row, the see-more tile included, uses item_key_class and
-        // switches between its normal and more views.
+        // The header row uses headerView. Every other row, the see-more tile included, uses
+        // item_key_class and switches between its normal and more views.
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_key_class, parent, false);
         return new VideoHolder(view);
     }
@@ -85,9 +88,8 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // This uses the holder's layout position, not the position argument, and removes the
-        // header offset before indexing list.
-        int realPos = getRealPosition(holder);
+        // This uses the position argument and removes the header offset before indexing list.
+        int realPos = headerView == null ? position : position - 1;
         if (viewType == TYPE_DOC) {
             VideoHolder videoHolder= (VideoHolder) holder;
             videoHolder.bindDocument((LYHDocumentItem) list.get(realPos),realPos);
@@ -114,7 +116,7 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     public void remove(int location) {
         list.remove(location);
-        notifyItemRemoved(location);
+        notifyItemRemoved(headerView == null ? location : location + 1);
     }
 
     public void clear() {
@@ -122,7 +124,7 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
         // that were there.
         int oldSize = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, oldSize);
     }
 
     public void addAll() {
@@ -159,13 +161,16 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
             //获取第一个view的高度(第一个带图片的view)
             if(position==0){
                 // post runs after layout, when getHeight returns the measured height; read during
-                // binding it can still be 0. The last row is then rebound so a see-more tile there
-                // takes that height. This repeats every time row 0 is bound.
+                // binding it can still be 0. The last row, unless it is row 0 itself, is then
+                // rebound so a see-more tile there takes that height. This repeats every time row 0
+                // is bound.
                 normalView.post(new Runnable() {
                     @Override
                     public void run() {
                         itemHeight=normalView.getHeight();
-                        notifyItemChanged(list.size()-1);//更新查看更多的高
+                        if(list.size()-1!=position){
+                            notifyItemChanged(list.size()-1);//更新查看更多的高
+                        }
                     }
                 });
             }
@@ -302,6 +307,9 @@ public class KeyClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
         return TYPE_DOC;
     }
 

@@ -44,7 +44,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		return VIEW_TYPE_ITEM;
+		return header != null && position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
 	}
 	
 	private boolean loadingMore;
@@ -73,7 +73,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 	public void clear() {
 		int size = this.events.size();
 		this.events.clear();
-		notifyItemRangeRemoved(0, size);
+		notifyItemRangeRemoved(header == null ? 0 : 1, size);
 	}
 
 	public View getHeaderView() {
@@ -108,7 +108,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		int realPosition = getRealPosition(holder);
+		int realPosition = header == null ? position : position - 1;
 		if (getItemViewType(position) == VIEW_TYPE_ITEM) {
 			KeyEventViewHolder viewHolder = (KeyEventViewHolder) holder;
 			viewHolder.bindData(this.events.get(realPosition), realPosition);
@@ -117,13 +117,16 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		if (i == VIEW_TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(header) {};
+		}
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_key_event, viewGroup, false);
 		return new KeyEventViewHolder(v);
 	}
 
 	public void remove(int position) {
 		this.events.remove(position);
-		notifyItemRemoved(position);
+		notifyItemRemoved(header == null ? position : position + 1);
 	}
 
 	public void setHeaderView(View header) {
@@ -159,7 +162,9 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 						// This runs after layout, so getHeight returns the measured size rather
 						// than 0. The last row is then rebound so the tile picks it up.
 						headerHeight = normalContent.getHeight();
-						notifyItemChanged(events.size() - 1);
+						if (events.size() > 1) {
+							notifyItemChanged(events.size() - 1);
+						}
 					}
 				});
 			}

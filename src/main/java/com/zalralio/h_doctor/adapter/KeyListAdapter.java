@@ -194,7 +194,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
     public void clear() {
         int size = this.dataList.size();
         this.dataList.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     /**
@@ -207,7 +207,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
     public void remove(int position) {
         this.dataList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void add(String object) {
@@ -916,6 +916,9 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             this.topDivider.setVisibility(View.GONE);
             if (o instanceof LYHEventInfo) {
                 LYHEventInfo l = (LYHEventInfo) o;
+                tag0View.setVisibility(View.GONE);
+                this.bottomDivider.setVisibility(View.GONE);
+                priceView.setVisibility(View.GONE);
                 // eventType 1 is labelled and opened as a conference; every other value is treated
                 // as a topic.
                 boolean trueVarifyFlog = l.eventType.intValue() != 1;
@@ -2483,9 +2486,9 @@ public class KeyListAdapter extends RecyclerView.Adapter {
         if (dataList.size() < 1) return;
         int viewType = getItemViewType(position);
         if (viewType == TYPE_HEADER) return;
-        // Data is read at the holder's position minus the header, the same index getItemViewType
+        // Data is read at the bound position minus the header, the same index getItemViewType
         // used.
-        int realPosition = getRealPosition(holder);
+        int realPosition = headerView == null ? position : position - 1;
         switch (viewType) {
             case TYPE_ERROR:
                 ((ErrorHolder) holder).bindData();
@@ -2629,6 +2632,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 // case for it.
                 return new ListHeaderHolder(toolInsertView);
             default:
+                inflatedView = inflater.inflate(R.layout.listitem_error_type, parent, false);
+                viewHolder = new ErrorHolder(inflatedView);
                 break;
         }
         return viewHolder;
@@ -2644,11 +2649,15 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 
     /**
      * A non-null view installs the header and notifies an insert at position 0, shifting every
-     * data row by one. null removes the header only when one is present; otherwise nothing
+     * data row by one; an existing header row is removed first, so the count stays consistent.
+     * null removes the header only when one is present; otherwise nothing
      * happens.
      */
     public void setHeaderView(View view) {
         if (view != null) {
+            if (headerView != null) {
+                notifyItemRemoved(0);
+            }
             headerView = view;
             notifyItemInserted(0);
         } else if (headerView != null) {

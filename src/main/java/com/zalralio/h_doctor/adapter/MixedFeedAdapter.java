@@ -136,7 +136,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
     public void remove(final int index) {
         items.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -144,7 +144,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
         // entry.
         final int size = items.size();
         items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
             readNumView.setText("阅" + document.readAmount.intValue());
             readNumView.setVisibility(View.GONE);
             commentNumView.setText("评" + document.commentAmount.intValue());
-            readNumView.setVisibility(View.GONE);
+            commentNumView.setVisibility(View.GONE);
 
             // A null or empty picUrl loads the placeholder drawable. Both branches request a 45 by
             // 35 image.
@@ -1111,8 +1111,8 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * realPosition is the adapter position and is used only to pick the view type. The index into
-     * items comes from the holder's layout position through getRealPosition. An empty list returns
+     * realPosition is the adapter position. It picks the view type, and the index into items is
+     * realPosition minus the header, so both agree. An empty list returns
      * before any cast, and header rows are never bound because the header view arrives already
      * built.
      */
@@ -1124,7 +1124,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(realPosition);
         if (getItemViewType(realPosition) == TYPE_HEADER) return;
 
-        int position = getRealPosition(holder);
+        int position = headerView == null ? realPosition : realPosition - 1;
         switch (viewType) {
             case 0:
                 ((DocumentViewHolder) holder).bindData((LYHDocumentItem) items.get(position), position);
@@ -1196,16 +1196,16 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The checks run in this order on purpose. An empty list answers 0 before anything is read.
-     * Position 0 is the header when one is set, and every later position is shifted down by one
+     * The checks run in this order on purpose. Position 0 is the header when one is set. An empty
+     * list then answers 0 before anything is read, and every later position is shifted down by one
      * before items is indexed.
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.size() == 0)
-            return 0;
         if (headerView != null && position == 0)
             return TYPE_HEADER;
+        if (items.size() == 0)
+            return 0;
         if (headerView != null)
             position--;
 
@@ -1322,6 +1322,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
                     if (((LYHDocumentItem) items.get(i)).docId.intValue() == docId) {
                         items.remove(i);
+                        i--;
                         notifyDataSetChanged();
 
                     }
@@ -1346,6 +1347,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter {
 
                     if (((LYHDocumentItem) items.get(i)).docId.intValue() == docId) {
                         items.remove(i);
+                        i--;
                         notifyDataSetChanged();
 
                     }

@@ -98,6 +98,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 if (list.get(i) instanceof LYHDocumentItem) {
                     if (((LYHDocumentItem) list.get(i)).docId == id) {
                         list.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
@@ -118,6 +119,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                 if (list.get(i) instanceof LYHDocumentItem) {
                     if (((LYHDocumentItem) list.get(i)).docId == id) {
                         list.remove(i);
+                        i--;
                         notifyDataSetChanged();
                     }
                 }
@@ -160,6 +162,10 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         RecyclerView.ViewHolder viewHolder = null;
+        if (inflater == null) {
+            mContext = parent.getContext();
+            inflater = LayoutInflater.from(mContext);
+        }
         // The header reports view type TYPE_NORMAL (4), and getItemViewType never maps a list item
         // to 4, so while a header is set, type 4 always means the header and gets the supplied
         // view rather than an inflated one.
@@ -235,9 +241,9 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
         if (list.size() >= 1) {
             int viewType = getItemViewType(position);
             // Type TYPE_NORMAL is the header position, which has nothing to bind. Every other type
-            // reads its item through getRealPosition, which removes the header offset.
+            // reads its item at the bound position minus the header offset.
             if (getItemViewType(position) != TYPE_NORMAL) {
-                final int pos = getRealPosition(holder);
+                final int pos = headerView == null ? position : position - 1;
                 switch (viewType) {
                     case 0:
                         ((ArticleListAdapterViewHolder) holder).bindData((LYHDocumentItem) list.get(pos));
@@ -402,7 +408,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -410,7 +416,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
         // would cover no rows.
         int itemCount = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, itemCount);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, itemCount);
     }
 
     public void addAll(String strings[]) {
@@ -497,6 +503,7 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
             readNumView.setVisibility(View.GONE);
             if (document.commentAmount != 0) {
                 commentNumView.setText(document.commentAmount + "评论");
+                commentNumView.setVisibility(View.VISIBLE);
             } else {
                 commentNumView.setVisibility(View.GONE);
             }
@@ -531,6 +538,9 @@ public class NaviSubscribeAdapter extends RecyclerView.Adapter {
                             break;
                         case 3:
                             typeView.setText("公开课");//正常状态的视频
+                            break;
+                        default:
+                            typeView.setText("");
                             break;
                     }
                     typeView.setVisibility(View.VISIBLE);

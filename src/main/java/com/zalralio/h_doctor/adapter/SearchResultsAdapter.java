@@ -546,6 +546,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
                 // 视频加播放图标
                 videoPlay.setVisibility(View.VISIBLE);
+                picContainer.setVisibility(View.VISIBLE);
 
                 // 图片
                 GlideImageUtils.loadPicUrlNormalWithErrorBg(context, searchItem.pirUrl, picture, R.drawable.ic_placeholder);
@@ -845,11 +846,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 }
             }
             this.subscribeCountText.setVisibility(View.GONE);
-            // Button state and listener are set only when followed is non-null.
-            // FollowClickListener unboxes followed and docId.
+            // The listener is set only when followed is non-null; otherwise the button shows the
+            // unfollowed state and has no listener. FollowClickListener unboxes followed and docId.
             if (searchItem1.followed != null) {
                 setFollowState(searchItem1.followed.intValue() == 1);
                 followButton.setOnClickListener(new FollowClickListener(this, searchItem1));
+            } else {
+                setFollowState(false);
+                followButton.setOnClickListener(null);
             }
             moreTipText.setText("更多专栏");
             moreContainer.setOnClickListener(new View.OnClickListener() {
@@ -1241,10 +1245,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                     ContentItemManager.getInstance().setContentItem("搜索结果页");
 
                     // 跳转专家详情
-                    Intent intent = new Intent(context, PersonalInfoActivity.class);
-                    // Needs conDoctor to be non-null, though the binding above also handles null.
-                    intent.putExtra("doctorId", searchItem.conDoctor.userId);
-                    context.startActivity(intent);
+                    // The detail screen opens only when conDoctor is present.
+                    if (searchItem.conDoctor != null) {
+                        Intent intent = new Intent(context, PersonalInfoActivity.class);
+                        intent.putExtra("doctorId", searchItem.conDoctor.userId);
+                        context.startActivity(intent);
+                    }
 
                     trackResultClick(position, searchItem.title, String.valueOf(searchItem.docId));
                     markResultClicked();

@@ -146,6 +146,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId1) {
                     list.remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }
@@ -163,6 +164,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof LYHDocumentItem && ((LYHDocumentItem) list.get(i)).docId == docId2) {
                     list.remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }
@@ -277,9 +279,9 @@ public class StringListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int type;
-        // An empty list reports type 0 for every slot, and this is checked before the header test.
-        // onBindViewHolder binds nothing while the list is empty.
-        if (list.size() == 0) {
+        // An empty list without a header reports type 0 for every slot. With a header, slot 0 is
+        // the header. onBindViewHolder binds nothing while the list is empty.
+        if (list.size() == 0 && headerView == null) {
             type = 0;
         } else if (headerView != null && position == 0) {
             //第一个item应该加载Header
@@ -385,9 +387,8 @@ public class StringListAdapter extends RecyclerView.Adapter {
             int type = getItemViewType(position);
             // Type 4 is the header, which keeps the view passed to setHeaderView and is not bound.
             if (type != TYPE_NORMAL) {
-                // The list index comes from the holder's layout position minus the header, not
-                // from the position argument; see getRealPosition.
-                int pos = getRealPosition(holder);
+                // The list index is the bound position minus the header.
+                int pos = headerView == null ? position : position - 1;
                 switch (type) {
                     case 0:
                         ((ArticleListAdapterViewHolder) holder).bindData((LYHDocumentItem) list.get(pos));
@@ -466,10 +467,8 @@ public class StringListAdapter extends RecyclerView.Adapter {
     }
 
     public void remove(int position) {
-        // Expects an index that is valid both in list and as an adapter position. That holds while
-        // no header is set.
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
     }
 
     public void clear() {
@@ -477,7 +476,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
         // stays.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll(String[] array) {

@@ -118,7 +118,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
             return;
         }
         // Captured once per bind and reused by the click, delete and confirm listeners below.
-        final int realPosition  = getRealPosition(holder);
+        final int realPosition  = headerView == null ? position : position - 1;
         ((ArticleListAdapterViewHolder)holder).bindData(list.get(realPosition));
         //点击item时，跳转文章详情页面
         ((ArticleListAdapterViewHolder)holder).rootView.setOnClickListener(new View.OnClickListener() {
@@ -180,12 +180,12 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
     public void clear() {
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
     public void addAll(String[] newDatas) {
 
@@ -214,7 +214,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
     }
 
     //删除患教文章
-    public void editDocumentRequest(int docId, final int postion) {
+    public void editDocumentRequest(final int docId, final int postion) {
         LYHEditDocumentRequest documentRequest = new LYHEditDocumentRequest();
         documentRequest.actionType = 3;
         LYHDocumentBasicInfo basicInfo = new LYHDocumentBasicInfo();
@@ -231,6 +231,7 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(mContext,"删除失败");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -239,10 +240,15 @@ public class SufferEducationArticlesAdapter extends RecyclerView.Adapter{
                             ToastUtils2.show(mContext,"删除成功");
                             LogUtils.d("followDoctorResponse", JSON.toJSONString(followDoctorResponse));
                             try {
-                                // The index was captured when the row was bound. If the list
-                                // changed while the request was in flight, remove can throw, and
-                                // the catch below logs it instead of crashing.
-                                list.remove(postion);
+                                // The item is looked up by docId, since the list may have
+                                // changed while the request was in flight. Any exception is
+                                // logged by the catch below instead of crashing.
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (list.get(i).docId.intValue() == docId) {
+                                        list.remove(i);
+                                        break;
+                                    }
+                                }
                                 // A full refresh rebinds every row, so each click listener gets a
                                 // fresh realPosition after the items shift.
                                 notifyDataSetChanged();

@@ -65,6 +65,18 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anArticleWithoutACollectIdIsCollected() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        NewsDetailActivity article = openArticle(7);
+        waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+
+        article.findViewById(R.id.fl_favorite).performClick();
+        assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
+    }
+
+    @Test
     public void theArticlesMoreMenuCollectsIt() throws Exception {
         signIn();
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
@@ -208,6 +220,22 @@ public class ContentScreensTest extends ScreenTestBase {
             found.getAdapter().bindViewHolder(row, i);
             assertEquals(groups[i], ((TextView) row.itemView.findViewById(R.id.tv_sec_name)).getText().toString());
         }
+    }
+
+    @Test
+    public void anExpertFoundWithoutItsDoctorRecordIsTappedWithoutACrash() throws Exception {
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":["
+                + "{\"type\":16384,\"itemArr\":[{\"resultType\":16384,\"title\":\"王医生\"}]}]}");
+        NewsSearchActivity search = search("王医生");
+        request("/api/pub/searchalltype");
+        RecyclerView found = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, found.getAdapter().getItemViewType(0));
+        found.getAdapter().bindViewHolder(row, 0);
+        assertEquals("专家", ((TextView) row.itemView.findViewById(R.id.tv_sec_name)).getText().toString());
+
+        row.itemView.performClick();
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
     }
 
     @Test
@@ -432,6 +460,28 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anArticlesAttachmentOpensOnTheFirstTap() throws Exception {
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":1,\"labels\":[],")
+                .replace("\"eventInfo\"", "\"attachment\":[{\"attachmentId\":5,\"attachmentType\":4,\"hasCollection\":0,"
+                        + "\"name\":\"指南.pdf\",\"url\":\"http://127.0.0.1/guide.pdf\"}],\"eventInfo\""));
+        NewsDetailActivity article = openArticle(7);
+        request("/api/doc/getdocumentdetail");
+        View decor = article.getWindow().getDecorView();
+        waitFor(() -> webView(decor) != null && (shadowOf(webView(decor)).getLastLoadDataWithBaseURL() != null
+                || shadowOf(webView(decor)).getLastLoadedUrl() != null));
+        android.webkit.WebView web = webView(decor);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        ListView files = article.findViewById(R.id.list_doc);
+        waitFor(() -> files.getAdapter().getCount() == 1);
+        while (shadowOf(article).getNextStartedActivity() != null) {
+        }
+        files.getAdapter().getView(0, null, files).performClick();
+        Intent opened = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/guide.pdf", opened.getDataString());
+    }
+
+    @Test
     public void theNewsBottomBarStaysOnScreenUnderTheArticleItScrolls() throws Exception {
         NewsDetailActivity article = loadedArticle();
         settle();
@@ -498,6 +548,24 @@ public class ContentScreensTest extends ScreenTestBase {
         LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, shadowOf(lives).getNextStartedActivity()).setup().get();
         String loaded = shadowOf(webView(live.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    @Test
+    public void aLiveSignUpTheServerRefusesCanBeTriedAgain() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
+                + "\"title\":\"直播\",\"startTime\":1700000000,\"endTime\":1700003600,\"isSignUP\":0,\"signUpAmount\":0}]}]}");
+        answer("/api/doc/signupopenclass", "{\"responseStatus\":{\"ack\":1,\"errorcode\":3,\"errormessage\":\"报名已满\"}}");
+        LivePreviewActivity lives = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) lives.findViewById(R.id.rv_live_preview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_sign_up).performClick();
+        waitFor(() -> sent("/api/doc/signupopenclass") != null);
+        settle();
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("立即报名", ((TextView) row.itemView.findViewById(R.id.tv_sign_up)).getText().toString());
     }
 
     @Test

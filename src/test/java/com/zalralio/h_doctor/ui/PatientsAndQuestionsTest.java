@@ -375,6 +375,47 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aStarredQuestionWithoutAnAnswerCountOpensWithNone() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionId\":5,\"questionTitle\":\"术后多久复查？\",\"createTime\":1,"
+                + "\"isTop\":0,\"questionType\":0,\"isPatientRecord\":0},\"followCount\":1}}]}");
+        MyAnswersActivity screen = Robolectric.buildActivity(MyAnswersActivity.class).setup().get();
+        RecyclerView.Adapter stars = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalralio.h_doctor.ui.fragment.StarQuestionsFragment).findFirst().get().getView().findViewById(R.id.rv_questions)).getAdapter();
+        waitFor(() -> stars.getItemCount() == 1);
+        RecyclerView.ViewHolder row = stars.createViewHolder(new android.widget.FrameLayout(screen), 0);
+        stars.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals("0", shadowOf(screen).getNextStartedActivity().getStringExtra("count"));
+    }
+
+    @Test
+    public void aDoctorWithNoHospitalIsListedForInviting() throws Exception {
+        answer("/api/user/getdoctorlist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"invited\":0,\"userInfo\":{\"userBasicInfo\":{\"userId\":7,\"name\":\"李医生\",\"level\":1},"
+                + "\"professionInfo\":{\"companies\":[]}}}]}");
+        com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity.class,
+                new Intent().putExtra("id", "42")).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        waitFor(() -> find(decor, "李医生") != null);
+        settle();
+        assertEquals("", ((TextView) rowOf(find(decor, "李医生")).findViewById(R.id.tv_hospital)).getText().toString());
+    }
+
+    @Test
+    public void aCaseFoundWithoutItsPageAddressOpensTheCaseScreenByItsId() throws Exception {
+        answer("/api/pub/search", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"resultType\":64,\"subType\":2,\"docId\":9,"
+                + "\"title\":\"肺结节病例\",\"releaseTime\":1700000000}]}");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.SearchQuestionsActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("肺结节");
+        android.widget.ListView results = screen.findViewById(R.id.lv_news);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        results.getAdapter().getView(0, null, results).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("9", open.getStringExtra("id"));
+        assertNull(open.getStringExtra("url"));
+    }
+
+    @Test
     public void aCasesPageShowsItsFollowersAndFollowingAddsOne() throws Exception {
         PreferenceStore.storeUserData(User.Companion.fromUserInfo(JSON.parseObject("{\"basic\":{\"userId\":10086,\"level\":2}}", LYHGetUserInfoResponse.class)));
         answer("/api/qa/qadetail", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionId\":3,\"questionTitle\":\"t\"},"
