@@ -86,7 +86,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
      */
     private ArrayList<LYHEventInfo> events;
     /**
-     * Index of the next page to request. It is reset to 0 on a channel change and incremented only
+     * Index of the next page to request. It is reset to 0 on a channel change and advanced only
      * after a successful response. After page 0 loads it is 1, so the next load-more asks for page
      * 1.
      */
@@ -381,9 +381,13 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                             conferenceAdapter.notifyDataSetChanged();
                             // Advances only on success, so a failed page is requested again with
                             // the same index.
-                            AcademicMeetingActivity.this.pageIndex++;
+                            AcademicMeetingActivity.this.pageIndex = loadMoreFlag == 0 ? 1 : AcademicMeetingActivity.this.pageIndex + 1;
+                            return;
                         }
                     }
+                }
+                if (loadMoreFlag == 1) {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
 
             }
@@ -969,6 +973,7 @@ public class AcademicMeetingActivity extends SimpleBaseActivity implements GridI
                             AcademicMeetingActivity.this.documentListResponse = documentListResponse;
 
                             if (AcademicMeetingActivity.this.documentListResponse != null &&
+                                    AcademicMeetingActivity.this.documentListResponse.docGroups.size() > 0 &&
                                     AcademicMeetingActivity.this.documentListResponse.docGroups.get(0) != null &&
                                     AcademicMeetingActivity.this.documentListResponse.docGroups.get(0).documents != null &&
                                     AcademicMeetingActivity.this.documentListResponse.docGroups.get(0).documents.size() >= 1) {
