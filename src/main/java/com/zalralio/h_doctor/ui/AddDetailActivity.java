@@ -151,6 +151,10 @@ public class AddDetailActivity extends SimpleBaseActivity {
    * matching the put(file, key, token, ...) argument order.
    */
   private void uploadToQiniu(String key, final String qiniuKey, final int index) {
+    if (filePaths == null || filePaths.isEmpty()) {
+      uploadState = 0;
+      return;
+    }
     UploadManager uploadManager = new UploadManager();
     uploadManager.put(
         filePaths.get(0),
