@@ -161,7 +161,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
                     sinaWeibo.share(initShareParams(shareModel));
                 }
                 break;
-            case R.id.fl_sms://邮件
+            case R.id.fl_email://邮件
                 Platform email = ShareSDK.getPlatform(this, Email.NAME);
                 FunctionUtil.setBuriedData(this, 1, 1, "分享浮窗分享邮件", 4, "share");
                 if (shareModel != null) {
@@ -246,7 +246,8 @@ public class AddPatientActivity extends SimpleBaseActivity {
                     } else {
                         hospitalText.setText("");
                     }
-                    deptText.setText(homeResponse.professional.companies.size() > 0 ? deptName : "");
+                    deptText.setText(homeResponse.professional != null && homeResponse.professional.companies != null && homeResponse.professional.companies.size() > 0 ? deptName : "");
+                    if (homeResponse.basic != null) {
                     String url = homeResponse.basic.code;
                     // A remote avatar falls back to ic_doctor if it fails to load. When there is
                     // no URL at all, the local drawable is loaded directly.
@@ -265,6 +266,7 @@ public class AddPatientActivity extends SimpleBaseActivity {
                     shareModel.setTitle("我有了新的联系方式");
                     shareModel.setUrl(homeResponse.shareUrl + "");
                     shareModel.setImageUrl("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + homeResponse.basic.code);
+                    }
                 }
             }
         });
