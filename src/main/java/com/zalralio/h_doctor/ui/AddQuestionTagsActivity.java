@@ -216,6 +216,7 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                         AppNavigator.setBuriedData(AddQuestionTagsActivity.this, 1, 1, "添加问题内容点击发布", 1, "AddQuestionTagsActivity");
                         tagFlow.getSelectedList();
                         List<String> listselectedString = tagGroup.getSelectedTags();
+                        selectedLabels.clear();
                         for (String lableName : listselectedString) {
                             for (LYHLabelInfo mlabel : labelList) {
                                 if (mlabel.name.equals(lableName)) {
@@ -227,11 +228,12 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                             ToastUtils2.show(getApplicationContext(), "请至少选择一个标签!");
                             return;
                         }
-                        // The record picture lists are emptied here because saveUploadedPicUrl
+                        // The record picture lists are emptied here, unless an earlier upload
+                        // stopped part way, because saveUploadedPicUrl
                         // adds each uploaded picture back to them. commonPics is a separate list
                         // filled in onCreate, so it still holds the pictures. For any type other
                         // than "case", the records go out with empty picture lists.
-                        if(questionInfo.basicInfo.patientRecords!=null) {
+                        if(questionInfo.basicInfo.patientRecords!=null && currentPicIndex == 0) {
                             for(int i=0;i<questionInfo.basicInfo.patientRecords.size();i++) {
                                 if(questionInfo.basicInfo.patientRecords.get(i).pics!=null) {
                                     questionInfo.basicInfo.patientRecords.get(i).pics.clear();
@@ -333,6 +335,11 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                     }
                     ToastUtils2.show(getApplicationContext(), "" + response1.responseStatus.errormessage);
                 }
+            } else {
+                if(loadingDialog!=null&&loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                ToastUtils2.show(getApplicationContext(), "提交失败");
             }
         });
     }
@@ -372,9 +379,12 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                             }
                         } else {
                             // A failed upload ends the chain here. No later picture is processed,
-                            // nothing is submitted, and the count starts again from 0.
-                            uploadedCount = 0;
+                            // nothing is submitted, and the next publish continues from this picture.
+                            uploadedCount = currentPicIndex;
                             qiniuKeys.clear();
+                            if(loadingDialog!=null&&loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
                             ToastUtils2.show(getApplicationContext(), "上传失败");
                         }
                     }
@@ -435,6 +445,10 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d("dealWithPics", "" + e.getMessage());
+                        if(loadingDialog!=null&&loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils2.show(getApplicationContext(), "上传失败");
                     }
 
                     @Override
