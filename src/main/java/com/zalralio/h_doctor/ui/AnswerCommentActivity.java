@@ -222,23 +222,26 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                         } else {
                             // An empty answer list returns here after pageIndex has already
                             // advanced, leaving the header and list untouched.
+                            loadMoreContainer.loadMoreFinish(false, false);
                             return;
                         }
+
+                        //查找与当前回答id相同的回答
+                            for (int i = liveDocAnswerInfoResponse.detail.answerInfo.size()-1; i >=0 ; i--) {
+                                if (liveDocAnswerInfoResponse.detail.answerInfo.get(i).answerBasicInfo.answerId.intValue() == request.answerId.intValue()) {
+                                    if (pageIndex == 1) {
+                                        comments.clear();
+                                    }
+                                    answerInfo = liveDocAnswerInfoResponse.detail.answerInfo.get(i);
+                                    commentAdapter.notifyDataSetChanged();
+                                }
+                            }
 
                         // Kept as a plain int so toggleLike can change the count locally before
                         // the server replies.
                         upCount = answerInfo.upCount.intValue();
 
                         initHeaderData(answerInfo);
-
-                        //查找与当前回答id相同的回答
-                            for (int i = liveDocAnswerInfoResponse.detail.answerInfo.size()-1; i >=0 ; i--) {
-                                if (liveDocAnswerInfoResponse.detail.answerInfo.get(i).answerBasicInfo.answerId.intValue() == answerInfo.answerBasicInfo.answerId.intValue()) {
-                                    comments.clear();
-                                    answerInfo = liveDocAnswerInfoResponse.detail.answerInfo.get(i);
-                                    commentAdapter.notifyDataSetChanged();
-                                }
-                            }
 
                         comments.addAll(answerInfo.answerComments);
                         commentCountText = answerInfo.commentCount.intValue() + "";
@@ -251,22 +254,25 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                         if (StringUtils.isEmpty(commentCountText)) {
                             answerCountView.setText("0个回答");
                         } else {
-                            // Shows how many comments the adapter holds, not the server's
-                            // commentCount.
-                            answerCountView.setText(commentAdapter.getCount() + "个回答");
+                            // Shows the server's commentCount for this answer.
+                            answerCountView.setText("评论" + commentCountText);
                         }
 
                         loadedAnswerCount = liveDocAnswerInfoResponse.detail.answerInfo.size();
-                        // A page shorter than pageSize is the last one: hasMore is false. With
-                        // pageSize 50, a reply of 49 answers stops loading more.
-                        if (liveDocAnswerInfoResponse.detail.answerInfo.size() < pageSize) {
+                        // A comment page shorter than pageSize is the last one: hasMore is false.
+                        // With pageSize 50, a reply of 49 comments stops loading more.
+                        if (answerInfo.answerComments.size() < pageSize) {
                             //不能加载更多
                             loadMoreContainer.loadMoreFinish(false, false);
                         } else {
                             loadMoreContainer.loadMoreFinish(false, true);
                         }
 
+                    } else {
+                        loadMoreContainer.loadMoreFinish(false, true);
                     }
+                } else {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
             }
 
@@ -864,8 +870,8 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
             request.actionType = 2;
             LYHAnswerBasicInfo answerBasicInfo = answerInfo.answerBasicInfo;
             answerBasicInfo.isUpAction = 0;
-            // upCount changes even if the request later fails. The screen only shows the new count
-            // and icon when the ack is 0, while the next tap reads the flipped isUpAction.
+            // upCount changes before the reply. The screen only shows the new count and icon when
+            // the ack is 0; otherwise isUpAction and upCount are set back.
             upCount--;
             answerInfo.answerBasicInfo = answerBasicInfo;
 
@@ -879,6 +885,7 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
 
 
         }
+        final LYHAnswerBasicInfo likedInfo = answerInfo.answerBasicInfo;
 
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
@@ -900,10 +907,24 @@ public class AnswerCommentActivity extends SimpleBaseActivity {
                         }
 
 
+                    } else {
+                        undoLike(request, likedInfo);
                     }
+                } else {
+                    undoLike(request, likedInfo);
                 }
             }
         });
+    }
+
+    private void undoLike(LYHUpAnswerRequest request, LYHAnswerBasicInfo basicInfo) {
+        if (request.actionType.intValue() == 2) {
+            basicInfo.isUpAction = 1;
+            upCount++;
+        } else {
+            basicInfo.isUpAction = 0;
+            upCount--;
+        }
     }
 
 }
