@@ -33,8 +33,9 @@ public class AnswerQTestActivity extends SwipeWeb2Activity {
 	public void onClick(View v) {
 		super.onClick(v);
 		if(v.getId()==R.id.iv_close_allweb){
-			alertDialogForExit();
-			finish();
+			if(!alertDialogForExit()){
+				finish();
+			}
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
