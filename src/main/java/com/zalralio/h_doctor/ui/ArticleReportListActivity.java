@@ -283,7 +283,6 @@ public class ArticleReportListActivity extends BaseAcitivty {
 		// 会议专区显示
 		if (documentDetail == null || documentDetail.basic == null || !(documentDetail.basic.docType == 2))return;
 		if (documentDetail.eventInfo == null || documentDetail.userInfo == null) return;
-		if (documentDetail.userInfo.signupId > 0) return;
 		// Status 1 with signupId 0 opens the sign-up editor. The other branches open the meeting
 		// detail.
 		if (documentDetail.eventInfo.status == 1 && documentDetail.userInfo.signupId == 0) {
@@ -692,7 +691,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						
 						// 评论数
 						int commentCount = documentDetail.property.commentCount;							
-						documentDetail.property.commentCount = commentCount++;
+						documentDetail.property.commentCount = ++commentCount;
 						commentNumText.setText(String.format(getResources().getString(R.string.comment_number), 
 								commentCount));	
 						commentNumText.setVisibility(View.VISIBLE);
@@ -803,7 +802,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 						
 						// 评论数
 						int commentCount = documentDetail.property.commentCount;							
-						documentDetail.property.commentCount = commentCount--;
+						documentDetail.property.commentCount = --commentCount;
 						if (commentCount > 0) {
 							commentNumText.setText(String.format(getResources().getString(R.string.comment_number), 
 									commentCount));	
