@@ -59,9 +59,11 @@ public class ArticleReportPopMenu {
 		int[] location = new int[2];
 		parent.getLocationOnScreen(location);
 		
-		// The x offset is measured from the anchor's left edge. For example, screen 1080 and
-		// content 400 give (1080 - 400) / 2 = 340 px. The y offset lifts the popup by half the
-		// anchor's height.
-		popupWindow.showAsDropDown(parent, (screenWidth - contentView.getWidth())/2 , -parent.getHeight() / 2);
+		// The x offset is measured from the anchor's left edge. For example, screen 1080,
+		// content 400 and anchor x 100 give (1080 - 400) / 2 - 100 = 240 px. The y offset lifts
+		// the popup by half the anchor's height.
+		contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		popupWindow.showAsDropDown(parent, (screenWidth - contentView.getMeasuredWidth())/2 - location[0], -parent.getHeight() / 2);
 	}
 }
