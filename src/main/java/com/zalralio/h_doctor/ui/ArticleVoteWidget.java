@@ -47,8 +47,8 @@ import org.json.JSONObject;
  */
 public class ArticleVoteWidget {
     /**
-     * Holds hasVoted of the group row bound most recently. Every option row reads it when it
-     * binds, so one value is shared by all groups rather than kept per group.
+     * Holds hasVoted of the group row bound most recently. Each item adapter copies it for its
+     * own option rows, so every group keeps its own value.
      */
     private int voteState;
     private Context context = null;
@@ -194,6 +194,7 @@ public class ArticleVoteWidget {
                 // Set before the nested adapters bind, because option rows read voteState while
                 // the height pass below builds them.
                 voteState = group.hasVoted.intValue();
+                holder.itemAdapter.voteState = voteState;
                 holder.titleView.setText(group.title);
                 holder.actionButton.setText(groupButtonLabels[group.hasVoted.intValue()]);
                 // setItems must come before the height pass on the next line, which builds rows
@@ -252,12 +253,13 @@ public class ArticleVoteWidget {
     private class VoteItemAdapter extends BaseAdapter {
         private List<LYHVoteItem> items = null;
         /**
-         * Row holders keyed by Integer position. A row is added when it is first inflated, and
+         * Row holders keyed by Integer position. A row is recorded each time it binds, and
          * setItems empties the map. Commit data is gathered from it.
          */
         private HashMap<Number, ItemHolder> holders = null;
 
         protected int isShow;
+        protected int voteState;
 
         /**
          * Pushes isShow into every recorded option adapter and redraws them; options with isShow 1
@@ -334,14 +336,14 @@ public class ArticleVoteWidget {
                 holder.optionList = (ListView) convertView.findViewById(R.id.article_vote_item_list);
                 holder.optionAdapter = new VoteOptionAdapter();
                 holder.optionList.setAdapter(holder.optionAdapter);
-                // Keyed by Integer. Lookups elsewhere also use Integer, since a Number key of
-                // another type would not compare equal.
-                holders.put(new Integer(position), holder);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemHolder) convertView.getTag();
 
             }
+            // Keyed by Integer. Lookups elsewhere also use Integer, since a Number key of
+            // another type would not compare equal.
+            holders.put(new Integer(position), holder);
             Object obj = getItem(position);
             if (null != obj) {
                 LYHVoteItem item = (LYHVoteItem) obj;
@@ -351,6 +353,7 @@ public class ArticleVoteWidget {
                 // of this item.
                 totalCount = item.voteTotalCount.intValue();
                 holder.optionAdapter.voteTotalCount = totalCount;
+                holder.optionAdapter.voteState = voteState;
                 holder.optionAdapter.setOptions(item.voteOptions);
                 holder.titleView.setText(item.title);
                 // Set before the height pass below, because option rows switch on voteType when
@@ -373,6 +376,7 @@ public class ArticleVoteWidget {
         private HashMap<Number, OptionHolder> holders = null;
         protected int voteTotalCount;
         protected int isShow;
+        protected int voteState;
 
         public VoteOptionAdapter() {
         }
@@ -462,13 +466,12 @@ public class ArticleVoteWidget {
                 holder.progressBar = (ProgressBar) convertView
                         .findViewById(R.id.article_vote_option_fin_bar);
                 convertView.setTag(holder);
-                // Only newly inflated rows are recorded; a recycled row keeps the key it got when
-                // it was first inflated.
-                holders.put(new Integer(position), holder);
             } else {
                 holder = (OptionHolder) convertView.getTag();
 
             }
+            // Recorded on every bind, so the row bound last for a position is the one kept.
+            holders.put(new Integer(position), holder);
             Object obj = getItem(position);
             if (null != obj) {
 
@@ -560,10 +563,10 @@ public class ArticleVoteWidget {
                 } else {
                     holder.finishedLayout.setVisibility(View.GONE);
                     holder.optionRoot.setVisibility(View.VISIBLE);
-                    holder.optionLayout.setEnabled(voteState == 1);
-                    holder.radioButton.setEnabled(voteState == 1);
-                    holder.checkBox.setEnabled(voteState  == 1);
-                    holder.titleView.setEnabled(voteState  == 1);
+                    holder.optionLayout.setEnabled(voteState == 0);
+                    holder.radioButton.setEnabled(voteState == 0);
+                    holder.checkBox.setEnabled(voteState  == 0);
+                    holder.titleView.setEnabled(voteState  == 0);
                 }
 
             }
