@@ -3,6 +3,7 @@ package com.zalralio.h_doctor.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -20,14 +21,17 @@ class BackgroundImageLoader implements Runnable {
 	}
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
 		try {
 			URL imageUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
+			conn = (HttpURLConnection)imageUrl.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
 			// Only a 200 response is decoded; an undecodable body gives null and stops here.
 			if (conn.getResponseCode() == 200) {
-				bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+				InputStream in = conn.getInputStream();
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				if(bitmap == null){
 					return;
 				}
@@ -36,6 +40,10 @@ class BackgroundImageLoader implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
