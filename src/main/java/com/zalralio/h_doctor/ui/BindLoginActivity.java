@@ -170,7 +170,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 		if (code == 0) {
 			result = new GsonParser<>(LYHRegisterUserResponse.class).parse(jsonObject.toString());
 
-			if (result != null && result.responseStatus.ack == 0) {
+			if (result != null && result.responseStatus != null && result.responseStatus.ack == 0) {
 				Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
 				// This activity is itself subscribed to LoginActivityEvent and finishes on it
 				// unless getNum() is 2.
@@ -184,7 +184,7 @@ public class BindLoginActivity extends BaseAcitivty implements View.OnClickListe
 				EventBus.getDefault().post(new SilenceLoginEvent());
 				EventBus.getDefault().post(new SufferListEvent());
 				EventBus.getDefault().post(new SufferEducationEvent());
-			} else {
+			} else if (result != null && result.responseStatus != null) {
 				Toast.makeText(getApplicationContext(), "" + result.responseStatus.errormessage, Toast.LENGTH_LONG).show();
 			}
 
