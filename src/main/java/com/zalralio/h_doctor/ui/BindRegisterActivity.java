@@ -134,7 +134,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						new ResendCountDownTimer(BindRegisterActivity.this, 1000 * 120, 1000, mVerifyCodeButton).start();
 					} else {
 						// 验证码发送失败
-						LYHDialog.showBottomToast(response.responseStatus.errormessage);
+						LYHDialog.showBottomToast(response != null ? response.responseStatus.errormessage : "获取验证码失败");
 					}
 				} else {
 					LYHDialog.showBottomToast("获取验证码失败");
@@ -275,7 +275,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						EventBus.getDefault().post(new LoginActivityEvent());
 						loginUser();
 					} else {
-						Toast.makeText(getApplicationContext(), "注册绑定失败" + response.responseStatus.errormessage, Toast.LENGTH_LONG).show();
+						Toast.makeText(getApplicationContext(), "注册绑定失败" + (response != null ? response.responseStatus.errormessage : ""), Toast.LENGTH_LONG).show();
 					}
 				}
 			}
