@@ -120,6 +120,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
     private LYHQaDetailResponse qaDetail;
     private int pendingCount;
     private int questionId;
+    private boolean detailRequested;
     public LYHQuestionInfo questionInfo;
 
     @Override
@@ -160,9 +161,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-        // 允许混合内容加载
+        // 混合内容只加载图片等被动内容，不加载脚本
         webView.getSettings()
-                .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(true);
@@ -176,7 +177,10 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress > 90) {
-                    fetchDetailFromWeb();
+                    if (!detailRequested) {
+                        detailRequested = true;
+                        fetchDetailFromWeb();
+                    }
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -212,7 +216,6 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             LogUtils.d("url", "" + pageUrl);
             AppNavigator.doWebLoadUrl(webView, pageUrl + "");
         }
-        AppNavigator.doWebLoadUrl(webView, pageUrl + "");
 
 
         webView.registerHandler("getAuth", new BridgeHandler() {
@@ -449,7 +452,8 @@ public class CaseDetailActivity extends SimpleBaseActivity {
     }
 
     private void showMenu() {
-        if (menuPopup == null) {
+        if (menuPopup == null || (menuPopup.getLl_delete().getVisibility() != View.VISIBLE
+                && qaDetail != null && qaDetail.detail != null && qaDetail.detail.canEdit == 1)) {
             int width;
             int height;
             PopupMenuClickListener pop = new PopupMenuClickListener();
@@ -509,7 +513,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
                 AppNavigator.doWebLoadUrl(webView, qaDetail.detail.inAppQaDetailUrl);
 
-                LogUtils.d("content", String.format(qaDetail.detail.headCss, qaDetail.detail.questionInfo.basicInfo.questionContent));
+                LogUtils.d("content", "" + qaDetail.detail.questionInfo.basicInfo.questionContent);
 
 
                 followCount = questionInfo.followCount;
@@ -628,7 +632,7 @@ public class CaseDetailActivity extends SimpleBaseActivity {
         Intent intent = new Intent(this, AnswerCommentActivity.class);
         intent.putExtra("answerInfo", answerInfo);
         intent.putExtra("id", answerInfo.answerBasicInfo.answerId.intValue() + "");
-        intent.putExtra("title", questionInfo.basicInfo.questionTitle + "");
+        intent.putExtra("title", (questionInfo == null || questionInfo.basicInfo == null ? "" : questionInfo.basicInfo.questionTitle) + "");
         startActivity(intent);
     }
 
