@@ -483,7 +483,8 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                     // hidden for them.
                     if (userInfo.professional.educations != null && userInfo.professional
                             .educations.size() > 0) {
-                        int medTitleId = userInfo.professional.companies.get(0).medTitleId;
+                        int medTitleId = (userInfo.professional.companies != null && userInfo.professional.companies.size() > 0)
+                                ? userInfo.professional.companies.get(0).medTitleId : 0;
                         hospital = userInfo.professional.educations.get(0).universityName;
                         department = userInfo.professional.educations.get(0).majorName;
                         hospitalText.setText(StringUtils.isEmpty(hospital) ? "未填写" : hospital);
@@ -961,6 +962,9 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                         } else {
                             // A failed upload resets the counter used in the progress text.
                             uploadIndex = 0;
+                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
                             ToastUtils2.show(CertifyHintActivity.this, "上传失败");
                         }
 
@@ -1009,6 +1013,10 @@ public class CertifyHintActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtils2.show(CertifyHintActivity.this, "上传失败");
                     }
 
                     @Override
