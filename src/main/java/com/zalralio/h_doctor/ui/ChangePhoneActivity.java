@@ -109,7 +109,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
                     if (response != null && response.responseStatus.ack == 0) {
                         ToastUtils2.show(ChangePhoneActivity.this,"手机号被成功更新!");
                         finish();
-                    } else {
+                    } else if (response != null) {
                         LYHDialog.showBottomToast(response.responseStatus.errormessage);
 
                     }
@@ -153,7 +153,7 @@ public class ChangePhoneActivity extends SimpleBaseActivity {
                         //开始倒计时
                         ResendCountDownTimer verifyCodeCountDownTimer = new ResendCountDownTimer(ChangePhoneActivity.this, 120000L, 1000, tvVerifyCode);
                         verifyCodeCountDownTimer.start();
-                    } else {
+                    } else if (response != null) {
                         LYHDialog.showBottomToast(response.responseStatus.errormessage);
                     }
                 } else {
