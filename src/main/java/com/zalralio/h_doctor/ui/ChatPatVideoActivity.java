@@ -1208,7 +1208,9 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
                     if (response != null) {
                         if (response.responseStatus != null && response.responseStatus.ack != null && response.responseStatus.ack.intValue() == 0) {
                             sigVO = response.sigVO;
-                            enterTrtcRoom();
+                            if (isActivityAlive()) {
+                                enterTrtcRoom();
+                            }
                         }
                     }
                 }
@@ -1598,7 +1600,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
         request.head = AppNavigator.getHead();
         request.userType = strings[0];
         if (strings[1].startsWith(idPrefix)) {
-            request.userId = Long.parseLong(strings[1].replace(idPrefix, "")) ;
+            request.userId = Long.parseLong(strings[1].substring(idPrefix.length())) ;
         } else {
             request.userId = Long.parseLong(strings[1]) ;
         }
@@ -1634,7 +1636,7 @@ public class ChatPatVideoActivity extends SimpleBaseActivity {
             public void run() {
                 // With overlay permission the call moves to a floating window. Without it, a
                 // notification reopens the video page.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(ChatPatVideoActivity.this)) {
                         moveToBackground();
                         return;
