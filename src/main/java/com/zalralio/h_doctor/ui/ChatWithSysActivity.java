@@ -199,7 +199,9 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
                 mediaLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_send:
-
+                if (TextUtils.isEmpty(inputEditText.getText())) {
+                    break;
+                }
                 sendTxtMsg(inputEditText.getText().toString());
                 break;
             case R.id.ll_album:
@@ -264,6 +266,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
 
             @Override
             public void onError(int code, @Nullable String message) {
+                ToastUtils.showShort(message);
             }
         });
     }
