@@ -835,7 +835,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         } else if (detailResponse.basic.docType.intValue() == 7) {
 
             normalHeader.setVisibility(View.GONE);
-            caseSupplyLayout.setVisibility(View.GONE);
+            caseSupplyLayout.setVisibility(View.VISIBLE);
             caseTitleView.setText(detailResponse.basic.title);
 
             if (detailResponse.basic != null) {
@@ -1199,9 +1199,6 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
         if (basic.contents != null && basic.contents.size() > 0) {
             htmlContent = String.format(htmlTemplate, basic.contents.get(0));
             LogUtils.d("doc", htmlContent);
-            if (htmlContent.contains("iframe src=\"https")) {
-                htmlContent = htmlContent.replace("iframe src=\"https", "iframe src=\"http");
-            }
             // The 400-character test counts the whole page, template included. Worked number: on a
             // 2000 px screen the minimum height becomes 1600 px.
             if (htmlContent.length() > 400) {
@@ -1334,7 +1331,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             AppNavigator.showToast(this, "\u6570\u636e\u5f02\u5e38");
             return;
         }
-        if (detailResponse.basic.summary == null || detailResponse.basic.summary.length() == 0) {
+        if (detailResponse.basic.summary != null && detailResponse.basic.summary.length() > 0) {
             model.setText(detailResponse.basic.summary);
         }
         model.setTitle(detailResponse.basic.title);
@@ -1574,7 +1571,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             int commentNewCount = intent.getIntExtra("msg", 0);
             detailResponse.property.commentCount = detailResponse.property.commentCount.intValue() + commentNewCount;
         }
