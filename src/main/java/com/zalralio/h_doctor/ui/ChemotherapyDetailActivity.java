@@ -124,7 +124,7 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
                             && 1 == response.responseStatus.ack.intValue()
                             && 12 == response.responseStatus.errorcode.intValue()) {
                         AppNavigator.setBuriedData(ChemotherapyDetailActivity.this, 1, 7, "资讯详情请求收藏失败", 9, "ChemotherapyDetailActivity");
-                    } else {
+                    } else if (response != null) {
                         ToastUtils2.show(getApplicationContext(), "" + response.responseStatus.errormessage);
                     }
                 }
