@@ -92,7 +92,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
             JSONArray jsonArray = object.getJSONArray("orderedKeys");
             indexKeys.addAll(JSON.parseArray(jsonArray.toJSONString(), String.class));
         }else{
-            // Without orderedKeys, the list is filled from the object's values, in keySet order.
+            // Without orderedKeys, the list is filled from the object's keys, in keySet order.
             object = JSON.parseObject(obj);
             object.keySet();
             Iterator<String> iterator = object.keySet().iterator();
@@ -101,7 +101,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
             while(iterator.hasNext()){
                 String data = iterator.next();
                 String value = object.getString(data);
-                list.add(value);
+                list.add(data);
                 map.put(data,value);
                 LogUtils.d("key",data);
             }
