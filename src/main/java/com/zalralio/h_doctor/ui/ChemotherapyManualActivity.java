@@ -108,13 +108,13 @@ public class ChemotherapyManualActivity extends SimpleBaseActivity implements
 
             Set<String> keys = obj.keySet();
             Iterator it = keys.iterator();
-            // Here the list gets the object's values, in key-set iteration order.
+            // Here the list gets the object's keys, in key-set iteration order.
             ArrayList<String> data = new ArrayList<String>();
             Map<String, String> keyValueMap =  new HashMap<String, String>();
             while (it.hasNext()) {
                 String key  = (String) it.next();
                 String value = obj.getString(key);
-                data.add(value);
+                data.add(key);
                 keyValueMap.put(key, value);
                 LogUtils.d("key", key);
             }
