@@ -105,7 +105,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
             while (it.hasNext()) {
                 String key  = (String) it.next();
                 String value = obj.getString(key);
-                data.add(value);
+                data.add(key);
                 keyValueMap.put(key, value);
                 LogUtils.d("key", key);
             }
@@ -198,6 +198,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
          */
         public void bindData(String title) {
             titleView.setText(title);
+            validityContainer.setVisibility(View.GONE);
             boolean isHasScore = false;
             String data  =(String)indexJson.getString(title) ;
             try{
@@ -216,8 +217,8 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
                 // Expected shape is id -> [validity, security, economical]. For example, [4,3,5]
                 // shows "有效性  4分" with the four icon, then 3 and 5 for the other two.
                 JSONArray scoreArray = scoreJson.getJSONArray(data);
-                // With no scores, the method returns before touching the container or the score
-                // views.
+                // With no scores, the method returns with the container hidden and without touching
+                // the score views.
                 if(scoreArray==null||scoreArray.size()<=0){
                     return;
                 }
