@@ -331,7 +331,7 @@ public class ChooseIdentityActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LYHDialog.showBottomToast("保存失败,请重试");
                     }
 
                     @Override
