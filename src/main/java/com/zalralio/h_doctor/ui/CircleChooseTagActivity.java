@@ -72,7 +72,7 @@ public class CircleChooseTagActivity extends SimpleBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                List<LYHStaticDataItem> selectItemList = tagAdapter.getSelectItemList();
+                List<LYHStaticDataItem> selectItemList = tagAdapter != null ? tagAdapter.getSelectItemList() : selectedItems;
                 CircleChooseTagEvent event = new CircleChooseTagEvent();
                 event.selectItemList = selectItemList;
                 // The selection is returned through EventBus rather than setResult, so the caller
