@@ -243,8 +243,10 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
                 String name2 = "" + ((LYHGetSocialFocusUserResponse.DoctorInfo) o2).pinyinFirst.charAt(0);
                 if (name1.compareTo(name2) > 0) {
                     return 1;
-                } else {
+                } else if (name1.compareTo(name2) < 0) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
 
@@ -414,7 +416,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
                         if (selectedIndex != -1) {
                             syncSelectionToAll(doctorInfo);
                             syncSelectionToDisplay(doctorInfo);
-                            selectedDoctors.remove(doctorInfo);
+                            selectedDoctors.remove(selectedIndex);
                         }
                     } else {
                         selectedIndex = -1;
