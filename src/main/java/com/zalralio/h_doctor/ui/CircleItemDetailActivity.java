@@ -110,8 +110,8 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
      */
     private boolean hasMore = true;
     /**
-     * Blocks duplicate page requests while scrolling. It is cleared only by a successful response
-     * or a reload.
+     * Blocks duplicate page requests while scrolling. It is cleared when a response arrives
+     * or on a reload.
      */
     private boolean loadingMore;
 
@@ -165,6 +165,13 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the detail request so its callbacks do not reach destroyed views.
+        disposables.clear();
+        super.onDestroy();
+    }
+
     //显示评论窗
     private void showCommentDialog() {
         // This can run from a network callback after the page has closed. No fragment is shown
@@ -196,6 +203,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String body, JSONObject jsonObject) {
+                loadingMore = false;
                 if (code == 0) {
                     // The response can arrive after the activity is closed.
                     if (!AppNavigator.isActivityExist(CircleItemDetailActivity.this)) {
@@ -211,8 +219,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                         } else {
                             hasMore = false;
                         }
-                        // The page counter and loading flag advance only when ack is 0. On any
-                        // other result loadingMore stays set.
+                        // The page counter advances only when ack is 0.
                         pageIndex++;
                         loadingMore = false;
                         adapter.updateList(hasMore);
@@ -244,11 +251,12 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
         request1.filter = filter;
 
         Observable<LYHGetCommentListResponse> listObservable = RetrofitClient.getApiService().getCircleItemNewestCommentList(request1);
-        // apply runs on the io scheduler and rebuilds items in place there. The finished list
-        // reaches onNext on the main thread.
+        // apply runs on the io scheduler and builds the rows in a local list there. onNext copies
+        // the finished list into items on the main thread.
         Observable.zip(detailObservable, listObservable, new BiFunction<LYHGetSocialextDetailResponse, LYHGetCommentListResponse, ArrayList>() {
             @Override
             public ArrayList apply(LYHGetSocialextDetailResponse response, LYHGetCommentListResponse response1) throws Exception {
+                final ArrayList items = new ArrayList();
                 // Any ack except 1 counts as success here, while the other requests require 0.
                 if (null != response && null != response.responseStatus && null != response.responseStatus.ack && response.responseStatus.ack.intValue() != 1) {
                     //加载动态详情
@@ -284,7 +292,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                 } else {
                     ToastUtils2.show(CircleItemDetailActivity.this, "系统异常");
                     // RxJava 2 rejects a null from the zipper and signals onError instead, which
-                    // does nothing here. The list and the loading view stay as they were.
+                    // hides the loading view. The list stays as it was.
                     return null;
                 }
                 return items;
@@ -303,6 +311,8 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                     public void onNext(ArrayList list) {
 
                         loadingView.setVisibility(View.GONE);
+                        items.clear();
+                        items.addAll(list);
                         // Moves to page 1, so the next scroll load goes through loadMoreComments.
                         pageIndex++;
                         // list counts the post and the section labels as well as comments.
@@ -345,7 +355,8 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingView.setVisibility(View.GONE);
+                        loadingMore = false;
                     }
 
                     @Override
@@ -536,7 +547,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
+                        if (null != response && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
 
@@ -586,7 +597,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
     /*关注/取消关注本条动态*/
     private void toggleFollow(LYHSocialextInfo socialInfo, final TextView tv_concern) {
         // Past this point statisticItem must be non-null.
-        if (socialInfo == null) {
+        if (socialInfo == null || socialInfo.statisticItem == null) {
             return;
         }
 
@@ -616,7 +627,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                             ToastUtils2.show(CircleItemDetailActivity.this, "已取消关注本条动态");
                         }
                     } else {
-                        if (1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
+                        if (null != response && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
 
@@ -679,7 +690,7 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                             EventBus.getDefault().post(bean);
                         }
                     } else {
-                        if (1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
+                        if (null != response && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
 
