@@ -629,6 +629,8 @@ public class CirclePublishActivity extends SimpleBaseActivity
 
                     @Override
                     public void onError(int index, Throwable e) {
+                        shareView.setEnabled(true);
+                        ToastUtils2.show(CirclePublishActivity.this, "上传失败");
                     }
                 }).launch();
     }
@@ -1298,11 +1300,14 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     @Override
                     public Bitmap apply(@NonNull Uri uri) throws Exception {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(CirclePublishActivity.this, uri);
-                        // The first sync frame is read off the main thread and shown once it is
-                        // ready.
-                        videoPreviewBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                        retriever.release();
+                        try {
+                            retriever.setDataSource(CirclePublishActivity.this, uri);
+                            // The first sync frame is read off the main thread and shown once it is
+                            // ready.
+                            videoPreviewBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        } finally {
+                            retriever.release();
+                        }
                         return videoPreviewBitmap;
                     }
                 })
@@ -1313,6 +1318,11 @@ public class CirclePublishActivity extends SimpleBaseActivity
                         if (videoPreviewBitmap != null) {
                             ivVideoPreImg.setImageBitmap(videoPreviewBitmap);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
 
@@ -1534,7 +1544,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                 selectedGroupIndex = options1;
                 selectedSubGroupIndex = options2;
                 if (!TextUtils.equals(subGroupNames.get(options1).get(options2), "全部") && !StringUtils.isEmpty(subGroupNames.get(options1).get(options2))) {
-                    tvColumnName.setText(groupNames.get(options1) + "");
+                    tvColumnName.setText(groupNames.get(options1) + "-" + subGroupNames.get(options1).get(options2));
                 } else {
                     tvColumnName.setText(groupNames.get(options1) + "");
                 }
@@ -1732,8 +1742,8 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     return;
                 }
 
-                // The button is disabled for the rest of the flow to avoid a double submit. Only a
-                // server-side rejection in onSubmitResult enables it again.
+                // The button is disabled for the rest of the flow to avoid a double submit. A
+                // failed upload or a server-side rejection enables it again.
                 shareView.setEnabled(false);
                 socialextInfo = new LYHSocialextInfo();
                 socialextInfo.content = etThinking.getText().toString();
@@ -1796,7 +1806,8 @@ public class CirclePublishActivity extends SimpleBaseActivity
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    shareView.setEnabled(true);
+                                    ToastUtils2.show(CirclePublishActivity.this, "上传失败");
                                 }
 
                                 @Override
@@ -2102,6 +2113,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
+                checkLoginForReward();
                 break;
             case net.milazo.app.R.id.ll_share_container:
                 if (!StringUtils.isEmpty(shareBean.shareUrl)) {
@@ -2345,6 +2357,8 @@ public class CirclePublishActivity extends SimpleBaseActivity
                             // reset. A new publish then starts from the first image.
                             uploadedCount = 0;
                             uploadedImgs.clear();
+                            loadingDialog.dismiss();
+                            shareView.setEnabled(true);
                             ToastUtils2.show(CirclePublishActivity.this, "上传失败");
                         }
                     }
@@ -2387,9 +2401,9 @@ public class CirclePublishActivity extends SimpleBaseActivity
         if (code == 0) {
             LYHResponse submitResponse = JSON.parseObject(result, LYHEditSocialextResponse.class);
             if (submitResponse == null || submitResponse.responseStatus.ack != 0) {
-                // The only place the publish button is enabled again after a submit.
+                // Enables the publish button again after a rejected submit.
                 shareView.setEnabled(true);
-                ToastUtils2.show(this, submitResponse.responseStatus.errormessage);
+                ToastUtils2.show(this, submitResponse == null ? "提交失败，请稍后再试!" : submitResponse.responseStatus.errormessage);
                 return;
             }
 
