@@ -139,14 +139,17 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
                             if (type == 1 && getDocumentListResponse.docGroups.get(0).documents.size() == 0 && 1 == getDocumentListResponse.docGroups.get(0).hasMoreDoc) {
 
                                 loadCount = 0;
+                                startTime = getDocumentListResponse.docGroups.get(0).nextTime;
                                 fetchNextDocuments(getDocumentListResponse.docGroups.get(0)
                                         .nextTime, 1, loadCount);
                             } else if (type == 1 && getDocumentListResponse.docGroups.get(0).documents.size() > 0 && 1 == getDocumentListResponse.docGroups.get(0).hasMoreDoc && (getDocumentListResponse.docGroups.get(0).documents.size() + documentItems.size()) < 8) {
                                 loadCount = 0;
+                                startTime = getDocumentListResponse.docGroups.get(0).nextTime;
                                 fetchNextDocuments(getDocumentListResponse.docGroups.get(0)
                                         .nextTime, 2, loadCount);
                             } else if (type == 2 && getDocumentListResponse.docGroups.get(0).documents.size() > 0 && 1 == getDocumentListResponse.docGroups.get(0).hasMoreDoc && (getDocumentListResponse.docGroups.get(0).documents.size() + documentItems.size()) < 8) {
                                 loadCount = 0;
+                                startTime = getDocumentListResponse.docGroups.get(0).nextTime;
                                 fetchNextDocuments(getDocumentListResponse.docGroups.get(0)
                                         .nextTime, 2, loadCount);
                             }
@@ -172,7 +175,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
                         }
                     } else {
                         if (12 == getDocumentListResponse.responseStatus.errorcode
-                                && getDocumentListResponse.responseStatus.ack == 0) {
+                                && getDocumentListResponse.responseStatus.ack != 0) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         } else {
                             superRecyclerView.hideMoreProgress();
@@ -395,6 +398,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
                 // page index 0.
                 selectedChannelId = channelTypes.get(position).channelId;
                 startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
+                loadCount = 0;
                 if (position == 0) {
                     queryType = 1;
                     fetchDocuments(0, startTime, 1, 0);
@@ -418,7 +422,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (lastResponse == null) {
+                        if (lastResponse == null || lastResponse.docGroups == null || lastResponse.docGroups.isEmpty()) {
                             superRecyclerView.hideMoreProgress();
                             return;
                         }
@@ -507,6 +511,7 @@ public class ClassAllActivity extends SimpleBaseActivity implements GridIndexAda
         typeTextView.setText(channelName);
         selectedChannelId = channelTypes.get(position).channelId;
         startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
+        loadCount = 0;
         if (position == 0) {
             queryType = 1;
             fetchDocuments(0, startTime, 1, 0);
