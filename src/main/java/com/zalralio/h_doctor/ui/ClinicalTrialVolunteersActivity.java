@@ -164,10 +164,11 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
                             documents.addAll(response2.docGroups.get(0).documents);
                             documentAdapter.notifyDataSetChanged() ;
 
-                            // A full page of 20 means another page may follow, so the load-more
-                            // footer stays armed. A shorter page turns it off.
+                            // A full page of 20 means another page may follow, so the loading
+                            // flag is cleared to let the next load-more run. A shorter page clears
+                            // it too.
                             if(moreItemCount == 20) {
-                                volunteersRecyclerView.setLoadingMore(true);
+                                volunteersRecyclerView.setLoadingMore(false);
                             }else {
                                 volunteersRecyclerView.setLoadingMore(false);
                             }
@@ -298,6 +299,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
                 // Position i indexes staticDataItems directly, which relies on the two lists
                 // staying parallel.
                 int id = staticDataItems.get(i).vint;
+                filterId = id ;
 
                 getDocumentListRequest(id , pageIndex , 1);
 
@@ -394,6 +396,7 @@ public class ClinicalTrialVolunteersActivity extends SimpleBaseActivity implemen
         pageIndex = 0 ;
 
         int id = staticDataItems.get(position).vint;
+        filterId = id ;
 
         getDocumentListRequest(id, pageIndex, 1);
 
