@@ -364,6 +364,9 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
      * are added only when they are non-empty.
      */
     private void showShareDialog(){
+        if (detailResponse == null || detailResponse.basic == null) {
+            return;
+        }
         ShareDialog dialog = new ShareDialog(this);
         ShareModel shareModel = new ShareModel();
         String summary = detailResponse.basic.summary;
