@@ -178,8 +178,7 @@ public class CollectionActivity extends BaseAcitivty {
 
                             }
 
-                            // A retry after silent login reads nextTime when the failed request
-                            // was an append.
+                            // nextTime holds the next page start time from this reply.
                             nextTime =  documentResponse.docGroups.get(0).nextTime;
                             documents.addAll(documentResponse.docGroups.get(0).documents);
                             adapter.notifyDataSetChanged();
@@ -223,8 +222,8 @@ public class CollectionActivity extends BaseAcitivty {
                         if (!TextUtils.isEmpty(loginResponse.name)) {
                             SharedPreferencesUtil.setParam(CollectionActivity.this, "name", loginResponse.name);
                         }
-                        // Only loginType 1 re-requests documents. pageType 1 restarts from
-                        // baseTime, and any other value continues from nextTime.
+                        // Only loginType 1 re-requests documents. Both page types repeat the
+                        // request from baseTime with the current page index.
                         if (1 == loginType) {
 
                             //请求文档列表
@@ -234,7 +233,7 @@ public class CollectionActivity extends BaseAcitivty {
 
                             }else{
 
-                                requestDocuments(filterGroupId, filterId, nextTime,pageType);
+                                requestDocuments(filterGroupId, filterId, baseTime,pageType);
                             }
 
                         }
@@ -299,7 +298,8 @@ public class CollectionActivity extends BaseAcitivty {
                         recyclerView.hideMoreProgress();
                         recyclerView.hideProgress();
 
-                        if(documentResponse == null){
+                        if(documentResponse == null || documentResponse.docGroups == null
+                                || documentResponse.docGroups.isEmpty() || documentResponse.docGroups.get(0) == null){
                             return;
                         }
 
