@@ -123,8 +123,12 @@ public class CollectionsActivity extends BaseAcitivty {
                 FunctionUtil.setBuriedData(CollectionsActivity.this, 1,
                         8, "评论详情打开资讯详情",
                         5, "CommentDetailActivity");
+                LYHCommentInfo info = (LYHCommentInfo) parent.getItemAtPosition(position);
+                if (info == null) {
+                    return;
+                }
                 Intent intent = new Intent(CollectionsActivity.this, NewsDetailActivity.class);
-                intent.putExtra("docId", commentListResponse.commentGroups.get(0).comments.get(0).items.get(0).docId.intValue());
+                intent.putExtra("docId", info.items.get(0).docId.intValue());
                 startActivity(intent);
             }
         });
@@ -211,16 +215,16 @@ public class CollectionsActivity extends BaseAcitivty {
             @Override
             public void onResult(int code, String msg, JSONObject content) {
                 if (code == 0) {
-                    // pageIndex advances on any reply with code 0, before ack is checked. For
-                    // example, after pages 0 and 1 the next load asks for page 2.
-                    pageIndex++;
                     LYHCommentListResponse response = new GsonParser<>(LYHCommentListResponse.class).parse(content.toString());
                     LogUtils.d("LYHCommentListResponse", JSON.toJSONString(response));
-                    commentListResponse = response;
                     // ack 0 is success. Otherwise only a non-null reply with ack 1 and errorcode
                     // 12 keeps the loading dialog up. Every other failure, and a null reply,
                     // dismisses it.
                     if (response != null && response.responseStatus.ack == 0) {
+                        // pageIndex advances on each successful reply. For example, after pages
+                        // 0 and 1 the next load asks for page 2.
+                        pageIndex++;
+                        commentListResponse = response;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -235,14 +239,20 @@ public class CollectionsActivity extends BaseAcitivty {
                         } else {
                             commentListResponse = response;
                         }
-                        // A reply with no groups ends loading for the load-more container.
+                        // A reply with no groups ends loading with no more pages; otherwise more
+                        // pages may follow.
                         if (response.commentGroups.size() == 0) {
                             loadingContainer.loadMoreFinish(true, false);
+                        } else {
+                            loadingContainer.loadMoreFinish(false, true);
                         }
-                    } else if (response == null || 1 != response.responseStatus.ack || 12 != response.responseStatus.errorcode) {
-                        // 登录过期时保持加载框
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                    } else {
+                        loadingContainer.loadMoreFinish(false, true);
+                        if (response == null || 1 != response.responseStatus.ack || 12 != response.responseStatus.errorcode) {
+                            // 登录过期时保持加载框
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
                         }
                     }
 
@@ -250,6 +260,7 @@ public class CollectionsActivity extends BaseAcitivty {
                 } else {
                     // With a non-zero code the dialog is dismissed and pageIndex is left as is, so
                     // the next load asks for the same page.
+                    loadingContainer.loadMoreFinish(false, true);
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
