@@ -175,7 +175,7 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
                         }
                     } else {
                         //检查失败原因
-                        if (12 == fastJsonResponse.responseStatus.errorcode && fastJsonResponse.responseStatus.ack == 0) {
+                        if (fastJsonResponse != null && 12 == fastJsonResponse.responseStatus.errorcode) {
                             //会话失效,重新登录
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
@@ -275,6 +275,14 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
                         sendBroadcast(intent);
 
                     } else {
+                        if (1 == columnist.isSubscribe) {
+                            columnist.isSubscribe = 0;
+                            followCount--;
+                        } else {
+                            columnist.isSubscribe = 1;
+                            followCount++;
+                        }
+                        likeNumSwitcher.setText(followCount + "");
 
                         if (fastJsonResponse != null &&
                                 1 == fastJsonResponse.responseStatus.ack) {
@@ -294,6 +302,9 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
      * each success.
      */
     private void sendSubscribeRequest(){
+        if (columnist == null) {
+            return;
+        }
         columnists.add(columnist);
         LYHSetUserConfigRequest lyhSetUserConfigRequest = new LYHSetUserConfigRequest();
         lyhSetUserConfigRequest.head = AppNavigator.getHead(this);
@@ -380,7 +391,8 @@ public class ColumnistDetailActivity extends SimpleBaseActivity {
                             long nextTime = documentListResponse.docGroups.get(0).nextTime;
                             documentListResponse.docGroups.get(0).count.intValue();
 
-                            if (documentListResponse.docGroups.get(0).documents.size() == pageSize) {
+                            if (documentListResponse.docGroups.get(0).documents != null
+                                    && documentListResponse.docGroups.get(0).documents.size() == pageSize) {
                                 recyclerView.hideMoreProgress();
                                 requestDocumentPage(sortMode, nextTime);
                             }
