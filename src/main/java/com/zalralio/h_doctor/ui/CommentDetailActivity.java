@@ -171,10 +171,10 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                         }
                     } else if (documentDetailResponse == null || 1 != documentDetailResponse.responseStatus.ack
                             || 12 != documentDetailResponse.responseStatus.errorcode) {
-                        isFinishing();
+                        finish();
                     }
                 } else {
-                    isFinishing();
+                    finish();
                 }
             }
         });
@@ -258,10 +258,11 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                     @Override
                     public void onNext(ArrayList<LYHCommentListResponse> lyhCommentListResponses) {
 
-                        // Only slot 0's ack is checked. Every slot is then read with
-                        // commentGroups.get(0), so each response must hold at least one comment
-                        // group.
-                        if (lyhCommentListResponses.get(0).responseStatus.ack == 0) {
+                        // Every slot's ack is checked, since each slot is then read with
+                        // commentGroups.get(0) and must hold at least one comment group.
+                        if (lyhCommentListResponses.get(0).responseStatus.ack == 0
+                                && lyhCommentListResponses.get(1).responseStatus.ack == 0
+                                && lyhCommentListResponses.get(2).responseStatus.ack == 0) {
 
                             // The expert group's queryTime becomes the shared value for all later
                             // page requests.
@@ -402,7 +403,10 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -475,9 +479,9 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                             List<LYHCommentItem> lyhCommentItems = new ArrayList<>();
                             lyhCommentItems.add(item);
                             comment.items = lyhCommentItems;
-                            // documentDetail.userInfo must be set here. isExpert == 1 sends the
-                            // new comment into the expert list, and any other value sends it into
-                            // the newest list.
+                            // For a new comment documentDetail.userInfo must be set here.
+                            // isExpert == 1 sends the comment into the expert list, and any other
+                            // value, or missing user info on a reply, sends it into the newest list.
                             if (isNewComment) {
                                 // When the target adapter is still null, the list was never
                                 // loaded. The method returns early, and no event or toast follows.
@@ -503,7 +507,8 @@ public class CommentDetailActivity extends SimpleBaseActivity implements Comment
                                 // the second item, so the reply is shown with its parent. position
                                 // and groupPostion must still point at that comment when the
                                 // response arrives.
-                                if (1 != documentDetail.userInfo.isExpert) {
+                                if (documentDetail == null || documentDetail.userInfo == null
+                                        || 1 != documentDetail.userInfo.isExpert) {
                                     LYHCommentInfo lyhCommentInfo = getList(groupPostion).get(position);
                                     comment.items.add(lyhCommentInfo.items.get(0));
                                     if (newCommentAdapter != null) {
