@@ -50,15 +50,23 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     private String cachedUrl,cachedTitle;
     private String eventId;
     private void resolveTabUrls() {
-        // Runs only when the first tab URL contains "conference". The text after "conference/"
-        // must be a bare integer, so "…/conference/123" gives eventId 123. Anything else makes
-        // Integer.parseInt throw.
+        // Runs only when the first tab URL contains "conference". The text after "conference/",
+        // up to any '/', '?' or '#', must be an integer, so "…/conference/123" gives eventId 123.
+        // Anything else skips the event lookup and sets up the tabs directly.
         if(tabUrls[0].contains("conference")) {
             String split = "conference/";
-            String result =tabUrls[0].split(split)[1];
+            String[] parts =tabUrls[0].split(split);
+            String result =parts.length>1?parts[1].split("[/?#]")[0]:"";
+            int parsedId;
+            try {
+                parsedId=Integer.parseInt(result);
+            } catch (NumberFormatException e) {
+                setupTabs();
+                return;
+            }
             LYHGetEventInfoRequest lyhGetEventInfoRequest = new LYHGetEventInfoRequest();
             lyhGetEventInfoRequest.head=AppNavigator.getHead(this);
-            lyhGetEventInfoRequest.eventId=Integer.parseInt(result);
+            lyhGetEventInfoRequest.eventId=parsedId;
             HttpsRequestUtils.postJson(lyhGetEventInfoRequest, new OnHttpResultListener() {
                 @Override
                 public void onResult(int state, String response, JSONObject errorJson) {
@@ -133,7 +141,8 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        // Defaults to 0 when absent. The no-URL path below forces it to 1.
+        // Defaults to 0 when absent. The no-URL path below forces it to 1, and the URL path
+        // does so for any value other than 2.
         tabIndex=intent.getIntExtra("tabIndex",0);
         conferenceDetailUrl=intent.getStringExtra("conferenceDetailurl");
         eventId=intent.getStringExtra("id");
@@ -152,10 +161,11 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
             tabIndex=1;
             getUrl();
         } else {
-            if(tabIndex==1) {
+            if(tabIndex!=2) {
+                tabIndex=1;
                 tabUrls[0]=conferenceDetailUrl;
                 tabUrls[1]="";
-            } else if(tabIndex==2){
+            } else {
                 tabUrls[0]="";
                 tabUrls[1]=conferenceDetailUrl;
             }
@@ -194,7 +204,7 @@ public class ConferenceDetailTabActivityBackUp extends SimpleBaseActivity {
     @SensorsDataInstrumented
     public void onClick(View v) {
         super.onClick(v);
-        if(v.getId()==R.id.tv_whole_share) {
+        if(v.getId()==R.id.tv_whole_share && !fragments.isEmpty()) {
             // Sharing goes to the first tab whenever that tab has loaded, and to the current tab
             // otherwise.
             if(((ConferenceDetailTabFragment)fragments.get(0)).loaded) {
