@@ -178,13 +178,14 @@ public class ConsultActivity extends SwipeWebAcitivty  {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e,int id) {
+                titleView.setText("加载失败");
             }
 
             @Override
             public void onResponse(String response,int id) {
                 final LYHGetClientConfigResponse resp= JSON.parseObject(response, LYHGetClientConfigResponse.class);
-                // Only the first config item with type 48 is used. If there is none, or the
-                // request fails, no page loads and the title keeps its loading text.
+                // Only the first config item with type 48 is used. If there is none, no page
+                // loads and the title keeps its loading text.
                 if (resp!=null&&resp.responseStatus.ack==0&&resp.items.size()>0){
                     Iterator<LYHClientConfigItem> iterator = resp.items.iterator();
                     while (iterator.hasNext()){
