@@ -61,7 +61,7 @@ public class ConsultDoctorActivity extends SwipeWebActivity {
     /**
      * ACTION_CALL dials without the user confirming, so CALL_PHONE must be granted first, which is
      * why callers go through the permission check. Any exception from startActivity is caught and
-     * ignored.
+     * reported to the user with a toast.
      */
     @SuppressLint("MissingPermission")
     private void callDoctor() {
@@ -70,7 +70,7 @@ public class ConsultDoctorActivity extends SwipeWebActivity {
             intent.setData(Uri.parse("tel:" + AppConstants.SERVICE_PHONE_NUMBER));
             startActivity(intent);
         } catch (Exception e) {
-
+            ToastUtils2.show(this, "\u65e0\u6cd5\u62e8\u6253\u7535\u8bdd\uff1a" + AppConstants.SERVICE_PHONE_NUMBER);
         }
 
     }
