@@ -252,42 +252,42 @@ public class ConsultDoctorPriceActivity extends SimpleBaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_price_800:
-                price800View.setTextColor(getResources().getColor(R.color.red));
                 // The reset grays whichever option selectedPrice still names, so selectedPrice
                 // must be updated only after this call.
                 resetPriceColors();
+                price800View.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "800";
                 priceText.setText("￥" + selectedPrice);
                 break;
             case R.id.tv_price_1000:
-                price1000View.setTextColor(getResources().getColor(R.color.red));
                 resetPriceColors();
+                price1000View.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "1000";
                 priceText.setText("￥" + selectedPrice);
                 break;
             case R.id.tv_price_2000:
-                price2000View.setTextColor(getResources().getColor(R.color.red));
                 resetPriceColors();
+                price2000View.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "2000";
                 priceText.setText("￥" + selectedPrice);
                 break;
             case R.id.tv_price_3000:
-                price3000View.setTextColor(getResources().getColor(R.color.red));
                 resetPriceColors();
+                price3000View.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "3000";
                 priceText.setText("￥" + selectedPrice);
                 break;
             case R.id.tv_price_5000:
-                price5000View.setTextColor(getResources().getColor(R.color.red));
                 resetPriceColors();
+                price5000View.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "5000";
                 priceText.setText("￥" + selectedPrice);
                 break;
             // "其他" leaves priceText unchanged until the dialog's confirm button writes the typed
             // amount.
             case R.id.tv_price_other:
-                priceOtherView.setTextColor(getResources().getColor(R.color.red));
                 resetPriceColors();
+                priceOtherView.setTextColor(getResources().getColor(R.color.red));
                 selectedPrice = "其他";
                 showChangePriceDialog();
                 break;
@@ -398,9 +398,11 @@ public class ConsultDoctorPriceActivity extends SimpleBaseActivity {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                // Input is written as typed, after trimming; selectedPrice stays "其他".
+                // Non-empty input is written as typed, after trimming; selectedPrice stays "其他".
                 String price = priceInput.getText().toString().trim();
-                priceText.setText("￥" + price);
+                if (!TextUtils.isEmpty(price)) {
+                    priceText.setText("￥" + price);
+                }
                 changePriceDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
