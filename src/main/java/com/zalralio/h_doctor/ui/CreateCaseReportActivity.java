@@ -380,6 +380,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                     // next Save starts again from index 0, and no note is sent.
                     uploadIndex = 0;
                     uploadedKeys.clear();
+                    loadingDialog.dismiss();
                     ToastUtils2.show(CreateCaseReportActivity.this,"上传失败");
                 }
             }
@@ -408,6 +409,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
     {
         // position is one more than the matching index in picItems.
         picItems.remove(position-1);
+        selectedUris.remove(position-1);
         picAdapter.notifyDataSetChanged();
         content = contentEdit.getText().toString();
         if(StringUtils.isEmpty(content)&& selectedUris.size()<1){
@@ -588,6 +590,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
                         //创建病历
                         if(selectedUris.size()>0){
                             //启动上传，上传成功后请求创建病历
+                            uploadedKeys.clear();
                             getQiNiuUpLoadTokenRequest(3,0,"");
                         }else{
                             // Without images the note is sent at once; with images it is sent from
