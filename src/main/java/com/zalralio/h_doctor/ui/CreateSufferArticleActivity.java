@@ -155,9 +155,10 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
                 .url(AppConfig.requestUrl + request.path)
                 .content(JSON.toJSONString(request))
                 .build().execute(new StringCallback() {
-            // A network failure shows nothing, and the screen stays open.
+            // A network failure shows a toast, and the screen stays open.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils2.show(CreateSufferArticleActivity.this, "保存失败,请检查网络");
             }
 
             @Override
@@ -165,7 +166,6 @@ public class CreateSufferArticleActivity extends SimpleBaseActivity implements V
                 LYHFollowDoctorResponse resp = JSON.parseObject(response, LYHFollowDoctorResponse.class);
                 // On ack 0, listeners of SufferEducationEvent are notified and this screen closes.
                 if (resp.responseStatus.ack == 0) {
-                    EventBus.getDefault().post(new SufferEducationEvent());
                     if (resp.responseStatus.ack == 0) {
                         switch (action) {
                             case 1:
