@@ -159,7 +159,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
                 department = userInfo.professional.companies.get(0).deptName;
 
 
-                nameEdit.setText(""+ userInfo.basic.realName);
+                nameEdit.setText(userInfo.basic.realName == null ? "" : userInfo.basic.realName);
                 // An empty value only sets a hint. Hints are not returned by getText, so
                 // submitForm still treats the field as empty and blocks.
                 if(StringUtils.isEmpty(title)){
@@ -283,7 +283,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
                     LYHGetUserInfoResponse userResponse = JSON.parseObject(response,
                             LYHGetUserInfoResponse.class);
                     if(userResponse!=null &&userResponse.responseStatus.ack.intValue() == 0){
-                        MyPreference.storeUserData(userInfo);
+                        MyPreference.storeUserData(userResponse);
                     }else if(userResponse!=null &&1 ==userResponse.responseStatus.ack.intValue()){
                         if(12==userResponse.responseStatus.errorcode.intValue()){
                             EventBus.getDefault().post(new SilenceLoginEvent());
@@ -339,7 +339,7 @@ public class DevTwoActivity extends SimpleBaseActivity {
                     // Numeric department and title ids are only resolved when "from" is not "dev".
                     // For "dev", only the string fields below are filled, and the id fields keep
                     // whatever value the request already had.
-                    if(!fromSource.equals("dev")) {
+                    if(!"dev".equals(fromSource)) {
                         Log.v("fajofajosfgggsfa", "走了");
                         // The lookup is a linear scan, and a later match overwrites an earlier
                         // one. If no name matches, the id stays 0, the same as the "未选择" entry,
@@ -449,7 +449,9 @@ public class DevTwoActivity extends SimpleBaseActivity {
             idCard.name = uploadRequest.name;
         }
 
-        idCards.add(idCard);
+        if (!idCards.contains(idCard)) {
+            idCards.add(idCard);
+        }
         uploadRequest.idCards = idCards;
         // 构造Head
         uploadRequest.head = FunctionUtil.getRequestHead(getApplicationContext());
@@ -584,6 +586,10 @@ public class DevTwoActivity extends SimpleBaseActivity {
                             e.printStackTrace();
                         }
                     }
+                }
+                if (permissions[i].equals(Manifest.permission.CALL_PHONE)
+                        && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    dialCustomerService();
                 }
                 // A denied READ_PHONE_STATE permission only shows a toast.
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
