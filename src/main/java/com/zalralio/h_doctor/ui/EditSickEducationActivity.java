@@ -153,6 +153,7 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 						new StringCallback() {
 							@Override
 							public void onError(Call call, Exception e, int id) {
+								ToastUtils2.show(EditSickEducationActivity.this, "网络异常,请稍后重试");
 							}
 
 							@Override
