@@ -52,7 +52,7 @@ public class EditSufferActivity extends SimpleBaseActivity {
                 break ;
             case 3:
                 titleView6.setText("医生手机号");
-                inputEdit.setHint("请输入患者手机号码");
+                inputEdit.setHint("请输入医生手机号码");
                 inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
