@@ -183,7 +183,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 if (statusCode == 0) {
                     LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
+                        PreferenceStore.storeUserData(User.fromUserInfo(getUserInfoResponse));
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -401,8 +401,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         // On success the server-side key replaces idCardItem.url, picType is
                         // copied onto the item, the item is posted on EventBus, and the ID-card
-                        // request follows. On failure only uploadIndex is reset and a toast is
-                        // shown.
+                        // request follows. On failure uploadIndex is reset, the loading dialog is
+                        // dismissed and a toast is shown.
                         if (info.isOK()) {
                             idCardItem.url = response.optString("qiniuKey");
                             if (loadingDialog != null) {
@@ -414,6 +414,9 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             uploadIDCardsRequest();
                         } else {
                             uploadIndex = 0;
+                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
                             ToastUtils2.show(EnterpriseStaffActivity.this, "上传失败");
                         }
                     }
@@ -774,9 +777,11 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
             idCardItem.name = uploadRequest.name;
             idCardItem.picType = 1;
         }
-        // Every call appends the same idCardItem object, so a second call leaves the list holding
-        // that object twice.
-        idCardList.add(idCardItem);
+        // The same idCardItem object is appended only once, so a later call resends it without
+        // holding it twice.
+        if (!idCardList.contains(idCardItem)) {
+            idCardList.add(idCardItem);
+        }
         uploadRequest.idCards = idCardList;
         uploadRequest.head = AppNavigator.getRequestHead(EnterpriseStaffActivity.this);
         HttpsRequestUtils.postJson(this, uploadRequest, new OnHttpResultListener() {
