@@ -218,7 +218,7 @@ public void onClick(View v) {
             for (int i = 0; i < arr.size(); i++) {
                 depts[i] = arr.getJSONObject(i).getString("name");
             }
-            if(from.equals("dev")){
+            if("dev".equals(from)){
                 Intent intent = new Intent(EnterpriseStaffTwoActivity.this, DepartmentActivity.class);
                 startActivityForResult(intent, 4);
             }else{
@@ -242,7 +242,7 @@ public void onClick(View v) {
             final String[] positons = new String[]{"未选择", "总监", "经理", "职员", "其他"};//职称
             PositonDialog positonDialog = new PositonDialog(EnterpriseStaffTwoActivity.this, positons);
             positonDialog.setTitle("选择职称");
-            if(from.equals("dev")){
+            if("dev".equals(from)){
                 Intent intent = new Intent(EnterpriseStaffTwoActivity.this, DepartmentActivity.class);
                 intent.putExtra("title", "选择职称");
                 startActivityForResult(intent, 101);
@@ -312,7 +312,7 @@ private void sendUserInfoRequest(final LYHGetUserInfoRequest requestData) {
             if (what == 0) {
                 LYHGetUserInfoResponse responseData = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                 if (responseData != null && responseData.responseStatus.ack == 0) {
-                    MyPreference.storeUserData(userInfo);
+                    MyPreference.storeUserData(responseData);
                 } else if (responseData != null) {
                     if (1 == responseData.responseStatus.ack) {
                         switch (responseData.responseStatus.errorcode) {
@@ -379,7 +379,7 @@ private void submitInfo() {
             // Only the non-"dev" path maps names to numeric ids. On the "dev" path only
             // departmentStr and titleStr carry the choice, and the numeric fields keep their
             // previous values.
-            if(!from.equals("dev")){
+            if(!"dev".equals(from)){
                 JSONArray arr = JSON.parseArray("[{\"id\":0, \"name\":\"未选择\"}, {\"id\":1, \"name\":\"医学部\"}, {\"id\":2, \"name" +
                         "\":\"市场部\"}, {\"id\":3, \"name\":\"销售部\"},{\"id\":4, \"name\":\"其他\"}]");
                 int deptId = 0;
