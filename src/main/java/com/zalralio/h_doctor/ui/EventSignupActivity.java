@@ -165,7 +165,7 @@ public class EventSignupActivity extends BaseAcitivty {
                 // signupId comes from userInfo; 0 or less means the user has no signup for this
                 // event.
                 signupId = userInfo.signupId.intValue();
-                int gender = userData.basic.gender.intValue();
+                gender = userData.basic.gender.intValue();
                 if (gender == 2) {
                     sexView.setText("男");
                 } else if (gender == 1) {
@@ -177,7 +177,7 @@ public class EventSignupActivity extends BaseAcitivty {
                 nameInput.setText("" + userData.basic.name);
                 emailInput.setText("" + (StringUtils.isEmpty(userData.basic.email) ? "" : userData.basic.email));
                 // Only the first company in the profile prefills the unit and job fields.
-                if (userData.professional.companies.size() > 0) {
+                if (userData.professional != null && userData.professional.companies != null && userData.professional.companies.size() > 0) {
                     unitInput.setText("" + (StringUtils.isEmpty(userData.professional.companies.get(0).deptName) ? "" : userData.professional.companies.get(0).deptName));
                     jobInput.setText("" + (StringUtils.isEmpty(userData.professional.companies.get(0).deptTitle) ? "" : userData.professional.companies.get(0).deptTitle));
                 }
@@ -285,7 +285,7 @@ public class EventSignupActivity extends BaseAcitivty {
                         mobileView.setText(userData.basic.mobile);
                         nameInput.setText("" + userData.basic.name);
                         setActionButtons(signupId > 0);
-                        setFieldsEnabled(false);
+                        setFieldsEnabled(true);
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class EventSignupActivity extends BaseAcitivty {
     private void fillSignupInfo() {
         mobileView.setText(signupInfo.mobile);
         nameInput.setText(signupInfo.name);
-        int gender = signupInfo.gender.intValue();
+        gender = signupInfo.gender.intValue();
         if (gender == 2) {
             sexView.setText("男");
         } else if (gender == 1) {
@@ -328,9 +328,8 @@ public class EventSignupActivity extends BaseAcitivty {
         extraText = otherInput.getText().toString();
         LYHSignupInfo signupInfo = new LYHSignupInfo();
         signupInfo.name = name;
-        // Gender comes from the field that only the sex dialog sets (2 for 男, 1 for 女), not from
-        // the text in sexView. It stays 0 until the user picks one, even when the form shows a
-        // gender loaded from the profile or an earlier signup.
+        // Gender comes from the gender field (2 for 男, 1 for 女), not from the text in sexView.
+        // It is set when the profile or an earlier signup is loaded, and by the sex dialog.
         signupInfo.gender = gender;
         signupInfo.mobile = mobile;
         signupInfo.email = email;
