@@ -35,9 +35,10 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
      * 退出时三种情况确认
      */
     private void confirmExit() {
-        // With no URL loaded yet, a back press does nothing at all, not even finish.
+        // With no URL loaded yet, the inherited back behaviour applies.
         String url = webView.getUrl();
         if (url == null) {
+            super.onBackPressed();
             return;
         }
         // The three flags check for the same "#/QuestionBank" hash route on each of the three
@@ -106,11 +107,11 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
             @Override
             public void onCallBack(String data) {
                 Param param = JSON.parseObject(data, Param.class);
-                ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
+                ShareModel shareModel = param == null ? null : JSON.parseObject(param.param, ShareModel.class);
                 // If the page sends no model, one is built from the WebView title and URL.
                 if (shareModel == null) {
                     shareModel = new ShareModel();
-                    shareModel.setTitle("" + webView.getTitle());           //标题
+                    shareModel.setTitle(webView.getTitle());           //标题
                     shareModel.setUrl("" + webView.getUrl());               //url
                     shareModel.setText("与全世界的肿瘤医生一起工作、学习、交流。");
                 }
@@ -121,10 +122,9 @@ public class ExamListItemDetailActivity extends SwipeWebActivity {
                 else
                     shareModel.setImageUrl("http://static.example/Icon-40@3x.png");
 
-                // "" + null gives the text "null", which is not empty. So a null page title
-                // becomes "null", not the default title.
+                // A null page title stays empty here, so the default title applies.
                 if (StringUtils.isEmpty(shareModel.getTitle())) {            //防止没有拿到网页的title，设置默认值
-                    shareModel.setTitle("" + webView.getTitle());
+                    shareModel.setTitle(webView.getTitle());
                     if (StringUtils.isEmpty(shareModel.getTitle())) {
                         shareModel.setTitle("肿瘤医生");
                     }
