@@ -120,7 +120,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                         // from here comes after the credentials are saved.
                         onRegisterSuccess();
                     } else {
-                        ToastUtils.showShort(responseData.responseStatus.errormessage);
+                        ToastUtils.showShort(responseData != null ? responseData.responseStatus.errormessage : "网络异常，请检查您的网络连接，或稍后再试");
                     }
                 } else {
                     ToastUtils.showShort("网络异常，请检查您的网络连接，或稍后再试");
@@ -155,7 +155,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                     // ack 0. 120000 and 1000 in milliseconds mean 120 s in 1 s steps.
                     new ResendCountDownTimer(FastLoginActivity.this, 120000, 1000, getMsgButton).start();
                 } else {
-                    ToastUtils.showShort(lyhSendVerifyCodeResponse.responseStatus.errormessage);
+                    ToastUtils.showShort(lyhSendVerifyCodeResponse != null ? lyhSendVerifyCodeResponse.responseStatus.errormessage : "网络异常，请检查您的网络连接，或稍后再试");
                 }
             }
         });
@@ -454,6 +454,9 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         Dialog dialog = progressDialog;
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (userObserver != null) {
+            UserMessenger.getUserMessenger().getUserResult().removeObserver(userObserver);
         }
     }
 
