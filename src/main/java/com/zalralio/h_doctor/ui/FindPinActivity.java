@@ -78,7 +78,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 				// Checked shows the password as plain text. Unchecked restores the text class with
 				// the password variation so the characters are masked again.
 				if (isChecked) {
-					newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				}else {
 					newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
@@ -163,7 +163,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 						// view that requests the code.
 						new ResendCountDownTimer(FindPinActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
-					}else {
+					}else if (response != null) {
 						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}
@@ -226,7 +226,7 @@ public class FindPinActivity extends EdgeBaseActivity implements View.OnTouchLis
 					if (response != null && response.responseStatus.ack == 0) {
 						LYHDialog.showBottomToast("重置密码成功");
 						finish();
-					}else {
+					}else if (response != null) {
 						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}else{
