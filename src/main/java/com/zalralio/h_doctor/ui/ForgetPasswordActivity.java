@@ -121,7 +121,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 					if(response != null && response.responseStatus.ack == 0){
 						new ResendCountDownTimer(ForgetPasswordActivity.this,
 								120 * 1000, 1000, verifyCodeView).start();
-					}else {
+					}else if(response != null) {
 						LYHDialog.showBottomToast(response.responseStatus.errormessage);
 					}
 				}
@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseAcitivty implements View.OnTouch
 				if (doHttpResult == 0) {
 					GsonParser<LYHCheckVerifyCodeResponse> gp = new GsonParser<LYHCheckVerifyCodeResponse>(LYHCheckVerifyCodeResponse.class);
 					checkCodeResponse = gp.parse(jsonObject.toString());
-					if (checkCodeResponse.responseStatus.ack == 0) {
+					if (checkCodeResponse != null && checkCodeResponse.responseStatus.ack == 0) {
 						try {
 							AppNavigator.stringtoBitmap(checkCodeResponse.picture);
 						} catch (Exception e) {
