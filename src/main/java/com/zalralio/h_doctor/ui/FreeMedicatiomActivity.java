@@ -165,17 +165,17 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                if (StringUtils.isEmpty(webView.getUrl())){
+                if (StringUtils.isEmpty(request.getUrl().toString())){
                     return true;
                 }
-                currentUri = Uri.parse(webView.getUrl());
+                currentUri = request.getUrl();
                 String param = currentUri.getQueryParameter("picUrl");
                 if (!StringUtils.isEmpty(param)) {
                     actionView.setVisibility(View.VISIBLE);
                 } else {
                     actionView.setVisibility(View.GONE);
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -210,7 +210,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Zoom is switched off while paused, and onResume does not switch it back on.
+        // Zoom is switched off while paused, and onResume switches it back on.
         webView.getSettings().setBuiltInZoomControls(false);
         // pauseTimers stops timers for every WebView in the process, so it must stay paired with
         // resumeTimers in onResume.
@@ -224,6 +224,7 @@ public class FreeMedicatiomActivity extends SimpleBaseActivity {
         super.onResume();
         webView.onResume();
         webView.resumeTimers();
+        webView.getSettings().setBuiltInZoomControls(true);
     }
 
 
