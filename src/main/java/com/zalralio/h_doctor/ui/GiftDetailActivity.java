@@ -57,6 +57,8 @@ public class GiftDetailActivity extends SimpleBaseActivity {
     private TextView ruleView;
 
     private Button exchangeButton;
+    private View.OnClickListener exchangeListener;
+    private CharSequence exchangeText;
 
     private LYHGiftItem giftItem;
     private LYHGiftDetail giftDetail;
@@ -76,6 +78,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         descView = (TextView) findViewById(R.id.tv_desc);
         ruleView = (TextView) findViewById(R.id.tv_rule);
         exchangeButton = (Button) findViewById(R.id.btn_exchange);
+        exchangeText = exchangeButton.getText();
 
         // Callers must pass the gift as a Serializable extra under "item"; without it giftItem is
         // null and the next line throws.
@@ -87,7 +90,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
         // in the response callback, not here.
         getGiftDetailRequest(giftItem.giftID);
 
-        exchangeButton.setOnClickListener(new View.OnClickListener() {
+        exchangeButton.setOnClickListener(exchangeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click listener does nothing until the detail request has succeeded; after a
@@ -281,7 +284,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                 userType = userInfo.userType;
 
             if (userType != 1) {
-                if (userType == 2 && userInfo.basic.level == 4) {
+                if (userType == 2 && userInfo.basic != null && userInfo.basic.level == 4) {
                     dialogBuilder.setTitle("提醒!")
                             .setMessage("该认证只针对医生开放")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -371,7 +374,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                 integrationView.setText("" + (int) Math.floor(giftDetail.qualification * giftDetail.discount));
                                 originalIntegrationView.setText(giftDetail.qualification + "");
                                 originalIntegrationView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                                originalLayout.setVisibility(View.GONE);
+                                originalLayout.setVisibility(View.VISIBLE);
                             } else if (giftDetail.giftType == 2) {
                                 Glide.with(getApplicationContext()).load(R.drawable.ic_verified_discount_tag).into(verifiedDiscountImage);
 
@@ -407,9 +410,9 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                     }
                                 } else if (giftDetail.giftType == 1) {
                                     // Once this branch runs, the exchange listener set in
-                                    // initGiftViews is replaced, so for the rest of this screen's
-                                    // life a tap on the button only opens the verification flow
-                                    // and never reaches the exchange checks.
+                                    // initGiftViews is replaced, so until a refresh finds the
+                                    // user verified a tap on the button only opens the
+                                    // verification flow and never reaches the exchange checks.
                                     if (userLevel != 2) {
                                         ToastUtils2.show(getApplicationContext(), "该礼品为认证专享,如需兑换请认证");
                                         exchangeButton.setText("去认证");
@@ -552,7 +555,7 @@ public class GiftDetailActivity extends SimpleBaseActivity {
 
                         if (userInfo != null) {
                             int userLevel = 0;
-                            if (userInfo.basic.level == null)
+                            if (userInfo.basic == null || userInfo.basic.level == null)
                                 userLevel = 0;
                             else
                                 userLevel = userInfo.basic.level;
@@ -589,6 +592,8 @@ public class GiftDetailActivity extends SimpleBaseActivity {
                                             }
                                         });
                                     } else {
+                                        exchangeButton.setText(exchangeText);
+                                        exchangeButton.setOnClickListener(exchangeListener);
                                         int discountPrice = (int) (originalIntegration * giftDetail.discount);
                                         if (discountPrice > currentIntegration) {
                                             exchangeButton.setText("积分不足");
