@@ -105,7 +105,8 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
         } else {
             contentView.setText(progressNote.content);
         }
-        imgsAdapter = new GridImgsAdapter(this, progressNote.pics);
+        imgsAdapter = new GridImgsAdapter(this, progressNote.pics != null ? progressNote.pics
+                : new ArrayList<LYHProgressNotePicItem>());
         picsGrid.setAdapter(imgsAdapter);
     }
 
@@ -146,8 +147,8 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                 item.name = "copyProgress";
                 list.add(item);
             }
-            // This replaces the list on the note itself. The adapter still holds the original
-            // list, so the grid keeps showing the original previews.
+            // This replaces the list on the note itself until the request body is built. The
+            // adapter still holds the original list, so the grid keeps showing the original previews.
             progressNote.pics = list;
         }
         LYHEditProgressNoteRequest request = new LYHEditProgressNoteRequest();
@@ -167,6 +168,8 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.show(HealthRecordDetailActivity.this,
+                                "拷贝病程记录失败!");
                     }
 
                     @Override
@@ -195,6 +198,7 @@ public class HealthRecordDetailActivity extends SimpleBaseActivity {
                         }
                     }
                 });
+        progressNote.pics = pics;
     }
 
     public class GridImgsAdapter extends BaseAdapter {
