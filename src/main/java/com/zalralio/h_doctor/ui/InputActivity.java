@@ -102,7 +102,7 @@ public class InputActivity extends BaseAcitivty {
             // message replaces the remaining-count hint. lastText is set in beforeTextChanged,
             // which TextWatcher calls first.
             if (lastText.length() > maxLength) {
-                cutOffHint.setText("将会截掉" + (lastText.length() - maxLength - 1) + "个字");
+                cutOffHint.setText("将会截掉" + (lastText.length() - maxLength) + "个字");
             }
         }
 
