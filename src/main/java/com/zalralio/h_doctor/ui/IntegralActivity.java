@@ -359,11 +359,11 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
         if (StringUtils.isEmpty(uri)) {
             return null;
         }
-        if (uri.contains("lyh")) {
-            uri = uri.replace("lyh", "http");
+        if (uri.startsWith("lyhs")) {
+            uri = "https" + uri.substring(4);
             return Uri.parse(uri);
-        } else if (uri.contains("lyhs")) {
-            uri = uri.replace("lyh", "https");
+        } else if (uri.startsWith("lyh")) {
+            uri = "http" + uri.substring(3);
             return Uri.parse(uri);
         } else {
             return Uri.parse(uri);
@@ -507,7 +507,7 @@ public class IntegralActivity extends SimpleBaseActivity implements View.OnClick
                         // response lands first, the dialog shows whichever response was stored
                         // last.
                         shareInviteResponse = JSON.parseObject(responseStr, LYHInvitePeopleResponse.class);
-                        if (shareInviteResponse.responseStatus.ack == 0) {
+                        if (shareInviteResponse != null && shareInviteResponse.responseStatus.ack == 0) {
                             if (!StringUtils.isEmpty(shareInviteResponse.url)) {
                                 if (shareInviteResponse == null) {
                                     return;
