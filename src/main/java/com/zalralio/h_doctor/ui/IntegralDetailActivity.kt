@@ -28,8 +28,8 @@ class IntegralDetailActivity : SwipeWeb2Activity() {
     private fun normalizeUrl(url: String?): String? {
         if (url == null) return null
         return when {
-            url.startsWith("lyh:") -> url.replace("lyh", "http")
-            url.startsWith("lyhs:") -> url.replace("lyhs", "https")
+            url.startsWith("lyh:") -> url.replaceFirst("lyh", "http")
+            url.startsWith("lyhs:") -> url.replaceFirst("lyhs", "https")
             else -> url
         }
     }
