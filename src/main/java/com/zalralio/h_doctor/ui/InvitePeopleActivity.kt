@@ -203,6 +203,7 @@ class InvitePeopleActivity : SimpleBaseActivity() {
                     }
                         shareModel!!.title = titleWeChat
                     platform.share(initShareParams(shareModel))
+                    shareModel!!.title = title
                 }
             }
         }
