@@ -172,14 +172,15 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         if (AppConfig.versionCode == 0) {
             AppNavigator.goLogin(this, 0, null);
         } else {
+            int collectId = detailResponse.userInfo.collectId == null ? 0 : detailResponse.userInfo.collectId;
             if (collectState == 0) {
-                if (detailResponse.userInfo.collectId > 0) {
+                if (collectId > 0) {
                     collectState = 2;
                 } else {
                     collectState = 1;
                 }
             }
-            collectDocument(collectState, detailResponse.userInfo.collectId);
+            collectDocument(collectState, collectId);
         }
     }
 
@@ -429,7 +430,9 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                                     watchNumText.setText("" + urlStr);
                                     break;
                             }
-                            watchNumText.setVisibility(View.GONE);
+                            if (videoStatus != 2 && videoStatus != 3) {
+                                watchNumText.setVisibility(View.GONE);
+                            }
                         } catch (Error e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -936,10 +939,12 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             docId = 0;
             e.printStackTrace();
         }
-        // Only a docId given as a String extra starts the detail request from here.
-        // Integer.parseInt throws on non-numeric text.
+        // A docId given as a String extra is parsed here, and any non-zero docId starts the detail
+        // request. Integer.parseInt throws on non-numeric text.
         if (docId == 0 && !TextUtils.isEmpty(intent.getStringExtra("docId"))) {
             docId = Integer.parseInt(intent.getStringExtra("docId"));
+        }
+        if (docId != 0) {
             loadDocumentDetail();
         }
         if (readCount == 0 && !TextUtils.isEmpty(intent.getStringExtra("readCount"))) {
