@@ -103,8 +103,8 @@ public class LivePreviewActivity extends SimpleBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Null until a response with ack 0 arrives, so load-more does nothing
-                        // before the first successful load.
+                        // Null until a response with ack 0 and document groups arrives, so
+                        // load-more does nothing before the first successful load.
                         if(lastResponse==null){
                             superRecyclerView.hideMoreProgress();
                             return;
@@ -206,8 +206,8 @@ public class LivePreviewActivity extends SimpleBaseActivity {
                             // Counts successful responses; refresh and the chained reloads below
                             // reset it to 0.
                             pageIndex++;
-                            lastResponse = responseItem;
-                            if (lastResponse != null && lastResponse.docGroups != null && lastResponse.docGroups.size() > 0) {
+                            if (responseItem.docGroups != null && responseItem.docGroups.size() > 0) {
+                                lastResponse = responseItem;
                                 // An empty page with more documents pending restarts from the
                                 // server's nextTime at page 0 and replaces the list.
                                 if(a==0&&lastResponse.docGroups.get(0).documents.size()==0&&1==lastResponse.docGroups.get(0).hasMoreDoc){
