@@ -275,9 +275,12 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
                             AppNavigator.hideHuaWeiInput(passwordEditText);
                             ToastUtils.showShort("请输入手机号");
                         }
-                        if (et_tele.getText().toString().trim().length() != 11) {
+                        else if (et_tele.getText().toString().trim().length() != 11) {
                             AppNavigator.hideHuaWeiInput(passwordEditText);
                             ToastUtils.showShort("手机号长度不正确");
+                        } else {
+                            AppNavigator.hideHuaWeiInput(passwordEditText);
+                            ToastUtils.showShort("手机号格式不正确");
                         }
                     } else if (StringUtils.isEmpty(passwordEditText.getText().toString().trim())) {
                         AppNavigator.hideHuaWeiInput(passwordEditText);
@@ -608,7 +611,7 @@ public class LoginActivity extends BaseAcitivty implements View.OnClickListener 
     private void togglePasswordVisibility(CompoundButton v, boolean isChecked) {
         // Checked shows the password as plain text; unchecked masks it again.
         if (isChecked) {
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
