@@ -87,7 +87,7 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 				List<String> temp = JSON.parseArray(jsonArray.toJSONString(), String.class);
 				categoryNames.addAll(temp);
 			} else {
-				// Without orderedKeys, every top-level value becomes a list entry, in the object's
+				// Without orderedKeys, every top-level key becomes a list entry, in the object's
 				// key iteration order.
 				JSONObject jsonObject = JSON.parseObject(str1);
 				Set<String> keys = jsonObject.keySet();
@@ -97,7 +97,7 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 				while (it.hasNext()) {
 					String key = it.next();
 					String value = jsonObject.getString(key);
-					name.add(value);
+					name.add(key);
 					datamap.put(key, value);
 					LogUtils.d("key", key);
 				}
