@@ -231,6 +231,7 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 
 			@Override
 			public void onError(Throwable throwable) {
+				ToastUtils2.show(MedicineCorrectionActivity.this, "提交失败，请检查网络后重试");
 			}
 
 			@Override
@@ -245,8 +246,8 @@ public class MedicineCorrectionActivity extends BaseAcitivty {
 
 			@Override
 			public void onNext(LYHDocumentFeedbackResponse response) {
-				// An ack of 0 means success: thank the user and close. Any other ack and any error
-				// leave the form open with no message.
+				// An ack of 0 means success: thank the user and close. Any other ack leaves the form
+				// open with no message; an error leaves it open with a retry prompt.
 				if (response.responseStatus.ack == 0) {
 					ToastUtils2.show(MedicineCorrectionActivity.this, "感谢您的宝贵意见");
 					finish();
