@@ -256,12 +256,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         WebSettings webSettings = webView.getSettings();
         // 让WebView能够执行javaScript
         webSettings.setJavaScriptEnabled(true);
-        webView.setWebChromeClient(new WebChromeClient(){
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-            }
-        });
+        webView.setWebChromeClient(fullscreenChromeClient);
         // 不使用缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
@@ -420,7 +415,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         }
         bindUserState();
         /** 收藏状态 **/
-        if (docDetail.property.collectCount == 0) {
+        if (docDetail.property.collectCount == null || docDetail.property.collectCount == 0) {
             collectNum.setVisibility(View.GONE);
         }else {
             collectNum.setText(
@@ -472,7 +467,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         if (doc.contents != null && doc.contents.size() > 0) {
             String htmlEncode= String.format(doc_template,doc.contents.get(0));
             LogUtils.d("doc",htmlEncode);
-            String value=String.format(doc_template,htmlEncode);
+            String value=htmlEncode;
 
             JSHookAop.loadDataWithBaseURL(webView,null, value, "text/html", "utf-8", null);
             webView.loadDataWithBaseURL(null,value, "text/html", "utf-8", null);
@@ -498,8 +493,9 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
 
                 if (result.items != null && result.items.size() > 0) {
                     relatedList.setVisibility(View.VISIBLE);
-                    // Items are appended to the adapter's list. The list stays hidden unless the
+                    // Items replace the adapter's list. The list stays hidden unless the
                     // response has at least one item.
+                    relatedItems.clear();
                     relatedItems.addAll(result.items);
                     relatedAdapter.notifyDataSetChanged();
                     AppNavigator.setListViewHeightBasedOnChildren(relatedList);
@@ -514,6 +510,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                 AppNavigator.setBuriedData(MedicineDetailActivity.this, 1, 3,
                         "资讯详情点赞成功", 5, "MedicineDetailActivity");
                 ToastUtils2.show(MedicineDetailActivity.this, getString(R.string.news_star_success), 500);
+                likeState = 1;
                 smallBang.bang(likeIcon);
                 smallBang.setmListener(new AnimationListener() {
                     @Override
@@ -592,13 +589,18 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     }
     private void showShareDialog(){
         ShareDialog dialog = new ShareDialog(MedicineDetailActivity.this);
-        sendShareRequest();
         ShareModel model = buildShareModel();
         // Returns with no dialog when the document is not loaded. buildShareModel has already
         // shown the toast.
         if (model == null) {
             return;
         }
+        // The share is reported once the dialog has handed it to WeChat, not when it opens.
+        dialog.setClickPlatform(what -> {
+            if (!"sharedialog_click_cancel".equals(what) && !"sharedialog_click_sharecircle".equals(what)) {
+                sendShareRequest();
+            }
+        });
         dialog.initShareParams(model);
 
         dialog.show();
@@ -696,8 +698,12 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         if (AppConfig.versionCode==0){
             AppNavigator.goLogin(this,0,null);
         }else {
+            if (docDetail == null) {
+                AppNavigator.showToast(this, "数据异常");
+                return;
+            }
             if (collectState == 0) {
-                if (docDetail.userInfo.collectId > 0) {
+                if (docDetail.userInfo.collectId != null && docDetail.userInfo.collectId > 0) {
                     collectState = 2;
                 } else {
                     collectState = 1;
@@ -705,7 +711,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
             }
             // The second argument is the loaded collectId. collectDocument only forwards it, so a
             // silent-login retry can repeat the same call.
-            collectDocument(collectState, docDetail.userInfo.collectId);
+            collectDocument(collectState, docDetail.userInfo.collectId == null ? 0 : docDetail.userInfo.collectId);
         }
     }
     private  String encodeSpecialChars(String content)
@@ -972,7 +978,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             int msg = data.getIntExtra("msg", 0);
             LYHDocumentProperty property = docDetail.property;
             property.commentCount = property.commentCount + msg;
