@@ -78,7 +78,7 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 			List<String> temp = JSON.parseArray(jsonArray.toJSONString(), String.class);
 			categoryNames.addAll(temp);
 		} else {
-			// Without orderedKeys, the top-level values become the list entries, in the object's
+			// Without orderedKeys, the top-level keys become the list entries, in the object's
 			// key iteration order.
 			JSONObject jsonObject = JSON.parseObject(str1);
 			Set<String> keys = jsonObject.keySet();
@@ -88,7 +88,7 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 			while (it.hasNext()) {
 				String key = it.next();
 				String value = jsonObject.getString(key);
-				name.add(value);
+				name.add(key);
 				datamap.put(key, value);
 				LogUtils.d("key", key);
 			}
