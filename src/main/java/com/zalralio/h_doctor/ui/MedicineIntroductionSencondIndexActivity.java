@@ -77,7 +77,7 @@ public class MedicineIntroductionSencondIndexActivity extends SimpleBaseActivity
             while (keyIterator.hasNext()) {
                 String key = keyIterator.next();
                 String value = chemotherapyJson.getString(key);
-                index.add(value);
+                index.add(key);
                 dataMap.put(key, value);
                 LogUtils.d("key", key);
             }
