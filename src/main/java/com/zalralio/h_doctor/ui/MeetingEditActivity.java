@@ -514,6 +514,7 @@ public class MeetingEditActivity extends BaseAcitivty {
             // A positive signupId means a sign-up exists. The profile values set below are then
             // overwritten when fetchSignupInfo returns.
             signupId = documentUserInfo.signupId;
+            gender = userData.basic.gender;
             if (userData.basic.gender == 1) {
                 sexText.setText("男");
             } else if (userData.basic.gender == 2) {
@@ -525,7 +526,7 @@ public class MeetingEditActivity extends BaseAcitivty {
             nameEdit.setText(userData.basic.name + "");
             emailEdit.setText((StringUtils.isEmpty(userData.basic.email) ? "" : userData.basic.email) + "");
             // Only the first company supplies unit and job title.
-            if (userData.professional.companies.size() > 0) {
+            if (userData.professional != null && userData.professional.companies != null && userData.professional.companies.size() > 0) {
                 unitEdit.setText((StringUtils.isEmpty(userData.professional.companies.get(0).deptName) ? "" : userData.professional.companies.get(0).deptName) + "");
                 jobEdit.setText((StringUtils.isEmpty(userData.professional.companies.get(0).deptTitle) ? "" : userData.professional.companies.get(0).deptTitle) + "");
             }
@@ -648,9 +649,8 @@ public class MeetingEditActivity extends BaseAcitivty {
     private void fillSignupInfo() {
         mobileText.setText(signupInfo.mobile);
         nameEdit.setText(signupInfo.name);
-        // This local shadows the gender field. Loaded data changes only the label, and the field
-        // that buildSignupInfo sends changes only when a choice is made in the gender dialog.
-        int gender = signupInfo.gender;
+        // Loaded data sets both the label and the gender field that buildSignupInfo sends.
+        gender = signupInfo.gender;
         if (gender == 1) {
             sexText.setText("男");
         } else if (gender == 2) {
