@@ -60,7 +60,7 @@ public class MessageActivity  extends BaseAcitivty {
     private android.widget.ListView listView;
     /**
      * Last parsed response, null before the first reply. Its first group's queryTime is sent with
-     * the next page request, and 0 is sent while it is null.
+     * the next page request, and 0 is sent while it is null or has no groups.
      */
     private LYHCommentListResponse commentListResponse;
     private android.app.Dialog loadingDialog = null;
@@ -209,16 +209,18 @@ public class MessageActivity  extends BaseAcitivty {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", PAGE_SIZE);
         params.put("pageIdx", pageIdx);
-        params.put("queryTime", commentListResponse == null ? 0L : commentListResponse.commentGroups.get(0).queryTime);
+        params.put("queryTime", commentListResponse == null || commentListResponse.commentGroups == null
+                || commentListResponse.commentGroups.size() == 0 ? 0L : commentListResponse.commentGroups.get(0).queryTime);
         params.put("queryType", 4);
 
 
         LYHCommentFilter commentFilter = new LYHCommentFilter();
         commentFilter.pageSize = (PAGE_SIZE);
         commentFilter.pageIdx = pageIdx;
-        // Gives 0 on the first request, otherwise the queryTime from the first group of the last
-        // reply.
-        commentFilter.queryTime =  commentListResponse != null ? commentListResponse.commentGroups.get(0).queryTime : 0L;
+        // Gives 0 on the first request or when the last reply has no groups, otherwise the
+        // queryTime from the first group of the last reply.
+        commentFilter.queryTime =  commentListResponse != null && commentListResponse.commentGroups != null
+                && commentListResponse.commentGroups.size() > 0 ? commentListResponse.commentGroups.get(0).queryTime : 0L;
         commentFilter.queryType = 4;
 
 
@@ -276,6 +278,8 @@ public class MessageActivity  extends BaseAcitivty {
                             // than PAGE_SIZE does not.
                             if (commentListResponse.commentGroups.size() == 0) {
                                 loadMoreContainer.loadMoreFinish(true, false);
+                            } else {
+                                loadMoreContainer.loadMoreFinish(false, true);
                             }
 
                     } else {
@@ -288,12 +292,14 @@ public class MessageActivity  extends BaseAcitivty {
                                 loadingDialog.dismiss();
                             }
                         }
+                        loadMoreContainer.loadMoreFinish(false, true);
                     }
                 } else {
                     // Transport failure: the dialog closes and pageIdx is left unchanged.
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
             }
         });
