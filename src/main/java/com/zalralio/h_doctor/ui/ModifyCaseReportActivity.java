@@ -133,8 +133,8 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         }
 
 
-        // Without an "action" extra, action stays 0, and onClick saves through its default branch
-        // as an actionType 3 edit.
+        // Without an "action" extra, action stays 0 and no note is loaded, so onClick's default
+        // branch saves nothing.
         if (intent.hasExtra("action")) {
             action = intent.getIntExtra("action", 3);
 
@@ -205,7 +205,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
             // Save is disabled only when the content is empty and the note has no pictures. It is
             // enabled only when the content is non-empty. Empty content with existing pictures
             // leaves the current state as it is.
-            if (StringUtils.isEmpty(content) && (progressNote.pics == null || progressNote.pics.size() < 1)) {
+            if (StringUtils.isEmpty(content) && (progressNote == null || progressNote.pics == null || progressNote.pics.size() < 1)) {
                 actionView.setClickable(false);
             } else if (!StringUtils.isEmpty(content)) {
                 actionView.setClickable(true);
@@ -247,7 +247,9 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
                     }
                     break;
                 default:
-                    editProgressNoteRequest(3);
+                    if (progressNote != null) {
+                        editProgressNoteRequest(3);
+                    }
                     break;
             }
         }
@@ -286,7 +288,7 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "添加病程记录需要拍照,相册权限", Toast.LENGTH_SHORT).show();
             }
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
         }
     }
 
@@ -383,9 +385,9 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
 
         // All uploads start at once without waiting for each other. Every upload shares one
         // completion handler that holds the whole path list. Keys come from the current
-        // milliseconds, e.g. "lyh_1700000000123".
+        // milliseconds and the picture's index, e.g. "lyh_1700000000123_0".
         for (int i = 0; i < paths.size(); i++) {
-            uploadManager.put(paths.get(i), "lyh_" + System.currentTimeMillis(), token, new UploadCompleteHandler(this, paths), new UploadOptions(null, null, false, new UploadProgressHandler(this), new UploadCancelChecker(this)));
+            uploadManager.put(paths.get(i), "lyh_" + System.currentTimeMillis() + "_" + i, token, new UploadCompleteHandler(this, paths), new UploadOptions(null, null, false, new UploadProgressHandler(this), new UploadCancelChecker(this)));
         }
 
     }
