@@ -218,6 +218,10 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
 
         } else {
             relationText.setText("" + patientInfoResponse.contactInfo.relationName);
+            int relationIndex = relationOptions.indexOf(patientInfoResponse.contactInfo.relationName);
+            if (relationIndex >= 0) {
+                relationSpinner.setSelection(relationIndex);
+            }
 
         }
     }
@@ -280,7 +284,7 @@ public class ModifySufferDetailsActivity extends com.zalralio.h_doctor.ui.base.S
                         // so the picker's start of 1960, month 0, day 1 shows as 1960-1-1.
                         ageText.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         com.zalralio.h_doctor.util.ToastUtils2.show(
-                                ModifySufferDetailsActivity.this, "你选择了" + year + monthOfYear + dayOfMonth);
+                                ModifySufferDetailsActivity.this, "你选择了" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 }, 1960, 0, 1).show();
                 break;
