@@ -208,6 +208,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 receiveNoMsgLayout.setVisibility(View.GONE);
                 receiveConsultState.setText(receiveStatusItem.latestDesc);
                 receiveConsultCount.setText(receiveStatusItem.count + "");
+                receiveConsultCount.setVisibility(View.VISIBLE);
                 // latestTime is in seconds. Multiplying by 1000L makes it milliseconds in long
                 // arithmetic. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms, which
                 // does not fit in an int.
@@ -235,6 +236,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 requestNoMsgLayout.setVisibility(View.GONE);
                 requestConsultState.setText(requestStatusItem.latestDesc);
                 requestConsultCount.setText(requestStatusItem.count + "");
+                requestConsultCount.setVisibility(View.VISIBLE);
                 requestConsultTime.setText(DateUtil.getMMddata(requestStatusItem.latestTime * 1000L));
             }
         }
@@ -259,6 +261,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 waitApproveNoMsgLayout.setVisibility(View.GONE);
                 waitConsultState.setText(waitApproveStatusItem.latestDesc);
                 waitConsultCount.setText(waitApproveStatusItem.count + "");
+                waitConsultCount.setVisibility(View.VISIBLE);
                 waitConsultTime.setText(DateUtil.getMMddata(waitApproveStatusItem.latestTime * 1000L));
             }
         }
@@ -291,6 +294,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                             // arrival order. Zero-count items are appended, so they keep arrival
                             // order. If a fixed type appears twice, the later item replaces the
                             // earlier one.
+                            receiveStatusItem = requestStatusItem = waitApproveStatusItem = null;
                             for (int index = 0; index < response.items.size(); index++) {
                                 LYHMessageStatusItem item4push = response.items.get(index);
                                 int itemCount = item4push.count;
@@ -369,8 +373,7 @@ public class MsgNotifyActivity extends SimpleBaseActivity {
                 intent.putExtra("noBottomBarLoadOwnUrl", 48 + "," + 1);
                 startActivity(intent);
                 // The count is hidden 400 ms later on the UI thread, after the web screen has been
-                // started. Nothing in this class makes the count visible again; refreshStatusViews
-                // only sets its text.
+                // started. refreshStatusViews makes the count visible again when it shows a count.
                 titleText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
