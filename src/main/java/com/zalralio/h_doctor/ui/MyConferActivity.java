@@ -104,11 +104,16 @@ public class MyConferActivity extends SimpleBaseActivity {
                         // A short page ends paging, e.g. 24 of 25 items. A full last page leads to
                         // one more request that comes back empty.
                         hasMore = items != null && items.size() >= pageSize;
-                        // Cleared only on success, so after a failed request scrolling triggers no
-                        // further load.
+                        // Cleared here on success; a failed request clears it below so that
+                        // scrolling can request the page again.
                         isLoading = false;
                         refreshList();
+                        return;
                     }
+                }
+                isLoading = false;
+                if (pageIndex == 0) {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
