@@ -115,7 +115,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                     @Override
                     public void run() {
                         ptrFrame.refreshComplete();
-                        FunctionUtil.setBuriedData(MyMeetingActivity.this, 1, 2, "我的会议上拉加载", 6, "AcademicMeetingActivity");
+                        FunctionUtil.setBuriedData(MyMeetingActivity.this, 1, 2, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
                     }
                 }, 1800);
             }
@@ -132,7 +132,7 @@ public class MyMeetingActivity extends BaseAcitivty {
                     public void run() {
                         // a full last page means more pages may follow
                         if (latestEventResponse != null && latestEventResponse.events.size() >= pageSize) {
-                            FunctionUtil.setBuriedData(MyMeetingActivity.this, 1, 1, "我的会议下拉刷新", 6, "AcademicMeetingActivity");
+                            FunctionUtil.setBuriedData(MyMeetingActivity.this, 1, 1, "我的会议上拉加载", 6, "AcademicMeetingActivity");
                             // Passes the field, which already points one past the last accepted
                             // page.
                             getEventListHead(pageIndex);
@@ -267,8 +267,10 @@ public class MyMeetingActivity extends BaseAcitivty {
                         // rejected request is therefore retried with the same index on the next
                         // load-more. After the first page (index 0) it is 1.
                         pageIndex++;
+                        return;
                     }
                 }
+                loadMoreContainer.loadMoreFinish(false, true);
             }
         });
     }
@@ -318,7 +320,11 @@ public class MyMeetingActivity extends BaseAcitivty {
                         MyMeetingActivity.this.documentListResponse = documentListResponse;
 
                         // open the first document of the event
-                        if (MyMeetingActivity.this.documentListResponse != null && MyMeetingActivity.this.documentListResponse.docGroups.get(0) != null) {
+                        if (MyMeetingActivity.this.documentListResponse != null && MyMeetingActivity.this.documentListResponse.docGroups != null
+                                && !MyMeetingActivity.this.documentListResponse.docGroups.isEmpty()
+                                && MyMeetingActivity.this.documentListResponse.docGroups.get(0) != null
+                                && MyMeetingActivity.this.documentListResponse.docGroups.get(0).documents != null
+                                && !MyMeetingActivity.this.documentListResponse.docGroups.get(0).documents.isEmpty()) {
                             int docId = MyMeetingActivity.this.documentListResponse.docGroups.get(0).documents.get(0).docId;
                             Intent intent = new Intent(MyMeetingActivity.this, NewsDetailActivity.class);
                             intent.putExtra("docId", docId);
@@ -333,7 +339,7 @@ public class MyMeetingActivity extends BaseAcitivty {
 
     /**
      * Posts directly to AppConfig.requestUrl plus the request's path through OkHttpUtils. Callers
-     * have already updated the row, and neither callback here touches the list.
+     * have already updated the row; a network error restores the row's previous focus state.
      */
     public void LYHSignupRequest(final int eventId, final int actionType) {
 
@@ -350,7 +356,16 @@ public class MyMeetingActivity extends BaseAcitivty {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        for (LYHEventInfo info : events) {
+                            if (info.eventId != null && info.eventId == eventId) {
+                                if (actionType == 4) {
+                                    info.isFocusOn = 0;
+                                } else {
+                                    info.isFocusOn = 1;
+                                }
+                            }
+                        }
+                        conferenceAdapter.notifyDataSetChanged();
                     }
 
                     @Override
