@@ -156,7 +156,6 @@ public class MyOrdersActivity extends SimpleBaseActivity{
 
                     @Override
                     public void onResponse(String response, int id) {
-                        pageIndex++;
                         ordersView.hideMoreProgress();
                         scoreListResponse = JSON.parseObject(response, LYHScoreListResponse.class);
                         // ack 0 is success. Only then is the list changed and the full-screen
