@@ -386,7 +386,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 						}
 
 
-						ArrayList<LYHPatientBasicInfo> list = (ArrayList<LYHPatientBasicInfo>) ret.items;
+						ArrayList<LYHPatientBasicInfo> list = ret.items == null ? null : new ArrayList<LYHPatientBasicInfo>(ret.items);
 						if (list == null) {
 							list = new ArrayList<LYHPatientBasicInfo>();
 						}
@@ -437,7 +437,7 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 							newPatientCounts.setVisibility(View.GONE);
 						}
 
-					} else if (ret.responseStatus.ack == 0 && ret.responseStatus.errorcode == 12) {
+					} else if (ret.responseStatus.ack != 0 && ret.responseStatus.errorcode == 12) {
 						EventBus.getDefault().post(new SilenceLoginEvent());
 					}
 				}
