@@ -230,7 +230,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 								loadingDialog.dismiss();
 							}
 							ToastUtils2.show(MyVerifyActivity.this, "请求错误");
-							level = userInfo.basic.level==null? 1 : userInfo.basic.level.intValue();
+							level = (userInfo.basic == null || userInfo.basic.level==null)? 1 : userInfo.basic.level.intValue();
 							
 							// On a failed request the page falls back to the not-yet-verified
 							// layout and the welcome texts.
@@ -265,7 +265,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 		}
 		// A missing level is treated as 1, the not-yet-verified state. The same value drives the
 		// button actions in onClick.
-		level = userInfo.basic.level==null? 1 : userInfo.basic.level.intValue();
+		level = (userInfo.basic == null || userInfo.basic.level==null)? 1 : userInfo.basic.level.intValue();
 		// The bottom bar is shown and the first-time layout hidden before the switch. Levels 2 to
 		// 4 rely on this, while level 1 and the default reverse it.
 		bottomLayout.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class MyVerifyActivity extends SimpleBaseActivity {
 			typeText.setText("医务工作者");
 			companyTitleText.setText("所在医院：");
 			deptTitleText.setText("所在科室：");
-			if (userInfo.userType.intValue() == 1 &&(userInfo.professional.companies != null
+			if (userInfo.userType.intValue() == 1 &&(userInfo.professional != null && userInfo.professional.companies != null
 					&& userInfo.professional.companies.size() > 0)){
 				// realName is assigned inside the condition, so it takes the server value, even an
 				// empty one, whenever basic is non-null. The label is only updated when that value
