@@ -1673,7 +1673,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
             }
             if (newIntent != null) {
                 newIntent.putExtras(intent);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(newIntent);
             }
         }
