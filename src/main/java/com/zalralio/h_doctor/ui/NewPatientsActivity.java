@@ -139,7 +139,7 @@ public class NewPatientsActivity extends SimpleBaseActivity {
 					patientAdapter.notifyDataSetChanged();
 				}
 			}
-			else if (patientListResponse.responseStatus.ack == 0 && patientListResponse.responseStatus.errorcode == 12) {
+			else if (patientListResponse.responseStatus.ack != 0 && patientListResponse.responseStatus.errorcode == 12) {
 				EventBus.getDefault().post(new SilenceLoginEvent());
 			}
 		}
