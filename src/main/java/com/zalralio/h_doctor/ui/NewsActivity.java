@@ -518,14 +518,19 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             }
             //当前docDetail 中 collectId > 0 则取消收藏，否则收藏
             if (collectStatus == 0) {
-                if (documentDetail.userInfo.collectId > 0) {
+                if (collectIdOrZero() > 0) {
                     collectStatus = 2;
                 } else {
                     collectStatus = 1;
                 }
             }
-            requestCollect(collectStatus, documentDetail.userInfo.collectId);
+            requestCollect(collectStatus, collectIdOrZero());
         }
+    }
+
+    private int collectIdOrZero() {
+        Integer collectId = documentDetail.userInfo.collectId;
+        return collectId == null ? 0 : collectId.intValue();
     }
 
     /**
@@ -720,7 +725,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             public void onResult(int errorNo, String strRet, JSONObject jsonRoot) {
                 if (errorNo == 0) {
                     LYHGetClientConfigResponse response = JSON.parseObject(strRet, LYHGetClientConfigResponse.class);
-                    if (response.responseStatus.ack == 0) {
+                    if (response != null && response.responseStatus.ack == 0) {
                         List<LYHClientConfigItem> items = response.items;
                         if (items != null) {
                             for (int i = 0; i < items.size(); i++) {
@@ -1211,6 +1216,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                 }, 1000);
             } else if ((response != null) && (1 == response.responseStatus.ack)) {
                 int errorCode = response.responseStatus.errorcode;
+                ToastUtils2.show(NewsActivity.this, response.responseStatus.errormessage + "", 500);
             }
 
         }
