@@ -201,9 +201,8 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 	 */
 	public void submitAdvice() {
 		String content = opinionInput.getText().toString();
-		// This checks the title from the intent, not the text in titleInput, so editing the box
-		// does not change this check.
-		String title = this.title;
+		// This checks the text in titleInput, so a name typed into the box is accepted.
+		String title = titleInput.getText().toString();
 		if(StringUtils.isEmpty(content)) {
 			ToastUtils2.show(this,"请填写内容");
 			return;
