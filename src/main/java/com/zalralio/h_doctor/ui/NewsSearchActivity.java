@@ -654,8 +654,6 @@ public class NewsSearchActivity extends SimpleBaseActivity {
             BuryUtils.aliBury(AnalyticsEvents.searchHomeExit);
         }
         if (resultShowing) {
-            long now = System.currentTimeMillis();
-            searchDuration += now - resultStartTime;
             reportSearchDuration(2);
         }
     }
@@ -778,7 +776,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         }
                     }
                 })
-                .flatMap(new Function<CharSequence, Observable<LYHGetSearchTermSuggestResponse>>() {
+                .switchMap(new Function<CharSequence, Observable<LYHGetSearchTermSuggestResponse>>() {
                     @Override
                     public Observable<LYHGetSearchTermSuggestResponse> apply(CharSequence charSequence) throws Exception {
                         if (historyView != null) {
@@ -788,12 +786,13 @@ public class NewsSearchActivity extends SimpleBaseActivity {
                         if (resultListView != null) {
                             resultListView.setVisibility(View.GONE);
                         }
-                        // Each request is subscribed on the io scheduler. flatMap keeps every
-                        // request that is already in flight, so responses reach showSuggestions in
-                        // arrival order rather than typing order.
+                        // Each request is subscribed on the io scheduler. switchMap drops the
+                        // request for older text once newer text arrives, so only the latest
+                        // response reaches showSuggestions. A failed request yields no response.
                         return RetrofitClient.getApiService()
                                 .getSearchRecommendWords(buildSuggestRequest(charSequence.toString()))
-                                .subscribeOn(Schedulers.io());  //每次请求在子线程
+                                .subscribeOn(Schedulers.io())  //每次请求在子线程
+                                .onErrorResumeNext(Observable.<LYHGetSearchTermSuggestResponse>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -958,7 +957,7 @@ public class NewsSearchActivity extends SimpleBaseActivity {
         }
         if (matchedHistory.size() > 0) {
             for (String keyword : matchedHistory) {
-                suggestions.remove(keyword);
+                suggestions.remove(keyword.replace("<font color='#cd0070'>", "").replace("</font>", ""));
             }
             if (suggestions.size() > 0) {
                 suggestions.addAll(0, matchedHistory);
@@ -1040,6 +1039,17 @@ public class NewsSearchActivity extends SimpleBaseActivity {
 
         } else {
             suggestAdapter.notifyDataSetChanged();
+            if (!suggestPopup.isShowing()) {
+                if (!skipPopupShow) {
+                    skipPopupShow = true;
+                } else {
+                    try {
+                        suggestPopup.showAsDropDown(etSearchTerms);
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
+            }
         }
     }
 
