@@ -565,9 +565,9 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                 String buttonShowContent = identityButton.getText().toString();
                 // URL checks come before label checks. On these pages the label does not matter,
                 // which matters for AppLiveList because its label is empty.
-                if (currentUrl.endsWith(multiVideosListPath)) {
+                if (currentUrl != null && currentUrl.endsWith(multiVideosListPath)) {
                     webView.callHandler("rightBarButtonClick", "11", value -> onRightBarButtonClick(value));
-                } else if (currentUrl.endsWith("/MyCourses")) {
+                } else if (currentUrl != null && currentUrl.endsWith("/MyCourses")) {
                     // Sends the label as it was before the toggle, so the page receives the state
                     // the user clicked from.
                     webView.callHandler("EditMyCourses", "{\"param\": {\"title\":\"" + buttonShowContent + "\"}}", value -> onEditMyCourses(value));
@@ -576,7 +576,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                     } else {
                         identityButton.setText("编辑");
                     }
-                } else if (currentUrl.endsWith("/AppLiveList")) {
+                } else if (currentUrl != null && currentUrl.endsWith("/AppLiveList")) {
                     org.json.JSONObject param = new org.json.JSONObject();
                     org.json.JSONObject titleObject = new org.json.JSONObject();
                     try {
@@ -587,7 +587,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                         e.printStackTrace();
                     }
                     AppNavigator.jumpWebDestPage(this, 130, null);
-                } else if (TextUtils.equals(buttonShowContent, "结束服务") && currentUrl.contains("/IHTelConsultation/")) {
+                } else if (TextUtils.equals(buttonShowContent, "结束服务") && currentUrl != null && currentUrl.contains("/IHTelConsultation/")) {
                     webView.callHandler("telEndOfService", "11", value -> onTelEndOfService(value));
                 } else if (TextUtils.equals(buttonShowContent, "历史记录")) {
                     webView.callHandler("checkConsHistory", "11", new CallBackFunction() {
@@ -603,7 +603,7 @@ public class NoBottomBarWebActivity extends SwipeWebActivity {
                         }
                     }).setNegativeButton("取消", null).show();
 
-                } else if (TextUtils.isEmpty(buttonShowContent) && (currentUrl.endsWith("/NewExpertList") || currentUrl.contains("/NewExpertTeamListFilterExtend/") || currentUrl.endsWith("/NewYLTList"))) {
+                } else if (TextUtils.isEmpty(buttonShowContent) && currentUrl != null && (currentUrl.endsWith("/NewExpertList") || currentUrl.contains("/NewExpertTeamListFilterExtend/") || currentUrl.endsWith("/NewYLTList"))) {
                     Intent intent = new Intent(this, NewsSearchActivity.class);
                     intent.putExtra(PageSourceHelper2.DEST_PAGE_LIST_KEY, PageSourceHelper2.getDestPage(131072));
                     startActivity(intent);
