@@ -117,15 +117,14 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
             public void onMoreAsked(final int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // load more items
                 Handler h = new Handler();
-                // Runs one second after the list asks for more. No stored response, or hasMoreDoc
-                // 0 in the first group, ends loading. Only docGroups.get(0) is read, so the
-                // response must hold at least one group.
+                // Runs one second after the list asks for more. No stored response, no group, or
+                // hasMoreDoc 0 in the first group, ends loading. Only docGroups.get(0) is read.
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(documentListResponse == null) {
                             seriesView.hideMoreProgress();
-                        } else if(documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
+                        } else if(documentListResponse.docGroups.isEmpty() || documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
                             seriesView.hideMoreProgress();
                         } else {
                             seriesView.hideMoreProgress();
@@ -134,13 +133,14 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
                             int count = documentListResponse.docGroups.get(0).count;
                             // 获取更多文档列表
                             if (documentListResponse.docGroups.get(0).documents.size() == pageSize) {
+                                documentPageIndex++;
                                 loadDocuments(eventId, startTime);
                                 seriesView.hideMoreProgress();
                             } else {
                                 documentPageIndex = 0;
                                 startTime = nTime;
                                 seriesView.hideMoreProgress();
-                                loadDocuments(eventId, documentPageIndex);
+                                loadDocuments(eventId, startTime);
                             }
 
                         }
@@ -210,14 +210,14 @@ public class OpenCourseSeriesActivity extends SimpleBaseActivity{
                             // A non-zero ack returns before documentListResponse is replaced, so
                             // load-more keeps acting on the last accepted page.
                             if(responses == null || responses.responseStatus.ack != 0) {
-                                if(12 == responses.responseStatus.errorcode && responses.responseStatus.ack == 0) {
+                                if(responses != null && 12 == responses.responseStatus.errorcode && responses.responseStatus.ack == 0) {
                                 }
                                 return;
                             }
                             documentListResponse = responses;
 
                             if(documentListResponse != null) {
-                                if(documentListResponse.docGroups.get(0) != null) {
+                                if(!documentListResponse.docGroups.isEmpty() && documentListResponse.docGroups.get(0) != null) {
                                     // The header is set and filled only when the first group holds
                                     // at least one document. An empty page changes nothing.
                                     if(documentListResponse.docGroups.get(0).documents != null && documentListResponse.docGroups.get(0).documents.size() >= 1) {
