@@ -188,7 +188,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (lastResponse == null) {
+                        if (lastResponse == null || lastResponse.docGroups == null || lastResponse.docGroups.isEmpty()) {
                             recyclerView.hideMoreProgress();
                         } else {
                             if (lastResponse.docGroups.get(0).hasMoreDoc == 0) {
@@ -374,7 +374,7 @@ public class OpenCoursesActivity extends SimpleBaseActivity {
                             }
                         }
                     } else {
-                        if (response != null && 12 == response.responseStatus.errorcode && response.responseStatus.ack == 0) {
+                        if (response != null && 12 == response.responseStatus.errorcode) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         } else {
                             recyclerView.hideMoreProgress();
