@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 /**
  * Lets the user pick channel tags and columnists. The choices are read from the server and saved
- * locally on every pause.
+ * locally on pause once the selection has loaded.
  */
 @Deprecated
 public class OrderChannelActivity extends SimpleBaseActivity {
@@ -89,6 +89,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
     private LYHGetUserConfigResponse userConfigResponse;
 
     private int pageIndex;
+    private boolean selectionLoaded;
 
     private List<LYHColumnistItem> columnistPage;
     ColumnistAdapter columnistAdapter;
@@ -277,6 +278,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                         // because the selection matching in requestUserConfig needs both. With
                         // loginState 0 nothing is preselected.
                         if (AppConfig.versionCode == 0) {
+                            selectionLoaded = true;
                             return;
                         }else {
                             loadUserConfig();
@@ -323,6 +325,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
                     if (staticDataResponse != null && staticDataResponse.responseStatus.ack == 0) {
                         userConfigResponse = staticDataResponse;
+                        selectionLoaded = true;
 
                         // A missing or empty channel list returns before any view is touched, so
                         // earlier selections stay as they are.
@@ -520,8 +523,8 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-                // The page number is raised before the request, and the callback reads pageIndex
-                // when the reply arrives, not when the request was sent.
+                // The page number is raised before the request; a reply is used only while
+                // pageIndex still matches the page it asked for.
                 pageIndex++;
                 getColumnistRequest();
             }
@@ -609,7 +612,8 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         columnistRequest.head = AppNavigator.getRequestHead(this);
 
         LYHColumnistFilter filter = new LYHColumnistFilter();
-        filter.pageIdx = pageIndex;
+        final int requestPage = pageIndex;
+        filter.pageIdx = requestPage;
         filter.pageSize = 40;
         columnistRequest.filter = filter;
 
@@ -617,6 +621,10 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         HttpsRequestUtils.postJson(columnistRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int responseCode, String responseMessage, JSONObject response) {
+                // A reply for a page other than the current one is stale and ignored.
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 if (responseCode == 0) {
 
                     LYHGetColumnistResponse columnistResponse = JSON.parseObject(responseMessage, LYHGetColumnistResponse.class);
@@ -643,6 +651,11 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                         return;
                     }
 
+                    // A failed page is requested again on the next load-more.
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
+
                     // Only ack 1 with errorcode 12 triggers SilenceLoginEvent; any other failure
                     // is dropped.
                     if (columnistResponse.responseStatus.ack == 1 && columnistResponse.responseStatus.errorcode == 12) {
@@ -651,6 +664,8 @@ public class OrderChannelActivity extends SimpleBaseActivity {
                         return;
                     }
 
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
 
             }
@@ -684,8 +699,8 @@ public class OrderChannelActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Every pause stores the selected channels and the current columnists, then sends a broadcast
-     * and a UserInfoEvent.
+     * Every pause stores the selected channels (once the selection has loaded) and the current
+     * columnists, then sends a broadcast and a UserInfoEvent.
      */
     @Override
     public void onPause() {
@@ -704,7 +719,9 @@ public class OrderChannelActivity extends SimpleBaseActivity {
 
         int version = AppConfig.versionCode;
 
-        PreferenceStore.storeTitles(channelTypes1);
+        if (selectionLoaded) {
+            PreferenceStore.storeTitles(channelTypes1);
+        }
         // The cast holds because columnists is always created as an ArrayList in initView.
         PreferenceStore.storeColumns((ArrayList<LYHColumnistItem>) columnists);
         sendBroadcast(new Intent("app.milazo.net.update"));
