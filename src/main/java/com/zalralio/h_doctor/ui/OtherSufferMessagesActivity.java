@@ -122,12 +122,12 @@ public class OtherSufferMessagesActivity extends SimpleBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("ModifySufferDetailsActivity");
+        MobclickAgent.onPageStart("OtherSufferMessagesActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("ModifySufferDetailsActivity");
+        MobclickAgent.onPageEnd("OtherSufferMessagesActivity");
     }
 }
