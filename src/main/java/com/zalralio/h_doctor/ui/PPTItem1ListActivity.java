@@ -152,6 +152,7 @@ public class PPTItem1ListActivity extends SimpleBaseActivity{
                         if(response != null&&1==response.responseStatus.ack&&12==response.responseStatus.errorcode){
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
+                        onLoadFailed();
                         return;
                     }
 
@@ -174,8 +175,17 @@ public class PPTItem1ListActivity extends SimpleBaseActivity{
                     isLoading = false;
                     setupAdapter();
 
+                } else {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (isLoading) {
+            isLoading = false;
+            pageIndex--;
+        }
     }
 }
