@@ -61,7 +61,7 @@ public class PatientEditInfoActivity extends SimpleBaseActivity {
                 break;
             case 3:
                 titleView10.setText("医生手机号");
-                inputField.setHint("请输入患者手机号码");
+                inputField.setHint("请输入医生手机号码");
                 inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
