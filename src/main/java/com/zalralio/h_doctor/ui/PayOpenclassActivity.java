@@ -381,6 +381,7 @@ public class PayOpenclassActivity extends SimpleBaseActivity {
                                     requestWechatPay(docPurchasePrice + "", response.orderNo);
                                 }
                             } else if (TextUtils.equals(response.paymentStatus, "2")) {
+                                progressBar.setVisibility(View.GONE);
                                 // A failure message containing "课程价格修改" means the price on this
                                 // screen no longer matches the server. The toast is shown first;
                                 // one second later RecordBean is posted and the screen closes, so
