@@ -303,8 +303,12 @@ public class PictureActivity extends AppCompatActivity implements View.OnClickLi
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                             progressBar.setVisibility(View.GONE);
-                            int width = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
-                            int height = BitmapFactory.decodeFile(resource.getAbsolutePath()).getHeight();
+                            Bitmap decoded = BitmapFactory.decodeFile(resource.getAbsolutePath());
+                            if (decoded == null) {
+                                return false;
+                            }
+                            int width = decoded.getWidth();
+                            int height = decoded.getHeight();
 
 
                             WindowManager wm = ContextCompat.getSystemService(PictureActivity.this, WindowManager.class);
