@@ -1,5 +1,6 @@
 package com.zalralio.h_doctor.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -77,6 +78,7 @@ public class PluginUpdateActivity extends SimpleBaseActivity {
 
         DownloadInfo info = new DownloadInfo();
         info.url = "http://203.0.113.10/imtt.dd.qq.com/16891/A4EB5A79ED2B3EA8CFC78821E85CFFDB.apk?mkey=57bfd09c864bd0cf&f=d688&c=0&fsname=com.example.app_2.0.3_38.apk&csr=4d5s&p=.apk";
+        info.fileName = Uri.parse(info.url).getQueryParameter("fsname");
 
         // An existing task with this id is reused, so the same download is not queued twice. A new
         // task is created only when none is found.
