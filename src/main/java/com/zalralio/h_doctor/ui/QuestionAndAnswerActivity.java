@@ -344,7 +344,7 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
                             // A full page is taken as a sign that more may follow. With pageSize
                             // 25, a reply of 25 items loads the next page; a reply of 24 ends
                             // paging.
-                            if (lastResponse.items.size() == pageSize) {
+                            if (validResponse.items.size() == pageSize) {
                                 getTrends(1, channelId);
                             } else {
                                 articleRecycler.hideMoreProgress();
