@@ -55,7 +55,7 @@ public class QuestionAndCaseActivity extends BaseAcitivty {
         if(intent.hasExtra("filterGroupId")){
             filterGroupId =  intent.getIntExtra("filterGroupId", 0);
             if(filterGroupId==0){
-                filterGroupId=Integer.parseInt(intent.getStringExtra("filterGroupId"));
+                filterGroupId=intent.getStringExtra("filterGroupId")!=null?Integer.parseInt(intent.getStringExtra("filterGroupId")):0;
             }
         }
         if(intent.hasExtra("filterId")){
