@@ -282,29 +282,33 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
             public void onResult(int errorCode, String resultJson, JSONObject resultObject) {
 
 
+                    boolean pageLoaded = false;
+                    boolean noMore = false;
                     if (errorCode == 0) {
                         LYHQaAnswerListResponse response = JSON.parseObject(resultJson, LYHQaAnswerListResponse.class);
                         answerListResponse = response;
 
                         if (response.responseStatus.ack.intValue() == 0) {
+                            noMore = response.detail.answerInfo == null || response.detail.answerInfo.isEmpty();
 
 
                             if (response.detail.answerInfo != null) {
                                 List<LYHAnswerInfo> answers = response.detail.answerInfo;
                                 if (answers.size() > 0) {
+                                    pageLoaded = true;
                                     // Page 0 replaces the list and later pages append. A null or
-                                    // empty answer list leaves the current items and the load-more
-                                    // state untouched, even on page 0.
+                                    // empty answer list leaves the current items untouched, even
+                                    // on page 0.
                                     if (pageIndex == 0) {
                                         answerItems.clear();
                                     }
 
                                     answerItems.addAll(response.detail.answerInfo);
                                     answerAdapter.notifyDataSetChanged();
-                                    // answerCount takes the size of the page just received, not a
-                                    // running total; postAnswer adds one to whatever value it
-                                    // holds.
-                                    answerCount = response.detail.answerInfo.size();
+                                    // answerCount keeps the total from the detail response and is
+                                    // never below the number of answers listed; postAnswer adds
+                                    // one to whatever value it holds.
+                                    answerCount = Math.max(answerCount, answerItems.size());
                                     answerCountText.setVisibility(View.VISIBLE);
                                     // The second flag is true only when a full page came back.
                                     // With pageSize 25, a page of 25 keeps load-more open for page
@@ -320,6 +324,12 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
                             }
 
                         }
+                    }
+                    // A failed or empty later page is not kept as loaded and the footer stops
+                    // loading; it stays open for another try unless the page came back empty.
+                    if (!pageLoaded && pageIndex > 0) {
+                        pageIndex--;
+                        loadMoreContainer.loadMoreFinish(false, !noMore);
                     }
 
             }
@@ -355,10 +365,11 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
     }
 
     private void showMorePopup() {
-        // The popup is built once and then reused. Whether the delete row shows is decided from
-        // qaDetailResponse at the first open, so opening it before the detail arrives keeps delete
-        // hidden for the life of the activity.
-        if (morePopup == null) {
+        // The popup is built and then reused. Whether the delete row shows is decided from
+        // qaDetailResponse when it is built; a popup without the delete row is built again once
+        // the detail has arrived.
+        if (morePopup == null || (morePopup.getLl_delete().getVisibility() != View.VISIBLE
+                && qaDetailResponse != null && qaDetailResponse.detail != null)) {
             int width = DisplayUtils.dip2px(this, 100);
             ActionClickListener listener = new ActionClickListener();
             if ( qaDetailResponse != null&&qaDetailResponse.detail!=null) {
@@ -530,6 +541,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
 
                             int count = qaDetailResponse.detail.questionInfo.answerCount.intValue();
                             answerCountString = count + "";
+                            answerCount = count;
 
 
                             if (answerCountString != null) {
@@ -759,7 +771,7 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
 
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         likeLayout.setOnClickListener(this);
         answerLayout.setOnClickListener(this);
@@ -921,6 +933,9 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
                     AppNavigator.goLogin(this, 0, null);
                     return;
                 }
+                if (questionInfo == null || questionInfo.basicInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, InvitePeoplesActivity.class);
                 intent.putExtra("id", questionId + "");
                 intent.putExtra("model", shareModel);
@@ -991,8 +1006,8 @@ public class QuestionAndanswersActivity extends SimpleBaseActivity {
         // The mask screen is shown at most once: onNext stores "2.03" under CreateAnswerMask, so
         // later visits fail this check. It also runs only when AppConfig.version equals 2.03.
         if (AppConfig.version == 2.03 && !"2.03".equals(PreferenceStore.getString("CreateAnswerMask"))) {
-            Observable.just(null)
-                    .delay(1600, TimeUnit.MICROSECONDS)
+            Observable.just(0)
+                    .delay(1600, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread
                             ()).subscribe(new Observer<Object>() {
