@@ -206,8 +206,8 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 	
 	/**
 	 * Sends the target as a fraction of the duration, e.g. 30000 of 120000 ms gives 0.25. The zero
-	 * check keeps Infinity or NaN from being sent. musicDuration is set only when the service
-	 * connects.
+	 * check keeps Infinity or NaN from being sent. musicDuration is set when the service
+	 * connects and when a new duration arrives.
 	 */
 	private void seekMusicTo(int position){
 		if(musicDuration == 0)
@@ -266,7 +266,7 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				/// 停止滑动时
 				seekMusicTo(seekBar.getProgress());
-				if(musicService != null && (!musicService.isMediaPlayerPaused() || !musicService.isMediaPlayerStoped())){
+				if(musicService != null && (!musicService.isMediaPlayerPaused() && !musicService.isMediaPlayerStoped())){
 					scheduleProgressUpdate();
 				}
 				if (musicService != null && musicService.isMediaPlayerStoped()) {
@@ -491,6 +491,7 @@ public class RadioPlayerActivity extends SimpleBaseActivity implements DiscView.
 	 * @param duration 总时长(毫秒)
 	 */
 	private void setDuration(int duration) {
+		musicDuration = duration;
 		seekBar.setProgress(0);
 		seekBar.setMax(duration);
 		isPlaying = true;
