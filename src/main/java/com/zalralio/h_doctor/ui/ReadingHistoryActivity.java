@@ -129,7 +129,7 @@ AppNavigator.jumpWebDestPage(v.getContext(),69,null);
                             }
                         }
                     } else {
-                        if (12 == response.responseStatus.errorcode && response.responseStatus.ack == 0) {
+                        if (response != null && 12 == response.responseStatus.errorcode && response.responseStatus.ack != 0) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
                     }
@@ -208,7 +208,8 @@ AppNavigator.jumpWebDestPage(v.getContext(),69,null);
 
                         // lastResponse stays null until the first page succeeds, so earlier
                         // load-more calls do nothing.
-                        if (lastResponse == null)
+                        if (lastResponse == null || lastResponse.docGroups == null
+                                || lastResponse.docGroups.size() == 0)
                             return;
 
                         long lastTime = lastResponse.docGroups.get(0).nextTime;
