@@ -131,7 +131,7 @@ public class RecommendSufferActivity extends SimpleBaseActivity {
 						progressDialog.dismiss();
 					}
 					
-					LYHDialog.showBottomToast("");
+					LYHDialog.showBottomToast("网络异常，请检查您的网络连接，或稍后再试");
 				}
 			}
 		});
