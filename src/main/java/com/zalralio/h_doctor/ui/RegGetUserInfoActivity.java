@@ -395,7 +395,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
 
     private void submitStudentInfo() {
         String school = tvStudentSchool.getText().toString().trim();
-        if (StringUtils.isEmpty(school)) {
+        if (StringUtils.isEmpty(school) || TextUtils.equals(school, notSelectedText)) {
             ToastUtils2.show(this, "请选择学校");
             return;
         }
@@ -580,7 +580,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         viewEnterprise.setVisibility(View.VISIBLE);
         // Prefill runs only when the server says the user is type 2. The company list is fetched
         // in every case, because the picker depends on it.
-        if (userInfoResponse != null && userInfoResponse.userType.intValue() == 2) {
+        if (userInfoResponse != null && userInfoResponse.userType != null && userInfoResponse.userType.intValue() == 2) {
             if (userInfoResponse.professional == null) {
                 return;
             }
@@ -666,7 +666,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
 
     private void fillScienceInfo() {
         viewScience.setVisibility(View.VISIBLE);
-        if (userInfoResponse != null && userInfoResponse.userType.intValue() == 6) {
+        if (userInfoResponse != null && userInfoResponse.userType != null && userInfoResponse.userType.intValue() == 6) {
             if (userInfoResponse.professional == null) {
                 return;
             }
@@ -690,7 +690,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
 
     private void fillStudentInfo() {
         viewStudent.setVisibility(View.VISIBLE);
-        if (userInfoResponse != null && userInfoResponse.userType.intValue() == 5) {
+        if (userInfoResponse != null && userInfoResponse.userType != null && userInfoResponse.userType.intValue() == 5) {
             // 学生
             if (userInfoResponse.professional == null) {
                 return;
@@ -1127,9 +1127,11 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
         if (!StringUtils.isEmpty(uploadIDCardsRequest.name)) {
             idCardItem.name = uploadIDCardsRequest.name;
         }
-        // Each call appends the same idCardItem to idCards. The item takes its name from the
+        // The idCardItem is added to idCards only once. The item takes its name from the
         // request only when that name is non-empty.
-        idCards.add(idCardItem);
+        if (!idCards.contains(idCardItem)) {
+            idCards.add(idCardItem);
+        }
         uploadIDCardsRequest.idCards = idCards;
         // These two fields are set to 1 on every submit, whatever the user type.
         uploadIDCardsRequest.ignoreCertificate = 1;
