@@ -180,8 +180,8 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
     private void waitForUserLogin(LYHRegisterUserResponse registerResponse) {
 
 
-        // The observer is kept in a field so onUserLoaded can remove it. observeForever does not
-        // follow this activity's lifecycle, so it stays registered until that removal. It is
+        // The observer is kept in a field so onUserLoaded or onDestroy can remove it. observeForever does not
+        // follow this activity's lifecycle, so it stays registered until one of those removals. It is
         // registered before requestUser so the result of that request is not missed.
         userObserver = user -> onUserLoaded(registerResponse, user);
         UserMessenger.getUserMessenger().getUserResult().observeForever(userObserver);
@@ -499,6 +499,15 @@ public class RegisterActivity extends SimpleBaseActivity implements View.OnTouch
         a.contentType = 5;
         AppNavigator.addItem(a);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (userObserver != null) {
+            UserMessenger.getUserMessenger().getUserResult().removeObserver(userObserver);
+            userObserver = null;
+        }
+        super.onDestroy();
     }
 
 
