@@ -251,10 +251,14 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 		String password = passwordEdit.getText().toString().trim();
 		// The password is kept in the field so that login can resend it after registration.
 		this.password = password;
-		confirmPasswordEdit.getText().toString()
+		String confirmPassword = confirmPasswordEdit.getText().toString()
 				.trim();
 		if ("".equals(password)) {
 				Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		if (!password.equals(confirmPassword)) {
+			Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		flag = true;
