@@ -105,7 +105,7 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				break;
 			case R.id.rl_consult_price:
 				// consultNotOpened is set only after the status has loaded. Until then it is false
-				// and these pages can be opened.
+				// and the price page can be opened; the time page waits for the status.
 				if (consultNotOpened) {
 					ToastUtils2.show(this, "请先开通会诊");
 					break;
@@ -116,6 +116,9 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				startActivity(intent);
 				break;
 			case R.id.rl_consult_time:
+				if (serviceStatus == null) {
+					break;
+				}
 				if (consultNotOpened) {
 					ToastUtils2.show(this, "请先开通会诊");
 					break;
@@ -296,6 +299,9 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				// service. If neither is on, an existing record (consultDoctorId > 0) is reopened
 				// directly, with a confirmation first when it was rejected (isVerified 2). With no
 				// record, the price must be set first.
+				if (serviceStatus == null) {
+					return;
+				}
 				if (isChecked) {
 					if (patientSwitch.isChecked()) {
 						serviceStatus.isOpenForDoctor = 1;
@@ -349,6 +355,9 @@ public class RemoteConsultDoctorActivity extends SimpleBaseActivity {
 				// Same rules as the doctor switch, mirrored for the patient side.
 				if (ignorePatientSwitch) {
 					ignorePatientSwitch = false;
+					return;
+				}
+				if (serviceStatus == null) {
 					return;
 				}
 				if (isChecked) {
