@@ -153,19 +153,28 @@ public class SACalculatorActivity extends SimpleBaseActivity implements View.OnC
 				// Tracking runs before the early return so rejected clicks are still recorded.
 				return;
 			}
+			float height;
+			float weight;
+			try {
+				height = Float.parseFloat(heightText);
+				weight = Float.parseFloat(weightText);
+			} catch (NumberFormatException e) {
+				SensorsDataAutoTrackHelper.trackViewOnClick(v);
+				return;
+			}
 			if (isMale) {
 				// Male: 0.0057·height + 0.0121·weight + 0.08882. For example, 170 and 60 give
 				// 0.969 + 0.726 + 0.08882 = 1.78382. The result is printed unrounded. Text that is
-				// not a number makes parseFloat throw, and nothing here catches it.
-				Double xx = Float.parseFloat(heightText) * 0.0057
-						+ Float.parseFloat(weightText) * 0.0121
+				// not a number is rejected above before either formula runs.
+				Double xx = height * 0.0057
+						+ weight * 0.0121
 						+ 0.08882;
 				resultView.setText(xx + "");
 			} else {
 				// Female: 0.0073·height + 0.0127·weight − 0.2106. For example, 160 and 50 give
 				// 1.168 + 0.635 − 0.2106 = 1.5924.
-				Double yy = Float.parseFloat(heightText) * 0.0073
-						+ Float.parseFloat(weightText) * 0.0127
+				Double yy = height * 0.0073
+						+ weight * 0.0127
 						- 0.2106;
 				resultView.setText(yy + "");
 			}
