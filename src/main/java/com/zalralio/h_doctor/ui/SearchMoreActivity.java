@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -148,6 +149,14 @@ public class SearchMoreActivity extends SimpleBaseActivity {
 
 	private LYHSearchResponse searchResponse;
 
+	private void onSearchFailed(int failedPage) {
+		if (failedPage > 0) {
+			pageIndex = failedPage - 1;
+		}
+		Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+		loadMoreContainer.loadMoreFinish(items.isEmpty(), true);
+	}
+
 	public void getSearchRequest(int pageIndex) {
 		LYHSearchRequest request = new LYHSearchRequest();
 		request.head = FunctionUtil.getRequestHead(this);
@@ -170,14 +179,20 @@ public class SearchMoreActivity extends SimpleBaseActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						LogUtils.d("getSearchRequestError", "出错了");
+						onSearchFailed(pageIndex);
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						// When ack is not 0, nothing is appended and loadMoreFinish is not called.
-						searchResponse = JSON.parseObject(response, LYHSearchResponse.class);
+						// When ack is not 0, nothing is appended and the page is reported as failed.
+						LYHSearchResponse result = JSON.parseObject(response, LYHSearchResponse.class);
 						LogUtils.d("getSearchRequest", response);
 
+						if (result.responseStatus.ack != 0) {
+							onSearchFailed(pageIndex);
+							return;
+						}
+						searchResponse = result;
 						if (searchResponse.responseStatus.ack == 0) {
 							// Appending to the shared list is why notifyDataSetChanged is enough
 							// for later pages.
