@@ -70,13 +70,13 @@ public class SecondIndexActivity extends SimpleBaseActivity implements AdapterVi
 			dataObject = JSON.parseObject(objJson);
 
 			// With "orderedKeys" the rows follow that array's order. Otherwise the rows come from
-			// the object's values in keySet order, which need not match the order in the text.
+			// the object's keys in keySet order, which need not match the order in the text.
 			if (dataObject != null && dataObject.containsKey("orderedKeys")){
 				//获取orderedKeys
 				JSON orderedKeys = dataObject.getJSONArray("orderedKeys");
 				//将orderedKeys添加到标题列表中
 				titles.addAll(JSON.parseArray(orderedKeys.toJSONString(), String.class));
-			}else {
+			}else if (dataObject != null) {
 				JSONObject parsedObject = JSON.parseObject(objJson);
 
 				parsedObject.keySet();
@@ -87,7 +87,7 @@ public class SecondIndexActivity extends SimpleBaseActivity implements AdapterVi
 				while (it.hasNext()){
 					String key = (String)it.next();
 					String value = parsedObject.getString(key);
-					tmpValues.add(value);
+					tmpValues.add(key);
 					//动态添加map元素
 					tmpMap.put(key, value);
 					LogUtils.d("key", key);
