@@ -60,6 +60,7 @@ public class SeriesActivity extends SimpleBaseActivity {
     private View headerView;
     private TextView headerTitleView;
     private String picUrl;
+    private boolean isLoadingDocuments;
 
     private TextView descriptionView;
 
@@ -157,13 +158,13 @@ public class SeriesActivity extends SimpleBaseActivity {
                         } else {
                             // Another page is requested only when the server reports more
                             // documents and the last page was full. With pageSize 100, 100
-                            // documents load the next page; 73 documents stop paging. docGroups
-                            // must hold at least one group here.
-                            if (documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
+                            // documents load the next page; 73 documents stop paging. An empty
+                            // group list also stops paging.
+                            if (documentListResponse.docGroups == null || documentListResponse.docGroups.isEmpty() || documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
                                 recyclerView.hideMoreProgress();
                             } else {
                                 recyclerView.hideMoreProgress();
-                                if (documentListResponse.docGroups.get(0).documents.size() == pageSize) {
+                                if (!isLoadingDocuments && documentListResponse.docGroups.get(0).documents.size() == pageSize) {
                                     loadDocuments(eventId, startTime);
                                     recyclerView.hideMoreProgress();
                                 }
@@ -220,6 +221,7 @@ public class SeriesActivity extends SimpleBaseActivity {
         documentListRequest.filters = filters;
         documentListRequest.eventId = eventId;
         documentListRequest.sort = sort;
+        isLoadingDocuments = true;
         postDocumentListRequest(documentListRequest);
         LogUtils.d("LYHDocumentListRequest_series", JSON.toJSONString(documentListRequest));
     }
@@ -233,6 +235,7 @@ public class SeriesActivity extends SimpleBaseActivity {
             @Override
             public void onResult(int i, String s, JSONObject jsonObject) {
                 // Only result code 0 is handled, and any other result is dropped without feedback.
+                isLoadingDocuments = false;
                 if (i == 0) {
                     LogUtils.d("GetDocumentListRespone", s);
                     GsonParser<LYHGetDocumentListResponse> parser = new GsonParser(LYHGetDocumentListResponse.class);
@@ -245,7 +248,7 @@ public class SeriesActivity extends SimpleBaseActivity {
                             // onMoreAsked and the share dialog always see the latest one.
                             SeriesActivity.this.documentListResponse = documentListResponse;
                             if (documentListResponse != null) {
-                                if (documentListResponse.docGroups.get(0) != null) {
+                                if (documentListResponse.docGroups != null && !documentListResponse.docGroups.isEmpty() && documentListResponse.docGroups.get(0) != null) {
                                     if (documentListResponse.docGroups.get(0).documents != null) {
                                         if (documentListResponse.docGroups.get(0).documents.size() >= 1) {
                                             // The header is attached only once a page has at least
@@ -274,7 +277,7 @@ public class SeriesActivity extends SimpleBaseActivity {
                                 }
                             }
                         }else{
-                            if (12 == documentListResponse.responseStatus.errorcode && documentListResponse.responseStatus.ack == 0) {
+                            if (12 == documentListResponse.responseStatus.errorcode) {
                                 //静默登录
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                             }
@@ -354,9 +357,9 @@ public class SeriesActivity extends SimpleBaseActivity {
             }
         });
         ShareModel model = new ShareModel();
-        // Before any successful response the share model stays empty. docGroups must then hold at
-        // least one group.
-        if(documentListResponse != null && null != documentListResponse.docGroups){
+        // Before any successful response, or when docGroups is empty, the share model stays
+        // empty.
+        if(documentListResponse != null && null != documentListResponse.docGroups && !documentListResponse.docGroups.isEmpty()){
             model.setText(documentListResponse.docGroups.get(0).groupDesc);
             model.setTitle(documentListResponse.docGroups.get(0).groupName);
             model.setUrl(documentListResponse.docGroups.get(0).shareEventUrl);
