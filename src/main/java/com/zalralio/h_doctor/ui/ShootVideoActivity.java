@@ -377,6 +377,12 @@ public class ShootVideoActivity extends SimpleBaseActivity implements PLFocusLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ShootVideoActivity.this,"拍照失败，请重试",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
