@@ -167,7 +167,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     LYHGetUserInfoResponse getUserInfo = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (getUserInfo != null && getUserInfo.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(User.fromUserInfo(userInfo));
+                        PreferenceStore.storeUserData(User.fromUserInfo(getUserInfo));
                     } else if (getUserInfo != null && 1 == getUserInfo.responseStatus.ack.intValue()) {
                         // Only ack 1 with errorcode 12 reacts, by posting SilenceLoginEvent. Every
                         // other failure is silent.
@@ -416,6 +416,9 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                 } else {
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                     uploadIndex = 0;
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     ToastUtils2.show(StdVerifyActivity.this, "上传失败");
                 }
             }
@@ -631,6 +634,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
                     @Override
                     public void accept(File file) throws Exception {
                         certFile = file;
+                        idCards.clear();
                         GlideImageUtils.loadPicUrlCenterCrop(StdVerifyActivity.this,
                                 results.get(0).toString(), certPicView);
                     }
@@ -817,9 +821,11 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             idCardItem.picType = 4;
         }
 
-        // Each call appends the same idCardItem instance. A second call sends the list with that
-        // item twice, and so on once per call.
-        idCards.add(idCardItem);
+        // The same idCardItem instance is added only once, so a repeated call resends the list
+        // with that item a single time.
+        if (!idCards.contains(idCardItem)) {
+            idCards.add(idCardItem);
+        }
 
         uploadRequest.idCards = idCards;
         uploadRequest.head = AppNavigator.getRequestHead(StdVerifyActivity.this);
