@@ -274,7 +274,9 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
                     // ack 0 counts as success. ack 1 with errorcode 12 triggers a silent login.
                     // Any other reply, or a non-zero transport code, is ignored.
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
+                        userInfo = response;
                         MyPreference.storeUserData(userInfo);
+                        fillUserInfo();
                     } else if (response != null &&
                             1 == response.responseStatus.ack.intValue() &&
                             12 == response.responseStatus.errorcode.intValue()) {
@@ -306,7 +308,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
             return;
         } else {
             universityName = tvSchool.getText().toString().trim();
-            if (StringUtils.isEmpty(universityName)) {
+            if (StringUtils.isEmpty(universityName) || "未填写".equals(universityName)) {
                 ad.show();
                 return;
             } else {
@@ -316,7 +318,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
                 if ("未选择".equals(majorName)) {
                     ToastUtils2.show(getApplicationContext(), "请选择专业");
                     return;
-                } else if (StringUtils.isEmpty(majorName)) {
+                } else if (StringUtils.isEmpty(majorName) || "未填写".equals(majorName)) {
                     ad.show();
                     return;
                 } else {
@@ -325,6 +327,7 @@ public class StdVerifyTwoActivity extends SimpleBaseActivity {
                     LYHIdCardItem item = new LYHIdCardItem();
                     item.name = "zhengjianzhao";
                     item.picType = 1;
+                    idCards.clear();
                     idCards.add(item);
                     uploadRequest.idCards = idCards;
                     // gender is 0 unless the stored basic data held one.
