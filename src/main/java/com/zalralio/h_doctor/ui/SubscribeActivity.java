@@ -89,7 +89,7 @@ public class SubscribeActivity extends SimpleBaseActivity {
       @Override
       public void onPageSelected(int position) {
         AppNavigator.setBuriedData(getApplicationContext(), 1, 1, "订阅页面滑动",
-            2, "FeedbackActivity");
+            2, "SubscribeActivity");
       }
 
       @Override
@@ -105,12 +105,12 @@ public class SubscribeActivity extends SimpleBaseActivity {
         switch (position){
           case 0:
             AppNavigator.setBuriedData(getApplicationContext(), 1, 1, "点击订阅页面疾病",
-                3, "FeedbackActivity");
+                3, "SubscribeActivity");
             viewPager.setCurrentItem(position);
             break;
           case 1:
             AppNavigator.setBuriedData(getApplicationContext(), 1, 1, "点击订阅页面专栏",
-                4, "FeedbackActivity");
+                4, "SubscribeActivity");
             viewPager.setCurrentItem(position);
             break;
           default:
