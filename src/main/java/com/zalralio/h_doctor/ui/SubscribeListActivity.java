@@ -89,7 +89,7 @@ public class SubscribeListActivity extends SimpleBaseActivity {
                     @Override
                     public void run() {
                         // Until a successful response has arrived, load-more does nothing.
-                        if (response != null && response.docGroups != null) {
+                        if (response != null && response.docGroups != null && response.docGroups.size() > 0) {
                             if (response.docGroups.get(0).hasMoreDoc == 0) {
                                 // hasMoreDoc 0 means no further time segment, so paging stops.
                                 recyclerView.hideMoreProgress();
@@ -106,8 +106,8 @@ public class SubscribeListActivity extends SimpleBaseActivity {
                                 } else {
                                     // 加载下一个时间的第一页
                                     page = 0;
-                                    // startTime is moved forward so later page loads and broadcast
-                                    // reloads use the new time segment.
+                                    // startTime is moved forward so later page loads use the new
+                                    // time segment.
                                     startTime = nextTime;
                                     loadDocuments(nextTime, 2, page, 1);
                                 }
@@ -211,6 +211,7 @@ public class SubscribeListActivity extends SimpleBaseActivity {
                             } else if (type == 1 && 6 >= response.docGroups.get(0).documents.size()) {
                                 if (1 == response.docGroups.get(0).hasMoreDoc) {
                                     page = 0;
+                                    startTime = response.docGroups.get(0).nextTime;
                                     loadDocuments(response.docGroups.get(0).nextTime, 2, page, 1);
                                 }
                             }
@@ -291,9 +292,9 @@ public class SubscribeListActivity extends SimpleBaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("app.milazo.net.update")) {
-                // A reload restarts at page 0 of the current startTime, which may be a later
-                // segment reached by paging, and replaces the list.
+                // A reload restarts at page 0 of the current date's segment and replaces the list.
                 page = 0;
+                startTime = FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate());
                 loadDocuments(startTime, 1, page, 1);
             }
         }
