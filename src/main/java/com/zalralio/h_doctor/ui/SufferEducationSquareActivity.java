@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -73,6 +74,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
     private ImageView typeImage;
     ArrayList typeNames;
     List<LYHStaticDataItem> typeItems;
+    private int selectedTypeId;
     private RecyclerView typesRecycler;
     private PopupWindow typePopup;
     public ArrayList<LYHDocumentItem> documents;
@@ -142,6 +144,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                 pageNo = 0;
                 // Works because typeItems and typeNames are parallel, as set up above.
                 int typeId = typeItems.get(i).vint;
+                selectedTypeId = typeId;
                 getDocumentListRequest(typeId, pageNo, 1);
             }
 
@@ -168,12 +171,12 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                             long nextTimeR = lastResponse.docGroups.get(0).nextTime;
                             int amount = lastResponse.docGroups.get(0).count;
                             int gotAmount = lastResponse.docGroups.get(0).documents.size();
-                            int typeId = typeSpinner.getSelectedItemPosition();
+                            int typeId = selectedTypeId;
                             // A full page of 20 means another page may exist. A shorter page ends
                             // paging: pageNo goes back to 0 and the group's nextTime is kept, with
                             // no request made.
                             if (gotAmount == 20) {
-                                getDocumentListRequest(pageSize, pageNo, 2);
+                                getDocumentListRequest(typeId, pageNo, 2);
                                 articleList.hideMoreProgress();
                             } else {
                                 pageNo = 0;
@@ -243,6 +246,10 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        articleList.getSwipeToRefresh().setRefreshing(false);
+                        articleList.hideMoreProgress();
+                        articleList.setLoadingMore(false);
+                        Toast.makeText(SufferEducationSquareActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,9 +282,9 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
                                 if (number == 20) {
                                     // A full page keeps load-more enabled. A short page turns it
                                     // off so the list stops asking for more.
-                                    articleList.setLoadingMore(true);
-                                } else {
                                     articleList.setLoadingMore(false);
+                                } else {
+                                    articleList.setLoadingMore(true);
                                 }
                             }
                         }
@@ -383,6 +390,7 @@ public class SufferEducationSquareActivity extends SimpleBaseActivity implements
         String squareType = (String) typeNames.get(position);
         typeText.setText(squareType);
         pageNo = 0;
+        selectedTypeId = typeItems.get(position).vint;
         // Same reset as a spinner selection: back to page 0 and a full replace (swipe 1) with the
         // chosen type's vint.
         getDocumentListRequest(typeItems.get(position).vint, pageNo, 1);
