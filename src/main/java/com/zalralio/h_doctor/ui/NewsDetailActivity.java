@@ -782,11 +782,6 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         if (url2webview != null && url2webview.size() > 0) {
             // The body is the first entry of contents placed at %1$s. Later entries are not shown.
             htmlContent = String.format(BASE_CSS_DOC, basicInfo.contents.get(0));
-            if (htmlContent.contains("iframe src=\"https")) {
-                // Every iframe src starting with "https is rewritten to "http. The replace covers
-                // all occurrences, and the contains check only skips the copy when there is none.
-                htmlContent = htmlContent.replace("iframe src=\"https", "iframe src=\"http");
-            }
             if (htmlContent.length() > 400) {
                 // Content over 400 characters reserves 80% of the screen height before rendering.
                 // For example, a 1920 px screen gives a minimum of 1536 px.
