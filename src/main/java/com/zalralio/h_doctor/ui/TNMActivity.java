@@ -65,7 +65,7 @@ public class TNMActivity extends SimpleBaseActivity implements AdapterView.OnIte
             JSONArray ordered = dataJson.getJSONArray("orderedKeys");
             keys.addAll(JSON.parseArray(ordered.toJSONString(), String.class));
         }else{
-            // Without that array, each entry's value string goes into keys, in the parsed object's
+            // Without that array, each entry's key goes into keys, in the parsed object's
             // iteration order.
             JSONObject jsonObject = JSON.parseObject(raw);
             jsonObject.keySet();
@@ -75,7 +75,7 @@ public class TNMActivity extends SimpleBaseActivity implements AdapterView.OnIte
             while(it.hasNext()) {
                 String key = it.next();
                 String value = jsonObject.getString(key);
-                valueList.add(value);
+                valueList.add(key);
                 correctMap.put(key , value);
                 LogUtils.d("key",key);
             }
