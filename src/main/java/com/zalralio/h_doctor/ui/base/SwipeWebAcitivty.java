@@ -160,7 +160,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(true);// 设定支持缩放
