@@ -460,6 +460,22 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSignedUpDoctorsMeetingButtonInAReportOpensTheMeeting() throws Exception {
+        signIn();
+        com.zalralio.h_doctor.util.SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "name", "Li");
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":2,")
+                .replace("\"signupId\":0", "\"signupId\":1").replaceFirst("}$", ",\"voteGroups\":[]}"));
+        ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        TextView meeting = report.findViewById(R.id.article_btn_meeting);
+        waitFor(meeting::hasOnClickListeners);
+        assertEquals(report.getString(R.string.article_meeting_signup_succ), meeting.getText().toString());
+        meeting.performClick();
+        Intent detail = shadowOf(report).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("signupId", 0));
+    }
+
+    @Test
     public void anArticlesAttachmentOpensOnTheFirstTap() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":1,\"labels\":[],")
                 .replace("\"eventInfo\"", "\"attachment\":[{\"attachmentId\":5,\"attachmentType\":4,\"hasCollection\":0,"
