@@ -281,6 +281,49 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aQuestionSentAgainAfterARefusalCarriesItsTagOnce() throws Exception {
+        answer("/api/pub/getlableinfolist", "{\"responseStatus\":{\"ack\":0},\"labelInfos\":[{\"name\":\"肺癌\"},{\"name\":\"乳腺癌\"}]}");
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"请稍后再试\"}}");
+        LYHQuestionInfo question = JSON.parseObject("{\"basicInfo\":{\"questionTitle\":\"靶向药耐药后怎么办\"}}", LYHQuestionInfo.class);
+        AddQuestionTagsActivity tags = Robolectric.buildActivity(AddQuestionTagsActivity.class, new Intent().putExtra("questionInfo", question)).setup().get();
+        bodySent("/api/pub/getlableinfolist");
+        settle();
+        List<android.view.View> shown = new java.util.ArrayList<>();
+        shownWithText(tags.getWindow().getDecorView(), "乳腺癌", shown);
+        tap(shown.get(0));
+        settle();
+        tags.findViewById(R.id.tv_action).performClick();
+        bodySent("/api/qa/editqa");
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        // past the publish button's 1.5 s guard against double taps
+        Thread.sleep(1600);
+        backend.requests().clear();
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":0}}");
+        tags.findViewById(R.id.tv_action).performClick();
+        com.alibaba.fastjson.JSONArray labels = bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo").getJSONArray("labels");
+        assertEquals(1, labels.size());
+        assertEquals("乳腺癌", labels.getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void anAnswersPageShowsTheAnswerAskedForAmongSeveral() throws Exception {
+        answer("/api/qa/getanswercomment", "{\"responseStatus\":{\"ack\":0},\"detail\":{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"靶向药耐药后怎么办\"}},"
+                + "\"answerInfo\":[" + answerWith(1, "张医生", "先做基因检测") + "," + answerWith(2, "李医生", "换用三代药") + "]}}");
+        Activity page = Robolectric.buildActivity(AnswerCommentActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        assertEquals(2, bodySent("/api/qa/getanswercomment").getIntValue("answerId"));
+        TextView content = page.findViewById(R.id.tv_comment);
+        waitFor(() -> "靶向药耐药后怎么办".equals(((TextView) page.findViewById(R.id.tv_answer_title)).getText().toString()));
+        assertEquals("换用三代药", content.getText().toString());
+        assertEquals("李医生", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** One answer of a question as the server lists it, with no comments yet. */
+    private static String answerWith(int id, String doctor, String content) {
+        return "{\"answerBasicInfo\":{\"answerId\":" + id + ",\"answerContent\":\"" + content + "\",\"answerTime\":1700000000,"
+                + "\"answerer\":{\"userBasicInfo\":{\"name\":\"" + doctor + "\"}}},\"upCount\":0,\"commentCount\":0,\"isFollow\":0,\"answerComments\":[]}";
+    }
+
+    @Test
     public void theAnswerGuideShowsItsPicturesAndItsGotItCloses() throws Exception {
         Activity guide = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mask.QuestionAnswerMaskActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -341,6 +384,17 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         bodySent("/api/taboo/checkTextContent");
         assertEquals("您提交的内容含不合法信息", ShadowToast.getTextOfLatestToast());
         assertNull(sent("/community/socialext/editsocialext"));
+    }
+
+    @Test
+    public void aDoctorWithLevelAndPointsCanSetARewardWhenPublishing() throws Exception {
+        answer("/community/socialext/userinfoforsocialext", "{\"responseStatus\":{\"ack\":0},\"score\":120,\"level\":2}");
+        CirclePublishActivity screen = Robolectric.buildActivity(CirclePublishActivity.class).setup().get();
+        bodySent("/community/socialext/userinfoforsocialext");
+        screen.findViewById(R.id.ll_bottom_reward).performClick();
+        settle();
+        android.app.Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward != null && reward.isShowing() && reward.findViewById(R.id.rv_reward) != null);
     }
 
     @Test
