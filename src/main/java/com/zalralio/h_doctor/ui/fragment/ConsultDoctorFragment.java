@@ -216,7 +216,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
 
     /**
      * ACTION_CALL needs CALL_PHONE. This runs only after a grant reported by PermissionUtils2. Any
-     * exception from starting the call is swallowed, leaving the screen as it was.
+     * exception from starting the call is reported to the user with a toast.
      */
     @SuppressLint("MissingPermission")
     private void callDoctor() {
@@ -225,6 +225,8 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
             Uri data = Uri.parse("tel:" + "00000000000");
             intent.setData(data);
             startActivity(intent);
-        }catch (Exception e){}
+        }catch (Exception e){
+            ToastUtils2.show(getActivity(), "无法拨打电话");
+        }
     }
 }
