@@ -165,7 +165,6 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 								// An ack of 0 is success. The activity finishes only on this
 								// branch.
 								if (mAddSchedulProfilerResponse.responseStatus.ack.intValue() == 0) {
-									EventBus.getDefault().post(new SufferEducationEvent());
 									if (mAddSchedulProfilerResponse.responseStatus.ack.intValue() == 0) {
 										switch (action) {
 										case 1:
