@@ -597,4 +597,30 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertTrue(title.isShown() && !occupation.findViewById(R.id.tv_tilte).isShown());
         assertTrue(department.findViewById(R.id.tv_tilte).isShown() && !department.findViewById(R.id.home_title).isShown());
     }
+
+    @Test
+    public void aTappedCommentOpensItsOwnArticle() throws Exception {
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":1,\"comments\":["
+                + "{\"items\":[{\"commentId\":31,\"docId\":7,\"name\":\"张医生\",\"content\":\"写得好\"}]},"
+                + "{\"items\":[{\"commentId\":32,\"docId\":8,\"name\":\"李医生\",\"content\":\"很实用\"}]}]}]}");
+        Activity comments = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        android.widget.ListView list = comments.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        int row = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Intent opened = shadowOf(comments).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(8, opened.getIntExtra("docId", 0));
+    }
+
+    @Test
+    public void anEmptyOwnPriceKeepsThePriceShownAndSaves() throws Exception {
+        Activity price = Robolectric.buildActivity(ConsultDoctorPriceActivity.class, new Intent().putExtra("price", 800F)).setup().get();
+        price.findViewById(R.id.tv_price_other).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("￥800", ((TextView) price.findViewById(R.id.tv_price)).getText().toString());
+        price.findViewById(R.id.bt_save).performClick();
+        assertTrue(price.isFinishing());
+    }
 }
