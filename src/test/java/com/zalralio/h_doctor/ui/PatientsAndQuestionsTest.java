@@ -682,4 +682,15 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         Activity verify = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.DoctorVerifyActivity.class).setup().get();
         assertEquals("提交审核", ((TextView) verify.findViewById(R.id.btn_commit)).getText().toString());
     }
+
+    @Test
+    public void aRecordWithoutPicturesOpensWithItsText() throws Exception {
+        com.zalralio.h_doctor.models.LYHProgressNoteItem note = new com.zalralio.h_doctor.models.LYHProgressNoteItem();
+        note.ID = 5;
+        note.content = "术后第一次复查";
+        note.releaseTime = 1700000000L;
+        android.app.Activity record = Robolectric.buildActivity(HealthRecordDetailActivity.class, new Intent().putExtra("progressNote", note).putExtra("name", "王先生")).setup().get();
+        android.view.View decor = record.getWindow().getDecorView();
+        assertTrue(find(decor, "术后第一次复查").isShown());
+    }
 }
