@@ -359,6 +359,16 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMeetingLinkWithAQueryOpensTheMeetingTabs() throws Exception {
+        answer("/api/doc/geteventinfo", "{\"responseStatus\":{\"ack\":0},\"event\":{\"eventId\":21,\"detailDocUrl\":\"" + backend.baseUrl() + "/meeting/21/detail\"}}");
+        ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1)
+                .putExtra("conferenceDetailurl", backend.baseUrl() + "/conference/21?from=list")).setup().get();
+        View decor = meeting.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "会议") && laidOut(decor, "详情"));
+        assertEquals(21, new JSONObject(sent("/api/doc/geteventinfo").body).getInt("eventId"));
+    }
+
+    @Test
     public void theMeetingDetailsBarSharesThroughThePageAndGoesBack() throws Exception {
         String url = backend.baseUrl() + "/meeting/21";
         ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", url)).setup().get();
