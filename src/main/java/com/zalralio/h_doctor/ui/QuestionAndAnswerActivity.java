@@ -360,10 +360,10 @@ public class QuestionAndAnswerActivity extends SimpleBaseActivity implements Gri
         if (AppConfig.version == 2.03) {
             String mask = PreferenceStore.getString("CreateQuestionMask");
             if (!"2.03".equals(mask)) {
-                // The delay is 1600 microseconds, which is 1.6 ms. The disposable is kept so
+                // The delay is 1600 milliseconds, which is 1.6 s. The disposable is kept so
                 // onDestroy can cancel the emission if the activity closes first.
                 Observable.just(new Object())
-                        .delay(1600, TimeUnit.MICROSECONDS)
+                        .delay(1600, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())//在主线程中执行
                         .subscribeOn(AndroidSchedulers.mainThread())//订阅在主线程
                         .subscribe(new Observer<Object>() {
