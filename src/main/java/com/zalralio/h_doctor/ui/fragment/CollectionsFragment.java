@@ -235,8 +235,8 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         // activity starts, so later launches skip it.
         if (AppConfig.version == 2.03) {
             if (!"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
-                // The delay is 1600 microseconds, which is 1.6 ms.
-                Observable.just(null).delay(1600, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                // The delay is 1600 milliseconds, which is 1.6 s.
+                Observable.just(0).delay(1600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Object>() {
                             @Override
                             public void onSubscribe(Disposable d) {
