@@ -279,7 +279,7 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
 
         if (AppConfig.version == 2.03) {
             if (!"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
-                Observable.just(null).delay(1600, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+                Observable.just(0).delay(1600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
