@@ -265,7 +265,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
         // The mask is shown only on this app version and only once. The preference is written
         // before the activity starts, so later visits skip it.
         if (AppConfig.version == 2.03 && !"2.03".equals(MyPreference.getString("CreateQuestionMask"))) {
-            Observable.just(new Object()).delay(1600, TimeUnit.MICROSECONDS)
+            Observable.just(new Object()).delay(1600, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
