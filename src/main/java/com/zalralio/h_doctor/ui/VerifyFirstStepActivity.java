@@ -1310,15 +1310,17 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Every call appends the same idCardItem again. The list grows by one on each commit and on
-     * each UploadRetryEvent. The name is copied only when non-empty.
+     * The same idCardItem is added to idCards only once, so a commit or an UploadRetryEvent
+     * resends it a single time. The name is copied only when non-empty.
      */
     private void uploadIDCardsRequest() {
         BuryUtils.aliBury(TrackingEvents.VERIFY_ID_CARDS_UPLOAD);
         if (!StringUtils.isEmpty(uploadRequest.name)) {
             idCardItem.name = uploadRequest.name;
         }
-        idCards.add(idCardItem);
+        if (!idCards.contains(idCardItem)) {
+            idCards.add(idCardItem);
+        }
         uploadRequest.idCards = idCards;
         uploadRequest.head = AppNavigator.getRequestHead(getApplicationContext());
         HttpsRequestUtils.postJson(this, uploadRequest, new OnHttpResultListener() {
