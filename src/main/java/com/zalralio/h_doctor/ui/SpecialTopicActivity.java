@@ -228,7 +228,7 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
                                 }
                             }
                         }else{
-                            if (12 == documentListResponse.responseStatus.errorcode && documentListResponse.responseStatus.ack == 0) {
+                            if (12 == documentListResponse.responseStatus.errorcode) {
                                 //静默登录
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                             }
