@@ -105,9 +105,8 @@ public class AllColumns1Activity extends SimpleBaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                    } else if (12 == response.responseStatus.errorcode && response.responseStatus.ack == 0) {
-                        // Error code 12 with ack 0 asks, through the event bus, for a silent
-                        // login.
+                    } else if (response != null && 12 == response.responseStatus.errorcode) {
+                        // Error code 12 asks, through the event bus, for a silent login.
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
                 }
