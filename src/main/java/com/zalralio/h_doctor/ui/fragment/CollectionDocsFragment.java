@@ -113,7 +113,7 @@ public class CollectionDocsFragment extends BaseFragment {
                     if (d == null || d.responseStatus.ack != 0) {
                         // Error code 12 starts a silent re-login. authState 3 tells silentLogin to
                         // reload the first page once it succeeds.
-                        if (12 == d.responseStatus.errorcode && d.responseStatus.ack == 0) {
+                        if (12 == d.responseStatus.errorcode) {
                             authState = 3;
                             requestSilentLogin();
                         } else {
