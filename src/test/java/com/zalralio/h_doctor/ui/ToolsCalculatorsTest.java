@@ -97,6 +97,19 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aHeightThatIsNotANumberComputesNothing() {
+        assertEquals(-1, surfaceArea(false, ".", "60"), 0);
+    }
+
+    @Test
+    public void aSubIndexLevelWithoutOrderedKeysListsItsKeys() {
+        Intent intent = new Intent().putExtra("title", "T分期").putExtra("obj", "{\"T1\":\"3\"}");
+        SecondIndexActivity level = open(SecondIndexActivity.class, intent);
+        assertEquals("T1", row(level, 0));
+        assertEquals("3", clickRow(level, 0).getStringExtra("id"));
+    }
+
+    @Test
     public void tnmListOpensTheTableWhoseSelectionsGiveTheStage() throws Exception {
         shippedDataCopied();
         TNMActivity list = open(TNMActivity.class, null);
