@@ -299,7 +299,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
             // Only a cancel carries a collectId, and it is read from the loaded detail, not from
             // the collectId parameter. That parameter is only passed on so a retry after silent
             // login can rebuild the same request.
-            collectDocumentRequest.collectId = detailResponse.userInfo.collectId.intValue();
+            collectDocumentRequest.collectId = detailResponse.userInfo.collectId == null ? 0
+                    : detailResponse.userInfo.collectId.intValue();
         }
         sendCollectRequest(collectDocumentRequest, actionType, collectId);
     }
@@ -327,7 +328,8 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                             loadHtmlContent();
                             // collectCount is seeded only when basic is present. It is the local
                             // counter that collect and cancel replies step up and down.
-                            collectCount = detailResponse.property.collectCount.intValue();
+                            collectCount = detailResponse.property.collectCount == null ? 0
+                                    : detailResponse.property.collectCount.intValue();
                         }
                     } else if (getDocumentDetailResponse != null && 1 == getDocumentDetailResponse.responseStatus.ack.intValue() && 12 == getDocumentDetailResponse.responseStatus.errorcode.intValue()) {
                         silentLoginThen(1, 0, 0);
@@ -836,6 +838,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                     AppNavigator.setBuriedData(NewsDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
 
                     ToastUtils2.show(NewsDetailActivity.this, getString(R.string.news_star_success), 500);
+                    hasUp = 1;
 
                     smallBang.bang(likeIcon);
                     Glide.with(getApplicationContext()).load(R.drawable.ic_news_liked).into(likeIcon);
@@ -998,7 +1001,11 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         // default, so a String docId normally skips the catch above and is parsed here. An int
         // extra of 0 is treated like a missing one.
         if (docId == 0 && !TextUtils.isEmpty(intent.getStringExtra("docId"))) {
-            docId = Integer.parseInt(intent.getStringExtra("docId"));
+            try {
+                docId = Integer.parseInt(intent.getStringExtra("docId").trim());
+            } catch (NumberFormatException e2) {
+                e2.printStackTrace();
+            }
         }
         AppNavigator.setBuriedData(this, 1, 1, "" + docId, 21, "NewsDetailActivity");
 
@@ -1313,10 +1320,10 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     @Override
     public void onConfirmClick(LYHAttachmentItem item) {
         ArrayList<LYHAttachmentItem> items = new ArrayList<>();
-        attachments.clear();
         if (1 == item.hasCollection.intValue()) {
             return;
         }
+        attachments.clear();
         // Attachments that are already collected send no request. For the others, the local
         // hasCollection flag is flipped right away, without waiting for the server reply, and the
         // adapter list is rebuilt from detailResponse.attachment.
@@ -1473,7 +1480,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //累加返回的评论数
-        if (requestCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             int result = data.getIntExtra("msg", 0);
             detailResponse.property.commentCount = detailResponse.property.commentCount.intValue() + result;
         }
@@ -1484,11 +1491,10 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webView.canGoBack()) {
             webView.goBack(); // goBack()表示返回WebView的上一页面
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -1643,7 +1649,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
         if (detailResponse == null) {
             return;
         }
-        if (detailResponse.property.collectCount.intValue() == 0) {
+        if (detailResponse.property.collectCount == null || detailResponse.property.collectCount.intValue() == 0) {
             collectNumView.setVisibility(View.GONE);
         } else {
             collectNumView.setText(String.format(getResources().getString(R.string.collect_number), detailResponse.property.collectCount.intValue() + ""));
