@@ -70,10 +70,10 @@ public class SplashWebActivity extends BaseAcitivty {
     protected void initViews() {
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
-        if (!StringUtils.isEmpty(url)&&url.contains("lyh")) {
-            url = url.replace("lyh", "http");
-        } else if (!StringUtils.isEmpty(url)&&url.contains("lyhs")){
-            url = url.replace("lyh", "https");
+        if (!StringUtils.isEmpty(url)&&url.startsWith("lyhs")) {
+            url = "https" + url.substring(4);
+        } else if (!StringUtils.isEmpty(url)&&url.startsWith("lyh")){
+            url = "http" + url.substring(3);
         }
         title = intent.getStringExtra("title");
         webView = (WebView) findView(R.id.web_view);
