@@ -365,10 +365,10 @@ public class PersonCenterActivity extends BaseAcitivty {
 		if (StringUtils.isEmpty(url)) {
 			return null;
 		}
-		if (url.contains("lyh")) {
-			uri = Uri.parse(url.replace("lyh", "http"));
-		} else if (url.contains("lyhs")) {
-			uri = Uri.parse(url.replace("lyh", "https"));
+		if (url.startsWith("lyhs")) {
+			uri = Uri.parse("https" + url.substring(4));
+		} else if (url.startsWith("lyh")) {
+			uri = Uri.parse("http" + url.substring(3));
 		} else {
 			uri = Uri.parse(url);
 		}
