@@ -214,10 +214,10 @@ public class GiftsAdapter extends RecyclerView.Adapter{
 
         if (StringUtils.isEmpty(url)) {
             return null;
-        } else if (url.contains("lyh")) {
-            return Uri.parse(url.replace("lyh", "http"));
-        } else if (url.contains("lyhs")) {
-            return Uri.parse(url.replace("lyh", "https"));
+        } else if (url.startsWith("lyhs")) {
+            return Uri.parse("https" + url.substring(4));
+        } else if (url.startsWith("lyh")) {
+            return Uri.parse("http" + url.substring(3));
         } else {
             return Uri.parse(url);
         }
