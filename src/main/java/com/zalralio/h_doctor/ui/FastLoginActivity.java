@@ -307,12 +307,12 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 if (AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     sendVerifyCode(phoneInput.getText().toString());
                 } else {
-                    // An empty input fails both checks, so both toasts fire one after the other.
                     if ("".equals(phoneInput.getText().toString().trim())) {
                         ToastUtils.showShort("请输入手机号");
-                    }
-                    if (phoneInput.getText().toString().trim().length() != 11) {
+                    } else if (phoneInput.getText().toString().trim().length() != 11) {
                         ToastUtils.showShort("手机号长度不正确");
+                    } else {
+                        ToastUtils.showShort("手机号格式不正确");
                     }
                 }
                 break;
@@ -320,9 +320,10 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 if (!AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     if ("".equals(phoneInput.getText().toString().trim())) {
                         ToastUtils.showShort("请输入手机号");
-                    }
-                    if (phoneInput.getText().toString().trim().length() != 11) {
+                    } else if (phoneInput.getText().toString().trim().length() != 11) {
                         ToastUtils.showShort("手机号长度不正确");
+                    } else {
+                        ToastUtils.showShort("手机号格式不正确");
                     }
                     // Each early return records the click itself, because returning skips the
                     // tracking call at the end of the method.
