@@ -67,7 +67,7 @@ public class TNMIndexActivity extends SimpleBaseActivity implements AdapterView.
             items.addAll(strings);
         } else {
 
-            // Without orderedKeys, items hold the value of each top-level key, in key set order.
+            // Without orderedKeys, items hold each top-level key, in key set order.
             // The map stays local to this method.
             JSONObject jsonObject = JSON.parseObject(data);
             jsonObject.keySet();
@@ -78,7 +78,7 @@ public class TNMIndexActivity extends SimpleBaseActivity implements AdapterView.
             while (iterator.hasNext()) {
                 String next = iterator.next();
                 String string = jsonObject.getString(next);
-                mm.add(string);
+                mm.add(next);
                 map.put(next, string);
                 LogUtils.d("key", next);
             }
