@@ -245,7 +245,7 @@ public class NewsCorrectionActivity extends BaseAcitivty{
 
 					@Override
 					public void onError(Throwable e) {
-
+						ToastUtils2.show(NewsCorrectionActivity.this,"提交失败，请检查网络后重试");
 					}
 
 					@Override
