@@ -678,7 +678,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
         // positions in picPaths.
         for (int i = 0;i<picPaths.size();i++){
 
-            uploadManager.put(picPaths.get(i), "lyh_"+System.currentTimeMillis(), lyhToken,
+            uploadManager.put(picPaths.get(i), "lyh_"+System.currentTimeMillis()+"_"+i, lyhToken,
                     new UpCompletionHandler()
                     {
                         @Override
