@@ -427,7 +427,7 @@ public class SubscribeFragment extends Lazy2Fragment {
                         }
                     }
                 } else {
-                    if (12 == documentResponse.responseStatus.errorcode && documentResponse.responseStatus.ack == 0) {
+                    if (12 == documentResponse.responseStatus.errorcode && documentResponse.responseStatus.ack != 0) {
                         loginStatus = 3;
                         startSilentLogin();
                     } else {
