@@ -67,7 +67,7 @@ public class LoginScreensTest extends ScreenTestBase {
     public void loginIsNotSentWithoutAPhoneAPasswordOrConsent() throws Exception {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals("手机号长度不正确", toast());
+        assertEquals("请输入手机号", toast());
 
         type(login, R.id.et_tele, "13800000000");
         login.findViewById(R.id.btn_login).performClick();
