@@ -77,6 +77,24 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anArticleWithoutACollectIdIsCollectedThenUncollected() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        NewsDetailActivity article = openArticle(7);
+        waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(7, cancel.getInt("docId"));
+    }
+
+    @Test
     public void theArticlesMoreMenuCollectsIt() throws Exception {
         signIn();
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
