@@ -637,6 +637,15 @@ public class ContentScreensTest extends ScreenTestBase {
         assertTrue(text[0] >= portrait[2] && text[1] >= name[3] && picture[0] >= portrait[2] && picture[1] >= text[3] && picture[3] > picture[1]);
     }
 
+    @Test
+    public void aLiveOpenedWithANumberedIdLoadsItsDetail() throws Exception {
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},\"userInfo\":{},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        assertEquals(9, new JSONObject(request("/api/doc/getdocumentdetail").body).getInt("docId"));
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+    }
+
     private static String hostMessage(int id, String text, String picture) {
         return "{\"liveMessageId\":" + id + ",\"releaseTime\":1700000000,\"contentText\":\"" + text + "\",\"contentUrl\":\"" + picture
                 + "\",\"doctorInfo\":{\"name\":\"王主任\"}}";
