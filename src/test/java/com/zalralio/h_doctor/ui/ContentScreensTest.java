@@ -646,6 +646,17 @@ public class ContentScreensTest extends ScreenTestBase {
         waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
     }
 
+    @Test
+    public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
+        Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
+        ((EditText) correction.findViewById(R.id.et_you_opinion)).setText("剂量有误");
+        correction.findViewById(R.id.tv_send).performClick();
+        JSONObject sent = new JSONObject(request("/api/doc/documentfeedback").body);
+        assertEquals("剂量有误", sent.getString("content"));
+        assertEquals(7, sent.getInt("docId"));
+    }
+
     private static String hostMessage(int id, String text, String picture) {
         return "{\"liveMessageId\":" + id + ",\"releaseTime\":1700000000,\"contentText\":\"" + text + "\",\"contentUrl\":\"" + picture
                 + "\",\"doctorInfo\":{\"name\":\"王主任\"}}";
