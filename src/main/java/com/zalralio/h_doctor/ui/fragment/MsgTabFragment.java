@@ -329,7 +329,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
                          *【 参数 】两个对比的参数对
                          *【 返回值 】负数表示o1 优先于o2 ，0 同级 ，正数表示 o1 在 o2后
                          */
-                    return (o1.latestTime - o2.latestTime >= 0) ? -1 : 1;
+                    return Long.compare(o2.latestTime, o1.latestTime);
                 }
             });
         } else {
@@ -344,7 +344,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
                          *【 参数 】两个对比的参数对
                          *【 返回值 】负数表示o1 优先于o2 ，0 同级 ，正数表示 o1 在 o2后
                          */
-                    return (o1.latestTime - o2.latestTime >= 0) ? -1 : 1;
+                    return Long.compare(o2.latestTime, o1.latestTime);
                 }
             });
             Collections.sort(noCountList, new Comparator<LYHMessageStatusItem>() {
@@ -354,7 +354,7 @@ public class MsgTabFragment extends BaseFragment implements View.OnClickListener
                          *【 参数 】两个对比的参数对
                          *【 返回值 】负数表示o1 优先于o2 ，0 同级 ，正数表示 o1 在 o2后
                          */
-                    return (o1.latestTime - o2.latestTime >= 0) ? -1 : 1;
+                    return Long.compare(o2.latestTime, o1.latestTime);
                 }
             });
             list.clear();
