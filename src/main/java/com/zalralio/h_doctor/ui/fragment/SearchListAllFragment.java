@@ -259,11 +259,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
                             Collections.sort(list2, new Comparator<LYHSearchAllTypeItem>() {
                                 @Override
                                 public int compare(LYHSearchAllTypeItem o1, LYHSearchAllTypeItem o2) {
-                                    if (o1.tempIndex > o2.tempIndex) {
-                                        return 1;
-                                    } else {
-                                        return -1;
-                                    }
+                                    return o1.tempIndex.compareTo(o2.tempIndex);
                                 }
                             });
                             items.addAll(0, list2);
