@@ -197,9 +197,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 								Collections.sort(itemList, new Comparator<LYHSearchItem>() {
 									@Override
 									public int compare(LYHSearchItem first, LYHSearchItem second) {
-										if (first.subType - second.subType >= 0)
-											return 1;
-										return -1;
+										return first.subType.compareTo(second.subType);
 									}
 								});
 							}
