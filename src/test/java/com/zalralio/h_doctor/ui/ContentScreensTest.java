@@ -66,23 +66,24 @@ public class ContentScreensTest extends ScreenTestBase {
 
     @Test
     public void anArticleWithoutACollectIdIsCollected() throws Exception {
-        signIn();
-        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
-        NewsDetailActivity article = openArticle(7);
-        waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+        NewsDetailActivity article = openArticleWithoutACollectId();
 
         article.findViewById(R.id.fl_favorite).performClick();
         assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
     }
 
-    @Test
-    public void anArticleWithoutACollectIdIsCollectedThenUncollected() throws Exception {
+    private NewsDetailActivity openArticleWithoutACollectId() throws Exception {
         signIn();
         answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
         NewsDetailActivity article = openArticle(7);
         waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+        return article;
+    }
+
+    @Test
+    public void anArticleWithoutACollectIdIsCollectedThenUncollected() throws Exception {
+        NewsDetailActivity article = openArticleWithoutACollectId();
         article.findViewById(R.id.fl_favorite).performClick();
         waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
 
