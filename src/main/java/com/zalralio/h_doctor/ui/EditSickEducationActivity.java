@@ -153,6 +153,7 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 						new StringCallback() {
 							@Override
 							public void onError(Call call, Exception e, int id) {
+								ToastUtils2.show(EditSickEducationActivity.this, "网络异常,请稍后重试");
 							}
 
 							@Override
@@ -164,7 +165,6 @@ public class EditSickEducationActivity extends SimpleBaseActivity implements Vie
 								// An ack of 0 is success. The activity finishes only on this
 								// branch.
 								if (mAddSchedulProfilerResponse.responseStatus.ack.intValue() == 0) {
-									EventBus.getDefault().post(new SufferEducationEvent());
 									if (mAddSchedulProfilerResponse.responseStatus.ack.intValue() == 0) {
 										switch (action) {
 										case 1:

@@ -120,7 +120,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                         // from here comes after the credentials are saved.
                         onRegisterSuccess();
                     } else {
-                        ToastUtils.showShort(responseData.responseStatus.errormessage);
+                        ToastUtils.showShort(responseData != null ? responseData.responseStatus.errormessage : "网络异常，请检查您的网络连接，或稍后再试");
                     }
                 } else {
                     ToastUtils.showShort("网络异常，请检查您的网络连接，或稍后再试");
@@ -155,7 +155,7 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                     // ack 0. 120000 and 1000 in milliseconds mean 120 s in 1 s steps.
                     new ResendCountDownTimer(FastLoginActivity.this, 120000, 1000, getMsgButton).start();
                 } else {
-                    ToastUtils.showShort(lyhSendVerifyCodeResponse.responseStatus.errormessage);
+                    ToastUtils.showShort(lyhSendVerifyCodeResponse != null ? lyhSendVerifyCodeResponse.responseStatus.errormessage : "网络异常，请检查您的网络连接，或稍后再试");
                 }
             }
         });
@@ -307,12 +307,12 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 if (AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     sendVerifyCode(phoneInput.getText().toString());
                 } else {
-                    // An empty input fails both checks, so both toasts fire one after the other.
                     if ("".equals(phoneInput.getText().toString().trim())) {
                         ToastUtils.showShort("请输入手机号");
-                    }
-                    if (phoneInput.getText().toString().trim().length() != 11) {
+                    } else if (phoneInput.getText().toString().trim().length() != 11) {
                         ToastUtils.showShort("手机号长度不正确");
+                    } else {
+                        ToastUtils.showShort("手机号格式不正确");
                     }
                 }
                 break;
@@ -320,9 +320,10 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
                 if (!AppNavigator.isMobileNO(phoneInput.getText().toString())) {//判断输入手机号格式是否正确
                     if ("".equals(phoneInput.getText().toString().trim())) {
                         ToastUtils.showShort("请输入手机号");
-                    }
-                    if (phoneInput.getText().toString().trim().length() != 11) {
+                    } else if (phoneInput.getText().toString().trim().length() != 11) {
                         ToastUtils.showShort("手机号长度不正确");
+                    } else {
+                        ToastUtils.showShort("手机号格式不正确");
                     }
                     // Each early return records the click itself, because returning skips the
                     // tracking call at the end of the method.
@@ -454,6 +455,9 @@ public class FastLoginActivity extends SimpleBaseActivity implements View.OnClic
         Dialog dialog = progressDialog;
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (userObserver != null) {
+            UserMessenger.getUserMessenger().getUserResult().removeObserver(userObserver);
         }
     }
 

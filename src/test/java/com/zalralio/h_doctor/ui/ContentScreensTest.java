@@ -66,14 +66,33 @@ public class ContentScreensTest extends ScreenTestBase {
 
     @Test
     public void anArticleWithoutACollectIdIsCollected() throws Exception {
+        NewsDetailActivity article = openArticleWithoutACollectId();
+
+        article.findViewById(R.id.fl_favorite).performClick();
+        assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
+    }
+
+    private NewsDetailActivity openArticleWithoutACollectId() throws Exception {
         signIn();
         answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
         NewsDetailActivity article = openArticle(7);
         waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
+        return article;
+    }
 
+    @Test
+    public void anArticleWithoutACollectIdIsCollectedThenUncollected() throws Exception {
+        NewsDetailActivity article = openArticleWithoutACollectId();
         article.findViewById(R.id.fl_favorite).performClick();
-        assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
+        waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(7, cancel.getInt("docId"));
     }
 
     @Test
@@ -359,6 +378,16 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMeetingLinkWithAQueryOpensTheMeetingTabs() throws Exception {
+        answer("/api/doc/geteventinfo", "{\"responseStatus\":{\"ack\":0},\"event\":{\"eventId\":21,\"detailDocUrl\":\"" + backend.baseUrl() + "/meeting/21/detail\"}}");
+        ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1)
+                .putExtra("conferenceDetailurl", backend.baseUrl() + "/conference/21?from=list")).setup().get();
+        View decor = meeting.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "会议") && laidOut(decor, "详情"));
+        assertEquals(21, new JSONObject(sent("/api/doc/geteventinfo").body).getInt("eventId"));
+    }
+
+    @Test
     public void theMeetingDetailsBarSharesThroughThePageAndGoesBack() throws Exception {
         String url = backend.baseUrl() + "/meeting/21";
         ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", url)).setup().get();
@@ -457,6 +486,22 @@ public class ContentScreensTest extends ScreenTestBase {
         Intent form = shadowOf(report).getNextStartedActivity();
         assertEquals(MeetingEditActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(21, form.getIntExtra("eventId", 0));
+    }
+
+    @Test
+    public void aSignedUpDoctorsMeetingButtonInAReportOpensTheMeeting() throws Exception {
+        signIn();
+        com.zalralio.h_doctor.util.SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "name", "Li");
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"basic\":{", "\"basic\":{\"docType\":2,")
+                .replace("\"signupId\":0", "\"signupId\":1").replaceFirst("}$", ",\"voteGroups\":[]}"));
+        ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        TextView meeting = report.findViewById(R.id.article_btn_meeting);
+        waitFor(meeting::hasOnClickListeners);
+        assertEquals(report.getString(R.string.article_meeting_signup_succ), meeting.getText().toString());
+        meeting.performClick();
+        Intent detail = shadowOf(report).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("signupId", 0));
     }
 
     @Test
@@ -591,6 +636,26 @@ public class ContentScreensTest extends ScreenTestBase {
         int[] text = box(row.findViewById(R.id.tv_desc)), picture = box(row.findViewById(R.id.im_desc));
         assertTrue(name[0] >= portrait[2] && name[1] < (portrait[1] + portrait[3]) / 2 && time[0] >= name[2] && time[1] < name[3]);
         assertTrue(text[0] >= portrait[2] && text[1] >= name[3] && picture[0] >= portrait[2] && picture[1] >= text[3] && picture[3] > picture[1]);
+    }
+
+    @Test
+    public void aLiveOpenedWithANumberedIdLoadsItsDetail() throws Exception {
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},\"userInfo\":{},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        assertEquals(9, new JSONObject(request("/api/doc/getdocumentdetail").body).getInt("docId"));
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+    }
+
+    @Test
+    public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
+        Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
+        ((EditText) correction.findViewById(R.id.et_you_opinion)).setText("剂量有误");
+        correction.findViewById(R.id.tv_send).performClick();
+        JSONObject sent = new JSONObject(request("/api/doc/documentfeedback").body);
+        assertEquals("剂量有误", sent.getString("content"));
+        assertEquals(7, sent.getInt("docId"));
     }
 
     private static String hostMessage(int id, String text, String picture) {
