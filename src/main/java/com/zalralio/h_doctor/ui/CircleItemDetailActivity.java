@@ -221,7 +221,6 @@ public class CircleItemDetailActivity extends SimpleBaseActivity {
                         }
                         // The page counter advances only when ack is 0.
                         pageIndex++;
-                        loadingMore = false;
                         adapter.updateList(hasMore);
                     }
                 }
