@@ -85,7 +85,9 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle(patient.name + "的健康档案");
+        if (patient != null) {
+            getSupportActionBar().setTitle(patient.name + "的健康档案");
+        }
     }
 
     @Override
@@ -131,8 +133,8 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
 
     /**
      * Loads one page of 30 notes for patientID, starting at the current pageIndex. Action 2
-     * replaces the list and sets the empty view; any other action appends. Network errors are
-     * ignored, and pageIndex advances only on a successful response.
+     * replaces the list and sets the empty view; any other action appends. A network error ends
+     * the loading state and shows a toast, and pageIndex advances only on a successful response.
      */
     public void getProgressNoteListRequest(final int patientID, final int action) {
         LYHGetProgressNoteListRequest request = new LYHGetProgressNoteListRequest();
@@ -152,7 +154,8 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        loadMoreContainer.loadMoreFinish(false, true);
+                        ToastUtils2.show(SufferHealthRecordActivity.this, "加载失败!");
                     }
 
                     @Override
@@ -171,7 +174,9 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                                     emptyLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            noteList.addAll(getProgressNoteListResponse.progressNotes);
+                            if (getProgressNoteListResponse.progressNotes != null) {
+                                noteList.addAll(getProgressNoteListResponse.progressNotes);
+                            }
                             adapter.notifyDataSetChanged();
                             // The index moves only after a successful page. After the first load
                             // it is 1, so the next request asks for the second page, counting from
@@ -182,7 +187,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                             // shorter page, for example 12 items, marks the end. If the last page
                             // holds exactly 30, one more request returns fewer items and that ends
                             // it.
-                            if (getProgressNoteListResponse.progressNotes.size() == 30) {
+                            if (getProgressNoteListResponse.progressNotes != null && getProgressNoteListResponse.progressNotes.size() == 30) {
                                 loadMoreContainer.loadMoreFinish(false, true);
                             } else {
                                 loadMoreContainer.loadMoreFinish(false, false);
@@ -213,8 +218,8 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
     /**
      * Copies a note by sending it with referenceProgressNoteId set to its own ID. On ack 0 it
      * posts ProgressNoteEvent, then opens ModifyCaseReportActivity for the returned ID with action
-     * 3 and modify "y". Ack 1 with errorcode 12 posts SilenceLoginEvent, other failures show a
-     * toast, and network errors are ignored.
+     * 3 and modify "y". Ack 1 with errorcode 12 posts SilenceLoginEvent, and other failures and
+     * network errors show a toast.
      */
     public void editProgressNoteRequest(final LYHProgressNoteItem progressNote) {
         LYHEditProgressNoteRequest request = new LYHEditProgressNoteRequest();
@@ -229,7 +234,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(SufferHealthRecordActivity.this, "拷贝诊疗记录失败!");
                     }
 
                     @Override
@@ -384,6 +389,7 @@ public class SufferHealthRecordActivity extends SimpleBaseActivity {
                 // A note with no pictures hides the grid.
                 if (item.pics.size() > 0) {
                     imageGrid.setImagesData(item.pics);
+                    imageGrid.setVisibility(View.VISIBLE);
                 } else {
                     imageGrid.setVisibility(View.GONE);
                 }
