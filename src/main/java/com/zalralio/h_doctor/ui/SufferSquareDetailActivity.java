@@ -413,16 +413,16 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 									detailResponse.voteGroups.get(i).hasVoted = 2;
 								}
 							}
-							// A referenceDocId of 0 means the document has not been forwarded yet,
-							// so the button stays enabled. Any other value shows the forwarded
-							// label and disables it.
-							if (detailResponse.userInfo.referenceDocId == 0) {
-								transmitButton.setText("转发给我的患者");
-								transmitButton.setEnabled(true);
-							} else {
-								transmitButton.setText("已转发给我的患者");
-								transmitButton.setEnabled(false);
-							}
+						}
+						// A referenceDocId of 0 means the document has not been forwarded yet,
+						// so the button stays enabled. Any other value shows the forwarded
+						// label and disables it.
+						if (detailResponse.userInfo.referenceDocId == 0) {
+							transmitButton.setText("转发给我的患者");
+							transmitButton.setEnabled(true);
+						} else {
+							transmitButton.setText("已转发给我的患者");
+							transmitButton.setEnabled(false);
 						}
 
 
@@ -523,7 +523,9 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
 			}
 			break;
 		case R.id.tv_action:
-			showShareDialog();
+			if (detailResponse != null && detailResponse.basic != null) {
+				showShareDialog();
+			}
 			break;
 		default:
 			break;
