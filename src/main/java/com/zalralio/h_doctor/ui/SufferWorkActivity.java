@@ -522,6 +522,8 @@ public class SufferWorkActivity extends SimpleBaseActivity{
         filter.pageSize=pageSize;
         request.filter=filter;
         request.head= FunctionUtil.getHead(this);
+        final int requestedActionType = actionType;
+        final int requestedPage = pageIndex;
 
         OkHttpUtils.postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -531,7 +533,11 @@ public class SufferWorkActivity extends SimpleBaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        recyclerView.hideMoreProgress();
+                        recyclerView.hideProgress();
+                        if (showType == 1 && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
 
                     }
 
@@ -545,7 +551,10 @@ public class SufferWorkActivity extends SimpleBaseActivity{
                         recyclerView.hideMoreProgress();
                         recyclerView.hideProgress();
 
-                        if (response_.responseStatus.ack == 0)
+                        if (response_.responseStatus.ack != 0 && showType == 1 && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        if (response_.responseStatus.ack == 0 && requestedActionType == SufferWorkActivity.this.actionType)
                     {
                         // Only successful pages are kept. Load-more decides whether to continue
                         // from this response's item count.
