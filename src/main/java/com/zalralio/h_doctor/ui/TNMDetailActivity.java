@@ -45,8 +45,8 @@ public class TNMDetailActivity extends SimpleBaseActivity {
     private TextView resultView;
     private ArrayList<String> tItems;
     /**
-     * Code maps are keyed by description with the code as value, because spinner rows are decoded
-     * back from their text. Two codes sharing a description leave only the later code.
+     * Code maps are keyed by the whole spinner row with the code as value, because spinner rows
+     * are decoded back from their text.
      */
     HashMap eCodes;
     private DetailAdapter tAdapter;
@@ -121,8 +121,8 @@ public class TNMDetailActivity extends SimpleBaseActivity {
         }
         // With orderedKeys, spinner rows follow the listed order. Each listed axis needs the
         // matching T, M, N or E object, whose value for each code is the row description. For
-        // example, code T1 with description d gives the row "T1: d" and a tCodes entry from d to
-        // T1.
+        // example, code T1 with description d gives the row "T1: d" and a tCodes entry from
+        // "T1: d" to T1.
         if (data1 != null && data1.containsKey("orderedKeys")) {
             JSONObject orderedKeys = data1.getJSONObject("orderedKeys");
             if (orderedKeys != null && orderedKeys.containsKey("T")) {
@@ -133,7 +133,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     String keyT = list.get(i);
                     tItems.add(keyT + ": " + t.getString(list.get(i)));
-                    tCodes.put(t.getString(list.get(i)), keyT);
+                    tCodes.put(keyT + ": " + t.getString(list.get(i)), keyT);
                 }
             }
             if (orderedKeys != null && orderedKeys.containsKey("M")) {
@@ -144,7 +144,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     String keyM = list.get(i);
                     mItems.add(keyM + ": " + m.getString(list.get(i)));
-                    mCodes.put(m.getString(list.get(i)), keyM);
+                    mCodes.put(keyM + ": " + m.getString(list.get(i)), keyM);
                 }
             }
             if (orderedKeys != null && orderedKeys.containsKey("N")) {
@@ -155,7 +155,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     String keyN = list.get(i);
                     nItems.add(keyN + ": " + n.getString(list.get(i)));
-                    nCodes.put(n.getString(list.get(i)), keyN);
+                    nCodes.put(keyN + ": " + n.getString(list.get(i)), keyN);
                 }
             }
             if (orderedKeys != null && orderedKeys.containsKey("E")) {
@@ -169,7 +169,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     String keyE = list.get(i);
                     eItems.add(keyE + ": " + e.getString(list.get(i)));
-                    eCodes.put(e.getString(list.get(i)), keyE);
+                    eCodes.put(keyE + ": " + e.getString(list.get(i)), keyE);
                 }
             }
         } else {
@@ -184,7 +184,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 String keyT = iterator.next();
                 String value = t.getString(keyT);
                 tItems.add(keyT + ": " + value);
-                tCodes.put(value, keyT);
+                tCodes.put(keyT + ": " + value, keyT);
             }
 
             Set<String> nKey = n.keySet();
@@ -194,7 +194,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 String keyN = iterator1.next();
                 String value = n.getString(keyN);
                 nItems.add(keyN + ": " + value);
-                nCodes.put(value, keyN);
+                nCodes.put(keyN + ": " + value, keyN);
             }
 
             Set<String> mKey = m.keySet();
@@ -204,7 +204,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                 String keyM = iterator2.next();
                 String value = m.getString(keyM);
                 mItems.add(keyM + ": " + value);
-                mCodes.put(value, keyM);
+                mCodes.put(keyM + ": " + value, keyM);
             }
 
             if (data1 != null && data1.containsKey("E")) {
@@ -216,7 +216,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
                     String keyE = iterator3.next();
                     String value = e.getString(keyE);
                     eItems.add(keyE + ": " + value);
-                    eCodes.put(value, keyE);
+                    eCodes.put(keyE + ": " + value, keyE);
                 }
             }
 
@@ -243,14 +243,8 @@ public class TNMDetailActivity extends SimpleBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // items are shown as "code: description"; the description maps back to the code
+                // items are shown as "code: description"; the whole row maps back to the code
                 String str = spinnerT.getSelectedItem().toString();
-                // Only the text between the first and second colon is kept. A description that
-                // itself holds a colon therefore finds no code, and selectedT becomes null.
-                if (str.contains(":")) {
-                    String[] split = str.split(":");
-                    str = split[1].trim();
-                }
                 selectedT = (String) tCodes.get(str);
                 // The key has four parts when E rows exist and three otherwise, always in
                 // T_N_M(_E) order. For example, T1, N0 and M0 give "T1_N0_M0", and adding E1 gives
@@ -288,12 +282,6 @@ public class TNMDetailActivity extends SimpleBaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String str = spinnerM.getSelectedItem().toString();
 
-                if (str.contains(":")) {
-                    String[] split = str.split(":");
-                    str = split[1].trim();
-                }
-
-
                 // This uses the same decoding and key rule as the T spinner; the M handler only
                 // changes which selection it stores.
                 selectedM = (String) mCodes.get(str);
@@ -329,10 +317,6 @@ public class TNMDetailActivity extends SimpleBaseActivity {
             @SensorsDataInstrumented
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String str = spinnerN.getSelectedItem().toString();
-                if (str.contains(":")) {
-                    String[] split = str.split(":");
-                    str = split[1].trim();
-                }
                 // This uses the same decoding and key rule as the T spinner, storing the N
                 // selection.
                 selectedN = (String) nCodes.get(str);
@@ -366,10 +350,6 @@ public class TNMDetailActivity extends SimpleBaseActivity {
             @SensorsDataInstrumented
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String str = spinnerE.getSelectedItem().toString();
-                if (str.contains(":")) {
-                    String[] split = str.split(":");
-                    str = split[1].trim();
-                }
                 selectedE = (String) eCodes.get(str);
                 // When this spinner has a selection, eItems is non-empty, so this handler always
                 // builds the four-part key.
