@@ -93,7 +93,7 @@ public class ToolsActivity extends SimpleBaseActivity implements View.OnClickLis
             case R.id.ll_chemotherapy:
                 // Each case passes a tool number twice. The same number goes in the second and
                 // fifth arguments (1 to 6).
-                FunctionUtil.setBuriedData(this, 1, 1, "工具页面点击化疗手册", 1, "Tools");
+                FunctionUtil.setBuriedData(this, 1, 1, "工具页面点击化疗手册", 1, "ToolsActivity");
                 startActivity(new Intent(this, ChemotherapyManualActivity.class));
                 break;
             case R.id.ll_tmn:
