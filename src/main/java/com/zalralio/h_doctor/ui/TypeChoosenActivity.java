@@ -163,8 +163,12 @@ public class TypeChoosenActivity extends BaseAcitivty implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d("LYHChoiceRoleResponse","FAIL");
+                if(progressDialog!=null) {
+                    progressDialog.dismiss();
+                }
                 Intent naviIntent = new Intent(TypeChoosenActivity.this, NaviActivity.class);
                 startActivity(naviIntent);
+                TypeChoosenActivity.this.finish();
 
             }
 
