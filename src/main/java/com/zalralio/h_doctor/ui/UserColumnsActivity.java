@@ -97,7 +97,7 @@ public class UserColumnsActivity extends SimpleBaseActivity {
                     // The adapter is refreshed only on ack 0; a non-zero code leaves everything as
                     // it was.
                     if (response.responseStatus.ack == 0) {
-                        currentItems = response.items;
+                        currentItems = response.items != null ? response.items : new ArrayList<LYHColumnistItem>();
                         columnItems.addAll(currentItems);
                         columnsAdapter.notifyDataSetChanged();
                         if (currentItems.size() < 20) {
@@ -135,11 +135,10 @@ public class UserColumnsActivity extends SimpleBaseActivity {
         columnText = (TextView) subscribeTop.findViewById(R.id.tv_column);
         tagGroup = (TagGroup) subscribeTop.findViewById(R.id.tag_group);
         tagFlowLayout = (TagFlowLayout) subscribeTop.findViewById(R.id.tag_flow);
-        // With type 1 the adapter gets its own new list and the column header is hidden. Loaded
-        // items still go into columnItems, which the item click reads by position.
+        // With type 1 the column header is hidden. Loaded items go into columnItems, which the
+        // adapter shows and the item click reads by position.
         if (1 == type) {
-            ArrayList<LYHColumnistItem> subscribeItems = new ArrayList<>();
-            columnsAdapter = new ItemColumnsAdapter(subscribeItems, this);
+            columnsAdapter = new ItemColumnsAdapter(columnItems, this);
             columnText.setVisibility(View.GONE);
         } else {
             columnsAdapter = new ItemColumnsAdapter(columnItems, this);
@@ -179,7 +178,7 @@ public class UserColumnsActivity extends SimpleBaseActivity {
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 // Another page is fetched only when the last reply was exactly full; a short or
                 // empty page marks the end.
-                if (lastResponse.items == null || lastResponse.items.size() != 20) {
+                if (lastResponse == null || lastResponse.items == null || lastResponse.items.size() != 20) {
                     return;
                 }
                 pageIndex++;
