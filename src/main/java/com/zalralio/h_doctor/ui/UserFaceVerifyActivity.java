@@ -136,6 +136,10 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                         recognizing = false;
                         StringBuilder sb = new StringBuilder();
                         sb.append("上传图片时，压缩Err:").append(e.toString());
+                        if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+                            loadingDialog.dismiss();
+                            ToastUtils2.show(UserFaceVerifyActivity.this, sb.toString());
+                        }
                     }
                 }).launch();
     }
@@ -236,9 +240,12 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                     }
                     FileOutputStream fos = new FileOutputStream(fileNameClip);
 
-                    // Written at full quality because Luban recompresses the file next.
-                    frame.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
+                    try {
+                        // Written at full quality because Luban recompresses the file next.
+                        frame.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
 
                     // Clears what is left from an earlier attempt, so imageFile holds no stale
                     // file until compression succeeds.
@@ -257,6 +264,12 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                 } catch (Exception e) {
                     e.printStackTrace();
                     recognizing = false;
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            loadingDialog.dismiss();
+                            ToastUtils2.show(UserFaceVerifyActivity.this, "验证失败");
+                        }
+                    });
                 }
             }
         });
@@ -606,9 +619,20 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                         verifyFace(attachFileUrl);
                                     }
 
+                                } else {
+                                    recognizing = false;
+                                    if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+                                        loadingDialog.dismiss();
+                                        ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                recognizing = false;
+                                if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+                                    loadingDialog.dismiss();
+                                    ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
+                                }
                             }
                         } else {
                             // On an upload failure, the attempt state is reset. The toast and
@@ -667,14 +691,25 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                         uploadToQiniu(response.token, response.qiniuKey);
                     } else {
                         if (response.responseStatus.ack == 1) {
-                            // Only an ack of 1 together with errorcode 12 posts SilenceLoginEvent
-                            // and ends the attempt here.
+                            // Only an ack of 1 together with errorcode 12 posts SilenceLoginEvent.
                             if (response.responseStatus.errorcode == 12) {
                                 EventBus.getDefault().post(new SilenceLoginEvent());
                                 recognizing = false;
                                 loadingDialog.dismiss();
+                                return;
                             }
                         }
+                        recognizing = false;
+                        if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+                            loadingDialog.dismiss();
+                            ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
+                        }
+                    }
+                } else {
+                    recognizing = false;
+                    if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+                        loadingDialog.dismiss();
+                        ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
                     }
                 }
 
