@@ -94,7 +94,6 @@ public class UserIdeaActivity extends BaseAcitivty {
                 break;
             case R.id.tv_send:
                 getUserIdeaHead();
-                finish();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
