@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.bingoogolapple.badgeview.BGABadgeFrameLayout;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -192,8 +193,8 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
     }
 
     private void loadMessages(Observable<LYHMyMessageStatusResponse> messageStatusResponse, Observable<LYHMyMessageStatusResponse> starStatusResponse, Observable<LYHMyMessageStatusResponse> sysMessageResponse, Observable<LYHMyMessageResponse> myMessageResponse) {
-        // zip emits once, only after all four calls succeed. If any one fails, onError is empty
-        // and the list gets nothing.
+        // zip emits once, only after all four calls succeed. If any one fails, onError logs the
+        // error and the list gets nothing.
         Observable.zip(messageStatusResponse, starStatusResponse, sysMessageResponse, myMessageResponse, new Function4<LYHMyMessageStatusResponse, LYHMyMessageStatusResponse, LYHMyMessageStatusResponse, LYHMyMessageResponse, ArrayList>() {
             public ArrayList apply(LYHMyMessageStatusResponse commentStatusResponse, LYHMyMessageStatusResponse myStartStatusResponse, LYHMyMessageStatusResponse sysStatusResponse, LYHMyMessageResponse sysMessageResponse) {
                 ArrayList arrayList = new ArrayList();
@@ -233,7 +234,7 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.d("loadMessages", String.valueOf(e));
                     }
 
                     @Override
@@ -297,12 +298,17 @@ public class UserMessageListActivity extends SimpleBaseActivity implements View.
 
     /**
      * Clears the badge for the status type matching the action value. Other actions are ignored.
+     * The badges sit on the frames of the list's header row, so they are looked up there.
      */
     public void onEventMainThread(MyMessageEvent myMessageEvent) {
+        View frame = null;
         if (myMessageEvent.action == 1) {
-            starBadgeImage.hiddenBadge();
+            frame = messagesRecyclerView.findViewById(R.id.fl_like);
         } else if (myMessageEvent.action == 0) {
-            commentBadgeImage.hiddenBadge();
+            frame = messagesRecyclerView.findViewById(R.id.fl_comment);
+        }
+        if (frame instanceof BGABadgeFrameLayout) {
+            ((BGABadgeFrameLayout) frame).hiddenBadge();
         }
     }
 
