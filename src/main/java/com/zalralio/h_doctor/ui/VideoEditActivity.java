@@ -65,6 +65,7 @@ public class VideoEditActivity extends SimpleBaseActivity {
         //获取视频的比特率
         final PLMediaFile mediaFile = new PLMediaFile(inputFile);
         int targetBit = mediaFile.getVideoBitrate();
+        mediaFile.release();
         final int maxTargetBit = 1600 * 1000;
         targetBit = targetBit > maxTargetBit ? maxTargetBit : targetBit;
         transcoder.transcode(transcoder.getSrcWidth(), transcoder.getSrcHeight(), targetBit, new PLVideoSaveListener() {
@@ -167,7 +168,9 @@ public class VideoEditActivity extends SimpleBaseActivity {
             customProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    trimmer.cancelTrim();
+                    if (trimmer != null) {
+                        trimmer.cancelTrim();
+                    }
                 }
             });
             String tempDstFilePath = getExternalFilesDir("LYH/Circle/Video").getPath()
@@ -205,6 +208,9 @@ public class VideoEditActivity extends SimpleBaseActivity {
     }
 
     public void startTrim(long startTime, long endTime) {
+        if (trimmer == null) {
+            return;
+        }
         customProgressDialog.show();
         trimmer.trim(startTime, endTime, PLShortVideoTrimmer.TRIM_MODE.FAST, new PLVideoSaveListener() {
             @Override

@@ -29,4 +29,8 @@ public class PLMediaFile {
             }
         }
     }
+
+    /** The SDK frees the file's extractor here; this stand-in holds nothing between calls. */
+    public void release() {
+    }
 }
