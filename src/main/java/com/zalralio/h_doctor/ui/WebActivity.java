@@ -47,7 +47,7 @@ public class WebActivity extends SwipeWeb2Activity {
     }
 
     private void updateShareVisibility() {
-        boolean showShare = true;
+        boolean showShare = shareView.getVisibility() == View.VISIBLE;
         if (getIntent().hasExtra("showShare")) {
             showShare = getIntent().getBooleanExtra("showShare", true);
         } else if (getIntent().hasExtra("showShareBt")) {
