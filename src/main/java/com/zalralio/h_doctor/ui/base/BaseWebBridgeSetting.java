@@ -805,7 +805,7 @@ public class BaseWebBridgeSetting {
                         @Override
                         public void onResponse(String response, int id) {
                             LYHGetClientConfigResponse resp = JSON.parseObject(response, LYHGetClientConfigResponse.class);
-                            if (resp.responseStatus.ack != 0) {
+                            if (resp == null || resp.responseStatus.ack != 0) {
                                 return;
                             }
                             if (resp != null && resp.items.size() > 0) {
@@ -997,10 +997,8 @@ public class BaseWebBridgeSetting {
             hbDialog.setCanceledOnTouchOutside(true);
         }
         hbDialog.show();
-        if (!responseShown) {
-            hbDialog.setResponse(hongbaoStatus, resp);
-            responseShown = true;
-        }
+        hbDialog.setResponse(hongbaoStatus, resp);
+        responseShown = true;
 
     }
 
@@ -1018,6 +1016,9 @@ public class BaseWebBridgeSetting {
                     if (resp.isSuccessful() && resp.body.responseStatus.errorcode == 0) {
                         showHongbaoDialog(hongbaoStatusObj, resp.body);
                     } else {
+                        if (resp.body == null) {
+                            return;
+                        }
                         switch (resp.body.responseStatus.errorcode) {
                             case 90:
                                 Intent intent = new Intent(activity, HBDetailActivity.class);
