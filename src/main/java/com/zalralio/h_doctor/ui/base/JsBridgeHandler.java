@@ -1219,7 +1219,7 @@ public class JsBridgeHandler {
                 request.head = AppNavigator.getHead();
                 HttpsRequestUtils.postJson(request, (code, json, obj) -> {
                     LYHGetFaceVerifySettingResponse response = JSON.parseObject(json, LYHGetFaceVerifySettingResponse.class);
-                    if (response.responseStatus.ack.intValue() == 0) {
+                    if (code == 0 && response != null && response.responseStatus.ack.intValue() == 0) {
                         CertHelper.defaultValue = param;
 
                         if (TextUtils.equals(response.onOff, "on")) {//开启
@@ -1247,7 +1247,7 @@ public class JsBridgeHandler {
                 request.head = AppNavigator.getHead();
                 HttpsRequestUtils.postJson(request, (code, json, obj) -> {
                     LYHGetFaceVerifySettingResponse response = JSON.parseObject(json, LYHGetFaceVerifySettingResponse.class);
-                    if (response.responseStatus.ack.intValue() == 0) {
+                    if (code == 0 && response != null && response.responseStatus.ack.intValue() == 0) {
                         CertHelper.defaultValue = param;
 
                         if (TextUtils.equals(response.onOff, "on")) {//开启
@@ -1607,10 +1607,8 @@ public class JsBridgeHandler {
             hongbaoDialog.setCanceledOnTouchOutside(true);
         }
         hongbaoDialog.show();
-        if (!hongbaoShown) {
-            hongbaoDialog.setResponse(status, response);
-            hongbaoShown = true;
-        }
+        hongbaoDialog.setResponse(status, response);
+        hongbaoShown = true;
     }
 
     private void handleSearchParam(String data, CallBackFunction callback) {
