@@ -52,7 +52,7 @@ open class KotlinBaseActivity : AppCompatActivity(), View.OnClickListener {
         StatusBarCompat.compat(this@KotlinBaseActivity)
     }
 
-    fun initView() {
+    open fun initView() {
 
     }
 
