@@ -508,12 +508,12 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                     }
                 }
                 break;
-                // On 33 and up the system picker returns one pick in getData and several in
-                // ClipData; below 33 with multiSelect, Matisse returns the list. After this block
-                // photoUri is the first URI, if any.
+                // The system picker (33 and up, or 30 and up with extension level 2) returns one
+                // pick in getData and several in ClipData; otherwise with multiSelect, Matisse
+                // returns the list. After this block photoUri is the first URI, if any.
                 case requestCodeSelectImage: {
                     if (multiSelect) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                             photoUri = getDataFromIntent(data);
                             photoUris = new ArrayList();
                             if (data.getClipData() != null) {
@@ -780,6 +780,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                         fos.flush();
                         fos.close();//采用了流就得关闭
                         GlideImageUtils.insertImageFileToSys(SimpleBaseActivity.this,file);
+                        ToastUtils2.show(SimpleBaseActivity.this,"图片已下载,请在相册中查看");
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (fos != null) {
@@ -793,7 +794,6 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                         if (fos != null) {
                             try {
                                 fos.close();
-                                ToastUtils2.show(SimpleBaseActivity.this,"图片已下载,请在相册中查看");
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1056,7 +1056,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                     hasStoragePermission();
                 }
             } else {
-                if (!PermissionUtils2.shouldShowPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils2.shouldShowPermissions(this, permissions)) {
                     new AlertDialog.Builder(this).setMessage("在权限管理中,开启文件存储权限").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
