@@ -438,7 +438,6 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             }
 
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 openFileChooser(uploadMsg, acceptType);
             }
