@@ -716,6 +716,10 @@ public abstract class SwipeWebActivity extends SimpleBaseActivity implements
         if (alertDialogForExit()){
             return;
         }
+        if (finishOnBack){
+            finish();
+            return;
+        }
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
