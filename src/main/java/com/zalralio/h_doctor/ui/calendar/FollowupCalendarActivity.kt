@@ -345,7 +345,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                                 "yyyy-MM-dd"
                             ).toLong()
                         }
-                    getPatientReserveCalendarRequest(reserveDate)
+                    getPatientReserveCalendarRequest(StringUtils.date2TimeStamp("${currentDate?.year}-${currentDate?.month}-${currentDate?.day}", "yyyy-MM-dd").toLong())
                     getPatientReserveMessageRequest(reserveDate)
                     patientInfoShare?.dismiss()
                     actionView.setText("门诊")
@@ -364,7 +364,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                                 "yyyy-MM-dd"
                             ).toLong()
                         }
-                    getPatientReserveCalendarRequest(reserveDate)
+                    getPatientReserveCalendarRequest(StringUtils.date2TimeStamp("${currentDate?.year}-${currentDate?.month}-${currentDate?.day}", "yyyy-MM-dd").toLong())
                     getPatientReserveMessageRequest(reserveDate)
                     patientInfoShare?.dismiss()
                     actionView.setText("全部")
@@ -383,7 +383,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                                 "yyyy-MM-dd"
                             ).toLong()
                         }
-                    getPatientReserveCalendarRequest(reserveDate)
+                    getPatientReserveCalendarRequest(StringUtils.date2TimeStamp("${currentDate?.year}-${currentDate?.month}-${currentDate?.day}", "yyyy-MM-dd").toLong())
                     getPatientReserveMessageRequest(reserveDate)
                     patientInfoShare?.dismiss()
                     actionView.setText("住院")
