@@ -267,7 +267,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
             singlesRequest.channelId = channelId
             singlesRequest.docType = docType
         } else {
-            livingAndNoticeRequest.head = AppNavigator.getHead()
+            singlesRequest.head = AppNavigator.getHead()
             singlesRequest.docType = docType
             singlesRequest.filter.pageIdx = 0
             singlesRequest.sortType = 1
@@ -284,7 +284,7 @@ class CaseListChannelListVM(application: Application) : AndroidViewModel(applica
             singlesHotRequest.channelId = channelId
             singlesHotRequest.docType = docType
         } else {
-            livingAndNoticeRequest.head = AppNavigator.getHead()
+            singlesHotRequest.head = AppNavigator.getHead()
             singlesHotRequest.docType = docType
             singlesHotRequest.filter.pageIdx = 0
             singlesHotRequest.sortType = 2
