@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
+import android.widget.Toast
 import com.zalralio.h_doctor.HDoctorApplication
 import com.zalralio.h_doctor.adapter.ChatMsgAdapter
 import com.zalralio.h_doctor.constant.MediaPathConfig
@@ -57,7 +58,12 @@ object AudioChatHelper {
                 }
 
                 override fun onError(downloadTask: DownloadTask, code: Int) {
-
+                    // Only a tap, which passes a callback, is told; a prefetch fails quietly.
+                    if (callback != null && AppNavigator.isActivityExist(context as Activity)) {
+                        context.runOnUiThread {
+                            Toast.makeText(context, "语音加载失败", Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
 
                 override fun onCancel(downloadTask: DownloadTask) {
