@@ -91,8 +91,10 @@ class AudioMsgViewHolder(view: View, adapter: ChatMsgAdapter, private val source
             // The tag is the soundUrl, which playAudio records in playingTags to mark this row as
             // playing.
             audioIcon.tag = bean.data?.soundUrl
-        } else
+        } else {
             contentView.text = ""
+            audioIcon.tag = null
+        }
 
         // Recycled holders re-read playingTags on every bind, so only the row whose URL is
         // recorded keeps the pause icon.
@@ -107,6 +109,7 @@ class AudioMsgViewHolder(view: View, adapter: ChatMsgAdapter, private val source
         // The pause icon is set before playback starts; if the tap stops the clip instead,
         // clearPlayingState refreshes the list and the row is redrawn.
         audioContentLayout.setOnClickListener {
+            if (bean.data == null) return@setOnClickListener
 
             //暂停还是播放
             audioIcon.setImageDrawable(context.resources.getDrawable(R.drawable.iv_audio_pause))
