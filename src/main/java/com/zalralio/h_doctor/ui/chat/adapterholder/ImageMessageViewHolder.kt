@@ -52,7 +52,7 @@ class ImageMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             val w = imageMsg!!.width
             // A zero width or height falls back to a square box of smallMinScreenWidth instead of
             // scaling by zero.
-            if ((h == null || h != 0) && (w == null || w != 0)) {
+            if (h != null && h != 0 && w != null && w != 0) {
                 imageLayoutParams = if (h!! <= w!!) {
                     if (w > smallMinScreenWidth) {
                         LinearLayout.LayoutParams(
@@ -75,12 +75,17 @@ class ImageMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             } else {
                 imageLayoutParams = LinearLayout.LayoutParams(smallMinScreenWidth, smallMinScreenWidth)
             }
-            // An empty URL loads nothing, so the view keeps whatever image it showed before.
+            // An empty URL shows the placeholder picture instead.
             val url = imageMsg!!.imgUrl
             if (!StringUtils.isEmpty(url)) {
                 GlideImageUtils.loadPicUrlWithWidthHeight(
                     context, url, imageLayoutParams!!.width,
                     imageLayoutParams!!.height, picView, R.drawable.ic_placeholder
+                )
+            } else {
+                GlideImageUtils.loadPicRes(
+                    context, R.drawable.ic_placeholder, imageLayoutParams!!.width,
+                    imageLayoutParams!!.height, picView
                 )
             }
         } else {
