@@ -59,7 +59,7 @@ class ImageMsgViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             )
         }
         // A missing message or a zero side gives a square minWidth box.
-        if (imageMsg == null || imageMsg!!.height == 0 || imageMsg!!.width == 0) {
+        if (imageMsg == null || (imageMsg!!.height ?: 0) == 0 || (imageMsg!!.width ?: 0) == 0) {
             layoutParams = RelativeLayout.LayoutParams(minWidth, minWidth)
         } else {
             // Tall images are capped at maxWidth wide with the height scaled, e.g. 600x1200 with
@@ -89,7 +89,7 @@ class ImageMsgViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
             }
         }
-        if (!StringUtils.isEmpty(imageMsg!!.imgUrl)) {
+        if (!StringUtils.isEmpty(imageMsg?.imgUrl)) {
             // Loads at the computed box size so the bitmap matches the view.
             GlideImageUtils.loadPicUrlWithWidthHeight(
                 context,
@@ -98,6 +98,12 @@ class ImageMsgViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 layoutParams.height,
                 imageView,
                 R.drawable.ic_placeholder
+            )
+        } else {
+            GlideImageUtils.loadPicResCenterCrop(
+                context,
+                R.drawable.ic_placeholder,
+                imageView
             )
         }
         // Fresh LayoutParams on every bind, so this rule never stacks up across recycles.
