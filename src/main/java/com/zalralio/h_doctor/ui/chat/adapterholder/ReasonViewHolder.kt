@@ -11,7 +11,7 @@ import com.zalralio.h_doctor.util.StringUtils
 import net.milazo.app.R
 
 /**
- * Shows a reason text in a chat row. The text is assigned only when it is non-empty.
+ * Shows a reason text in a chat row. The text is cleared when the reason is empty.
  */
 class ReasonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val context: Context = view.context
@@ -20,6 +20,8 @@ class ReasonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bindData(pos: Int, resaon: String) {
         if (!StringUtils.isEmpty(resaon)) {
             reasonView.text = resaon
+        } else {
+            reasonView.text = ""
         }
     }
 }
