@@ -41,12 +41,16 @@ class RecipeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 )
             }
         }
-        // Diagnosis and drugs are each written only when non-empty, independently of each other.
+        // Diagnosis and drugs are each written when non-empty and cleared otherwise, independently of each other.
         content?.let {
             if (!StringUtils.isEmpty(it.result))
                 judgeView.text = "诊断：${it.result}"
+            else
+                judgeView.text = ""
             if (!StringUtils.isEmpty(it.drugDesc))
                 drugsView.text = "处方：${it.drugDesc}"
+            else
+                drugsView.text = ""
         }
         showRecipeView.setOnClickListener {
             onRecipeClick(bean)
