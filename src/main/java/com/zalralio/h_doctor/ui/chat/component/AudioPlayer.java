@@ -100,9 +100,9 @@ public class AudioPlayer implements LifecycleEventObserver {
             return 0;
         }
         int duration = 0;
+        // A separate player reads the length, so the playback player is not touched.
+        MediaPlayer mp = new MediaPlayer();
         try {
-            // A separate player reads the length, so the playback player is not touched.
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(path);
             mp.prepare();
             duration = mp.getDuration();
@@ -116,6 +116,8 @@ public class AudioPlayer implements LifecycleEventObserver {
         } catch (Exception e) {
             // Any failure to load the file shows the too-short toast and returns 0.
             ToastUtils.showShort("录音时长过短");
+        } finally {
+            mp.release();
         }
         if (duration < 0) {
             duration = 0;
@@ -245,6 +247,8 @@ public class AudioPlayer implements LifecycleEventObserver {
             // A recording failure reports only onCompletion(false). onFailure is not called here.
             releaseRecorder();
             finishRecording(false);
+            recordCallback = null;
+            cancelCountDownTimer();
         }
     }
 
