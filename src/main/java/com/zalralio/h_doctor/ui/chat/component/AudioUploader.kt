@@ -115,7 +115,8 @@ object AudioUploader {
 
     @SuppressLint("CheckResult")
     private fun onPicUrlResponse(errCode: Int, msg: String) {
-        val resp = JSON.parseObject(msg, LYHGetQiNiuPicUrlResponse::class.java)
+        if (errCode != 0) return
+        val resp = JSON.parseObject(msg, LYHGetQiNiuPicUrlResponse::class.java) ?: return
         if (resp.responseStatus.ack == 0) {
             // path is read here, not captured at upload time, so the MD5 covers whatever file the
             // latest uploadAudio call set.
