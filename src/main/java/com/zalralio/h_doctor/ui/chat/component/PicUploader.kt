@@ -36,6 +36,9 @@ object PicUploader {
     private var failedCount: Int = 0
 
     fun requestUploadToken(callback: IntErrorCallback<ImImgMsg>?) {
+        // The file is taken now, so a later send that clears compressedFiles cannot change what
+        // this upload sends.
+        val file = compressedFiles[0]
         val tokenReq = LYHGetQiNiuUpLoadTokenRequest()
         tokenReq.no = 0
         // The millisecond timestamp plus ".jpg" serves as the name, so two requests within the
@@ -45,21 +48,22 @@ object PicUploader {
         tokenReq.picType = 9
         tokenReq.head = AppNavigator.getHead()
         HttpsRequestUtils.postJson(tokenReq) { errCode, msg, _ ->
-            onUploadTokenResponse(callback, errCode, msg)
+            onUploadTokenResponse(callback, errCode, msg, file)
         }
     }
 
     private fun onUploadTokenResponse(
         callback: IntErrorCallback<ImImgMsg>?,
         errCode: Int,
-        msg: String
+        msg: String,
+        file: File
     ) {
         if (errCode == 0) {
             val resp = JSON.parseObject(msg, LYHGetQiNiuUpLoadTokenResponse::class.java)
             if (resp.responseStatus.ack == 0) {
                 val token = resp.token
                 val qiniuKey = resp.qiniuKey
-                uploadFile(token, qiniuKey, callback)
+                uploadFile(token, qiniuKey, file, callback)
             } else if (resp.responseStatus.ack == 1 && resp.responseStatus.errorcode == 12) {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
@@ -67,11 +71,9 @@ object PicUploader {
         }
     }
 
-    private fun uploadFile(token: String, qiniuKey: String, callback: IntErrorCallback<ImImgMsg>?) {
+    private fun uploadFile(token: String, qiniuKey: String, file: File, callback: IntErrorCallback<ImImgMsg>?) {
         //这一句只是定义了一个对象uploadManager，还没有真正开始上传
         val uploadManager = UploadManager()
-        //压缩后的图片文件
-        val file = compressedFiles[0]
 
         val c = UpCompletionHandler { key, info, res ->
             //res包含hash、key等信息，具体字段取决于上传策略的设置
@@ -120,9 +122,10 @@ object PicUploader {
             //Kit--压缩文件: LubanCompress
             val externalFilesDir =
                 HDoctorApplication.getContext().getExternalFilesDir(MediaPathConfig.picUploadDir)
-            // getExternalFilesDir returns null when shared storage is unavailable, and then this
-            // line throws.
-            targetDir = externalFilesDir!!.path
+            // getExternalFilesDir returns null when shared storage is unavailable, and then the
+            // app's internal files directory is used instead.
+            targetDir = (externalFilesDir
+                ?: File(HDoctorApplication.getContext().filesDir, MediaPathConfig.picUploadDir)).path
             val f = File(targetDir)
             if (!f.exists()) {
                 f.mkdirs()
@@ -140,7 +143,7 @@ object PicUploader {
 
                             override fun onSuccess(index: Int, file: File) {
                                 // The file must be added before the token request, because
-                                // uploadFile reads compressedFiles[0] once the token arrives.
+                                // requestUploadToken takes compressedFiles[0] as the file to send.
                                 if (!StringUtils.isEmpty(file.path)) {
                                     compressedFiles.add(file)
                                     //压缩成功后调用，返回压缩后的图片文件，返回的是原图的文件
