@@ -52,6 +52,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             loadFastQueryDetail2(cb)
         }catch (ex: Exception){
             val tip = "快速问诊加载详情失败:"+ex
+            (callback as? ErrorCallback<LYHGetFastQueryResponse>)?.onError(null, tip)
         }
     }
 
@@ -123,13 +124,13 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             if (StringUtils.isEmpty(url)) return@jumpWebDestPage
             loadFastQueryDetail2(object : ErrorCallback<LYHGetFastQueryResponse> {
                 override fun onSuccess(data: LYHGetFastQueryResponse) {
-                    val obj = data.`object`
+                    val obj = data.`object` ?: return
                     if (obj != null && obj.prescriptionId == 0) {
                         val answer = obj.quickAnswer
                         val nowSeconds = System.currentTimeMillis() / 1000
                         val sec = obj.prescribeCountDown.toLong()
-                        val startSeconds = answer.updateTime.toLong()
-                        if (nowSeconds > startSeconds + sec && answer.status != 3) {
+                        val startSeconds = answer?.updateTime?.toLong() ?: 0L
+                        if (answer != null && nowSeconds > startSeconds + sec && answer.status != 3) {
                             ToastUtils.showShort("已超时，不可以开处方")
                             // Leaves only onSuccess, so the page is not opened.
                             return
@@ -154,7 +155,7 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         fastQueryVM = ViewModelProvider(this).get(FastQueryViewModel::class.java)
         fastQueryVM.fastQueryDetail?.observe(this@IHFastQueryActivity, Observer { detail ->
             platform = 0
-            val answer = detail.`object`.quickAnswer
+            val answer = detail.`object`?.quickAnswer
             answer?.let {
                 // The status is pushed before the group check, so it updates even when the detail
                 // has no chat group.
@@ -281,8 +282,8 @@ class IHFastQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         val data = PreferenceStore.getUserData()
         val realName =
             data?.basic?.realName
-        // A missing name is sent as the text "null". The push response is ignored.
-        pushMsgRequest.doctorName = realName.toString()
+        // A missing name leaves the doctor name unset. The push response is ignored.
+        realName?.let { pushMsgRequest.doctorName = it }
         HttpsRequestUtils.postJson(pushMsgRequest, { _, _, _ -> })
     }
 
