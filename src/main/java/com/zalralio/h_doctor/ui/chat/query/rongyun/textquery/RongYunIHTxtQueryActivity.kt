@@ -92,7 +92,8 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
                 val seconds =
                     (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)
                             - minutes * (1000 * 60)) / 1000
-                val countTime = "${if (hours < 10) "0${hours}" else hours}:${
+                val totalHours = days * 24 + hours
+                val countTime = "${if (totalHours < 10) "0${totalHours}" else totalHours}:${
                     if (minutes < 10) "0${minutes}" else minutes
                 }" + ":${if (seconds < 10) "0${seconds}" else seconds}"
 
@@ -123,8 +124,8 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
     fun onEventMainThread(event: ServiceEvent) {
         if (event.serviceType == IMServiceType.TxtService.type && event.serviceId == serviceId) {
             // canOperateQuery blocks repeated accept/reject events while one is in progress. It is
-            // set back to true on the face-verify jump, on an empty reject reason, on an unknown
-            // operate type, and on the operateStatus callbacks.
+            // set back to true on the face-verify jump, on a failed setting load, on an empty reject
+            // reason, on an unknown operate type, and on the operateStatus callbacks.
             if (!canOperateQuery) {
                 return
             }
@@ -149,7 +150,9 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
                             }
                         }
 
-                        override fun onError(errCode: Int?, errMsg: String?) {}
+                        override fun onError(errCode: Int?, errMsg: String?) {
+                            canOperateQuery = true
+                        }
 
                     })
                 } else {
