@@ -33,9 +33,9 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         }
         // 判断病人是否有档案
         commonQueryVM?.run {
-            // Observed with the activity as owner, so the observer lives until the activity is
-            // destroyed, not just this fragment's view.
-            patId?.observe(activity) {
+            // Observed with the view lifecycle as owner, so the observer lives only as long as
+            // this fragment's view.
+            patId?.observe(viewLifecycleOwner) {
                 // The profile entry shows only for a positive patient id; zero or negative hides
                 // it.
                 if (it > 0) {
