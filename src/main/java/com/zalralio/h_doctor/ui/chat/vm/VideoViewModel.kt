@@ -60,6 +60,8 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                     ToastUtils.showShort(data?.responseStatus?.errormessage?:"订单异常")
                     callback?.onError(data?.responseStatus?.errorcode?.toInt(),data?.responseStatus?.errormessage)
                 }
+            } else {
+                callback?.onError(errorCode, null)
             }
         }
     }

@@ -89,6 +89,9 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                 canOperateQuery = false
                 // pickerView exists only after a non-empty schedule has loaded; before that
                 // nothing appears here.
+                if (pickerView == null) {
+                    canOperateQuery = true
+                }
                 pickerView?.show()
             }
         }
@@ -103,11 +106,12 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     private val permissionRequestCode = 1 shl 12
 
     private fun showEndServiceDialog() {
-        // Keeps a second tap from stacking dialogs: the flag is set when the detail arrives and
+        // Keeps a second tap from stacking dialogs: the flag is set when the load starts and
         // cleared on load error, on cancel, or on the end request's result.
         if (isLoadingDetail) {
             return
         }
+        isLoadingDetail = true
 
         queryVM.loadQueryDetail(serviceId,
             object : ErrorCallback<LYHChatPatientVideoResponse> {
@@ -133,6 +137,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                     AlertDialog.Builder(this@RongYunIHVideoQueryActivity)
                         .setTitle("结束服务")
                         .setMessage(content)
+                        .setOnCancelListener { isLoadingDetail = false }
                         .setPositiveButton("确定") { dialog, which ->
                             queryVM.operateQueryStatus(serviceId, 4, null, null, null, null, object : ErrorCallback<Int> {
                                 override fun onError(errCode: Int?, errMsg: String?) {
@@ -178,13 +183,13 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
             dutyDataLoaded = true
             for (k in dutyVOS.indices) {
                 val dutyVO = dutyVOS[k] ?: continue
-                dutyDates.add(dutyVO.localDate)
                 val dutys = dutyVO.dutys
                 if (dutys.isNullOrEmpty()) {
                     continue
                 }
                 val timeColumn = ArrayList<String>()
                 val countColumn = ArrayList<MutableList<String>>()
+                val timeIndexes = ArrayList<Int>()
                 for (i in dutys.indices) {
                     if (dutys[i] == null) {
                         continue
@@ -193,6 +198,7 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                     timeColumn.add("$s~${dutys[i].endTime}")
                     val countRow = mutableListOf("已约${dutys[i].acceptedCount}")
                     countColumn.add(countRow)
+                    timeIndexes.add(i)
                     // This continue comes after the row was added, so without a loaded detail the
                     // slot still shows in the picker and only the pre-selection is skipped.
                     val videoDetailVO = queryVM.queryDetail?.value?.videoDetailVO ?: continue
@@ -206,18 +212,26 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
                         continue
                     }
                     // k and i are positions in dutyVOS and dutys as received, counting any null
-                    // entries skipped above.
-                    initialDutyIndex = k
-                    initialTimeIndex = i
+                    // entries skipped above; the initial indices are the row's picker positions.
+                    initialDutyIndex = dutyDates.size
+                    initialTimeIndex = timeColumn.size - 1
                     baseDutyId = videoDetailVO.dutyArchive.baseDutyId
-                    selectedDutyIndex = initialDutyIndex
-                    selectedTimeIndex = initialTimeIndex
+                    selectedDutyIndex = k
+                    selectedTimeIndex = i
                     "第一列：$initialDutyIndex ,第二列：$initialTimeIndex"
                 }
+                if (timeColumn.isEmpty()) {
+                    continue
+                }
+                dutyDates.add(dutyVO.localDate)
                 dutyTimeOptions.add(timeColumn)
                 dutyCountOptions.add(countColumn)
+                dutyVoIndexes.add(k)
+                dutyTimeIndexes.add(timeIndexes)
             }
-            showDutyPicker()
+            if (dutyDates.isNotEmpty()) {
+                showDutyPicker()
+            }
         }
     }
 
@@ -414,14 +428,16 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
     private val dutyDates: MutableList<String> = ArrayList()
     private val dutyTimeOptions: MutableList<MutableList<String>> = ArrayList()
     private val dutyCountOptions: MutableList<MutableList<MutableList<String>>> = ArrayList()
+    private val dutyVoIndexes: MutableList<Int> = ArrayList()
+    private val dutyTimeIndexes: MutableList<MutableList<Int>> = ArrayList()
     private var selectedDutyIndex = 0
     private var selectedTimeIndex = 0
     private fun showDutyPicker() {
-        // Confirming a slot stores the three column indices and sends the accept request for that
-        // slot.
+        // Confirming a slot stores the schedule positions of the chosen date and slot and the
+        // third column index, and sends the accept request for that slot.
         pickerView = OptionsPickerBuilder(this) { options1, options2, options3, v ->
-            selectedDutyIndex = options1
-            selectedTimeIndex = options2
+            selectedDutyIndex = dutyVoIndexes[options1]
+            selectedTimeIndex = dutyTimeIndexes[options1][options2]
             selectedExtraIndex = options3
 
             operateQueryStatus2(2, null)
@@ -446,9 +462,8 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
         val ok = pickerView?.findViewById(R.id.btnSubmit)
         ok?.setOnClickListener {
             // returnData hands the current selection to the listener above, which starts the
-            // accept request.
+            // accept request; the request's result re-enables operations.
             pickerView?.returnData()
-            canOperateQuery = true
             pickerView?.dismiss()
         }
         val cancel = pickerView?.findViewById(R.id.btnCancel)
@@ -670,7 +685,9 @@ class RongYunIHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeLi
         commonQueryVM?.checkNeedFaceVerify { needVerify ->
             if (needVerify) {
                 commonQueryVM?.loadDoctorServiceSetting(object : ErrorCallback<LYHGetInquiryResponse> {
-                    override fun onError(errCode: Int?, errMsg: String?) {}
+                    override fun onError(errCode: Int?, errMsg: String?) {
+                        canOperateQuery = true
+                    }
                     override fun onSuccess(data: LYHGetInquiryResponse) {
                         // Setting status 2 sends the doctor to face verification instead; the
                         // FaceVerifyEvent handler below resumes the flow.
