@@ -357,9 +357,9 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
             .setMessage("请确认本次服务已结束")
             .setPositiveButton("确定") { dialog: DialogInterface?, _: Int ->
                 if (!endRequested) {
-                    endRequested = true
                     val serviceType = queryVM.queryDetail?.value?.inquiry?.type
                     serviceType ?: return@setPositiveButton
+                    endRequested = true
                     queryVM.operateQueryStatus(
                         serviceId,
                         serviceType,
@@ -469,6 +469,7 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
                     commonQueryVM?.loadDoctorServiceSetting(object :
                         ErrorCallback<LYHGetInquiryResponse> {
                         override fun onError(errCode: Int?, errMsg: String?) {
+                            canOperateQuery = true
                         }
 
                         override fun onSuccess(data: LYHGetInquiryResponse) {
@@ -566,6 +567,10 @@ class IHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener {
         }
         if (realType == 0) {
             ToastUtils.showShort("接诊/拒诊的传参类型不对")
+            canOperateQuery = true
+            return
+        }
+        if (queryVM.queryDetail?.value?.inquiry?.type == null) {
             canOperateQuery = true
             return
         }
