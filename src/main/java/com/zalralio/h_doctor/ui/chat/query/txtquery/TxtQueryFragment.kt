@@ -47,7 +47,7 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
         commonImVM?.serviceId?.value?.let {
             commonQueryVM?.getPatProfileExist(it, IMServiceType.TxtService.type)
         }
-        commonQueryVM?.patId?.observe(activity, Observer {
+        commonQueryVM?.patId?.observe(viewLifecycleOwner, Observer {
             // The red dot shows only for a positive patient id.
             binding.ivRedPoint.visibility = if (it > 0) View.VISIBLE else View.GONE
         })
@@ -79,7 +79,7 @@ class TxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
                             // With 5 entries the case button goes in at index 3, ahead of the last
                             // two. A single entry puts it at index 0.
                             mediaBeanList.add(
-                                if (mediaBeanList.size - 2 >= 0) mediaBeanList.size - 2 else mediaBeanList.size - 1,
+                                if (mediaBeanList.size - 2 >= 0) mediaBeanList.size - 2 else 0,
                                 QueryMediaBt.PatCase.type
                             )
                         }
