@@ -74,7 +74,7 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
             }
         }  else if (type == 2) {//接诊
             canOperateQuery = false
-            timePicker?.show()
+            if (timePicker != null) timePicker?.show() else canOperateQuery = true
         }
     }
 
@@ -731,7 +731,9 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
                     onVerifyResult(event.type)
                 }else{
                     commonQueryVM?.loadDoctorServiceSetting(object : ErrorCallback<LYHGetInquiryResponse> {
-                        override fun onError(errCode: Int?, errMsg: String?) {}
+                        override fun onError(errCode: Int?, errMsg: String?) {
+                            canOperateQuery = true
+                        }
                         override fun onSuccess(data: LYHGetInquiryResponse) {
                             if (data.setting != null && data.setting!!.status == 2) {
                                 AppNavigator.goToFaceVerify(
@@ -827,14 +829,27 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
             if (dutyLoaded) return@observe
             dutyLoaded = true
             for (i in dutyVOSDTOS.indices) {
-                if (dutyVOSDTOS[i] == null) continue
+                if (dutyVOSDTOS[i] == null) {
+                    dateList.add("")
+                    dutyTimeList.add(ArrayList())
+                    acceptedCountList.add(ArrayList())
+                    continue
+                }
                 dateList.add(dutyVOSDTOS[i].localDate)
                 val dutysBeans = dutyVOSDTOS[i].dutys
-                if (dutysBeans.isNullOrEmpty()) continue
+                if (dutysBeans.isNullOrEmpty()) {
+                    dutyTimeList.add(ArrayList())
+                    acceptedCountList.add(ArrayList())
+                    continue
+                }
                 val timeList: MutableList<String> = ArrayList()
                 val countList: MutableList<List<String>> = ArrayList()
                 for (j in dutysBeans.indices) {
-                    if (dutysBeans[j] == null) continue
+                    if (dutysBeans[j] == null) {
+                        timeList.add("")
+                        countList.add(ArrayList())
+                        continue
+                    }
                     timeList.add(dutysBeans[j].startTime + "~" + dutysBeans[j].endTime)
                     val innerCountList: MutableList<String> = ArrayList()
                     innerCountList.add("已约" + dutysBeans[j].acceptedCount)
