@@ -80,7 +80,7 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
     fun loadDoctorServiceSetting(callback: ErrorCallback<LYHGetInquiryResponse>?){
         val request = LYHGetInquiryRequest()
         request.head = AppNavigator.getHead()
-        // When code is nonzero, neither callback is invoked. A parse failure or nonzero ack
+        // When code is nonzero, onError(code, null) is reported. A parse failure or nonzero ack
         // reports onError(0, null).
         HttpsRequestUtils.postJson(request){code, body, json ->
             if (code == 0) {
@@ -91,6 +91,8 @@ class CommonQueryViewModel(application: Application) : AndroidViewModel(applicat
                 } else {
                     callback?.onError(0,null)
                 }
+            } else {
+                callback?.onError(code, null)
             }
         }
     }
