@@ -50,12 +50,14 @@ class FastQueryViewModel(application: Application): AndroidViewModel(application
             if (code == 0) {
                 val response = JSON.parseObject(body, LYHCompleteFastQueryResponse::class.java)
                 if (response != null && response.responseStatus?.ack == 0) {
-                    // Success always reports 4. When code is nonzero, no callback fires. A body
+                    // Success always reports 4. When code is nonzero, onError receives it. A body
                     // that does not parse yields onError(null, null).
                     callback.onSuccess(4)
                 } else {
                     callback.onError(response?.responseStatus?.errorcode?.toInt(),response?.responseStatus?.errormessage)
                 }
+            } else {
+                callback.onError(code, null)
             }
         }
     }
