@@ -113,7 +113,7 @@ class GroupChatViewModel(application: Application) : AndroidViewModel(applicatio
                                 }
                                 else -> false
                             }
-                            if (isNeed) {
+                            if (isNeed && ImMsgParser.pareMsg(item) != null) {
                                 listTemp.add(item)
                             }
                         }
@@ -130,8 +130,8 @@ class GroupChatViewModel(application: Application) : AndroidViewModel(applicatio
                         var i = 0
                         val size = listTemp.size
                         while (i < size) {
-                            // If any kept item fails to parse, the whole batch is dropped unseen,
-                            // although the cursor has already advanced.
+                            // Items that fail to parse were left out of listTemp above, so every
+                            // kept item parses here.
                             val item = ImMsgParser.pareMsg(listTemp[i] as LYHImMsgBean) ?: return@postJson
                             if (i == 0) {
                                 // 历史记录第一个消息加时间
