@@ -114,7 +114,7 @@ class GroupMsgViewModel(application: Application) : AndroidViewModel(application
                             else -> false
                         }
 
-                        if (flag) {
+                        if (flag && ChatMsgParser.pareMsg(it) != null) {
                             msgContents.add(it)
                         }
                     }
@@ -125,7 +125,7 @@ class GroupMsgViewModel(application: Application) : AndroidViewModel(application
                     val msgList = groupMsgList.value
                     val contentList = ArrayList<Any>()
                     msgContents.forEachIndexed { index, rongYunImMsgBean ->
-                        val msg = ChatMsgParser.pareMsg(rongYunImMsgBean) ?: return@postJson
+                        val msg = ChatMsgParser.pareMsg(rongYunImMsgBean) ?: return@forEachIndexed
                         if (index == 0) {
                             // Timestamps are seconds. Time markers go into the list as millisecond
                             // Longs, e.g. 1700 becomes 1700000.
