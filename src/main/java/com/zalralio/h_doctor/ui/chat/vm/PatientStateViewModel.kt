@@ -64,6 +64,8 @@ class PatientStateViewModel(application: Application) : AndroidViewModel(applica
                         data?.responseStatus?.errormessage
                     )
                 }
+            } else {
+                callback.onError(errorCode, errorMessage)
             }
         }
     }
