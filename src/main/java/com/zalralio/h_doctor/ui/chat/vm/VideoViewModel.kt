@@ -98,6 +98,8 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                         data?.responseStatus?.errormessage
                     )
                 }
+            } else {
+                callback.onError(errorCode, errorMessage)
             }
         }
     }
