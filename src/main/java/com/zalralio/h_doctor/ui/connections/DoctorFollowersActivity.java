@@ -55,14 +55,14 @@ public class DoctorFollowersActivity extends SimpleBaseActivity
 
         if (intent.hasExtra("actionType")) {
             actionType = intent.getIntExtra("actionType", 0);
-            if (actionType == 0) {
+            if (actionType == 0 && intent.getStringExtra("actionType") != null) {
                 actionType = Integer.parseInt(intent.getStringExtra("actionType"));
             }
         }
 
         if (intent.hasExtra("direction")) {
             direction = intent.getIntExtra("direction", 0);
-            if (direction == 0) {
+            if (direction == 0 && intent.getStringExtra("direction") != null) {
                 direction = Integer.parseInt(intent.getStringExtra("direction"));
             }
         }
