@@ -52,19 +52,19 @@ public class UsersFollowersActivity extends SimpleBaseActivity {
 		// parsed. Keys that are absent leave the field at 0.
 		if (intent.hasExtra("actionType")) {
 			actionType = intent.getIntExtra("actionType", 0);
-			if (actionType == 0) {
+			if (actionType == 0 && intent.getStringExtra("actionType") != null) {
 				actionType = Integer.parseInt(intent.getStringExtra("actionType"));
 			}
 		}
 		if (intent.hasExtra("direction")) {
 			direction = intent.getIntExtra("direction", 0);
-			if (direction == 0) {
+			if (direction == 0 && intent.getStringExtra("direction") != null) {
 				direction = Integer.parseInt(intent.getStringExtra("direction"));
 			}
 		}
 		if (intent.hasExtra("doctorId")) {
 			doctorId = intent.getIntExtra("doctorId", 0);
-			if (doctorId == 0) {
+			if (doctorId == 0 && intent.getStringExtra("doctorId") != null) {
 				doctorId = Integer.parseInt(intent.getStringExtra("doctorId"));
 			}
 		}
@@ -100,14 +100,15 @@ public class UsersFollowersActivity extends SimpleBaseActivity {
 
 			@Override
 			public void onResponse(String response, int id) {
-				// The reply is kept in a field because onMoreAsked uses it to decide whether
+				// A successful reply is kept in a field because onMoreAsked uses it to decide whether
 				// another page exists.
-				UsersFollowersActivity.this.response = JSON.parseObject(response, LYHFollowListResponse.class);
+				LYHFollowListResponse parsed = JSON.parseObject(response, LYHFollowListResponse.class);
 				recyclerView.hideMoreProgress();
 				LogUtils.d("getFollowers", response);
 				// ack 0 counts as success. Any other value leaves the list and pageIndex
 				// unchanged.
-				if (UsersFollowersActivity.this.response.responseStatus.ack == 0) {
+				if (parsed.responseStatus.ack == 0) {
+					UsersFollowersActivity.this.response = parsed;
 					if (UsersFollowersActivity.this.response.doctorList != null && UsersFollowersActivity.this.response.doctorList.size() > 0) {
 						// Example: pageIndex starts at 0. After a first reply of 20 doctors it is
 						// 1, and the next request asks for page 1.
