@@ -203,6 +203,7 @@ public class KnowledgeContestActivity extends BaseAcitivty {
 				// replaces currentAnswer; with options [false, true, true] the answer is the
 				// optionId at index 2. When no option is checked, count reaches the option count
 				// and "0" is recorded.
+				answers.clear();
 				for(int i=0;i<checkedGroups.size();i++){
 					int count=0;
 
