@@ -42,9 +42,8 @@ public class AllColumnsFragment extends BaseFixedWebLazyFragment {
                     return;
                 }
             }
-        } else {
-            AppNavigator.jumpWebDestPage(context, 61, (url) -> loadWebUrl(url));
         }
+        AppNavigator.jumpWebDestPage(context, 61, (url) -> loadWebUrl(url));
     }
 
     @Override
