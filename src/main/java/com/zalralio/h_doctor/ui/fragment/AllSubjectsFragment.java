@@ -38,9 +38,8 @@ public class AllSubjectsFragment extends BaseWebLazyFragment {
                     return;
                 }
             }
-        } else {
-            AppNavigator.jumpWebDestPage(context, 58, (url) -> loadWebUrl(url));
         }
+        AppNavigator.jumpWebDestPage(context, 58, (url) -> loadWebUrl(url));
     }
 
     @Override
