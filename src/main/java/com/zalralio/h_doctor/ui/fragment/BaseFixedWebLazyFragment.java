@@ -215,6 +215,7 @@ public abstract class BaseFixedWebLazyFragment extends LazyFragment {
     public void onResume() {
         super.onResume();
         if (webView != null) {
+            webView.getSettings().setBuiltInZoomControls(true);
             webView.resumeTimers();
             webView.onResume();
         }
