@@ -26,6 +26,10 @@ public class BaseFragment extends Fragment {
      * 用于指定owner的作用域
      */
     private ViewModelProvider ownerProvider;
+    /**
+     * ownerProvider 对应的owner
+     */
+    private ViewModelStoreOwner providerOwner;
 
 
     protected <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> tClass) {
@@ -35,8 +39,10 @@ public class BaseFragment extends Fragment {
     }
 
     protected <T extends ViewModel> T getOwnerViewModel(ViewModelStoreOwner owner, @NonNull Class<T> tClass) {
-        if (ownerProvider == null && getActivity() != null)
+        if ((ownerProvider == null || providerOwner != owner) && getActivity() != null) {
             ownerProvider = new ViewModelProvider(owner);
+            providerOwner = owner;
+        }
         return ownerProvider.get(tClass);
     }
 
