@@ -225,6 +225,7 @@ public abstract class BaseWebLazy2Fragment extends Lazy2Fragment {
     public void onResume() {
         super.onResume();
         if (webView != null) {
+            webView.getSettings().setBuiltInZoomControls(true);
             webView.resumeTimers();
             webView.onResume();
         }
