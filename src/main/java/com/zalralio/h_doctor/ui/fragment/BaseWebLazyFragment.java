@@ -204,6 +204,7 @@ public abstract class BaseWebLazyFragment extends LazyFragment {
         if (webView != null) {
             webView.resumeTimers();
             webView.onResume();
+            webView.getSettings().setBuiltInZoomControls(true);
         }
     }
 
