@@ -51,6 +51,9 @@ public abstract class BaseWebNoLazyFragment extends BaseFragment {
         // without a null check.
         View view = loadView(inflater, container);
         webContainer = view.findViewById(R.id.web_container);
+        if (webView != null) {
+            WebViewUtils.destroyWebView(webView);
+        }
         webView = WebViewUtils.initBaseWebView(getContext());
         // WebView.setWebContentsDebuggingEnabled is process-wide, so it affects every WebView in
         // the app, not only this one.
