@@ -316,6 +316,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
                 // The list is cleared before ranking, so refresh ranks start at 0. Load-more
                 // passes items.size() as the next rank, so numbering continues across pages.
                 items.clear();
+                hasMore = true;
                 recyclerView.setOnMoreListener(this::onLoadMore);
             }
             if (getArguments() != null) {
@@ -326,7 +327,7 @@ public class ClassifyNewsFragment extends Lazy2Fragment {
                 items.addAll(docListResponse.getDocuments());
             }
             // no documents means there are no further pages
-            if (docListResponse.documents == null) {
+            if (docListResponse.documents == null || docListResponse.getDocuments().isEmpty()) {
                 hasMore = false;
             }
             if (docListResponse.refreshCount != null && swipeType == 1) {
