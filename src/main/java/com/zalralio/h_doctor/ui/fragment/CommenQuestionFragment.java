@@ -78,6 +78,9 @@ public class CommenQuestionFragment extends Fragment {
                             if (datas != null && datas.size() > 0) {
                                 // vstr holds the URL to load. An empty value leaves the page as it
                                 // is.
+                                if (d.datas.get(0).items == null || d.datas.get(0).items.isEmpty()) {
+                                    return;
+                                }
                                 LYHStaticDataItem item = d.datas.get(0).items.get(0);
                                 if (item == null) {
                                     return;
