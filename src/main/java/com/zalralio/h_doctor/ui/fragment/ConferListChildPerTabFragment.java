@@ -88,6 +88,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
         HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
+                loading = false;
                 if (code == 0) {
                     LYHGetConferListResponse getConferListResponse = JSON.parseObject(response, LYHGetConferListResponse.class);
                     if (getConferListResponse == null || getConferListResponse.responseStatus.ack != 0) {//fail
@@ -148,8 +149,8 @@ public class ConferListChildPerTabFragment extends LazyFragment {
                         if(pageIndex==0) return;
                         if(!loading) {
                             // loading is set before the request so continued scrolling does not
-                            // send duplicate page requests. It is cleared only on a successful
-                            // response.
+                            // send duplicate page requests. It is cleared when the response
+                            // arrives.
                             loading = true;
                             initData();
                         }
