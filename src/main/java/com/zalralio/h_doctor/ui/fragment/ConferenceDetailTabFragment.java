@@ -142,10 +142,10 @@ public class ConferenceDetailTabFragment extends BaseWebLazyFragment {
             @Override
             public void onCallBack(String data) {
                 Param param = JSON.parseObject(data, Param.class);
-                ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
+                ShareModel shareModel = param == null ? null : JSON.parseObject(param.param, ShareModel.class);
                 if (shareModel == null) {
                     shareModel = new ShareModel();
-                    shareModel.setTitle("" + webView.getTitle());
+                    shareModel.setTitle(webView.getTitle());
                     shareModel.setUrl(webView.getUrl() + "");
                     shareModel.setText("与全世界的肿瘤医生一起工作、学习、交流。");
                 }
@@ -158,7 +158,7 @@ public class ConferenceDetailTabFragment extends BaseWebLazyFragment {
                 }
                 // The title falls back first to the WebView title and then to a fixed string.
                 if (StringUtils.isEmpty(shareModel.getTitle())) {
-                    shareModel.setTitle(webView.getTitle() + "");
+                    shareModel.setTitle(webView.getTitle());
                     if (StringUtils.isEmpty(shareModel.getTitle()))
                         shareModel.setTitle("肿瘤医生");
                 }
