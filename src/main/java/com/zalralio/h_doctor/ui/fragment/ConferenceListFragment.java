@@ -128,10 +128,11 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
     private View loadingView;
     private static final int PAGE_SIZE = 20;
     /**
-     * Stops the scroll listener from asking for the next page twice. It is cleared only when a
-     * page is received and accepted.
+     * Stops the scroll listener from asking for the next page twice. It is set while a list
+     * request is in flight and cleared when the latest one answers.
      */
     private boolean loading;
+    private int listRequestSeq;
     /**
      * Stays true until a page returns fewer than PAGE_SIZE events.
      */
@@ -339,7 +340,11 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!AppNavigator.isActivityExist(getActivity())) {
+                            return;
+                        }
+                        doSetRcyList();
+                        loadingView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -437,6 +442,8 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
      * append. Any filter change must set pageIndex to 0 before calling this.
      */
     final void loadEvents() {
+        final int requestSeq = ++listRequestSeq;
+        loading = true;
         //获取 拉取列表信息
         LYHEventListRequest listRequest = new LYHEventListRequest();
         listRequest.head = AppNavigator.getHead();
@@ -455,11 +462,15 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
         HttpsRequestUtils.postJson(listRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String msg, JSONObject rawResp) {
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 if (code == 0) {
                     final LYHEventListResponse response = JSON.parseObject(msg, LYHEventListResponse.class);
-                    // A null body or a nonzero ack drops the response. The list, hasMore and
-                    // loading stay as they were.
+                    // A null body or a nonzero ack drops the response. The list and hasMore
+                    // stay as they were.
                     if (response==null||response.responseStatus.ack.intValue() != 0) {
+                        onPageFailed();
                         return;
                     }
                     // Clearing here, not before the request, keeps the old rows visible until the
@@ -474,9 +485,18 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     hasMore = response.events.size() >= PAGE_SIZE;
                     loading = false;
                     doSetRcyList();
+                } else {
+                    onPageFailed();
                 }
             }
         });
+    }
+
+    private void onPageFailed() {
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
+        loading = false;
     }
 
     /**
@@ -560,6 +580,9 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
             public void onResult(int code, String msg, final JSONObject rawResp) {
                 if (code == 0) {
                     final LYHConferenceScreenListResponse response = JSON.parseObject(msg, LYHConferenceScreenListResponse.class);
+                    if (response == null || response.channels == null || !AppNavigator.isActivityExist(getActivity())) {
+                        return;
+                    }
                     final List<LYHDocChannel> list = response.channels;
                     View view = getActivity().getLayoutInflater().inflate(R.layout.pop_conference_list_tumor, null);
                     RecyclerView rcy = view.findViewById(R.id.rcy_pop_tumor);
@@ -633,10 +656,17 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                         }
                     });
 
-                    // If another filter's popup is open, its content is swapped in place. Only a
-                    // newly created window is shown here.
+                    // If another filter's popup is open, it is closed, given the new content and
+                    // shown again.
                     if (popupWindow != null) {
+                        popupWindow.setOnDismissListener(null);
+                        popupWindow.dismiss();
                         popupWindow.setContentView(view);
+                        if (Build.VERSION.SDK_INT < 24) {
+                            popupWindow.showAsDropDown(anchorView);
+                        } else {
+                            popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, popupY);
+                        }
                     } else {
                         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         popupWindow.setOutsideTouchable(true);
