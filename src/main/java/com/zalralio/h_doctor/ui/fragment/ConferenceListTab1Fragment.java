@@ -119,8 +119,10 @@ public class ConferenceListTab1Fragment extends BaseFragment {
 
     }
     private boolean isLoading;
+    private int requestSeq;
     //load获取数据
     private  void loadEvents(){
+        final int seq = ++requestSeq;
         LYHEventListRequest eventListRequest = new LYHEventListRequest();
         //request的公共数据
         eventListRequest.head = AppNavigator.getHead();
@@ -141,6 +143,10 @@ public class ConferenceListTab1Fragment extends BaseFragment {
         HttpsRequestUtils.postJson(eventListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jo) {//post回调
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 if(code == 0){
                     LYHEventListResponse response = JSON.parseObject(result,LYHEventListResponse.class);
                     if(response != null && response.responseStatus.ack == 0){
@@ -173,7 +179,7 @@ public class ConferenceListTab1Fragment extends BaseFragment {
                         // A page shorter than pageSize, or a missing list, ends paging. For
                         // example, 40 items keeps hasMore true, while 39 or none sets it false.
                         hasMore = lstEvents != null && !(lstEvents.size() < pageSize);
-                        // isLoading is only reset on this success path.
+                        // isLoading is reset for every current response, including failures.
                         isLoading = false;
                         //判断页面是否还存在，存在则显示
                         if(AppNavigator.isActivityExist(getActivity())){
