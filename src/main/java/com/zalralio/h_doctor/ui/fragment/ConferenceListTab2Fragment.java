@@ -81,6 +81,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
     private boolean loadEarlier;
     private int currentYear;
     private List<LYHYearAndMonthItem> years;
+    private int requestGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -129,7 +130,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
                 // Pull-to-refresh loads the year just before earliestYear and prepends it. At
                 // index 0 there is nothing earlier, so only a message is shown. Before the year
                 // list arrives this does nothing.
-                if (selectedYear != 0 && years != null && years.size() > 0) {
+                if (!loading && selectedYear != 0 && years != null && years.size() > 0) {
                     for (int i = 0; i < years.size(); i++) {
                         if (years.get(i).year == earliestYear) {
                             if (i == 0) {
@@ -232,6 +233,14 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         selectedYear = years.get(index).year;
     }
 
+    private void releaseFailedLoad(int previousLatestYear) {
+        if (loading) {
+            loading = false;
+            pageIndex = 1;
+            latestYear = previousLatestYear;
+        }
+    }
+
     /**
      * EventBus calls this on the main thread when a channel is tapped. The index refers to
      * channels, whose entry 0 is the added all-channels item. items is cleared only when the first
@@ -245,6 +254,8 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         earliestYear = 0;
         resetList = true;
         scrollToTop = true;
+        requestGeneration++;
+        loading = false;
         loadYears();
     }
 
@@ -284,6 +295,8 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         eventFilter.endTime = DateUtil.getLastDayOfMonth(selectedYear, 12) / 1000;
 
         lyhEventListRequest.filter = eventFilter;
+        final int generation = requestGeneration;
+        final int previousLatestYear = latestYear;
         // latestYear and earliestYear bound the years already requested. Scrolling continues after
         // latestYear and refresh continues before earliestYear.
         if (selectedYear >= latestYear) {
@@ -295,11 +308,15 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         HttpsRequestUtils.postJson(lyhEventListRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject rawJsonObject) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (status == 0) {
                     LYHEventListResponse lyhEventListResponse = JSON.parseObject(content, LYHEventListResponse.class);
                     // A parse failure or non-zero ack drops the response without touching
-                    // resetList, loading or items.
+                    // resetList or items, and a scroll-started load is released for another try.
                     if (lyhEventListResponse == null || lyhEventListResponse.responseStatus.ack != 0) {
+                        releaseFailedLoad(previousLatestYear);
                         return;
                     }
                     if (resetList) {
@@ -381,6 +398,8 @@ public class ConferenceListTab2Fragment extends BaseFragment {
                             showEvents();
                         }
                     }
+                } else {
+                    releaseFailedLoad(previousLatestYear);
                 }
 
             }
