@@ -201,9 +201,9 @@ public class EnterpTabFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (documentResponse == null) {
+                        if (documentResponse == null || suprecycler == null) {
                             return;
-                        } else if (documentResponse.docGroups == null) {
+                        } else if (documentResponse.docGroups == null || documentResponse.docGroups.isEmpty()) {
                             return;
                         } else if (documentResponse.docGroups.get(0).hasMoreDoc == 0) {
                             suprecycler.hideMoreProgress();
@@ -403,6 +403,8 @@ public class EnterpTabFragment extends BaseFragment {
                         suprecycler.getSwipeToRefresh().setRefreshing(false);
                     }
                 }
+                suprecycler.getSwipeToRefresh().setRefreshing(false);
+                suprecycler.hideMoreProgress();
 
             }
         });
