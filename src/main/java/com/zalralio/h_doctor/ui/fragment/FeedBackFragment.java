@@ -170,9 +170,15 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
      */
     private void submitFeedback(LYHUserFeedbackRequest request) {
         // The received dialog is shown whatever code comes back.
+        if(getContext()==null){
+            return;
+        }
         HttpsRequestUtils.postJson(getContext().getApplicationContext(), request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject jData) {
+                if(getActivity()==null){
+                    return;
+                }
                 // While tipDialog is showing, no confirmation dialog is added on top of it.
                 if(tipDialog!=null&&tipDialog.isShowing()){
                     return;
@@ -255,6 +261,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
                     //若包含图片
                     if (picUris.size()>0) {
                         //上传图片 成功后统一请求
+                        uploadedKeys.clear();
                         getQiNiuUpLoadTokenRequest(0, "");
                     }else{      //只有文本
                         // Without pictures the request goes out at once.
@@ -321,6 +328,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
             }
         });
         submitLayout.setOnClickListener(this);
+        wantFeedView.setOnClickListener(this);
         opinionEdit= (EditText) view.findViewById(R.id.et_you_opinion);
         nameEdit= (EditText) view.findViewById(R.id.et_name);
         phoneEdit=(EditText) view.findViewById(R.id.et_phone);
