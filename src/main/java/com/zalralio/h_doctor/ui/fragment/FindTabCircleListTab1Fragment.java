@@ -132,6 +132,7 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
+        final int requestPage = pageIndex;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
@@ -141,6 +142,8 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
                     FindFragment parent = (FindFragment) getParentFragment();
                     parent.finishRefresh();
                 }
+                if (requestPage != pageIndex) return;
+                isLoading = false;
                 if (requestCode == 0) {
                     LYHGetSocialextListResponse response = JSON.parseObject(result, LYHGetSocialextListResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
@@ -166,9 +169,9 @@ public class FindTabCircleListTab1Fragment extends BaseFragment {
                         isLoading = false;
                         adapter.updateList(hasMore);
                     }
-                    // pageIndex is 1 right after page 0 was applied, so this stores the first
+                    // After page 0 was applied successfully, this stores the first
                     // page's raw JSON for the next launch.
-                    if (pageIndex == 1) {
+                    if (requestPage == 0 && response != null && response.responseStatus.ack == 0) {
                         //缓存第一页数据
                         cache.saveData(result, 1);
                     }
