@@ -160,6 +160,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                         adapter.updateList(hasMore);
                     }
                 }
+                isLoading = false;
                 // Checked after every response, including failed ones. An empty list after a
                 // failure still shows the cover.
                 if (socialList.size() == 0) {
@@ -176,6 +177,9 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
         pageIndex = 0;
         // Unlike tab 1, the rows are dropped at once, before the new first page arrives.
         socialList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         hasMore = true;
         isLoading = false;
         loadData();
