@@ -73,11 +73,14 @@ public class FindTabCircleListTab3Fragment extends BaseFragment {
         request.actionType = 7;
         LYHColumnistFilter filter = new LYHColumnistFilter();
         filter.pageIdx = pageIndex;
+        final int requestedPage = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
+                if (requestedPage != pageIndex) return;
+                isLoading = false;
                 if (requestCode == 0) {
                     LYHGetColumnistResponse response = JSON.parseObject(result, LYHGetColumnistResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
@@ -173,6 +176,7 @@ public class FindTabCircleListTab3Fragment extends BaseFragment {
     public void refreshPage() {
         pageIndex = 0;
         columnistList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         hasMore = true;
         isLoading = false;
         loadCommunityAddition();
