@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -28,8 +31,8 @@ public class FragmentController {
     }
 
     /**
-     * Each call builds a new controller, replaces the static instance, and adds a fresh set of
-     * fragments.
+     * Each call builds a new controller, replaces the static instance, and reuses the tab
+     * fragments the manager already holds, adding any that are missing.
      */
     public static FragmentController getInstance(FragmentActivity activity, int containerId) {
         instance = new FragmentController(activity, containerId);
@@ -39,6 +42,14 @@ public class FragmentController {
     private FragmentController(FragmentActivity activity, int containerId) {
         this.containerId = containerId;
         fragmentManager = activity.getSupportFragmentManager();
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && instance == FragmentController.this) {
+                    instance = null;
+                }
+            }
+        });
         initFragments();
     }
 
@@ -54,8 +65,13 @@ public class FragmentController {
         fragments.add(new MySpaceFragment());
         
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        for (Fragment fragment : fragments) {
-            ft.add(containerId, fragment);
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("FragmentController:" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            } else {
+                ft.add(containerId, fragments.get(i), "FragmentController:" + i);
+            }
         }
         // commitAllowingStateLoss avoids an exception when committing after state is saved. The
         // transaction may then be lost on restore.
