@@ -194,8 +194,8 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Adapters are created on the first call only; later calls just notify them, so the item lists
-     * must be changed in place, never replaced. The parent fragment must be a WorkTabFragment, or
+     * Adapters are created on the first call only; later calls reattach them to a recreated view or
+     * notify them, so the item lists must be changed in place, never replaced. The parent fragment must be a WorkTabFragment, or
      * the casts throw.
      */
     public void loadData() {    //加载数据
@@ -203,6 +203,9 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         if (unsolvedAdapter == null) {
             unsolvedRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             unsolvedAdapter = new DoctorCountAdapter(getActivity(), visibleCountItems, (WorkTabFragment)getParentFragment());
+            unsolvedRecycler.setAdapter(unsolvedAdapter);
+        } else if (unsolvedRecycler.getAdapter() != unsolvedAdapter) {
+            unsolvedRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             unsolvedRecycler.setAdapter(unsolvedAdapter);
         } else {
             unsolvedAdapter.notifyDataSetChanged();
@@ -217,6 +220,9 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
             patientRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             patientAdapter = new DoctorCardAdapter(getActivity(), cardItems, (WorkTabFragment)getParentFragment());
             patientRecycler.setAdapter(patientAdapter);
+        } else if (patientRecycler.getAdapter() != patientAdapter) {
+            patientRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            patientRecycler.setAdapter(patientAdapter);
         } else {
             patientAdapter.notifyDataSetChanged();
         }
@@ -228,6 +234,9 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
             scienceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             scienceAdapter = new DoctorPicAdapter(getActivity(), scienceItems, (WorkTabFragment)getParentFragment());
             scienceRecycler.setAdapter(scienceAdapter);
+        } else if (scienceRecycler.getAdapter() != scienceAdapter) {
+            scienceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            scienceRecycler.setAdapter(scienceAdapter);
         } else {
             scienceAdapter.notifyDataSetChanged();
         }
@@ -236,6 +245,9 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
             consultRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             consultAdapter = new DoctorPicAdapter(getActivity(), consultItems, (WorkTabFragment)getParentFragment());
             consultRecycler.setAdapter(consultAdapter);
+        } else if (consultRecycler.getAdapter() != consultAdapter) {
+            consultRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            consultRecycler.setAdapter(consultAdapter);
         } else {
             consultAdapter.notifyDataSetChanged();
         }
@@ -243,6 +255,9 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         if (serviceAdapter == null) {
             serviceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             serviceAdapter = new DoctorPicAdapter(getActivity(), serviceItems, (WorkTabFragment)getParentFragment());
+            serviceRecycler.setAdapter(serviceAdapter);
+        } else if (serviceRecycler.getAdapter() != serviceAdapter) {
+            serviceRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             serviceRecycler.setAdapter(serviceAdapter);
         } else {
             serviceAdapter.notifyDataSetChanged();
@@ -409,6 +424,7 @@ public class HomeDoctorFragment extends BaseFragment implements View.OnClickList
         if (size == 1) {
             pointContainer.setVisibility(View.GONE);
         } else {
+            pointViews.clear();
             for (int i = 0; i < size; i++) {
                 LinearLayout.LayoutParams pointLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8));
                 ImageView point = new ImageView(HDoctorApplication.getContext());
