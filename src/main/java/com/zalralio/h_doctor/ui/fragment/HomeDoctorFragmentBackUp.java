@@ -196,7 +196,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                     }else{
                         // ack 1 with errorcode 12 is the one failure that posts a
                         // SilenceLoginEvent; other failures are ignored here.
-                        if(1==response.responseStatus.ack.intValue()&&12==response.responseStatus.errorcode.intValue()){
+                        if(response!=null&&1==response.responseStatus.ack.intValue()&&12==response.responseStatus.errorcode.intValue()){
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
                     }
@@ -300,7 +300,7 @@ public class HomeDoctorFragmentBackUp extends BaseFragment implements View.OnCli
                         // On failure the list keeps the six fixed entries, and they are still
                         // redrawn and counted into the badge.
                         refreshAllViews();
-                        if(1==response.responseStatus.ack.intValue()&&12==response.responseStatus.errorcode.intValue()){
+                        if(response!=null&&1==response.responseStatus.ack.intValue()&&12==response.responseStatus.errorcode.intValue()){
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
                     }
