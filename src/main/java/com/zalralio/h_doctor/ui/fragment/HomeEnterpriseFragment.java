@@ -519,16 +519,21 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so events keep arriving while the view is
-        // gone but the fragment is alive.
+        // Registered here and unregistered in onDestroyView, so events arrive only while the view
+        // exists.
         EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_worktab_enterprise, container, false);
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -656,8 +661,8 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        // The pager uses this fragment's own FragmentManager, not its child manager.
-        fragmentManager = getFragmentManager();
+        // The pager uses this fragment's child FragmentManager.
+        fragmentManager = getChildFragmentManager();
         tabFragments = new ArrayList<>();
         // Add order sets the page indices that tabTitles, FilterSelectRunnable and setListToTop
         // rely on.
@@ -698,7 +703,7 @@ public class HomeEnterpriseFragment extends BaseFragment implements View.OnClick
         swipeRefreshLayout.setRefreshing(true);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
-        behavior.setTopAndBottomOffset(-behavior.getTopAndBottomOffset());
+        behavior.setTopAndBottomOffset(0);
 
         int currentItem = viewPager.getCurrentItem();
         // Only pages 0 and 1 exist, matching the two entries in tabFragments.
