@@ -332,6 +332,9 @@ public class KeyFragment extends BaseFragment {
         webContainer = view.findViewById(R.id.web_container);
         // Uses the application context so the WebView does not hold on to the activity after the
         // fragment is gone.
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = new BridgeWebView(getActivity().getApplicationContext());
         webContainer.addView(webView);
         //声明WebSettings子类
@@ -552,11 +555,16 @@ public class KeyFragment extends BaseFragment {
         HttpsRequestUtils.postJson(getActivity(), documentRequest, new MyResponseListener() {
             @Override
             protected void onError(AckBean ackBean) {
+                progressBar.setVisibility(View.GONE);
+                articleList.getSwipeToRefresh().setRefreshing(false);
             }
 
             @Override
             protected void onSuccess(String responseInfo) {
                 loading = false;
+                if (refreshType == 1) {
+                    fragmentCache.save(responseInfo, 2);
+                }
                 parseDocumentList(responseInfo, refreshType, false);
 
 
@@ -584,7 +592,7 @@ public class KeyFragment extends BaseFragment {
         request.head = AppNavigator.getHead(getActivity());
 
 
-        ApiServiceProvider.getApiService(getActivity()).getDocumentListLiveSectionRequest(request).
+        disposables.add(ApiServiceProvider.getApiService(getActivity()).getDocumentListLiveSectionRequest(request).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LYHGetFuncBlockListResponse>() {
             @Override
             public void accept(LYHGetFuncBlockListResponse funResponse) throws Exception {
@@ -603,7 +611,13 @@ public class KeyFragment extends BaseFragment {
             }
 
 
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                bindDocuments(sectionType, false);
+                refreshArticleList();
+            }
+        }));
     }
 
     /**
@@ -798,7 +812,11 @@ public class KeyFragment extends BaseFragment {
                     setAdapterBounds(-1, -1);
                     //数据插入到被点击的项下面
                     int index = feedItems.indexOf(docRecommendItemBean);
+                    if (index < 0) {
+                        return;
+                    }
                     feedItems.addAll(index + 1, listResponse.documents);
+                    articleAdapter.notifyDataSetChanged();
 
                     // Scrolls down 138dp (46dp × 3) so the inserted recommendation comes into
                     // view.
@@ -871,12 +889,14 @@ public class KeyFragment extends BaseFragment {
 
         //获取广告文章列表
         List<String> adDocIdList = new ArrayList<>();
-        // Reads the first group's documents without the null checks used above. It assumes
-        // docGroups is non-empty and its first group has a document list. Ids of docType 16 are
+        // Reads the first group's documents when docGroups is non-empty and its first group has a
+        // document list. Ids of docType 16 are
         // reported in one buried item, and only when at least one is found.
-        for (LYHDocumentItem doc : docGroups.get(0).documents) {
-            if (doc.docType == 16)
-                adDocIdList.add(doc.docId + "");
+        if (docGroups != null && docGroups.size() != 0 && docGroups.get(0).documents != null) {
+            for (LYHDocumentItem doc : docGroups.get(0).documents) {
+                if (doc.docType == 16)
+                    adDocIdList.add(doc.docId + "");
+            }
         }
 
         LYHSetBuriedItem buriedItem = new LYHSetBuriedItem();
@@ -945,6 +965,7 @@ public class KeyFragment extends BaseFragment {
 
             //根据主动更新数插入推荐文章并显示更新气泡
             List<LYHDocumentItem> recommendDocList = null;
+            if (docGroups != null && docGroups.size() != 0) {
 
             // refreshCount decides the banner text. At 0 it shows the recommended count with its
             // own wording. From 1 to 11 it shows refreshCount plus the recommended count, e.g. 5 +
@@ -994,6 +1015,7 @@ public class KeyFragment extends BaseFragment {
                     items.addAll(3, documentListResponse.docGroups.get(0).advertismentDocs);
                 }
 
+            }
             }
         }
 
