@@ -77,6 +77,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
         if (getArguments() != null) {
             filterGroupId = getArguments().getInt("filterGroupId");
             filterId = getArguments().getInt("filterId");
+            currentFilterId = filterId;
             LogUtils.d("filterId", filterId);
             // The request is sent only when arguments exist. Its callback runs asynchronously
             // after onCreate returns, by which time answers has been created.
@@ -104,14 +105,15 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // After a one-second delay this resets paging to page 0 and scrolls to the top. It
-                // sends no request itself.
+                // After a one-second delay this resets paging to page 0, scrolls to the top and
+                // reloads the first page.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         layoutManager.scrollToPosition(0);
                         lastRefreshTime = FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate());
                         pageIndex = 0;
+                        getTrends(0);
                         recyclerView.setRefreshing(false);
                         FunctionUtil.setBuriedData(getActivity(), 1, 1, "问题页面上拉刷新", 1, "UserQuestionsActivity");
                     }
