@@ -48,7 +48,7 @@ public class MyLikesFragment extends BaseFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageIndex = 0;
-        pageSize = 25;
+        pageSize = 30;
         comments = new ArrayList<>();
         // queryTime stays 0 for every request in this class.
         queryTime = 0;
@@ -80,9 +80,9 @@ public class MyLikesFragment extends BaseFragment{
                             recyclerView.hideMoreProgress();
 
                         }else{
-                            // More is requested only when the last reply had exactly pageSize (25)
-                            // groups. Otherwise pageIndex goes back to 0.
-                            if(response.commentGroups.size() == pageSize){
+                            // More is requested only when the last reply's first group had exactly
+                            // pageSize (30) comments. Otherwise pageIndex goes back to 0.
+                            if(response.commentGroups.get(0).comments != null && response.commentGroups.get(0).comments.size() == pageSize){
                                 myMessageRequest();
                                 recyclerView.hideMoreProgress();
                                 FunctionUtil.setBuriedData(getContext(),1,1,"点赞页下拉刷新",1,"MyLikesFragment");
@@ -119,7 +119,7 @@ public class MyLikesFragment extends BaseFragment{
         request.actionType = 1;
         LYHMyMessageFilter filter = new LYHMyMessageFilter();
         filter.pageIdx = pageIndex;
-        // The request asks for 30 per page. This is separate from the pageSize field (25) used in
+        // The request asks for 30 per page, matching the pageSize field used in
         // onMoreAsked.
         filter.pageSize = 30;
         filter.queryTime = queryTime;
@@ -146,8 +146,10 @@ public class MyLikesFragment extends BaseFragment{
                             // again.
                             pageIndex ++;
                             MyLikesFragment.this.response = result;
-                            // Only group 0 is read. An empty commentGroups list makes get(0) throw
-                            // IndexOutOfBoundsException.
+                            if(result.commentGroups == null || result.commentGroups.isEmpty()){
+                                return;
+                            }
+                            // Only group 0 is read.
                             comments.addAll(MyLikesFragment.this.response.commentGroups.get(0).comments);
                             adapter.notifyDataSetChanged();
                             if(result.commentGroups.get(0).comments.size()<MyLikesFragment.this.pageSize){
