@@ -202,6 +202,9 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int reqCode, String resStr, JSONObject resObj) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (reqCode == 0) {
                     DoctorWorkModuleStatusResponse response = JSON.parseObject(resStr, DoctorWorkModuleStatusResponse.class);
                     // hospitalServiceView is shown once the request itself succeeds, even when the
@@ -912,6 +915,9 @@ public class MySpaceFragment extends BaseFragment implements View.OnClickListene
         HttpsRequestUtils.postJson(lyhRequest, new OnHttpResultListener() {
             @Override
             public void onResult(int reqCode, String resStr, JSONObject resObj) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (reqCode == 0) {
                     LYHGetUserDynamicCountResponse response = JSON.parseObject(resStr, LYHGetUserDynamicCountResponse.class);
                     if (response.responseStatus.ack.intValue() == 0) {
