@@ -230,7 +230,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         // An ack of 1 together with errorcode 12 posts a SilenceLoginEvent. Every
                         // other failed ack is ignored.
-                        if (1 == hotResponse.responseStatus.ack && 12 == hotResponse.responseStatus.errorcode) {
+                        if (hotResponse != null && 1 == hotResponse.responseStatus.ack && 12 == hotResponse.responseStatus.errorcode) {
                             EventBus.getDefault().post(new SilenceLoginEvent());
                         }
                     }
@@ -620,6 +620,10 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
+        if (serviceBound && getActivity() != null) {
+            getActivity().unbindService(musicConnection);
+            serviceBound = false;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -679,7 +683,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         userChannelVosItem.name = label.getName();
         userChannelVosItem.userChannelId = label.getUserChannelId();
         userChannelVosItem.type = label.getType();
-        pagerAdapter.addFragment(pagerAdapter.generateFragment(userChannelVosItem), userChannelVosItem.name, userChannelVosItem.channelId).notifyItemInserted(pagerAdapter.getItemCount());
+        pagerAdapter.addFragment(pagerAdapter.generateFragment(userChannelVosItem), userChannelVosItem.name, userChannelVosItem.channelId).notifyItemInserted(pagerAdapter.getItemCount() - 1);
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
         // A new channel is always appended, so the last tab is selected.
@@ -803,6 +807,9 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         musicPlayLayout.setOnClickListener(v -> onMusicPlayClick(v));
 
         ImageView ivMusicPlayRotate = view.findViewById(R.id.iv_music_play_rotate);
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ObjectAnimator.ofFloat(ivMusicPlayRotate, View.ROTATION, 0F,
                 360.0F);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -867,6 +874,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
 
             if (AppNavigator.isActivityExist(getActivity()) && serviceBound) {
                 getActivity().unbindService(musicConnection);
+                serviceBound = false;
             }
             if (musicService != null) {
                 musicService.destroySelf();
