@@ -48,6 +48,7 @@ public class NotificationFragment extends BaseFragment {
      */
     private List<Disposable> disposables = new ArrayList<>();
     private long lastMessageTime;
+    private boolean loading;
 
 
     @Override
@@ -66,6 +67,7 @@ public class NotificationFragment extends BaseFragment {
         // keeps the previous value. For example, 1700000000123 ms is stored as "1700000000".
         if (StringUtils.isEmpty(MyPreference.getString("myMsgTime"))) {
             lastMessageTime = 0;
+            MyPreference.setString("myMsgTime",""+System.currentTimeMillis() / 1000);
         }
         else {
             lastMessageTime=Long.parseLong(MyPreference.getString("myMsgTime"));
@@ -110,7 +112,9 @@ public class NotificationFragment extends BaseFragment {
                                 // more. A shorter page is treated as the last one, and pageIndex
                                 // goes back to 0.
                                 if (lastResponse.items.size() == pageSize) {
-                                    loadMessages(false);
+                                    if (!loading) {
+                                        loadMessages(false);
+                                    }
                                     recyclerView.hideMoreProgress();
                                 } else {
                                     pageIndex = 0;
@@ -163,6 +167,7 @@ public class NotificationFragment extends BaseFragment {
         myFilter.pageIdx = pageIndex;
         myFilter.pageSize = pageSize;
         request.filter=myFilter;
+        loading = true;
         RetrofitClient.getApiService().getMyMessageRequest(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LYHMessageListResponse>() {
 
 
@@ -199,10 +204,12 @@ public class NotificationFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
             }
 
             @Override
             public void onComplete() {
+                loading = false;
             }
         });
     }
