@@ -145,6 +145,10 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            filterId = getArguments().getInt("filterId");
+            filterGroupId = getArguments().getInt("filterGroupId");
+        }
         pageIdx = 0;
         pageSize = 25;
         items = new ArrayList();
@@ -186,6 +190,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
                         layoutManager.scrollToPosition(0);
                         recyclerView.setRefreshing(false);
                         pageIdx = 0;
+                        startTime = currentDayTime;
                         loadOpenClassData();
                     }
                 }, 1000);
@@ -205,7 +210,7 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
                     public void run() {
                         if (documentList == null) {
                             recyclerView.hideMoreProgress();
-                        } else if (documentList.docGroups.get(0).hasMoreDoc == 0) {
+                        } else if (documentList.responseStatus.ack != 0 || documentList.docGroups == null || documentList.docGroups.size() == 0 || documentList.docGroups.get(0).hasMoreDoc == 0) {
                             recyclerView.hideMoreProgress();
                         } else {
                             recyclerView.hideMoreProgress();
@@ -466,13 +471,9 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
 
 
                 int result = staticData.responseStatus.ack;
-                if (result == 0) {
-                    // This early return also skips setHeaderView, the prevue count request and the
-                    // list update below. An ack of 0 with no static data leaves the list and
-                    // header untouched.
-                    if (staticData.datas == null || staticData.datas.size() == 0) {
-                        return;
-                    }
+                // Category tiles are filled only for ack 0 with static data. The header, the
+                // prevue count request and the list update below run either way.
+                if (result == 0 && staticData.datas != null && staticData.datas.size() > 0) {
                     // Only the first data group is read, and at most three category tiles are
                     // filled. The fourth tile becomes "全部" (all) only when at least three items
                     // exist. For example, 5 items give three tiles plus "全部", while 2 items give
@@ -751,9 +752,6 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
 
                             } else {
                                 recyclerView.hideProgress();
-                                // pageIdx is the same counter the main list pages with, so a
-                                // successful result here advances that paging too.
-                                pageIdx++;
                                 channelDocumentList = result;
                                 String jsonString = JSON.toJSONString(channelDocumentList.events);
                                 LogUtils.d("channelArticleResponse", jsonString);
@@ -913,9 +911,10 @@ public class OpenClassFragment extends BaseFragment implements View.OnClickListe
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + getPrevueCountRequest.path).content(JSON.toJSONString(getPrevueCountRequest)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // getActivity() is dereferenced in this callback, so the fragment must still be
-                // attached when it fires.
-                Toast.makeText(getActivity().getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                // The toast is shown only while the fragment is still attached.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
