@@ -54,6 +54,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
      * display.
      */
     int pageSize =25;
+    private int pagedCount;
     private long startTime;
     private int orderBy = 1;
 
@@ -171,6 +172,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
 
                     // Fires when the last adapter row is on screen.
                     if (lastPosition == adapter.getItemCount() - 1) {
+                        loading = true;
                         loadDocumentPage();
                     }
                 }
@@ -285,6 +287,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
                 List<LYHDocumentItem> musclelist = t1.data;
                 List<LYHDocumentItem> langaulist = t2.data;
                 List<LYHDocumentItem> list = t3.data;
+                pagedCount = list != null ? list.size() : 0;
                 // The merged list is ordered group 19, then 30, then 29. A null list from any
                 // request counts as empty.
                 ArrayList<LYHDocumentItem> alllist = new ArrayList<LYHDocumentItem>();
@@ -310,6 +313,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
                 .subscribe(new Observer<BaseEntity<List<LYHDocumentItem>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         // Shown before the requests start. onError and onComplete both hide it.
                         loadingView.setVisibility(View.VISIBLE);
                     }
@@ -318,12 +322,13 @@ public class OpenClassListPerTabFragment extends LazyFragment {
                     public void onNext(BaseEntity<List<LYHDocumentItem>> baseEntity) {
 
                         List<LYHDocumentItem> data = baseEntity.data;
-                        // The size test runs on the merged list, so group 29 and 30 entries count
-                        // toward pageSize. For example, 25 from group 19 plus 3 more gives 28 >
-                        // 25, so hasMore is true and the last entry is removed.
-                        if (data != null && data.size() > pageSize) {
+                        // The size test counts only the group 19 entries, which come first in the
+                        // merged list. For example, 26 from group 19 plus 3 more sets hasMore and
+                        // removes the 26th entry.
+                        if (data != null && pagedCount > pageSize) {
                             hasMore = true;
-                            data.remove(data.size() - 1);
+                            data.remove(pagedCount - 1);
+                            pageIdx++;
                             searchResultTip.setVisibility(View.GONE);
 
                             progressBar.setVisibility(View.VISIBLE);
@@ -444,6 +449,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
                         if (data != null && data.size() > pageSize) {
                             hasMore = true;
                             data.remove(data.size() - 1);
+                            pageIdx++;
                             searchResultTip.setVisibility(View.GONE);
 
                             progressBar.setVisibility(View.VISIBLE);
@@ -477,7 +483,7 @@ public class OpenClassListPerTabFragment extends LazyFragment {
                                 return;
                             }
 
-                            for (LYHDocumentItem document : documents) {
+                            for (LYHDocumentItem document : data) {
 
                                 items.add(document);
                             }
