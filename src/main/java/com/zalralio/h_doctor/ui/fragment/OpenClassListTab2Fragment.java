@@ -46,7 +46,12 @@ public class OpenClassListTab2Fragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Runs after onViewCreated, so recyclerView is set when the first page arrives.
-        loadEvents();
+        if (adapter != null) {
+            adapter = null;
+            showEvents();
+        } else if (!loading) {
+            loadEvents();
+        }
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,6 +125,7 @@ public class OpenClassListTab2Fragment extends BaseFragment {
 
     final void loadEvents() {
 
+        loading = true;
 
         LYHEventListRequest request = new LYHEventListRequest();
 
@@ -136,11 +142,15 @@ public class OpenClassListTab2Fragment extends BaseFragment {
         HttpsRequestUtils.<BaseEntity<List<LYHEventInfo>>>postJson(getActivity(), request, new ApiCallback<BaseEntity<List<LYHEventInfo>>>(getActivity()) {
             @Override
             public void onXError(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+                loading = false;
+                if (pageIdx > 0) {
+                    pageIdx -= 1;
+                }
             }
 
             @Override
             public void loadSuccess(Call<ResponseBody> call, BaseEntity<List<LYHEventInfo>> listBaseEntity) {
+                loading = false;
                 List<LYHEventInfo> data = listBaseEntity.data;
                 if (data != null) {
                     // More than pageSize items means another page: if 11 are returned, 10 are kept
@@ -160,7 +170,10 @@ public class OpenClassListTab2Fragment extends BaseFragment {
 
             @Override
             public void onLoadError(Call<ResponseBody> call, Throwable t) {
-
+                loading = false;
+                if (pageIdx > 0) {
+                    pageIdx -= 1;
+                }
             }
         });
     }
