@@ -104,7 +104,7 @@ public class PPTChildCaseListsFragment extends LazyFragment {
                     lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // Loads the next page when the last visible position is within two of the item
                     // count. For example, 12 items with last visible index 10 gives 12 >= 12.
-                    // isLoading blocks a second request until a successful response resets it.
+                    // isLoading blocks a second request until a response resets it.
                     if (!isLoading && (lastVisiblePosition + 2) >= adapter.getItemCount()) {
                         isLoading = true;
                         // Incremented before the request so that initData asks for the following
@@ -142,7 +142,7 @@ public class PPTChildCaseListsFragment extends LazyFragment {
         HttpsRequestUtils.postJson(req1, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String response, JSONObject json) {
-                // On any other status nothing changes, including the visible loading view.
+                // On any other status the loading view stays as it is and a scroll load is undone.
                 if (status == 0) {
                     //加载成功关闭加载框
                     loadingView.setVisibility(View.GONE);
@@ -168,11 +168,23 @@ public class PPTChildCaseListsFragment extends LazyFragment {
                         isLoading = false;
                         setupAdapter();
                     } else if (rsp1 != null && 1 == rsp1.responseStatus.ack && 12 == rsp1.responseStatus.errorcode) {
+                        undoPageLoad();
                         EventBus.getDefault().post(new SilenceLoginEvent());
+                    } else {
+                        undoPageLoad();
                     }
+                } else {
+                    undoPageLoad();
                 }
             }
         });
+    }
+
+    private void undoPageLoad() {
+        if (isLoading) {
+            isLoading = false;
+            pageIndex--;
+        }
     }
 
     @Override
