@@ -146,9 +146,9 @@ public class PPTTab1Fragment extends BaseFragment {
                             }
                             String[] titleArray = new String[titles.size()];
                             titles.toArray(titleArray);
-                            // The adapter is created on the first successful load; later loads
-                            // only notify it.
-                            if (pagerAdapter == null) {
+                            // The adapter is created on the first successful load for each view;
+                            // later loads only notify it.
+                            if (pagerAdapter == null || viewPager.getAdapter() == null) {
                                 pagerAdapter = new FragmentTitlePagerAdapter(childFragmentManager, titleArray, fragments);
                                 viewPager.setAdapter(pagerAdapter);
                             } else {
