@@ -136,7 +136,7 @@ public class PPTTab1PerTabListLeftFragment extends LazyFragment {
                             // give four titles and four pages.
                             titles.add("全部");
                             fragments.add(PPTChildCaseListsFragment.newInstance(channelId, "全部"));
-                            for (int i = 0;i < channels.size();i++) {
+                            for (int i = 0;channels != null && i < channels.size();i++) {
                                 titles.add(channels.get(i).group);
                                 fragments.add(PPTChildCaseListsFragment.newInstance(channelId, channels.get(i).group));
                             }
