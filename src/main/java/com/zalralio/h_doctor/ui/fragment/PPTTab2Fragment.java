@@ -78,6 +78,7 @@ public class PPTTab2Fragment extends BaseFragment {
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String content, JSONObject json) {
+                loading = false;
                 if (status == 0) {
                     LYHEventListResponse response = JSON.parseObject(content, LYHEventListResponse.class);
                     if (response != null) {
