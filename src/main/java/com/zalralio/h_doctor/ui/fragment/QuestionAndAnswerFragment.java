@@ -110,13 +110,14 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
             @Override
             public void onRefresh() {
                 // After 1000 ms this scrolls to the top, records lastRefreshTime and resets
-                // pageIndex to 0. It then stops the spinner without issuing a request itself.
+                // pageIndex to 0. It then reloads the first page and stops the spinner.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         layoutManager.scrollToPosition(0);
                         lastRefreshTime= FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate());
                         pageIndex=0;
+                        getTrends(0);
                         recyclerView.setRefreshing(false);
                         FunctionUtil.setBuriedData(getActivity(),1,1,"问题页面上拉刷新",1,"UserQuestionsActivity");
                     }
@@ -232,8 +233,8 @@ public class QuestionAndAnswerFragment extends BaseFragment implements View.OnCl
                         LogUtils.d("getFollowers", response);
 
 
-                        // responseStatus is dereferenced without a null check.
-                        if (lastResponse.responseStatus.ack == 0) {
+                        // The response and its responseStatus are checked before use.
+                        if (lastResponse != null && lastResponse.responseStatus != null && lastResponse.responseStatus.ack == 0) {
                             pageIndex++;
                             List<LYHQaItem> items = lastResponse.items;
                             List<LYHQuestionInfo>questions=lastResponse.questions;
