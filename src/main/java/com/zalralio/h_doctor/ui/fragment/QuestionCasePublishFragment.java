@@ -56,6 +56,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
 
     private PopupWindow popupWindow;
     private LinearLayoutManager layoutManager;
+    private int requestSerial;
 
 
     /**
@@ -189,7 +190,7 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
                             return;
                         }
                         // A full page means more items may follow
-                        if (qaListResponse.items.size() == pageSize) {
+                        if (lastQaListResponse.items.size() == pageSize) {
                             getTrends(1);
 
                             FunctionUtil.setBuriedData(getActivity(), 1, 1, "问题讨论上拉加载",
@@ -244,6 +245,10 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
      * asking for the same page.
      */
     public void getTrends(final int action) {
+        if (action == 0) {
+            requestSerial++;
+        }
+        final int serial = requestSerial;
         final LYHGetQaListRequest request = new LYHGetQaListRequest();
         request.head = FunctionUtil.getRequestHead(getActivity());
         LYHQaFilterGroup qaFilterGroup = new LYHQaFilterGroup();
@@ -280,6 +285,9 @@ public class QuestionCasePublishFragment extends BaseFragment implements View.On
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // The body is parsed before the status check; only ack 0 updates the page
                         // state and the list.
                         qaListResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
