@@ -381,7 +381,7 @@ public class QuestionsManageFragment extends BaseFragment {
         createCaseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), QuestionCreateOneActivity.class);
+                Intent intent = new Intent(getActivity(), CreateCaseOneActivity.class);
                 startActivity(intent);
                 popupWindow.dismiss();
             }
