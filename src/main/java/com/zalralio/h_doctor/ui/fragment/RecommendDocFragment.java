@@ -430,9 +430,11 @@ public class RecommendDocFragment extends Lazy2Fragment {
                 tvTitle.setLayoutParams(layoutParams);
 
                 tvTitle.setText(pictitle);
-                // The more tip is only ever made visible here, never hidden.
+                // The more tip is shown only when the ad has a more link.
                 if (!TextUtils.isEmpty(picUrl)) {
                     tvMoreTip.setVisibility(View.VISIBLE);
+                } else {
+                    tvMoreTip.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(tip)) {
                     tvTips.setVisibility(View.GONE);
