@@ -68,6 +68,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
     private boolean needsRefresh = true;
     private boolean loading;
     private int searchSource;
+    private int searchGeneration;
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
@@ -190,12 +191,20 @@ public class SearchGridListFragment extends Lazy2Fragment {
         request.filter = filter;
 
 
+        final int generation = searchGeneration;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject err) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (statusCode == 0) {
                     LYHSearchResponse baseData = JSON.parseObject(response, LYHSearchResponse.class);
                     if (baseData == null || baseData.responseStatus.ack != 0) {
+                        loading = false;
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
                         return;
                     }
                     // A page 0 response replaces the old list. Later pages append to it.
@@ -216,7 +225,7 @@ public class SearchGridListFragment extends Lazy2Fragment {
                         SensorsTrackFacade.getInstance().trackSearch(pptSearchItem);
                     }
 
-                    List<LYHSearchItem> ppts = baseData.items;
+                    List<LYHSearchItem> ppts = baseData.items != null ? baseData.items : new ArrayList<LYHSearchItem>();
                     if (ppts.size() > 0) {
                         items.addAll(ppts);
                     }
@@ -244,6 +253,11 @@ public class SearchGridListFragment extends Lazy2Fragment {
                         return;
                     }
                     dogetFragList();
+                } else {
+                    loading = false;
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                 }
             }
         });
@@ -306,6 +320,8 @@ public class SearchGridListFragment extends Lazy2Fragment {
             recyclerView.scrollToPosition(0);
         }
         isDataFetched = false;
+        searchGeneration++;
+        loading = false;
         pageIndex = 0;
         hasMore = true;
         needsRefresh = true;
