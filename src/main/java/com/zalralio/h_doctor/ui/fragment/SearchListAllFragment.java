@@ -67,6 +67,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
     private int lastVisiblePosition;
     private static final String SOURCE_KEY = "S_SEARCH_SOURCE";
     private int searchSource;
+    private boolean newSearchContent;
 
     /**
      * The first call builds the list and its scroll listener. The listener is added only while
@@ -114,12 +115,13 @@ public class SearchListAllFragment extends Lazy2Fragment {
         } else {
             adapter.updateList(hasMore);
         }
-        // pageIndex is 1 only when the response just handled was page 0. The adapter therefore
+        // newSearchContent is set when a page 0 response is handled. The adapter therefore
         // gets the keyword and type once per new search, before later pages append.
-        if (pageIndex == 1) {
+        if (newSearchContent) {
             if (adapter != null) {
                 adapter.setSearchContent(keyword);
                 adapter.setSearchModel(searchType);
+                newSearchContent = false;
             }
         }
     }
@@ -129,6 +131,11 @@ public class SearchListAllFragment extends Lazy2Fragment {
         if (imm != null) {
             imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
+    }
+
+    private void onSearchFailed() {
+        loading = false;
+        progressBar.setVisibility(View.GONE);
     }
 
     public static SearchListAllFragment newInstance(int searchType, String content, int source) {
@@ -175,10 +182,12 @@ public class SearchListAllFragment extends Lazy2Fragment {
                     LYHSearchAllTypeResponse baseData = JSON.parseObject(response, LYHSearchAllTypeResponse.class);
 
                     if (baseData == null || baseData.responseStatus.ack != 0) {
+                        onSearchFailed();
                         return;
                     }
                     if (pageIndex == 0) {
                         items.clear();
+                        newSearchContent = true;
                     }
                     if (baseData.items != null) {
 
@@ -191,7 +200,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
                         pptSearchItem.setModule(String.valueOf(searchType));
                         SensorsTrackFacade.getInstance().trackSearch(pptSearchItem);
                     }
-                    if (baseData.items.size() > 0) {
+                    if (baseData.items != null && baseData.items.size() > 0) {
                         List<LYHSearchAllTypeItem> list2 = new ArrayList<>();
                         List<LYHSearchAllTypeItem> otherResult = new ArrayList<>();
                         if (baseData.items != null && baseData.items.size() > 0) {
@@ -300,6 +309,8 @@ public class SearchListAllFragment extends Lazy2Fragment {
                         setupAdapter();
                     }
 
+                } else {
+                    onSearchFailed();
                 }
             }
         });
