@@ -332,6 +332,14 @@ public class SearchListAllFragmentExtend extends LazyFragment {
         });
     }
 
+    private void showSearchFailed() {
+        progressBar.setVisibility(View.GONE);
+        resultTipText.setText("搜索失败，请稍后重试");
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
     private void hideKeyboard() {
         // getActivity is null once the fragment is detached, for example when a late callback
         // arrives.
@@ -1025,12 +1033,18 @@ public class SearchListAllFragmentExtend extends LazyFragment {
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int errorCode, String resultString, JSONObject errorJson) {
-                // A non-zero errorCode, a null parse result, or a non-zero ack all leave the
-                // progress bar and the "searching" tip exactly as set above.
+                // A non-zero errorCode, an unparsable reply, or a non-zero ack hide the progress
+                // bar and show a failure tip.
                 if (errorCode == 0) {
                     //解析数据
-                    LYHSearchResponse response = JSON.parseObject(resultString, LYHSearchResponse.class);
+                    LYHSearchResponse response;
+                    try {
+                        response = JSON.parseObject(resultString, LYHSearchResponse.class);
+                    } catch (Exception e) {
+                        response = null;
+                    }
                     if (response == null) {
+                        showSearchFailed();
                         return;
                     }
                     if (response.responseStatus.ack == 0) {
@@ -1070,8 +1084,12 @@ public class SearchListAllFragmentExtend extends LazyFragment {
                             progressBar.setVisibility(View.GONE);
                             loadingView.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        showSearchFailed();
                     }
 
+                } else {
+                    showSearchFailed();
                 }
             }
         });
