@@ -79,6 +79,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 
 	private int searchSource;
 	private boolean needReload = true;
+	private int requestSerial;
 
 	private void hideSoftInput() {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -124,7 +125,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 						if (pageIndex == 0)
 							return;
 						// Prevents duplicate requests while scroll callbacks keep firing. It is
-						// cleared only in the success branch of the response handler.
+						// cleared when the response arrives or the list is reset.
 						if (loadingMore == false) {
 							loadingMore = true;
 							initData();
@@ -169,10 +170,13 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 		searchFilter.pageIdx = pageIndex;
 		searchFilter.pageSize = PAGE_SIZE;
 		lyhSearchRequest.filter = searchFilter;
+		final int serial = requestSerial;
 		HttpsRequestUtils.postJson(lyhSearchRequest, new OnHttpResultListener() {
 
 			@Override
 			public void onResult(int type, String result, JSONObject responseObject) {
+				if (serial != requestSerial)
+					return;
 				if (type == 0) {
 					LYHSearchResponse lyhSearchResponse = JSON.parseObject(result, LYHSearchResponse.class);
 					if (lyhSearchResponse != null && lyhSearchResponse.responseStatus.ack == 0) {
@@ -189,7 +193,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 							searchItem.setModule(String.valueOf(resultType));
 							SensorsTrackFacade.getInstance().trackSearch(searchItem);
 						}
-						List<LYHSearchItem> itemList = lyhSearchResponse.items;
+						List<LYHSearchItem> itemList = lyhSearchResponse.items != null ? lyhSearchResponse.items : new ArrayList<LYHSearchItem>();
 						if (itemList.size() > 0) {
 							// Only this result type is reordered, by ascending subType.
 							if (resultType == 131072) {
@@ -224,8 +228,13 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 						// Skips rebuilding the list once the activity is finishing or destroyed.
 						if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed())
 							dogetFragList();
+						return;
 					}
 				}
+				loadingMore = false;
+				progressBar.setVisibility(View.GONE);
+				if (pageIndex == 0 && loadingview != null)
+					loadingview.setVisibility(View.GONE);
 			}
 		});
 
@@ -284,6 +293,8 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 			recyclerView.scrollToPosition(0);
 
 		isDataFetched = false;
+		requestSerial++;
+		loadingMore = false;
 		pageIndex = 0;
 		hasMore = true;
 		needReload = true;
