@@ -101,10 +101,13 @@ public class StarQuestionsFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Refresh only moves paging back to the first page; the items already
-                        // shown are not cleared here and no request is sent.
+                        // Refresh moves paging back to the first page, clears the items already
+                        // shown and requests the first page again.
                         lastRefreshTime = FunctionUtil.getStringToDate(FunctionUtil.getCurrentDate());
                         pageIndex = 0;
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                        getTrends(0);
                         recyclerView.setRefreshing(false);
                         FunctionUtil.setBuriedData(getActivity(), 1, 1, "问题页面上拉刷新",
                                 1, "UserQuestionsActivity");
