@@ -93,9 +93,8 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
                     public void run() {
                         recyclerView.hideProgress();
                         recyclerView.hideMoreProgress();
-                        // loadDoctors parses into a local variable of the same name, so this field
-                        // only changes in inviteDoctor's callback. Until an invite succeeds, no
-                        // further page is requested.
+                        // loadDoctors and inviteDoctor's callback both store their parsed response
+                        // in this field. Until a page has loaded, no further page is requested.
                         if (doctorListResponse == null) return;
                         if (doctorListResponse.items == null) return;
                         if (doctorListResponse.items.size() == 0) return;
@@ -140,7 +139,7 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {
-                    LYHGetDoctorListResponse doctorListResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
+                    doctorListResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
                     if (doctorListResponse != null && doctorListResponse.responseStatus.ack == 0) {
                         // Incremented before the items are merged, so the next request asks for
                         // the following page.
@@ -173,7 +172,8 @@ public class StarsFragment extends Fragment implements InviteAdapter.OnInviteCli
                         // Rebuilds the list from the same item objects, setting invited to 1 on
                         // the entry whose userId matches.
                         List<LYHQaInviteeItem> qaInviteeItems = new ArrayList<>();
-                        ToastUtils2.show(StarsFragment.this.getContext().getApplicationContext(), "邀请成功");
+                        if (StarsFragment.this.getContext() != null)
+                            ToastUtils2.show(StarsFragment.this.getContext().getApplicationContext(), "邀请成功");
                         for (int i = 0; i < inviteeList.size(); i++) {
                             LYHQaInviteeItem inviteeItem = inviteeList.get(i);
                             // intValue() unboxes both ids, so every listed doctor and the tapped
