@@ -65,9 +65,9 @@ public class SubscribeColumnFragment extends BaseFragment {
                 if (status == 0) {
                     LYHGetColumnistResponse repsonse = JSON.parseObject(msg, LYHGetColumnistResponse.class);
                     // Zero means replace rather than append. Every caller shown sets it to zero
-                    // first, so each successful reply clears the list. The clear happens before
-                    // ack is checked, so a reply with a non-zero ack leaves the list empty.
-                    if (refreshing == 0) {
+                    // first, so each successful reply clears the list. The clear only happens
+                    // when ack is zero, so a reply with a non-zero ack keeps the current list.
+                    if (refreshing == 0 && repsonse.responseStatus.ack == 0) {
                         columns.clear();
                     }
 
