@@ -74,9 +74,9 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        // The page index goes back to 0 each time the view is created, while the documents list is
-        // kept.
-        pageIndex = 0;
+        // The page index goes back to 0 when the view is created with an empty documents list; the
+        // documents list is kept.
+        if (documents.isEmpty()) pageIndex = 0;
         return inflater.inflate(R.layout.fragment_suffer_education, null);
     }
 
@@ -85,7 +85,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroy so that onEventMainThread receives
         // SufferEducationEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         recyclerView = (SuperRecyclerView) view.findViewById(R.id.rv_artivles);
 
@@ -147,7 +147,8 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
                 // Keeps load-more on only after a response whose first group held exactly pageSize
                 // documents, e.g. 30; a shorter page turns it off.
                 if (documentListResponse != null) {
-                    if (documentListResponse.docGroups.get(0).documents.size() == pageSize) {
+                    if (documentListResponse.docGroups != null && !documentListResponse.docGroups.isEmpty()
+                            && documentListResponse.docGroups.get(0).documents.size() == pageSize) {
                         recyclerView.setLoadingMore(true);
                         getDocumentListRequest(2);
                         FunctionUtil.setBuriedData(getActivity(), 1, 2,
@@ -164,7 +165,7 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
 
     private void initHeaderViews(View headerView) {
         suffererArticlesLayout = (RelativeLayout)
-                headerView.findViewById(R.id.fl_library_suffer_articles);
+                headerView.findViewById(R.id.fl_create_suffer_article);
         libraryArticlesLayout = (RelativeLayout)
                 headerView.findViewById(R.id.fl_library_suffer_articles);
 
@@ -217,7 +218,10 @@ public class SufferEducationFragment extends BaseFragment implements View.OnClic
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                LogUtils.d("getDocumentListRequest", String.valueOf(e));
+                recyclerView.getSwipeToRefresh().setRefreshing(false);
+                recyclerView.hideMoreProgress();
+                recyclerView.setLoadingMore(false);
             }
 
             @Override
