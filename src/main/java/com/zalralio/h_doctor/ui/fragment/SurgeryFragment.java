@@ -230,7 +230,7 @@ public class SurgeryFragment extends Lazy2Fragment implements TagSelectListener 
         pageIndex = defaultPosition;
         retry.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        requestDocuments(swipeRefresh);
+        requestFilterChannels();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
