@@ -57,6 +57,9 @@ import org.json.JSONObject;
                     yearItems.add(yearItem);
                 }
 
+                if (owner.getActivity() == null) {
+                    return;
+                }
                 View view = owner.getActivity().getLayoutInflater().inflate(R.layout.pop_conference_list_time, null);
                 RecyclerView rcyLeft = view.findViewById(R.id.rcy_pop_time_year);
                 RecyclerView rcyRight = view.findViewById(R.id.rcy_pop_time_month);
@@ -66,14 +69,14 @@ import org.json.JSONObject;
                 owner.popupY = location[1] + owner.anchorView.getHeight();
                 int popupHeight = owner.screenHeight - owner.popupY - DisplayUtils.dpToPx(owner.popupMarginDp);
                 // Each column is half the screen wide.
-                int width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth / 2, View.MeasureSpec.EXACTLY);
-                int height1 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
-                int height2 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
+                int width = owner.screenWidth / 2;
+                int height1 = popupHeight;
+                int height2 = popupHeight;
                 LinearLayout.LayoutParams rcyParams = new LinearLayout.LayoutParams(width, height1);
                 rcyLeft.setLayoutParams(rcyParams);
                 rcyRight.setLayoutParams(rcyParams);
-                width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth, View.MeasureSpec.EXACTLY);
-                height2 = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(owner.popupMarginDp), View.MeasureSpec.EXACTLY);
+                width = owner.screenWidth;
+                height2 = DisplayUtils.dpToPx(owner.popupMarginDp);
                 LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(width, height2);
                 viewSpace.setLayoutParams(rightParams);
                 //初始化筛选popupwindow
