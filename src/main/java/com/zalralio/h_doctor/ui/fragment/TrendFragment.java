@@ -83,6 +83,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
     private TextView typeTextView;
     private ImageView typeImageView;
     private long lastRefreshDate;
+    private int requestGeneration;
 
     public TrendFragment() {
 
@@ -206,7 +207,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                         // A page shorter than pageSize (25) means the list is exhausted, so no
                         // further page is requested. Before the first response qaListResponse is
                         // null and nothing loads.
-                        if (qaListResponse!= null && qaListResponse.items.size() >= pageSize) {
+                        if (qaListResponse!= null && qaListResponse.items != null && qaListResponse.items.size() >= pageSize) {
                             getTrends(selectedChannelId,false);
                             FunctionUtil.setBuriedData(getActivity(),1,1,
                                     "动态讨论上拉加载",4,"TrendFragment");
@@ -255,6 +256,10 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
      * replaced instead of extended.
      */
     public void getTrends(final int topicWord, final boolean init){
+        if (init) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
 
         LYHGetQaListRequest getQaListRequest = new LYHGetQaListRequest();
 
@@ -298,6 +303,9 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                     @Override
                     public void onResponse(String response, int id) {
                         try {
+                            if (generation != requestGeneration) {
+                                return;
+                            }
                             qaListResponse = JSON.parseObject(response, LYHGetQaListResponse.class);
                             articleList.hideMoreProgress();
                             LogUtils.d("getTrends", response);
@@ -355,19 +363,26 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                                                 top1 = ((LYHQuestionInfo) arg1).basicInfo.isTop;
                                             }
 
+                                            if ((System.currentTimeMillis() / 1000 - date0) / (60 * 60 * 24) >= 30) {
+                                                top0 = 0;
+                                            }
+                                            if ((System.currentTimeMillis() / 1000 - date1) / (60 * 60 * 24) >= 30) {
+                                                top1 = 0;
+                                            }
+
                                             int result = 1;
 
                                             LogUtils.d("compare", "1");
                                             // Timestamps are compared in seconds. Example: an item
                                             // created 8 days ago gives 691200 / 86400 = 8, under
                                             // 30, so the pin flags count; at 30 days or more only
-                                            // the date decides, newest first. Only arg0's age is
-                                            // checked.
+                                            // the date decides, newest first. An item aged 30 days
+                                            // or more counts as unpinned.
                                             if ((System.currentTimeMillis() / 1000 - date0) / (60 * 60 * 24) < 30) {
                                                 LogUtils.d("compare", "3");
                                                 // A pinned arg0 goes before an unpinned arg1, and
                                                 // two pinned items go newest first. Equal dates
-                                                // return 1, never 0.
+                                                // return 0.
                                                 if (top0 == 1) {
                                                     if (top1 == 0) {
                                                         result = -1;
@@ -377,7 +392,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                                                         } else if (date0 < date1) {
                                                             result = 1;
                                                         } else {
-                                                            result = 1;
+                                                            result = 0;
                                                         }
                                                     } else {
                                                         result = -1;
@@ -396,7 +411,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
                                                         } else if (date0 < date1) {
                                                             result = 1;
                                                         } else {
-                                                            result = 1;
+                                                            result = 0;
                                                         }
 
                                                     }
@@ -412,7 +427,7 @@ public class TrendFragment extends BaseFragment implements  View.OnClickListener
 
                                                 } else {
 
-                                                    result = 1;
+                                                    result = 0;
                                                 }
 
                                             }
