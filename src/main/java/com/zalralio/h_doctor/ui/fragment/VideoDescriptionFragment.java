@@ -381,6 +381,10 @@ public class VideoDescriptionFragment extends BaseFragment {
         subscribeView = (TextView) view.findViewById(R.id.tv_column_subscribe);
         releaseTimeView = (TextView) view.findViewById(R.id.tv_release_time);
         tagLayout = (TagFlowLayout) view.findViewById(R.id.tag_flow);
+        if (webView != null) {
+            webContainer.removeAllViews();
+            webView.destroy();
+        }
         webContainer = (FrameLayout) view.findViewById(R.id.fl_container);
         // Built with the application context and added in code, so the WebView holds no reference
         // to the activity and can be removed and destroyed in onDestroy.
