@@ -224,6 +224,9 @@ public class VideoDiscussionFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
@@ -457,11 +460,15 @@ public class VideoDiscussionFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Expects a serialized LYHGetDocumentDetailResponse under the key "response". docId is
-        // taken from its basic part.
+        // Reads a serialized LYHGetDocumentDetailResponse under the key "response" if present and
+        // takes docId from its basic part; otherwise docId comes from the int argument "docId".
         if (getArguments() != null) {
             documentDetail = (LYHGetDocumentDetailResponse) getArguments().getSerializable("response");
-            docId = documentDetail.basic.docId;
+            if (documentDetail != null) {
+                docId = documentDetail.basic.docId;
+            } else {
+                docId = getArguments().getInt("docId");
+            }
 
         }
     }
@@ -581,6 +588,12 @@ public class VideoDiscussionFragment extends BaseFragment {
                 replyComment(videoDiscussionEvent.content, getList(videoDiscussionEvent.distinction).get(videoDiscussionEvent.feedItem).items.get(0).commentId, 1, videoDiscussionEvent.feedItem, videoDiscussionEvent.distinction, false);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
