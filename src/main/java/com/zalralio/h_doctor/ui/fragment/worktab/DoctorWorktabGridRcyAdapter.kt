@@ -253,20 +253,20 @@ class DoctorWorktabGridRcyAdapter(
 
         private fun showOpenModuleDialog(code: String, bean: DoctorWorkModuleInnerBean?) {
             val moduleTitles = if (homeDoctorFragment != null) homeDoctorFragment.moduleTitle else null
-            // With two or fewer module titles nothing is shown, so a click on an unopened type 2
-            // or 3 module has no visible effect.
-            if (moduleTitles != null && moduleTitles.size > 2) {
+            // Bottom-button tracking is sent only when there are more than two module titles.
+            val trackBottom = moduleTitles != null && moduleTitles.size > 2
+            if (!TextUtils.isEmpty(code)) {
                 if (TextUtils.equals(code, "lhzgl")) {
                     // The open request for lhzgl is sent only after the privacy dialog reports
                     // agreement. Declining sends nothing.
                     showPrivacyDialog(context) { isAgreedPrivacyPolicy: Boolean ->
                         if (isAgreedPrivacyPolicy) {
-                            trackWorkbenchClick(0)
+                            if (trackBottom) trackWorkbenchClick(0)
                             openModule(code, bean)
                         }
                     }
                 } else if (TextUtils.equals(code, "lkyzx")) {
-                    trackWorkbenchClick(2)
+                    if (trackBottom) trackWorkbenchClick(2)
                     // A one-element array lets the button lambda change the flag. Repeated taps
                     // then send only one open request while one is pending.
                     val hasClickOpenBt = BooleanArray(1)
