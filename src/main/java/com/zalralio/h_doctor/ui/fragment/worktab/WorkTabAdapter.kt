@@ -99,16 +99,21 @@ class WorkTabAdapter(
         View.OnClickListener {
 
         private var adapter: WorkModuleAdapter? = null
+        private var boundData: List<DoctorWorkModuleInnerBean>? = null
 
         init {
             itemView.setOnClickListener(this)
         }
 
         fun bindData(data: List<DoctorWorkModuleInnerBean>) {
-            // Decoration, layout manager and adapter are set on the first bind only. Adding them
-            // again would stack another decoration, so later binds just refresh the existing
-            // adapter.
-            if (adapter == null) {
+            // Decoration, layout manager and adapter are set whenever a different list is bound.
+            // The previous decoration is removed first so they do not stack, and rebinding the
+            // same list just refreshes the existing adapter.
+            if (adapter == null || boundData !== data) {
+                boundData = data
+                while (binding.recyclerView.itemDecorationCount > 0) {
+                    binding.recyclerView.removeItemDecorationAt(0)
+                }
                 val toDoVertical:Int = if(data[0].iconColumn>2 && data[0].toDoTag != 1 )3 else 8
                 val toDoHorizen:Int = if(data[0].iconColumn>2 && data[0].toDoTag != 1 )0 else 8
                 val top = if(data[0].iconColumn>2 && data[0].toDoTag != 1 )0 else if(data[0].iconColumn>2 && data[0].toDoTag == 1 )10 else 13
