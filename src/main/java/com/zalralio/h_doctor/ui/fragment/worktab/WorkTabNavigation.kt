@@ -207,9 +207,9 @@ class WorkTabNavigation {
                             }
                             2 -> {
                                 val plats = inquirySetting.platForm
-                                if (plats != null) {
-                                    // plats must be non-empty here, because its last entry is read
-                                    // before any size check.
+                                if (plats != null && plats.isNotEmpty()) {
+                                    // An empty platform list does nothing; otherwise the last entry
+                                    // decides the update tip.
                                     val pharmacistCertHospitalId = plats[plats.size - 1]
                                     val showUpdateTip = CertHelper.showUpdateTip(pharmacistCertHospitalId)
                                     if (showUpdateTip) {
