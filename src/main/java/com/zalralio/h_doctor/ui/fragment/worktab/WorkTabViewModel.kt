@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import net.milazo.app.R
 
 class WorkTabViewModel(application: Application) : AndroidViewModel(application) {
-    val topTipData: MutableLiveData<List<DoctorWorkTabGridItemBean>>? = null
+    val topTipData: MutableLiveData<List<DoctorWorkTabGridItemBean>>? = MutableLiveData()
 
     /**
      * Builds four fixed header cells, each with a count of 10, in order: waiting, in consultation,
