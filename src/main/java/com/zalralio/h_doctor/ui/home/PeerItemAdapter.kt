@@ -95,7 +95,7 @@ class PeerItemAdapter(data: MutableList<PeerInfoListResponse.Peer>? = ArrayList(
         if ((null != info) && (0 == info.responseStatus.ack)) {
           SensorsTrackFacade.getInstance().trackFollow("feed流", columnName, columnId)
           val cache = PeerProvider.cache
-          cache.sp.edit().putBoolean(columnId.toString(), true)
+          cache.sp.edit().putBoolean(columnId.toString(), true).apply()
           holder.getView<RadioButton>(R.id.cb_subscribe).text = "已关注"
           holder.getView<RadioButton>(R.id.cb_subscribe).isChecked = true
           holder.getView<MediumRadioButton>(R.id.cb_subscribe).setNormalStyle()
