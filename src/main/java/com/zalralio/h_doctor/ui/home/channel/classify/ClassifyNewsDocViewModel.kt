@@ -131,6 +131,9 @@ class ClassifyNewsDocViewModel(application: Application) : AndroidViewModel(appl
             // A null itemCount counts as 0.
             val count = itemCount ?: 0
             val name = arguments.getString("ARG_CHANNEL_FILTER_NAME", "未知")
+            _listResponse.documents ?: kotlin.run {
+              _listResponse.documents = mutableListOf()
+            }
             _listResponse.documents = DocMultiEntityConverter.setBuriedPointContentWithRank(
                 count,
                 name,
