@@ -29,6 +29,7 @@ import net.milazo.app.R
  */
 class QuickNaviFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
+    private var tipPopup: PopupWindow? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here and unregistered in onDestroyView, so events reach this fragment only
         // while its view exists.
@@ -49,6 +50,8 @@ class QuickNaviFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        tipPopup?.dismiss()
+        tipPopup = null
     }
 
     fun onEventMainThread(event: NewFuncTipEvent) {
@@ -106,6 +109,7 @@ class QuickNaviFragment : Fragment() {
             // Gravity 0 makes x and y absolute window coordinates. The popup starts 11dp left of
             // the item's column.
             p.showAtLocation(recyclerView, 0, tempXX, tempYY)
+            tipPopup = p
         }
 
         // Auto-dismiss after 3 s, which also fires the dismiss listener.
@@ -123,7 +127,7 @@ class QuickNaviFragment : Fragment() {
             return QuickNaviFragment().apply {
                 arguments = Bundle().apply {
                     // A Bundle stores parcelable lists only as ArrayList, hence the copy.
-                    putParcelableArrayList(DATA_KEY, ArrayList(menus))
+                    putParcelableArrayList(DATA_KEY, menus?.let { ArrayList(it) })
                 }
             }
         }
