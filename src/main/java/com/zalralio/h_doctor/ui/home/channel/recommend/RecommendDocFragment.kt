@@ -456,7 +456,8 @@ class RecommendDocFragment : Lazy2Fragment() {
         }
 
         activity?.run {
-            viewModel.getRefreshCompleteType().observe(this, Observer {
+            viewModel.getRefreshCompleteType().removeObservers(this@RecommendDocFragment)
+            viewModel.getRefreshCompleteType().observe(this@RecommendDocFragment, Observer {
                 when (it) {
                     1, 2 -> {
                         // The guide is skipped once the stored tip state is 1. isGuideShow keeps
