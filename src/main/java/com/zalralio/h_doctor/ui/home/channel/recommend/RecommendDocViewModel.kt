@@ -223,14 +223,16 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
                 if (_list.documents == null) {
                     _list.documents = ArrayList()
                 }
+                var feedSize = 0
 
                 //非置顶数据
                 run {
                     val channelName = arguments.getString("ARG_CHANNEL_FILTER_NAME","未知")
                     _list.documents = DocMultiEntityConverter.setBuriedPointContent(channelName, "feed流", _list.documents)
+                    feedSize = _list.documents.size
                     if (_list.recommendDocuments != null) {
                         // Recommended documents go in front of the regular feed documents. They
-                        // are also counted in documents.size for hasMore further down.
+                        // are not counted in feedSize for hasMore further down.
                         _list.documents.addAll(0, DocMultiEntityConverter.setBuriedPointContent(arguments.getString("ARG_CHANNEL_FILTER_NAME","未知"), "feed流", _list.recommendDocuments))
                     }
 
@@ -300,7 +302,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
 
                 // hasMore is true only when the page size is reached exactly. refreshCount comes
                 // from the server here; cached results use -1.
-                DocListResult(_list.documents.size == pageSize, _list.refreshCount, rankedList)
+                DocListResult(feedSize == pageSize, _list.refreshCount, rankedList)
             }
         )
             .subscribeOn(Schedulers.io())
@@ -536,7 +538,7 @@ class RecommendDocViewModel (application: Application): AndroidViewModel(applica
                         bannerData?.setValue(emptyList())
 
                     }
-                } else if (1 == docTeamData!!.responseStatus.ack.toInt() && 12 == docTeamData.responseStatus.errorcode.toInt()) {
+                } else if (docTeamData != null && 1 == docTeamData.responseStatus.ack.toInt() && 12 == docTeamData.responseStatus.errorcode.toInt()) {
                     //请求banner时静默失败
                     EventBus.getDefault().post(SilenceLoginEvent())
                 }
