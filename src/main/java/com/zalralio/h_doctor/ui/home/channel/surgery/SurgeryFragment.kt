@@ -58,9 +58,9 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
         adapter?.run {
             this.setOnLoadMoreListener({
                 arguments?.let {
-                    // The load offset is the adapter's current item count, so nothing may alter
-                    // the adapter's contents between pages except these observers.
-                    docViewModel.loadMore(it, this@SurgeryFragment.adapter?.itemCount)
+                    // The load offset is the adapter's current number of data items, so nothing may
+                    // alter the adapter's contents between pages except these observers.
+                    docViewModel.loadMore(it, this@SurgeryFragment.adapter?.data?.size)
                 }
             }, recyclerView)
         }
