@@ -33,6 +33,11 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
     private val disposables = mutableListOf<Disposable>()
 
     /**
+     * The latest loadMore subscription, so that a refresh can cancel it.
+     */
+    private var loadMoreDisposable: Disposable? = null
+
+    /**
      * Created lazily by the getter. Loaders write through ?., so a result that arrives before the
      * matching getter is called is dropped.
      */
@@ -75,6 +80,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun getNewData() {
         loadFollowColumnists()
+        loadMoreDisposable?.dispose()
         // Must be reset before loadDocList, which reads pageIdx while building the request.
         pageIdx = 0
         loadDocList()
@@ -168,6 +174,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
             .subscribe(object : Observer<DocListResult> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
+                    loadMoreDisposable = d
                 }
 
                 override fun onNext(list: DocListResult) {
