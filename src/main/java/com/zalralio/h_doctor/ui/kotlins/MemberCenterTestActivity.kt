@@ -144,6 +144,7 @@ class MemberCenterTestActivity : SimpleBaseActivity(),View.OnClickListener {
                         var item : LYHScoreListItem= LYHScoreListItem()
                         item.expressNum = "001"
                         scoreItems!!.add(item)
+                        adapter!!.notifyDataSetChanged()
 
                     }
 
