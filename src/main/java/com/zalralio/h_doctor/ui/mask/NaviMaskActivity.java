@@ -56,13 +56,11 @@ public class NaviMaskActivity extends PluginBaseActivity implements View.OnClick
 
         ObjectAnimator animatorQuestion = ObjectAnimator.ofFloat(this.createQuestion,
                 "alpha", 0.F, 0.5f, 0.7f, 1.f);
-        animator.setDuration(1000);
-        animator.start();
+        animatorQuestion.setDuration(1000);
 
         ObjectAnimator gotItAnimator = ObjectAnimator.ofFloat(this.gotIt,
                 "alpha", 0.F, 0.5f, 0.7f, 1.f);
-        animator.setDuration(1000);
-        animator.start();
+        gotItAnimator.setDuration(1000);
 
         AnimatorSet set = new AnimatorSet();
         // In the set the button fades first, then the create-question image, then the got-it
