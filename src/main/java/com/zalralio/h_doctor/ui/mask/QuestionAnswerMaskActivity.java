@@ -54,13 +54,11 @@ public class QuestionAnswerMaskActivity extends PluginBaseActivity implements Vi
 
         ObjectAnimator animatorAnswer = ObjectAnimator.ofFloat(this.createAnswer,
                 "alpha", 0.F, 0.5f, 0.7f, 1.f);
-        animatorAnswerButton.setDuration(1000);
-        animatorAnswerButton.start();
+        animatorAnswer.setDuration(1000);
 
         ObjectAnimator gotItAnimator = ObjectAnimator.ofFloat(this.gotIt,
                 "alpha", 0.F, 0.5f, 0.7f, 1.f);
-        animatorAnswerButton.setDuration(1000);
-        animatorAnswerButton.start();
+        gotItAnimator.setDuration(1000);
 
         AnimatorSet set = new AnimatorSet();
         // In the set the answer button fades first, then the create-answer image, then the got-it
