@@ -390,6 +390,13 @@ class XMeetingChannelListFragment : BaseRecyclerLazy2Fragment() {
                                 R.mipmap.ic_dropdown_arrow_down
                             )
                         )
+                        AppNavigator.settextviewDrawableRight(
+                            binding.popFilter.tvTimeType,
+                            AppCompatResources.getDrawable(
+                                binding.popFilter.tvTimeType.context,
+                                R.mipmap.ic_dropdown_arrow_down
+                            )
+                        )
                         binding.popFilter.groupFilterPop.visibility = View.GONE
                     }
                 }
