@@ -382,7 +382,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 timeType = this@XMeetingChannelListVM.timeType
             }
         } else {
-            livingAndNoticeRequest!!.head = AppNavigator.getHead()
+            singlesRequest.head = AppNavigator.getHead()
             singlesRequest.docType = docType
             singlesRequest.timeType = timeType
             singlesRequest.filter.pageIdx = 0
@@ -404,6 +404,7 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 timeType = this@XMeetingChannelListVM.timeType
             }
         } else {
+            singlesHotRequest.head = AppNavigator.getHead()
             singlesHotRequest.docType = docType
             singlesHotRequest.timeType = timeType
             singlesHotRequest.filter.pageIdx = 0
@@ -488,6 +489,8 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
                 hasNextSingleHotPage.postValue(singleHotRes.hasNextPage)
                 singleHotItems.postValue(singleHotItemsNewValue.map { it as PublicClassLivingItem })
 
+                topList.postValue(listNewValue.toMutableList())
+                filterItem.postValue(null)
                 // 直播显示
                 if (livingItems.isNotEmpty()) {
                     listNewValue.add(PublicClassHeaderItem().withTitle("直播中"))
@@ -557,6 +560,9 @@ class XMeetingChannelListVM(application: Application) : AndroidViewModel(applica
             }
 
             override fun onNext(t: List<DslAdapterItem>) {
+                // A refresh shows the plain list under a filter row set to it, so later pages
+                // follow the plain sort too.
+                sortType = 1
                 list.value = t
             }
         })
