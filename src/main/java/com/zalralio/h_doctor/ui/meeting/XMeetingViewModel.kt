@@ -150,7 +150,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
                 item.type = 0
                 // An extra HotItem of type 0 always goes after the ranked items, so a full page of
                 // 5 gives 6 entries. The cache path below must add it the same way.
-                topCaseLiveData?.value = resp.heatRanks + item
+                topCaseLiveData?.value = (resp.heatRanks ?: listOf()) + item
                 //缓存
                 cache.saveData(result, "topCase")
             } else {
@@ -170,7 +170,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
             if (topCaseResponse != null && topCaseResponse.responseStatus.ack == 0) {
                 val item = XMeetingHotListResponse.HotItem()
                 item.type = 0
-                topCaseLiveData?.value = topCaseResponse.heatRanks + item
+                topCaseLiveData?.value = (topCaseResponse.heatRanks ?: listOf()) + item
             }
         }
     }
