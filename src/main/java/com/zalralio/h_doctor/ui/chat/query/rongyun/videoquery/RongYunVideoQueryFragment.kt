@@ -208,7 +208,7 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
             commonQueryVM?.getPatProfileExist(it, IMServiceType.VideoService.type)
         }
         // Shows the profile entry only for positive ids, and re-evaluates whenever patId changes.
-        commonQueryVM?.patId?.observe(activity) { patId ->
+        commonQueryVM?.patId?.observe(viewLifecycleOwner) { patId ->
             binding.llGoPatprofile.visibility = if (patId > 0) View.VISIBLE else View.GONE
         }
         // Assigning flags replaces all paint flags, so anti-aliasing must be switched back on
