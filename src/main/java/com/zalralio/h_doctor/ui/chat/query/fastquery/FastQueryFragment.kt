@@ -58,7 +58,7 @@ class FastQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
             commonQueryVM?.getPatProfileExist(this, IMServiceType.FastService.type)
         }
         // The profile entry is shown only for a patId above 0. Zero or a negative id hides it.
-        commonQueryVM?.patId?.observe(activity, Observer {
+        commonQueryVM?.patId?.observe(viewLifecycleOwner, Observer {
             binding.llGoPatprofile.visibility = if (it > 0) View.VISIBLE else View.GONE
         })
 
