@@ -93,7 +93,7 @@ class VideoQueryFragment: QueryChatBaseFragment(), View.OnClickListener{
             commonQueryVM?.getPatProfileExist(serviceId, IMServiceType.VideoService.type)
         }
 
-        commonQueryVM?.patId?.observe(it) { patId ->
+        commonQueryVM?.patId?.observe(viewLifecycleOwner) { patId ->
             binding.llGoPatprofile.visibility = if (patId > 0) View.VISIBLE else View.GONE
         }
 
