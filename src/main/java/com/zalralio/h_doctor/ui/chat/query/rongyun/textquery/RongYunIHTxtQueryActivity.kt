@@ -200,9 +200,9 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
             .setMessage("请确认本次服务已结束")
             .setPositiveButton("确定") { dialog: DialogInterface, which: Int ->
                 if (!endingService) {
-                    endingService = true
                     serviceId
                     queryVM.queryDetail?.value?.inquiry?.let {
+                        endingService = true
                         queryVM.operateQueryStatus(
                             serviceId, it.type,
                             4,
@@ -330,6 +330,10 @@ class RongYunIHTxtQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeList
         // Any operateType other than 1 or 2 maps to 0 and is refused before a request is made.
         if (status == 0) {
             ToastUtils.showShort("接诊/拒诊的传参类型不对")
+            canOperateQuery = true
+            return
+        }
+        if (queryVM.queryDetail?.value?.inquiry == null) {
             canOperateQuery = true
             return
         }
