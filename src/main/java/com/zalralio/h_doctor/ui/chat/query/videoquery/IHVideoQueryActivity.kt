@@ -84,11 +84,12 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
 
 
     /**
-     * isEndingService stops a second end dialog while one is showing. It is set only once the
-     * detail has loaded, and cleared on cancel and after the end request finishes.
+     * isEndingService stops a second end dialog while one is showing. It is set when the detail
+     * load starts, and cleared on load error, on cancel and after the end request finishes.
      */
     private fun confirmEndService() {
         if (isEndingService) return
+        isEndingService = true
         queryVM.loadQueryDetail(serviceId, object : ErrorCallback<LYHChatPatientVideoResponse> {
             override fun onError(errCode: Int?, errMsg: String?) {
                 isEndingService = false
@@ -320,8 +321,8 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
             .setOptionsSelectChangeListener { option1: Int, option2: Int, option3: Int -> onOptionChanged(option1, option2, option3) }
             .setOutSideCancelable(false)
             .build()
-        // Custom handlers replace the picker's defaults so that the operation lock is released on
-        // both buttons.
+        // Custom handlers replace the picker's defaults: cancel releases the operation lock, and
+        // submit leaves it to the accept request's result.
         timePicker?.findViewById(R.id.btnSubmit)?.setOnClickListener{onPickerSubmit(it)}
         timePicker?.findViewById(R.id.btnCancel)?.setOnClickListener{onPickerCancel(it)}
         // Three aligned levels: dates, slot ranges per date, and booked counts per slot. The
@@ -349,7 +350,6 @@ class IHVideoQueryActivity : IHQueryBaseActivity(), View.OnLayoutChangeListener 
      */
     private fun onPickerSubmit(v: View) {
         timePicker?.returnData()
-        canOperateQuery = true
         timePicker?.dismiss()
     }
 
