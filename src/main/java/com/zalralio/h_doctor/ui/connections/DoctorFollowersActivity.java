@@ -85,9 +85,10 @@ public class DoctorFollowersActivity extends SimpleBaseActivity
      */
     private void onFollowListResponse(int httpResponseCode, String response, JSONObject jsonObject) {
         if (httpResponseCode == 0) {
-            followListResponse = JSON.parseObject(response, LYHFollowListResponse.class);
+            LYHFollowListResponse reply = JSON.parseObject(response, LYHFollowListResponse.class);
             recyclerView.hideMoreProgress();
-            if (followListResponse.responseStatus.ack.intValue() == 0) {
+            if (reply.responseStatus.ack.intValue() == 0) {
+                followListResponse = reply;
                 if (followListResponse.doctorList != null && followListResponse.doctorList.size() > 0) {
                     // pageIndex advances only when a non-empty page arrives, so a failed or empty
                     // reply asks for the same page next time.
