@@ -26,8 +26,8 @@ public class AllColumnsActivity extends SwipeWeb2Activity {
 
     /**
      * Loads only the first cached type-61 item, rewritten by HandleUrl.refactorUrl with this
-     * intent. If the cache is empty, the URL is looked up through jumpWebDestPage and loaded in
-     * the callback. If the cache has items but none of type 61, nothing loads.
+     * intent. If the cache has no type-61 item, the URL is looked up through jumpWebDestPage and
+     * loaded in the callback.
      */
     private void loadColumnUrl(){
         List<LYHClientConfigItem> items = PreferenceStore.getUrl();
@@ -38,14 +38,13 @@ public class AllColumnsActivity extends SwipeWeb2Activity {
                     return;
                 }
             }
-        } else {
-            AppNavigator.jumpWebDestPage(this, 61, new AppNavigator.UrlCallback() {
-                @Override
-                public void getUrl(String url) {
-                    AppNavigator.doWebLoadUrl(webView, HandleUrl.refactorUrl(url,getIntent()));
-                }
-            });
         }
+        AppNavigator.jumpWebDestPage(this, 61, new AppNavigator.UrlCallback() {
+            @Override
+            public void getUrl(String url) {
+                AppNavigator.doWebLoadUrl(webView, HandleUrl.refactorUrl(url,getIntent()));
+            }
+        });
     }
 
 
