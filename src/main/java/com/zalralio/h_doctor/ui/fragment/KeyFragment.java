@@ -275,6 +275,7 @@ public class KeyFragment extends BaseFragment {
         if (AppFlags.listTrackingEnabled) {
             BuryUtils.keyFragListEnter();
         }
+        webView.getSettings().setBuiltInZoomControls(true);
         webView.onResume();
         webView.resumeTimers();
     }
