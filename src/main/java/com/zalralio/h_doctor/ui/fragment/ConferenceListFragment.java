@@ -593,15 +593,15 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     // Leaves popupMarginDp free below the list. For example, screenHeight 2000,
                     // popupY 400 and 80 dp at 3x (240 px) give 1360.
                     int popupHeight = screenHeight - popupY - DisplayUtils.dpToPx(popupMarginDp);
-                    int width = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
-                    int height1 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
-                    int height2 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
+                    int width = screenWidth;
+                    int height1 = popupHeight;
+                    int height2 = popupHeight;
 
                     LinearLayout.LayoutParams rcyParams = new LinearLayout.LayoutParams(width, height1);
                     rcy.setLayoutParams(rcyParams);
 
                     // This strip sits under the list. Tapping it closes the popup.
-                    height2 = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(popupMarginDp), View.MeasureSpec.EXACTLY);
+                    height2 = DisplayUtils.dpToPx(popupMarginDp);
                     LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(width, height2);
                     viewSpace.setLayoutParams(rightParams);
                     //初始化筛选popupwindow
