@@ -41,6 +41,9 @@ import org.json.JSONObject;
         public void onResult(int code, String msg, JSONObject rawResp) {
             if (code == 0) {
                 final LYHConferenceScreenListResponse response = JSON.parseObject(msg, LYHConferenceScreenListResponse.class);
+                if (response == null || response.areas == null || owner.getActivity() == null) {
+                    return;
+                }
                 List<LYHAreaInfo> data = response.areas;
                 List<LYHAreaInfo> areas = new ArrayList<>();
                 // Every area gets an "all" city at index 0 so city index j matches
@@ -125,10 +128,17 @@ import org.json.JSONObject;
                 provinceAdapter.setClickListener(new AreaProvinceClickListener(this, provinceAdapter, cityAdapter));
                 cityAdapter.setClickListener(new AreaCityClickListener(this, cityAdapter, areas));
                 viewSpace.setOnClickListener(new AreaPopAnchorClickListener(this));
-                // If a popup is already open, only its content is replaced. A new window is
-                // created and shown only when none exists.
+                // If another filter's popup is open, it is closed, given the new content and shown
+                // again. A new window is created and shown only when none exists.
                 if (owner.popupWindow != null) {
+                    owner.popupWindow.setOnDismissListener(null);
+                    owner.popupWindow.dismiss();
                     owner.popupWindow.setContentView(view);
+                    if (Build.VERSION.SDK_INT < 24) {
+                        owner.popupWindow.showAsDropDown(owner.anchorView);
+                    } else {
+                        owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
+                    }
                 } else {
                     owner.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     owner.popupWindow.setOutsideTouchable(true);
