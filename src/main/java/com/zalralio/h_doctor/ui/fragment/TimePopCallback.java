@@ -123,10 +123,17 @@ import org.json.JSONObject;
                 monthAdapter.setClickListener(new TimeMonthClickListener(this, monthAdapter, yearItems));
                 viewSpace.setOnClickListener(new TimePopAnchorClickListener(this));
 
-                // If a popup is already open, only its content is replaced. A new window is
-                // created and shown only when none exists.
+                // If another filter's popup is open, it is closed, given the new content and shown
+                // again. A new window is created and shown only when none exists.
                 if (owner.popupWindow != null) {
+                    owner.popupWindow.setOnDismissListener(null);
+                    owner.popupWindow.dismiss();
                     owner.popupWindow.setContentView(view);
+                    if (Build.VERSION.SDK_INT < 24) {
+                        owner.popupWindow.showAsDropDown(owner.anchorView);
+                    } else {
+                        owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
+                    }
                 } else {
                     owner.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     owner.popupWindow.setOutsideTouchable(true);
