@@ -128,6 +128,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
+        final int requestPage = pageIndex;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
@@ -135,6 +136,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                     FindFragment parent = (FindFragment) getParentFragment();
                     parent.finishRefresh();
                 }
+                if (requestPage != pageIndex) return;
                 if (requestCode == 0) {
                     LYHGetSocialextListResponse response = JSON.parseObject(result, LYHGetSocialextListResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
