@@ -594,6 +594,22 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aConsultsHistoryWithAnEmptyMessageShowsTheOthers() throws Exception {
+        answer("/api/rongyun/getimhistory", "{\"responseStatus\":{\"ack\":0},\"contents\":["
+                + chatMsg(1100, "RC:TxtMsg", "好的", "hos_d2p") + "," + chatMsg(1050, "RC:TxtMsg", "", "p2d") + ","
+                + chatMsg(1000, "RC:TxtMsg", "医生您好", "p2d") + "]}");
+        GroupMsgViewModel history = new GroupMsgViewModel(RuntimeEnvironment.getApplication());
+        history.loadQueryGroupList(7, IMServiceType.TxtService.getType(), 20, true, null);
+        bodySent("/api/rongyun/getimhistory");
+
+        List<Object> list = history.getGroupMsgList().getValue();
+        assertEquals(3, list.size());
+        assertEquals(1000000L, list.get(0));
+        assertEquals("医生您好", ((ImTxtPackMsg) list.get(1)).getData());
+        assertEquals("好的", ((ImTxtPackMsg) list.get(2)).getData());
+    }
+
+    @Test
     public void aVideoCallEntersItsRoomThenTellsThePatient() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
