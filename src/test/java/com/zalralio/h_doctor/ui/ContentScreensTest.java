@@ -409,6 +409,27 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMeetingPageGivingNoShareDataIsSharedWithTheDefaults() throws Exception {
+        String url = backend.baseUrl() + "/meeting/21";
+        ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", url)).setup().get();
+        View decor = meeting.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "会议") && webView(decor) != null);
+        android.webkit.WebView web = webView(decor);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        tap(find(decor, "分享"));
+        idle();
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("java_cb_\\d+_\\d+").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(asked.find());
+        // the page answers the share request with nothing
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"responseId\":\"" + asked.group() + "\",\"responseData\":null}");
+        idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.zalralio.h_doctor.share.ShareDialog);
+    }
+
+    @Test
     public void addingContentsTitleAndItsNextStepStandApart() throws Exception {
         Activity add = Robolectric.buildActivity(AddDetailActivity.class).setup().get();
         settle();
