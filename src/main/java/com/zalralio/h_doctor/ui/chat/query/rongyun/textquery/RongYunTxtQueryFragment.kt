@@ -124,7 +124,7 @@ class RongYunTxtQueryFragment : QueryChatBaseFragment(), View.OnClickListener {
                             // goes at index 3, and with 1 entry the index falls back to 0.
                             var realIndex = mediaBeanList.size - 2
                             if (realIndex < 0) {
-                                realIndex = mediaBeanList.size - 1
+                                realIndex = 0
                             }
                             mediaBeanList.add(realIndex, pathType.type)
                         }
