@@ -91,7 +91,7 @@ class RongYunVideoQueryFragment : QueryChatBaseFragment(), View.OnClickListener 
                             // goes in at index 0.
                             val addIndex = mediaBeanList.size - 2
                             mediaBeanList.add(
-                                if (addIndex >= 0) addIndex else mediaBeanList.size - 1,
+                                if (addIndex >= 0) addIndex else 0,
                                 QueryMediaBt.PatCase.type
                             )
                         }
