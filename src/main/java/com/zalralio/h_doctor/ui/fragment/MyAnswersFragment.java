@@ -204,7 +204,8 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
                         recyclerView.hideMoreProgress();
 
                         LogUtils.d("getFollowers", response);
-                        if (MyAnswersFragment.this.response.responseStatus.ack == 0) {
+                        if (MyAnswersFragment.this.response != null && MyAnswersFragment.this.response.responseStatus != null
+                                && MyAnswersFragment.this.response.responseStatus.ack == 0) {
                             // pageIndex advances only on ack 0, so a failed page is requested
                             // again next time.
                             pageIndex++;
