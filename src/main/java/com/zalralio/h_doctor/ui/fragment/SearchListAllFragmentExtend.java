@@ -1050,7 +1050,7 @@ public class SearchListAllFragmentExtend extends LazyFragment {
                     if (response.responseStatus.ack == 0) {
                         // An empty item list keeps the loading view visible and uses it as the
                         // empty-state message, with the progress bar hidden.
-                        if (response.items.size() > 0) {
+                        if (response.items != null && response.items.size() > 0) {
                             // Results exist, so the placeholder and tip are cleared before the
                             // sections are filled.
                             loadingView.setVisibility(View.GONE);
