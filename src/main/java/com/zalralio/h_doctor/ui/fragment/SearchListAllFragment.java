@@ -68,6 +68,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
     private static final String SOURCE_KEY = "S_SEARCH_SOURCE";
     private int searchSource;
     private boolean newSearchContent;
+    private int requestSerial;
 
     /**
      * The first call builds the list and its scroll listener. The listener is added only while
@@ -175,9 +176,13 @@ public class SearchListAllFragment extends Lazy2Fragment {
         request.filter = filter;
 
 
+        final int serial = requestSerial;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject err) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (statusCode == 0) {
                     LYHSearchAllTypeResponse baseData = JSON.parseObject(response, LYHSearchAllTypeResponse.class);
 
@@ -354,6 +359,8 @@ public class SearchListAllFragment extends Lazy2Fragment {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
+        requestSerial++;
+        loading = false;
         pageIndex = 0;
         hasMore = true;
         this.keyword = keyword;
