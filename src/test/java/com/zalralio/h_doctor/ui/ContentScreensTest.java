@@ -294,6 +294,13 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSearchAnsweredWithoutAnItemListSaysItFoundNothing() throws Exception {
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0}");
+        NewsSearchActivity search = search("无此词");
+        waitFor(() -> texts(search).contains("未搜索到"));
+    }
+
+    @Test
     public void aDoctorSignsUpForTheMeetingOfAnArticle() throws Exception {
         signIn();
         NewsDetailActivity article = loadedArticle();
