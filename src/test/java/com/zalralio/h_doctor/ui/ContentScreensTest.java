@@ -706,6 +706,23 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPptChannelWithoutGroupsShowsOnlyItsAllPage() throws Exception {
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channel\":\"肺癌\",\"channelId\":3}],\"pptLists\":[]}");
+        PPTActivity library = Robolectric.buildActivity(PPTActivity.class).setup().get();
+        settle();
+        androidx.viewpager.widget.ViewPager channels = library.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.vp_container);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
+        // the channel's own answer: no groups
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"pptLists\":[]}");
+        channels.setCurrentItem(1);
+        androidx.fragment.app.Fragment channel = ((androidx.fragment.app.FragmentPagerAdapter) channels.getAdapter()).getItem(1);
+        waitFor(() -> channel.getView() != null && ((androidx.viewpager.widget.ViewPager) channel.getView().findViewById(R.id.vp)).getAdapter() != null);
+        androidx.viewpager.widget.ViewPager groups = channel.getView().findViewById(R.id.vp);
+        assertEquals("全部", groups.getAdapter().getPageTitle(0));
+        assertEquals(1, groups.getAdapter().getCount());
+    }
+
+    @Test
     public void theOpenClassListsSortTappedAsksForThePopularOnes() throws Exception {
         Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();
         tap(classes.findViewById(R.id.ll_hot));
