@@ -95,9 +95,8 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
                     public void run() {
                         recyclerView.hideProgress();
                         recyclerView.hideMoreProgress();
-                        // loadDoctors parses into a local variable of the same name, so this field
-                        // only changes in inviteDoctor's callback. Until an invite succeeds, no
-                        // further page is requested.
+                        // loadDoctors and inviteDoctor's callback both store their parsed response
+                        // in this field. Until a page has loaded, no further page is requested.
                         if (doctorListResponse == null) return;
                         if (doctorListResponse.items == null) return;
                         if (doctorListResponse.items.size() == 0) return;
@@ -142,7 +141,7 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {
-                    LYHGetDoctorListResponse doctorListResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
+                    doctorListResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
                     if (doctorListResponse != null && doctorListResponse.responseStatus.ack == 0) {
                         // Incremented before the items are merged, so the next request asks for
                         // the following page.
@@ -179,7 +178,8 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
                         // the entries whose userId matches. Objects.equals treats two null ids as
                         // equal.
                         List<LYHQaInviteeItem> qaInviteeItems = new ArrayList<>();
-                        ToastUtils2.show(SpecialFragment.this.getContext().getApplicationContext(), "邀请成功");
+                        if (SpecialFragment.this.getContext() != null)
+                            ToastUtils2.show(SpecialFragment.this.getContext().getApplicationContext(), "邀请成功");
                         for (int i = 0; i < inviteeList.size(); i++) {
                             LYHQaInviteeItem inviteeItem = inviteeList.get(i);
                             if (inviteeItem.userInfo != null && inviteeItem.userInfo.userBasicInfo != null && Objects.equals(item.userInfo.userBasicInfo.userId, inviteeItem.userInfo.userBasicInfo.userId)) {
