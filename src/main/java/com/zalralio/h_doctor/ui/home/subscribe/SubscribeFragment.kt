@@ -127,8 +127,8 @@ class SubscribeFragment : Lazy2Fragment() {
     }
 
     private fun loadMoreData() {
-        // The adapter's current item count is what the view model receives for paging.
-        viewModel.loadMore(adapter?.itemCount)
+        // The adapter's current number of data items is what the view model receives for paging.
+        viewModel.loadMore(adapter?.data?.size)
     }
 
     private fun loadData() {
