@@ -71,7 +71,7 @@ class ClassifyNewsFragment : Lazy2Fragment() {
         adapter?.bindToRecyclerView(recyclerView)
         adapter?.setOnLoadMoreListener({
             arguments?.let { bundle ->
-                viewModel.loadMore(bundle, adapter?.itemCount)
+                viewModel.loadMore(bundle, adapter?.data?.size)
             }
         }, recyclerView)
         recyclerView?.apply {
