@@ -397,8 +397,8 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                     if (docTitlesArray != null) {
                         // deptTitleId is also a 1-based position, into the title table for the
                         // current type. For example, 2 reads element 1 and takes its name and id.
-                        // deptTitleId must be non-null here because intValue is called directly.
-                        if (infoObject.deptTitleId.intValue() > 0 &&
+                        // A null deptTitleId leaves the title unset.
+                        if (infoObject.deptTitleId != null && infoObject.deptTitleId.intValue() > 0 &&
                                 infoObject.deptTitleId.intValue() <= docTitlesArray.size()) {
                             doctorTitle = docTitlesArray.getJSONObject(infoObject.deptTitleId.intValue() - 1).getString("name");
                             titleId = docTitlesArray.getJSONObject(infoObject.deptTitleId.intValue() - 1).getIntValue("id");
@@ -987,6 +987,9 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                     ToastUtils2.show(this, "请填写真实姓名");
                     return;
                 }
+                if (userInfo == null) {
+                    return;
+                }
                 if (userInfo.userType != null && userInfo.userType.intValue() != 1 && (StringUtils.isEmpty(province) || provinceId == 0)) {
                     ToastUtils2.show(this, "请选择地区");
                     return;
@@ -1473,7 +1476,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Each retry appends another idCardItem before re-sending.
+     * Each retry re-sends the request with the same idCardItem.
      */
     public void onEventMainThread(UploadRetryEvent event) {
         uploadIDCardsRequest();
