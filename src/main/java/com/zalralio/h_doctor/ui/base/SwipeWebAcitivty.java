@@ -204,7 +204,9 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (pageLoaded) {
+                if (newProgress < 100) {
+                    pageLoaded = false;
+                } else if (pageLoaded) {
                     return;
                 }
                 if (progressBar != null) {
@@ -750,6 +752,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         super.onResume();
         webView.resumeTimers();
         webView.onResume();
+        webView.getSettings().setBuiltInZoomControls(true);
         // 从通知设置返回后上报通知开关的变化
         if (needCheckNotifyOnResume) {
             needCheckNotifyOnResume = false;
@@ -951,6 +954,10 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
     @Override
     public void onBackPressed() {
         if (alertDialogForExit()) {
+            return;
+        }
+        if (ignoreUrlHistory) {
+            finish();
             return;
         }
         if (webView.canGoBack()) {
