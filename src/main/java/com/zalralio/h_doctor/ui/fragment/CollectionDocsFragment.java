@@ -102,24 +102,23 @@ public class CollectionDocsFragment extends BaseFragment {
             @Override
             public void onResult(int code, String message, JSONObject jsonObject) {
                 if (code == 0) {
-                    if (type == 1) {
-                        // The list is cleared as soon as the transport reports code 0, before the
-                        // response body is parsed.
-                        documents.clear();
-                        adapter.notifyDataSetChanged();
-                    }
                     boolean isContains = true;
                     LYHGetDocumentListResponse d = JSON.parseObject(message, LYHGetDocumentListResponse.class);
                     if (d == null || d.responseStatus.ack != 0) {
                         // Error code 12 starts a silent re-login. authState 3 tells silentLogin to
                         // reload the first page once it succeeds.
-                        if (12 == d.responseStatus.errorcode) {
+                        if (d != null && 12 == d.responseStatus.errorcode) {
                             authState = 3;
                             requestSilentLogin();
-                        } else {
+                        } else if (d != null) {
                             ToastUtils2.show(getContext(), d.responseStatus.errormessage);
                         }
                     } else {
+                        if (type == 1) {
+                            // The list is cleared only once the response reports success.
+                            documents.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // pageIndex counts pages received at the current startTime. The load-more
                         // handler compares pageIndex * 25 with the server's count.
                         pageIndex++;
@@ -192,7 +191,9 @@ public class CollectionDocsFragment extends BaseFragment {
                         // a reload here.
                         if (3 == type) {
                             // 重新加载文章列表
-                            loadDocuments(SystemClock.currentThreadTimeMillis(), 1, 0, 1);
+                            pageIndex = 0;
+                            startTime = AppNavigator.getStringToDate(AppNavigator.getCurrentDate());
+                            loadDocuments(startTime, 1, pageIndex, 1);
                         }
                     }
                 } else {
@@ -322,7 +323,7 @@ public class CollectionDocsFragment extends BaseFragment {
                         if (docListResponse == null) {
                             return;
                         }
-                        if (docListResponse.docGroups == null) {
+                        if (docListResponse.docGroups == null || docListResponse.docGroups.isEmpty()) {
                             return;
                         }
                         if (docListResponse.docGroups.get(0).hasMoreDoc == 0) {
