@@ -219,7 +219,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
                         // of the list. For example, 25 items fetch page 2, while 17 items stop
                         // loading.
                         if (null != lastSuccessResponse && null != lastSuccessResponse.items && lastSuccessResponse.items.size() >= 1) {
-                            if (latestResponse.items.size() == pageSize) {
+                            if (null != latestResponse.items && latestResponse.items.size() == pageSize) {
                                 getTrends(1,selectedChannelId);
                                 FunctionUtil.setBuriedData(getActivity(), 1, 1, "问题讨论上拉加载", 4, "QuestionsFragment");
                             } else {
