@@ -250,7 +250,7 @@ public class QuestionCaseFragment extends BaseFragment implements View.OnClickLi
                         } else {
                             // A full page (pageSize, 25) means more may follow. For example, 25
                             // items triggers a request for the next page, while 24 ends paging.
-                            if (response.items.size() == pageSize) {
+                            if (lastResponse.items.size() == pageSize) {
                                 getTrends(1, channelFilterId);
                                 FunctionUtil.setBuriedData(getActivity(), 1, 1, "问题讨论上拉加载", 4, "QuestionsFragment");
                             } else {
