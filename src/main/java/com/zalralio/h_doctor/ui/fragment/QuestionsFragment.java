@@ -261,10 +261,10 @@ public class QuestionsFragment extends BaseFragment implements View.OnClickListe
                         questionList.hideProgress();
                         questionList.hideMoreProgress();
                         // More pages are requested only if the last successful response had items
-                        // and the last parsed page was full. For example, with pageSize 25, a page
+                        // and that page was full. For example, with pageSize 25, a page
                         // of 25 asks for the next one, and a page of 24 ends paging.
                         if (lastResponse != null && lastResponse.items != null && lastResponse.items.size() >= 1) {
-                            if (qaResponse.items.size() == pageSize) {
+                            if (lastResponse.items.size() == pageSize) {
                                 getTrends(1, channelId);
                                 FunctionUtil.setBuriedData(QuestionsFragment.this.getActivity(), 1, 1, "问题讨论上拉加载", 4, "QuestionsFragment");
                             } else {
