@@ -417,7 +417,9 @@ public class SubscribeFragment extends Lazy2Fragment {
                         if (pageIndex == 1) {
                             recyclerView.getRecyclerView().smoothScrollToPosition(0);
                         }
-                        setLoadMoreListener();
+                        if (followDocResponse.documents.size() >= pageSize) {
+                            setLoadMoreListener();
+                        }
                     } else {
                         // 第一页为空时停止加载更多并清空列表
                         if (pageIndex == 1) {
