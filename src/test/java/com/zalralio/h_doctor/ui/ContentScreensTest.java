@@ -607,6 +607,15 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theMeetingListsOpenWhenTheServerHasNoHotCases() throws Exception {
+        answer("/api/bos/columnist/getHeatRank", "{\"responseStatus\":{\"ack\":0}}");
+        Activity meetings = Robolectric.buildActivity(com.zalralio.h_doctor.ui.meeting.XMeetingActivity.class).setup().get();
+        waitFor(() -> sent("/api/bos/columnist/getHeatRank") != null);
+        settle();
+        assertTrue(find(meetings.getWindow().getDecorView(), "热榜") != null);
+    }
+
+    @Test
     public void aLiveRowOpensItsPage() throws Exception {
         String page = backend.baseUrl() + "/live/9.html";
         answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
