@@ -685,6 +685,14 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aLivesDiscussionTabAsksForItsComments() throws Exception {
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":4},\"userInfo\":{},\"property\":{}}");
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":0,\"comments\":[]}]}");
+        Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup();
+        assertEquals(9, new JSONObject(request("/api/comment/commentlist").body).getInt("docId"));
+    }
+
+    @Test
     public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
         Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
