@@ -108,7 +108,7 @@ public class ItemToolAdapter extends RecyclerView.Adapter{
                     Intent intent = null;
                     switch (position){
                         case 0:
-                            FunctionUtil.setBuriedData(context, 1, 1, "工具页面点击化疗手册", 1, "Tools");
+                            FunctionUtil.setBuriedData(context, 1, 1, "工具页面点击化疗手册", 1, "ToolsActivity");
                             intent = new Intent(context, ChemotherapyIndexActivity.class);
                             context.startActivity(intent);
                             break;
