@@ -112,7 +112,7 @@ public class ToolAdapter2 extends RecyclerView.Adapter {
                         case 0:
                             // Tiles 0, 2 and 3 record a tracking event before navigating. Tile 1
                             // records nothing.
-                            AppNavigator.setBuriedData(context, 1,1, "工具页面点击化疗手册",1,"Tools");
+                            AppNavigator.setBuriedData(context, 1,1, "工具页面点击化疗手册",1,"ToolsActivity");
                             Intent chemoIntent = new Intent(context, ChemotherapyIndexActivity.class);
                             context.startActivity(chemoIntent);
                             break;
