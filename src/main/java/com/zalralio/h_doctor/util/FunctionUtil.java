@@ -1185,7 +1185,7 @@ public class FunctionUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetClientConfigResponse responses = JSON.parseObject(response, LYHGetClientConfigResponse.class);
-                        if (responses.responseStatus.ack == 0) {
+                        if (responses != null && responses.responseStatus.ack == 0) {
                             if (responses != null && responses.items.size() > 0) {
                                 for (Iterator<LYHClientConfigItem> iterator = responses.items.iterator(); iterator.hasNext(); ) {
                                     LYHClientConfigItem item = iterator.next();
