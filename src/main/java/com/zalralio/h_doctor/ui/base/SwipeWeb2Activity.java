@@ -941,6 +941,10 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
         if (alertDialogForExit()) {
             return;
         }
+        if (ignoreUrlHistory) {
+            finish();
+            return;
+        }
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
