@@ -599,6 +599,21 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void openingTheCommentsClearsTheMessageCentresCommentBadge() throws Exception {
+        answer("/api/mymessage/mymessagestatus", "{\"responseStatus\":{\"ack\":0},\"messageCount\":2}");
+        answer("/api/mymessage/mymessage", "{\"responseStatus\":{\"ack\":0},\"systemMessage\":[]}");
+        Activity messages = Robolectric.buildActivity(UserMessageListActivity.class).setup().get();
+        waitFor(() -> messages.findViewById(R.id.fl_comment) != null);
+        cn.bingoogolapple.badgeview.BGABadgeFrameLayout comments = messages.findViewById(R.id.fl_comment);
+        assertTrue(comments.isShowBadge());
+        // what the comments page posts as it opens
+        com.zalralio.h_doctor.bean.MyMessageEvent opened = new com.zalralio.h_doctor.bean.MyMessageEvent();
+        opened.action = 0;
+        de.greenrobot.event.EventBus.getDefault().post(opened);
+        assertFalse(comments.isShowBadge());
+    }
+
+    @Test
     public void aTappedCommentOpensItsOwnArticle() throws Exception {
         answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":1,\"comments\":["
                 + "{\"items\":[{\"commentId\":31,\"docId\":7,\"name\":\"张医生\",\"content\":\"写得好\"}]},"
