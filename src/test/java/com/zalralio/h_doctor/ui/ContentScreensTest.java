@@ -490,6 +490,17 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPatientArticleAlreadyForwardedOffersNoSecondForward() throws Exception {
+        // a patient article carries no vote groups
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"contents\"", "\"labels\":[],\"contents\"")
+                .replace("\"signupId\":0", "\"signupId\":0,\"referenceDocId\":9"));
+        Activity article = Robolectric.buildActivity(SufferSquareDetailActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        TextView forward = article.findViewById(R.id.btn_transmit);
+        waitFor(() -> "已转发给我的患者".equals(forward.getText().toString()));
+        assertFalse(forward.isEnabled());
+    }
+
+    @Test
     public void aReportSendsTheIdPairedWithTheReasonChosen() throws Exception {
         Intent intent = new Intent().putExtra(UserIdeaActivity.DOC_ID_KEY, 7).putExtra(UserIdeaActivity.COMMENT_ID_KEY, 2);
         UserIdeaActivity report = Robolectric.buildActivity(UserIdeaActivity.class, intent).setup().get();
