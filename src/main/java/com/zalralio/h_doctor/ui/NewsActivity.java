@@ -650,7 +650,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             @Override
             public void onCallBack(String data) {
                 Param param = JSON.parseObject(data, Param.class);
-                ShareModel model = JSON.parseObject(param.param, ShareModel.class);
+                ShareModel model = param == null ? null : JSON.parseObject(param.param, ShareModel.class);
                 if (model == null) {
                     model = new ShareModel();
                     model.setTitle(webView.getTitle() + "");
