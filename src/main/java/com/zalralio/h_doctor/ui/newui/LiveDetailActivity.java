@@ -610,8 +610,8 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             public void onCallBack(String data) {
                 LogUtils.d("clickPortrait", "" + data);
                 Param param = JSON.parseObject(data, Param.class);
-                LogUtils.d("hShare", "" + param.param);
-                ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
+                LogUtils.d("hShare", "" + (param == null ? null : param.param));
+                ShareModel shareModel = param == null ? null : JSON.parseObject(param.param, ShareModel.class);
                 if (shareModel == null) {
                     shareModel = new ShareModel();
                     shareModel.setTitle("" + webView.getTitle());
