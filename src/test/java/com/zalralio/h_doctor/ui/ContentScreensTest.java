@@ -294,6 +294,13 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSearchAnsweredWithoutAnItemListSaysItFoundNothing() throws Exception {
+        answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0}");
+        NewsSearchActivity search = search("无此词");
+        waitFor(() -> texts(search).contains("未搜索到"));
+    }
+
+    @Test
     public void aDoctorSignsUpForTheMeetingOfAnArticle() throws Exception {
         signIn();
         NewsDetailActivity article = loadedArticle();
@@ -409,6 +416,27 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMeetingPageGivingNoShareDataIsSharedWithTheDefaults() throws Exception {
+        String url = backend.baseUrl() + "/meeting/21";
+        ConferenceDetailTabActivityBackUp meeting = Robolectric.buildActivity(ConferenceDetailTabActivityBackUp.class, new Intent().putExtra("tabIndex", 1).putExtra("conferenceDetailurl", url)).setup().get();
+        View decor = meeting.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "会议") && webView(decor) != null);
+        android.webkit.WebView web = webView(decor);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        tap(find(decor, "分享"));
+        idle();
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("java_cb_\\d+_\\d+").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(asked.find());
+        // the page answers the share request with nothing
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"responseId\":\"" + asked.group() + "\",\"responseData\":null}");
+        idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.zalralio.h_doctor.share.ShareDialog);
+    }
+
+    @Test
     public void addingContentsTitleAndItsNextStepStandApart() throws Exception {
         Activity add = Robolectric.buildActivity(AddDetailActivity.class).setup().get();
         settle();
@@ -459,6 +487,17 @@ public class ContentScreensTest extends ScreenTestBase {
         ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         waitFor(() -> "肺癌新药".equals(((TextView) report.findViewById(R.id.article_title)).getText().toString()));
         assertEquals(report.getString(R.string.collect_number, 3), ((TextView) report.findViewById(R.id.collect_num)).getText().toString());
+    }
+
+    @Test
+    public void aPatientArticleAlreadyForwardedOffersNoSecondForward() throws Exception {
+        // a patient article carries no vote groups
+        answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"contents\"", "\"labels\":[],\"contents\"")
+                .replace("\"signupId\":0", "\"signupId\":0,\"referenceDocId\":9"));
+        Activity article = Robolectric.buildActivity(SufferSquareDetailActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        TextView forward = article.findViewById(R.id.btn_transmit);
+        waitFor(() -> "已转发给我的患者".equals(forward.getText().toString()));
+        assertFalse(forward.isEnabled());
     }
 
     @Test
@@ -579,6 +618,15 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theMeetingListsOpenWhenTheServerHasNoHotCases() throws Exception {
+        answer("/api/bos/columnist/getHeatRank", "{\"responseStatus\":{\"ack\":0}}");
+        Activity meetings = Robolectric.buildActivity(com.zalralio.h_doctor.ui.meeting.XMeetingActivity.class).setup().get();
+        waitFor(() -> sent("/api/bos/columnist/getHeatRank") != null);
+        settle();
+        assertTrue(find(meetings.getWindow().getDecorView(), "热榜") != null);
+    }
+
+    @Test
     public void aLiveRowOpensItsPage() throws Exception {
         String page = backend.baseUrl() + "/live/9.html";
         answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"
@@ -648,6 +696,14 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aLivesDiscussionTabAsksForItsComments() throws Exception {
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":4},\"userInfo\":{},\"property\":{}}");
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":0,\"comments\":[]}]}");
+        Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup();
+        assertEquals(9, new JSONObject(request("/api/comment/commentlist").body).getInt("docId"));
+    }
+
+    @Test
     public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
         Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
@@ -675,6 +731,23 @@ public class ContentScreensTest extends ScreenTestBase {
         Intent open = shadowOf(library).getNextStartedActivity();
         assertEquals(PPTCaseChildTabListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("channelId", 0));
+    }
+
+    @Test
+    public void aPptChannelWithoutGroupsShowsOnlyItsAllPage() throws Exception {
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channel\":\"肺癌\",\"channelId\":3}],\"pptLists\":[]}");
+        PPTActivity library = Robolectric.buildActivity(PPTActivity.class).setup().get();
+        settle();
+        androidx.viewpager.widget.ViewPager channels = library.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.vp_container);
+        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
+        // the channel's own answer: no groups
+        answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"pptLists\":[]}");
+        channels.setCurrentItem(1);
+        androidx.fragment.app.Fragment channel = ((androidx.fragment.app.FragmentPagerAdapter) channels.getAdapter()).getItem(1);
+        waitFor(() -> channel.getView() != null && ((androidx.viewpager.widget.ViewPager) channel.getView().findViewById(R.id.vp)).getAdapter() != null);
+        androidx.viewpager.widget.ViewPager groups = channel.getView().findViewById(R.id.vp);
+        assertEquals("全部", groups.getAdapter().getPageTitle(0));
+        assertEquals(1, groups.getAdapter().getCount());
     }
 
     @Test

@@ -438,7 +438,6 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             }
 
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 openFileChooser(uploadMsg, acceptType);
             }
@@ -940,6 +939,10 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
     @Override
     public void onBackPressed() {
         if (alertDialogForExit()) {
+            return;
+        }
+        if (ignoreUrlHistory) {
+            finish();
             return;
         }
         if (webView.canGoBack()) {

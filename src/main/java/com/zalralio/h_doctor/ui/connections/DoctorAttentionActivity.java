@@ -55,14 +55,14 @@ public class DoctorAttentionActivity extends SimpleBaseActivity
 
         if (intent.hasExtra("actionType")) {
             actionType = intent.getIntExtra("actionType", 0);
-            if (actionType == 0) {
+            if (actionType == 0 && intent.getStringExtra("actionType") != null) {
                 actionType = Integer.parseInt(intent.getStringExtra("actionType"));
             }
         }
 
         if (intent.hasExtra("direction")) {
             direction = intent.getIntExtra("direction", 0);
-            if (direction == 0) {
+            if (direction == 0 && intent.getStringExtra("direction") != null) {
                 direction = Integer.parseInt(intent.getStringExtra("direction"));
             }
         }
@@ -89,9 +89,10 @@ public class DoctorAttentionActivity extends SimpleBaseActivity
      */
     private void onFollowListResponse(int httpResponseCode, String response, JSONObject jsonObject) {
         if (httpResponseCode == 0) {
-            followListResponse = JSON.parseObject(response, LYHFollowListResponse.class);
+            LYHFollowListResponse reply = JSON.parseObject(response, LYHFollowListResponse.class);
             recyclerView.hideMoreProgress();
-            if (followListResponse.responseStatus.ack.intValue() == 0) {
+            if (reply.responseStatus.ack.intValue() == 0) {
+                followListResponse = reply;
                 if (followListResponse.doctorList != null && followListResponse.doctorList.size() > 0) {
                     // pageIndex advances only when a non-empty page arrives, so a failed or empty
                     // reply asks for the same page next time.

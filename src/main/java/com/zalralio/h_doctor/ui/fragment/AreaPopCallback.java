@@ -41,6 +41,9 @@ import org.json.JSONObject;
         public void onResult(int code, String msg, JSONObject rawResp) {
             if (code == 0) {
                 final LYHConferenceScreenListResponse response = JSON.parseObject(msg, LYHConferenceScreenListResponse.class);
+                if (response == null || response.areas == null || owner.getActivity() == null) {
+                    return;
+                }
                 List<LYHAreaInfo> data = response.areas;
                 List<LYHAreaInfo> areas = new ArrayList<>();
                 // Every area gets an "all" city at index 0 so city index j matches
@@ -69,14 +72,14 @@ import org.json.JSONObject;
                 owner.anchorView.getLocationInWindow(location);
                 owner.popupY = location[1] + owner.anchorView.getHeight();
                 int popupHeight = owner.screenHeight - owner.popupY - DisplayUtils.dpToPx(owner.popupMarginDp);
-                int width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth / 2, View.MeasureSpec.EXACTLY);
-                int height1 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
-                int height2 = View.MeasureSpec.makeMeasureSpec(popupHeight, View.MeasureSpec.EXACTLY);
+                int width = owner.screenWidth / 2;
+                int height1 = popupHeight;
+                int height2 = popupHeight;
                 LinearLayout.LayoutParams rcyParams = new LinearLayout.LayoutParams(width, height1);
                 rcyLeft.setLayoutParams(rcyParams);
                 rcyRight.setLayoutParams(rcyParams);
-                width = View.MeasureSpec.makeMeasureSpec(owner.screenWidth, View.MeasureSpec.EXACTLY);
-                height2 = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(owner.popupMarginDp), View.MeasureSpec.EXACTLY);
+                width = owner.screenWidth;
+                height2 = DisplayUtils.dpToPx(owner.popupMarginDp);
                 LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(width, height2);
                 viewSpace.setLayoutParams(rightParams);
                 //初始化筛选popupwindow
@@ -125,10 +128,17 @@ import org.json.JSONObject;
                 provinceAdapter.setClickListener(new AreaProvinceClickListener(this, provinceAdapter, cityAdapter));
                 cityAdapter.setClickListener(new AreaCityClickListener(this, cityAdapter, areas));
                 viewSpace.setOnClickListener(new AreaPopAnchorClickListener(this));
-                // If a popup is already open, only its content is replaced. A new window is
-                // created and shown only when none exists.
+                // If another filter's popup is open, it is closed, given the new content and shown
+                // again. A new window is created and shown only when none exists.
                 if (owner.popupWindow != null) {
+                    owner.popupWindow.setOnDismissListener(null);
+                    owner.popupWindow.dismiss();
                     owner.popupWindow.setContentView(view);
+                    if (Build.VERSION.SDK_INT < 24) {
+                        owner.popupWindow.showAsDropDown(owner.anchorView);
+                    } else {
+                        owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
+                    }
                 } else {
                     owner.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     owner.popupWindow.setOutsideTouchable(true);

@@ -128,6 +128,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
         filter.pageIdx = pageIndex;
         filter.pageSize = pageSize;
         request.filter = filter;
+        final int requestPage = pageIndex;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int requestCode, String result, JSONObject jsonObject) {
@@ -135,6 +136,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                     FindFragment parent = (FindFragment) getParentFragment();
                     parent.finishRefresh();
                 }
+                if (requestPage != pageIndex) return;
                 if (requestCode == 0) {
                     LYHGetSocialextListResponse response = JSON.parseObject(result, LYHGetSocialextListResponse.class);
                     if (response != null && response.responseStatus.ack == 0) {
@@ -160,6 +162,7 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
                         adapter.updateList(hasMore);
                     }
                 }
+                isLoading = false;
                 // Checked after every response, including failed ones. An empty list after a
                 // failure still shows the cover.
                 if (socialList.size() == 0) {
@@ -176,6 +179,9 @@ public class FindTabCircleListTab2Fragment extends BaseFragment {
         pageIndex = 0;
         // Unlike tab 1, the rows are dropped at once, before the new first page arrives.
         socialList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         hasMore = true;
         isLoading = false;
         loadData();

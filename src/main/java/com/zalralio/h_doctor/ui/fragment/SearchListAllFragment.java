@@ -67,6 +67,8 @@ public class SearchListAllFragment extends Lazy2Fragment {
     private int lastVisiblePosition;
     private static final String SOURCE_KEY = "S_SEARCH_SOURCE";
     private int searchSource;
+    private boolean newSearchContent;
+    private int requestSerial;
 
     /**
      * The first call builds the list and its scroll listener. The listener is added only while
@@ -114,12 +116,13 @@ public class SearchListAllFragment extends Lazy2Fragment {
         } else {
             adapter.updateList(hasMore);
         }
-        // pageIndex is 1 only when the response just handled was page 0. The adapter therefore
+        // newSearchContent is set when a page 0 response is handled. The adapter therefore
         // gets the keyword and type once per new search, before later pages append.
-        if (pageIndex == 1) {
+        if (newSearchContent) {
             if (adapter != null) {
                 adapter.setSearchContent(keyword);
                 adapter.setSearchModel(searchType);
+                newSearchContent = false;
             }
         }
     }
@@ -129,6 +132,11 @@ public class SearchListAllFragment extends Lazy2Fragment {
         if (imm != null) {
             imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
+    }
+
+    private void onSearchFailed() {
+        loading = false;
+        progressBar.setVisibility(View.GONE);
     }
 
     public static SearchListAllFragment newInstance(int searchType, String content, int source) {
@@ -168,17 +176,23 @@ public class SearchListAllFragment extends Lazy2Fragment {
         request.filter = filter;
 
 
+        final int serial = requestSerial;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int statusCode, String response, JSONObject err) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (statusCode == 0) {
                     LYHSearchAllTypeResponse baseData = JSON.parseObject(response, LYHSearchAllTypeResponse.class);
 
                     if (baseData == null || baseData.responseStatus.ack != 0) {
+                        onSearchFailed();
                         return;
                     }
                     if (pageIndex == 0) {
                         items.clear();
+                        newSearchContent = true;
                     }
                     if (baseData.items != null) {
 
@@ -191,7 +205,7 @@ public class SearchListAllFragment extends Lazy2Fragment {
                         pptSearchItem.setModule(String.valueOf(searchType));
                         SensorsTrackFacade.getInstance().trackSearch(pptSearchItem);
                     }
-                    if (baseData.items.size() > 0) {
+                    if (baseData.items != null && baseData.items.size() > 0) {
                         List<LYHSearchAllTypeItem> list2 = new ArrayList<>();
                         List<LYHSearchAllTypeItem> otherResult = new ArrayList<>();
                         if (baseData.items != null && baseData.items.size() > 0) {
@@ -300,6 +314,8 @@ public class SearchListAllFragment extends Lazy2Fragment {
                         setupAdapter();
                     }
 
+                } else {
+                    onSearchFailed();
                 }
             }
         });
@@ -343,6 +359,8 @@ public class SearchListAllFragment extends Lazy2Fragment {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
+        requestSerial++;
+        loading = false;
         pageIndex = 0;
         hasMore = true;
         this.keyword = keyword;
