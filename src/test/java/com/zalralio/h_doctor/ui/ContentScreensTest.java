@@ -428,11 +428,7 @@ public class ContentScreensTest extends ScreenTestBase {
         java.util.regex.Matcher asked = java.util.regex.Pattern.compile("java_cb_\\d+_\\d+").matcher(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(asked.find());
         // the page answers the share request with nothing
-        Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
-        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
-        post.setAccessible(true);
-        post.invoke(bridge, "{\"responseId\":\"" + asked.group() + "\",\"responseData\":null}");
-        idle();
+        fromPage(web, "{\"responseId\":\"" + asked.group() + "\",\"responseData\":null}");
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.zalralio.h_doctor.share.ShareDialog);
     }
 

@@ -153,6 +153,15 @@ public abstract class ScreenTestBase {
         return android.net.Uri.fromFile(file);
     }
 
+    /** What the page's side of the bridge posts through the JavaScript interface. */
+    protected static void fromPage(android.webkit.WebView web, String message) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static BackendStandIn.Request sent(String path) {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }

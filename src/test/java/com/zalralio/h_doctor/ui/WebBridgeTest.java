@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 
 /** A web page screen loads its URL, and the page's bridge calls reach the app's Java handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +47,7 @@ public class WebBridgeTest extends ScreenTestBase {
         shadowOf(page).clearNextStartedActivities();
 
         answer("/api/pub/getcolumnistdetail", "{\"responseStatus\":{\"ack\":0},\"columnistDetail\":{\"columnistType\":1}}");
-        fromPage("{\"handlerName\":\"goToColumnDetail\",\"data\":\"{\\\"param\\\":\\\"55\\\"}\",\"callbackId\":\"cb_1\"}");
+        fromPage(web, "{\"handlerName\":\"goToColumnDetail\",\"data\":\"{\\\"param\\\":\\\"55\\\"}\",\"callbackId\":\"cb_1\"}");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb_1"));
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -62,13 +60,13 @@ public class WebBridgeTest extends ScreenTestBase {
     public void thePageGetsTheSignInOnlyFromASignedInUser() throws Exception {
         shadowOf(page).clearNextStartedActivities();
         String before = shadowOf(web).getLastEvaluatedJavascript();
-        fromPage("{\"handlerName\":\"getAuth\",\"callbackId\":\"cb_2\"}");
+        fromPage(web, "{\"handlerName\":\"getAuth\",\"callbackId\":\"cb_2\"}");
         assertTrue(shadowOf(page).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals(before, shadowOf(web).getLastEvaluatedJavascript());
         Thread.sleep(2000); // the login screen ignores another request within 2 s (OneKeyLoginManager), also the next test's
 
         AppNavigator.setAuth("a1", "a2");
-        fromPage("{\"handlerName\":\"getAuth\",\"callbackId\":\"cb_3\"}");
+        fromPage(web, "{\"handlerName\":\"getAuth\",\"callbackId\":\"cb_3\"}");
         assertNull(shadowOf(page).getNextStartedActivity());
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_3") && answer.contains("a1") && answer.contains("a2"));
@@ -95,15 +93,6 @@ public class WebBridgeTest extends ScreenTestBase {
         Intent next = shadowOf(page).getNextStartedActivity();
         WebView opened = find(Robolectric.buildActivity(NoBottomBarWebActivity.class, next).setup().get().getWindow().getDecorView());
         assertEquals(target + "?page_source=3", shadowOf(opened).getLastLoadedUrl());
-    }
-
-    /** What the page's side of the bridge posts through the JavaScript interface. */
-    private void fromPage(String message) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("AndroidBridge");
-        Method post = bridge.getClass().getMethod("postMessage", String.class);
-        post.setAccessible(true);
-        post.invoke(bridge, message);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static WebView find(View view) {
