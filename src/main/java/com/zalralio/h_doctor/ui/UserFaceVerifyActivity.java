@@ -573,6 +573,15 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
         this.cameraFacing = cameraType;
     }
 
+    /** Ends the attempt after a failed upload; the toast and dismiss run only while the activity is alive. */
+    private void uploadFailed() {
+        recognizing = false;
+        if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
+            loadingDialog.dismiss();
+            ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
+        }
+    }
+
     private void uploadToQiniu(String token, String key) {
         UploadManager uploadManager = new UploadManager();
         uploadManager.put(imageFile, key, token,
@@ -620,31 +629,18 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                     }
 
                                 } else {
-                                    recognizing = false;
-                                    if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
-                                        loadingDialog.dismiss();
-                                        ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
-                                    }
+                                    uploadFailed();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                recognizing = false;
-                                if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
-                                    loadingDialog.dismiss();
-                                    ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
-                                }
+                                uploadFailed();
                             }
                         } else {
                             // On an upload failure, the attempt state is reset. The toast and
                             // dismiss run only while the activity is alive.
                             retryCount = 0;
                             uploadImageList.clear();
-                            recognizing =false;
-
-                            if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
-                                loadingDialog.dismiss();
-                                ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
-                            }
+                            uploadFailed();
                         }
                     }
                 }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -699,18 +695,10 @@ public class UserFaceVerifyActivity extends SimpleBaseActivity implements PLFocu
                                 return;
                             }
                         }
-                        recognizing = false;
-                        if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
-                            loadingDialog.dismiss();
-                            ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
-                        }
+                        uploadFailed();
                     }
                 } else {
-                    recognizing = false;
-                    if (AppNavigator.isActivityExist(UserFaceVerifyActivity.this)) {
-                        loadingDialog.dismiss();
-                        ToastUtils2.show(UserFaceVerifyActivity.this, "上传失败");
-                    }
+                    uploadFailed();
                 }
 
             }
