@@ -662,23 +662,18 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                         popupWindow.setOnDismissListener(null);
                         popupWindow.dismiss();
                         popupWindow.setContentView(view);
-                        if (Build.VERSION.SDK_INT < 24) {
-                            popupWindow.showAsDropDown(anchorView);
-                        } else {
-                            popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, popupY);
-                        }
                     } else {
                         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         popupWindow.setOutsideTouchable(true);
                         popupWindow.setFocusable(false);
                         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                        // Below API 24 the popup drops down from the anchor. From 24 on it is
-                        // placed at popupY explicitly.
-                        if (Build.VERSION.SDK_INT < 24) {
-                            popupWindow.showAsDropDown(anchorView);
-                        } else {
-                            popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, popupY);
-                        }
+                    }
+                    // Below API 24 the popup drops down from the anchor. From 24 on it is
+                    // placed at popupY explicitly.
+                    if (Build.VERSION.SDK_INT < 24) {
+                        popupWindow.showAsDropDown(anchorView);
+                    } else {
+                        popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, popupY);
                     }
                     // Clearing the shared fields on dismiss makes the next tap build a fresh
                     // window and lets any filter open again.

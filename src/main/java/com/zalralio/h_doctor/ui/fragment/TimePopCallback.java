@@ -129,22 +129,16 @@ import org.json.JSONObject;
                     owner.popupWindow.setOnDismissListener(null);
                     owner.popupWindow.dismiss();
                     owner.popupWindow.setContentView(view);
-                    if (Build.VERSION.SDK_INT < 24) {
-                        owner.popupWindow.showAsDropDown(owner.anchorView);
-                    } else {
-                        owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
-                    }
                 } else {
                     owner.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     owner.popupWindow.setOutsideTouchable(true);
                     owner.popupWindow.setFocusable(false);
                     owner.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    if (Build.VERSION.SDK_INT < 24) {
-                        owner.popupWindow.showAsDropDown(owner.anchorView);
-                    } else {
-                        owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
-                    }
-
+                }
+                if (Build.VERSION.SDK_INT < 24) {
+                    owner.popupWindow.showAsDropDown(owner.anchorView);
+                } else {
+                    owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);
                 }
                 owner.popupWindow.setOnDismissListener(new TimePopDismissListener(this));
 
