@@ -141,10 +141,10 @@ public class ChangeNameActivity extends BaseAcitivty {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // currentText is the text before this edit, captured in beforeTextChanged. This
-            // replaces the remaining-count tip only when that earlier text was over the limit.
-            if (currentText.length() > maxLength) {
-                cutOffTip.setText("将会截掉" + (currentText.length() - maxLength - 1) + "个字");
+            // s is the text after this edit. This replaces the remaining-count tip only when
+            // that text is over the limit.
+            if (s.length() > maxLength) {
+                cutOffTip.setText("将会截掉" + (s.length() - maxLength) + "个字");
             }
         }
 
