@@ -309,7 +309,7 @@ public class ConsultingTimeActivity extends SimpleBaseActivity {
 
 	/**
 	 * resultCode 0 means a response arrived. The screen closes only when its ack is also 0; any
-	 * other ack leaves it open with no message.
+	 * other ack leaves it open and shows a failure message.
 	 */
 	private void onSaveResponse(int resultCode, String s, JSONObject jsonObject){
 		if (resultCode == 0) {
@@ -317,6 +317,8 @@ public class ConsultingTimeActivity extends SimpleBaseActivity {
 			if (response.responseStatus.ack == 0) {
 				ToastUtils2.show(getApplicationContext(), "修改成功");
 				finish();
+			} else {
+				ToastUtils2.show(getApplicationContext(), "修改失败");
 			}
 		} else {
 			Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT)
