@@ -171,8 +171,8 @@ public class DepartmentActivity extends BaseAcitivty {
         @Override
         public void afterTextChanged(Editable s) {
             if (text.length() > maxLength) {
-                // For example, 55 characters reports 55 - 50 - 1 = 4.
-                tv_cut_of.setText("将会截掉" + (text.length() - maxLength - 1) + "个字");
+                // For example, 55 characters reports 55 - 50 = 5.
+                tv_cut_of.setText("将会截掉" + (text.length() - maxLength) + "个字");
             }
         }
 
