@@ -163,6 +163,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
         uploadFiles = new ArrayList<>();
         uploadFiles.add(certFile);
         uploadFiles.add(workFile);
+        uploadIndex = 0;
         try {
             // Starts the chain at temp 1. Each later upload is triggered from the completion of
             // the previous one.
@@ -180,7 +181,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 if (code == 0) {
                     final LYHResponse response = JSON.parseObject(result, LYHGetUserInfoResponse.class);
                     if (response != null && response.responseStatus.ack.intValue() == 0) {
-                        PreferenceStore.storeUserData(User.fromUserInfo(userData));
+                        PreferenceStore.storeUserData(User.fromUserInfo((LYHGetUserInfoResponse) response));
                     } else if (response != null && 1 == response.responseStatus.ack.intValue() && 12 == response.responseStatus.errorcode.intValue()) {
                         EventBus.getDefault().post(new SilenceLoginEvent());
                     }
@@ -605,14 +606,18 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        uploadIndex = 0;
+                        ToastUtils2.show(DoctorVerifyActivity.this, "上传失败");
+                        if (loadingDialog != null && loadingDialog.isShowing())
+                            loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LYHGetQiNiuUpLoadTokenResponse r = JSON.parseObject(response, LYHGetQiNiuUpLoadTokenResponse.class);
                         if (r.responseStatus.ack.intValue() == 0) {
-                            // The loading dialog is shown only while the activity still exists. On
-                            // a network error nothing happens, and the dialog stays as it was.
+                            // The loading dialog is shown only while the activity still exists. A
+                            // network error resets the chain, closes the dialog and shows a toast.
                             if (loadingDialog != null && AppNavigator.isActivityExist(DoctorVerifyActivity.this)) {
                                 loadingDialog.show();
                             }
@@ -838,6 +843,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             workCardItem.name = uploadRequest.name + "_work";
         }
         // The certificate goes first, then the work photo.
+        idCardItems.clear();
         idCardItems.add(certCardItem);
         idCardItems.add(workCardItem);
         uploadRequest.idCards = idCardItems;
@@ -851,6 +857,8 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                        ToastUtils2.show(DoctorVerifyActivity.this, "上传失败");
                     }
 
                     @Override
