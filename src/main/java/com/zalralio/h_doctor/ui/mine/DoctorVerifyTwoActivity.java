@@ -202,7 +202,11 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
                 hospitalText.setText(StringUtils.isEmpty(userInfo.professional.companies.get(0).companyName) ? "未填写" : userInfo.professional.companies.get(0).companyName);
                 deptText.setText(StringUtils.isEmpty(departmentStr) ? "未填写" : departmentStr);
 
-                certifyNumberEdit.setText(TextUtils.isEmpty(userInfo.basic.doctorCertificateNo) ? "可选填" : userInfo.basic.doctorCertificateNo);
+                if (userInfo.basic != null && !TextUtils.isEmpty(userInfo.basic.doctorCertificateNo)) {
+                    certifyNumberEdit.setText(userInfo.basic.doctorCertificateNo);
+                } else {
+                    certifyNumberEdit.setHint("可选填");
+                }
 
             }
 
@@ -495,8 +499,8 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
         LYHIdCardItem zjz = new LYHIdCardItem();
         zjz.name = "zhengjianzhao";
         zjz.picType = 1;
-        // idCards is never cleared, so each successful tap appends one more entry to the list sent
-        // on.
+        // idCards is cleared first, so each successful tap sends exactly one entry.
+        idCards.clear();
         idCards.add(zjz);
 
         // uploadRequest is reused across taps; every field below is overwritten each time.
