@@ -85,6 +85,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
     private List<String> consultDoctorTimes;
     private int editIndex;
     private String pageTitle;
+    private boolean submitted;
     /**
      * Slot labels shared by the box listeners, the matching in checkSelectedSlots and
      * disableOccupiedSlots, and the lists sent and received. They must match the server's text
@@ -331,6 +332,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
         request.head = AppNavigator.getHead();
         request.items = workingTimeItems;
+        submitted = true;
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String errmsg, JSONObject data) {
@@ -649,6 +651,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
                                 // Removes the item at editIndex before sending, so the request
                                 // carries the list without it. The delete action is hidden in add
                                 // mode.
+                                if (submitted) return;
                                 workingTimeItems.remove(editIndex);
                                 submitSchedule();
                             }
@@ -657,6 +660,7 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
                         .show();
                 break;
             case R.id.tv_save:
+                if (submitted) return;
                 // Checks run in a fixed order: hospital, then department, then at least one slot.
                 // The first failure shows a toast and stops the save.
                 String hospital = hospitalText.getText().toString();
