@@ -470,6 +470,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
 
                         // The new item is appended and then the full list is sent.
                         workingItems.add(newSchedule);
+                        existingKeys.add(hosipital + department);
                         saveSchedules();
                     }
                 } else // 更新排班
