@@ -662,11 +662,11 @@ public class EditWorkingTimeActivity extends SimpleBaseActivity {
 
     /**
      * Ticks the box for each label in workingTimeItem.workingTime, which fires the listeners that
-     * fill the Value fields. Unknown labels are ignored. Nothing happens when workingTimeItem is
-     * null.
+     * fill the Value fields. Unknown labels are ignored. Nothing happens when workingTimeItem or
+     * its workingTime list is null.
      */
     private void restoreCheckedSlots() {
-        if (workingTimeItem != null) {
+        if (workingTimeItem != null && workingTimeItem.workingTime != null) {
             List<String> workingTime = workingTimeItem.workingTime;
             for (int i = 0; i < workingTime.size(); i++) {
                 String value = workingTime.get(i);
