@@ -116,8 +116,8 @@ public class EmailActivity extends BaseAcitivty {
         @Override
         public void afterTextChanged(Editable s) {
             if (text.length() > maxLength) {
-                // For example, 60 characters reports 60 - 50 - 1 = 9.
-                tv_cut_of.setText("将会截掉" + (text.length() - maxLength - 1) + "个字");
+                // For example, 60 characters reports 60 - 50 = 10.
+                tv_cut_of.setText("将会截掉" + (text.length() - maxLength) + "个字");
             }
         }
 
