@@ -42,6 +42,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
 
     private int pageIndex;
     private int pageSize;
+    private boolean loading;
 
     private LYHAttachmentListResponse response;
 
@@ -82,7 +83,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
                         } else {
                             // Only a full page (pageSize items) suggests more data exists. A short
                             // or null list stops paging.
-                            if(response.items != null && response.items.size() == pageSize){
+                            if(response.items != null && response.items.size() == pageSize && !loading){
                                 recyclerView.hideMoreProgress();
                                 loadDocuments();
                                 FunctionUtil.setBuriedData(MyDocumentsActivity.this,1,1,"我的文件页面下拉刷新",1,"MyDocumentsActivity");
@@ -125,6 +126,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
     }
 
     private void loadDocuments(){
+        loading = true;
         LYHAttachmentListRequest request = new LYHAttachmentListRequest();
         request.head = FunctionUtil.getRequestHead(this);
 
@@ -145,6 +147,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
                         // On error only a toast is shown; pageIndex is unchanged, so the same page
                         // is asked for again.
                         Toast.makeText(MyDocumentsActivity.this.getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
@@ -153,6 +156,7 @@ public class MyDocumentsActivity extends SimpleBaseActivity {
                     @Override
                     public void onResponse(String result, int id) {
                         recyclerView.hideProgress();
+                        loading = false;
                         response = JSON.parseObject(result, LYHAttachmentListResponse.class);
                         if (response.responseStatus.ack == 0) {
                             // pageIndex advances on every ack 0, even when items is empty. An
