@@ -483,11 +483,10 @@ public class MyHomePageActivity extends SimpleBaseActivity {
                 // Because onResume refetches the home data, they run again on every resume.
                 getColumnistRequest();
                 loadComments();
-                // The dialog is dismissed on success and on a network error code. A non-zero ack
-                // leaves it showing.
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
+            }
+            // The dialog is dismissed on success, on a non-zero ack and on a network error code.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
         } else {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -711,7 +710,7 @@ public class MyHomePageActivity extends SimpleBaseActivity {
     public void requestPermission() {
         if (PermissionUtils2.isMNC()) {
             if (!PermissionUtils2.hasSelfPermission(this, new String[]{android.Manifest.permission.CALL_PHONE})) {
-                if (shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
+                if (shouldShowRequestPermissionRationale(android.Manifest.permission.CALL_PHONE)) {
                     Toast.makeText(this, "肿瘤医生需要开启相关权限", Toast.LENGTH_SHORT).show();
                 }
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUESTS);
