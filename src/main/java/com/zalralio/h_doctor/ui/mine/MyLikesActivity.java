@@ -127,6 +127,8 @@ public class MyLikesActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LogUtils.d("myMessageRequest", "request failed: " + e);
+                        loadMoreContainer.loadMoreFinish(false, true);
                     }
 
                     @Override
