@@ -95,8 +95,8 @@ public class SearchActivity extends SimpleBaseActivity {
      */
     private boolean isNotHasSchool = false;//是否填写的不在学校列表
     /**
-     * Id of the last tapped hospital row. Editing the text afterwards does not reset it, and it
-     * stays 0 if no row was tapped.
+     * Id of the last tapped hospital row. On submit it is set to the id of the suggestion whose
+     * name matches the text.
      */
     private int hospitalId;//医院id
 
@@ -171,12 +171,13 @@ public class SearchActivity extends SimpleBaseActivity {
         //判断是否存在医院列表中 并且是否选择列表中的项目
 
         if(intent.hasExtra("hospital")){
-            // A hospital must match a suggestion exactly. The appended 其他医院 row is part of this
-            // list.
+            // A hospital must match a suggestion exactly. The appended 其他医院 row does not count
+            // as a match.
             if(hospitalItems!=null){
               for(int i = 0; i < hospitalItems.size(); i ++){
-                  if(TextUtils.equals(hospitalItems.get(i).hospital,name)){
+                  if(hospitalItems.get(i).id!=0&&TextUtils.equals(hospitalItems.get(i).hospital,name)){
                       isHasIn = true;
+                      hospitalId = hospitalItems.get(i).id;
                       break;
                   }else {
                       isHasIn = false;
@@ -188,9 +189,9 @@ public class SearchActivity extends SimpleBaseActivity {
                 }
             }
         }else if(intent.hasExtra("school")){//是否存在学校列表中
-            // If the search returned matches, the name must equal one of them. The footer flag
-            // only counts when the list is empty.
-            if(schoolItems!=null&&schoolItems.size()>0){
+            // If the footer was not chosen and the search returned matches, the name must equal
+            // one of them.
+            if(!isNotHasSchool&&schoolItems!=null&&schoolItems.size()>0){
                 for(int i = 0; i < schoolItems.size();i ++){
                   if(TextUtils.equals(schoolItems.get(i).getName(),name)){
                       isHasIn = true;
@@ -202,6 +203,8 @@ public class SearchActivity extends SimpleBaseActivity {
             }else if(isNotHasSchool){//如果选择的是没有我的学校  点击完成之后
                 isHasIn = true;
             }
+        }else if(intent.hasExtra("title")){
+            isHasIn = true;
         }
         if(!isHasIn){
             ToastUtils2.show(this,"请点击下拉列表去确认选项");
@@ -222,7 +225,7 @@ public class SearchActivity extends SimpleBaseActivity {
             Hospital hospital = new Hospital();
             hospital.setName(""+name);
             intent.putExtra("result",  ""+name);
-            // hospitalId is 0 unless a row was tapped.
+            // hospitalId is the id of the suggestion whose name matched.
             intent.putExtra("hospitalId",  hospitalId);
             setResult(Activity.RESULT_OK, intent);
             EventBus.getDefault().post(hospital);
