@@ -141,8 +141,8 @@ public class SignActivity extends BaseAcitivty {
         public void afterTextChanged(Editable s) {
             if(lastText.length() <= 50){
             }else{
-                // With 53 characters this shows 2 to be cut.
-                tv_cut_off.setText("将会截掉"+(lastText.length()-maxLength-1)+"个字");
+                // With 53 characters this shows 3 to be cut.
+                tv_cut_off.setText("将会截掉"+(lastText.length()-maxLength)+"个字");
             }
         }
 
