@@ -91,7 +91,7 @@ public class UnitNamelActivity extends BaseAcitivty {
         public void afterTextChanged(Editable s) {
 
             if (text.length() > maxLength) {
-                cutOffText.setText("将会截掉" + (text.length() - maxLength - 1) + "个字");
+                cutOffText.setText("将会截掉" + (text.length() - maxLength) + "个字");
             }
         }
 
