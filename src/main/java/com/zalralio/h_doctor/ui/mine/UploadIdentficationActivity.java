@@ -94,7 +94,7 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
     private LYHUploadIDCardsRequest uploadRequest;
     /**
      * Path of the last JPEG written by saveBitmap. This is the file uploadToQiniu sends and the
-     * value stored as lastPicPath. It is null until a bitmap has been saved.
+     * value stored as lastPicPath. It is null until a bitmap has been saved, and after a failed save.
      */
     private String picturePath;
     File idPhotoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/lyh/id1.jpg");
@@ -334,13 +334,14 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                     break;
                 case REQUEST_ALBUM:
                     if(data != null) {
-                        // In the album branch, hasPicture is set even if decoding returns null, so
-                        // 完成 becomes active without a preview.
-                        tvAction.setTextColor(Color.WHITE);
-                        hasPicture = true;
                         // The picked content URI is converted to a file path because
                         // BitmapFactory.decodeFile needs a path rather than a URI.
                         currentBitmap = BitmapFactory.decodeFile(getImagePath(data.getData().toString()));
+                        // In the album branch, hasPicture is set only when decoding succeeds.
+                        hasPicture = currentBitmap != null;
+                        if (hasPicture) {
+                            tvAction.setTextColor(Color.WHITE);
+                        }
                         showBitmap(currentBitmap);
                     }
                     break;
@@ -387,12 +388,13 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
 
 
             try {
-                // On success saveBitmap sets picturePath. If writing fails, the error is only
-                // printed and picturePath keeps any earlier value.
+                // On success saveBitmap sets picturePath. If writing fails, picturePath is
+                // cleared and hasPicture is reset below.
                 saveBitmap(bm);
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            hasPicture = picturePath != null;
         }
     }
     public void saveBitmap(Bitmap bm) throws IOException {
@@ -405,17 +407,15 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
                 // exists.
                 filefile.mkdir();// 创建文件夹名称
             }
-            // The pattern holds the date, seconds and milliseconds but no hour or minute. Two
-            // saves on the same day at 10:05:07.042 and 11:20:07.042 both end in "07042" and share
-            // one file name, so the later write replaces the earlier.
-            String now = new SimpleDateFormat("yyyyMMddssSSS").format(new Date());
+            // The pattern holds the date, hour, minute, seconds and milliseconds.
+            String now = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
             String path = "lyh" + now + ".jpg";
             File f = new File(path1, path);
             stream = new FileOutputStream(f);
             // Quality 100 JPEG. Any alpha channel in bm is dropped.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            picturePath = f.getPath();
+            picturePath = bm.compress(Bitmap.CompressFormat.JPEG, 100, stream) ? f.getPath() : null;
         } catch (Exception e) {
+            picturePath = null;
             e.printStackTrace();
         } finally{
             if(stream != null){
@@ -528,14 +528,19 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Resolves a content URI string to a file path through the DATA column of the first row. The
-     * query must return a non-null cursor with at least one row.
+     * Resolves a content URI string to a file path through the DATA column of the first row.
+     * Returns null when the query yields no cursor or no row.
      */
     private String getImagePath(String uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = this.getContentResolver().query(Uri.parse(uri), proj, null, null, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+        if (cursor == null) {
+            return null;
+        }
+        String path = null;
+        if (cursor.moveToFirst()) {
+            path = cursor.getString(cursor.getColumnIndex(proj[0]));
+        }
         cursor.close();
         return path;
     }
@@ -556,15 +561,15 @@ public class UploadIdentficationActivity extends SimpleBaseActivity {
             .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils2.show(UploadIdentficationActivity.this, "上传失败");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     LYHGetQiNiuUpLoadTokenResponse lyhGetQiNiuUpLoadTokenResponse = JSON.parseObject(response, LYHGetQiNiuUpLoadTokenResponse.class);
                     // ack 0 is success. ack 1 with errorcode 12 posts SilenceLoginEvent. Any other
-                    // result, and onError, does nothing, so the loading dialog is never shown for
-                    // them.
+                    // result does nothing and onError only shows a toast, so the loading dialog is
+                    // never shown for them.
                     if(lyhGetQiNiuUpLoadTokenResponse.responseStatus.ack == 0){
                         // The dialog is shown only once a token has arrived. Both branches of the
                         // upload callback dismiss it again.
