@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -124,6 +125,7 @@ public class UserMySupportActivity extends SimpleBaseActivity {
 		OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + messageRequest.path).content(JSON.toJSONString(messageRequest)).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
+				onLoadFailed();
 			}
 
 			@Override
@@ -153,6 +155,12 @@ public class UserMySupportActivity extends SimpleBaseActivity {
 			}
 
 		});
+	}
+
+	private void onLoadFailed() {
+		// Keep hasMore so the same page can be requested again.
+		loadMoreContainer.loadMoreFinish(false, true);
+		Toast.makeText(UserMySupportActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
