@@ -116,6 +116,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -263,7 +264,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         }
         cropOutputUri = Uri.fromFile(cropFile);
         UCrop.of(sourceUri, cropOutputUri)
-                .withAspectRatio(16, 9)
+                .withAspectRatio(1, 1)
                 .withMaxResultSize(size, size)
                 .start(this);
     }
@@ -572,6 +573,7 @@ public class UserSpaceActivity extends BaseAcitivty {
         HttpsRequestUtils.postJson(this, requestBean, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
+                dismissProgress();
                 if (code == 0) {
                     // This callback parses message, while the other user-info callbacks parse
                     // response.
@@ -885,8 +887,13 @@ public class UserSpaceActivity extends BaseAcitivty {
         HttpsRequestUtils.postJson(this, parameter, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String message, JSONObject response) {
-                // This callback does not look at code. The toast, the events, the stored-data
-                // refresh and the back navigation happen for every reply.
+                // The toast, the events, the stored-data refresh and the back navigation happen
+                // only for a successful reply.
+                if (code != 0 || response == null || response.optJSONObject("responseStatus") == null
+                        || response.optJSONObject("responseStatus").optInt("ack", -1) != 0) {
+                    ToastUtils2.show(UserSpaceActivity.this, "保存失败");
+                    return;
+                }
                 Toast.makeText(UserSpaceActivity.this.getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
                 UserInfoEvent userInfoEvent = new UserInfoEvent();
                 EventBus.getDefault().post(userInfoEvent);
@@ -1137,7 +1144,10 @@ public class UserSpaceActivity extends BaseAcitivty {
      */
     private void handleCroppedImage() {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropOutputUri));
+            Bitmap bitmap;
+            try (InputStream in = getContentResolver().openInputStream(cropOutputUri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             String qulck = avatarCropPath;
             GlideImageUtils.loadPicUrlNormalWithDefaultBg(this, qulck, userIconView, R.drawable.glide_bg);
             userIconFile = new File(qulck);
@@ -2201,6 +2211,11 @@ public class UserSpaceActivity extends BaseAcitivty {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        uploadIndex = 0;
+                        if (uploadDialog != null && uploadDialog.isShowing()) {
+                            uploadDialog.dismiss();
+                        }
+                        ToastUtils2.show(UserSpaceActivity.this, "上传失败");
                     }
 
                     @Override
