@@ -92,8 +92,8 @@ class AttachmentListViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun loadMore() {
-        // Incremented before the request and not rolled back if it fails, so the next loadMore
-        // asks for the page after.
+        // Incremented before the request and rolled back if it fails, so the next loadMore
+        // asks for the same page again.
         pageIdx++
         loadMoreAttachments()
     }
@@ -121,10 +121,12 @@ class AttachmentListViewModel(application: Application) : AndroidViewModel(appli
                     hasMore.value = res.items.size == pageSize
                 } else {
                     hasMore.value = false
-                    list.value = emptyList()
                 }
+            } else {
+                if (pageIdx > 0) pageIdx--
             }
         } else {
+            if (pageIdx > 0) pageIdx--
             error.value = nowTime()
             ToastUtils2.show(getApplication(), "加载失败")
         }
