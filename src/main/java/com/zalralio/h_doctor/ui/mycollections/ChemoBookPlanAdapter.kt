@@ -139,7 +139,7 @@ class ChemoBookPlanAdapter(val list: MutableList<LYHChemoBookPlanInfo>)
                 // the icon shows the new state.
                 list[position].checked = !item.checked
                 notifyItemChanged(position)
-                checkListener?.onCheck(!item.checked)
+                checkListener?.onCheck(item.checked)
 
             }
 
