@@ -159,14 +159,14 @@ class MyCollectionDocAdapter(val list: MutableList<LYHDocumentItem>)
                 // the icon shows the new state.
                 list[position].checked = !item.checked
                 notifyItemChanged(position)
-                checkListener?.onCheck(!item.checked)
+                checkListener?.onCheck(list[position].checked)
 
             }
             // Exactly three picUrls uses the first one. Any other count falls through to picUrl,
             // even if it is empty.
             if(!TextUtils.isEmpty(item.largePicUrl))
             {
-                logoImg.loadRoundCornerCenterCropPic(item.picUrl)
+                logoImg.loadRoundCornerCenterCropPic(item.largePicUrl)
             }
             else if(item.picUrls?.size == 3)
             {
