@@ -133,7 +133,7 @@ class MyCollectionsAdapter(val list: MutableList<LYHAttachmentItem>) :
                 //切换选中状态
                 list[i].checked = !item.checked
                 notifyItemChanged(i)
-                checkedListener?.onCheck(!item.checked)
+                checkedListener?.onCheck(item.checked)
             }
             when (item.attachmentType.toInt()) {
                 typePpt -> {
