@@ -125,6 +125,7 @@ class MyCollectionsViewModel(application: Application) : AndroidViewModel(applic
      * the observer has to append it.
      */
     private fun loadNextPage() {
+        val requestedPage = page
         val request = MyCollectionsRequest().apply {
             head = AppNavigator.getHead()
             tabType = channelId
@@ -139,6 +140,7 @@ class MyCollectionsViewModel(application: Application) : AndroidViewModel(applic
                 }
 
                 override fun onError(throwable: Throwable) {
+                    if (page == requestedPage) page = requestedPage - 1
                     error.value = nowTime()
                     ToastUtils2.show(getApplication<Application>(), "请求失败,请稍后再试")
                 }
