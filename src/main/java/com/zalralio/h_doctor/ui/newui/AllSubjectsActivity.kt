@@ -121,8 +121,8 @@ class AllSubjectsActivity : SimpleBaseActivity() {
             return
         }
 
-        // Another page is requested only when the last response held more than 50 events.
-        if (eventListResponse!!.events.size <= 50) {
+        // Another page is requested only when the last response held a full page of 50 events.
+        if (eventListResponse!!.events.size < 50) {
             articleList!!.hideMoreProgress()
             return
         }
