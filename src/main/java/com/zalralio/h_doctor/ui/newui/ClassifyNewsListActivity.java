@@ -109,7 +109,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
             channelType.isSignUp = signUpStatus;
             channelType.channelId = channelId;
             // Sent before the cache and label change, and the reply is not awaited. The label
-            // flips whatever the server answers.
+            // flips now and is set back if the server rejects the change.
             postChannelSignUp(channelType);
 
             // Only the first cached entry with this channelId is updated and written back. If none
@@ -271,8 +271,8 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
      * isSignUp:0-未关注  1-已关注
      */
     private void postChannelSignUp(LYHChannelType lyhChannelType) {
-        // Sends a one-entry channel list. Only ack 0 has an effect, which is posting
-        // UserInfoEvent.
+        // Sends a one-entry channel list. Ack 0 posts UserInfoEvent, ack 1 sets the label and
+        // cached titles back.
         LYHSetUserChannelRequest setUserSourceRequest = new LYHSetUserChannelRequest();
         setUserSourceRequest.head = AppNavigator.getHead();
         ArrayList<LYHChannelType> channels = new ArrayList<>();
@@ -290,9 +290,33 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
                     EventBus.getDefault().post(new UserInfoEvent());
                 } else if (lyhResponse != null && 1 == lyhResponse.responseStatus.ack) {
                     int error = lyhResponse.responseStatus.errorcode;
+                    revertSignUp(lyhChannelType);
                 }
             }
         });
+    }
+
+    private void revertSignUp(LYHChannelType lyhChannelType) {
+        if (lyhChannelType.isSignUp == null || signUpStatus != lyhChannelType.isSignUp.intValue())
+            return;
+        signUpStatus = signUpStatus == 1 ? 0 : 1;
+        channelTitles = PreferenceStore.getTitles();
+        for (int i = 0; i < channelTitles.size(); i++) {
+            LYHChannelType channelType1 = (LYHChannelType) channelTitles.get(i);
+            if (channelType1.channelId.intValue() == channelId) {
+                channelType1.isSignUp = signUpStatus;
+                PreferenceStore.storeTitles(channelTitles);
+                break;
+            }
+        }
+        if (signUpStatus == 1) {
+            actionView.setText("已关注");
+            actionView.setTextColor(Color.parseColor("#9898a2"));
+        } else {
+            actionView.setText("关注");
+            actionView.setTextColor(Color.parseColor("#cd0070"));
+        }
+        EventBus.getDefault().post(new BannerBean());
     }
 
     /**
