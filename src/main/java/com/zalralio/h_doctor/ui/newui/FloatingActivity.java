@@ -64,9 +64,11 @@ public class FloatingActivity extends AppCompatActivity {
 
         // picurl is used as a preference key, and the stored value is what gets loaded, not picurl
         // itself.
-        Glide.with(getApplicationContext())
-                .load(MyPreference.getString(advertisement.picurl))
-                .into(floatImage);
+        if (advertisement != null) {
+            Glide.with(getApplicationContext())
+                    .load(MyPreference.getString(advertisement.picurl))
+                    .into(floatImage);
+        }
         // An impression event (actionType 5) is logged once per onCreate. It uses the same target,
         // contentType and id param as the click event.
         try {
