@@ -106,7 +106,11 @@ public class GetTaskBookActivity extends SimpleBaseActivity {
                         ToastUtils2.show(getApplicationContext(), "领取成功，请到 积分兑换-我的订单 中查看");
                         EventBus.getDefault().post(new IntegrationEvent());
                         finish();
+                    } else {
+                        ToastUtils2.show(getApplicationContext(), response != null ? "" + response.responseStatus.errormessage : "领取失败");
                     }
+                } else {
+                    ToastUtils2.show(getApplicationContext(), "领取失败");
                 }
             }
         });
