@@ -92,7 +92,8 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
                         // to empty, so it is searched but not recorded (see the isEmpty check
                         // below).
                         searchKeyword=s.toString().trim();
-                        return RetrofitClient.getApiService().getSearch(getSearchRequestHead(s.toString())).subscribeOn(Schedulers.io());
+                        return RetrofitClient.getApiService().getSearch(getSearchRequestHead(s.toString())).subscribeOn(Schedulers.io())
+                                .onErrorResumeNext(Observable.<LYHSearchResponse>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,9 +160,14 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
                                 tempInsertData=insertNewsList;
                             }
                             PreferenceStore.storeInsertNews(tempInsertData);
+                            ArrayList<String> storedHistory=new ArrayList<>(tempInsertData);
+                            historyList.clear();
+                            historyList.addAll(storedHistory);
+                            historyAdapter.notifyDataSetChanged();
                             // A new keyword starts a fresh result list. Later pages append to it
                             // in handleSearchResponse.
                             searchItems.clear();
+                            pageIndex=0;
                             if (response.items.size()>0){
                                 // A page of exactly pageSize items (20) is taken as possibly
                                 // followed by more. A shorter page is treated as the last one.
@@ -192,7 +198,9 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
                             }
 
 
-                            loadMoreContainer.loadMoreFinish(false, true);
+                            if (response.items.size()==0){
+                                loadMoreContainer.loadMoreFinish(true, false);
+                            }
                             if (searchItems.size()>0){
                                 emptyView.setVisibility(View.GONE);
                                 new StringBuilder().append(searchItems.size()).append("").toString();
@@ -253,7 +261,12 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
 
                     }
                 }
-                newsAdapter.notifyDataSetChanged();
+                if (newsAdapter==null){
+                    newsAdapter=new SearchResultAdapter(InserNewsActivity.this,searchItems);
+                    newsListView.setAdapter(newsAdapter);
+                }else {
+                    newsAdapter.notifyDataSetChanged();
+                }
                 loadMoreContainer.loadMoreFinish(false, true);
 
                 if (searchResponse.items.size()==pageSize){
