@@ -311,10 +311,11 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                         knowledgeList.hideMoreProgress();
                         documentListResponse=response;
                         pageIndex++;
+                        if (type == 1) {
+                            documents.clear();
+                            documentAdapter.notifyDataSetChanged();
+                        }
                         if(documentListResponse!=null&&documentListResponse.docGroups!=null&&documentListResponse.docGroups.size()!=0&&documentListResponse.docGroups.get(0)!=null) {
-                            if (type == 1) {
-                                documents.clear();
-                            }
                             // Only the first document group is read; any others in the response
                             // are ignored.
                             nextTime = documentListResponse.docGroups.get(0).nextTime;
@@ -323,6 +324,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                             int size=documentListResponse.docGroups.get(0).documents.size();
                         }
                     }else if (response!=null&& 1==response.responseStatus.ack) {
+                        knowledgeList.hideMoreProgress();
                         int errorCode = response.responseStatus.errorcode;
                     }
                 }
@@ -400,7 +402,7 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                             knowledgeList.hideMoreProgress();
                             return;
                         }
-                        if (documentListResponse.docGroups == null) {
+                        if (documentListResponse.docGroups == null || documentListResponse.docGroups.isEmpty()) {
                             knowledgeList.hideMoreProgress();
                             return;
                         }
@@ -417,6 +419,8 @@ public class KnowledgeDetailActivity extends SimpleBaseActivity implements Knowl
                         if (pageIndex * 25 == count) {
                             loadDocuments(nextTime, 2);
 
+                        } else {
+                            knowledgeList.hideMoreProgress();
                         }
                     }
                 }, 1000);
