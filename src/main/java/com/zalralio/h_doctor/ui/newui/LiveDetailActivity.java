@@ -277,6 +277,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                         }, 1000);
                     } else if (null != resp && 1 == resp.responseStatus.ack.intValue()) {
                         resp.responseStatus.errorcode.intValue();
+                        ToastUtils2.show(getApplicationContext(), "评论发布失败");
                     }
                 }
             }
@@ -340,7 +341,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
     private void onHongbaoSigned(LYHHongbaoStatus hb, ApiResponse<LYHSignHongbaoResponse> response) {
         if (response.isSuccessful() && response.body.responseStatus.errorcode.intValue() == 0) {
             showHb(hb, response.body);
-        } else {
+        } else if (response.body != null) {
             if (response.body.responseStatus.errorcode.intValue() != 90) {
                 showHb(hb, response.body);
             } else {
@@ -658,6 +659,11 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                     if (resp.responseStatus.ack.intValue() == 0) {
                         AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 3, "资讯详情点赞成功", 5, "NewsDetailActivity");
                         ToastUtils2.show(getApplicationContext(), getString(R.string.news_star_success), 500);
+                        if ("1".equals(type)) {
+                            hasUpDocument = 1;
+                            upCount++;
+                            likeNumSwitcher.setCurrentText(upCount + "");
+                        }
                     }
                 }
             }
@@ -723,6 +729,8 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                 documentDetailUrl = intent.getStringExtra("documentDetailUrl");
                 documentDetailUrl = HandleUrl.refactorUrl(documentDetailUrl, getIntent());
                 AppNavigator.doWebLoadUrl(webView, documentDetailUrl);
+            } else {
+                documentDetailUrl = null;
             }
             if (intent.hasExtra("docId") && StringUtils.isEmpty(documentDetailUrl)) {
                 if (!TextUtils.isEmpty(intent.getStringExtra("docId"))) {
@@ -733,6 +741,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                         docId = intent.getIntExtra("docId", 0);
                     }
                     LogUtils.e("param", docId + "");
+                    getClientConfigRequest();
                 }
             } else if (intent.hasExtra("docId") && !TextUtils.isEmpty(intent.getStringExtra("docId"))) {
                 try {
@@ -909,7 +918,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         switch (view.getId()) {
             case R.id.fl_like: {
                 //点赞
-                if (documentDetail.userInfo.hasUpDocument.intValue() == 1) {//已经点过赞
+                if (hasUpDocument == 1) {//已经点过赞
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else if (AppConfig.versionCode == 0) {
@@ -1293,8 +1302,8 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
         }
         hbDialog.show();
+        hbDialog.setResponse(lyhHongbaoStatus, lyhSignHongbaoResponse);
         if (!hbShown) {
-            hbDialog.setResponse(lyhHongbaoStatus, lyhSignHongbaoResponse);
             hbShown = true;
         }
     }
