@@ -137,6 +137,9 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
     private long dateTime;
 
+    private final Handler handler = new Handler();
+    private boolean loadingMore;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,7 +235,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
             @Override
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // The paging check runs 1000 ms after the request for more rows.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (pagingResponse == null) {
@@ -248,7 +251,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                                 // A full page means more may follow: 25 of 25 documents triggers
                                 // the next request, 24 does not. Swipe 2 appends rather than
                                 // replacing.
-                                if (pagingResponse.docGroups.get(0).documents.size() >= pageSize) {
+                                if (!loadingMore && pagingResponse.docGroups.get(0).documents.size() >= pageSize) {
                                     getDocumentListRequest(channelId, 2, 0);
                                     articleList.hideMoreProgress();
                                 } else {
@@ -335,11 +338,13 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the subscriptions collected in loadDocumentsAndEvents are disposed here. The OkHttp
-        // and HttpsRequestUtils callbacks are not tracked.
+        // The subscriptions collected in loadDocumentsAndEvents, the OkHttp requests and the delayed
+        // paging check are cancelled here. The HttpsRequestUtils callback is not tracked.
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override
@@ -356,6 +361,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
     public void getDocumentListRequest(int filterId, int swipe, long startTime) {
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
         pageIndex = pageIndex;
+        loadingMore = true;
         LYHSortRequestInfo lyhSortRequestInfo = new LYHSortRequestInfo();
         lyhSortRequestInfo.startTime = startTime;
         lyhSortRequestInfo.pageIdx = pageIndex;
@@ -379,22 +385,24 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         request.filters = filterGroup;
         request.head = FunctionUtil.getHead(this);
         JSON.toJSONString(request);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).tag(this)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadingMore = false;
             }
 
             @Override
             public void onResponse(String response, int id) {
+                loadingMore = false;
                 LYHGetDocumentListResponse entity = JSON.parseObject(response, LYHGetDocumentListResponse.class);
                 if (entity.responseStatus.ack == 0) {
                     latestResponse = entity;
                     // Advanced only after a successful ack, so the next call asks for the
                     // following page.
                     pageIndex++;
-                    int docSize = entity.docGroups.get(0).documents.size();
+                    int docSize = (entity.docGroups != null && entity.docGroups.size() > 0 && entity.docGroups.get(0).documents != null)
+                            ? entity.docGroups.get(0).documents.size() : 0;
                     articleList.getSwipeToRefresh().setRefreshing(false);
                     if (swipe == 1) {
                         items.clear();
@@ -432,7 +440,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         lyhSortRequestInfo.pageSize = 5;
         request.sort = lyhSortRequestInfo;
         request.head = FunctionUtil.getHead(this);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).tag(this)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -539,7 +547,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         JSON.toJSONString(request);
         request.head = requestHead;
         Observable document = RetrofitClient.getApiService().getDocumentListRequest(request);
-        Observable<ArrayList> zip = Observable.zip(documentListRequest, document, events, new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {
+        Observable<ArrayList> zip = Observable.zip(documentListRequest.observeOn(AndroidSchedulers.mainThread()), document.observeOn(AndroidSchedulers.mainThread()), events.observeOn(AndroidSchedulers.mainThread()), new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {
 
             @Override
 
