@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -136,8 +137,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
             dataList.addAll(objects);
             adapter.notifyDataSetChanged();
         }
-        // Stays hidden until the first zipped load reaches onNext. If that load fails, nothing
-        // makes it visible.
+        // Stays hidden until the first zipped load reaches onNext or onError.
         articleList.setVisibility(View.GONE);
         articleList.setOnMoreListener(new OnMoreListener() {
             @Override
@@ -147,11 +147,13 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // moreResponse is null until a load has returned, and hasMoreDoc 0 means
-                        // the server has no further page. Either way, no request is sent.
+                        // moreResponse is null until a load has returned, and no group or
+                        // hasMoreDoc 0 means the server has no further page. Either way, no
+                        // request is sent.
                         if (moreResponse == null) {
                             articleList.hideMoreProgress();
-                        } else if (moreResponse.docGroups.get(0).hasMoreDoc == 0) {
+                        } else if (moreResponse.docGroups == null || moreResponse.docGroups.isEmpty()
+                                || moreResponse.docGroups.get(0).hasMoreDoc == 0) {
                             articleList.hideMoreProgress();
                         } else {
                             articleList.hideMoreProgress();
@@ -310,7 +312,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                         if (listResponse.responseStatus.ack == 0) {
                             documentResponse = listResponse;
                             pageIdx++;
-                            int size = listResponse.docGroups.get(0).documents.size();
+                            int size = listResponse.docGroups != null && listResponse.docGroups.size() > 0 && listResponse.docGroups.get(0).documents != null ? listResponse.docGroups.get(0).documents.size() : 0;
                             articleList.getSwipeToRefresh().setRefreshing(false);
                             // Clearing happens before the new page is added, so a refresh never
                             // shows old and new rows together.
@@ -414,14 +416,17 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
             @Override
             public ArrayList apply(LYHGetDocumentListResponse getDocumentListResponse, LYHGetDocumentListResponse getDocumentListResponse2, LYHEventListResponse eventListResponse) {
                 ArrayList<Object> arrayList = new ArrayList<Object>();
+                ArrayList<Object> dataList = new ArrayList<Object>();
                 // Paging for onMoreAsked continues from this main-list response.
                 moreResponse = getDocumentListResponse2;
                 arrayList.add(getDocumentListResponse);
                 arrayList.add(eventListResponse);
-                // This reads docGroups.get(0) before the null checks below, so a response without
-                // groups fails here.
-                arrayList.add(getDocumentListResponse2.docGroups.get(0).documents);
-                // This runs upstream of observeOn. The adapter is only notified later, in onNext.
+                // A response without groups adds nothing here.
+                if (getDocumentListResponse2.docGroups != null && getDocumentListResponse2.docGroups.size() > 0) {
+                    arrayList.add(getDocumentListResponse2.docGroups.get(0).documents);
+                }
+                // This runs upstream of observeOn, so rows are collected in a local list that
+                // onNext puts into the adapter's list.
                 if (dataList != null) {
                     dataList.clear();
                 }
@@ -440,7 +445,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                         dataList.add(eventListResponse);
                     }
                 }
-                if (getDocumentListResponse2.docGroups != null) {
+                if (getDocumentListResponse2.docGroups != null && getDocumentListResponse2.docGroups.size() > 0) {
                     if (getDocumentListResponse2.docGroups.get(0) != null) {
                         if (getDocumentListResponse2.docGroups.get(0).documents != null && getDocumentListResponse2.docGroups.get(0).documents.size() > 0) {
                             // The main-list documents follow the two header blocks.
@@ -448,7 +453,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                         }
                     }
                 }
-                return arrayList;
+                return dataList;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -461,6 +466,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                     @Override
                     public void onNext(ArrayList arrayList) {
                         articleList.setVisibility(View.VISIBLE);
+                        dataList.clear();
+                        dataList.addAll(arrayList);
                         adapter.notifyDataSetChanged();
                         // Counts the main-list page loaded by the zip, so the next onMoreAsked
                         // asks for page 1 after a reset.
@@ -469,7 +476,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        articleList.setVisibility(View.VISIBLE);
+                        Toast.makeText(OpenclassListActivityExtend.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
