@@ -54,10 +54,13 @@ public class PatientCenterActivity extends SimpleBaseActivity {
             String fileFullPath = filePath + "/" +filename;
             // The stream does not append, so an existing file with the same name is overwritten.
             FileOutputStream output = new FileOutputStream(fileFullPath);
-            output.write(filecontent);
-            //将byte数组写入文件
-            output.close();
-            //关闭文件流
+            try {
+                output.write(filecontent);
+                //将byte数组写入文件
+            } finally {
+                output.close();
+                //关闭文件流
+            }
             Toast.makeText(getApplicationContext(), "图片已成功保存到"+filePath, Toast.LENGTH_SHORT) .show();
         } else {
             Toast.makeText(getApplicationContext(), "SD卡不存在或者不可读写", Toast.LENGTH_SHORT).show();
