@@ -39,7 +39,10 @@ public class SampleActivity extends AppCompatActivity {
 
         item.targetObject = "adStartPage";
         List<String> items = new ArrayList<>();
-        items.add("" + PreferenceStore.getStartUp().id);
+        LYHAdvertisement startUp = PreferenceStore.getStartUp();
+        if (startUp != null) {
+            items.add("" + startUp.id);
+        }
         item.params = items;
         AppNavigator.addItem(item);
 
@@ -79,6 +82,9 @@ public class SampleActivity extends AppCompatActivity {
                     finish();
                 }
             });
+        } else {
+            startActivity(new Intent(SampleActivity.this, NaviActivity.class));
+            finish();
         }
 
     }
