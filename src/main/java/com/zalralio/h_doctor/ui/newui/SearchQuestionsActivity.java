@@ -33,6 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,7 +86,8 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                         // Set when the request starts; onNext reads it to record history, so it
                         // always names the text that produced the response.
                         keyword = charSequence.toString();
-                        return RetrofitClient.getApiService().getSearch(getSearchRequestHead(charSequence.toString())).subscribeOn(Schedulers.io());
+                        return RetrofitClient.getApiService().getSearch(getSearchRequestHead(charSequence.toString())).subscribeOn(Schedulers.io())
+                                .onErrorResumeNext(Observable.<LYHSearchResponse>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,6 +105,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                         if (lyhSearchResponse.responseStatus.ack == 0) {
                             try {
                                 lastResponse = lyhSearchResponse;
+                                resultKeyword = keyword;
                                 String j = JSON.toJSONString(lyhSearchResponse);
                                 ArrayList list = new ArrayList<>();
 
@@ -169,7 +172,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                                     } else {
                                         if (lastResponse.items.size() > 0) {
                                             loadMoreContainer.loadMoreFinish(false,
-                                                    true);
+                                                    false);
                                         } else {
                                             loadMoreContainer.loadMoreFinish(true, false);
                                         }
@@ -185,7 +188,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                                     }
                                 }
                                 loadMoreContainer.loadMoreFinish(false,
-                                        true);
+                                        lyhSearchResponse.items.size() == pageSize);
                                 // searchResults is shared with the adapter, so it is changed in
                                 // place and the adapter is only notified. The adapter is created
                                 // on the first non-empty result.
@@ -242,7 +245,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
 
     /**
      * Requests one more page and appends its type-64 items to the shown results. The keyword is
-     * the trimmed text of the field, while the first page uses the text as typed.
+     * the one that produced the shown results.
      */
     public void getSearchRequest(final int page) {
         LYHSearchRequest request = new LYHSearchRequest();
@@ -253,7 +256,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
         LYHSearchFilter mFilter = new LYHSearchFilter();
 
         LYHSearchKeywordItem mKeyword = new LYHSearchKeywordItem();
-        mKeyword.keyword = searchEditText.getText().toString().trim();
+        mKeyword.keyword = resultKeyword;
         mKeyword.keywordType = 0;
         mFilter.keywords = mKeyword;
         mFilter.pageIdx = page;
@@ -269,7 +272,7 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                     // Overwritten on every page, so load-more stops once a page comes back empty.
                     lastResponse = JSON.parseObject(body, LYHSearchResponse.class);
                     loadMoreContainer.loadMoreFinish(false,
-                            true);
+                            lastResponse.items.size() == pageSize);
                     if (lastResponse.items.size() > 0) {
                         for (int i = 0; i < lastResponse.items.size(); i++) {
                             LYHSearchItem item = lastResponse.items.get(i);
@@ -277,7 +280,12 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                                 searchResults.add(item);
                             }
                         }
-                        resultAdapter.notifyDataSetChanged();
+                        if (resultAdapter == null) {
+                            resultAdapter = new SearchResultAdapter7(SearchQuestionsActivity.this, searchResults);
+                            resultListView.setAdapter(resultAdapter);
+                        } else {
+                            resultAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             }
@@ -325,6 +333,10 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
      * Latest keyword passed into switchMap.
      */
     private String keyword;
+    /**
+     * Keyword of the results currently shown.
+     */
+    private String resultKeyword;
     private View placeholderView;
 
     /**
