@@ -154,6 +154,7 @@ public class SplashActivity extends EdgeBaseActivity {
      */
     private void launchNavi() {
         if (navigated) return;
+        navigated = true;
         Intent intent = new Intent(SplashActivity.this, NaviActivity.class);
         if (getIntent() != null) {
             intent.putExtras(getIntent());
@@ -212,7 +213,7 @@ public class SplashActivity extends EdgeBaseActivity {
             item.rank = 1;
             item.adTitle = advertisement.pictitle;
             item.adLocation = "开机页";
-            item.contentId = advertisement.id.toString();
+            item.contentId = advertisement.id == null ? null : advertisement.id.toString();
             item.adType = "闪屏页";
             item.contentType = advertisement.picurl;
             item.operationPlanId = advertisement.operationPlanId;
