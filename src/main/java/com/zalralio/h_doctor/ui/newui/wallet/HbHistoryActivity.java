@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -190,8 +191,8 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
     }
 
     /**
-     * Asks the server for the client config. On a network error nothing is loaded and the web view
-     * stays empty.
+     * Asks the server for the client config. On a network error nothing is loaded and a short
+     * message is shown.
      */
     public void getUrl() {
         LYHGetClientConfigRequest request = new LYHGetClientConfigRequest();
@@ -206,7 +207,8 @@ public class HbHistoryActivity extends SwipeWebAcitivty {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtils.d("getUrl", "" + e);
+                        Toast.makeText(HbHistoryActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
