@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -167,7 +168,8 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
     }
 
     /**
-     * Fetches the client config from the server. On a network error nothing is loaded.
+     * Fetches the client config from the server. On a network error nothing is loaded and a short
+     * message is shown.
      */
     public void getUrl() {
         LYHGetClientConfigRequest request = new LYHGetClientConfigRequest();
@@ -181,7 +183,8 @@ public class WalletHistoryActivity extends SwipeWebAcitivty {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtils.d("getUrl", "" + e);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
