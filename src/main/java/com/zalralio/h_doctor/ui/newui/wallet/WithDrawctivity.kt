@@ -70,7 +70,7 @@ class WithDrawctivity : SimpleBaseActivity() {
             if(StringUtils.isEmpty(num)){
                 return@onClick
             }
-            val amount = num.toFloat()
+            val amount = num.toFloatOrNull() ?: return@onClick
             if(amount < 10){
                 ToastUtils2.show(applicationContext,"提现金额不能小于10元")
                 return@onClick
