@@ -92,8 +92,8 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
         request?.type=1
         request?.isAuthorized=1
         HttpsRequestUtils.postJsonWithTag(requestTag,request) { code, data, jsonObject ->
-            val response=JSON.parseObject(data, LYHIfAuthorizedResponse::class.java)
-            if (response.responseStatus.ack==0) {
+            val response=if (code == 0) JSON.parseObject(data, LYHIfAuthorizedResponse::class.java) else null
+            if (response != null && response.responseStatus.ack==0) {
                 if (response.ifAuthorized == 1) {
                     // Only the first bind entry is kept. Its thirdPartName becomes the visible
                     // WeChat name.
@@ -229,7 +229,7 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
                 } else {
                     // The tap already turned the switch on, so a failed bind turns it back off.
                     HandlerUtils.sendEmptyMessage(MSG_TURN_OFF,this@WithdrawPreparationActivity)
-                    Toast.makeText(applicationContext, "绑定失败"+responseData.responseStatus.errormessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(applicationContext, "绑定失败"+(responseData?.responseStatus?.errormessage ?: ""), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -308,10 +308,13 @@ class WithdrawPreparationActivity : SimpleBaseActivity(), Handler.Callback {
                 val responseData=JSON.parseObject(data, LYHResponse::class.java)
                 if (responseData!=null && responseData.responseStatus.ack == 0) {
                     ToastUtils.showShort("解绑成功")
-                    // On success the switch is forced off. When ack is not 0, no toast is shown
-                    // and the switch stays where the tap left it.
+                    // On success the switch is forced off. Otherwise a failure toast is shown
+                    // and the switch is turned back on.
                     wechatDescView?.text = "*未绑定微信*"
                     HandlerUtils.sendEmptyMessage(MSG_TURN_OFF, this@WithdrawPreparationActivity)
+                } else {
+                    HandlerUtils.sendEmptyMessage(MSG_TURN_ON, this@WithdrawPreparationActivity)
+                    ToastUtils.showShort("解绑失败"+(responseData?.responseStatus?.errormessage ?: ""))
                 }
             }
 
