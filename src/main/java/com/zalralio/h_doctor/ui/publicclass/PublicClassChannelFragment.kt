@@ -192,11 +192,15 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                         // 头部title
                         if (this is PublicClassHeaderItem) {
                             title = (newItem as PublicClassHeaderItem).title
-                            // When top is 0 or less, nothing is set. A reused item then keeps the
-                            // inset and color from its previous binding.
+                            // When top is 0 or less, the inset and color go back to those of a
+                            // new item.
                             if (newItem.top > 0) {
                                 itemTopInsert = newItem.top
                                 itemDecorationColor = newItem.color
+                            } else {
+                                val defaults = PublicClassHeaderItem()
+                                itemTopInsert = defaults.itemTopInsert
+                                itemDecorationColor = defaults.itemDecorationColor
                             }
 
                         }
@@ -207,6 +211,10 @@ class PublicClassChannelFragment : BaseRecyclerLazy2Fragment() {
                             if (newItem.top > 0) {
                                 itemTopInsert = newItem.top
                                 itemDecorationColor = newItem.color
+                            } else {
+                                val defaults = ExcellentCourseHeaderItem()
+                                itemTopInsert = defaults.itemTopInsert
+                                itemDecorationColor = defaults.itemDecorationColor
                             }
 
                         }
