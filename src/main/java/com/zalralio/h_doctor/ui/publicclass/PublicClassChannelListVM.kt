@@ -117,11 +117,14 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
   private lateinit var seriesHotRequest: OpenLiveClassRequest
   private lateinit var singlesRequest: OpenLiveClassRequest
   private lateinit var singlesHotRequest: OpenLiveClassRequest
+  private var nextPageChannelName: String? = null
+
   /**
    * onRefresh must have run first, because the four paging requests are created there. The list
    * fetched depends on the current listType and sortType.
    */
   fun loadNextPage(channelName: String?) {
+    nextPageChannelName = channelName
     if (listType == 1) {
       if (sortType == 1) {
         loadNextHistory(singlesRequest)
@@ -143,6 +146,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
         .flatMap { singleRes ->
           val list = mutableListOf<PublicClassLivingItemV2>()
           singleRes.history?.forEach {
+            it.channelName = nextPageChannelName
             val item = PublicClassLivingItemV2()
             item.data = DslDocumentItem.DocumentData().convertData(
                 getApplication(),
@@ -192,6 +196,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
         .flatMap { singleRes ->
           val list = mutableListOf<PublicClassLivingItem>()
           singleRes.history?.forEach {
+            it.channelName = nextPageChannelName
             val item = PublicClassLivingItem()
             item.data = DslDocumentItem.DocumentData().convertData(
                 getApplication(),
@@ -237,6 +242,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
         .flatMap { seriesRes ->
           val list = mutableListOf<SeriesCourseItem>()
           seriesRes.events?.forEachIndexed { _, lyhDocumentItem ->
+            lyhDocumentItem.channelName = nextPageChannelName
             val item = SeriesCourseItem()
             item.data = DslDocumentItem.DocumentData().convertSeriesData(
                 getApplication(),
@@ -282,6 +288,7 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
         .flatMap { seriesRes ->
           val list = mutableListOf<SeriesCourseAltItem>()
           seriesRes.events?.forEachIndexed { _, lyhDocumentItem ->
+            lyhDocumentItem.channelName = nextPageChannelName
             val item = SeriesCourseAltItem()
             item.data = DslDocumentItem.DocumentData().convertSeriesData(
                 getApplication(),
@@ -578,7 +585,9 @@ class PublicClassChannelListVM(application: Application) : AndroidViewModel(appl
           listType = 2
         } else {
           hasNextPage.postValue(singleRes.hasNextPage)
+          listType = 1
         }
+        sortType = 1
         topList.postValue(list.toMutableList())
         val filter = DslFilterItem().withStartGroupCheckId(0).withEndGroupCheckId(R.id.public_class_single)
             .withState(state)
