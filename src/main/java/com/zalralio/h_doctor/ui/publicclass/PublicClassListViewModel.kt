@@ -18,6 +18,7 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
 import com.zalralio.h_doctor.util.AppNavigator
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * Banner and channel data are exposed as lazily created LiveData, filled first from the shared
@@ -31,6 +32,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
     var channels: MutableLiveData<List<UserChannelVosItem>>? = null
     private var finishRefreshSignal: MutableLiveData<Long>? = null
     var verticalOffset = 0
+    private val requestTag = "$TAG-${UUID.randomUUID()}"
 
     companion object {
         const val TAG = "PublicClassListVM"
@@ -89,7 +91,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
         lyhRequest.path = "/api/ad/getAds"
         lyhRequest.type = 24
         HttpsRequestUtils.postJsonWithTag(
-            TAG,
+            requestTag,
             lyhRequest
         ) { status: Int, message: String?, json: JSONObject? ->
             onBannerResponse(
@@ -176,7 +178,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
         lyhRequest.path = "/api/channel/getOpenClassChannel"
         lyhRequest.head = AppNavigator.getHead()
         HttpsRequestUtils.postJsonWithTag(
-            TAG,
+            requestTag,
             lyhRequest
         ) { status: Int, message: String?, json: JSONObject? ->
             onChannelsResponse(
@@ -220,7 +222,7 @@ class PublicClassListViewModel(application: Application) : AndroidViewModel(appl
 
     override fun onCleared() {
         super.onCleared()
-        // Every request here is posted under TAG, the tag cancelled on clear.
-        HttpsRequestUtils.cancelRequestWithTag(TAG)
+        // Every request here is posted under requestTag, the tag cancelled on clear.
+        HttpsRequestUtils.cancelRequestWithTag(requestTag)
     }
 }
