@@ -272,6 +272,9 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.im_like:
+			if (answerInfo == null) {
+				break;
+			}
 			// isUpAction is 0 for no vote, 1 for liked and 2 for disliked. It is unboxed here, so
 			// answerInfo and its state must already be set from the intent or the getQuestionInfo
 			// bridge. Moving from dislike to like shifts one vote: up 5 and down 3 become up 6 and
@@ -329,13 +332,16 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 			// string. Comment reports use "qaComment" instead.
 			Intent intent2Report = new Intent(this, ReportActivity.class);
 			intent2Report.putExtra("type", "qaAnswer");
-			intent2Report.putExtra("id", answerInfo.answerBasicInfo.answerId.intValue() + "");
+			intent2Report.putExtra("id", answerId + "");
 			startActivity(intent2Report);
 			break;
 		case R.id.tv_answer:
 			showPop("0");
 			break;
 		case R.id.im_dislike:
+			if (answerInfo == null) {
+				break;
+			}
 			// Mirror of the like branch, sending action 3. From liked, up 5 and down 3 become up 4
 			// and down 4.
 			switch (answerInfo.answerBasicInfo.isUpAction) {
@@ -476,7 +482,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 		// and the page stays empty.
 		if (getIntent().hasExtra("answer")) {
 			answerInfo = (LYHAnswerInfo) getIntent().getSerializableExtra("answer");
-			upCount = answerInfo.upCount.byteValue();
+			upCount = answerInfo.upCount.intValue();
 			downCount = answerInfo.downCount.intValue();
 			refreshActionState();
 			answerId = answerInfo.answerBasicInfo.answerId;
@@ -509,7 +515,7 @@ public class AnswerDetailActivity extends SwipeWebActivity {
 					LogUtils.d("data", JSON.toJSONString(qaItem));
 					answerInfo = qaItem.answerInfo.get(0);
 					LogUtils.d("answer", JSON.toJSONString(answerInfo));
-					upCount = answerInfo.upCount.byteValue();
+					upCount = answerInfo.upCount.intValue();
 					downCount = answerInfo.downCount.intValue();
 					refreshActionState();
 				} catch (Exception e) {
