@@ -498,16 +498,18 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
             }
             tempFile = new File(dir, "tempphoto.png");
         }
+        if (tempFile == null) {
+            return "";
+        }
         // 将图片保存到本地
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile))) {
             bos.write(bytes, 0, bytes.length);
             bos.close();
 
             return tempFile.getPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return tempFile.getPath();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -605,7 +607,8 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                throwable.printStackTrace();
+                                ToastUtils2.show(getApplicationContext(), "图片为空!");
                             }
 
                             @Override
