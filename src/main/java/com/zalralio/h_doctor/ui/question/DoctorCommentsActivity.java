@@ -76,7 +76,10 @@ public class DoctorCommentsActivity extends SimpleBaseActivity
                         recyclerView.hideProgress();
                         recyclerView.hideMoreProgress();
                         // No successful parse yet means there is no queryTime to continue from.
-                        if (lastResponse == null) {
+                        if (lastResponse == null || lastResponse.commentGroups == null
+                                || lastResponse.commentGroups.isEmpty()
+                                || lastResponse.commentGroups.get(0) == null
+                                || lastResponse.commentGroups.get(0).comments == null) {
                             return;
                         }
                         // A page smaller than pageSize means there is nothing more to load
@@ -110,14 +113,16 @@ public class DoctorCommentsActivity extends SimpleBaseActivity
             if (errCode != 0) {
                 return;
             }
-            lastResponse = JSON.parseObject(response,
+            LYHCommentListResponse parsed = JSON.parseObject(response,
                     LYHCommentListResponse.class);
             // An ack of 0 marks success; only then is the page counted.
-            if (lastResponse.responseStatus.ack == 0) {
+            if (parsed.responseStatus.ack == 0) {
+                lastResponse = parsed;
                 // pageIdx advances on every success, even when the page holds no comments, so a
                 // retry after a failure asks for the same page.
                 pageIdx++;
                 if (lastResponse.commentGroups != null &&
+                        !lastResponse.commentGroups.isEmpty() &&
                         lastResponse.commentGroups.get(0) != null &&
                 lastResponse.commentGroups.get(0).comments != null) {
                     // Rows are appended, never replaced, so earlier pages stay above the new ones.
