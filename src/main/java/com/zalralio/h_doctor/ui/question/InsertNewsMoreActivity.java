@@ -185,6 +185,10 @@ public class InsertNewsMoreActivity extends SimpleBaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.d("getSearchRequestError", "出错了");
+                        if (idx > 0) {
+                            pageIdx = idx - 1;
+                            loadMoreContainer.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
