@@ -228,8 +228,8 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
     /**
      * Decodes at reduced size to limit memory. A first pass reads only the bounds. The second pass
      * divides by the longer side: 2000x1500 gives (int)(2000/480) = 4, and 900x1200 gives
-     * (int)(1200/500) = 2. A square image, or one within 480 wide or 500 high, decodes at size 1.
-     * For a 3000x3000 image that means full size.
+     * (int)(1200/500) = 2. A square image is divided by its width. One within 480 wide or 500
+     * high decodes at size 1.
      */
     private Bitmap decodeSampledBitmap(String pathName) {
         Bitmap bitmap;
@@ -241,7 +241,7 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
         int w = opts.outWidth;
         int h = opts.outHeight;
         int size = 0;
-        if (w > h && w > 480f) {//如果宽度大的话根据宽度固定大小缩放
+        if (w >= h && w > 480f) {//如果宽度大的话根据宽度固定大小缩放
             size = (int) (w / 480f);
         } else if (w < h && h > 500f) {//如果高度高的话根据高度固定大小缩放
             size = (int) (h / 500f);
@@ -342,9 +342,9 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                             @Override
                             public void onNext(String s) {
                                 // Showing a dialog on a finishing or destroyed activity fails, so
-                                // the dialog is only shown while the activity exists. The upload
-                                // request still goes out either way.
-                                if (AppNavigator.isActivityExist(QuestionCreateTwoActivity.this)) {
+                                // the dialog is only shown while the activity exists. An empty
+                                // path is rejected with a toast, so it gets no dialog.
+                                if (!StringUtils.isEmpty(s) && AppNavigator.isActivityExist(QuestionCreateTwoActivity.this)) {
                                     loadingDialog.show();
                                 }
                                 getQiNiuUpLoadTokenRequest(s);
@@ -352,6 +352,8 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                ToastUtils2.show(getApplicationContext(), "上传失败");
                             }
 
                             @Override
@@ -456,14 +458,16 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                 ToastUtils2.show(getApplicationContext(), "" + responseItem.responseStatus.errormessage);
             }
         } else {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             finish();
         }
     }
 
     /**
      * With ack 0, the token and key go straight into the upload. Ack 1 with errorcode 12 posts
-     * SilenceLoginEvent and leaves the dialog as it is. The dialog is only dismissed when the
-     * request itself fails.
+     * SilenceLoginEvent and leaves the dialog as it is. Any other failure dismisses the dialog.
      */
     private void onUploadTokenResponse(String bitmap, int responseCode, String json, JSONObject message) {
         if (responseCode == 0) {
@@ -472,6 +476,11 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                 uploadToQiniu(bitmap, responseItem.token, responseItem.qiniuKey, 0);
             } else if (responseItem.responseStatus.ack == 1 && responseItem.responseStatus.errorcode == 12) {
                 EventBus.getDefault().post(new SilenceLoginEvent());
+            } else {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                ToastUtils2.show(getApplicationContext(), "" + responseItem.responseStatus.errormessage);
             }
         } else {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -511,7 +520,11 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
                 }
             } else if (responseItem.responseStatus.ack == 1 && responseItem.responseStatus.errorcode == 12) {
                 EventBus.getDefault().post(new SilenceLoginEvent());
+            } else {
+                ToastUtils2.show(getApplicationContext(), "" + responseItem.responseStatus.errormessage);
             }
+        } else {
+            ToastUtils2.show(getApplicationContext(), "上传失败");
         }
     }
 
@@ -563,8 +576,8 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
 
     /**
      * Every image goes to the same tempphoto.png, so each pick overwrites the previous file.
-     * tempPhotoFile is only reassigned when external storage is mounted. On FileNotFoundException
-     * the path is still returned; on any other IOException "" is returned.
+     * tempPhotoFile is only reassigned when external storage is mounted. On any IOException ""
+     * is returned.
      */
     public String Writetemp(byte[] bfile) throws IOException {
         BufferedOutputStream bos = null;
@@ -587,10 +600,14 @@ public class QuestionCreateTwoActivity extends SimpleBaseActivity {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
-            return tempPhotoFile.getPath();
+            return "";
         } catch (IOException e1) {
             e1.printStackTrace();
 
+        } finally {
+            if (bos != null) {
+                bos.close();
+            }
         }
         return "";
     }
