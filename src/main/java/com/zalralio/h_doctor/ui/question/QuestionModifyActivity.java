@@ -292,7 +292,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
                                     e.printStackTrace();
                                 }
                                 // A null from map is not a valid RxJava 2 item, so this path ends
-                                // in onError, which ignores it. The dialog is not shown and no
+                                // in onError, which shows a failure toast. The dialog is not shown and no
                                 // upload is started.
                                 return null;
                             }
@@ -308,7 +308,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
 
                             @Override
                             public void onNext(String s) {
-                                if (loadingDialog != null && AppNavigator.isActivityExist(QuestionModifyActivity.this)) {
+                                if (loadingDialog != null && !StringUtils.isEmpty(s) && AppNavigator.isActivityExist(QuestionModifyActivity.this)) {
                                     loadingDialog.show();
                                 }
                                 getQiNiuUpLoadTokenRequest(s);
@@ -316,7 +316,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils2.show(QuestionModifyActivity.this, "上传失败");
                             }
 
                             @Override
@@ -332,7 +332,7 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
      * Two-pass decode. The first pass reads only the dimensions; the second decodes with a sample
      * size so the pixels are not loaded at full resolution. Example: 2000x1500 is wider than 480,
      * so scale = (int)(2000/480) = 4, which gives about 500x375. Portrait 1200x3000 gives
-     * (int)(3000/500) = 6. A square image matches neither branch, so it decodes at full size.
+     * (int)(3000/500) = 6. A square image uses the landscape branch.
      */
     private Bitmap decodeScaledBitmap(String photo) {
         final float MAX_WIDTH = 480f;
@@ -349,10 +349,10 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
         int scale = 1;
         int outWidth = bmOptions.outWidth;
         int outHeight = bmOptions.outHeight;
-        // Only the longer side is tested. Landscape compares against 480 and portrait against 500.
+        // Only the longer side is tested. Landscape and square compare against 480 and portrait against 500.
         // Truncating the division means the result can stay above the limit, for example 900/480
         // gives 1.
-        if ((outWidth > outHeight) && (outWidth > MAX_WIDTH)) {
+        if ((outWidth >= outHeight) && (outWidth > MAX_WIDTH)) {
             int scaleX = (int) (outWidth / MAX_WIDTH);
             scale = scaleX;
         } else if ((outWidth < outHeight) && (outHeight > MAX_HEIGHT)) {
@@ -476,8 +476,8 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
 
     /**
      * The local file path is carried through so the upload can start once the token arrives. ack 1
-     * with errorcode 12 posts SilenceLoginEvent. Other non-zero acks post nothing and leave the
-     * dialog up. A transport error only closes the dialog.
+     * with errorcode 12 posts SilenceLoginEvent. Every non-zero ack closes the dialog and shows the
+     * server's error message. A transport error only closes the dialog.
      */
     private void onUploadTokenResult(String picpath, int errCode, String result, JSONObject jsonObject) {
         if (errCode == 0) {
@@ -491,6 +491,10 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
                 if (response.responseStatus.ack == 1 && response.responseStatus.errorcode == 12) {
                     EventBus.getDefault().post(new SilenceLoginEvent());
                 }
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                ToastUtils2.show(getApplicationContext(), "" + response.responseStatus.errormessage);
             }
         } else {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -609,26 +613,37 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
             // A fixed file name means every new pick overwrites the previous temp image. The path
             // is assigned only when external storage is mounted.
             tempPhotoFile = new File(path, "tempphoto.png");
+        } else {
+            return "";
         }
 
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(
+            bos = new BufferedOutputStream(
                     new FileOutputStream(tempPhotoFile));
             bos.write(data, 0, data.length);
             bos.close();
             return tempPhotoFile.getPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return tempPhotoFile.getPath();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
 
     /**
-     * submitCount is never reset. Only the first tap posts, and later taps build the request but
-     * send nothing, whatever the outcome. items is the adapter's live list, so it reflects drag
+     * submitCount is reset only when a post fails. While a post is pending or after success, later
+     * taps build the request but send nothing. items is the adapter's live list, so it reflects drag
      * order and swipe removals.
      */
     private void submitQuestion() {
@@ -668,13 +683,16 @@ public class QuestionModifyActivity extends SimpleBaseActivity {
                 EventBus.getDefault().post(new VideoBean());//发送消息
                 finish();
             } else {
-                // On a failed ack the server's error message is shown. submitCount stays at 1, so
-                // the page cannot submit again.
+                // On a failed ack the server's error message is shown. submitCount is reset to 0, so
+                // the page can submit again.
+                submitCount = 0;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 ToastUtils2.show(getApplicationContext(), "" + response.responseStatus.errormessage);
             }
+        } else {
+            submitCount = 0;
         }
 
     }
