@@ -79,7 +79,10 @@ public class UserCommentsActivity extends SimpleBaseActivity {
 
                         commentsView.hideMoreProgress();
 
-                        if (commentListResponse == null) return;
+                        if (commentListResponse == null || commentListResponse.commentGroups == null
+                                || commentListResponse.commentGroups.isEmpty()
+                                || commentListResponse.commentGroups.get(0) == null
+                                || commentListResponse.commentGroups.get(0).comments == null) return;
 
                         // A short page ends paging: with pageSize 25, a page of 25 asks for more,
                         // while a page of 12 stops.
@@ -126,7 +129,8 @@ public class UserCommentsActivity extends SimpleBaseActivity {
             if (resData.responseStatus.ack == 0) {
                 // Advances on every acknowledged response, including ones with no comment group.
                 pageIndex++;
-                if (resData.commentGroups == null || resData.commentGroups.get(0) == null
+                if (resData.commentGroups == null || resData.commentGroups.isEmpty()
+                        || resData.commentGroups.get(0) == null
                         || resData.commentGroups.get(0).comments == null) {
                     return;
                 }
