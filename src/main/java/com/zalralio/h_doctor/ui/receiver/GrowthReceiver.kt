@@ -68,6 +68,5 @@ class GrowthReceiver :
                 }
             }
         }
-        throw UnsupportedOperationException("Not yet implemented")
     }
 }
