@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
             // If EXTRA is not valid JSON or has no "link", url stays null and is still handed to
             // dealWithUrl.
             try {
-                JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", ""));
                 url = json.getString("link");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -123,6 +123,7 @@ public class MyReceiver extends BroadcastReceiver {
         String message = bundle.getString("cn.jpush.android.MESSAGE");
         String extraJson = bundle.getString("cn.jpush.android.EXTRA");
         Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
+        msgIntent.setPackage(context.getPackageName());
         msgIntent.putExtra("pushMsg", message);
         // pushExtras is added only when EXTRA is non-empty, parses as JSON and has at least one
         // key. For example, "{}" or malformed JSON leaves it out.
