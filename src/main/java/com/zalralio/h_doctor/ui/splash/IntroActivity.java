@@ -160,6 +160,9 @@ public class IntroActivity extends EdgeBaseActivity {
     }
 
     private void showPrivacyDialog(DismissListener dismissListener) {
+        if (dismissListener != null) {
+            this.dismissListener = dismissListener;
+        }
         final CommonPopWindow dialog = new CommonPopWindow(this, R.layout.dialog_notify_service);
         dialog.setPopupGravity(Gravity.CENTER).setShowAnimation(AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow()).setDismissAnimation(AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(200)).toDismiss());
         TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
@@ -316,9 +319,9 @@ public class IntroActivity extends EdgeBaseActivity {
                 @Override
                 public void onPageSelected(int position) {
                     if (!indicatorViews.isEmpty()) {
-                        indicatorViews.get(currentPage % 5)
+                        indicatorViews.get(currentPage % 4)
                                 .setImageResource(R.drawable.adv_indicator_dot_unselected_shape);
-                        indicatorViews.get(position % 5)
+                        indicatorViews.get(position % 4)
                                 .setImageResource(R.drawable.adv_indicator_reddot_selected_shape);
                     }
                     currentPage = position;
@@ -497,6 +500,7 @@ public class IntroActivity extends EdgeBaseActivity {
                                 fIntent.putExtra(entry.getKey(), entry.getValue());
                             }
                             startActivity(fIntent);
+                            finish();
                         }
                     }
                 };
@@ -514,8 +518,9 @@ public class IntroActivity extends EdgeBaseActivity {
                         fIntent.putExtra(paramKey, uri.getQueryParameter(paramKey));
                     }
                 }
-                startActivity(fIntent);
             }
+            startActivity(fIntent);
+            finish();
         } else {
             startActivity(fIntent);
             finish();
