@@ -193,7 +193,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                             return;
                         }
 
-                        if (examListResponse.items != null && examListResponse.items.size() >= 1 && examListResponse.items.size() == pageIndex) {
+                        if (examListResponse.items != null && examListResponse.items.size() >= 1 && examListResponse.items.size() == pageSize) {
                             getConsultingHistoryRequest();
                         }
                     }
@@ -289,22 +289,16 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
                 if (code == 0) {
-                    // The reply replaces examListResponse, which the load-more check reads later.
-                    examListResponse = JSON.parseObject(reply, LYHGetExamListResponse.class);
+                    // The reply is kept local, so examListResponse still holds the last page for the load-more check.
+                    LYHGetExamListResponse cancelResponse = JSON.parseObject(reply, LYHGetExamListResponse.class);
                     consultList.hideMoreProgress();
-                    if (examListResponse.responseStatus.ack == 0) {
-                        if (examListResponse.items != null && examListResponse.items.size() > 0) {
-                            consultList.getAdapter().notifyDataSetChanged();
-                            return;
-                        } else {
-                            if (examListResponse.responseStatus.ack == 1) {
-                                ToastUtils2.show(getApplicationContext(), examListResponse.responseStatus.errormessage + "");
+                    if (cancelResponse.responseStatus.ack == 0) {
+                        consultList.getAdapter().notifyDataSetChanged();
+                        return;
+                    } else {
+                        ToastUtils2.show(getApplicationContext(), cancelResponse.responseStatus.errormessage + "");
 
-                                return;
-                            }
-
-                        }
-
+                        return;
                     }
                 }
             }
