@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -74,6 +75,10 @@ public class FollowUpAlertsActivity extends SimpleBaseActivity {
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }
 
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    recyclerView.hideMoreProgress();
+                    Toast.makeText(FollowUpAlertsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -113,7 +118,7 @@ public class FollowUpAlertsActivity extends SimpleBaseActivity {
                             return;
                         }
                         if (consultingHistoryResponse.items != null && consultingHistoryResponse.items.size() >= 1) {
-                            if (consultingHistoryResponse.items.size() == pageIndex) {
+                            if (consultingHistoryResponse.items.size() == pageSize) {
                                 getConsultingHistoryRequest();
                             }
                         }
