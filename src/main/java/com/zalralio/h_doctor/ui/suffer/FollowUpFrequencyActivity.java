@@ -135,8 +135,12 @@ public class FollowUpFrequencyActivity extends SimpleBaseActivity{
                         // Empty input falls back to a single send (0). Only non-empty input
                         // replaces the "自定义" label with the number.
                         if (!StringUtils.isEmpty(input.getText().toString())){
-                            frequence = Integer.parseInt(input.getText().toString());
-                            frequencyView.setText(frequence+"");
+                            try {
+                                frequence = Integer.parseInt(input.getText().toString());
+                                frequencyView.setText(frequence+"");
+                            } catch (NumberFormatException e) {
+                                frequence = 0;
+                            }
                         }else {
                             frequence = 0;
                         }
