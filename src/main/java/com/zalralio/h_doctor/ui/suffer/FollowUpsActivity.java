@@ -49,8 +49,8 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
     private int pageIdx;
     private int pageSize;
     /**
-     * Last parsed reply. The cancel request writes here too, so the load-more check sees whichever
-     * reply arrived last.
+     * Last parsed page reply. The cancel request keeps its own reply, so the load-more check sees
+     * the last page reply.
      */
     private LYHGetExamListResponse examListResponse;
     private Intent intent;
@@ -134,10 +134,8 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
         stopFollowupRequest(position);
     }
     public void stopFollowupRequest(final int position) {
-        // The row is marked stopped (frequence 0, status 3) before the request is sent.
+        // The row is marked stopped (frequence 0, status 3) once the server accepts the request.
         final LYHExamInfoItem item = examItems.get(position);
-        item.frequence = 0;
-        item.status = 3;
         LYHCancelFollowupRequest request = new LYHCancelFollowupRequest();
         request.head = AppNavigator.getRequestHead(this);
         request.paperId = examItems.get(position).id;
@@ -145,18 +143,22 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
             @Override
             public void onResult(int code, String string, JSONObject jsonObject) {
                 if (0 == code) {
-                    // The cancel reply is read as an exam list response. The list is redrawn only
-                    // when that reply carries items.
-                    examListResponse = JSON.parseObject(string, LYHGetExamListResponse.class);
+                    // The cancel reply is read as an exam list response.
+                    LYHGetExamListResponse cancelResponse = JSON.parseObject(string, LYHGetExamListResponse.class);
                     recyclerView.hideMoreProgress();
-                    if (examListResponse.responseStatus.ack==0) {
-                        if(examListResponse.items!=null&&examListResponse.items.size()>0){
-                            recyclerView.getAdapter().notifyDataSetChanged();
-                        }else if (examListResponse.responseStatus.ack == 1){
-                            ToastUtils2.show(getApplicationContext(),""+ examListResponse.responseStatus.errormessage);
-                        }
+                    if (cancelResponse.responseStatus.ack==0) {
+                        item.frequence = 0;
+                        item.status = 3;
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                        return;
+                    }else if (cancelResponse.responseStatus.ack == 1){
+                        ToastUtils2.show(getApplicationContext(),""+ cancelResponse.responseStatus.errormessage);
                     }
                 }
+                // The cease tap already showed the row stopped; a failed cancel puts it back to
+                // unfilled (2), the only status that offers cease.
+                item.status = 2;
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         });
     }
