@@ -108,7 +108,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
     ArrayList diseaseTransferList;
 
     /**
-     * Values from the date pickers as returned by date2TimeStamp; 0 means none picked yet.
+     * Values from the date pickers as returned by date2TimeStamp, or as loaded by initData; 0
+     * means none set.
      */
     long inHospitalTimeMillis;
     long outHospitalTimeMillis;
@@ -851,8 +852,12 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         LYHPatientDiagnosisBasicInfo basicInfo = new LYHPatientDiagnosisBasicInfo();
         basicInfo.id = patientDiagnosisId;
         // This is seconds, not milliseconds: 1,500,000,000,123 ms becomes 1,500,000,000. initData
-        // multiplies by 1000 to read it back. Every save stamps the current time here.
-        basicInfo.createTime = System.currentTimeMillis() / 1000;
+        // multiplies by 1000 to read it back. A loaded record keeps its own creation time.
+        if (patientDiagnosisItem != null && patientDiagnosisItem.basicInfo != null) {
+            basicInfo.createTime = patientDiagnosisItem.basicInfo.createTime;
+        } else {
+            basicInfo.createTime = System.currentTimeMillis() / 1000;
+        }
         String deptText = "";
         // The placeholder maps to empty. Unlike the checks further down, an empty department does
         // not block the save.
@@ -884,7 +889,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             basicInfo.isFirstDiagnosis = temp;
         }
 
-        // Sent as the picker produced it, and 0 until a date is picked in the dialog. initData
+        // Sent as the picker produced it or initData loaded it, and 0 while none is set. initData
         // reads this field as seconds, so date2TimeStamp has to return the same unit.
         basicInfo.inHospitalTime = inHospitalTimeMillis;
         basicInfo.outHospitalTime = outHospitalTimeMillis;
@@ -1168,6 +1173,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             sufferNum.setText(hospitalNum);
         }
 
+        inHospitalTimeMillis = basicInfo.inHospitalTime;
+        outHospitalTimeMillis = basicInfo.outHospitalTime;
         // 0 marks an unset date and keeps the placeholder text.
         if (basicInfo.inHospitalTime != 0L) {
             inHospitalTime.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000L, DateUtils.DATE_FORMAT));
@@ -1272,6 +1279,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         }
 
         LYHPatientDiagnosisTreat treat = patientDiagnosisItem.treat;
+        surgeryTimeMillis = treat.surgeryDate;
+        radiotherapyTimeMillis = treat.radiotherapyDate;
         if (!StringUtils.isEmpty(treat.surgeryType)) {
             surgeryType.setText(treat.surgeryType);
 
@@ -1387,7 +1396,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "" + e.getMessage());
                         }
 
                         @Override
