@@ -392,10 +392,10 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                 try {
 
                     Intent intent = new Intent(NewDiagnosisActivity.this, OtherSituationActivity.class);
-                    if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                        // Existing selections are passed only when a record has been loaded. For a
-                        // new record the child screen opens with nothing selected.
-                        intent.putStringArrayListExtra("list", (ArrayList) patientDiagnosisItem.progressNote.otherDisease);
+                    if (otherDiseaseList != null) {
+                        // The current selections are passed, whether loaded or picked. With no
+                        // selection yet the child screen opens with nothing selected.
+                        intent.putStringArrayListExtra("list", (ArrayList) otherDiseaseList);
                     }
                     startActivity(intent);
                 } catch (Exception e) {
@@ -410,8 +410,8 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(NewDiagnosisActivity.this, DiseaseTransferActivity.class);
                 try {
-                    if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                        intent.putStringArrayListExtra("list", (ArrayList) patientDiagnosisItem.progressNote.diseaseTransferred);
+                    if (diseaseTransferList != null) {
+                        intent.putStringArrayListExtra("list", (ArrayList) diseaseTransferList);
                     }
                     startActivity(intent);
                 } catch (Exception e) {
@@ -981,9 +981,11 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
             // The stored value is multiplied by 1000 before formatting. A stored 1500000000 is
             // passed on as 1500000000000.
             inHospitalTimeView.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000, DateUtils.DATE_FORMAT));
+            inHospitalTime = basicInfo.inHospitalTime;
         }
         if (basicInfo.outHospitalTime != 0) {
             outHospitalTimeView.setText(DateUtils.getTime(basicInfo.outHospitalTime * 1000, DateUtils.DATE_FORMAT));
+            outHospitalTime = basicInfo.outHospitalTime;
         }
 
         LYHPatientDiagnosisProgressNote progressNote = item.progressNote;
@@ -1064,12 +1066,14 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
 
         if (treat.surgeryDate != 0) {
             surgeryDateView.setText(DateUtils.getTime(treat.surgeryDate * 1000, DateUtils.DATE_FORMAT));
+            surgeryTime = treat.surgeryDate;
         }
         if (!StringUtils.isEmpty(treat.radiotherapyType)) {
             radiotherapyTypeView.setText(treat.radiotherapyType);
         }
         if (treat.radiotherapyDate != 0) {
             radiotherapyDateView.setText(DateUtils.getTime(treat.radiotherapyDate * 1000, DateUtils.DATE_FORMAT));
+            radiotherapyTime = treat.radiotherapyDate;
         }
 
         if (!StringUtils.isEmpty(treat.chemoType)) {
@@ -1126,7 +1130,8 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils2.show(getApplicationContext(), "病历加载失败");
+                                finish();
                             }
 
                             @Override
@@ -1180,7 +1185,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "保存失败");
                         }
 
                         @Override
