@@ -389,14 +389,22 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
     }
 
     private void saveEditedInfo() {
+        if (basicInfo == null) {
+            return;
+        }
         LYHEditPatientCaseRequest request = new LYHEditPatientCaseRequest();
         request.actionType = 3;
 
         // Name, gender and age are written into basicInfo before validation, so they stay changed
         // in memory even when a later check aborts the save.
         basicInfo.name = nameEdit.getText().toString();
-        // Any text other than "男", including empty, is saved as 2.
-        basicInfo.gender = TextUtils.equals(genderText.getText().toString(), "男") ? 1 : 2;
+        // "男" is saved as 1 and "女" as 2. Any other text, including empty, keeps the previous gender.
+        String genderValue = genderText.getText().toString();
+        if (TextUtils.equals(genderValue, "男")) {
+            basicInfo.gender = 1;
+        } else if (TextUtils.equals(genderValue, "女")) {
+            basicInfo.gender = 2;
+        }
         // An empty age field keeps the age that was already in basicInfo.
         if (!StringUtils.isEmpty(ageEdit.getText().toString())) {
             basicInfo.age = Integer.parseInt(ageEdit.getText().toString());
@@ -544,18 +552,18 @@ public class NewPatientInfoActivity extends SimpleBaseActivity {
         GlideImageUtils.loadRoundPicWithErrRes(this, basicInfo.headPortraitUrl, portraitImage, R.drawable.suffericon_placeholder);
 
         wechatNameText.setText("" + (response.accountInfo.nickname == null ? "" : accountInfo.nickname));
-        // Contact name, relation and phone are read from accountInfo here, but saveEditedInfo
-        // writes them into contactInfo.
-        contactNameEdit.setText(StringUtils.isEmpty(accountInfo.contactName) ? "" : accountInfo.contactName);
-        if (!StringUtils.isEmpty(accountInfo.relation))
+        // Contact name, relation and phone are read from contactInfo here, where saveEditedInfo
+        // writes them.
+        contactNameEdit.setText(StringUtils.isEmpty(contactInfo.contactName) ? "" : contactInfo.contactName);
+        if (!StringUtils.isEmpty(contactInfo.relationName))
         {
             // relation is only updated for a non-empty value, and it drives which radio
             // checkRelationRadio marks.
-            relation = accountInfo.relation;
+            relation = contactInfo.relationName;
             relationText.setText(relation);
         }
 
-        contactPhoneEdit.setText(StringUtils.isEmpty(accountInfo.contactTel) ? "" : accountInfo.contactTel);
+        contactPhoneEdit.setText(StringUtils.isEmpty(contactInfo.contactTel) ? "" : contactInfo.contactTel);
         followupText.setText(StringUtils.isEmpty(basicInfo.followupRemark) ? "" : basicInfo.followupRemark);
         // Labels are fetched only after the patient loads. Until they arrive, saving sends a null
         // labelInfo.
