@@ -97,8 +97,8 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
     private int patientId;
     private String patientToken;
     /**
-     * This is static, so it outlives this activity and holds the last patient loaded by any
-     * instance. It stays null until the first successful patient-info response.
+     * This is static, so it outlives this activity. Each new instance clears it, and it stays
+     * null until that instance's first successful patient-info response.
      */
     public static LYHPatientBasicInfo currentPatientInfo;
     private PatientInfoPopup moreMenu;
@@ -352,6 +352,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
             patientId = Integer.parseInt(getIntent().getStringExtra("patientId"));
         }
         patientToken = intent.getStringExtra("targetId");
+        currentPatientInfo = null;
     }
 
 
@@ -465,6 +466,7 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
                     // Following status 0 sends action 1 (stop), and status 1 sends action 2
                     // (resume). The local status and badge change at once, without waiting for the
                     // server's answer.
+                    if (currentPatientInfo == null) break;
                     switch (currentPatientInfo.followupStatus.intValue()) {
                         case 0://正在随访
                             tvFollowupStatus.setVisibility(View.GONE);
@@ -559,6 +561,9 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
             case R.id.tv_send_followup:
                 // The checks run in order: a non-following patient is blocked first, then a
                 // stopped follow-up. Each shows a toast and returns.
+                if (currentPatientInfo == null) {
+                    return;
+                }
                 if (unfollowed) {
                     ToastUtils2.show(this, "该患者尚未关注您，无法进行本操作!");
                     return;
