@@ -190,7 +190,9 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                 LogUtils.e("createTime", JSON.toJSONString(detailResponse));
                 LogUtils.e("createTime", (System.currentTimeMillis() / 1000) - createTime);
                 //病历创建超过24小时后不可再编辑
-                if (System.currentTimeMillis() / 1000 - createTime > 24 * 60 * 60) {
+                if (detailResponse == null) {
+                    ToastUtils2.show(getApplicationContext(), "病历加载失败，请稍后重试");
+                } else if (System.currentTimeMillis() / 1000 - createTime > 24 * 60 * 60) {
                     ToastUtils2.show(getApplicationContext(), "此病历距创建已超过24小时，不可再编辑!");
                 } else {
                     Intent intent=new Intent(PatientDiagnosisActivity.this,ModifyDiagnosisActivity.class);
@@ -502,6 +504,8 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
             sufferNumView.setText(sufferNum);
         }
 
+        inHospitalTime = basicInfo.inHospitalTime;
+        outHospitalTime = basicInfo.outHospitalTime;
         // 0 means "no date recorded", so the view keeps its placeholder.
         if (basicInfo.inHospitalTime != 0) {
             inTimeView.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000, DateUtils.DATE_FORMAT));
@@ -646,7 +650,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils2.show(getApplicationContext(), "网络错误，病历加载失败");
                     }
 
                     @Override
@@ -690,7 +694,7 @@ public class PatientDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "网络错误，提交失败");
                         }
 
                         @Override
