@@ -31,6 +31,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 public class NormalDownloadService extends IntentService {
 
@@ -53,6 +54,7 @@ public class NormalDownloadService extends IntentService {
     private long downloadedBytes;
     private ReactiveNetwork reactiveNetwork;
     private List<Disposable> disposables = new ArrayList<>();
+    private CountDownLatch downloadLatch;
 
     public NormalDownloadService() {
         super("NormalDownloadService");
@@ -62,6 +64,7 @@ public class NormalDownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         //监听wifi的变化，来操作下载
         taskId = 130;
+        downloadLatch = new CountDownLatch(1);
         downloadManager = DownloadManager.getInstance(getApplicationContext());
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this);
@@ -130,7 +133,11 @@ public class NormalDownloadService extends IntentService {
             }
         });
 
-
+        try {
+            downloadLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void startDownload(String url) {
@@ -167,6 +174,7 @@ public class NormalDownloadService extends IntentService {
             @Override
             public void onCancel(DownloadTask task) {
                 LogUtils.d(TAG, "onCancel");
+                downloadLatch.countDown();
             }
 
             @Override
@@ -174,6 +182,7 @@ public class NormalDownloadService extends IntentService {
                 LogUtils.d(TAG, "onCompleted");
                 LogUtils.d(TAG, "completed");
                 installApk();
+                downloadLatch.countDown();
             }
 
             @Override
