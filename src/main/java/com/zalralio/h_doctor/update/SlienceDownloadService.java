@@ -101,7 +101,8 @@ public class SlienceDownloadService extends IntentService {
                         downloadManager.pause(taskId + "");
 
                     } else {
-                        if (downloadTask != null && (downloadTask.getDownloadStatus() == 6 || downloadTask.getDownloadStatus() == 4)) {
+                        DownloadTask currentTask = downloadManager.getTaskById(taskId + "");
+                        if (currentTask != null && (currentTask.getDownloadStatus() == 6 || currentTask.getDownloadStatus() == 4)) {
                             startDownload(downloadUrl.toString());
                         }
                     }
