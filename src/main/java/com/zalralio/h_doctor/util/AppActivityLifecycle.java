@@ -48,6 +48,8 @@ public class AppActivityLifecycle implements Application.ActivityLifecycleCallba
      */
     public static boolean sentToBackground;
 
+    private int createdActivityCount;
+
     private final NetworkUtils.OnNetworkStatusChangedListener networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
         @Override
         public void onDisconnected() {
@@ -69,7 +71,12 @@ public class AppActivityLifecycle implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        if (createdActivityCount > 0) {
+            createdActivityCount--;
+        }
+        if (createdActivityCount == 0) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        }
         // Pairs with offerPage in onActivityCreated, so every tracked page is removed when its
         // activity is destroyed.
         PageTrackManager.getInstance().pollPage(activity);
@@ -81,6 +88,7 @@ public class AppActivityLifecycle implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
+        createdActivityCount++;
         NetworkUtils.registerNetworkStatusChangedListener(networkListener);
         trackPageStack(activity);
         PageTrackManager.getInstance().offerPage(activity);
@@ -147,12 +155,11 @@ public class AppActivityLifecycle implements Application.ActivityLifecycleCallba
         if (context == null) return false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) return false;
-        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (topActivity != null) {
-                if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                    return true;
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == android.os.Process.myPid()) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 }
             }
         }
