@@ -91,7 +91,7 @@ public class CatalogItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int adapterPosition = params.getViewLayoutPosition();
-            if (adapterPosition > RecyclerView.NO_POSITION) {
+            if (adapterPosition > RecyclerView.NO_POSITION && adapterPosition < items.size()) {
                 // 第一个条目
                 if (adapterPosition == 0) {
                     // The header conditions here must match getItemOffsets, or the band is drawn
@@ -114,12 +114,16 @@ public class CatalogItemDecoration extends RecyclerView.ItemDecoration {
         //绘制可见项现有的标头
         int pos = ((LinearLayoutManager) parent.getLayoutManager())
                 .findFirstVisibleItemPosition();
-        if(items == null || items.size() == 0) {
+        if(items == null || items.size() == 0 || pos < 0 || pos >= items.size()) {
             return;
         }
         // Requires a LinearLayoutManager, because of the cast above.
         String tag = items.get(pos).parentCatalogTitle;
-        View itemView = parent.findViewHolderForLayoutPosition(pos).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos);
+        if (holder == null) {
+            return;
+        }
+        View itemView = holder.itemView;
         //绘制固定标题背景
         paint.setColor(BG_COLOR);
         // Drawn in onDrawOver so the pinned header stays above both the items and the headers
