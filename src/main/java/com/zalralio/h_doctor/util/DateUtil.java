@@ -187,7 +187,7 @@ public final class DateUtil {
 	    }
 
 	    //昨天的时间
-	    if(date < firstInMills && date > firstInMills - 86400) {
+	    if(date < firstInMills && date >= firstInMills - 86400) {
 		    return "昨天";
 	    }
 
@@ -254,15 +254,20 @@ public final class DateUtil {
 		cal_2.set(Calendar.HOUR_OF_DAY, 0);
 		cal_2.set(Calendar.MINUTE, 0);
 		cal_2.set(Calendar.SECOND, 0);
+		cal_2.set(Calendar.MILLISECOND, 0);
 		return cal_2.getTimeInMillis();
 	}
 
 	public static long getLastDayOfMonth(int year, int month) {
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
+		if (year != 0) {
+			cal.set(Calendar.YEAR, year);
+		}
 		cal.set(Calendar.MONTH, month - 1);
 		int maxDate;
 		if (month == 2) {
-			maxDate = cal.getLeastMaximum(Calendar.DATE);
+			maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		} else {
 			maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		}
@@ -489,7 +494,7 @@ public final class DateUtil {
 		} else if (datetime > byCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000) {
 			Date mDate = new Date(datetime);
 			SimpleDateFormat sdf = null;
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 			int YKD = curCalendar.get(Calendar.YEAR);
 			int YCD = byCalendar.get(Calendar.YEAR);
@@ -687,8 +692,8 @@ public final class DateUtil {
 		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
 		calendar.setTime(mDate);
 		long currentTime=System.currentTimeMillis();
-		// Only the week number is compared, with weeks starting on Monday.
-		if(DateUtil.getWeekIndexInYear(date) == DateUtil.getWeekIndexInYear(currentTime)){
+		// The week number is compared, with weeks starting on Monday, for times within seven days of now.
+		if(Math.abs(currentTime - date) < 7L * 24 * 60 * 60 * 1000 && DateUtil.getWeekIndexInYear(date) == DateUtil.getWeekIndexInYear(currentTime)){
 			if(DateUtil.getTodayZeroInMills() <= date){
 				sdf = new SimpleDateFormat("HH:mm");
 				return sdf.format(mDate);
@@ -800,7 +805,7 @@ public final class DateUtil {
 			}
 		}
 
-		if (datetime < firstInMills && datetime > firstInMills - 24 * 60 * 60) {
+		if (datetime < firstInMills && datetime >= firstInMills - 24 * 60 * 60) {
             return new SimpleDateFormat("昨天 HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
 		}
 
