@@ -206,9 +206,9 @@ object DocMultiEntityConverter {
             // living 1 maps to status 2 and anything else to status 1, the same codes
             // convertMultiEntity reads.
             it.finalVideoStatus = if (it.living == 1) 2 else 1
-            // When picUrl is empty, the first of picUrls is used, so picUrls must then hold at
-            // least one entry.
-            it.finalPicUrl = if (!TextUtils.isEmpty(it.picUrl)) it.picUrl else it.picUrls[0]
+            // When picUrl is empty, the first of picUrls is used, or an empty string when picUrls
+            // holds no entry.
+            it.finalPicUrl = if (!TextUtils.isEmpty(it.picUrl)) it.picUrl else it.picUrls?.firstOrNull() ?: ""
             it.finalDocumentDetailUrl = it.documentDetailUrl
             it.finalTimeTextColor =
                 Color.parseColor(if (it.living == 1) "#FF0F5C" else "#1BDDA7")
