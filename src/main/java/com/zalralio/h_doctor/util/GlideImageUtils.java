@@ -694,16 +694,17 @@ public class GlideImageUtils {
             // millisecond write to the same file.
             File imgFile = new File(imgDir.getAbsolutePath() +
                     File.separator + System.currentTimeMillis() + ".jpg");
-            InputStream inStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fs = new FileOutputStream(imgFile);
-            byte[] buffer = new byte[1024];
-            int byteread = 0;
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try (InputStream inStream = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream fs = new FileOutputStream(imgFile)) {
+                byte[] buffer = new byte[1024];
+                int byteread = 0;
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                inStream.close();
+                fs.flush();
+                fs.close();
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             return imgFile;
         } catch (Exception e) {
             e.printStackTrace();
