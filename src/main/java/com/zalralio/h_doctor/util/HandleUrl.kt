@@ -331,7 +331,7 @@ enum class HandleUrl(val path: String){
                             "NewWeb", "web" -> if (url != null) {
                                 if (RegexUtils.isMatch("^(https|http).+medapp\\.example.+#\\/(doc)\\/.+$", url)) {
                                     try {
-                                        val matches = RegexUtils.getMatches("(?<=medapp\\.example.+/doc/)\\d+", url)
+                                        val matches = RegexUtils.getMatches("(?<=/doc/)\\d+", url)
                                         if (matches != null) {
                                             for (obti in matches) {
                                                 intent!!.putExtra("docId", obti);
@@ -347,7 +347,7 @@ enum class HandleUrl(val path: String){
                                 }
                                 if (RegexUtils.isMatch("^(https|http).+medapp\\.example.+#\\/(live)\\/.+$", url)) {//如果是直播，使用新版直播页面
                                     try {
-                                        val matches = RegexUtils.getMatches("(?<=medapp\\.example.+/live/)\\d+", url)
+                                        val matches = RegexUtils.getMatches("(?<=/live/)\\d+", url)
                                         if (matches != null) {
                                             matches.forEach {
                                                 intent!!.putExtra("docId", it);
@@ -507,6 +507,7 @@ enum class HandleUrl(val path: String){
                 return null
             }
             val pair = parseUrl(url)
+            pair.first.clearQuery()
             for (kk in pair.second.queryParameterNames) {
                 var needAppend = true
                 keys.forEach { if (it == kk) needAppend = false }
@@ -547,7 +548,7 @@ enum class HandleUrl(val path: String){
                     targetPageSource = params["page_source"]
                 }
                 if(firstValue != null && firstValue.contains("page_source")){
-                    targetPageSource = getUrlQueryParameter(firstValue, "page_source")
+                    targetPageSource = getUrlQueryParameter(firstValue, "page_source") ?: targetPageSource
                 }
                 var targetUrl = firstValue
                 if(targetPageSource != null){
