@@ -122,7 +122,7 @@ public class ImageUtils {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
         }
-        String date = DateFormat.format("yyyyMMdd_hhmmss",
+        String date = DateFormat.format("yyyyMMdd_HHmmss",
                 Calendar.getInstance(Locale.CHINA)).toString();
         String name = date + ".jpg";
         Bitmap bmp = (Bitmap) bundle.get("data");
@@ -158,10 +158,18 @@ public class ImageUtils {
         String img_filePathColumn[] = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(imageUri,
                 img_filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(img_filePathColumn[0]);
-        String imgPath = cursor.getString(column_index);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String imgPath = null;
+        try {
+            int column_index = cursor.getColumnIndex(img_filePathColumn[0]);
+            if (cursor.moveToFirst() && column_index >= 0) {
+                imgPath = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
         return imgPath;
 
     }
