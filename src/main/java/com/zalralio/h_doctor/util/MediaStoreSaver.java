@@ -58,10 +58,13 @@ public class MediaStoreSaver {
                 try {
                     OutputStream outputStream = resolver.openOutputStream(uri);
                     // The content Uri is returned only when copyFile reports success.
-                    return FileUtils.copyFile(file, outputStream) ? uri : null;
+                    if (FileUtils.copyFile(file, outputStream)) {
+                        return uri;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                resolver.delete(uri, null, null);
             }
         }
         // Reached when the copy fails, insert returns null, or the output stream cannot be opened.
