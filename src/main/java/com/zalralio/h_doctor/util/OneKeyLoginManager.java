@@ -191,8 +191,10 @@ public class OneKeyLoginManager implements Handler.Callback, View.OnClickListene
             }
 
             // The application context is passed so the SDK does not hold the calling activity.
+            final WeakReference<Context> callerRef = new WeakReference<>(context);
             JVerificationInterface.loginAuth(Utils.getApp(), settings, (code, content, operator, msg) -> {
-                handleLoginAuthResult(context, bp, loginPageType, code, content, operator, msg);
+                Context caller = callerRef.get();
+                handleLoginAuthResult(caller != null ? caller : ActivityUtils.getTopActivity(), bp, loginPageType, code, content, operator, msg);
             });
 
 
