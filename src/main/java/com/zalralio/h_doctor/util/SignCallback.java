@@ -76,13 +76,22 @@ class SignCallback implements YWXListener {
                 @Override
                 public void getUrl(final String url) {
                     if (StringUtils.isEmpty(url)) {
+                        try {
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            String message = e.toString();
+                        }
                         return;
                     }
                     // After 5 seconds, the dialog is dismissed, the web page opened and this
                     // activity finished. Each of these happens only if the activity still exists.
+                    final Timer timer = new Timer();
                     final TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             if (AppNavigator.isActivityExist(activity)) {
                                 try {
                                     if (dialog != null) {
@@ -106,7 +115,7 @@ class SignCallback implements YWXListener {
                             }
                         }
                     };
-                    new java.util.Timer().schedule(timerTask, 5000);
+                    timer.schedule(timerTask, 5000);
                 }
             });
         } else if (TextUtils.equals(status, "002x039")) {//先下载证书
