@@ -27,7 +27,7 @@ public final class TimeUtil {
     public final static String MMddHHmm = "MM-dd HH:mm";
     public final static String LOCALE_DATE_FORMAT = "yyyy年M月d日 HH:mm:ss";
     public final static String DB_DATA_FORMAT = "yyyy-MM-DD HH:mm:ss";
-    public final static String NEWS_ITEM_DATE_FORMAT = "hh:mm M月d日 yyyy";
+    public final static String NEWS_ITEM_DATE_FORMAT = "HH:mm M月d日 yyyy";
 
     /**
      * 日期 transfer to String format
@@ -122,8 +122,8 @@ public final class TimeUtil {
     public static String translateDate(Long time) {
         //时间转化文字: 今天, 昨天, 前天, MM-dd, yyyy-MM-dd
         Calendar currentDate = Calendar.getInstance();
-        // todayStart is local midnight in the device zone. MILLISECOND is not cleared, so the
-        // boundary keeps the current millisecond (0–999) past midnight.
+        // todayStart is local midnight in the device zone. MILLISECOND is cleared, so the
+        // boundary falls exactly on midnight.
         Calendar todayStart = Calendar.getInstance();
         todayStart.set(Calendar.YEAR, currentDate.get(Calendar.YEAR));
         todayStart.set(Calendar.MONTH, currentDate.get(Calendar.MONTH));
@@ -131,6 +131,7 @@ public final class TimeUtil {
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         long todayStartTime = todayStart.getTimeInMillis();
         // time is in milliseconds, and a null Long throws on unboxing. One day is 86,400,000 ms
         // and two days 172,800,000, both within int range. Days are fixed 24-hour spans, so on a
@@ -143,7 +144,7 @@ public final class TimeUtil {
             return "前天";
         } else if (time > todayStartTime + 1 * 24 * 3600 * 1000) {
             Date d = new Date(time);
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            Calendar cal = Calendar.getInstance();
             cal.setTime(d);
 
             // Both values are the same year, because todayStart copied its year from currentDate.
@@ -151,7 +152,7 @@ public final class TimeUtil {
             return (cal.get(Calendar.YEAR) == todayStart.get(Calendar.YEAR)) ? new SimpleDateFormat("MM-dd").format(new Date(time)) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
         } else {
             Date d = new Date(time);
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            Calendar cal = Calendar.getInstance();
             cal.setTime(d);
 
             LogUtils.d("SimpleDateFormat", currentDate.get(Calendar.YEAR) + " " + todayStart.get(Calendar.YEAR));
@@ -175,10 +176,11 @@ public final class TimeUtil {
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         long todayStartTime = todayStart.getTimeInMillis();
         if (time >= todayStartTime && time < todayStartTime + 1 * 24 * 3600 * 1000) {
             return "今天";
-        } else if (time < todayStartTime && time > todayStartTime - 1 * 24 * 3600 * 1000) {
+        } else if (time < todayStartTime && time >= todayStartTime - 1 * 24 * 3600 * 1000) {
             return "昨天";
         } else {
             Date d = new Date(time);
@@ -257,20 +259,20 @@ public final class TimeUtil {
                 }
                 return tmpTime;
             }
-        } else if (time < todayStartTime && time > todayStartTime - 1 * 24 * 3600) {
+        } else if (time < todayStartTime && time >= todayStartTime - 1 * 24 * 3600) {
             String tmpTime = new SimpleDateFormat("昨天 HH:mm").format(new Date(time * 1000));
             if (!TextUtils.isEmpty(tmpTime) && tmpTime.contains(" 0")) {
                 tmpTime = tmpTime.replace(" 0", " ");
             }
             return tmpTime;
-        } else if (time < todayStartTime - 1 * 24 * 3600 && time > todayStartTime - 2 * 24 * 3600) {
+        } else if (time < todayStartTime - 1 * 24 * 3600 && time >= todayStartTime - 2 * 24 * 3600) {
             String tmpTime = new SimpleDateFormat("前天 HH:mm").format(new Date(time * 1000));
             if (!TextUtils.isEmpty(tmpTime) && tmpTime.contains(" 0")) {
                 tmpTime = tmpTime.replace(" 0", " ");
             }
             return tmpTime;
         }
-        // Everything older, plus the exact day boundaries, gets the full date with the hour's
+        // Everything older gets the full date with the hour's
         // leading zero removed: "... 08:30" becomes "... 8:30".
         String tmpTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time * 1000));
         if (!TextUtils.isEmpty(tmpTime) && tmpTime.contains(" 0")) {
@@ -280,7 +282,7 @@ public final class TimeUtil {
     }
 
     /**
-     * Same second-based units and exclusive day boundaries as translateDate(long, long). Any time
+     * Same second-based units and day boundaries as translateDate(long, long). Any time
      * from today's midnight onward, including the future, is "今天".
      */
     public static String getDate(long time, long curTime) {
@@ -294,13 +296,13 @@ public final class TimeUtil {
 
         if (time >= todayStartTime) {
             return "今天";
-        } else if (time < todayStartTime && time > todayStartTime - 1 * 24 * 3600) {
+        } else if (time < todayStartTime && time >= todayStartTime - 1 * 24 * 3600) {
             return "昨天";
-        } else if (time < todayStartTime - 1 * 24 * 3600 && time > todayStartTime - 2 * 24 * 3600) {
+        } else if (time < todayStartTime - 1 * 24 * 3600 && time >= todayStartTime - 2 * 24 * 3600) {
             return "前天";
         } else {
             // Whole days before midnight, plus one. A time 3.5 days earlier gives d = 3, shown as
-            // "4天前". Exactly one day earlier gives "2天前".
+            // "4天前". Exactly three days earlier gives "4天前".
             int d = (int) ((todayStartTime - time) / (3600 * 24));
             return (d + 1) + "天前";
         }
