@@ -106,7 +106,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         //获取RecyclerView 当前可见的第一个条目
         int position = ((LinearLayoutManager) (parent.getLayoutManager())).findFirstVisibleItemPosition();
-        if (dataList == null || dataList.size() == 0) {
+        if (dataList == null || dataList.size() == 0 || position < 0) {
             return;
         }
 
@@ -114,7 +114,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         String textLine = dataList.get(position).parentCatalogTitle;
 
         //获取 可见的第一张View
-        View itemView = parent.findViewHolderForLayoutPosition(position).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
+        if (holder == null) {
+            return;
+        }
+        View itemView = holder.itemView;
 
         //画出条目顶部的 TextView 背景
         paint.setColor(titleBackgroundColor);
