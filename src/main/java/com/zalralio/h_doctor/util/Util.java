@@ -150,14 +150,14 @@ public class Util {
      */
     @SuppressLint("SimpleDateFormat")
     public static String getTime(int time) {
-        // time is taken as milliseconds since the epoch.
-        Date d = new Date(time);
+        // time is taken as seconds since the epoch.
+        Date d = new Date(time * 1000L);
         return (new SimpleDateFormat("yy-MM-dd HH:mm")).format(d);
     }
 
     @SuppressLint("SimpleDateFormat")
     public static String getHourTime(int time) {
-        Date d = new Date(time);
+        Date d = new Date(time * 1000L);
         // Shows only the day of month and the time.
         return (new SimpleDateFormat("dd HH:mm")).format(d);
     }
