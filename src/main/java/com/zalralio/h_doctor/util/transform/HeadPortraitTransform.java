@@ -70,9 +70,9 @@ public class HeadPortraitTransform extends BitmapTransformation {
 
             final Bitmap.Config config = getSafeConfig(toTransform);
 
-            // The pooled bitmap is square, with a side equal to the shorter scaled dimension:
-            // 100x50 gives 50x50.
-            Bitmap toReuse = pool.get(Math.min(resizeWidth, resizeHeight), Math.min(resizeWidth, resizeHeight), config);
+            // The pooled bitmap has the scaled dimensions:
+            // 100x50 gives 100x50.
+            Bitmap toReuse = pool.get(resizeWidth, resizeHeight, config);
             // Copies the source's hasAlpha setting onto the pooled bitmap.
             TransformationUtils.setAlpha(toTransform, toReuse);
             Matrix matrix = new Matrix();
