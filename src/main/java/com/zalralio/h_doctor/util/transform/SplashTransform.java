@@ -30,9 +30,9 @@ public class SplashTransform extends BitmapTransformation {
         }
 
         try {
-            if (toTransform.getHeight() > outHeight && toTransform.getWidth() < outWidth) {
+            if (toTransform.getHeight() > outHeight && toTransform.getWidth() == outWidth) {
                 return Bitmap.createBitmap(toTransform, 0, (toTransform.getHeight() - outHeight) / 2, outWidth, outHeight);
-            } else if (toTransform.getWidth() > outWidth && toTransform.getHeight() < outHeight) {
+            } else if (toTransform.getWidth() > outWidth && toTransform.getHeight() == outHeight) {
                 return Bitmap.createBitmap(toTransform, (toTransform.getWidth() - outWidth) / 2, 0, outWidth, outHeight);
             } else if (toTransform.getWidth() / ((double) outWidth * unitScale) < toTransform.getHeight() / ((double) outHeight * unitScale)) {
                 double scaleRate = ((double) outWidth * unitScale) / toTransform.getWidth();
