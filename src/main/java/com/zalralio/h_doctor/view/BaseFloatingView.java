@@ -49,7 +49,7 @@ public class BaseFloatingView extends LinearLayout implements GestureDetector.On
     public boolean onDown(MotionEvent e) {
        downRawX=e.getRawX();
        downRawY=e.getRawY();
-        return false;
+        return true;
     }
 
     @Override
