@@ -92,11 +92,11 @@ public class CustomWebViewClient extends BridgeWebViewClient {
 
         if (activity instanceof SwipeWeb2Activity) {
 
-            // a revisited URL pops the last history entry
+            // a revisited URL other than the last entry pops the last history entry
             if (!visitedUrls.contains(URLDecoder.decode(url))) {
                 visitedUrls.add(URLDecoder.decode(url));
 
-            } else {
+            } else if (!URLDecoder.decode(url).equals(visitedUrls.get(visitedUrls.size() - 1))) {
                 visitedUrls.remove(visitedUrls.size() - 1);
             }
             if (visitedUrls.size() > 1) {
@@ -116,7 +116,7 @@ public class CustomWebViewClient extends BridgeWebViewClient {
             if (!visitedUrls.contains(URLDecoder.decode(url))) {
                 visitedUrls.add(URLDecoder.decode(url));
 
-            } else {
+            } else if (!URLDecoder.decode(url).equals(visitedUrls.get(visitedUrls.size() - 1))) {
                 visitedUrls.remove(visitedUrls.size() - 1);
             }
 
@@ -178,7 +178,8 @@ public class CustomWebViewClient extends BridgeWebViewClient {
                                         handler.cancel();
                                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                     }
-                                }).create();
+                                })
+                                .setOnCancelListener(d -> handler.cancel()).create();
                         dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
