@@ -60,7 +60,7 @@ class OffsetGridLayoutManager : GridLayoutManager {
         val lastItem: Int = findLastVisibleItemPosition()
         // Both lookups return -1 when nothing is visible, and then nothing is recorded.
         if (i >= 0 && lastItem >= 0 && lastItem >= firstItem) {
-            while (i < lastItem) {
+            while (i <= lastItem) {
                 val itemView: View? = findViewByPosition(i)
                 if (itemView != null) {
                     // Only the first span of a row counts towards the row height
