@@ -57,7 +57,7 @@ class OffsetLinearLayoutManager : LinearLayoutManager {
         val lastItem: Int = findLastVisibleItemPosition()
         // Recording is skipped when no item is visible (position -1).
         if (i >= 0 && lastItem >= 0 && lastItem >= firstItem) {
-            while (i < lastItem) {
+            while (i <= lastItem) {
                 val itemView: View? = findViewByPosition(i)
                 if (itemView != null) {
                     itemHeights[i] = itemView.height
