@@ -142,6 +142,7 @@ oldh ：控件改变前的高度
                 break;
             // onReset is sent on lift even when no letter was reported during the gesture.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //重置，不再发亮
                 touchIndex = -1;
                 if (onLetterChangeListener != null) {
