@@ -187,9 +187,7 @@ public class ShapeImageView extends ImageView {
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if(type == TYPE_ROUND_RECT) {
-            rect = new RectF(0.0F, 0.0F, (float)w, (float)h);
-        }
+        rect = new RectF(0.0F, 0.0F, (float)w, (float)h);
 
     }
 
