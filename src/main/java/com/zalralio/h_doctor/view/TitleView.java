@@ -66,7 +66,9 @@ public class TitleView extends LinearLayout implements View.OnClickListener{
         } else if (id == net.milazo.app.R.id.image_share) {
             // The analytics event is recorded before the click is forwarded.
             AppNavigator.setBuriedData(context, 1, 1, "点击分享", 1, "share");
-            clickListener.onClick(net.milazo.app.R.id.image_share);
+            if (clickListener != null) {
+                clickListener.onClick(net.milazo.app.R.id.image_share);
+            }
         } else if (id == net.milazo.app.R.id.lay_back) {
             ((Activity)context).finish();
         }
