@@ -25,7 +25,14 @@ public class TouchLayout extends FrameLayout {
             }
             return true;
         }
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
     };
+
+    private GestureDetector gestureDetector = new GestureDetector(getContext(), gestureListener);
 
     public TouchLayout(Context context) {
         super(context);
@@ -41,7 +48,8 @@ public class TouchLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        return super.dispatchTouchEvent(ev);
+        boolean handled = gestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev) || handled;
     }
 
     @Override
