@@ -107,7 +107,9 @@ public class VideoTrimmerView extends FrameLayout {
             windowMs = Math.min(duration, MAX_WINDOW_MS);
             updateWindow();
             videoLoader.seekTo((int) startMs);
-            loadFrames(uri);
+            if (frameLoader == null) {
+                loadFrames(uri);
+            }
         });
         videoLoader.setOnCompletionListener(mp -> onVideoPause());
     }
