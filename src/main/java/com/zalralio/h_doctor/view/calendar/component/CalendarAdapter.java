@@ -151,7 +151,7 @@ public class CalendarAdapter extends PagerAdapter implements Calendar.OnSelectio
 
     /** Month pages, starting at the month of the current week page. */
     public void switchToMonth() {
-        anchorDate = pagers.get(currentPosition % pagers.size()).getSeedDate();
+        anchorDate = pagers.get(currentPosition % pagers.size()).getSeedDate().weekStart().modifyDay(6);
         anchorPosition = currentPosition;
         calendarType = CalendarAttr.CalendayType.MONTH;
         refreshPages();
