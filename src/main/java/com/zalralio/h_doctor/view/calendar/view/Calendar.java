@@ -135,10 +135,14 @@ public class Calendar extends View {
             return;
         }
         Day day = rows[row].days[col];
+        State state = day.getState();
+        if (state == State.SELECT && type != CalendarAttr.CalendayType.WEEK && !day.getDate().sameMonth(seedDate)) {
+            state = day.getDate().toCalendar().before(seedDate.modifyMonth(0).toCalendar()) ? State.PAST_MONTH : State.NEXT_MONTH;
+        }
         selectionChange.onSelected(day.getDate());
-        if (day.getState() == State.PAST_MONTH) {
+        if (state == State.PAST_MONTH) {
             listener.onSelectOtherMonth(-1);
-        } else if (day.getState() == State.NEXT_MONTH) {
+        } else if (state == State.NEXT_MONTH) {
             listener.onSelectOtherMonth(1);
         }
         listener.onSelectDate(day.getDate());
