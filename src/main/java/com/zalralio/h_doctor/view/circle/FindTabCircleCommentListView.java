@@ -106,6 +106,26 @@ public class FindTabCircleCommentListView extends LinearLayout {
         // Null or empty content leaves the text ending in ": ".
         stringBuilder.append(StringUtils.isEmpty(comment.content) ? "" : comment.content);
         tvComment.setText(stringBuilder);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
+                } else {
+                    performClick();
+                }
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (itemLongClickListener != null) {
+                    itemLongClickListener.onItemLongClick(position);
+                    return true;
+                }
+                return false;
+            }
+        });
         return view;
     }
 
