@@ -181,10 +181,10 @@ public class MultiImageView extends LinearLayout {
             int resolveSizeAndState = resolveSpecSize(widthMeasureSpec);
             if (resolveSizeAndState > 0) {
                 measuredWidth = resolveSizeAndState;
-                if (pics != null && pics.size() > 0) {
-                    setList(pics);
-                }
             }
+        }
+        if (measuredWidth > 0 && imageSize == 0 && pics != null && pics.size() > 0) {
+            setList(pics);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
