@@ -88,8 +88,12 @@ public class FlowTagLayout extends FlowLayout {
 
     private void reload() {
         removeAllViews();
+        boolean hadChecked = !checked.isEmpty();
         checked.clear();
         if (adapter == null) {
+            if (hadChecked && onTagSelectListener != null) {
+                onTagSelectListener.onItemSelect(this, new ArrayList<>(checked));
+            }
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -97,6 +101,9 @@ public class FlowTagLayout extends FlowLayout {
             final View tag = adapter.getView(i, null, this);
             tag.setOnClickListener(v -> onTagTapped(tag, position));
             addView(tag);
+        }
+        if (hadChecked && onTagSelectListener != null) {
+            onTagSelectListener.onItemSelect(this, new ArrayList<>(checked));
         }
     }
 
