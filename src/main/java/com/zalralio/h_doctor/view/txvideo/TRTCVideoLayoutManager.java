@@ -252,8 +252,9 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
             case MODE_FLOAT:
                 layoutFloatMode();
                 break;
-            // Grid mode does not re-layout on add or remove. Only switchMode calls layoutGridMode.
+            // Grid mode re-lays out on add or remove so every view gets its grid slot.
             case MODE_GRID:
+                layoutGridMode(true);
                 break;
             case MODE_SCROLL:
                 layoutScrollMode();
@@ -431,6 +432,18 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
             layoutMode = MODE_GRID;
             layoutGridMode(true);
         } else {
+            if (layoutMode == MODE_SCROLL && rootView != null) {
+                for (VideoEntry entry : children) {
+                    ViewGroup parent = (ViewGroup) entry.view.getParent();
+                    if (parent != null) {
+                        parent.removeView(entry.view);
+                    }
+                    addView(entry.view);
+                    entry.windowMode = 0;
+                }
+                removeView(rootView);
+                rootView = null;
+            }
             layoutMode = MODE_FLOAT;
             layoutFloatMode();
         }
