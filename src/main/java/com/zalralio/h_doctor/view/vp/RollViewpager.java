@@ -37,7 +37,6 @@ public class RollViewpager extends ViewPager implements LifecycleObserver {
     private boolean firstResume=true;
     public RollViewpager(Context context) {
         this(context,null);
-        initListeners(context);
     }
 
     private void initListeners(Context context) {
