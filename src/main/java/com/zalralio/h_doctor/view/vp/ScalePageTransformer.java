@@ -15,6 +15,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 
 	public ScalePageTransformer(float scale) {
 		this.scale = scale;
+		this.minScale = scale;
 	}
 
 	@Override
