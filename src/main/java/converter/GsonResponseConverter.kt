@@ -33,7 +33,7 @@ class GsonResponseConverter<T>(
         }
 
         //转换为Json读取
-        val jsonReader = body.toByteArray().inputStream().reader(charset).let {
+        val jsonReader = body.toByteArray(Charsets.UTF_8).inputStream().reader(Charsets.UTF_8).let {
             // value.string() has already consumed the body, so parsing works only from the copied
             // string.
             reader -> gson.newJsonReader(reader)
