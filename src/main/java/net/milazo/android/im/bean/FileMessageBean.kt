@@ -13,7 +13,7 @@ class FileMessageBean : UIMessageBean() {
     var name: String = ""
 
     override fun onGetDisplayString(): String {
-        return "[语音]"
+        return "[文件]"
     }
 
     /**
