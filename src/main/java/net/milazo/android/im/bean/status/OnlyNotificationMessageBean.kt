@@ -17,7 +17,7 @@ public class OnlyNotificationMessageBean : UIMessageBean() {
     var extra: Extra? = null
 
     override fun onGetDisplayString(): String? {
-        return content?.title.toString()
+        return content?.title
     }
 
     /**
