@@ -3,6 +3,7 @@ package net.milazo.app.wxapi;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -53,6 +54,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
             try {
                 handleLaunchUrl(((ShowMessageFromWX.Req) req).message.messageExt);
             }catch (Exception e){
+                Log.e("WXEntryActivity", "Failed to route message from WeChat", e);
 
             }
         }
@@ -73,6 +75,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
                     handleLaunchUrl(target);
                 }
             } catch (Exception e) {
+                Log.e("WXEntryActivity", "Failed to route mini program extMsg", e);
 
             }
         }
