@@ -171,7 +171,7 @@ public class VideoHostMsgsFragment extends BaseFragment {
                     EventBus.getDefault().post(new SilenceLoginEvent());
                 }
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity().getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
         }
     }
@@ -272,7 +272,7 @@ public class VideoHostMsgsFragment extends BaseFragment {
                         }
                         // Only a full page of 40 suggests more messages. A page of 25, for
                         // example, is taken as the end and no further request is sent.
-                        if (lastResponse.items.size() == pageSize) {
+                        if (lastResponse.items != null && lastResponse.items.size() == pageSize) {
                             liveMessageListRequest();
                         }
                     }
