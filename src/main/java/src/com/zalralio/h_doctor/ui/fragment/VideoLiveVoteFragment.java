@@ -133,7 +133,9 @@ public class VideoLiveVoteFragment extends BaseFragment implements VoteResultvie
                     } else {
 
                         if (response != null && 1 == response.responseStatus.ack) {
-                            response.responseStatus.errorcode.intValue();
+                            if (12 == response.responseStatus.errorcode.intValue()) {
+                                EventBus.getDefault().post(new SilenceLoginEvent());
+                            }
                         }
                     }
                 }
