@@ -156,6 +156,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
      * Position of the edited item in workingItems. It only has meaning in edit mode.
      */
     private int selectedIndex;
+    private boolean submitted;
     /**
      * One key per item, in the same order as workingItems, so index i here refers to
      * workingItems.get(i).
@@ -559,6 +560,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The int overload removes by position. The remaining list is then
                                 // sent as the new full set.
+                                if (submitted) return;
                                 workingItems.remove(selectedIndex);
                                 saveSchedules();
                             }
@@ -584,6 +586,7 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
         request.head = FunctionUtil.getHead();
         request.items = workingItems;
+        submitted = true;
 
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
