@@ -112,10 +112,12 @@ public class SkillIntroductionActivity extends SimpleBaseActivity {
             if (errorCode == 0) {
                 saveResponse = JSON.parseObject(errorMsg, LYHSetUserInfoResponse.class);
                 // Only ack 0 shows success and closes the screen; any other ack leaves it open
-                // with no message.
+                // and shows a failure message.
                 if (saveResponse.responseStatus.ack.intValue() == 0) {
                     ToastUtils2.show(getApplicationContext(), "修改成功");
                     SkillIntroductionActivity.this.finish();
+                } else {
+                    ToastUtils2.show(getApplicationContext(), "修改失败");
                 }
             } else {
                 // Every non-zero errorCode gets the same generic network-error toast.
