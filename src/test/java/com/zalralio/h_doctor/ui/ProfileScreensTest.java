@@ -638,4 +638,60 @@ public class ProfileScreensTest extends ScreenTestBase {
         price.findViewById(R.id.bt_save).performClick();
         assertTrue(price.isFinishing());
     }
+
+    @Test
+    public void aRefusedVerificationSentAgainCarriesEachPhotoOnce() throws Exception {
+        String cards = "/api/user/uploadidcards";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("cert-1", "{\"qiniuKey\":\"$(key)\"}"));
+        answer(cards, "{\"responseStatus\":{\"ack\":1,\"errorcode\":3}}");
+        DoctorVerifyActivity screen = Robolectric.buildActivity(DoctorVerifyActivity.class,
+                new Intent().putExtra("data", new LYHUploadIDCardsRequest())).setup().get();
+        for (int slot : new int[] {R.id.rl_upload_certpic, R.id.rl_upload_workpic}) {
+            screen.findViewById(slot).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo(slot + ".jpg")));
+        }
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_upload_workpic)).getDrawable() != null
+                && ((ImageView) screen.findViewById(R.id.iv_upload_certpic)).getDrawable() != null);
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> sent(cards) != null);
+        settle();
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals(cards)).count() == 2);
+        JSONArray again = new JSONObject(backend.requests().stream().filter(r -> r.path.equals(cards))
+                .reduce((first, second) -> second).get().body).getJSONArray("idCards");
+        assertEquals(2, again.length());
+        assertEquals(2, again.getJSONObject(0).getInt("picType"));
+        assertEquals(5, again.getJSONObject(1).getInt("picType"));
+    }
+
+    @Test
+    public void theSecondVerifyStepSendsAnEmptyCertificateNumberNotItsHint() throws Exception {
+        answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1,\"realName\":\"Li Lei\"},"
+                + "\"professional\":{\"companies\":[{\"companyId\":11,\"companyName\":\"City Hospital\",\"deptId\":4,\"deptName\":\"胸外科\",\"medTitleId\":2}]}}");
+        com.zalralio.h_doctor.data.user.UserMessenger.getUserMessenger().requestUser();
+        waitFor(() -> PreferenceStore.getUserData().getProfessional() != null);
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.DoctorVerifyTwoActivity.class).setup().get();
+        screen.findViewById(R.id.btn_commit).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DoctorVerifyActivity.class.getName(), next.getComponent().getClassName());
+        LYHUploadIDCardsRequest request = (LYHUploadIDCardsRequest) next.getSerializableExtra("data");
+        assertEquals("Li Lei", request.name);
+        assertEquals("", request.doctorCertificateNo);
+    }
+
+    @Test
+    public void aTypedHospitalNameComesBackWithItsSuggestionsId() throws Exception {
+        answer("/api/pub/gethospitalsuggest", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"id\":3,\"hospital\":\"协和医院\"}]}");
+        com.zalralio.h_doctor.ui.mine.SearchActivity search = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SearchActivity.class,
+                new Intent().putExtra("hospital", "协和医院")).setup().get();
+        android.widget.ListView list = search.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() == 2);
+        search.findViewById(R.id.tv_action).performClick();
+        assertTrue(search.isFinishing());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("协和医院", result.getStringExtra("result"));
+        assertEquals(3, result.getIntExtra("hospitalId", 0));
+    }
 }
