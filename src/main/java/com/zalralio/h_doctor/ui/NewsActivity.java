@@ -940,8 +940,8 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             hbDialog.setCanceledOnTouchOutside(true);
         }
         hbDialog.show();
+        hbDialog.setResponse(hongbaoStatus, response);
         if (!hbShown) {
-            hbDialog.setResponse(hongbaoStatus, response);
             hbShown = true;
         }
     }
@@ -1225,7 +1225,7 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
     private void onHbStatusResult(LYHHongbaoStatus hongbaoStatus, ApiResponse<LYHSignHongbaoResponse> result) {
         if (result.isSuccessful() && result.body.responseStatus.errorcode == 0) {
             showHb(hongbaoStatus, result.body);
-        } else {
+        } else if (result.body != null) {
             if (result.body.responseStatus.errorcode == 90) {
                 Intent intent = new Intent(NewsActivity.this, HBDetailActivity.class);
                 intent.putExtra("id", "" + hongbaoStatus.id);
