@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -229,7 +230,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
             items.addAll(temps);
             adapter.notifyDataSetChanged();
         }
-        // Kept hidden until the first combined load, or getSections, succeeds.
+        // Kept hidden until the first combined load ends, or getSections succeeds.
         articleList.setVisibility(View.GONE);
         articleList.setOnMoreListener(new OnMoreListener() {
             @Override
@@ -241,9 +242,10 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                         if (pagingResponse == null) {
                             articleList.hideMoreProgress();
                         } else {
-                            // Only the first document group is consulted. hasMoreDoc == 0 ends
-                            // paging.
-                            if (pagingResponse.docGroups.get(0).hasMoreDoc == 0) {
+                            // Only the first document group is consulted. No group, or
+                            // hasMoreDoc == 0, ends paging.
+                            if (pagingResponse.docGroups == null || pagingResponse.docGroups.isEmpty()
+                                    || pagingResponse.docGroups.get(0).hasMoreDoc == 0) {
                                 articleList.hideMoreProgress();
                             } else {
                                 articleList.hideMoreProgress();
@@ -479,8 +481,8 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
     /**
      * Sends three requests and waits for all of them with zip: pre-live documents, events, and the
-     * first page of the main list. If any one fails, onError does nothing and the rows stay as
-     * they were.
+     * first page of the main list. If any one fails, onError shows the list and a failure toast,
+     * and the rows stay as they were.
      */
     private void loadDocumentsAndEvents() {
         LYHRequestHead requestHead = FunctionUtil.getHead();
@@ -558,8 +560,10 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                 ArrayList<Object> list = new ArrayList<>();
                 list.add(lyhGetDocumentListResponse);
                 list.add(lyhGetStaticDataResponse);
-                // Assumes the main response has at least one document group.
-                list.add(lyhGetDocumentListResponse2.docGroups.get(0).documents);
+                // A main response without groups adds nothing here.
+                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.size() > 0) {
+                    list.add(lyhGetDocumentListResponse2.docGroups.get(0).documents);
+                }
                 if (items != null) {
                     // The rows are rebuilt here. The adapter is notified only in onNext, after
                     // observeOn has moved to the main thread.
@@ -579,7 +583,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                     }
                 }
 
-                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.get(0) != null
+                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.size() > 0 && lyhGetDocumentListResponse2.docGroups.get(0) != null
                         && lyhGetDocumentListResponse2.docGroups.get(0).documents != null
                         && lyhGetDocumentListResponse2.docGroups.get(0).documents.size() > 0)
                     items.addAll(lyhGetDocumentListResponse2.docGroups.get(0).documents);
@@ -606,7 +610,8 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        articleList.setVisibility(View.VISIBLE);
+                        Toast.makeText(NewOpenclassActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
