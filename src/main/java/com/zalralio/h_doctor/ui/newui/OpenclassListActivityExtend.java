@@ -93,6 +93,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
      * Only subscriptions from loadData are collected here. A new one is added on every reload.
      */
     private List<Disposable> disposables = new ArrayList<Disposable>();
+    private final Handler handler = new Handler();
+    private boolean loadingMore;
     private List<LYHFuncBlockGroup> funcBlockGroups;
     private boolean expanded;
     private ImageView imSwitch;
@@ -144,7 +146,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // Waits one second before deciding whether another page exists. Every branch hides
                 // the more-progress indicator.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // moreResponse is null until a load has returned, and no group or
@@ -161,7 +163,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
                             // passes 0 as its start time, so paging moves by pageIdx alone.
                             nextTime = moreResponse.docGroups.get(0).nextTime;
                             // A short page (fewer than 25) is taken as the last one.
-                            if (moreResponse.docGroups.get(0).documents.size() >= pageSize) {
+                            if (!loadingMore && moreResponse.docGroups.get(0).documents.size() >= pageSize) {
                                 // Swipe value 2 appends to the current list instead of replacing
                                 // it.
                                 getDocumentListRequest(filterId, 2, 0);
@@ -266,6 +268,8 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     /**
@@ -274,6 +278,7 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
     public void getDocumentListRequest(final int id, final int swipe, long time) {
         LYHGetDocumentListRequest getDocumentListRequest = new LYHGetDocumentListRequest();
         int pageIndex = pageIdx;
+        loadingMore = true;
         LYHSortRequestInfo sort = new LYHSortRequestInfo();
         sort.startTime = time;
         sort.pageIdx = pageIndex;
@@ -297,15 +302,18 @@ public class OpenclassListActivityExtend extends SimpleBaseActivity {
         OkHttpUtils.postString().
                 mediaType(MediaType.parse("application/json"))
                 .url(AppConfig.requestUrl + getDocumentListRequest.path)
+                .tag(this)
                 .content(JSON.toJSONString(getDocumentListRequest))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadingMore = false;
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loadingMore = false;
                         LYHGetDocumentListResponse listResponse = JSON.parseObject(response, LYHGetDocumentListResponse.class);
                         // pageIdx only advances on ack 0, so a failed response repeats the same
                         // page index next time. onError does nothing.
