@@ -158,6 +158,10 @@ public class SearchQuestionsActivity extends SimpleBaseActivity implements Searc
                                     e.printStackTrace();
                                 }
                                 PreferenceStore.storeSearchQuestion(list);
+                                ArrayList<String> storedHistory = new ArrayList<String>(list);
+                                searchHistory.clear();
+                                searchHistory.addAll(storedHistory);
+                                historyAdapter.notifyDataSetChanged();
 
                                 /* 获取数据 */
                                 searchResults.clear();
