@@ -287,7 +287,7 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
     private int pageSize=20;
     private int pageIndex=0;
     /**
-     * Builds a page request from the current text in the box, for the given zero-based page index.
+     * Builds a page request for the last searched keyword, for the given zero-based page index.
      */
     public void getSearchRequest(int pageIndex) {
         LYHSearchRequest request=new LYHSearchRequest();
@@ -296,7 +296,7 @@ public class InserNewsActivity extends SimpleBaseActivity implements SearchHisto
         request.resultType=3;
         LYHSearchFilter filter=new LYHSearchFilter();
         LYHSearchKeywordItem keyWordItem= new LYHSearchKeywordItem();
-        keyWordItem.keyword=searchInput.getText().toString().trim();
+        keyWordItem.keyword=searchKeyword;
         keyWordItem.keywordType=0;
         filter.keywords=keyWordItem;
         filter.pageIdx=pageIndex;
