@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -174,7 +175,7 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
 
     /**
      * Asks the server for the client config when no cached list exists. An error response is
-     * ignored and nothing loads.
+     * ignored and nothing loads; a network error also shows a short message.
      */
     public void getUrl() {
         LYHGetClientConfigRequest request = new LYHGetClientConfigRequest();
@@ -189,7 +190,8 @@ public class WalletQuestionsActivity extends SwipeWebAcitivty {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtils.d("getUrl", "" + e);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
