@@ -15,7 +15,10 @@ import com.zalralio.h_doctor.models.UserLearnChannelResponse
 import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
 import com.zalralio.h_doctor.util.AppNavigator
+import java.util.UUID
 class CaseListViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val requestTag = "$TAG-${UUID.randomUUID()}"
 
     companion object {
         const val TAG = "CaseListVM"
@@ -114,7 +117,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
         }.also {
             // The second callback argument is parsed as the JSON body, and that same string is
             // stored as the cache entry.
-            HttpsRequestUtils.postJsonWithTag(TAG, it) { flag, url, message ->
+            HttpsRequestUtils.postJsonWithTag(requestTag, it) { flag, url, message ->
                 if (flag == 0) {
                     val response = JSON.parseObject(url, LYHGetStartupAdvertiseResponse::class.java)
                     if (response != null && response.responseStatus.ack.toInt() == 0) {
@@ -140,7 +143,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
             //设置业务类型为病例上滚
             type = 26
         }.also {
-            HttpsRequestUtils.postJsonWithTag(TAG, it) { flag, url, message ->
+            HttpsRequestUtils.postJsonWithTag(requestTag, it) { flag, url, message ->
                 if (flag == 0) {
                     val response = JSON.parseObject(url, LYHGetStartupAdvertiseResponse::class.java)
                     if (response != null && response.responseStatus.ack.toInt() == 0) {
@@ -201,7 +204,7 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
 
             head = AppNavigator.getHead()
         }.also {
-            HttpsRequestUtils.postJsonWithTag(TAG, it) { flag, url, message ->
+            HttpsRequestUtils.postJsonWithTag(requestTag, it) { flag, url, message ->
                 if (flag == 0) {
                     val response = JSON.parseObject(url, UserChannelResponse::class.java)
                     if (response != null && response.responseStatus.ack.toInt() == 0) {
@@ -242,8 +245,8 @@ class CaseListViewModel(application: Application) : AndroidViewModel(application
 
     override fun onCleared() {
         super.onCleared()
-        // Every instance tags its requests with the same TAG.
-        HttpsRequestUtils.cancelRequestWithTag(TAG)
+        // Every request here is posted under requestTag, the tag cancelled on clear.
+        HttpsRequestUtils.cancelRequestWithTag(requestTag)
     }
 
     fun getVerticalOffset(): Int {
