@@ -16,8 +16,11 @@ import com.zalralio.h_doctor.net.HttpsRequestUtils
 import com.zalralio.h_doctor.ui.base.BannerRequest
 import com.zalralio.h_doctor.util.AppNavigator
 import org.json.JSONObject
+import java.util.UUID
 
 class XMeetingViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val requestTag = "$TAG-${UUID.randomUUID()}"
 
     /**
      * Each LiveData stays null until its getter first runs. Until then, setters and notifiers that
@@ -45,7 +48,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
         request.path = "/api/ad/getAds"
         request.type = 27
 
-        HttpsRequestUtils.postJsonWithTag(TAG, request) { code, result, response ->
+        HttpsRequestUtils.postJsonWithTag(requestTag, request) { code, result, response ->
             onBannerResponse(code, result, response)
         }
     }
@@ -88,7 +91,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
         request.path = "/api/channel/getMeetingChannel"
         request.head = AppNavigator.getHead()
 
-        HttpsRequestUtils.postJsonWithTag(TAG, request) { code, result, response ->
+        HttpsRequestUtils.postJsonWithTag(requestTag, request) { code, result, response ->
             onChannelsResponse(code, result, response)
         }
     }
@@ -137,7 +140,7 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
         request.head = AppNavigator.getHead()
         request.path = "/api/bos/columnist/getHeatRank"
         request.pageSize = 5
-        HttpsRequestUtils.postJsonWithTag(TAG, request) { code, result, response ->
+        HttpsRequestUtils.postJsonWithTag(requestTag, request) { code, result, response ->
             onTopCaseResponse(code, result, response)
         }
     }
@@ -177,9 +180,8 @@ class XMeetingViewModel(application: Application) : AndroidViewModel(application
 
     override fun onCleared() {
         super.onCleared()
-        // Cancels every request tagged with TAG. The tag is a shared constant, so this also covers
-        // requests started by any other instance.
-        HttpsRequestUtils.cancelRequestWithTag(TAG)
+        // Every request here is posted under requestTag, the tag cancelled on clear.
+        HttpsRequestUtils.cancelRequestWithTag(requestTag)
     }
 
     /**
