@@ -139,22 +139,28 @@ internal class UpdateItemsDataCallback(
                     if (this is PublicClassHeaderItem) {
                         newItem as PublicClassHeaderItem
                         title = newItem.title
-                        // The top inset and colour change only for a positive top. Otherwise a
-                        // reused header keeps whatever inset and colour it had from its previous
-                        // binding.
+                        // A positive top sets the inset and colour. Otherwise they go back to those
+                        // of a new item.
                         if(newItem.top > 0) {
                             itemTopInsert = newItem.top
                             itemDecorationColor = newItem.color
+                        } else {
+                            val defaults = PublicClassHeaderItem()
+                            itemTopInsert = defaults.itemTopInsert
+                            itemDecorationColor = defaults.itemDecorationColor
                         }
                     }
                     if (this is ExcellentCourseHeaderItem) {
                         newItem as ExcellentCourseHeaderItem
                         title = newItem.title
-                        // Same rule as PublicClassHeaderItem: a top of zero or less leaves the reused
-                        // item's earlier inset and colour in place.
+                        // Same rule as PublicClassHeaderItem.
                         if(newItem.top > 0) {
                             itemTopInsert = newItem.top
                             itemDecorationColor = newItem.color
+                        } else {
+                            val defaults = ExcellentCourseHeaderItem()
+                            itemTopInsert = defaults.itemTopInsert
+                            itemDecorationColor = defaults.itemDecorationColor
                         }
                     }
 
