@@ -239,16 +239,16 @@ public class AnswerNewQuestionActivity extends SimpleBaseActivity {
         // A landscape image scales by width against 480 and a portrait image by height against
         // 500. For 1920x1080 that gives 1920/480 = 4.0, so the sample size is 4 and the result is
         // about 480x270. For 1080x1920 it gives 1920/500 = 3.84, which truncates to 3. A square
-        // image matches neither branch and keeps prop at 0.
-        if (opts.outWidth > opts.outHeight && opts.outWidth > 480F) {
+        // image scales by width.
+        if (opts.outWidth >= opts.outHeight && opts.outWidth > 480F) {
             prop = opts.outWidth / 480F;
         } else if (opts.outWidth < opts.outHeight && opts.outHeight > 500F) {
             prop = opts.outHeight / 500F;
         }
         opts.inSampleSize = (int) prop;
 
-        // Small images, square images and ratios below 1 all end up at 0 after the int cast. A
-        // sample size of 1 decodes them at full size.
+        // Small images and ratios below 1 end up at 0 after the int cast. A sample size of 1
+        // decodes them at full size.
         if (opts.inSampleSize <= 0)
             opts.inSampleSize = 1;
 
