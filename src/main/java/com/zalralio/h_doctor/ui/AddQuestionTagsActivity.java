@@ -519,9 +519,8 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
         int scale = 1;
         // The sample size comes from the longer side, truncated to an int. A 3120x2340 photo gives
         // 3120 / 780 = 4, and a 1080x2400 photo gives 2400 / 800 = 3. A photo 1500 wide gives
-        // 1.92, cut to 1, so it is not scaled. Square images match neither branch and keep scale
-        // 1.
-        if (realWidth > realHeight && realWidth > 780) {
+        // 1.92, cut to 1, so it is not scaled. Square images scale by width.
+        if (realWidth >= realHeight && realWidth > 780) {
             float wRatio = (float) realWidth / (float) 780;
             scale = (int) (wRatio);
         } else if (realWidth < realHeight && realHeight > 800) {
@@ -598,17 +597,19 @@ public class AddQuestionTagsActivity extends SimpleBaseActivity {
                     + "png";
             tempFile = new File(dir, temp_photo_name);
         }
+        if (tempFile == null) {
+            return "";
+        }
 
-        try {
-            // 写字节流
-            BufferedOutputStream bos = new BufferedOutputStream(
-                    new FileOutputStream(tempFile));
+        // 写字节流
+        try (BufferedOutputStream bos = new BufferedOutputStream(
+                new FileOutputStream(tempFile))) {
             bos.write(data, 0, data.length);
             bos.close();
             return tempFile.getPath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return tempFile.getPath();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
             return "";
