@@ -224,6 +224,21 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theInsertSearchStillSearchesAfterAnAnswerItCouldNotRead() throws Exception {
+        answer("/api/pub/search", "<html>busy</html>");
+        Activity insert = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.InserNewsActivity.class).setup().get();
+        EditText input = insert.findViewById(R.id.et_search);
+        input.setText("肺癌");
+        request("/api/pub/search");
+        settle();
+        answer("/api/pub/search", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        backend.requests().clear();
+        input.setText("胃癌");
+        JSONObject sent = new JSONObject(request("/api/pub/search").body);
+        assertEquals("胃癌", sent.getJSONObject("filter").getJSONObject("keywords").getString("keyword"));
+    }
+
+    @Test
     public void aSearchShowsTheKnowledgeAndExpertGroupsFirst() throws Exception {
         answer("/api/pub/searchalltype", "{\"responseStatus\":{\"ack\":0},\"haveMore\":0,\"items\":["
                 + "{\"type\":1,\"itemArr\":[{\"resultType\":1,\"subType\":1,\"docId\":7,\"title\":\"肺癌新药进展\",\"labelInfo\":[],\"commentAmount\":0,\"releaseTime\":1700000000}]},"

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
+import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
@@ -24,9 +25,11 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.chat.IMServiceType;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
+import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateTwoActivity;
+import com.zalralio.h_doctor.ui.question.QuestionModifyActivity;
 import com.zalralio.h_doctor.ui.suffer.DiseaseTransferActivity;
 import com.zalralio.h_doctor.ui.suffer.NewDiagnosisActivity;
 import com.zalralio.h_doctor.ui.suffer.OtherSituationActivity;
@@ -256,6 +259,29 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
         assertEquals("乳腺癌", basic.getJSONArray("labels").getJSONObject(0).getString("name"));
         assertEquals("奥希替尼用了一年后进展", basic.getJSONObject("contentAfter310").getJSONArray("items").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void anEditedQuestionRefusedOnceIsSentAgainOnTheNextTap() throws Exception {
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"请稍后再试\"}}");
+        LYHQuestionInfo question = JSON.parseObject("{\"basicInfo\":{\"questionId\":42,\"questionTitle\":\"靶向药耐药后怎么办\","
+                + "\"contentAfter310\":{\"items\":[{\"type\":\"text\",\"content\":\"奥希替尼用了一年后进展\"}]}}}", LYHQuestionInfo.class);
+        QuestionModifyActivity modify = Robolectric.buildActivity(QuestionModifyActivity.class, new Intent().putExtra("questionInfo", question)).setup().get();
+        modify.findViewById(R.id.tv_action).performClick();
+        bodySent("/api/qa/editqa");
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":0}}");
+        backend.requests().clear();
+        modify.findViewById(R.id.tv_action).performClick();
+        assertEquals(42, bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo").getIntValue("questionId"));
+    }
+
+    @Test
+    public void anAnswerLikedThreeHundredTimesShowsThreeHundred() throws Exception {
+        LYHAnswerInfo answer = JSON.parseObject("{\"upCount\":300,\"downCount\":2,\"answerBasicInfo\":{\"answerId\":9931,\"isUpAction\":0}}", LYHAnswerInfo.class);
+        AnswerDetailActivity screen = Robolectric.buildActivity(AnswerDetailActivity.class, new Intent().putExtra("answer", answer)).setup().get();
+        assertEquals("300", ((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString());
     }
 
     @Test
