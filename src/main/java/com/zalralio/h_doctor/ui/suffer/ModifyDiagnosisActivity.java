@@ -445,11 +445,10 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             public void onClick(View v) {
                 LogUtils.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
                 Intent intent = new Intent(ModifyDiagnosisActivity.this, OtherSituationActivity.class);
-                // Seeds the picker only from the loaded record. Before the load finishes, or when
-                // progressNote is null, it opens without a list.
-                if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                    // The cast requires the stored list to be an ArrayList at runtime.
-                    intent.putStringArrayListExtra("list", (ArrayList<String>) patientDiagnosisItem.progressNote.otherDisease);
+                // Seeds the picker with the current selection, loaded or picked. With none yet it
+                // opens without a list.
+                if (otherDiseaseList != null) {
+                    intent.putStringArrayListExtra("list", (ArrayList<String>) otherDiseaseList);
                 }
                 try {
                     startActivity(intent);
@@ -463,8 +462,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyDiagnosisActivity.this, DiseaseTransferActivity.class);
-                if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                    intent.putStringArrayListExtra("list", (ArrayList<String>) patientDiagnosisItem.progressNote.diseaseTransferred);
+                if (diseaseTransferList != null) {
+                    intent.putStringArrayListExtra("list", (ArrayList<String>) diseaseTransferList);
                 }
                 try {
                     startActivity(intent);
@@ -1353,7 +1352,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "病历加载失败");
+                            finish();
                         }
 
                         @Override
@@ -1361,8 +1361,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                             LYHGetPatientDiagnosisDetailResponse getPatientDiagnosisDetailResponse = JSON.parseObject(response, LYHGetPatientDiagnosisDetailResponse.class);
                             LogUtils.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
                             if (getPatientDiagnosisDetailResponse.responseStatus.ack == 0) {
-                                // Stored before initData so that the otherDisease and
-                                // diseaseTransfer pickers can seed from the loaded lists.
+                                // Stored before initData; getData keeps its creation time.
                                 patientDiagnosisItem = getPatientDiagnosisDetailResponse.item;
                                 initData(getPatientDiagnosisDetailResponse.item);
                             } else {
