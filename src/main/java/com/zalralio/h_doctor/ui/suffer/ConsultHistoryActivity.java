@@ -221,9 +221,11 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                     ToastUtils2.show(ConsultHistoryActivity.this, "该患者尚未关注您，无法进行本操作!");
                     return;
                 }
-                // Reads the static patient info set by PatientDetailV4Activity, which must be
-                // filled before this screen opens. A followupStatus of 1 blocks starting a new
-                // questionnaire.
+                // Reads the static patient info set by PatientDetailV4Activity; before it loads,
+                // the tap does nothing. A followupStatus of 1 blocks starting a new questionnaire.
+                if (PatientDetailV4Activity.currentPatientInfo == null) {
+                    return;
+                }
                 if(PatientDetailV4Activity.currentPatientInfo.followupStatus==1){
                     ToastUtils2.show(ConsultHistoryActivity.this,"您已终止随访，请先恢复随访");
                     return;
