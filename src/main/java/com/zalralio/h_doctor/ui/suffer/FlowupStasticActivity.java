@@ -106,6 +106,10 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
+                if (PatientDetailV4Activity.currentPatientInfo == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 if (PatientDetailV4Activity.currentPatientInfo.followupStatus == 1) {
                     ToastUtils2.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -203,6 +207,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (PatientDetailV4Activity.currentPatientInfo == null) {
+                    return;
+                }
                 if (PatientDetailV4Activity.currentPatientInfo.followupStatus == 1) {
                     ToastUtils2.show(FlowupStasticActivity.this, "您已终止随访，请先恢复随访");
                     return;
