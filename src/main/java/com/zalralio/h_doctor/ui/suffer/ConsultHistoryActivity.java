@@ -147,6 +147,8 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                     }
                 } else if (1 == code) {
                     consultList.hideMoreProgress();
+                    loadingView.setVisibility(View.GONE);
+                    ToastUtils2.show(getApplicationContext(), "加载失败");
                 }
             }
         });
