@@ -177,8 +177,8 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
             @Override
             public void onResult(int code, String string, JSONObject jsonObject) {
                 if (0 == code) {
-                    // The loading view is hidden only on code 0. Code 1 just stops the load-more
-                    // spinner.
+                    // The loading view is hidden on either code. Code 1 also stops the load-more
+                    // spinner and says the load failed.
                     loadingView.setVisibility(View.GONE);
                     examListResponse = JSON.parseObject(string, LYHGetExamListResponse.class);
                     recyclerView.hideMoreProgress();
@@ -207,6 +207,8 @@ public class FollowUpsActivity extends SimpleBaseActivity implements FollowUpAda
                     }
                 }else if (1 == code){
                     recyclerView.hideMoreProgress();
+                    loadingView.setVisibility(View.GONE);
+                    ToastUtils2.show(getApplicationContext(), "加载失败");
                 }
             }
         });
