@@ -25,6 +25,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class SlienceDownloadService extends IntentService {
 
@@ -44,6 +45,7 @@ public class SlienceDownloadService extends IntentService {
     private long totalBytes;
     private ReactiveNetwork reactiveNetwork;
     private List<Disposable> disposables = new ArrayList<>();
+    private CountDownLatch downloadLatch;
 
     public SlienceDownloadService() {
         super("SlienceDownloadService");
@@ -54,6 +56,7 @@ public class SlienceDownloadService extends IntentService {
         //监听wifi的变化，来操作下载
         try {
             taskId = 130;
+            downloadLatch = new CountDownLatch(1);
             downloadManager = DownloadManager.getInstance(getApplicationContext());
             String url = intent.getStringExtra("url");
             downloadUrl = new URL(url);
@@ -119,6 +122,11 @@ public class SlienceDownloadService extends IntentService {
                 }
             });
 
+            try {
+                downloadLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -153,12 +161,13 @@ public class SlienceDownloadService extends IntentService {
 
             @Override
             public void onCancel(DownloadTask task) {
-
+                downloadLatch.countDown();
             }
 
             @Override
             public void onCompleted(DownloadTask task) {
                 installApk();
+                downloadLatch.countDown();
             }
 
             @Override
