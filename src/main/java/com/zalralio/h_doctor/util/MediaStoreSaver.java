@@ -101,10 +101,13 @@ public class MediaStoreSaver {
             if (uri != null) {
                 try {
                     OutputStream outputStream = resolver.openOutputStream(uri);
-                    return FileUtils.copyFile(file, outputStream) ? uri : null;
+                    if (FileUtils.copyFile(file, outputStream)) {
+                        return uri;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                resolver.delete(uri, null, null);
             }
         }
         return null;
@@ -141,10 +144,13 @@ public class MediaStoreSaver {
             if (uri != null) {
                 try {
                     OutputStream outputStream = resolver.openOutputStream(uri);
-                    return FileUtils.copyFile(file, outputStream) ? uri : null;
+                    if (FileUtils.copyFile(file, outputStream)) {
+                        return uri;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                resolver.delete(uri, null, null);
             }
         }
         return null;
