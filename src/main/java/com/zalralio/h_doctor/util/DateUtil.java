@@ -192,7 +192,7 @@ public final class DateUtil {
 	    }
 
 	    //前天的时间
-	    if(date < firstInMills - 86400 && date > firstInMills - 86400 * 2) {
+	    if(date < firstInMills - 86400 && date >= firstInMills - 86400 * 2) {
 		    return "前天";
 	    }
 
@@ -507,7 +507,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			int YKD = curCalendar.get(Calendar.YEAR);
@@ -547,7 +547,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -572,11 +572,11 @@ public final class DateUtil {
 
 		if (datetime >= byCalendar.getTimeInMillis() && datetime < byCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000) {
 			return "今天";
-		} else if (datetime < byCalendar.getTimeInMillis() && datetime > byCalendar.getTimeInMillis() - 24 * 60 * 60 * 1000) {
+		} else if (datetime < byCalendar.getTimeInMillis() && datetime >= byCalendar.getTimeInMillis() - 24 * 60 * 60 * 1000) {
 			return "昨天";
 		} else {
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			SimpleDateFormat sdf = null;
@@ -654,7 +654,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(date);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -673,7 +673,7 @@ public final class DateUtil {
     	Calendar curCalendar = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		Date mDate = new Date(date);
-		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(mDate);
 
 		if (calendar.get(Calendar.YEAR) == curCalendar.get(Calendar.YEAR)) {
@@ -689,7 +689,7 @@ public final class DateUtil {
     	Calendar curCalendar = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		Date mDate = new Date(date);
-		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(mDate);
 		long currentTime=System.currentTimeMillis();
 		// The week number is compared, with weeks starting on Monday, for times within seven days of now.
@@ -759,7 +759,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(timestamp);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -809,7 +809,7 @@ public final class DateUtil {
             return new SimpleDateFormat("昨天 HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
 		}
 
-		if (datetime < firstInMills - 24 * 60 * 60 && datetime > firstInMills - 24 * 60 * 60 * 2) {
+		if (datetime < firstInMills - 24 * 60 * 60 && datetime >= firstInMills - 24 * 60 * 60 * 2) {
 			return new SimpleDateFormat("前天 HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
 		}
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
