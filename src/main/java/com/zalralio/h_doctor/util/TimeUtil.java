@@ -184,7 +184,7 @@ public final class TimeUtil {
             return "昨天";
         } else {
             Date d = new Date(time);
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             return (cal.get(Calendar.YEAR) == todayStart.get(Calendar.YEAR)) ? new SimpleDateFormat("MM-dd").format(new Date(time)) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
         }
@@ -207,6 +207,7 @@ public final class TimeUtil {
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         long todayStartTime = todayStart.getTimeInMillis();
         // Only today gets a word. Yesterday and earlier show MM-dd HH:mm, or yyyy-MM-dd HH:mm in
         // another year, with no zero stripping.
@@ -220,7 +221,7 @@ public final class TimeUtil {
             return tmpTime;
         } else {
             Date d = new Date(time);
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             return (cal.get(Calendar.YEAR) == todayStart.get(Calendar.YEAR)) ? new SimpleDateFormat("MM-dd HH:mm").format(new Date(time)) : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
         }
