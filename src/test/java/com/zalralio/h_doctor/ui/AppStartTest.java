@@ -77,6 +77,20 @@ public class AppStartTest extends ScreenTestBase {
     }
 
     @Test
+    public void consentGivenAtALaterStartGoesOnFromTheIntro() throws Exception {
+        // the tabs were opened before, but the terms are not agreed to (yet)
+        AppNavigator.setAgreeService(false);
+        PreferenceStore.setString("version", "open");
+        PreferenceStore.setString("userType", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
     public void aStartUpAdTheTabsFetchIsCachedAndShownByTheNextStart() throws Exception {
         // a signed-in user who agreed and opened the tabs before
         signIn();

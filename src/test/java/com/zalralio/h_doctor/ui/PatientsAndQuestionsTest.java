@@ -566,6 +566,43 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(List.of("脑", "肝"), note.getJSONArray("diseaseTransferred").toJavaList(String.class));
     }
 
+    @Test
+    public void anEditedDiagnosisKeepsItsStoredDatesAndCreationTime() throws Exception {
+        answer("/api/patient/getpatientdiagnosisdetail", "{\"responseStatus\":{\"ack\":0},\"item\":{\"basicInfo\":{\"createTime\":1500000000,"
+                + "\"inHospitalTime\":1600000000,\"outHospitalTime\":1600864000},\"progressNote\":{\"diseaseType\":\"肺癌\",\"phase\":\"I期\","
+                + "\"diseaseTransferred\":[\"脑\"],\"otherDisease\":[\"高血压\"]},\"geneTest\":{},\"treat\":{\"surgeryDate\":1601000000},"
+                + "\"other\":{},\"remark\":{}}}");
+        answer("/api/patient/editpatientdiagnosis", "{\"responseStatus\":{\"ack\":0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalralio.h_doctor.ui.suffer.ModifyDiagnosisActivity.class)
+                .putExtra("patientId", "3").putExtra("patientDiagnosisId", "5");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.ModifyDiagnosisActivity.class, intent).setup().get();
+        waitFor(() -> "I期".equals(((TextView) screen.findViewById(R.id.tv_phase)).getText().toString()));
+        // saved untouched: nothing the record held is lost
+        screen.findViewById(R.id.tv_action).performClick();
+        JSONObject saved = bodySent("/api/patient/editpatientdiagnosis").getJSONObject("patientDiagnosis");
+        JSONObject basic = saved.getJSONObject("basicInfo");
+        assertEquals(1500000000L, basic.getLongValue("createTime"));
+        assertEquals(1600000000L, basic.getLongValue("inHospitalTime"));
+        assertEquals(1600864000L, basic.getLongValue("outHospitalTime"));
+        assertEquals(1601000000L, saved.getJSONObject("treat").getLongValue("surgeryDate"));
+    }
+
+    @Test
+    public void aPatientWithNoSexRecordedKeepsItWhenSavedAndShowsTheContactSavedForHim() throws Exception {
+        answer("/api/patient/getpatientinfo", "{\"responseStatus\":{\"ack\":0},\"basicInfo\":{\"id\":3,\"name\":\"张三\",\"gender\":0,\"age\":60},"
+                + "\"contactInfo\":{\"contactName\":\"张小三\",\"relationName\":\"父子(女)\",\"contactTel\":\"13900000000\"},"
+                + "\"accountInfo\":{\"nickname\":\"z\",\"contactName\":\"微信联系人\"},\"remarkInfo\":{}}");
+        answer("/api/patient/editpatientcase", "{\"responseStatus\":{\"ack\":0}}");
+        Activity info = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity.class,
+                new Intent().putExtra("patientId", "3")).setup().get();
+        waitFor(() -> "张三".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        assertEquals("张小三", ((TextView) info.findViewById(R.id.et_contact_name)).getText().toString());
+        // 编辑, then 保存 with nothing changed
+        info.findViewById(R.id.tv_action).performClick();
+        info.findViewById(R.id.tv_action).performClick();
+        assertEquals(0, bodySent("/api/patient/editpatientcase").getJSONObject("patientInfo").getIntValue("gender"));
+    }
+
     private static ModifyCaseReportActivity openNote() {
         LYHProgressNoteItem note = JSON.parseObject("{\"ID\":9,\"noteTypeID\":2,\"content\":\"初诊\"}", LYHProgressNoteItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)
