@@ -785,16 +785,25 @@ public class CertifyHintActivity extends SimpleBaseActivity {
 
 
     /**
-     * Reads the first row of the DATA column for the URI.
+     * Reads the first row of the DATA column for the URI, or null when there is none.
      */
     private String getImagePath(String uri) {
         Uri imageUri = Uri.parse(uri);
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(imageUri, filePathColumn,
                 null, null, null);
-        cursor.moveToFirst();
-        String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String imagePath = null;
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                imagePath = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         return imagePath;
     }
 
