@@ -701,17 +701,25 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
     }
 
     /**
-     * Reads the MediaStore DATA column of the first row for the given content URI. The query must
-     * return a cursor with at least one row for getString to yield a path.
+     * Reads the MediaStore DATA column of the first row for the given content URI. Without a
+     * cursor, a row or the column it returns null.
      */
     private String getRealPathFromUri(String contentUri) {
         Uri uri = Uri.parse(contentUri);
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(proj[0]);
-        String string = cursor.getString(column_index);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String string = null;
+        try {
+            int column_index = cursor.getColumnIndex(proj[0]);
+            if (cursor.moveToFirst() && column_index >= 0) {
+                string = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
 
         return string;
     }
