@@ -15,10 +15,10 @@ class TextImageMessageBean : UIMessageBean() {
     var imageUrl: String? = ""
 
     /**
-     * Uses title first, then content, then the literal string "null" when both are null.
+     * Uses title first, then content, then an empty string when both are null.
      */
     override fun onGetDisplayString(): String {
-        return title ?: (content ?: "null")
+        return title ?: (content ?: "")
     }
 
     /**
