@@ -348,7 +348,9 @@ public class MyMeetingsFragment extends BaseFragment {
 
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int id) {
-                    Toast.makeText(MyMeetingsFragment.this.getActivity().getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                    if (MyMeetingsFragment.this.getActivity() != null) {
+                        Toast.makeText(MyMeetingsFragment.this.getActivity().getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
