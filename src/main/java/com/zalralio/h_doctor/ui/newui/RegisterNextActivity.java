@@ -80,6 +80,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
 
     private boolean touchedInput = false; // 是否是最后触摸输入控件
     private AlertDialog loadingDialog;
+    private ResendCountDownTimer mCountDownTimer;
 
     private String nickname;
 
@@ -296,7 +297,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                     if (response != null) {
                         if (response.responseStatus.ack == 0) {
                             //发送成功
-                            ResendCountDownTimer mCountDownTimer = new ResendCountDownTimer(RegisterNextActivity.this, 120000, 1000, verifyCodeView);
+                            mCountDownTimer = new ResendCountDownTimer(RegisterNextActivity.this, 120000, 1000, verifyCodeView);
                             mCountDownTimer.start();
                         } else {
                             //错误提示
@@ -482,6 +483,14 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         pageItem.params = new ArrayList<>();
         pageItem.contentType = 5;
         AppNavigator.addItem(pageItem);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     @Override
