@@ -69,6 +69,7 @@ class MyWalletActivity : SimpleBaseActivity() {
                 && (lYHGetUserInfoResponse as LYHGetUserInfoResponse?)?.basic?.level?.toInt() == 2) {
                 //已经授权去专业提现
                 tvWithDraw!!.onClick {
+                    if (!this@MyWalletActivity::leftHb.isInitialized) return@onClick
                     // A raw value of 1000 is 10.00 after the division by 100 in bindLeftAmount, so
                     // balances under that are refused.
                     if (leftHb.totalAmount!!.toFloat() < 1000) {
@@ -85,6 +86,7 @@ class MyWalletActivity : SimpleBaseActivity() {
             } else {
                 //未授权或等级不符的去提现准备
                 tvWithDraw!!.onClick {
+                    if (!this@MyWalletActivity::leftHb.isInitialized) return@onClick
                     if (leftHb.totalAmount!!.toFloat() < 1000) {
                         ToastUtils2.toastHb(this@MyWalletActivity, "钱不够再接再厉", R.drawable.ic_hb_false)
                     } else if (leftHb.isWithdrawEnable!!.toInt() == 0) {
@@ -102,8 +104,8 @@ class MyWalletActivity : SimpleBaseActivity() {
 
 
     /**
-     * Assigned only in the left observer. The withdraw click handlers read it, so they rely on a
-     * balance having arrived first.
+     * Assigned only in the left observer. The withdraw click handlers read it, and do nothing
+     * until a balance has arrived.
      */
     lateinit var leftHb: LYHGetMyPayLeftAmountResponse
 
