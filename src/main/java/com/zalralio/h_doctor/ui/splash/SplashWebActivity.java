@@ -48,9 +48,7 @@ public class SplashWebActivity extends BaseAcitivty {
                 v.loadUrl(url);
                 return true;
             }
-        });
 
-        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // 证书错误时取消加载
