@@ -244,9 +244,6 @@ public class CliniicTrialEmploymentActivity extends SimpleBaseActivity {
                 webView.loadUrl(url);
                 return true;
             }
-        });
-
-        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
