@@ -209,8 +209,7 @@ public class SufferSquareDetailActivity extends SimpleBaseActivity {
                 view.loadUrl(url);
                 return true;
             }
-        });
-        webView.setWebViewClient(new WebViewClient() {
+
             @Override
             public void onReceivedSslError(WebView view,
                                            SslErrorHandler handler, SslError error) {
