@@ -717,7 +717,8 @@ public class AppNavigator {
     }
 
     public static void getAndSaveNetWorkBitmap(final String picString, final String fileName) {
-        AppNavigator.bitmapCachePath = HDoctorApplication.getContext().getFilesDir().getAbsolutePath().toString() + "/" + fileName + ".jpg";
+        final String cachePath = HDoctorApplication.getContext().getFilesDir().getAbsolutePath().toString() + "/" + fileName + ".jpg";
+        AppNavigator.bitmapCachePath = cachePath;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -732,7 +733,9 @@ public class AppNavigator {
                     InputStream is = conn.getInputStream();
                     Bitmap bmp = BitmapFactory.decodeStream(is);
                     is.close();
-                    saveBitmapToFile(bmp, AppNavigator.bitmapCachePath, picString);
+                    if (bmp != null) {
+                        saveBitmapToFile(bmp, cachePath, picString);
+                    }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1241,7 +1244,7 @@ public class AppNavigator {
     public static void goToSetting(Context activity) {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("condition", "net.milazo.app", null);
+        Uri uri = Uri.fromParts("package", "net.milazo.app", null);
         intent.setData(uri);
         activity.startActivity(intent);
     }
@@ -1484,7 +1487,7 @@ public class AppNavigator {
             addItem(setBuriedItem);
             handleUrl(documentItem.documentDetailUrl, context);
         } else {
-            if (documentItem.recommendType == 5) {
+            if (documentItem.recommendType != null && documentItem.recommendType == 5) {
                 LYHSetBuriedItem setBuriedItem = new LYHSetBuriedItem();
                 setBuriedItem.actionType = 3;
                 setBuriedItem.currentTime = System.currentTimeMillis();
@@ -1766,7 +1769,8 @@ public class AppNavigator {
         if (StringUtils.isEmpty(scorePrice)) {
             return;
         }
-        textView.setText(Html.fromHtml(StringUtils.isEmpty(moneyPrice) ? "<strong>" + scorePrice + "</strong><font color:" + tagColor + "><size> 积分</size></font>" : "<strong>¥" + moneyPrice + "</strong> / <strong>" + scorePrice + "</strong><font color:" + tagColor + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize)));
+        int color = context.getResources().getColor(tagColor);
+        textView.setText(Html.fromHtml(StringUtils.isEmpty(moneyPrice) ? "<strong>" + scorePrice + "</strong><font color=" + color + "><size> 积分</size></font>" : "<strong>¥" + moneyPrice + "</strong> / <strong>" + scorePrice + "</strong><font color=" + color + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize)));
     }
 
     public static synchronized void setCustomWebViewUserAgent(WebSettings webSettings) {
@@ -2129,6 +2133,7 @@ public class AppNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
+            ToastUtils.showShort("没有可打开此文件的应用");
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -2143,9 +2148,9 @@ public class AppNavigator {
             return Html.fromHtml("");
         }
         if (StringUtils.isEmpty(moneyPrice)) {
-            return Html.fromHtml("<strong>" + scorePrice + "</strong><font color:" + tagColor + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize));
+            return Html.fromHtml("<strong>" + scorePrice + "</strong><font color=" + tagColor + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize));
         } else {
-            return Html.fromHtml("<strong>¥" + moneyPrice + "</strong> / <strong>" + scorePrice + "</strong><font color:" + tagColor + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize));
+            return Html.fromHtml("<strong>¥" + moneyPrice + "</strong> / <strong>" + scorePrice + "</strong><font color=" + tagColor + "><size> 积分</size></font>", null, new SizeTagHandler(context, tagSize));
         }
     }
 
@@ -2201,6 +2206,7 @@ public class AppNavigator {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         handleShareScoreResponse(it);
+                    }, throwable -> {
                     });
         } catch (Exception ignore) {
         }
