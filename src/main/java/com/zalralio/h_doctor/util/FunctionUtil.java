@@ -609,7 +609,7 @@ public class FunctionUtil {
     public static void goToSetting(Context context) {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("condition", "net.milazo.app", null);
+        Uri uri = Uri.fromParts("package", "net.milazo.app", null);
         intent.setData(uri);
         context.startActivity(intent);
     }
@@ -897,7 +897,8 @@ public class FunctionUtil {
     private static String imageSavePath;
 
     public static void getAndSaveNetWorkBitmap(final String url, String sign) {
-        imageSavePath = HDoctorApplication.getContext().getFilesDir().getAbsolutePath().toString() + "/" + sign + ".jpg";
+        final String savePath = HDoctorApplication.getContext().getFilesDir().getAbsolutePath().toString() + "/" + sign + ".jpg";
+        imageSavePath = savePath;
         Runnable saveRunnable = new Runnable() {
             @Override
             public void run() {
@@ -911,7 +912,9 @@ public class FunctionUtil {
                         InputStream is = conn.getInputStream();
                         Bitmap bp = BitmapFactory.decodeStream(is);
                         is.close();
-                        saveBitmapToFile(bp, imageSavePath, url);
+                        if (bp != null) {
+                            saveBitmapToFile(bp, savePath, url);
+                        }
 
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
