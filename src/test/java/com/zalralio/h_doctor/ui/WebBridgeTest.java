@@ -95,6 +95,22 @@ public class WebBridgeTest extends ScreenTestBase {
         assertEquals(target + "?page_source=3", shadowOf(opened).getLastLoadedUrl());
     }
 
+    @Test
+    public void aPageThatFinishesTwiceStillCountsOnceTheNextPageOpens() throws Exception {
+        String first = backend.baseUrl() + "/h5/a.html";
+        String next = backend.baseUrl() + "/h5/b.html";
+        NoBottomBarWebActivity screen = Robolectric.buildActivity(NoBottomBarWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoBottomBarWebActivity.class).putExtra("url", first)).setup().get();
+        WebView view = find(screen.getWindow().getDecorView());
+        View closeAll = screen.findViewById(net.milazo.app.R.id.iv_close_allwebpage);
+        shadowOf(view).getWebViewClient().onPageFinished(view, first);
+        assertEquals(View.GONE, closeAll.getVisibility());
+        // the same page finishes again (reloaded), then a link opens the next one
+        shadowOf(view).getWebViewClient().onPageFinished(view, first);
+        shadowOf(view).getWebViewClient().onPageFinished(view, next);
+        assertEquals(View.VISIBLE, closeAll.getVisibility());
+    }
+
     private static WebView find(View view) {
         if (view instanceof BridgeWebView) {
             return (WebView) view;

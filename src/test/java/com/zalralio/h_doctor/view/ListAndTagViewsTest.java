@@ -21,6 +21,8 @@ import com.zalralio.h_doctor.flowLayout.TagFlowLayout;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
 import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
+import com.zalralio.h_doctor.view.calendar.component.CalendarAttr;
+import com.zalralio.h_doctor.view.calendar.model.CalendarDate;
 
 import net.milazo.app.R;
 
@@ -35,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import listener.CalendarSelectListener;
 
 /**
  * The list behaviour screens rest on: load-more at the end of a list, tag selection, flow wrapping.
@@ -168,5 +172,43 @@ public class ListAndTagViewsTest {
         assertEquals(0, flow.getChildAt(1).getTop());
         assertEquals(0, flow.getChildAt(2).getLeft());
         assertEquals(40, flow.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void aTapOnTheFloatingVideoWindowReachesItsListener() {
+        android.widget.FrameLayout window = new android.widget.FrameLayout(context);
+        BaseFloatingView floating = new BaseFloatingView(context);
+        window.addView(floating, new ViewGroup.LayoutParams(90, 160));
+        layout(window, 90, 160);
+        boolean[] tapped = {false};
+        floating.setClickListener(() -> tapped[0] = true);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 45, 80, 0));
+        }
+        assertTrue(tapped[0]);
+    }
+
+    @Test
+    public void aTapOnTheSelectedDayOfTheMonthBeforeTurnsBackToThatMonth() {
+        List<Integer> turns = new ArrayList<>();
+        CalendarSelectListener taps = new CalendarSelectListener() {
+            @Override
+            public void onSelectDate(CalendarDate date) {
+            }
+
+            @Override
+            public void onSelectOtherMonth(int offset) {
+                turns.add(offset);
+            }
+        };
+        com.zalralio.h_doctor.view.calendar.view.Calendar april =
+                new com.zalralio.h_doctor.view.calendar.view.Calendar(context, taps, date -> { });
+        // 1 April 2026 is a Wednesday: the first row starts 29, 30, 31 March, and 31 March is selected
+        april.showDate(new CalendarDate(2026, 4, 1), CalendarAttr.CalendayType.MONTH, new CalendarDate(2026, 3, 31));
+        layout(april, 700, 600);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            april.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 250, 50, 0));
+        }
+        assertEquals(Arrays.asList(-1), turns);
     }
 }
