@@ -1340,7 +1340,7 @@ public class FunctionUtil {
 
             FunctionUtil.handleUrl(item.documentDetailUrl, context);
         } else {
-            if (item.recommendType == 5) {
+            if (item.recommendType != null && item.recommendType == 5) {
                 /*阅后推荐打点*/
                 LYHSetBuriedItem recommendItem = new LYHSetBuriedItem();
                 recommendItem.actionType = 3;
