@@ -187,12 +187,12 @@ public final class DateUtil {
 	    }
 
 	    //昨天的时间
-	    if(date < firstInMills && date > firstInMills - 86400) {
+	    if(date < firstInMills && date >= firstInMills - 86400) {
 		    return "昨天";
 	    }
 
 	    //前天的时间
-	    if(date < firstInMills - 86400 && date > firstInMills - 86400 * 2) {
+	    if(date < firstInMills - 86400 && date >= firstInMills - 86400 * 2) {
 		    return "前天";
 	    }
 
@@ -254,15 +254,20 @@ public final class DateUtil {
 		cal_2.set(Calendar.HOUR_OF_DAY, 0);
 		cal_2.set(Calendar.MINUTE, 0);
 		cal_2.set(Calendar.SECOND, 0);
+		cal_2.set(Calendar.MILLISECOND, 0);
 		return cal_2.getTimeInMillis();
 	}
 
 	public static long getLastDayOfMonth(int year, int month) {
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
+		if (year != 0) {
+			cal.set(Calendar.YEAR, year);
+		}
 		cal.set(Calendar.MONTH, month - 1);
 		int maxDate;
 		if (month == 2) {
-			maxDate = cal.getLeastMaximum(Calendar.DATE);
+			maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		} else {
 			maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		}
@@ -489,7 +494,7 @@ public final class DateUtil {
 		} else if (datetime > byCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000) {
 			Date mDate = new Date(datetime);
 			SimpleDateFormat sdf = null;
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 			int YKD = curCalendar.get(Calendar.YEAR);
 			int YCD = byCalendar.get(Calendar.YEAR);
@@ -502,7 +507,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			int YKD = curCalendar.get(Calendar.YEAR);
@@ -542,7 +547,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -567,11 +572,11 @@ public final class DateUtil {
 
 		if (datetime >= byCalendar.getTimeInMillis() && datetime < byCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000) {
 			return "今天";
-		} else if (datetime < byCalendar.getTimeInMillis() && datetime > byCalendar.getTimeInMillis() - 24 * 60 * 60 * 1000) {
+		} else if (datetime < byCalendar.getTimeInMillis() && datetime >= byCalendar.getTimeInMillis() - 24 * 60 * 60 * 1000) {
 			return "昨天";
 		} else {
 			Date mDate = new Date(datetime);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			SimpleDateFormat sdf = null;
@@ -649,7 +654,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(date);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -668,7 +673,7 @@ public final class DateUtil {
     	Calendar curCalendar = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		Date mDate = new Date(date);
-		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(mDate);
 
 		if (calendar.get(Calendar.YEAR) == curCalendar.get(Calendar.YEAR)) {
@@ -684,11 +689,11 @@ public final class DateUtil {
     	Calendar curCalendar = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		Date mDate = new Date(date);
-		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(mDate);
 		long currentTime=System.currentTimeMillis();
-		// Only the week number is compared, with weeks starting on Monday.
-		if(DateUtil.getWeekIndexInYear(date) == DateUtil.getWeekIndexInYear(currentTime)){
+		// The week number is compared, with weeks starting on Monday, for times within seven days of now.
+		if(Math.abs(currentTime - date) < 7L * 24 * 60 * 60 * 1000 && DateUtil.getWeekIndexInYear(date) == DateUtil.getWeekIndexInYear(currentTime)){
 			if(DateUtil.getTodayZeroInMills() <= date){
 				sdf = new SimpleDateFormat("HH:mm");
 				return sdf.format(mDate);
@@ -754,7 +759,7 @@ public final class DateUtil {
 		} else {
 			SimpleDateFormat sdf;
 			Date mDate = new Date(timestamp);
-			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(mDate);
 
 			if (calendar.get(Calendar.YEAR) == byCalendar.get(Calendar.YEAR)) {
@@ -800,11 +805,11 @@ public final class DateUtil {
 			}
 		}
 
-		if (datetime < firstInMills && datetime > firstInMills - 24 * 60 * 60) {
+		if (datetime < firstInMills && datetime >= firstInMills - 24 * 60 * 60) {
             return new SimpleDateFormat("昨天 HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
 		}
 
-		if (datetime < firstInMills - 24 * 60 * 60 && datetime > firstInMills - 24 * 60 * 60 * 2) {
+		if (datetime < firstInMills - 24 * 60 * 60 && datetime >= firstInMills - 24 * 60 * 60 * 2) {
 			return new SimpleDateFormat("前天 HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");
 		}
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(datetime * 1000)).replace(" 0", " ");

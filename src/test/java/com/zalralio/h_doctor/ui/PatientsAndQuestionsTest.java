@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
+import com.zalralio.h_doctor.models.LYHAnswerInfo;
 import com.zalralio.h_doctor.models.LYHGetUserInfoResponse;
 import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
@@ -24,9 +25,11 @@ import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.chat.IMServiceType;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
+import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateOneActivity;
 import com.zalralio.h_doctor.ui.question.QuestionCreateTwoActivity;
+import com.zalralio.h_doctor.ui.question.QuestionModifyActivity;
 import com.zalralio.h_doctor.ui.suffer.DiseaseTransferActivity;
 import com.zalralio.h_doctor.ui.suffer.NewDiagnosisActivity;
 import com.zalralio.h_doctor.ui.suffer.OtherSituationActivity;
@@ -256,6 +259,29 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals("靶向药耐药后怎么办", basic.getString("questionTitle"));
         assertEquals("乳腺癌", basic.getJSONArray("labels").getJSONObject(0).getString("name"));
         assertEquals("奥希替尼用了一年后进展", basic.getJSONObject("contentAfter310").getJSONArray("items").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void anEditedQuestionRefusedOnceIsSentAgainOnTheNextTap() throws Exception {
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"请稍后再试\"}}");
+        LYHQuestionInfo question = JSON.parseObject("{\"basicInfo\":{\"questionId\":42,\"questionTitle\":\"靶向药耐药后怎么办\","
+                + "\"contentAfter310\":{\"items\":[{\"type\":\"text\",\"content\":\"奥希替尼用了一年后进展\"}]}}}", LYHQuestionInfo.class);
+        QuestionModifyActivity modify = Robolectric.buildActivity(QuestionModifyActivity.class, new Intent().putExtra("questionInfo", question)).setup().get();
+        modify.findViewById(R.id.tv_action).performClick();
+        bodySent("/api/qa/editqa");
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+
+        answer("/api/qa/editqa", "{\"responseStatus\":{\"ack\":0}}");
+        backend.requests().clear();
+        modify.findViewById(R.id.tv_action).performClick();
+        assertEquals(42, bodySent("/api/qa/editqa").getJSONObject("questionInfo").getJSONObject("basicInfo").getIntValue("questionId"));
+    }
+
+    @Test
+    public void anAnswerLikedThreeHundredTimesShowsThreeHundred() throws Exception {
+        LYHAnswerInfo answer = JSON.parseObject("{\"upCount\":300,\"downCount\":2,\"answerBasicInfo\":{\"answerId\":9931,\"isUpAction\":0}}", LYHAnswerInfo.class);
+        AnswerDetailActivity screen = Robolectric.buildActivity(AnswerDetailActivity.class, new Intent().putExtra("answer", answer)).setup().get();
+        assertEquals("300", ((TextView) screen.findViewById(R.id.tv_like_num)).getText().toString());
     }
 
     @Test
@@ -538,6 +564,43 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         screen.findViewById(R.id.tv_action).performClick();
         JSONObject note = bodySent("/api/patient/editpatientdiagnosis").getJSONObject("patientDiagnosis").getJSONObject("progressNote");
         assertEquals(List.of("脑", "肝"), note.getJSONArray("diseaseTransferred").toJavaList(String.class));
+    }
+
+    @Test
+    public void anEditedDiagnosisKeepsItsStoredDatesAndCreationTime() throws Exception {
+        answer("/api/patient/getpatientdiagnosisdetail", "{\"responseStatus\":{\"ack\":0},\"item\":{\"basicInfo\":{\"createTime\":1500000000,"
+                + "\"inHospitalTime\":1600000000,\"outHospitalTime\":1600864000},\"progressNote\":{\"diseaseType\":\"肺癌\",\"phase\":\"I期\","
+                + "\"diseaseTransferred\":[\"脑\"],\"otherDisease\":[\"高血压\"]},\"geneTest\":{},\"treat\":{\"surgeryDate\":1601000000},"
+                + "\"other\":{},\"remark\":{}}}");
+        answer("/api/patient/editpatientdiagnosis", "{\"responseStatus\":{\"ack\":0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalralio.h_doctor.ui.suffer.ModifyDiagnosisActivity.class)
+                .putExtra("patientId", "3").putExtra("patientDiagnosisId", "5");
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.ModifyDiagnosisActivity.class, intent).setup().get();
+        waitFor(() -> "I期".equals(((TextView) screen.findViewById(R.id.tv_phase)).getText().toString()));
+        // saved untouched: nothing the record held is lost
+        screen.findViewById(R.id.tv_action).performClick();
+        JSONObject saved = bodySent("/api/patient/editpatientdiagnosis").getJSONObject("patientDiagnosis");
+        JSONObject basic = saved.getJSONObject("basicInfo");
+        assertEquals(1500000000L, basic.getLongValue("createTime"));
+        assertEquals(1600000000L, basic.getLongValue("inHospitalTime"));
+        assertEquals(1600864000L, basic.getLongValue("outHospitalTime"));
+        assertEquals(1601000000L, saved.getJSONObject("treat").getLongValue("surgeryDate"));
+    }
+
+    @Test
+    public void aPatientWithNoSexRecordedKeepsItWhenSavedAndShowsTheContactSavedForHim() throws Exception {
+        answer("/api/patient/getpatientinfo", "{\"responseStatus\":{\"ack\":0},\"basicInfo\":{\"id\":3,\"name\":\"张三\",\"gender\":0,\"age\":60},"
+                + "\"contactInfo\":{\"contactName\":\"张小三\",\"relationName\":\"父子(女)\",\"contactTel\":\"13900000000\"},"
+                + "\"accountInfo\":{\"nickname\":\"z\",\"contactName\":\"微信联系人\"},\"remarkInfo\":{}}");
+        answer("/api/patient/editpatientcase", "{\"responseStatus\":{\"ack\":0}}");
+        Activity info = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.NewPatientInfoActivity.class,
+                new Intent().putExtra("patientId", "3")).setup().get();
+        waitFor(() -> "张三".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        assertEquals("张小三", ((TextView) info.findViewById(R.id.et_contact_name)).getText().toString());
+        // 编辑, then 保存 with nothing changed
+        info.findViewById(R.id.tv_action).performClick();
+        info.findViewById(R.id.tv_action).performClick();
+        assertEquals(0, bodySent("/api/patient/editpatientcase").getJSONObject("patientInfo").getIntValue("gender"));
     }
 
     private static ModifyCaseReportActivity openNote() {

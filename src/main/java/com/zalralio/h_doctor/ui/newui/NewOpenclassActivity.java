@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
@@ -137,6 +138,9 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
     private long dateTime;
 
+    private final Handler handler = new Handler();
+    private boolean loadingMore;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -226,21 +230,22 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
             items.addAll(temps);
             adapter.notifyDataSetChanged();
         }
-        // Kept hidden until the first combined load, or getSections, succeeds.
+        // Kept hidden until the first combined load ends, or getSections succeeds.
         articleList.setVisibility(View.GONE);
         articleList.setOnMoreListener(new OnMoreListener() {
             @Override
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // The paging check runs 1000 ms after the request for more rows.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (pagingResponse == null) {
                             articleList.hideMoreProgress();
                         } else {
-                            // Only the first document group is consulted. hasMoreDoc == 0 ends
-                            // paging.
-                            if (pagingResponse.docGroups.get(0).hasMoreDoc == 0) {
+                            // Only the first document group is consulted. No group, or
+                            // hasMoreDoc == 0, ends paging.
+                            if (pagingResponse.docGroups == null || pagingResponse.docGroups.isEmpty()
+                                    || pagingResponse.docGroups.get(0).hasMoreDoc == 0) {
                                 articleList.hideMoreProgress();
                             } else {
                                 articleList.hideMoreProgress();
@@ -248,7 +253,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                                 // A full page means more may follow: 25 of 25 documents triggers
                                 // the next request, 24 does not. Swipe 2 appends rather than
                                 // replacing.
-                                if (pagingResponse.docGroups.get(0).documents.size() >= pageSize) {
+                                if (!loadingMore && pagingResponse.docGroups.get(0).documents.size() >= pageSize) {
                                     getDocumentListRequest(channelId, 2, 0);
                                     articleList.hideMoreProgress();
                                 } else {
@@ -335,11 +340,13 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the subscriptions collected in loadDocumentsAndEvents are disposed here. The OkHttp
-        // and HttpsRequestUtils callbacks are not tracked.
+        // The subscriptions collected in loadDocumentsAndEvents, the OkHttp requests and the delayed
+        // paging check are cancelled here. The HttpsRequestUtils callback is not tracked.
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override
@@ -356,6 +363,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
     public void getDocumentListRequest(int filterId, int swipe, long startTime) {
         LYHGetDocumentListRequest request = new LYHGetDocumentListRequest();
         pageIndex = pageIndex;
+        loadingMore = true;
         LYHSortRequestInfo lyhSortRequestInfo = new LYHSortRequestInfo();
         lyhSortRequestInfo.startTime = startTime;
         lyhSortRequestInfo.pageIdx = pageIndex;
@@ -379,22 +387,24 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         request.filters = filterGroup;
         request.head = FunctionUtil.getHead(this);
         JSON.toJSONString(request);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).tag(this)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadingMore = false;
             }
 
             @Override
             public void onResponse(String response, int id) {
+                loadingMore = false;
                 LYHGetDocumentListResponse entity = JSON.parseObject(response, LYHGetDocumentListResponse.class);
                 if (entity.responseStatus.ack == 0) {
                     latestResponse = entity;
                     // Advanced only after a successful ack, so the next call asks for the
                     // following page.
                     pageIndex++;
-                    int docSize = entity.docGroups.get(0).documents.size();
+                    int docSize = (entity.docGroups != null && entity.docGroups.size() > 0 && entity.docGroups.get(0).documents != null)
+                            ? entity.docGroups.get(0).documents.size() : 0;
                     articleList.getSwipeToRefresh().setRefreshing(false);
                     if (swipe == 1) {
                         items.clear();
@@ -432,7 +442,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         lyhSortRequestInfo.pageSize = 5;
         request.sort = lyhSortRequestInfo;
         request.head = FunctionUtil.getHead(this);
-        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path)
+        OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + request.path).tag(this)
                 .content(JSON.toJSONString(request)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -471,8 +481,8 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
     /**
      * Sends three requests and waits for all of them with zip: pre-live documents, events, and the
-     * first page of the main list. If any one fails, onError does nothing and the rows stay as
-     * they were.
+     * first page of the main list. If any one fails, onError shows the list and a failure toast,
+     * and the rows stay as they were.
      */
     private void loadDocumentsAndEvents() {
         LYHRequestHead requestHead = FunctionUtil.getHead();
@@ -539,7 +549,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
         JSON.toJSONString(request);
         request.head = requestHead;
         Observable document = RetrofitClient.getApiService().getDocumentListRequest(request);
-        Observable<ArrayList> zip = Observable.zip(documentListRequest, document, events, new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {
+        Observable<ArrayList> zip = Observable.zip(documentListRequest.observeOn(AndroidSchedulers.mainThread()), document.observeOn(AndroidSchedulers.mainThread()), events.observeOn(AndroidSchedulers.mainThread()), new Function3<LYHGetDocumentListResponse, LYHGetDocumentListResponse, LYHEventListResponse, ArrayList>() {
 
             @Override
 
@@ -550,8 +560,10 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                 ArrayList<Object> list = new ArrayList<>();
                 list.add(lyhGetDocumentListResponse);
                 list.add(lyhGetStaticDataResponse);
-                // Assumes the main response has at least one document group.
-                list.add(lyhGetDocumentListResponse2.docGroups.get(0).documents);
+                // A main response without groups adds nothing here.
+                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.size() > 0) {
+                    list.add(lyhGetDocumentListResponse2.docGroups.get(0).documents);
+                }
                 if (items != null) {
                     // The rows are rebuilt here. The adapter is notified only in onNext, after
                     // observeOn has moved to the main thread.
@@ -571,7 +583,7 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
                     }
                 }
 
-                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.get(0) != null
+                if (lyhGetDocumentListResponse2.docGroups != null && lyhGetDocumentListResponse2.docGroups.size() > 0 && lyhGetDocumentListResponse2.docGroups.get(0) != null
                         && lyhGetDocumentListResponse2.docGroups.get(0).documents != null
                         && lyhGetDocumentListResponse2.docGroups.get(0).documents.size() > 0)
                     items.addAll(lyhGetDocumentListResponse2.docGroups.get(0).documents);
@@ -598,7 +610,8 @@ public class NewOpenclassActivity extends SimpleBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        articleList.setVisibility(View.VISIBLE);
+                        Toast.makeText(NewOpenclassActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

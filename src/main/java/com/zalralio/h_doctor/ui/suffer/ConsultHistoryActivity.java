@@ -147,6 +147,8 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                     }
                 } else if (1 == code) {
                     consultList.hideMoreProgress();
+                    loadingView.setVisibility(View.GONE);
+                    ToastUtils2.show(getApplicationContext(), "加载失败");
                 }
             }
         });
@@ -193,7 +195,7 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                             return;
                         }
 
-                        if (examListResponse.items != null && examListResponse.items.size() >= 1 && examListResponse.items.size() == pageIndex) {
+                        if (examListResponse.items != null && examListResponse.items.size() >= 1 && examListResponse.items.size() == pageSize) {
                             getConsultingHistoryRequest();
                         }
                     }
@@ -221,9 +223,11 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
                     ToastUtils2.show(ConsultHistoryActivity.this, "该患者尚未关注您，无法进行本操作!");
                     return;
                 }
-                // Reads the static patient info set by PatientDetailV4Activity, which must be
-                // filled before this screen opens. A followupStatus of 1 blocks starting a new
-                // questionnaire.
+                // Reads the static patient info set by PatientDetailV4Activity; before it loads,
+                // the tap does nothing. A followupStatus of 1 blocks starting a new questionnaire.
+                if (PatientDetailV4Activity.currentPatientInfo == null) {
+                    return;
+                }
                 if(PatientDetailV4Activity.currentPatientInfo.followupStatus==1){
                     ToastUtils2.show(ConsultHistoryActivity.this,"您已终止随访，请先恢复随访");
                     return;
@@ -289,22 +293,16 @@ public class ConsultHistoryActivity extends SimpleBaseActivity implements Follow
             @Override
             public void onResult(int code, String reply, JSONObject msg) {
                 if (code == 0) {
-                    // The reply replaces examListResponse, which the load-more check reads later.
-                    examListResponse = JSON.parseObject(reply, LYHGetExamListResponse.class);
+                    // The reply is kept local, so examListResponse still holds the last page for the load-more check.
+                    LYHGetExamListResponse cancelResponse = JSON.parseObject(reply, LYHGetExamListResponse.class);
                     consultList.hideMoreProgress();
-                    if (examListResponse.responseStatus.ack == 0) {
-                        if (examListResponse.items != null && examListResponse.items.size() > 0) {
-                            consultList.getAdapter().notifyDataSetChanged();
-                            return;
-                        } else {
-                            if (examListResponse.responseStatus.ack == 1) {
-                                ToastUtils2.show(getApplicationContext(), examListResponse.responseStatus.errormessage + "");
+                    if (cancelResponse.responseStatus.ack == 0) {
+                        consultList.getAdapter().notifyDataSetChanged();
+                        return;
+                    } else {
+                        ToastUtils2.show(getApplicationContext(), cancelResponse.responseStatus.errormessage + "");
 
-                                return;
-                            }
-
-                        }
-
+                        return;
                     }
                 }
             }

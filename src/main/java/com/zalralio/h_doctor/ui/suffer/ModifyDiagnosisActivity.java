@@ -108,7 +108,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
     ArrayList diseaseTransferList;
 
     /**
-     * Values from the date pickers as returned by date2TimeStamp; 0 means none picked yet.
+     * Values from the date pickers as returned by date2TimeStamp, or as loaded by initData; 0
+     * means none set.
      */
     long inHospitalTimeMillis;
     long outHospitalTimeMillis;
@@ -444,11 +445,10 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             public void onClick(View v) {
                 LogUtils.d("patientDiagnosisItem", JSON.toJSONString(patientDiagnosisItem));
                 Intent intent = new Intent(ModifyDiagnosisActivity.this, OtherSituationActivity.class);
-                // Seeds the picker only from the loaded record. Before the load finishes, or when
-                // progressNote is null, it opens without a list.
-                if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                    // The cast requires the stored list to be an ArrayList at runtime.
-                    intent.putStringArrayListExtra("list", (ArrayList<String>) patientDiagnosisItem.progressNote.otherDisease);
+                // Seeds the picker with the current selection, loaded or picked. With none yet it
+                // opens without a list.
+                if (otherDiseaseList != null) {
+                    intent.putStringArrayListExtra("list", (ArrayList<String>) otherDiseaseList);
                 }
                 try {
                     startActivity(intent);
@@ -462,8 +462,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyDiagnosisActivity.this, DiseaseTransferActivity.class);
-                if (patientDiagnosisItem != null && patientDiagnosisItem.progressNote != null) {
-                    intent.putStringArrayListExtra("list", (ArrayList<String>) patientDiagnosisItem.progressNote.diseaseTransferred);
+                if (diseaseTransferList != null) {
+                    intent.putStringArrayListExtra("list", (ArrayList<String>) diseaseTransferList);
                 }
                 try {
                     startActivity(intent);
@@ -851,8 +851,12 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         LYHPatientDiagnosisBasicInfo basicInfo = new LYHPatientDiagnosisBasicInfo();
         basicInfo.id = patientDiagnosisId;
         // This is seconds, not milliseconds: 1,500,000,000,123 ms becomes 1,500,000,000. initData
-        // multiplies by 1000 to read it back. Every save stamps the current time here.
-        basicInfo.createTime = System.currentTimeMillis() / 1000;
+        // multiplies by 1000 to read it back. A loaded record keeps its own creation time.
+        if (patientDiagnosisItem != null && patientDiagnosisItem.basicInfo != null) {
+            basicInfo.createTime = patientDiagnosisItem.basicInfo.createTime;
+        } else {
+            basicInfo.createTime = System.currentTimeMillis() / 1000;
+        }
         String deptText = "";
         // The placeholder maps to empty. Unlike the checks further down, an empty department does
         // not block the save.
@@ -884,7 +888,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             basicInfo.isFirstDiagnosis = temp;
         }
 
-        // Sent as the picker produced it, and 0 until a date is picked in the dialog. initData
+        // Sent as the picker produced it or initData loaded it, and 0 while none is set. initData
         // reads this field as seconds, so date2TimeStamp has to return the same unit.
         basicInfo.inHospitalTime = inHospitalTimeMillis;
         basicInfo.outHospitalTime = outHospitalTimeMillis;
@@ -1168,6 +1172,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
             sufferNum.setText(hospitalNum);
         }
 
+        inHospitalTimeMillis = basicInfo.inHospitalTime;
+        outHospitalTimeMillis = basicInfo.outHospitalTime;
         // 0 marks an unset date and keeps the placeholder text.
         if (basicInfo.inHospitalTime != 0L) {
             inHospitalTime.setText(DateUtils.getTime(basicInfo.inHospitalTime * 1000L, DateUtils.DATE_FORMAT));
@@ -1272,6 +1278,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
         }
 
         LYHPatientDiagnosisTreat treat = patientDiagnosisItem.treat;
+        surgeryTimeMillis = treat.surgeryDate;
+        radiotherapyTimeMillis = treat.radiotherapyDate;
         if (!StringUtils.isEmpty(treat.surgeryType)) {
             surgeryType.setText(treat.surgeryType);
 
@@ -1344,7 +1352,8 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "病历加载失败");
+                            finish();
                         }
 
                         @Override
@@ -1352,8 +1361,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                             LYHGetPatientDiagnosisDetailResponse getPatientDiagnosisDetailResponse = JSON.parseObject(response, LYHGetPatientDiagnosisDetailResponse.class);
                             LogUtils.d("11111", JSON.toJSONString(getPatientDiagnosisDetailResponse));
                             if (getPatientDiagnosisDetailResponse.responseStatus.ack == 0) {
-                                // Stored before initData so that the otherDisease and
-                                // diseaseTransfer pickers can seed from the loaded lists.
+                                // Stored before initData; getData keeps its creation time.
                                 patientDiagnosisItem = getPatientDiagnosisDetailResponse.item;
                                 initData(getPatientDiagnosisDetailResponse.item);
                             } else {
@@ -1387,7 +1395,7 @@ public class ModifyDiagnosisActivity extends SimpleBaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils2.show(getApplicationContext(), "" + e.getMessage());
                         }
 
                         @Override
