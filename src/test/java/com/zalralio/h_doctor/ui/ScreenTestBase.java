@@ -97,7 +97,7 @@ public abstract class ScreenTestBase {
     }
 
     /** A finger's tap at x, y of the window: the view drawn there takes it, as on a device. */
-    protected static void tap(android.view.View window, float x, float y) {
+    public static void tap(android.view.View window, float x, float y) {
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
         }

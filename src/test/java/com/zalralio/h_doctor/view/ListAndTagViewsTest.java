@@ -21,6 +21,7 @@ import com.zalralio.h_doctor.flowLayout.TagFlowLayout;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
 import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
+import com.zalralio.h_doctor.ui.ScreenTestBase;
 import com.zalralio.h_doctor.view.calendar.component.CalendarAttr;
 import com.zalralio.h_doctor.view.calendar.model.CalendarDate;
 
@@ -182,9 +183,7 @@ public class ListAndTagViewsTest {
         layout(window, 90, 160);
         boolean[] tapped = {false};
         floating.setClickListener(() -> tapped[0] = true);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 45, 80, 0));
-        }
+        ScreenTestBase.tap(window, 45, 80);
         assertTrue(tapped[0]);
     }
 
@@ -206,9 +205,7 @@ public class ListAndTagViewsTest {
         // 1 April 2026 is a Wednesday: the first row starts 29, 30, 31 March, and 31 March is selected
         april.showDate(new CalendarDate(2026, 4, 1), CalendarAttr.CalendayType.MONTH, new CalendarDate(2026, 3, 31));
         layout(april, 700, 600);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            april.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 250, 50, 0));
-        }
+        ScreenTestBase.tap(april, 250, 50);
         assertEquals(Arrays.asList(-1), turns);
     }
 }
