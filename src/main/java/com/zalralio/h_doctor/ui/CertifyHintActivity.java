@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -51,6 +50,7 @@ import com.zalralio.h_doctor.multiSelector.MultiImageSelectorActivity;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
+import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
@@ -788,23 +788,7 @@ public class CertifyHintActivity extends SimpleBaseActivity {
      * Reads the first row of the DATA column for the URI, or null when there is none.
      */
     private String getImagePath(String uri) {
-        Uri imageUri = Uri.parse(uri);
-        String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(imageUri, filePathColumn,
-                null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String imagePath = null;
-        try {
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            if (cursor.moveToFirst() && columnIndex >= 0) {
-                imagePath = cursor.getString(columnIndex);
-            }
-        } finally {
-            cursor.close();
-        }
-        return imagePath;
+        return ImageUtils.getPhoneImage(uri, this);
     }
 
     /**

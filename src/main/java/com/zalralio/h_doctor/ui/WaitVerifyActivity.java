@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -52,6 +51,7 @@ import com.zalralio.h_doctor.multiSelector.MultiImageSelectorActivity;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.ui.base.SimpleBaseActivity;
 import com.zalralio.h_doctor.util.FunctionUtil;
+import com.zalralio.h_doctor.util.ImageUtils;
 import com.zalralio.h_doctor.util.LYHDialog;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.PermissionUtils2;
@@ -705,23 +705,7 @@ public class WaitVerifyActivity extends SimpleBaseActivity {
      * cursor, a row or the column it returns null.
      */
     private String getRealPathFromUri(String contentUri) {
-        Uri uri = Uri.parse(contentUri);
-        String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String string = null;
-        try {
-            int column_index = cursor.getColumnIndex(proj[0]);
-            if (cursor.moveToFirst() && column_index >= 0) {
-                string = cursor.getString(column_index);
-            }
-        } finally {
-            cursor.close();
-        }
-
-        return string;
+        return ImageUtils.getPhoneImage(contentUri, this);
     }
 
 
