@@ -112,27 +112,7 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
             // flips now and is set back if the server rejects the change.
             postChannelSignUp(channelType);
 
-            // Only the first cached entry with this channelId is updated and written back. If none
-            // matches, the store is left as it is.
-            channelTitles = PreferenceStore.getTitles();
-            for (int i = 0; i < channelTitles.size(); i++) {
-                LYHChannelType channelType1 = (LYHChannelType) channelTitles.get(i);
-                if (channelType1.channelId.intValue() == channelId) {
-                    channelType1.isSignUp = signUpStatus;
-                    PreferenceStore.storeTitles(channelTitles);
-                    break;
-                }
-            }
-            if (signUpStatus == 1) {
-                actionView.setText("已关注");
-                actionView.setTextColor(Color.parseColor("#9898a2"));
-            } else {
-                actionView.setText("关注");
-                actionView.setTextColor(Color.parseColor("#cd0070"));
-            }
-
-            // Posted after every toggle, whichever way it went.
-            EventBus.getDefault().post(new BannerBean());
+            applySignUp();
         }
         // Also runs for clicks on views other than the action view.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -300,6 +280,15 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
         if (lyhChannelType.isSignUp == null || signUpStatus != lyhChannelType.isSignUp.intValue())
             return;
         signUpStatus = signUpStatus == 1 ? 0 : 1;
+        applySignUp();
+    }
+
+    /**
+     * Writes signUpStatus to the cached channel titles and the label.
+     */
+    private void applySignUp() {
+        // Only the first cached entry with this channelId is updated and written back. If none
+        // matches, the store is left as it is.
         channelTitles = PreferenceStore.getTitles();
         for (int i = 0; i < channelTitles.size(); i++) {
             LYHChannelType channelType1 = (LYHChannelType) channelTitles.get(i);
@@ -316,6 +305,8 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
             actionView.setText("关注");
             actionView.setTextColor(Color.parseColor("#cd0070"));
         }
+
+        // Posted after every toggle, whichever way it went.
         EventBus.getDefault().post(new BannerBean());
     }
 
