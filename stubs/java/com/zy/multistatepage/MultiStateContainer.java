@@ -2,7 +2,7 @@
  * Replacement for MultiStatePage's MultiStateContainer (not served): a FrameLayout around a content
  * view that shows one state at a time. show(SomeState.class, ...) makes that state's view (once per
  * state class), shows it in place of the content and tells the listener; the success state
- * (state.d_2) shows the content again. Own code written from the callers.
+ * (state.SuccessState) shows the content again. Own code written from the callers.
  */
 package com.zy.multistatepage;
 
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zy.multistatepage.state.d_2;
+import com.zy.multistatepage.state.SuccessState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class MultiStateContainer extends FrameLayout {
             shownStateView = null;
         }
         View shown;
-        if (clazz == d_2.class) {
+        if (clazz == SuccessState.class) {
             shown = contentView;
             if (contentView != null) {
                 contentView.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectListener
 import com.talriren.flowtag.TagSelectionBottomDialog
-import com.zy.multistatepage.state.d_2
+import com.zy.multistatepage.state.SuccessState
 import app.binding.ChannelVpBinding
 import app.binding.ItemBannerOnlyBinding
 import app.binding.TopFiveCaseBinding
@@ -288,7 +288,7 @@ class CaseListActivity : SimpleBaseActivity(), TagSelectListener {
             viewModel.reload()
 
             // Channels are reloaded unless the container is already in that state
-            if (d_2::class.java.name != binding.container.currentState) {
+            if (SuccessState::class.java.name != binding.container.currentState) {
                 viewModel.loadChannels()
             }
         }

@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectionBottomDialog
 import com.talriren.flowtag.TagSelectListener
-import com.zy.multistatepage.state.d_2
+import com.zy.multistatepage.state.SuccessState
 import app.binding.ChannelVpBinding
 import app.binding.ToolbarSearchBinding
 import app.binding.TopFiveCaseBinding
@@ -98,8 +98,8 @@ class XMeetingActivity : SimpleBaseActivity(), TagSelectListener {
         binding.refreshLayout.setOnRefreshListener {
             vm.reload()
             // A refresh always reloads the page data. Channels are loaded again only when the
-            // container is not in the d_2 state.
-            if (d_2::class.java.name != binding.container.getCurrentState()) {
+            // container is not in the success state.
+            if (SuccessState::class.java.name != binding.container.getCurrentState()) {
                 vm.loadChannels()
             }
         }

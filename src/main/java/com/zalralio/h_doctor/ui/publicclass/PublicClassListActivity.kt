@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import com.talriren.flowtag.Tag
 import com.talriren.flowtag.TagSelectionBottomDialog
 import com.talriren.flowtag.TagSelectListener
-import com.zy.multistatepage.state.d_2
+import com.zy.multistatepage.state.SuccessState
 import app.binding.ItemBannerOnlyBinding
 import app.binding.OpenClassListBinding2
 import kotlinx.coroutines.delay
@@ -137,9 +137,9 @@ class PublicClassListActivity : SimpleBaseActivity(), TagSelectListener {
 
     private fun onRefreshTriggered() {
         viewModel.reload()
-        // Channels are reloaded too unless the container's current state is d_2. currentState
-        // holds a class name, so the check compares names.
-        if (d_2::class.java.name != binding.container.currentState) {
+        // Channels are reloaded too unless the container's current state is the success state.
+        // currentState holds a class name, so the check compares names.
+        if (SuccessState::class.java.name != binding.container.currentState) {
             viewModel.loadChannels()
         }
     }

@@ -17,7 +17,7 @@ import com.zalralio.h_doctor.util.DateUtil
 import com.zalralio.h_doctor.util.MarketLauncher
 import com.zalralio.h_doctor.util.SpUtil
 import com.zy.multistatepage.MultiStateContainer
-import com.zy.multistatepage.state.d_2
+import com.zy.multistatepage.state.SuccessState
 import multistate.EmptyView
 import multistate.ErrorView
 import app.multistate.views.FullLoadingView
@@ -140,7 +140,7 @@ fun MultiStateContainer.showMyCollectionsEmpty(callBack: () -> Unit = {}){
  * 展示成功状态
  */
 fun MultiStateContainer.showSuccess(callBack: () -> Unit = {}){
-    show(d_2::class.java, true) { callBack.invoke() }
+    show(SuccessState::class.java, true) { callBack.invoke() }
 }
 
 fun MultiStateContainer.showLoading(callBack: () -> Unit = {}){

@@ -10,7 +10,7 @@ import com.zy.multistatepage.MultiState
  * 空白状态View工厂
  *
  */
-class d_2:MultiState() {
+class SuccessState:MultiState() {
 
     /**
      * Blank state: a bare View with no layout, so nothing is shown.
