@@ -2,7 +2,7 @@ package com.mikepenz.iconics.utils
 
 import android.util.Log
 
-interface c_2 {
+interface IconicsLogger {
 
     /**
      * Logs a message with the given priority.
@@ -17,10 +17,10 @@ interface c_2 {
     companion object {
 
         /**
-         * Implementation of the [c_2] interface that writes to logcat.
+         * Implementation of the [IconicsLogger] interface that writes to logcat.
          */
         @JvmField
-        val b = object : c_2 {
+        val DEFAULT = object : IconicsLogger {
             override fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
                 Log.println(priority, tag, msg)
                 if (tr != null) {
