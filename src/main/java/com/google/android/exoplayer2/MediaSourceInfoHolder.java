@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2;
 
 /** Provides a {@link Timeline} and a uid. */
-interface a1_2 {
+interface MediaSourceInfoHolder {
 
   /** Returns the uid. */
   Object getUid();
