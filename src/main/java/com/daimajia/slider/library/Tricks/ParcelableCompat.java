@@ -15,7 +15,7 @@ public final class ParcelableCompat {
     public static <T> Parcelable.Creator<T> newCreator(
             ParcelableCompatCreatorCallbacks<T> callbacks) {
         if (Build.VERSION.SDK_INT >= 13) {
-            return b.a(callbacks);
+            return ParcelableCompatCreatorHoneycombMR2.instantiate(callbacks);
         } else {
             return new CallbacksCreator<T>(callbacks);
         }
