@@ -1207,16 +1207,11 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
             try {
                 WebView wv = webView;
                 String data = htmlContent;
-                String str = "text/html";
-                String str2 = "utf-8";
-                String data2 = data;
-                String str3 = str2;
-                WebView wv2 = wv;
-                String mimeType = str;
-                String encoding = str3;
+                String mimeType = "text/html";
+                String encoding = "utf-8";
                 // With a null base URL, relative links and images in the body have no base to
                 // resolve against.
-                wv2.loadDataWithBaseURL(null, data2, mimeType, encoding, null);
+                wv.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                 SensorsDataAPI.sharedInstance().showUpWebView(wv, false);
             } catch (Exception e1) {
                 e1.printStackTrace();
