@@ -426,35 +426,35 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             // fields unchanged.
             case REQUEST_CODE_NAME:
                 Bundle extras = data.getExtras();
-                String str = extras.getString("result");
-                nameEdit.setText("" + str);
+                String nameResult = extras.getString("result");
+                nameEdit.setText("" + nameResult);
                 break;
             case 4:
                 Bundle extras1 = data.getExtras();
-                String str1 = extras1.getString("result");
+                String departmentResult = extras1.getString("result");
                 // Caps the returned text at 50 characters. A 60-character result keeps its first
                 // 50, and a 50-character one is unchanged.
-                if(str1.length()>=50){
-                    str1 = str1.substring(0,50);
-                    workDeptText.setText(str1);
-                    department = str1;
+                if(departmentResult.length()>=50){
+                    departmentResult = departmentResult.substring(0,50);
+                    workDeptText.setText(departmentResult);
+                    department = departmentResult;
                 }else{
-                    workDeptText.setText(str1);
-                    department = str1;
+                    workDeptText.setText(departmentResult);
+                    department = departmentResult;
                 }
 
                 break;
             case 101:
                 Bundle extras2 = data.getExtras();
-                String str2 = extras2.getString("result");
+                String titleResult = extras2.getString("result");
                 // Same 50-character cap as the department result.
-                if(str2.length()>=50){
-                    str2 = str2.substring(0,50);
-                    workTitleText.setText(str2);
-                    title = str2;
+                if(titleResult.length()>=50){
+                    titleResult = titleResult.substring(0,50);
+                    workTitleText.setText(titleResult);
+                    title = titleResult;
                 }else{
-                    workTitleText.setText(str2);
-                    title = str2;
+                    workTitleText.setText(titleResult);
+                    title = titleResult;
                 }
 
                 break;
