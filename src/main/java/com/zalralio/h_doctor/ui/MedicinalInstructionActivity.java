@@ -71,14 +71,14 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 		// Recreated before the try, so the adapter always gets a non-null list, even when loading
 		// fails.
 		categoryNames = new ArrayList<>();
-		String str1 = "";
+		String cachedJson = "";
 		// A missing row, more than one row of type 18, or data that is not a JSON object throws
 		// here. The catch then leaves categoryNames empty, and dataJson can be left null.
 		try {
 			GenericData updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
 					.where(GenericDataDao.Properties.Type.eq(18)).unique();
-			str1 = updateInfo.getData();
-			dataJson = JSON.parseObject(str1);
+			cachedJson = updateInfo.getData();
+			dataJson = JSON.parseObject(cachedJson);
 
 			// When present, orderedKeys gives the display order directly, and the key order of the
 			// parsed object is not used.
@@ -89,7 +89,7 @@ public class MedicinalInstructionActivity extends SimpleBaseActivity implements 
 			} else {
 				// Without orderedKeys, every top-level key becomes a list entry, in the object's
 				// key iteration order.
-				JSONObject jsonObject = JSON.parseObject(str1);
+				JSONObject jsonObject = JSON.parseObject(cachedJson);
 				Set<String> keys = jsonObject.keySet();
 				Iterator<String> it = jsonObject.keySet().iterator();
 				ArrayList<String> name = new ArrayList<>();

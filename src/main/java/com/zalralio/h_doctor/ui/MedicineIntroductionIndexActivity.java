@@ -66,11 +66,11 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 	public void getData() {
 
 		categoryNames = new ArrayList<>();
-		String str1 = "";
+		String cachedJson = "";
 		GenericData updateInfo = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder()
 				.where(GenericDataDao.Properties.Type.eq(18)).unique();
-		str1 = updateInfo.getData();
-		dataJson = JSON.parseObject(str1);
+		cachedJson = updateInfo.getData();
+		dataJson = JSON.parseObject(cachedJson);
 		// orderedKeys, when present, gives the display order. Its entries must also be keys of
 		// dataJson for onItemClick.
 		if (dataJson.containsKey("orderedKeys")) {
@@ -80,7 +80,7 @@ public class MedicineIntroductionIndexActivity extends SimpleBaseActivity implem
 		} else {
 			// Without orderedKeys, the top-level keys become the list entries, in the object's
 			// key iteration order.
-			JSONObject jsonObject = JSON.parseObject(str1);
+			JSONObject jsonObject = JSON.parseObject(cachedJson);
 			Set<String> keys = jsonObject.keySet();
 			Iterator<String> it = jsonObject.keySet().iterator();
 			ArrayList<String> name = new ArrayList<>();
