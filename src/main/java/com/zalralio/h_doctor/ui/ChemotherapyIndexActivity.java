@@ -83,8 +83,8 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
         indexKeys = new ArrayList<String>();
         // unique() expects at most one stored row of this type.
         GenericData genericData = (GenericData) HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(17)).unique();
-        String obj = genericData.getData();
-        JSONObject object = JSON.parseObject(obj);
+        String storedJson = genericData.getData();
+        JSONObject object = JSON.parseObject(storedJson);
         dataJson = object;
         // A fastjson JSONObject keeps its keys in a HashMap by default, so keySet order need not
         // match the stored text. When orderedKeys is present, it sets the display order.
@@ -93,7 +93,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
             indexKeys.addAll(JSON.parseArray(jsonArray.toJSONString(), String.class));
         }else{
             // Without orderedKeys, the list is filled from the object's keys, in keySet order.
-            object = JSON.parseObject(obj);
+            object = JSON.parseObject(storedJson);
             object.keySet();
             Iterator<String> iterator = object.keySet().iterator();
             ArrayList<String> list = new ArrayList<>();
@@ -137,15 +137,15 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String obj = dataJson.getString(indexKeys.get(position));
+        String entryValue = dataJson.getString(indexKeys.get(position));
         // 不是JSON对象时，值为文章id
         try{
             // Parsing serves only as the test; the result is discarded.
-            JSON.parseObject(obj);
+            JSON.parseObject(entryValue);
         }catch (Exception e){
             Intent intent = new Intent(this,NewsDetailActivity.class);
-            LogUtils.d("docI",""+Integer.parseInt(obj));
-            intent.putExtra("docId",Integer.parseInt(obj));
+            LogUtils.d("docI",""+Integer.parseInt(entryValue));
+            intent.putExtra("docId",Integer.parseInt(entryValue));
             startActivity(intent);
             return;
         }
@@ -153,9 +153,9 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
         Intent intent = new Intent(this,ChemotherapySencondIndexActivity.class);
 
         intent.putExtra("title",indexKeys.get(position));
-        intent.putExtra("obj",obj);
+        intent.putExtra("obj",entryValue);
         startActivity(intent);
-        LogUtils.d("index",obj);
+        LogUtils.d("index",entryValue);
         // Recorded only on the second-level path, because the article path returns early.
         FunctionUtil.setBuriedData(this,1,2,"化疗手册点击Item"+position,4,"ChemoBack");
     }

@@ -125,16 +125,16 @@ public class MedicineIntroductionSencondIndexActivity extends SimpleBaseActivity
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                             long arg3) {
         Intent intent;
-        String obj = dataJson.getString(categories.get(arg2));
+        String entryValue = dataJson.getString(categories.get(arg2));
         // The parse only tests whether the value is a nested object. Its result is discarded and
         // the raw string is passed on.
         try {
-            JSON.parseObject(obj);
+            JSON.parseObject(entryValue);
         } catch (Exception e) {
             // Not a nested index: the value is a document id
             intent = new Intent(this, MedicineDetailActivity.class);
-            intent.putExtra("docId", Integer.parseInt(obj));
-            LogUtils.d("docId", "" + Integer.parseInt(obj));
+            intent.putExtra("docId", Integer.parseInt(entryValue));
+            LogUtils.d("docId", "" + Integer.parseInt(entryValue));
             startActivity(intent);
             SensorsDataAutoTrackHelper.trackListView(arg0, arg1, arg2);
             return;
@@ -142,9 +142,9 @@ public class MedicineIntroductionSencondIndexActivity extends SimpleBaseActivity
         // Each nested level is a new activity, so Back returns to the previous level.
         intent = new Intent(this, MedicineIntroductionSencondIndexActivity.class);
         intent.putExtra("title", categories.get(arg2));
-        intent.putExtra("obj", obj);
+        intent.putExtra("obj", entryValue);
         startActivity(intent);
-        LogUtils.d("index", obj);
+        LogUtils.d("index", entryValue);
         SensorsDataAutoTrackHelper.trackListView(arg0, arg1, arg2);
     }
 
