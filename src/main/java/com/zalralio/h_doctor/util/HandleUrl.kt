@@ -267,11 +267,10 @@ enum class HandleUrl(val path: String){
                 val itemArrayList = mapObj.getJSONArray("items")
                 val size = itemArrayList.size
                 for (i in 0..(size - 1)) {
-                    val objj = itemArrayList[i]
-                    val obj = objj as JSONObject
-                    val tempKey = obj.getString("key")
+                    val mapItem = itemArrayList[i] as JSONObject
+                    val tempKey = mapItem.getString("key")
                     if (tempKey != null && tempKey == lyhNativePath) {
-                        var target = obj.getString("android_value")
+                        var target = mapItem.getString("android_value")
                         if (target == null) {
                             return
                         }
@@ -308,8 +307,8 @@ enum class HandleUrl(val path: String){
                                 return
                             }
                         }
-                        else if (obj.containsKey("android_params")) {
-                            val objString = obj.getString("android_params")
+                        else if (mapItem.containsKey("android_params")) {
+                            val objString = mapItem.getString("android_params")
                             val objJson = JSON.parseObject(objString)
                             for (key in objJson.keys) {
                                 val value = params[key]
