@@ -123,14 +123,14 @@ public class UserIdeaActivity extends BaseAcitivty {
             public void onResult(int status, String msg, JSONObject jsonObject) {
                 if (0 == status) {
                     GsonParser parser = new GsonParser<LYHUserIdeaResponse>(LYHUserIdeaResponse.class);
-                    LYHUserIdeaResponse obj = (LYHUserIdeaResponse) parser.parse(jsonObject.toString());
-                    if (null != obj && 0 == obj.responseStatus.ack) {
+                    LYHUserIdeaResponse ideaResponse = (LYHUserIdeaResponse) parser.parse(jsonObject.toString());
+                    if (null != ideaResponse && 0 == ideaResponse.responseStatus.ack) {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        response = obj;
+                        response = ideaResponse;
                         finish();
-                    } else if ((null == obj || 1 != obj.responseStatus.ack || 12 != obj.responseStatus.errorcode)
+                    } else if ((null == ideaResponse || 1 != ideaResponse.responseStatus.ack || 12 != ideaResponse.responseStatus.errorcode)
                             && dialog != null) {
                         dialog.dismiss();
                     }
