@@ -65,8 +65,8 @@ public class RollViewpager extends ViewPager implements LifecycleObserver {
                 // This branch does not check pageCount, so setPageCount must be given a positive
                 // count before a page is selected while a show listener is set.
                 if (onPageShowListener != null) {
-                    int i1 = position % pageCount;
-                    onPageShowListener.showPage(i1);
+                    int pageIndex = position % pageCount;
+                    onPageShowListener.showPage(pageIndex);
                 }
             }
 
@@ -102,8 +102,8 @@ public class RollViewpager extends ViewPager implements LifecycleObserver {
                                 (System.currentTimeMillis() - downTime < 500)) {
                             if (onPageClickedListener != null) {
                                 // Reports the real page index, not the adapter position.
-                                int i1 = (getCurrentItem() % pageCount);
-                                onPageClickedListener.pageClicked(i1);
+                                int pageIndex = (getCurrentItem() % pageCount);
+                                onPageClickedListener.pageClicked(pageIndex);
                             }
                         }
 
