@@ -354,10 +354,10 @@ public class AppNavigator {
         EventBus.getDefault().post(new CloseLoginRelatePageEvent());
     }
 
-    public static int compareAppVersion(String str1, String str2) {
+    public static int compareAppVersion(String version1, String version2) {
 
-        String[] arr1 = str1.split("\\.", -1);
-        String[] arr2 = str2.split("\\.", -1);
+        String[] arr1 = version1.split("\\.", -1);
+        String[] arr2 = version2.split("\\.", -1);
 
         int len1 = arr1.length;
         int len2 = arr2.length;
@@ -443,8 +443,8 @@ public class AppNavigator {
         }
     }
 
-    public static void doTrackCustomData(String str1, org.json.JSONObject jSONObject) {
-        SensorsTrackFacade.getInstance().doTrackCustomData(str1, jSONObject);
+    public static void doTrackCustomData(String event, org.json.JSONObject properties) {
+        SensorsTrackFacade.getInstance().doTrackCustomData(event, properties);
     }
 
     public static boolean doVerify(Activity activity) {
