@@ -2320,8 +2320,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             item.params = new ArrayList<>();
                             item.contentType = 5;
                             AppNavigator.addItem(item);
-                            Intent i0 = new Intent(context, CertificationHintActivity.class);
-                            context.startActivity(i0);
+                            Intent hintIntent = new Intent(context, CertificationHintActivity.class);
+                            context.startActivity(hintIntent);
                         }
                         else if (u.getType() == 1 && u.getLevel() == 2) {
                             // isPatientRecord 1 opens the case detail screen, otherwise the
@@ -2352,12 +2352,12 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                             item.params = new ArrayList<>();
                             item.contentType = 5;
                             AppNavigator.addItem(item);
-                            Intent i0 = new Intent(context, CertificationHintActivity.class);
-                            context.startActivity(i0);
+                            Intent hintIntent = new Intent(context, CertificationHintActivity.class);
+                            context.startActivity(hintIntent);
                         }
                     } else {
-                        Intent i0 = new Intent(context, CertificationHintActivity.class);
-                        context.startActivity(i0);
+                        Intent hintIntent = new Intent(context, CertificationHintActivity.class);
+                        context.startActivity(hintIntent);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
