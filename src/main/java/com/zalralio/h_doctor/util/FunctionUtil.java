@@ -739,9 +739,9 @@ public class FunctionUtil {
                     if (TextUtils.equals(storeHost, "ToWeChatSmallProgram")) {
                         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                        int i1 = 0;
+                        int paramIndex = 0;
                         for (String s : data.getQueryParameterNames()) {
-                            if (0 == i1) {
+                            if (0 == paramIndex) {
                                 String originalId = data.getQueryParameter(s);
                                 if (!TextUtils.isEmpty(originalId)) {
                                     req.userName = originalId;
@@ -755,8 +755,8 @@ public class FunctionUtil {
                                     req.path = path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                                 }
                             }
-                            i1++;
-                            if (2 == i1) {
+                            paramIndex++;
+                            if (2 == paramIndex) {
                                 break;
                             }
                         }
