@@ -774,9 +774,8 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
             //调研公共埋点
             if ("setPageContent".equals(object.method)) {
                 try {
-                    BuriedPoint object2 = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
+                    BuriedPoint<BuriedPointPageViewSource> buriedPont = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
-                    BuriedPoint<BuriedPointPageViewSource> buriedPont = object2;
                     PageSource.PageViewPageSource pageViewPageSource = PageSource.getInstance().getPageViewSource("PageViewResearch");
 
                     SensorsTrackFacade.getInstance().doTrackPageView(pageViewPageSource.source, buriedPont.data.pageName, pageViewPageSource.entranceSource);
@@ -798,9 +797,8 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
 
             } else if ("setPageContent".equals(object.method)) {
                 try {
-                    BuriedPoint object2 = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
+                    BuriedPoint<BuriedPointPageViewSource> buriedPont = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
-                    BuriedPoint<BuriedPointPageViewSource> buriedPont = object2;
                     PageSource.PageViewPageSource pageViewPageSource = PageSource.getInstance().getPageViewSource("PageViewCreditMall");
                     SensorsTrackFacade.getInstance().doTrackPageView(pageViewPageSource.source, buriedPont.data.pageName, pageViewPageSource.entranceSource);
                 } catch (Exception e) {
@@ -820,9 +818,8 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
 
             } else if ("setPageContent".equals(object.method)) {
                 try {
-                    BuriedPoint object2 = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
+                    BuriedPoint<BuriedPointPageViewSource> buriedPont = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
-                    BuriedPoint<BuriedPointPageViewSource> buriedPont = object2;
                     PageSource.PageViewPageSource pageViewPageSource = PageSource.getInstance().getPageViewSource("PageViewMyTask");
                     SensorsTrackFacade.getInstance().doTrackPageView(pageViewPageSource.source, buriedPont.data.pageName, pageViewPageSource.entranceSource);
                 } catch (Exception e) {
@@ -842,9 +839,8 @@ public abstract class SwipeWeb2Activity extends SimpleBaseActivity implements Vi
 
             } else if ("setPageContent".equals(object.method)) {
                 try {
-                    BuriedPoint object2 = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
+                    BuriedPoint<BuriedPointPageViewSource> buriedPont = JSON.parseObject(data, new TypeReference<BuriedPoint<BuriedPointPageViewSource>>() {
                     });
-                    BuriedPoint<BuriedPointPageViewSource> buriedPont = object2;
                     PageSource.PageViewPageSource pageViewPageSource = PageSource.getInstance().getPageViewSource("PageViewLuckyDraw");
                     SensorsTrackFacade.getInstance().doTrackPageView(pageViewPageSource.source, buriedPont.data.pageName, pageViewPageSource.entranceSource);
                 } catch (Exception e) {
