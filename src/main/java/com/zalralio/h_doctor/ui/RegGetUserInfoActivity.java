@@ -853,9 +853,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 startActivityForResult(selectSchool, REQUEST_SCHOOL);
                 break;
             case R.id.fl_student_major:
-                JSONArray majorArray = null;
-                majorArray = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
-                final JSONArray majorDatas = majorArray;
+                final JSONArray majorDatas = JSON.parseArray(AppConstants.SUBJECT_LIST_JSON);
                 MedicalDetailIdentityDialog majorDialog = new MedicalDetailIdentityDialog(this, majorDatas);
                 majorDialog.setTitle("选择专业");
                 majorDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -876,9 +874,7 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 majorDialog.show();
                 break;
             case R.id.fl_student_degree:
-                JSONArray degreeArray = null;
-                degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
-                final JSONArray degreeDatas = degreeArray;
+                final JSONArray degreeDatas = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
                 MedicalDetailIdentityDialog degreeDialog = new MedicalDetailIdentityDialog(this, degreeDatas);
                 degreeDialog.setTitle("选择学历");
                 degreeDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
@@ -992,18 +988,16 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 break;
 
             case R.id.fl_enterprise_dept:
-                JSONArray deptArray;
-                deptArray = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
-                final JSONArray items2 = deptArray;
-                MedicalDetailIdentityDialog deptDialog = new MedicalDetailIdentityDialog(this, items2);
+                final JSONArray deptArray = JSON.parseArray(AppConstants.DEPARTMENT_LIST_JSON);
+                MedicalDetailIdentityDialog deptDialog = new MedicalDetailIdentityDialog(this, deptArray);
 
                 deptDialog.setTitle("选择部门");
                 deptDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
                     @Override
                     public void handleSelect(int position) {
-                        if (position >= 0 && position < items2.size()) {
+                        if (position >= 0 && position < deptArray.size()) {
 
-                            JSONObject idenObj = items2.getJSONObject(position);
+                            JSONObject idenObj = deptArray.getJSONObject(position);
                             String idName = idenObj.getString("name");
                             tvEnterpriseDept.setText(StringUtils.isEmpty(idName) ? "" : idName);
                             departmentId = idenObj.getIntValue("id");
@@ -1015,18 +1009,16 @@ public class RegGetUserInfoActivity extends SimpleBaseActivity {
                 deptDialog.show();
                 break;
             case R.id.fl_enterprise_title:
-                JSONArray titleArray;
-                titleArray = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
-                final JSONArray items3 = titleArray;
-                MedicalDetailIdentityDialog createTitleDialog = new MedicalDetailIdentityDialog(this, items3);
+                final JSONArray titleArray = JSON.parseArray(AppConstants.ROLE_LIST_JSON);
+                MedicalDetailIdentityDialog createTitleDialog = new MedicalDetailIdentityDialog(this, titleArray);
 
                 createTitleDialog.setTitle("选择职称");
                 createTitleDialog.setPickerSelectListener2(new MedicalDetailIdentityDialog.DetailIdentityPickListener() {
                     @Override
                     public void handleSelect(int position) {
-                        if (position >= 0 && position < items3.size()) {
+                        if (position >= 0 && position < titleArray.size()) {
 
-                            JSONObject idenObj = items3.getJSONObject(position);
+                            JSONObject idenObj = titleArray.getJSONObject(position);
                             String idName = idenObj.getString("name");
                             tvEnterpriseTitle.setText(StringUtils.isEmpty(idName) ? "" : idName);
                             titleId = idenObj.getIntValue("id");
