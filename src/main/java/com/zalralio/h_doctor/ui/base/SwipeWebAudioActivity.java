@@ -128,11 +128,10 @@ public abstract class SwipeWebAudioActivity extends SwipeWeb2Activity {
         String audioURLString = audioUrl;
         boolean loginRequired = ((HDoctorApplication)getApplicationContext()).loginRequired;
         String isPlaying = loginRequired ? "no" : "yes";
-        String cat = isPlaying;
         String dur = (vals[1] * 1.f / 1000) + "";
         sendProgressToWeb("{\"param\":{\"progress\":\"" +
                 progress +
-                "\",\"isPlaying\":\"" + cat + "\",\"duration\":\"" + dur + "\",\"audioURLString\":\"" +
+                "\",\"isPlaying\":\"" + isPlaying + "\",\"duration\":\"" + dur + "\",\"audioURLString\":\"" +
                 audioURLString + "\"}}");
     }
 
