@@ -150,9 +150,8 @@ public class KeyFragmentListAdapter extends  RecyclerView.Adapter{
         // Full-width pictures take the screen width minus the 30 dp padding, with half of that as
         // height. On the same screen that is 990 px wide and 495 px high.
         fullWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30);
-        int fullWidth2 = fullWidth;
         int halfItemHeight = fullWidth / 2;
-        fullWidthParams = new LinearLayout.LayoutParams(fullWidth2, halfItemHeight);
+        fullWidthParams = new LinearLayout.LayoutParams(fullWidth, halfItemHeight);
     }
 
     /**
