@@ -450,9 +450,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             && getConfigDataResponse.value != null && getConfigDataResponse.value.size() > 0) {
                         // The first config value is used as the customer service number, and a
                         // blank value stops here without feedback.
-                        String dataValue = getConfigDataResponse.value.get(0);
-                        if (dataValue.trim().length() == 0) return;
-                        final String phoneNumber = dataValue;
+                        final String phoneNumber = getConfigDataResponse.value.get(0);
+                        if (phoneNumber.trim().length() == 0) return;
                         if (PermissionUtils2.isMNC()) {
                             if (PermissionUtils2.hasSelfPermission(EnterpriseStaffActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
