@@ -467,10 +467,9 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         if (doc.contents != null && doc.contents.size() > 0) {
             String htmlEncode= String.format(doc_template,doc.contents.get(0));
             LogUtils.d("doc",htmlEncode);
-            String value=htmlEncode;
 
-            JSHookAop.loadDataWithBaseURL(webView,null, value, "text/html", "utf-8", null);
-            webView.loadDataWithBaseURL(null,value, "text/html", "utf-8", null);
+            JSHookAop.loadDataWithBaseURL(webView,null, htmlEncode, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null,htmlEncode, "text/html", "utf-8", null);
         }
 
         LogUtils.d("css", "" + doc_template);
