@@ -64,7 +64,7 @@ public class ChannelAdapter2
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ((ChannelViewHolder) holder).bind((LYHChannelType) channels.get(position));
+        ((ChannelViewHolder) holder).bind(channels.get(position));
     }
 
     protected class ChannelViewHolder
@@ -112,8 +112,8 @@ public class ChannelAdapter2
                     LYHChannelType pickedChannelType = null;
                     for (int i = 0; i < channels.size(); i++)
                     {
-                        LYHChannelType fuckChannelType = (LYHChannelType) channels.get(i);
-                        if (((LYHChannelType) channels.get(i)).channelId.intValue() == channel.channelId.intValue())
+                        LYHChannelType fuckChannelType = channels.get(i);
+                        if (channels.get(i).channelId.intValue() == channel.channelId.intValue())
                         {
                             if (1 == fuckChannelType.isSignUp)
                             {
@@ -183,8 +183,8 @@ public class ChannelAdapter2
         List<LYHChannelType> list = new ArrayList<LYHChannelType>();
         for (int i = 0; i < channels.size(); i++)
         {
-            LYHChannelType pickedChannelType = (LYHChannelType) channels.get(i);
-            if (((LYHChannelType) channels.get(i)).isSignUp == 1)
+            LYHChannelType pickedChannelType = channels.get(i);
+            if (channels.get(i).isSignUp == 1)
             {
                 list.add(pickedChannelType);
             }

@@ -118,7 +118,7 @@ public class ChannelEditAdapter
         // Dispatches on the holder class, so the add-more cell never reads from channels.
         if (holder instanceof ChannelEditViewHolder)
         {
-            ((ChannelEditViewHolder) holder).bind((LYHChannelType) channels.get(position));
+            ((ChannelEditViewHolder) holder).bind(channels.get(position));
         }
         else if (holder instanceof AddMoreViewHolder)
         {
@@ -167,7 +167,7 @@ public class ChannelEditAdapter
                     List newChannels = new ArrayList();
                     for (int i = 0; i < channels.size(); i++)
                     {
-                        LYHChannelType fuckChannelType = (LYHChannelType) channels.get(i);
+                        LYHChannelType fuckChannelType = channels.get(i);
 
                         // Matches by channelName, which must be non-null. Every other channel is
                         // set to 0, so at most one stays selected, and clicking the selected one
@@ -240,8 +240,8 @@ public class ChannelEditAdapter
         List<LYHChannelType> list = new ArrayList<LYHChannelType>();
         for (int i = 0; i < channels.size(); i++)
         {
-            LYHChannelType pickedChannelType = (LYHChannelType) channels.get(i);
-            if (((LYHChannelType) channels.get(i)).isSignUp == 1)
+            LYHChannelType pickedChannelType = channels.get(i);
+            if (channels.get(i).isSignUp == 1)
             {
                 list.add(pickedChannelType);
             }

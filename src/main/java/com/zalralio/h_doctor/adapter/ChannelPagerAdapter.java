@@ -48,13 +48,13 @@ public class ChannelPagerAdapter extends androidx.fragment.app.FragmentPagerAdap
     }
 
     public Fragment getItem(int position) {
-        return (Fragment) this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     public CharSequence getPageTitle(int position) {
         // Each fragment needs arguments holding a String under "name". Missing arguments throw a
         // NullPointerException, and a non-String value throws a ClassCastException.
-        return (String) ((Fragment) this.fragments.get(position)).getArguments().get("name");
+        return (String) this.fragments.get(position).getArguments().get("name");
     }
 
     public void setCategoryList(ArrayList<ChannelMeaageTitle> categoryList) {

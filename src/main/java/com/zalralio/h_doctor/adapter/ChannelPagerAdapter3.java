@@ -71,7 +71,7 @@ public class ChannelPagerAdapter3 extends PagerAdapter {
         }
         // Example: a char length of 4 gives 4*14 + 28 + 1 = 85dp. The +0.5 before the int cast
         // rounds to the nearest dp.
-        float length = ((float) (AppNavigator.getCharLength(channelName) * (14f))) + 28f + 1;
+        float length = AppNavigator.getCharLength(channelName) * (14f) + 28f + 1;
         return DisplayUtils.dpToPx((int) (length + 0.5));
     }
 

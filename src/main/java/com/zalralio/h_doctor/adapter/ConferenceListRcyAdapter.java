@@ -226,8 +226,8 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // startTime is in seconds. The cast to long comes before the multiply, because
             // 1,700,000,000 × 1000 would overflow an int.
-            String startStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(((long)eventInfo.schedules.get(0).startTime)*1000));
-            String endStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(((long)eventInfo.schedules.get(0).endTime)*1000));
+            String startStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(eventInfo.schedules.get(0).startTime*1000));
+            String endStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(eventInfo.schedules.get(0).endTime*1000));
             viewHolder.timeText.setText(startStr + "~" + endStr);
 
             if(eventInfo.docCount > 0) {

@@ -820,7 +820,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
 
             // publishTime is in seconds. It is cast to long before multiplying, because any value
             // above 2147483 would overflow int when converted to milliseconds.
-            tvTime.setText(DateUtil.translateDateType3((long) info.publishTime * 1000));
+            tvTime.setText(DateUtil.translateDateType3(info.publishTime * 1000));
 
             if (info.statisticItem != null && info.statisticItem.commentAmount != null && info.statisticItem.commentAmount.intValue() != 0)
                 tvCommentCount.setText(info.statisticItem.commentAmount.intValue() + "评论");

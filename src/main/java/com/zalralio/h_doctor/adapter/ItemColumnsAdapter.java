@@ -128,7 +128,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
         }
         // isSubscribe is unboxed as an Integer, so it must hold a non-null Integer. 1 means
         // subscribed, and any other value shows the red "subscribe" style.
-        if(1 == ((Integer) item.isSubscribe).intValue()) {
+        if(1 == item.isSubscribe.intValue()) {
             holder.subscribeText.setBackgroundResource(R.drawable.bg_shape_grey);
             holder.subscribeText.setText("已订");
             holder.subscribeText.setTextColor(Color.parseColor("#7d4648"));
@@ -151,7 +151,7 @@ public class ItemColumnsAdapter extends BaseAdapter {
                 }
                 // The flag flips locally first, then the new state is sent. The server reply does
                 // not change the flag.
-                if(1 == ((Integer) item.isSubscribe).intValue()) {
+                if(1 == item.isSubscribe.intValue()) {
                     item.isSubscribe = 0;
                     saveSubscription(item);
                 } else {

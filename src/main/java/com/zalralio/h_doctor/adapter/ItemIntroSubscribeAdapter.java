@@ -142,7 +142,7 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
                 } else {
                     newsCountText.setVisibility(View.GONE);
                 }
-                if (1 == (Integer) column.isSubscribe) {
+                if (1 == column.isSubscribe) {
                     subscribeButton.setBackgroundResource(R.drawable.bg_subscribe_grey);
                     subscribeButton.setText("已关注");
                     subscribeButton.setTextColor(Color.parseColor("#9898a2"));
@@ -161,7 +161,7 @@ public class ItemIntroSubscribeAdapter extends RecyclerView.Adapter {
                             // The click only flips the local flag and rebinds every row. Nothing
                             // is sent to the server here, and callers pick up the result through
                             // getList().
-                            if (1 == (Integer) column.isSubscribe) {
+                            if (1 == column.isSubscribe) {
                                 column.isSubscribe = 0;
                                 notifyDataSetChanged();
                             } else {

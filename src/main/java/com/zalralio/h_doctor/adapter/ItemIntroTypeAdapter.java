@@ -135,7 +135,7 @@ public class ItemIntroTypeAdapter extends RecyclerView.Adapter {
                             // Ids are compared as ints. Using == on two Integers would compare
                             // references and fail outside the small cached range.
                             if (channels.get(i).channelId.intValue() == channel.channelId.intValue()) {
-                                if (1 == (Integer) item1.isSignUp) {
+                                if (1 == item1.isSignUp) {
                                     item1.isSignUp = 0;
                                 } else {
                                     item1.isSignUp = 1;

@@ -115,7 +115,7 @@ public class ItemPatientDiagnosisAdapter extends BaseAdapter {
             cancerTypeView.setText(""+item.progressNote.diseaseType);
             // The cast makes the seconds-to-milliseconds multiplication run in long, e.g.
             // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            dateView.setText(""+ DateUtil.translateDate((long)item.basicInfo.createTime*1000));
+            dateView.setText(""+ DateUtil.translateDate(item.basicInfo.createTime*1000));
 
             subjectTypeView.setText(""+item.progressNote.diseaseSubType==null?"":item.progressNote.diseaseSubType);
 

@@ -148,7 +148,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 			coverImage = (ImageView) itemView.findViewById(R.id.im_desc);
 			titleView = (TextView) itemView.findViewById(R.id.tv_title);
 			timeView = (TextView) itemView.findViewById(R.id.tv_time);
-			normalContent = (View) itemView.findViewById(butterknife.R.id.normal);
+			normalContent = itemView.findViewById(butterknife.R.id.normal);
 			moreView = (DragShapeView) itemView.findViewById(R.id.more);
 			priceView = (TextView) itemView.findViewById(R.id.tv_price);
 		}
@@ -195,7 +195,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 			titleView.setText("" + event.title);
 			// The seconds value is cast to long before multiplying by 1000. For example, 3,000,000
 			// s becomes 3,000,000,000 ms, which exceeds the int maximum of 2,147,483,647.
-			String time = DateUtil.translateDate((long) event.latestDocReleaseTime * 1000);
+			String time = DateUtil.translateDate(event.latestDocReleaseTime * 1000);
 			timeView.setText("" + time);
 			if (!StringUtils.isEmpty(event.picurl)) {
 				GlideImageUtils.loadRoundCornerCenterCropPic(context, event.picurl,

@@ -304,7 +304,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 if (programCard.getTabs().size() > 1) {
                     return TYPE_PROGRAM_CARD_ALL;
                 } else if (programCard.getTabs().size() == 1) {
-                    if (((ProgramCard.Tab) programCard.getTabs().get(0)).getType() == ProgramCard.Type.LIVING) {
+                    if (programCard.getTabs().get(0).getType() == ProgramCard.Type.LIVING) {
                         return TYPE_PROGRAM_CARD_LIVING;
                     } else {
                         return TYPE_PROGRAM_CARD_PRE;
@@ -488,7 +488,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             }
             // Only the first tab is used; this holder is created only for cards with exactly one
             // tab.
-            ProgramCard.Tab tab = (ProgramCard.Tab) programCard.getTabs().get(0);
+            ProgramCard.Tab tab = programCard.getTabs().get(0);
             bindLivingMarquee(marqueeView, tab);
         }
     }
@@ -706,7 +706,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
             if (programCard == null) {
                 return;
             }
-            ProgramCard.Tab tab = (ProgramCard.Tab) programCard.getTabs().get(0);
+            ProgramCard.Tab tab = programCard.getTabs().get(0);
             suffixView.setVisibility(View.VISIBLE);
             previewRadio.setOnClickListener(v -> trackPreviewClick(v));
             bindMarquee(marqueeView, tab);
@@ -955,7 +955,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                     this.commentNumView.setVisibility(View.VISIBLE);
                 }
                 //时间
-                String dateStr = DateUtil.translateDateType2(((long) l.updateTime) * 1000);
+                String dateStr = DateUtil.translateDateType2(l.updateTime * 1000);
                 // updateTime was cast to long before the ×1000 conversion to milliseconds. A
                 // seconds value such as 1,700,000,000 times 1000 would exceed the int limit of
                 // 2,147,483,647 if multiplied as int.
@@ -1259,7 +1259,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                         return;
                     }
 
-                    LYHSetUserColumnistResponse _postResponse = (LYHSetUserColumnistResponse) JSON.parseObject(responseNote, LYHSetUserColumnistResponse.class);
+                    LYHSetUserColumnistResponse _postResponse = JSON.parseObject(responseNote, LYHSetUserColumnistResponse.class);
                     if (_postResponse != null && _postResponse.responseStatus.ack.intValue() == 0)//success
                     {
                         // isFollow on the columnist object from the data item is updated too, so a

@@ -170,7 +170,7 @@ public class KnowledgeTypesAdapter extends  RecyclerView.Adapter {
     private void saveChannels(ArrayList<LYHChannelType> list) {
         LYHSetUserConfigRequest request=new LYHSetUserConfigRequest();
         request.head = FunctionUtil.getHead();
-        request.channels= (ArrayList<LYHChannelType>) list;
+        request.channels= list;
 
         JSON.toJSONString(request);
         // Only code 0 is parsed. On ack 0, a UserInfoEvent is posted on the default EventBus and a

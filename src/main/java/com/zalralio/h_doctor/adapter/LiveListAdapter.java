@@ -87,7 +87,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             titleText = (TextView) rootView.findViewById(R.id.tv_title);
             hoursText = (TextView) rootView.findViewById(R.id.tv_hours);
             signUpText = (TextView) rootView.findViewById(R.id.tv_sign_up);
-            dividerView = (View) rootView.findViewById(R.id.view_divider);
+            dividerView = rootView.findViewById(R.id.view_divider);
         }
         private void bindData(final LYHDocumentItem document, final int position) {
             // startTime is in seconds. Multiplying by 1000L forces long arithmetic, so large

@@ -117,7 +117,7 @@ public class NewsHotCommentAdapter extends BaseAdapter {
         }
         // commentTime is in seconds. The cast to long happens before the multiply, so 1500000000 s
         // becomes 1500000000000 ms without int overflow.
-        holder.timeText.setText(DateUtils.getTime((long) items.get(0).commentTime * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.timeText.setText(DateUtils.getTime(items.get(0).commentTime * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
         switch (commentType) {
             // Types 1 and 2 render the same, while 3 uses the expert icon and a yellow name. The

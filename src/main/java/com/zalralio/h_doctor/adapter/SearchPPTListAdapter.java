@@ -82,7 +82,7 @@ public class SearchPPTListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private String formatPrice(int price) {
         int t = price % 100;
         if (t == 0) {
-            return "" + (int) price / 100;
+            return "" + price / 100;
         } else {
             return "" + price * 1.0 / 100;
         }

@@ -27,7 +27,6 @@ import com.zalralio.h_doctor.constant.PageSourceHelper2;
 import com.zalralio.h_doctor.ktx.sensors.SensorsTrackFacade;
 import com.zalralio.h_doctor.ktx.sensors.content.ContentItemManager;
 import com.zalralio.h_doctor.ktx.sensors.search.SearchResultsItem;
-import com.zalralio.h_doctor.models.LYHConDepartmentItem;
 import com.zalralio.h_doctor.models.LYHConDiseaseItem;
 import com.zalralio.h_doctor.models.LYHSearchItem;
 import com.zalralio.h_doctor.models.LYHSetBuriedItem;
@@ -321,11 +320,11 @@ public class SearchResultNormalRcyAdapter extends RecyclerView.Adapter<RecyclerV
         // Only the first department entry is shown, as hospital name followed by " | " and the
         // department name.
         if (item.conDoctor.department != null && item.conDoctor.department.size() > 0 && item.conDoctor.department.get(0) != null) {
-            if (!StringUtils.isEmpty(((LYHConDepartmentItem) item.conDoctor.department.get(0)).hospitalName)) {
-                department += "" + ((LYHConDepartmentItem) item.conDoctor.department.get(0)).hospitalName ;
+            if (!StringUtils.isEmpty(item.conDoctor.department.get(0).hospitalName)) {
+                department += "" + item.conDoctor.department.get(0).hospitalName ;
             }
-            if (!StringUtils.isEmpty(((LYHConDepartmentItem) item.conDoctor.department.get(0)).name)) {
-                department += " | " + ((LYHConDepartmentItem) item.conDoctor.department.get(0)).name ;
+            if (!StringUtils.isEmpty(item.conDoctor.department.get(0).name)) {
+                department += " | " + item.conDoctor.department.get(0).name ;
             }
         }
         holder.tvWork.setText(department);
