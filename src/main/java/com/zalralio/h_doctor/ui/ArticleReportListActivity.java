@@ -253,7 +253,7 @@ public class ArticleReportListActivity extends BaseAcitivty {
 		articleTitleText.setText(basic.title);
 		
 		// asktime
-		Date ask = new Date ((long)basic.releaseTime * 1000);
+		Date ask = new Date (basic.releaseTime * 1000);
 		SimpleDateFormat df = new SimpleDateFormat("MM月dd日");
 		// Parsing the month drops its leading zero: "03月15日" gives 3, plus "月15日", shown as
 		// "3月15日".

@@ -607,7 +607,7 @@ public class ArticleVoteWidget {
                 // The response is applied only when status is 0 and ack is 0. The whole group list
                 // is then replaced by the server's voteGroups and redrawn.
                 if (status == 0) {
-                    LYHCommitVoteResponse response = (LYHCommitVoteResponse) new GsonParser<LYHCommitVoteResponse>(LYHCommitVoteResponse.class).parse(jsonObject.toString());
+                    LYHCommitVoteResponse response = new GsonParser<LYHCommitVoteResponse>(LYHCommitVoteResponse.class).parse(jsonObject.toString());
                     if (null != response && response.responseStatus.ack.intValue() == 0) {
                         setVoteGroups(response.voteGroups);
                         groupAdapter.notifyDataSetChanged();

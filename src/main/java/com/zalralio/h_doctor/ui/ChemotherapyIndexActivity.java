@@ -82,7 +82,7 @@ public class ChemotherapyIndexActivity extends SimpleBaseActivity implements Ada
     public void getData(){
         indexKeys = new ArrayList<String>();
         // unique() expects at most one stored row of this type.
-        GenericData genericData = (GenericData) HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(17)).unique();
+        GenericData genericData = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(17)).unique();
         String storedJson = genericData.getData();
         JSONObject object = JSON.parseObject(storedJson);
         dataJson = object;

@@ -200,7 +200,7 @@ public class ChemotherapySencondIndexActivity extends SimpleBaseActivity impleme
             titleView.setText(title);
             validityContainer.setVisibility(View.GONE);
             boolean isHasScore = false;
-            String data  =(String)indexJson.getString(title) ;
+            String data  =indexJson.getString(title) ;
             try{
                 JSON.parseObject(data);
             }catch (Exception e){

@@ -270,7 +270,7 @@ public class CircleChoseUserActivity extends SimpleBaseActivity {
                 displayItems.add(firstLetter);
 
             }
-            displayItems.add((LYHGetSocialFocusUserResponse.DoctorInfo) sheQuDoctors.get(i));
+            displayItems.add(sheQuDoctors.get(i));
 
         }
         // Non-letter names always come last under "*", unsorted.

@@ -205,7 +205,7 @@ public class CollectionActivity extends BaseAcitivty {
 
                 if (resultCode == 0) {
                     GsonParser<LYHSilenceLoginResponse> parser = new GsonParser<LYHSilenceLoginResponse>(LYHSilenceLoginResponse.class);
-                    LYHSilenceLoginResponse loginResponse = (LYHSilenceLoginResponse) parser.parse(response.toString());
+                    LYHSilenceLoginResponse loginResponse = parser.parse(response.toString());
                     if (resultCode != 0 || loginResponse.responseStatus.ack != 0) {
 
                         //关闭loading

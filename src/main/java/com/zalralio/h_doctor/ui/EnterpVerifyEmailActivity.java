@@ -85,7 +85,7 @@ public class EnterpVerifyEmailActivity extends SimpleBaseActivity {
                              *直接跳转到添加员工界面
                              */
                             Intent intent = new Intent(EnterpVerifyEmailActivity.this, EnterpriseStaffActivity.class);
-                            intent.putExtra("data",(LYHUploadIDCardsRequest)verifyInfo);
+                            intent.putExtra("data",verifyInfo);
                             intent.putExtra("pageType","enterprise");
                             startActivity(intent);
                             // The event is posted before finish(), so other screens learn of the

@@ -181,7 +181,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 // ack 0 means success. ack 1 with errorcode 12 posts SilenceLoginEvent, and the
                 // same pair is handled that way in every request on this screen.
                 if (statusCode == 0) {
-                    LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
+                    LYHGetUserInfoResponse getUserInfoResponse = JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
                         PreferenceStore.storeUserData(User.fromUserInfo(getUserInfoResponse));
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){

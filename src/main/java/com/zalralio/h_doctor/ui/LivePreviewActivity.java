@@ -234,11 +234,11 @@ public class LivePreviewActivity extends SimpleBaseActivity {
                                         // dropped.
                                         boolean isAdd =true;
                                         if (lastResponse.docGroups.get(0).documents.get(0)instanceof LYHDocumentItem) {
-                                            LYHDocumentItem docItem = (LYHDocumentItem) lastResponse.docGroups.get(0).documents.get(0);
+                                            LYHDocumentItem docItem = lastResponse.docGroups.get(0).documents.get(0);
 
                                             for (int i = 0; i < documents.size(); i++) {
                                                 if (documents.get(i)instanceof LYHDocumentItem) {
-                                                    if(((LYHDocumentItem)documents.get(i)).docId.intValue()==docItem.docId.intValue()){
+                                                    if(documents.get(i).docId.intValue()==docItem.docId.intValue()){
                                                         isAdd =false;
 
                                                     }

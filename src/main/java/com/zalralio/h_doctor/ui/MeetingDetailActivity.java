@@ -74,7 +74,7 @@ public class MeetingDetailActivity extends SimpleBaseActivity
         notifyLayout = (RelativeLayout)findViewById(R.id.rl_notify);
         timeLayout = (RelativeLayout)findViewById(R.id.rl_time);
         talkLayout = (RelativeLayout)findViewById(R.id.rl_talk);
-        lineView = (View)findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
         expertInterviewLayout = (RelativeLayout)findViewById(R.id.rl_expert_interview);
 
         documentListView = (ListView)this.findViewById(R.id.list);

@@ -153,7 +153,7 @@ public class MessageActivity  extends BaseAcitivty {
                 Intent intent = new Intent(MessageActivity.this, NewsDetailActivity.class);
                 // Assumes every comment has at least one item; the first item's docId opens the
                 // article.
-                intent.putExtra("docId", (int) comments.get(index).items.get(0).docId.intValue());
+                intent.putExtra("docId", comments.get(index).items.get(0).docId.intValue());
                 startActivity(intent);
 
             }

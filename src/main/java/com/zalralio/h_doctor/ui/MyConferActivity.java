@@ -89,7 +89,7 @@ public class MyConferActivity extends SimpleBaseActivity {
                                     currentYear = DateUtil.getYear(new Date(itemBean.startTime * 1000L));
                                     conferList.add(currentYear);
                                 }
-                                conferList.add((LYHGetConferListResponse.ItemBean) items.get(index));
+                                conferList.add(items.get(index));
                             }
                         }
                         // Advances after every successful response, even an empty one.

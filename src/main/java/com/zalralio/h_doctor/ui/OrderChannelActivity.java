@@ -723,7 +723,7 @@ public class OrderChannelActivity extends SimpleBaseActivity {
             PreferenceStore.storeTitles(channelTypes1);
         }
         // The cast holds because columnists is always created as an ArrayList in initView.
-        PreferenceStore.storeColumns((ArrayList<LYHColumnistItem>) columnists);
+        PreferenceStore.storeColumns(columnists);
         sendBroadcast(new Intent("app.milazo.net.update"));
         EventBus.getDefault().post(new UserInfoEvent());
     }

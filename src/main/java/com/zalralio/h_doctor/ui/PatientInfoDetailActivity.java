@@ -179,7 +179,7 @@ public class PatientInfoDetailActivity extends SimpleBaseActivity implements Vie
         }
 
         //出生日期
-        birthdayText.setText(DateUtils.getTime((long)patientInfoResponse.basicInfo.birthday * 1000, DateUtils.DATE_FORMAT));
+        birthdayText.setText(DateUtils.getTime(patientInfoResponse.basicInfo.birthday * 1000, DateUtils.DATE_FORMAT));
         //年龄
         ageText.setText("年龄:    " + (patientInfoResponse.basicInfo.age == 0 ? "" :patientInfoResponse.basicInfo.age));
 

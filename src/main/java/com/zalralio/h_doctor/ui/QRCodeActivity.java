@@ -109,7 +109,7 @@ public class QRCodeActivity  extends SimpleBaseActivity {
                         if (response.professional.companies.size() > 0){
                             name = name+" " +
                                     AppNavigator.getPonserData(QRCodeActivity.this,4,
-                                            (Integer) response.professional.companies.get(0).medTitleId);
+                                            response.professional.companies.get(0).medTitleId);
                         }
                         tv_name_title.setText(StringUtils.isEmpty(name)?"":name);
                         tv_hosipital.setText(response.professional.companies.size() > 0?

@@ -56,7 +56,7 @@ public class TNMActivity extends SimpleBaseActivity implements AdapterView.OnIte
     public void getData(){
         keys = new ArrayList<String>();
         GenericDataDao dao = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao();
-        GenericData userCache = (GenericData)dao.queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
+        GenericData userCache = dao.queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
         String raw=userCache.getData();
         dataJson = JSON.parseObject(raw);
         // With "orderedKeys", rows appear in that stored order, and only names in that array are

@@ -92,7 +92,7 @@ public class TNMDetailActivity extends SimpleBaseActivity {
         String stringExtra = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
         GenericData info =
-                (GenericData) HDoctorApplication.getDaoMaster(TNMDetailActivity.this).newSession().getGenericDataDao().queryBuilder()
+                HDoctorApplication.getDaoMaster(TNMDetailActivity.this).newSession().getGenericDataDao().queryBuilder()
                         .where(GenericDataDao.Properties.Type.eq(Integer.valueOf(16))).uniqueOrThrow();
         String data = info.getData();
         JSONObject jsonObject = JSON.parseObject(data);

@@ -54,7 +54,7 @@ public class TNMIndexActivity extends SimpleBaseActivity implements AdapterView.
      */
     public void getData() {
         items = new ArrayList<String>();
-        GenericData unique = (GenericData) HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
+        GenericData unique = HDoctorApplication.getDaoSession(getApplicationContext()).getGenericDataDao().queryBuilder().where(GenericDataDao.Properties.Type.eq(15)).unique();
         String data = unique.getData();
         dataObject = JSON.parseObject(data);
 

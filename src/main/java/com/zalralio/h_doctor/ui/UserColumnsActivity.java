@@ -156,7 +156,7 @@ public class UserColumnsActivity extends SimpleBaseActivity {
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(UserColumnsActivity.this, ColumnistDetailActivity.class);
-                intent.putExtra("columnId", ((Integer) columnItems.get(position).ID).intValue());
+                intent.putExtra("columnId", columnItems.get(position).ID.intValue());
                 intent.putExtra("position", position);
                 startActivity(intent);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);

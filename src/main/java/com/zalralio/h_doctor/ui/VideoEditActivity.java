@@ -153,7 +153,7 @@ public class VideoEditActivity extends SimpleBaseActivity {
         trimmerView = (VideoTrimmerView) findViewById(R.id.trimmer_view);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String uriStr = (String) bundle.getString(FILE_URI_KEY);
+            String uriStr = bundle.getString(FILE_URI_KEY);
             Uri uri = Uri.parse(uriStr);
             if (null != trimmerView) {
                 trimmerView.initVideoByURI(uri);

@@ -574,7 +574,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                             }else{
                                 // The whole list goes to the web page, while onAlbumnChosed above
                                 // only ever sees the first URI.
-                                deliverUploadResult((Uri[]) photoUris.toArray(new Uri[photoUris.size()]));
+                                deliverUploadResult(photoUris.toArray(new Uri[photoUris.size()]));
                             }
                         } catch (Exception e) {
                             uploadCallbacks = null;

@@ -406,7 +406,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
      */
     public void showPop() {
         //加载布局
-        LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         //加载弹出层的布局
         final View loadMoreView = inflater.inflate(R.layout.pop_grid, null);
         popupRecyclerView = (RecyclerView) loadMoreView.findViewById(R.id.rv_types);

@@ -632,7 +632,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
         // The server is told about the removal only when versionCode is 1. The cache and tabs are
         // updated either way.
         if (AppConfig.versionCode == 1) {
-            postChannelAction(HandUserChannel.REMOVE, (int) label.getId());
+            postChannelAction(HandUserChannel.REMOVE, label.getId());
         }
 
         String jsonData = channelCache.getData("channel");
@@ -692,7 +692,7 @@ public class NaviFragment extends BaseFragment implements View.OnClickListener, 
 
         // The server call happens only when versionCode is 1. The cache is updated either way.
         if (AppConfig.versionCode == 1) {
-            postChannelAction(HandUserChannel.ADD, (int) label.getId());
+            postChannelAction(HandUserChannel.ADD, label.getId());
         }
         String jsonData = channelCache.getData("channel");
         if (!TextUtils.isEmpty(jsonData)) {

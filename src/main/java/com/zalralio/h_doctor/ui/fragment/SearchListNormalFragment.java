@@ -244,7 +244,7 @@ public class SearchListNormalFragment extends Lazy2Fragment {
 	public View initView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_search_noraml, container, false);
 		recyclerView = (RecyclerView) view.findViewById(R.id.rcy_search_normallist);
-		loadingview = (View) view.findViewById(R.id.loadingview);
+		loadingview = view.findViewById(R.id.loadingview);
 		titleView = (TextView) view.findViewById(R.id.tv_search_result_title);
 		tipView = (TextView) view.findViewById(R.id.tv_search_result_tip);
 		progressBar = (ProgressBar) view.findViewById(R.id.pb);

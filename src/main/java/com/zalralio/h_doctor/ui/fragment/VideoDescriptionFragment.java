@@ -234,7 +234,7 @@ public class VideoDescriptionFragment extends BaseFragment {
             infoView.setText(document.columnists.get(0).documentCount + "篇文章    " + document.columnists.get(0).followCount + "人订阅");
             // A value of 1 means subscribed. The cast unboxes the field, so a null isSubscribe
             // throws here.
-            if (1 == (Integer) document.columnists.get(0).isSubscribe) {
+            if (1 == document.columnists.get(0).isSubscribe) {
                 subscribeView.setBackgroundResource(R.drawable.bg_live_on);
                 subscribeView.setText("已订阅");
                 subscribeView.setTextColor(Color.parseColor("#9898a2"));
@@ -264,7 +264,7 @@ public class VideoDescriptionFragment extends BaseFragment {
                     // The subscription toggles only when AppConfig.versionCode is 1. Any other
                     // value opens login instead.
                     if (AppConfig.versionCode == 1) {
-                        if (1 == (Integer) columnItem.isSubscribe) {
+                        if (1 == columnItem.isSubscribe) {
                             // The local item and the button change before the request is sent, and
                             // are not reverted if it fails.
                             columnItem.isSubscribe = 0;

@@ -135,9 +135,9 @@ public class PersonCenterActivity extends BaseAcitivty {
 		loginLayout = (RelativeLayout) findView(R.id.rl_login);
 		phoneText = (TextView) findView(R.id.tv_phone);
 		nameText = (TextView) findView(R.id.tv_name);
-		line = (View) findView(R.id.view_line);
-		line1 = (View) findView(R.id.view_line1);
-		line3 = (View) findView(R.id.view_line3);
+		line = findView(R.id.view_line);
+		line1 = findView(R.id.view_line1);
+		line3 = findView(R.id.view_line3);
 		collectionLayout = (RelativeLayout) findView(R.id.rl_collection);
 		inviteText = ((TextView) this.findViewById(R.id.tv_invite));
 		shareInviteImage = ((ImageView) this.findViewById(R.id.im_share_for_invite));

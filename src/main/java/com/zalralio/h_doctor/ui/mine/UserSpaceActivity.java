@@ -601,7 +601,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                                 verifyStatusText.setTextColor(getResources().getColor(R.color.red));
                                 break;
                         }
-                        if (2 == (Integer) currentUserInfo.basic.level) {
+                        if (2 == currentUserInfo.basic.level) {
                             certifiedTag.setVisibility(View.VISIBLE);
                         } else {
                             certifiedTag.setVisibility(View.GONE);

@@ -830,7 +830,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                     if (response.responseStatus.ack.intValue() == 0) {
                         if (null != response.items) {
                             for (int m = 0; m < response.items.size(); m++) {
-                                LYHClientConfigItem configItem = (LYHClientConfigItem) response.items.get(m);
+                                LYHClientConfigItem configItem = response.items.get(m);
                                 if (30 == configItem.type.intValue()) {
                                     documentDetailUrl = configItem.vstr+docId;
                                     documentDetailUrl = HandleUrl.refactorUrl(documentDetailUrl, getIntent());
@@ -889,7 +889,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
         }
 
         edgeView = findViewById(R.id.layout);
-        spaceView = (View) findViewById(R.id.space);
+        spaceView = findViewById(R.id.space);
         spaceView.setVisibility(View.GONE);
 
         headLayout = (RelativeLayout) findViewById(R.id.rl_articledetail_head);
@@ -1288,7 +1288,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
     }
 
     public void onEventMainThread(CollectClassSucceedEvent messageEvent) throws Exception {
-        collectClassSucceed(((CollectClassSucceedEvent) messageEvent).getCollectId());
+        collectClassSucceed(messageEvent.getCollectId());
     }
 
 
@@ -1325,7 +1325,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void onResult(int ackCode, String responseBody, JSONObject jsonObject) {
                 if (ackCode == 0) {
-                    LYHUserIdeaResponse starCommentResponse = (LYHUserIdeaResponse) new GsonParser<>(LYHUserIdeaResponse.class).parse(jsonObject.toString());
+                    LYHUserIdeaResponse starCommentResponse = new GsonParser<>(LYHUserIdeaResponse.class).parse(jsonObject.toString());
                     if (null != starCommentResponse && 0 == starCommentResponse.responseStatus.ack.intValue()) {
 
                     } else if (null != starCommentResponse && 1 == starCommentResponse.responseStatus.ack.intValue()) {

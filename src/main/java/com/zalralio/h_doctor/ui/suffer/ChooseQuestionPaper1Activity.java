@@ -80,7 +80,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
             @Override
             public void onResult(int statusCode, String response, JSONObject allErrorMsg) {
                 if (statusCode == 0) {
-                    LYHGeneratePaperResponse getClientConfigResponse = (LYHGeneratePaperResponse) JSON.parseObject(response, LYHGeneratePaperResponse.class);
+                    LYHGeneratePaperResponse getClientConfigResponse = JSON.parseObject(response, LYHGeneratePaperResponse.class);
                     if (getClientConfigResponse.responseStatus.ack == 0) {
                         ToastUtils2.show(ChooseQuestionPaper1Activity.this.getApplicationContext(), "发送成功");
                         finish();

@@ -395,7 +395,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                     if (otherDiseaseList != null) {
                         // The current selections are passed, whether loaded or picked. With no
                         // selection yet the child screen opens with nothing selected.
-                        intent.putStringArrayListExtra("list", (ArrayList) otherDiseaseList);
+                        intent.putStringArrayListExtra("list", otherDiseaseList);
                     }
                     startActivity(intent);
                 } catch (Exception e) {
@@ -411,7 +411,7 @@ public class NewDiagnosisActivity extends SimpleBaseActivity {
                 Intent intent = new Intent(NewDiagnosisActivity.this, DiseaseTransferActivity.class);
                 try {
                     if (diseaseTransferList != null) {
-                        intent.putStringArrayListExtra("list", (ArrayList) diseaseTransferList);
+                        intent.putStringArrayListExtra("list", diseaseTransferList);
                     }
                     startActivity(intent);
                 } catch (Exception e) {

@@ -43,7 +43,7 @@ public  class MyWalletRepository {
             // Only a transport code of 0 with an ack of 0 updates the LiveData. Any failure posts
             // nothing, so observers keep the previous value or get none.
             if (code == 0) {
-                LYHSilenceLoginResponse response = (LYHSilenceLoginResponse) new GsonParser<>(LYHSilenceLoginResponse.class).parse(info.toString());
+                LYHSilenceLoginResponse response = new GsonParser<>(LYHSilenceLoginResponse.class).parse(info.toString());
                 if (code == 0 && response.responseStatus.ack.intValue() == 0) {
                     // postValue works from any thread and delivers the value on the main thread.
                     silienceData.postValue(response);

@@ -56,7 +56,7 @@ public class WithdrawPreparationRepository {
         request.head = FunctionUtil.getHead();
         HttpsRequestUtils.postJson(request, (code, msg, info) -> {
             if (code == 0) {
-                LYHSilenceLoginResponse response = (LYHSilenceLoginResponse) new GsonParser<>(LYHSilenceLoginResponse.class).parse(info.toString());
+                LYHSilenceLoginResponse response = new GsonParser<>(LYHSilenceLoginResponse.class).parse(info.toString());
                 if (code == 0 && response.responseStatus.ack.intValue() == 0) {
                     silienceData.postValue(response);
                 }
