@@ -176,7 +176,7 @@ class FollowupCalendarActivity : SimpleBaseActivity() {
                 // modulo maps a position onto the adapter's fixed set of Calendar views. pagers
                 // must be non-empty here.
                 if(calendarPagers[position%calendarPagers.size] is Calendar){
-                    val calendar = calendarPagers[position % calendarPagers.size] as Calendar
+                    val calendar = calendarPagers[position % calendarPagers.size]
                     // Swiping sets currentDate to the page's seed date and refreshes only the day
                     // marks for that month. The message list keeps showing the last selected day.
                     currentDate = calendar.seedDate
