@@ -7,7 +7,6 @@ import com.zalralio.h_doctor.util.AppNavigator;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -144,7 +143,7 @@ public class HttpsRequestUtils {
             params.put("appversion", AppConfig.versionName);
             params.put("env", getDevelopEnv());
         }
-        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
             public void onError(Call call, Exception e, int id) {
             }
 

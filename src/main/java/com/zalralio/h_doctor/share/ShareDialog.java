@@ -190,7 +190,7 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                     @Override
                     public void onResult(int code, String response, JSONObject jsonObject) {
                         if (code == 0) {
-                            LYHCollectDocumentResponse result = (LYHCollectDocumentResponse) JSON.parseObject(
+                            LYHCollectDocumentResponse result = JSON.parseObject(
                                     response,
                                     LYHCollectDocumentResponse.class
                             );

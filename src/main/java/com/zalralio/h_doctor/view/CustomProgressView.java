@@ -140,7 +140,7 @@ public class CustomProgressView extends View {
         String text = "V" + grade;
         // ascent is negative, so this centres the glyphs vertically: ascent -20 and descent 5 put
         // the baseline 7.5px below centre.
-        float baseline = (float) (centerY - (progressPaint.ascent() + progressPaint.descent()) / 2);
+        float baseline = centerY - (progressPaint.ascent() + progressPaint.descent()) / 2;
         canvas.drawText(text, centerX, baseline, progressPaint);
     }
 }

@@ -49,7 +49,7 @@ public class PlainVideoStatus implements VideoStatusStyle{
             if (documentItem.releaseTime != 0) {
                 // Seconds to milliseconds. The long cast makes the product 64-bit, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without wrapping.
-                time.setText(DateUtil.translateDateType2((long) documentItem.releaseTime * 1000));
+                time.setText(DateUtil.translateDateType2(documentItem.releaseTime * 1000));
             } else {
                 time.setText(null);
             }

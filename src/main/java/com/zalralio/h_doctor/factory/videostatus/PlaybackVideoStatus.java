@@ -28,7 +28,7 @@ public class PlaybackVideoStatus implements VideoStatusStyle {
         // A zero release time leaves the time empty. The grey colour below is applied in every
         // case.
         if (documentItem != null && documentItem.releaseTime != 0) {
-            time.setText(DateUtil.translateDateType2((long) documentItem.releaseTime * 1000));
+            time.setText(DateUtil.translateDateType2(documentItem.releaseTime * 1000));
         } else {
             time.setText(null);
         }
