@@ -218,7 +218,7 @@ public class ChatWithSysActivity extends SimpleBaseActivity {
     }
 
     private void goToAlbumn() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils2.checkPermission(this, null,
                     new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                     0, this::onAlbumPermissionGranted);

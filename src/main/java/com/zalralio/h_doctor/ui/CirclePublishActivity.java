@@ -495,7 +495,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     // 检查存储权限后打开拍摄
     private void checkStoragePermissionForShoot() {
         // From API 29 the write permission is not requested before shooting.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             openShootVideoActivity();
         } else {
             PermissionUtils2.checkPermission(this, null,
@@ -904,7 +904,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     private void openSystemPicker(int type) {
         // The system photo picker is used only from API 34. Lower versions go through
         // goAlbumBelowAndroid14.
-        if (Build.VERSION.SDK_INT < 34) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return;
         // At most 9 media items in total. For example, 4 already selected leaves 5.
         int left = 9 - selectedUris.size();    // 剩余可选数
         int max = MediaStore.getPickImagesMaxLimit();
@@ -935,10 +935,10 @@ public class CirclePublishActivity extends SimpleBaseActivity
     public void popMediaPrev() {
         // API 34 and up needs no runtime permission. API 33 asks for the media read permissions.
         // Older versions ask for storage permissions.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14(34)+：系统 Photo Picker，不申请权限
             popMediaChoose();
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13(33)：新媒体读权限
             if (PermissionUtils2.hasSelfPermission(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}))
                 popMediaChoose();
@@ -965,7 +965,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
     // 选择器的弹出
     public void popMediaChoose() {
         hideKeyboard();
-        boolean isAboveAndroid14 = Build.VERSION.SDK_INT >= 34;
+        boolean isAboveAndroid14 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
         if (isAboveAndroid14) {
             mediaPopWindow = new CommonPopWindow(this, net.milazo.app.R.layout.item_popbott_circle_android14);
             if (getSystemBarInsets() != null) {
@@ -2024,7 +2024,7 @@ public class CirclePublishActivity extends SimpleBaseActivity
      * Opens the in-app album chooser below API 34, limited to the remaining slots out of 9.
      */
     public void goAlbumBelowAndroid14() {
-        if (Build.VERSION.SDK_INT >= 34) return;  // 仅低于 14 走此分支
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return;  // 仅低于 14 走此分支
 
         int canSelect = 9 - selectedUris.size();
 

@@ -521,7 +521,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                         // From API 26, startService from the background can throw, so the service
                         // is started as a foreground service. Android then expects it to call
                         // startForeground shortly afterwards.
-                        if (android.os.Build.VERSION.SDK_INT >= 26) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             EnterpriseStaffActivity.this.startForegroundService(intent);
                         } else {
                             EnterpriseStaffActivity.this.startService(intent);

@@ -237,7 +237,7 @@ public class RegGuidePatientActivity extends SimpleBaseActivity {
                         // On API 29 and above the save runs without requesting
                         // WRITE_EXTERNAL_STORAGE. Below that, it runs only from the grant
                         // callback, with request code 1.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             saveQrCodeImage();
                         } else {
                             PermissionUtils2.checkPermission(this,

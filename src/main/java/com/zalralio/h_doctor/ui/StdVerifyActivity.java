@@ -320,7 +320,7 @@ public class StdVerifyActivity extends SimpleBaseActivity {
             @Override
             public void onSystemUiVisibilityChange(final int visibility) {
                 //隐藏导航栏
-                int uiOptions1 = Build.VERSION.SDK_INT >= 19
+                int uiOptions1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

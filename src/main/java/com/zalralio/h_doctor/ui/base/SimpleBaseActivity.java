@@ -513,7 +513,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
                 // returns the list. After this block photoUri is the first URI, if any.
                 case requestCodeSelectImage: {
                     if (multiSelect) {
-                        if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                             photoUri = getDataFromIntent(data);
                             photoUris = new ArrayList();
                             if (data.getClipData() != null) {
@@ -685,7 +685,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
         if (multiSelect) {
             // The system photo picker exists on 33 and up, and on 30 and up with extension level
             // 2. Other devices fall back to Matisse.
-            if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                 Intent i = new Intent(MediaStore.ACTION_PICK_IMAGES);
                 i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiSelect);
                 i.setType("image/*");
@@ -873,7 +873,7 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
         // The flag is saved before any permission result, so later taps on 33 and up skip the
         // dialog even if the pick is then abandoned.
         AppNavigator.setAgreeAlbumTipAboveAndroid14(true);
-        if(Build.VERSION.SDK_INT < 33) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils2.checkPermission(SimpleBaseActivity.this, null, perssions, requestCodeAlbumPermission, () -> {
                 openAlbum();
             });
@@ -901,9 +901,9 @@ public class SimpleBaseActivity extends EdgeBaseActivity implements View.OnClick
     @SensorsDataInstrumented
     private void onAlbumClick(CommonPopWindow commonPopWindow, View view) {
         String[] perssions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-        if(Build.VERSION.SDK_INT < 33 && PermissionUtils2.hasSelfPermission(SimpleBaseActivity.this, perssions)){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && PermissionUtils2.hasSelfPermission(SimpleBaseActivity.this, perssions)){
             openAlbum();
-        }else if(Build.VERSION.SDK_INT >= 33 && AppNavigator.hasAgreeAlbumTipAboveAndroid14()){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AppNavigator.hasAgreeAlbumTipAboveAndroid14()){
             openAlbum();
         }else {
             String dialogMsg = null;

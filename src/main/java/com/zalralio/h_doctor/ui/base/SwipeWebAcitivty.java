@@ -125,7 +125,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         collectionButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         webContainer = (FrameLayout) findViewById(R.id.web_container);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView = new BridgeWebView(getApplicationContext());
         } else {
             webView = new BridgeWebView(this);

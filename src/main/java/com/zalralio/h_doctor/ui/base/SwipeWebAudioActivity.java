@@ -187,7 +187,7 @@ public abstract class SwipeWebAudioActivity extends SwipeWeb2Activity {
                         serviceIntent.putExtra("PARAM_MUSIC_LIST", (Serializable) musicList);//将list也传到服务
                         // From API 26 a service started in the background must be started as a
                         // foreground service.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(serviceIntent);
                         } else {
                             startService(serviceIntent);

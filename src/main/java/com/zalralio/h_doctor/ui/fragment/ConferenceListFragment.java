@@ -670,7 +670,7 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                     }
                     // Below API 24 the popup drops down from the anchor. From 24 on it is
                     // placed at popupY explicitly.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         popupWindow.showAsDropDown(anchorView);
                     } else {
                         popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, popupY);

@@ -130,7 +130,7 @@ public class ConsultDoctorFragment extends BaseWebNoLazyFragment {
         getUrl();
         // View.setOnScrollChangeListener exists only from API 23. Below that, pull-to-refresh
         // stays disabled so it cannot take over the page's own scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -135,7 +135,7 @@ import org.json.JSONObject;
                     owner.popupWindow.setFocusable(false);
                     owner.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     owner.popupWindow.showAsDropDown(owner.anchorView);
                 } else {
                     owner.popupWindow.showAtLocation(owner.anchorView, Gravity.TOP, 0, owner.popupY);

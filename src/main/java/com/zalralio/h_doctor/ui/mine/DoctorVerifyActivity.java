@@ -308,7 +308,7 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
             @Override
             public void onSystemUiVisibilityChange(int i) {
                 int newSystemVisibility;
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // SYSTEM_UI_FLAG_IMMERSIVE_STICKY (0x1000) is only available from API 19
                     newSystemVisibility = 0x1000 | 0x0400 | 0x0200 | 0x0100 | 0x0004 | 0x0002;
                 } else {

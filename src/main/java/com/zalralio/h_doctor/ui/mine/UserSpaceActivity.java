@@ -1244,7 +1244,7 @@ public class UserSpaceActivity extends BaseAcitivty {
                         dialog.dismiss();
                         //表示打开相机
                         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             takePhotoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             cameraUri = FileProvider.getUriForFile(UserSpaceActivity.this, "net.milazo.app.lyhFile", avatarFile);
                         } else {

@@ -94,7 +94,7 @@ public class NewUserChoiceActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_new_user_choice);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. Older versions get a partly
         // opaque status bar (alpha 80 of 255) instead of a fully transparent one.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setTranslucentForImageView(this, 0, null);
             getWindow()
                     .getDecorView()
