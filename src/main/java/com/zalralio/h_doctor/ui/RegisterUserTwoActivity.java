@@ -95,7 +95,7 @@ public class RegisterUserTwoActivity extends BaseAcitivty implements View.OnTouc
 		// Action 0 is ACTION_DOWN. Touching an input only sets the flag. A press anywhere else,
 		// such as the root layout, hides the keyboard, but only if an input was touched since the
 		// last dismissal.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			switch (v.getId()) {
 			case R.id.name:
 				touchedEditText = true;

@@ -671,7 +671,7 @@ public abstract class SwipeWebAcitivty extends SimpleBaseActivity implements Vie
         }
     }
 
-    public static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    public static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     /**
      * 切换全屏：enable为true时退出全屏，为false时进入全屏

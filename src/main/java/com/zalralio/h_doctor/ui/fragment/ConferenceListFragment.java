@@ -274,10 +274,10 @@ public class ConferenceListFragment extends LazyFragment implements BaseSliderVi
                             return;
                         }
                         //解析 banner.
-                        bannerSlider.getPagerIndicator().setVisibility(8);
+                        bannerSlider.getPagerIndicator().setVisibility(View.GONE);
                         // With no ads the slider is hidden and keeps its default scroll flags.
                         if (advertisements.size() == 0) {
-                            bannerSlider.setVisibility(8);
+                            bannerSlider.setVisibility(View.GONE);
                         } else {
                             // The first advertisements.size() entries are the ads added in apply.
                             List<LYHAdvertisement> viewHolders = arrayList.subList(0, advertisements.size());

@@ -310,9 +310,9 @@ public class DoctorVerifyActivity extends SimpleBaseActivity {
                 int newSystemVisibility;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // SYSTEM_UI_FLAG_IMMERSIVE_STICKY (0x1000) is only available from API 19
-                    newSystemVisibility = 0x1000 | 0x0400 | 0x0200 | 0x0100 | 0x0004 | 0x0002;
+                    newSystemVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                 } else {
-                    newSystemVisibility = 0x0400 | 0x0200 | 0x0100 | 0x0004 | 0x0002 | 0x0001;
+                    newSystemVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
                 }
                 dialog.getWindow().getDecorView().setSystemUiVisibility(newSystemVisibility);
             }
