@@ -86,7 +86,7 @@ public class InputActivity extends BaseAcitivty {
 
 				// -1 equals RESULT_OK, which the caller needs, together with request code 10,
 				// before it reloads the stored fields.
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 				break;
 		}

@@ -323,7 +323,7 @@ public class DoctorVerifyTwoActivity extends SimpleBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; other results, including a cancel with null data, skip both
         // the handling and the super call.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_NAME:
                     // Only the edit text is updated; submitVerify reads the name back from it.
