@@ -139,9 +139,9 @@ public class MySuffersListActivity extends SimpleBaseActivity {
 					}
 				})
 				//change orientation of views
-				.setOrientation(1)
+				.setOrientation(ChipsLayoutManager.HORIZONTAL)
 				//row strategy for views in completed row
-				.setRowStrategy(1)
+				.setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
 				//whether strategy is applied to last row
 				.withLastRow(true)
 				.build();

@@ -75,8 +75,8 @@ public class Register4MoreDiseaseActivity extends SimpleBaseActivity {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
         typeRecycler.setLayoutManager(chipsLayoutManager);

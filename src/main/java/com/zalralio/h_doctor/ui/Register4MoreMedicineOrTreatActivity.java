@@ -82,8 +82,8 @@ public class Register4MoreMedicineOrTreatActivity extends SimpleBaseActivity {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
         labelRecycler.setLayoutManager(chipsLayoutManager);

@@ -97,8 +97,8 @@ public class IntroSubscribeActivity extends SimpleBaseActivity  {
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(5)
                 .setGravityResolver(index -> resolveGravity(index))
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
         diseaseRecycler.setLayoutManager(chipsLayoutManager);

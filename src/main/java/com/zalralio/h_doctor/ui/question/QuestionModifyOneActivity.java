@@ -79,9 +79,9 @@ public class QuestionModifyOneActivity extends SimpleBaseActivity {
                     }
                 })
                 //change row layout direction
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 //set row strategy
-                .setRowStrategy(1)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
 
