@@ -116,8 +116,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private static final int DOCTOR_TYPE = 1;
     private static final int ENTERPRISE_TYPE = 2;
     /**
-     * Has the same value as the literal request code used for the school search and handled in
-     * onActivityResult.
+     * Request code for the school search, handled in onActivityResult.
      */
     private static final int SCHOOL_REQUEST_CODE = 3;
     /**
@@ -1046,7 +1045,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 // is read back in onActivityResult.
                 String school = "" + ((TextUtils.equals(tvStudentSchool.getText().toString(), notSelectedText) || TextUtils.equals(tvStudentSchool.getText().toString(), notFilledText)) ? "" : tvStudentSchool.getText().toString());
                 intent.putExtra("school", school);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, SCHOOL_REQUEST_CODE);
                 break;
             case R.id.fl_student_degree:
                 JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
@@ -1498,7 +1497,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 hospitalName = data.getExtras().getString("result");
                 tvDoctorCompany.setText(StringUtils.isEmpty(hospitalName) ? notSelectedText : hospitalName);
                 break;
-            case 3:
+            case SCHOOL_REQUEST_CODE:
                 String studentSchool = data.getExtras().getString("result");
                 tvStudentSchool.setText(StringUtils.isEmpty(studentSchool) ? notSelectedText : studentSchool);
                 break;
