@@ -294,7 +294,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if(userTypeNumber != null){
             int userType = userTypeNumber.intValue();
             // Doctors pick a detail identity instead of an area. Every other type picks an area.
-            boolean isDoctor = userType == 1;
+            boolean isDoctor = userType == DOCTOR_TYPE;
             flDetailIdentify.setVisibility(isDoctor ? View.VISIBLE : View.GONE);
             flArea.setVisibility(isDoctor ? View.GONE : View.VISIBLE);
             if (fromSelect) {
@@ -361,7 +361,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void showDoctorInfo() {
         tvIdentify.setText("医务工作者");
         viewDoctor.setVisibility(View.VISIBLE);
-        if (userInfo.userType != null && userInfo.userType.intValue() == 1) {
+        if (userInfo.userType != null && userInfo.userType.intValue() == DOCTOR_TYPE) {
             //typeChild(细分，可能为空)
             doctorTypes = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
             // typeChild is a 1-based position in doctorTypes. For example, typeChild 3 reads
@@ -588,7 +588,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void showEnterpriseInfo() {
         tvIdentify.setText("企业人士");
         viewEnterprise.setVisibility(View.VISIBLE);
-        if (userInfo.userType.intValue() == 2) {
+        if (userInfo.userType.intValue() == ENTERPRISE_TYPE) {
             if (userInfo.professional != null) {
                 if (userInfo.professional.companies != null
                         && userInfo.professional.companies.size() > 0
@@ -989,7 +989,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 if (userInfo == null) {
                     return;
                 }
-                if (userInfo.userType != null && userInfo.userType.intValue() != 1 && (StringUtils.isEmpty(province) || provinceId == 0)) {
+                if (userInfo.userType != null && userInfo.userType.intValue() != DOCTOR_TYPE && (StringUtils.isEmpty(province) || provinceId == 0)) {
                     ToastUtils2.show(this, "请选择地区");
                     return;
                 }
