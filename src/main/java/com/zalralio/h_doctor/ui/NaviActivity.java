@@ -689,7 +689,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && TextUtils.equals(pendingAction, "Storage")) {
+        if (requestCode == appSettingsRequestCode && TextUtils.equals(pendingAction, "Storage")) {
             downloadStartupImage();
         }
     }
@@ -928,7 +928,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                         ToastUtils.showShort("授权失败,读取缓存文件可能受到影响");
                     }
                 }
-            } else if (requestCode == 1) {
+            } else if (requestCode == storagePermissionRequestCode) {
                 if (PermissionUtils2.verifyPermissions(grantResults)) {
                     downloadStartupImage();
                 } else {
@@ -940,7 +940,7 @@ public class NaviActivity extends EdgeBaseActivity implements View.OnClickListen
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
-                                startActivityForResult(intent, 2);
+                                startActivityForResult(intent, appSettingsRequestCode);
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         }).setNegativeButton("取消", null).show();
