@@ -584,7 +584,7 @@ public class CreateCaseReportActivity extends SimpleBaseActivity implements View
             case R.id.tv_action:
                 // Only case 1 runs here, since mode is fixed to MODE_ADD.
                 switch (mode){
-                    case 1:
+                    case MODE_ADD:
                         //添加
                         //先检测有没有图片需要上传
                         //创建病历
