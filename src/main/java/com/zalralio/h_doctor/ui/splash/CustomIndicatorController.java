@@ -19,8 +19,8 @@ public class CustomIndicatorController implements IndicatorController {
 
     public static final int DEFAULT_COLOR = 1;
 
-    int selectedColor = 1;
-    int unselectedColor = 1;
+    int selectedColor = DEFAULT_COLOR;
+    int unselectedColor = DEFAULT_COLOR;
     int currentPosition;
 
     private LinearLayout container;
