@@ -194,7 +194,7 @@ public class HDoctorApplication extends Application implements ActivityCallbackR
     // Android 9 (API 28) and later keep one WebView data directory per process. The suffix must be
     // set before the first WebView in this process exists, which is why this runs from
     // attachBaseContext rather than onCreate.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       try {
         String currentProcessName = ProcessUtils.getCurrentProcessName();
         // Dots and colons are stripped from the process name, e.g. "a.b:web" becomes "abweb", so

@@ -91,7 +91,7 @@ public class ItemIntegrationOrderAdapter extends RecyclerView.Adapter {
                     actionText.setText("已发货");
                     // Context.getColor only exists from API 23. Older devices fall back to a
                     // literal colour.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         actionText.setTextColor(context.getColor(R.color.green));
                     } else {
                         actionText.setTextColor(Color.parseColor("#7bd17f"));

@@ -181,7 +181,7 @@ public class GuidePatientDialog extends UpPopBottomDialog implements View.OnClic
                 // On API 29 and later the image is saved without asking for a permission. Below
                 // that, WRITE_EXTERNAL_STORAGE is requested first, and only when context is an
                 // Activity.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     saveQrcode();
                 } else {
                     if (context instanceof Activity)

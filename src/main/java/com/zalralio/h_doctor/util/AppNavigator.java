@@ -909,7 +909,7 @@ public class AppNavigator {
 
     public static Bundle getLaunchActivityPendingIntentBundle() {
         Bundle option = null;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityOptions options = ActivityOptions.makeBasic();
             options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
             option = options.toBundle();
@@ -1174,7 +1174,7 @@ public class AppNavigator {
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         PermissionUtils permission;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             permission = PermissionUtils.permission("CAMERA");
                         } else {
                             permission = PermissionUtils.permission("CAMERA", "STORAGE");
@@ -1210,7 +1210,7 @@ public class AppNavigator {
                             @Override
                             public void onGranted(@NonNull List<String> permissions) {
                                 if (permissions != null && permissions.size() > 0) {
-                                    if (Build.VERSION.SDK_INT >= 29 || permissions.size() >= 3) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || permissions.size() >= 3) {
                                         Intent intent = new Intent(context, UserFaceVerifyActivity.class);
                                         intent.putExtra(UserFaceVerifyActivity.lastOperateTypeKey, reason);
                                         if (consultationId >= 0) {

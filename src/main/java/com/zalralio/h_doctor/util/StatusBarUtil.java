@@ -97,7 +97,7 @@ public class StatusBarUtil {
 
     public static void compat(Activity activity, int statusColor) {
         // Android 15 及以上直接返回
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
 

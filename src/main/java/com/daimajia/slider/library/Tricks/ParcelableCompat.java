@@ -14,7 +14,7 @@ public final class ParcelableCompat {
      */
     public static <T> Parcelable.Creator<T> newCreator(
             ParcelableCompatCreatorCallbacks<T> callbacks) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             return ParcelableCompatCreatorHoneycombMR2.instantiate(callbacks);
         } else {
             return new CallbacksCreator<T>(callbacks);
