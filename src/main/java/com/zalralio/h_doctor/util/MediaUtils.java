@@ -3,6 +3,7 @@ package com.zalralio.h_doctor.util;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Build;
 
 public class MediaUtils {
 	
@@ -17,7 +18,7 @@ public class MediaUtils {
 	 * true requests transient audio focus on the music stream. false abandons focus for the same
 	 * null listener. Returns whether the request was granted.
 	 */
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	public static boolean muteAudioFocus(Context context, boolean bMute) {
 		
 		boolean bool = false;
