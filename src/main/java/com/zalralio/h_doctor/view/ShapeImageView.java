@@ -55,7 +55,7 @@ public class ShapeImageView extends ImageView {
         super(context, attrs);
         paint.setAntiAlias(true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.ShapeImageView);
-        borderRadius = typedArray.getDimensionPixelSize(0, (int)TypedValue.applyDimension(1, DEFAULT_BORDER_RADIUS_DP, this.getResources().getDisplayMetrics()));
+        borderRadius = typedArray.getDimensionPixelSize(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_BORDER_RADIUS_DP, this.getResources().getDisplayMetrics()));
         type = typedArray.getInt(1, TYPE_CIRCLE);
         typedArray.recycle();
     }

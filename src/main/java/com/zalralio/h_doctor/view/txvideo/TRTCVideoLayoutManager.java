@@ -197,7 +197,7 @@ public class TRTCVideoLayoutManager extends RelativeLayout {
                 }
                 if (allowMainFlag) {
                     // -1 is MATCH_PARENT, so the main view fills its container.
-                    LayoutParams params = new LayoutParams(-1, -1);
+                    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     child.view.setLayoutParams(params);
                     child.view.hideUserInfo();
                     child.view.setVisibility(View.VISIBLE);
