@@ -117,8 +117,8 @@ public class ChannelPagerAdapter3 extends PagerAdapter {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
         rvTypes.setLayoutManager(layoutManager);

@@ -125,8 +125,8 @@ public class DiseaseTagPagerAdapter extends PagerAdapter {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build();
         types.setLayoutManager(layoutManager);

@@ -91,8 +91,8 @@ public class RegisterRecomDiseaseVpAdapter extends PagerAdapter {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build());
 

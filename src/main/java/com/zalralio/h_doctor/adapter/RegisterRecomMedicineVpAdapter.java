@@ -98,8 +98,8 @@ public class RegisterRecomMedicineVpAdapter extends PagerAdapter {
                         return Gravity.LEFT;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .withLastRow(true)
                 .build());
 
