@@ -21,6 +21,7 @@ import com.zalralio.h_doctor.ktx.sensors.track.LoginTracker
 import com.zalralio.h_doctor.models.LYHDoctorTagResponse
 import com.zalralio.h_doctor.util.AppNavigator
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureConfig
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData
@@ -174,7 +175,7 @@ class SensorsTrackImpl : SensorsTracker {
         //配置属性插件
         configOptions.registerPropertyPlugin(PlatformTypePlugin())
         //开启全部自动埋点事件类型
-        configOptions.setAutoTrackEventType(15)
+        configOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START or SensorsAnalyticsAutoTrackEventType.APP_END or SensorsAnalyticsAutoTrackEventType.APP_CLICK or SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN)
             .enableLog(false)
         // Crash collection is turned on only when DeviceConfig.isLyhTest() is true.
         if (DeviceConfig.isLyhTest()) {
