@@ -152,7 +152,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("userTitles", temp);
 		editor.commit();
 	}
@@ -188,7 +188,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("ChannelMeaageTitle", temp);
 		editor.commit();
 	}
@@ -205,7 +205,7 @@ public class MyPreference {
 				products = new ArrayList();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -280,7 +280,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("localTitles", temp);
 		editor.commit();
 	}
@@ -297,7 +297,7 @@ public class MyPreference {
 				products = new ArrayList();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -342,7 +342,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("Columns", temp);
 		editor.commit();
 	}
@@ -402,7 +402,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("userInfo", temp);
 		editor.commit();
 
@@ -421,7 +421,7 @@ public class MyPreference {
 				note = null;
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -459,7 +459,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("docTypes", temp);
 		editor.commit();
 	}
@@ -492,7 +492,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("squareTypes", temp);
 		editor.commit();
 	}
@@ -509,7 +509,7 @@ public class MyPreference {
 				products = null;
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -549,7 +549,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("verification", temp);
 		editor.commit();
 	}
@@ -566,7 +566,7 @@ public class MyPreference {
 				products = null;
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -606,7 +606,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("searchHistory", temp);
 		editor.commit();
 	}	
@@ -625,7 +625,7 @@ public class MyPreference {
 			} 
 			else{
 				//读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				//封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				//再次封装
@@ -675,7 +675,7 @@ public class MyPreference {
 				products = new ArrayList<LYHSetBuriedItem>();
 			} else {
 				//读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				//封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				//再次封装
@@ -714,7 +714,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		//将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(),0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT));
 		editor.putString("buriedItems",temp);
 		editor.commit();
 	}
@@ -740,7 +740,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("LYHClientConfigItem", temp);
 		editor.commit();
 	}
@@ -763,7 +763,7 @@ public class MyPreference {
 				products = new ArrayList<LYHClientConfigItem>();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -799,7 +799,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("float", temp);
 		editor.commit();
 	}
@@ -833,7 +833,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("startup", temp);
 		editor.commit();
 
@@ -848,7 +848,7 @@ public class MyPreference {
 			String productBase64 = getString("startup");
 			if (!StringUtils.isEmpty(productBase64)) {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -885,7 +885,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("LYHQuestionInfo", temp);
 		editor.commit();
 
@@ -900,7 +900,7 @@ public class MyPreference {
 			String productBase64 = getString("LYHQuestionInfo");
 			if (!StringUtils.isEmpty(productBase64)) {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -931,7 +931,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("SearchQuestion", temp);
 		editor.commit();
 	}	
@@ -950,7 +950,7 @@ public class MyPreference {
 			} 
 			else{
 				//读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				//封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				//再次封装
@@ -998,7 +998,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("InsertNews", temp);
 		editor.commit();
 	}	
@@ -1016,7 +1016,7 @@ public class MyPreference {
 				products = new ArrayList<String>();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -1055,7 +1055,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("SufferMsg", temp);
 		editor.commit();
 	}	
@@ -1073,7 +1073,7 @@ public class MyPreference {
 				products = new ArrayList<String>();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
@@ -1112,7 +1112,7 @@ public class MyPreference {
 			e.printStackTrace();
 		}
 		// 将对象转换成byte数组，并将其进行base64编码
-		String temp = new String(Base64.encodeToString(baos.toByteArray(), 0));
+		String temp = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 		editor.putString("paper", temp);
 		editor.commit();
 	}	
@@ -1130,7 +1130,7 @@ public class MyPreference {
 				products = new ArrayList<String>();
 			} else {
 				// 读取字节
-				byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+				byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
 				// 封装到字节流
 				ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 				// 再次封装
