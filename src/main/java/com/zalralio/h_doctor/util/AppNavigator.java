@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -1329,7 +1330,7 @@ public class AppNavigator {
 
     public static void hideHuaWeiInput(EditText editText) {
         if (DeviceUtils.getManufacturer().equalsIgnoreCase("huawei")) {
-            if (editText != null && (editText.getInputType() == 129 || editText.getInputType() == 144)) {
+            if (editText != null && (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 showOrHideKeyboard(editText, 0);
             }
         }
