@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.zalralio.h_doctor.util.AppNavigator;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -50,7 +51,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
     @Override
     public void onReq(BaseReq req) {
         // 4: message shown from WeChat
-        if(req != null && req.getType()==4&&req instanceof ShowMessageFromWX.Req){
+        if(req != null && req.getType()==ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX&&req instanceof ShowMessageFromWX.Req){
             try {
                 handleLaunchUrl(((ShowMessageFromWX.Req) req).message.messageExt);
             }catch (Exception e){
@@ -68,7 +69,7 @@ public class WXEntryActivity extends com.kongqw.wechathelper.wxapi.WXEntryActivi
         if (resp != null) {
             try {
                 // 19: mini program launch response
-                if (resp.getType() == 19) {
+                if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                     // This cast relies on type 19 being the mini-program launch response.
                     WXLaunchMiniProgram.Resp res = (WXLaunchMiniProgram.Resp) resp;
                     String target = res.extMsg;
