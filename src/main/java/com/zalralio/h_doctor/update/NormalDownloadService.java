@@ -116,7 +116,7 @@ public class NormalDownloadService extends IntentService {
                     downloadManager.pause(taskId + "");
 
                 } else {
-                    if (currentTask.getDownloadStatus() == 6 || currentTask.getDownloadStatus() == 4) {
+                    if (currentTask.getDownloadStatus() == DownloadTask.STATUS_ERROR || currentTask.getDownloadStatus() == DownloadTask.STATUS_PAUSE) {
                         startDownload(downloadUrl.toString());
                     }
                 }

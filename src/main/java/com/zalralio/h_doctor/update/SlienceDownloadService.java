@@ -105,7 +105,7 @@ public class SlienceDownloadService extends IntentService {
 
                     } else {
                         DownloadTask currentTask = downloadManager.getTaskById(taskId + "");
-                        if (currentTask != null && (currentTask.getDownloadStatus() == 6 || currentTask.getDownloadStatus() == 4)) {
+                        if (currentTask != null && (currentTask.getDownloadStatus() == DownloadTask.STATUS_ERROR || currentTask.getDownloadStatus() == DownloadTask.STATUS_PAUSE)) {
                             startDownload(downloadUrl.toString());
                         }
                     }
