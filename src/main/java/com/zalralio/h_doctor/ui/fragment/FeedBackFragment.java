@@ -306,7 +306,7 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
         tagGroup=(TagGroup) view.findViewById(R.id.tag_group);
         tagLayout=(FlowTagLayout) view.findViewById(R.id.tag_flow);
         tagAdapter=new TagAdapter<String>(getActivity());
-        tagLayout.setTagCheckedMode(1);
+        tagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         tagLayout.setAdapter(tagAdapter);
         tagAdapter.onlyAddAll(feedbackTypes);
         tagLayout.setOnTagClickListener(new OnTagClickListener() {
