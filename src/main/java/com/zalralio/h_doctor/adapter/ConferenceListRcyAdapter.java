@@ -224,7 +224,7 @@ public class ConferenceListRcyAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
 
-            // startTime is in seconds. The cast to long comes before the multiply, because
+            // startTime is in seconds, held as a long, so the multiply runs in long:
             // 1,700,000,000 × 1000 would overflow an int.
             String startStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(eventInfo.schedules.get(0).startTime*1000));
             String endStr = DateUtil.getYYMMddDataCutOffWithPoint(Long.valueOf(eventInfo.schedules.get(0).endTime*1000));

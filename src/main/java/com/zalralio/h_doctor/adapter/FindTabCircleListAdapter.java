@@ -818,7 +818,7 @@ public class FindTabCircleListAdapter extends RecyclerView.Adapter {
             //置顶
             tvTop.setVisibility(info.isTop > 0 ? View.VISIBLE : View.GONE);
 
-            // publishTime is in seconds. It is cast to long before multiplying, because any value
+            // publishTime is in seconds, held as a long, so the multiply runs in long: any value
             // above 2147483 would overflow int when converted to milliseconds.
             tvTime.setText(DateUtil.translateDateType3(info.publishTime * 1000));
 

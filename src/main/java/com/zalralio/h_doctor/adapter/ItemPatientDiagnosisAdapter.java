@@ -113,7 +113,7 @@ public class ItemPatientDiagnosisAdapter extends BaseAdapter {
                 noView.setText("历史病历（ID："+item.basicInfo.id+"）");
 
             cancerTypeView.setText(""+item.progressNote.diseaseType);
-            // The cast makes the seconds-to-milliseconds multiplication run in long, e.g.
+            // createTime is a long, so the seconds-to-milliseconds multiplication runs in long, e.g.
             // 1,700,000,000 s becomes 1,700,000,000,000 ms.
             dateView.setText(""+ DateUtil.translateDate(item.basicInfo.createTime*1000));
 

@@ -193,7 +193,7 @@ public class KeyEventAdapter extends RecyclerView.Adapter {
 			moreView.setVisibility(View.GONE);
 			normalContent.setVisibility(View.VISIBLE);
 			titleView.setText("" + event.title);
-			// The seconds value is cast to long before multiplying by 1000. For example, 3,000,000
+			// The seconds value is a long, so multiplying by 1000 runs in long. For example, 3,000,000
 			// s becomes 3,000,000,000 ms, which exceeds the int maximum of 2,147,483,647.
 			String time = DateUtil.translateDate(event.latestDocReleaseTime * 1000);
 			timeView.setText("" + time);

@@ -956,7 +956,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
                 }
                 //时间
                 String dateStr = DateUtil.translateDateType2(l.updateTime * 1000);
-                // updateTime was cast to long before the ×1000 conversion to milliseconds. A
+                // updateTime is a long, so the ×1000 conversion to milliseconds runs in long. A
                 // seconds value such as 1,700,000,000 times 1000 would exceed the int limit of
                 // 2,147,483,647 if multiplied as int.
                 this.collectTimeView.setText("" + dateStr);

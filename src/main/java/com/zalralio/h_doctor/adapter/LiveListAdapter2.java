@@ -230,8 +230,8 @@ public class LiveListAdapter2 extends RecyclerView.Adapter {
         commentText.setVisibility(View.GONE);
       }
 
-      // startTime is in seconds. The cast to long comes before the multiply so it cannot overflow
-      // int: 1700000000 s becomes 1700000000000 ms.
+      // startTime is in seconds, held as a long, so the multiply cannot overflow int:
+      // 1700000000 s becomes 1700000000000 ms.
       long timeLong = 1000 * item.startTime;
       String timeRe = DateUtil.translateDateType1(timeLong);
       timeText.setText(timeRe + "");

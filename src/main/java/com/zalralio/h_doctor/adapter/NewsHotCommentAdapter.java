@@ -115,8 +115,8 @@ public class NewsHotCommentAdapter extends BaseAdapter {
         } else {
             holder.likeNumSwitcher.setCurrentText("赞");
         }
-        // commentTime is in seconds. The cast to long happens before the multiply, so 1500000000 s
-        // becomes 1500000000000 ms without int overflow.
+        // commentTime is in seconds, held as a long, so 1500000000 s becomes 1500000000000 ms
+        // without int overflow.
         holder.timeText.setText(DateUtils.getTime(items.get(0).commentTime * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
 
         switch (commentType) {

@@ -722,7 +722,6 @@ public class OrderChannelActivity extends SimpleBaseActivity {
         if (selectionLoaded) {
             PreferenceStore.storeTitles(channelTypes1);
         }
-        // The cast holds because columnists is always created as an ArrayList in initView.
         PreferenceStore.storeColumns(columnists);
         sendBroadcast(new Intent("app.milazo.net.update"));
         EventBus.getDefault().post(new UserInfoEvent());

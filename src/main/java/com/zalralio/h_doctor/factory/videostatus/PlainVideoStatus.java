@@ -47,7 +47,7 @@ public class PlainVideoStatus implements VideoStatusStyle{
         if (documentItem != null) {
             // A zero release time is treated as unknown, so the time line stays empty.
             if (documentItem.releaseTime != 0) {
-                // Seconds to milliseconds. The long cast makes the product 64-bit, so
+                // Seconds to milliseconds. releaseTime is a long, so the product is 64-bit and
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without wrapping.
                 time.setText(DateUtil.translateDateType2(documentItem.releaseTime * 1000));
             } else {

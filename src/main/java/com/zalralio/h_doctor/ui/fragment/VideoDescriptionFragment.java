@@ -232,7 +232,7 @@ public class VideoDescriptionFragment extends BaseFragment {
             columnLayout.setVisibility(View.VISIBLE);
             columnNameView.setText("" + document.columnists.get(0).name);
             infoView.setText(document.columnists.get(0).documentCount + "篇文章    " + document.columnists.get(0).followCount + "人订阅");
-            // A value of 1 means subscribed. The cast unboxes the field, so a null isSubscribe
+            // A value of 1 means subscribed. The comparison unboxes the field, so a null isSubscribe
             // throws here.
             if (1 == document.columnists.get(0).isSubscribe) {
                 subscribeView.setBackgroundResource(R.drawable.bg_live_on);
