@@ -181,7 +181,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                 // ack 0 means success. ack 1 with errorcode 12 posts SilenceLoginEvent, and the
                 // same pair is handled that way in every request on this screen.
                 if (statusCode == 0) {
-                    LYHGetUserInfoResponse getUserInfoResponse = (LYHGetUserInfoResponse) JSON.parseObject(text, LYHGetUserInfoResponse.class);
+                    LYHGetUserInfoResponse getUserInfoResponse = JSON.parseObject(text, LYHGetUserInfoResponse.class);
                     if (getUserInfoResponse != null && getUserInfoResponse.responseStatus.ack.intValue() == 0) {
                         PreferenceStore.storeUserData(User.fromUserInfo(getUserInfoResponse));
                     } else if(getUserInfoResponse != null && 1==getUserInfoResponse.responseStatus.ack.intValue() && 12==getUserInfoResponse.responseStatus.errorcode.intValue()){
@@ -450,9 +450,8 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                             && getConfigDataResponse.value != null && getConfigDataResponse.value.size() > 0) {
                         // The first config value is used as the customer service number, and a
                         // blank value stops here without feedback.
-                        String dataValue = getConfigDataResponse.value.get(0);
-                        if (dataValue.trim().length() == 0) return;
-                        final String phoneNumber = dataValue;
+                        final String phoneNumber = getConfigDataResponse.value.get(0);
+                        if (phoneNumber.trim().length() == 0) return;
                         if (PermissionUtils2.isMNC()) {
                             if (PermissionUtils2.hasSelfPermission(EnterpriseStaffActivity.this, new String[]{Manifest.permission.CALL_PHONE})) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -522,7 +521,7 @@ public class EnterpriseStaffActivity extends SimpleBaseActivity {
                         // From API 26, startService from the background can throw, so the service
                         // is started as a foreground service. Android then expects it to call
                         // startForeground shortly afterwards.
-                        if (android.os.Build.VERSION.SDK_INT >= 26) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             EnterpriseStaffActivity.this.startForegroundService(intent);
                         } else {
                             EnterpriseStaffActivity.this.startService(intent);

@@ -116,8 +116,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private static final int DOCTOR_TYPE = 1;
     private static final int ENTERPRISE_TYPE = 2;
     /**
-     * Has the same value as the literal request code used for the school search and handled in
-     * onActivityResult.
+     * Request code for the school search, handled in onActivityResult.
      */
     private static final int SCHOOL_REQUEST_CODE = 3;
     /**
@@ -295,7 +294,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
         if(userTypeNumber != null){
             int userType = userTypeNumber.intValue();
             // Doctors pick a detail identity instead of an area. Every other type picks an area.
-            boolean isDoctor = userType == 1;
+            boolean isDoctor = userType == DOCTOR_TYPE;
             flDetailIdentify.setVisibility(isDoctor ? View.VISIBLE : View.GONE);
             flArea.setVisibility(isDoctor ? View.GONE : View.VISIBLE);
             if (fromSelect) {
@@ -362,7 +361,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void showDoctorInfo() {
         tvIdentify.setText("医务工作者");
         viewDoctor.setVisibility(View.VISIBLE);
-        if (userInfo.userType != null && userInfo.userType.intValue() == 1) {
+        if (userInfo.userType != null && userInfo.userType.intValue() == DOCTOR_TYPE) {
             //typeChild(细分，可能为空)
             doctorTypes = JSON.parseArray(AppConstants.TITLE_LIST_JSON);
             // typeChild is a 1-based position in doctorTypes. For example, typeChild 3 reads
@@ -589,7 +588,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
     private void showEnterpriseInfo() {
         tvIdentify.setText("企业人士");
         viewEnterprise.setVisibility(View.VISIBLE);
-        if (userInfo.userType.intValue() == 2) {
+        if (userInfo.userType.intValue() == ENTERPRISE_TYPE) {
             if (userInfo.professional != null) {
                 if (userInfo.professional.companies != null
                         && userInfo.professional.companies.size() > 0
@@ -990,7 +989,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 if (userInfo == null) {
                     return;
                 }
-                if (userInfo.userType != null && userInfo.userType.intValue() != 1 && (StringUtils.isEmpty(province) || provinceId == 0)) {
+                if (userInfo.userType != null && userInfo.userType.intValue() != DOCTOR_TYPE && (StringUtils.isEmpty(province) || provinceId == 0)) {
                     ToastUtils2.show(this, "请选择地区");
                     return;
                 }
@@ -1046,7 +1045,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 // is read back in onActivityResult.
                 String school = "" + ((TextUtils.equals(tvStudentSchool.getText().toString(), notSelectedText) || TextUtils.equals(tvStudentSchool.getText().toString(), notFilledText)) ? "" : tvStudentSchool.getText().toString());
                 intent.putExtra("school", school);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, SCHOOL_REQUEST_CODE);
                 break;
             case R.id.fl_student_degree:
                 JSONArray degreeArray = JSON.parseArray(AppConstants.DEGREE_LIST_JSON);
@@ -1498,7 +1497,7 @@ public class VerifyFirstStepActivity extends SimpleBaseActivity {
                 hospitalName = data.getExtras().getString("result");
                 tvDoctorCompany.setText(StringUtils.isEmpty(hospitalName) ? notSelectedText : hospitalName);
                 break;
-            case 3:
+            case SCHOOL_REQUEST_CODE:
                 String studentSchool = data.getExtras().getString("result");
                 tvStudentSchool.setText(StringUtils.isEmpty(studentSchool) ? notSelectedText : studentSchool);
                 break;

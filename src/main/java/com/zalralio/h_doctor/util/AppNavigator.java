@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -354,10 +355,10 @@ public class AppNavigator {
         EventBus.getDefault().post(new CloseLoginRelatePageEvent());
     }
 
-    public static int compareAppVersion(String str1, String str2) {
+    public static int compareAppVersion(String version1, String version2) {
 
-        String[] arr1 = str1.split("\\.", -1);
-        String[] arr2 = str2.split("\\.", -1);
+        String[] arr1 = version1.split("\\.", -1);
+        String[] arr2 = version2.split("\\.", -1);
 
         int len1 = arr1.length;
         int len2 = arr2.length;
@@ -443,8 +444,8 @@ public class AppNavigator {
         }
     }
 
-    public static void doTrackCustomData(String str1, org.json.JSONObject jSONObject) {
-        SensorsTrackFacade.getInstance().doTrackCustomData(str1, jSONObject);
+    public static void doTrackCustomData(String event, org.json.JSONObject properties) {
+        SensorsTrackFacade.getInstance().doTrackCustomData(event, properties);
     }
 
     public static boolean doVerify(Activity activity) {
@@ -909,7 +910,7 @@ public class AppNavigator {
 
     public static Bundle getLaunchActivityPendingIntentBundle() {
         Bundle option = null;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityOptions options = ActivityOptions.makeBasic();
             options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
             option = options.toBundle();
@@ -1174,7 +1175,7 @@ public class AppNavigator {
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         PermissionUtils permission;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             permission = PermissionUtils.permission("CAMERA");
                         } else {
                             permission = PermissionUtils.permission("CAMERA", "STORAGE");
@@ -1210,7 +1211,7 @@ public class AppNavigator {
                             @Override
                             public void onGranted(@NonNull List<String> permissions) {
                                 if (permissions != null && permissions.size() > 0) {
-                                    if (Build.VERSION.SDK_INT >= 29 || permissions.size() >= 3) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || permissions.size() >= 3) {
                                         Intent intent = new Intent(context, UserFaceVerifyActivity.class);
                                         intent.putExtra(UserFaceVerifyActivity.lastOperateTypeKey, reason);
                                         if (consultationId >= 0) {
@@ -1329,7 +1330,7 @@ public class AppNavigator {
 
     public static void hideHuaWeiInput(EditText editText) {
         if (DeviceUtils.getManufacturer().equalsIgnoreCase("huawei")) {
-            if (editText != null && (editText.getInputType() == 129 || editText.getInputType() == 144)) {
+            if (editText != null && (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 showOrHideKeyboard(editText, 0);
             }
         }

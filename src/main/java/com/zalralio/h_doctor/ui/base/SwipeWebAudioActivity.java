@@ -128,11 +128,10 @@ public abstract class SwipeWebAudioActivity extends SwipeWeb2Activity {
         String audioURLString = audioUrl;
         boolean loginRequired = ((HDoctorApplication)getApplicationContext()).loginRequired;
         String isPlaying = loginRequired ? "no" : "yes";
-        String cat = isPlaying;
         String dur = (vals[1] * 1.f / 1000) + "";
         sendProgressToWeb("{\"param\":{\"progress\":\"" +
                 progress +
-                "\",\"isPlaying\":\"" + cat + "\",\"duration\":\"" + dur + "\",\"audioURLString\":\"" +
+                "\",\"isPlaying\":\"" + isPlaying + "\",\"duration\":\"" + dur + "\",\"audioURLString\":\"" +
                 audioURLString + "\"}}");
     }
 
@@ -188,7 +187,7 @@ public abstract class SwipeWebAudioActivity extends SwipeWeb2Activity {
                         serviceIntent.putExtra("PARAM_MUSIC_LIST", (Serializable) musicList);//将list也传到服务
                         // From API 26 a service started in the background must be started as a
                         // foreground service.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(serviceIntent);
                         } else {
                             startService(serviceIntent);
