@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.callback.IntErrorCallback;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
@@ -23,7 +26,9 @@ import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.chat.IMServiceType;
+import com.zalralio.h_doctor.ui.chat.bean.ImAudioMsg;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
+import com.zalralio.h_doctor.ui.chat.component.AudioUploader;
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
 import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
@@ -670,6 +675,44 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(1000000L, list.get(0));
         assertEquals("医生您好", ((ImTxtPackMsg) list.get(1)).getData());
         assertEquals("好的", ((ImTxtPackMsg) list.get(2)).getData());
+    }
+
+    @Test
+    public void twoVoiceMessagesSentBackToBackEachReportTheirOwnFileAndLength() throws Exception {
+        answer("/api/pub/getqiniupicurl", "{\"responseStatus\":{\"ack\":0},\"picUrl\":\"http://cdn/voice.amr\"}");
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("im/v1.amr", "{\"qiniuKey\":\"$(key)\"}"));
+        java.io.File first = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v1.amr");
+        java.io.File second = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v2.amr");
+        java.nio.file.Files.write(first.toPath(), "first voice".getBytes());
+        java.nio.file.Files.write(second.toPath(), "second voice".getBytes());
+        ImAudioMsg[] got = new ImAudioMsg[2];
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AudioUploader.INSTANCE.uploadAudio(first.getPath(), 3, reportTo(got, 0));
+        // once the first token answer is queued on the main thread, the second upload gets a storage key of its own
+        for (int i = 0; i < 200 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("im/v2.amr", "{\"qiniuKey\":\"$(key)\"}"));
+        AudioUploader.INSTANCE.uploadAudio(second.getPath(), 8, reportTo(got, 1));
+        waitFor(() -> got[0] != null && got[1] != null);
+        assertEquals(3L, (long) got[0].getSoundSecond());
+        assertEquals(EncryptUtils.encryptMD5ToString("first voice".getBytes()), got[0].getSoundFileMd5());
+        assertEquals(8L, (long) got[1].getSoundSecond());
+        assertEquals(EncryptUtils.encryptMD5ToString("second voice".getBytes()), got[1].getSoundFileMd5());
+    }
+
+    /** A voice upload's callback that keeps the message it is given in got[i]. */
+    private static IntErrorCallback<ImAudioMsg> reportTo(ImAudioMsg[] got, int i) {
+        return new IntErrorCallback<ImAudioMsg>() {
+            @Override
+            public void onSuccess(ImAudioMsg data) {
+                got[i] = data;
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+            }
+        };
     }
 
     @Test

@@ -28,9 +28,9 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * Shared state for a single upload at a time. Each uploadAudio call overwrites path, soundSecond
- * and callback, and later steps read them back, so a second call before the first finishes also
- * changes what the first one reports.
+ * Each uploadAudio call hands its path, seconds and callback down the chain, so a second call
+ * before the first finishes does not change what the first one reports. path, soundSecond and
+ * callback only record the latest call; the chain does not read them.
  */
 object AudioUploader {
 
@@ -47,26 +47,26 @@ object AudioUploader {
         AudioUploader.path = path
         AudioUploader.soundSecond = sec
         AudioUploader.callback = callback
-        requestUploadToken()
+        requestUploadToken(path, sec, callback)
     }
 
-    private fun requestUploadToken() {
+    private fun requestUploadToken(path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         val tokenReq = LYHGetQiNiuUpLoadTokenRequest()
         tokenReq.head = AppNavigator.getHead()
         tokenReq.topic = "IM-audio"
         tokenReq.picType = 13
         HttpsRequestUtils.postJson(tokenReq) { errCode, msg, _ ->
-            onUploadTokenResponse(errCode, msg)
+            onUploadTokenResponse(errCode, msg, path, sec, callback)
         }
     }
 
-    private fun onUploadTokenResponse(errCode: Int, msg: String) {
+    private fun onUploadTokenResponse(errCode: Int, msg: String, path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         if (errCode == 0) {
             val resp = JSON.parseObject(msg, LYHGetQiNiuUpLoadTokenResponse::class.java)
             if (resp.responseStatus.ack == 0) {
                 val token = resp.token
                 val qiniuKey = resp.qiniuKey
-                uploadToQiniu(token, qiniuKey)
+                uploadToQiniu(token, qiniuKey, path, sec, callback)
             } else if (resp.responseStatus.ack == 1 && resp.responseStatus.errorcode == 12) {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
@@ -74,7 +74,7 @@ object AudioUploader {
         }
     }
 
-    private fun uploadToQiniu(token: String, qiniuKey: String) {
+    private fun uploadToQiniu(token: String, qiniuKey: String, path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         //这一句只是定义了一个对象uploadManager，还没有真正开始上传
         val uploadManager = UploadManager()
         //本地音频文件
@@ -89,7 +89,7 @@ object AudioUploader {
                     // response, not from the key passed to put. That field exists only if the
                     // upload policy returns it.
                     val path = res.getString("qiniuKey")
-                    requestPicUrl(path)
+                    requestPicUrl(path, file, sec, callback)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -104,22 +104,21 @@ object AudioUploader {
         uploadManager.put(file, qiniuKey, token, c, u)
     }
 
-    private fun requestPicUrl(qiniuKey: String) {
+    private fun requestPicUrl(qiniuKey: String, path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         val picReq = LYHGetQiNiuPicUrlRequest()
         picReq.head = AppNavigator.getHead()
         picReq.picKey = qiniuKey
         HttpsRequestUtils.postJson(picReq) { errCode: Int, msg: String, _: JSONObject ->
-            onPicUrlResponse(errCode, msg)
+            onPicUrlResponse(errCode, msg, path, sec, callback)
         }
     }
 
     @SuppressLint("CheckResult")
-    private fun onPicUrlResponse(errCode: Int, msg: String) {
+    private fun onPicUrlResponse(errCode: Int, msg: String, path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         if (errCode != 0) return
         val resp = JSON.parseObject(msg, LYHGetQiNiuPicUrlResponse::class.java) ?: return
         if (resp.responseStatus.ack == 0) {
-            // path is read here, not captured at upload time, so the MD5 covers whatever file the
-            // latest uploadAudio call set.
+            // path is the one this chain's uploadAudio call was given, so the MD5 covers that file.
             Observable.just(path)
                 .observeOn(Schedulers.io())//后面的文件读写在io线程执行
                 .map { inputPath ->
@@ -133,7 +132,7 @@ object AudioUploader {
                 .subscribe { md5 ->
                     val imAudioMsg = ImAudioMsg()
                     imAudioMsg.soundUrl = resp.picUrl.replace("http://", "https://")
-                    imAudioMsg.soundSecond = soundSecond
+                    imAudioMsg.soundSecond = sec
                     imAudioMsg.soundFileMd5 = md5
                     callback?.onSuccess(imAudioMsg)
                 }
