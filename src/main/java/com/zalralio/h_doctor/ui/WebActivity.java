@@ -178,7 +178,9 @@ public class WebActivity extends SwipeWeb2Activity {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);
                 } catch (Exception e) {

@@ -541,6 +541,33 @@ public class AppNavigator {
         return host != null && baseHost != null && host.equalsIgnoreCase(baseHost);
     }
 
+    /**
+     * Whether a page is on one of the app's own web sites, the domain of the doctor web site
+     * (AppConfig.cacheDir, e.g. doctor.medportal.example -> medportal.example) or of
+     * AppConfig.mainUrl, or a subdomain of it; only such a page is handed the sign-in tokens. A
+     * numeric or single-label site host (127.0.0.1, localhost) must match exactly.
+     */
+    public static boolean isAppWebUrl(String url) {
+        String host = StringUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        for (String base : new String[]{AppConfig.cacheDir, AppConfig.mainUrl}) {
+            String baseHost = StringUtils.isEmpty(base) || host == null ? null : Uri.parse(base).getHost();
+            if (baseHost == null) {
+                continue;
+            }
+            if (baseHost.matches("[0-9.]+|\\[.*\\]|[^.]+")) {
+                if (host.equalsIgnoreCase(baseHost)) {
+                    return true;
+                }
+                continue;
+            }
+            String domain = baseHost.indexOf('.') == baseHost.lastIndexOf('.') ? baseHost : baseHost.substring(baseHost.indexOf('.') + 1);
+            if (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void doWebviewSetting(final WebSettings webSettings) {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);

@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,17 @@ public class WebBridgeTest extends ScreenTestBase {
         assertNull(shadowOf(page).getNextStartedActivity());
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_3") && answer.contains("a1") && answer.contains("a2"));
+    }
+
+    @Test
+    public void aPageOnAnotherHostDoesNotGetTheSignIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("url", "https://elsewhere.example/page.html");
+        WebView other = find(Robolectric.buildActivity(WebActivity.class, intent).setup().get().getWindow().getDecorView());
+        AppNavigator.setAuth("a1", "a2");
+        fromPage(other, "{\"handlerName\":\"getAuth\",\"callbackId\":\"cb_4\"}");
+        String answer = String.valueOf(shadowOf(other).getLastEvaluatedJavascript());
+        assertFalse(answer, answer.contains("a1") || answer.contains("a2"));
     }
 
     @Test

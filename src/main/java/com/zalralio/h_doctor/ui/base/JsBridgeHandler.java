@@ -184,7 +184,9 @@ public class JsBridgeHandler {
                         }
                     }
                 });
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("goBack", new BridgeHandler() {
@@ -232,14 +234,18 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 AppNavigator.goIdentityAuth(activity);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("gotoLoginHint", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 LoginTipActivity.start(activity, data);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("gotoCertifyHint", new BridgeHandler() {
@@ -329,7 +335,9 @@ public class JsBridgeHandler {
                         }
                     }
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("downLoad", new BridgeHandler() {
@@ -344,14 +352,18 @@ public class JsBridgeHandler {
                 } else {
                     activity.startService(downloadService);
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("closeCurrentPage", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 activity.finish();
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
@@ -380,7 +392,9 @@ public class JsBridgeHandler {
                 //增加扩展字段
                 object.put("extensions", extensions);
                 String json = JSON.toJSONString(object);
-                callback.onCallBack(json);
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(json);
+                }
                 LogUtils.d("getAuth2", "auth sent to page");
             }
         });
@@ -412,7 +426,9 @@ public class JsBridgeHandler {
                     }
                     AppNavigator.goLogin(context, 0, bundle);
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });
@@ -513,7 +529,9 @@ public class JsBridgeHandler {
         webView.registerHandler("showPop", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
                 if (AppConfig.versionCode != 1) {//未登陆
                     goToLogin();
                 }
@@ -522,7 +540,9 @@ public class JsBridgeHandler {
         webView.registerHandler("buriedBaster", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
                 Param param = JSON.parseObject(data, Param.class);
                 LYHSetBuriedItem item = JSON.parseObject(param.param, LYHSetBuriedItem.class);
                 AppNavigator.addItem(item);
@@ -535,7 +555,9 @@ public class JsBridgeHandler {
                     goToLogin();
                 } else {
                     try {
-                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                            callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        }
                         Param param = JSON.parseObject(data, Param.class);
                         LYHAnswerInfo info = JSON.parseObject(param.param, LYHAnswerInfo.class);
                         openAnswerComment(info);
@@ -549,7 +571,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     int doctorId = Integer.parseInt(param.param);
                     openPersonalInfo(doctorId);
@@ -562,7 +586,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
                     if (shareModel == null) {
@@ -616,7 +642,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     String docId = param.param;
                     if (StringUtils.isEmpty(docId)) {
@@ -639,7 +667,9 @@ public class JsBridgeHandler {
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 LYHDialog.showBottomToast("附件地址已复制，可以在PC端打开下载");
                 cm.setText(param.param);
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
             }
         });
         webView.registerHandler("subscribe", new BridgeHandler() {
@@ -928,7 +958,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
                     if (AppConfig.versionCode != 1) {//未登陆
@@ -1615,7 +1647,9 @@ public class JsBridgeHandler {
         Param param = JSON.parseObject(data, Param.class);
         String p = param.param;
         openNewsSearch(p);
-        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+            callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+        }
     }
 
     private void openNewsSearch(String data) {
