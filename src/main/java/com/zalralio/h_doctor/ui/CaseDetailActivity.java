@@ -225,7 +225,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
 
@@ -237,7 +239,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("" + JSON.toJSONString(AppNavigator.getHead()));
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("" + JSON.toJSONString(AppNavigator.getHead()));
+                    }
                 }
 
             }
@@ -247,7 +251,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
 
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
@@ -266,7 +272,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
                 } else {
                     try {
                         LogUtils.d("goToAnwser", "" + data);
-                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                            function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        }
                         Param param = JSON.parseObject(data, Param.class);
                         LogUtils.d("param", "" + param.param);
 
@@ -288,7 +296,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     LogUtils.d("clickPortrait", "" + data);
                     Param param = JSON.parseObject(data, Param.class);
                     openDoctorProfile(Integer.parseInt(param.param));
@@ -302,7 +312,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 goToLogin();
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
             }
         });
         webView.registerHandler("goToSearch", new BridgeHandler() {
@@ -310,7 +322,9 @@ public class CaseDetailActivity extends SimpleBaseActivity {
             public void handler(String data, CallBackFunction function) {
                 Param param = JSON.parseObject(data, Param.class);
                 searchNews(param.param);
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
             }
         });
         //主动推送
