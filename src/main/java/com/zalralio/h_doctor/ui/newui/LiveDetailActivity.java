@@ -1101,7 +1101,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     openNewsSearch(param.param);
 
@@ -1116,7 +1118,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
 
                     LogUtils.d("kaihongbao", data + "");
                     Param param = JSON.parseObject(data, Param.class);
@@ -1145,7 +1149,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     Intent intent = new Intent(LiveDetailActivity.this, VideoEnableWebActivity.class);
                     intent.putExtra("url", param.param);
@@ -1162,7 +1168,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
 
                     Param param = JSON.parseObject(data, Param.class);
                     praiseDocument(param.param);
@@ -1180,7 +1188,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
 
                     Param param = JSON.parseObject(data, Param.class);
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(param.param);
@@ -1197,7 +1207,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);
                     bindDocumentDetail(documentDetail);
@@ -1272,7 +1284,9 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
 
                 startActivity(intent);
 
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
