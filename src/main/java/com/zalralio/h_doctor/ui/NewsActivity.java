@@ -352,7 +352,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                     openSearch(tag);
 
                     String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
-                    function.onCallBack(callData);
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(callData);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -365,7 +367,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             public void handler(String data, CallBackFunction function) {
                 try {
                     String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
-                    function.onCallBack(callData);
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(callData);
+                    }
 
                     Param param = JSON.parseObject(data, Param.class);
                     NewsLikeBean bean = JSON.parseObject(param.param, NewsLikeBean.class);
@@ -383,7 +387,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             public void handler(String data, CallBackFunction function) {
                 try {
                     String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
-                    function.onCallBack(callData);
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(callData);
+                    }
 
                     Param param = JSON.parseObject(data, Param.class);
                     com.alibaba.fastjson.JSONObject bean = JSON.parseObject(param.param);
@@ -399,7 +405,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             public void handler(String data, CallBackFunction function) {
                 try {
                     String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
-                    function.onCallBack(callData);
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(callData);
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
 
@@ -424,7 +432,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
             public void handler(String data, CallBackFunction function) {
                 try {
                     String callData = "{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}";
-                    function.onCallBack(callData);
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(callData);
+                    }
                     //返回 docDetail
                     Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);

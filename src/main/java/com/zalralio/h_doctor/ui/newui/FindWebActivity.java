@@ -364,13 +364,15 @@ public class FindWebActivity extends SwipeWeb2Activity {
             }
         }, 200);
         progressBar5 = (NumberProgressBar) findViewById(R.id.progressbar);
-        // The page hands over the article detail and gets the auth values back
+        // The page hands over the article detail and, when on one of the app's own sites, gets the auth values back
         webView.registerHandler("Detail", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    function.onCallBack("{auth1:"+AppConfig.auth+",auth2:"+AppConfig.auth2+"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{auth1:"+AppConfig.auth+",auth2:"+AppConfig.auth2+"}");
+                    }
                     final Param param = JSON.parseObject(data, Param.class);
                     documentDetail = JSON.parseObject(param.param, LYHGetDocumentDetailResponse.class);
 

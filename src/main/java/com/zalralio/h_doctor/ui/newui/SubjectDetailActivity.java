@@ -173,7 +173,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });

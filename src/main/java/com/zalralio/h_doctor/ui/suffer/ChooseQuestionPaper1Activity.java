@@ -62,7 +62,7 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
             public void handler(String data, CallBackFunction callback) {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
-                } else
+                } else if (AppNavigator.isAppWebUrl(webView.getUrl()))
                     callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
             }
         });

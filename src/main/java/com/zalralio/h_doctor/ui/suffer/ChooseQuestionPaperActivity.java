@@ -65,7 +65,9 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     intent.putExtra("index", param.param);
                     startActivity(intent);
                     LogUtils.d("getAuth", "" + data);
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
 
             }
@@ -77,7 +79,9 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     goToLogin();
                 } else {
                     LogUtils.d("getAuth", "" + data);
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });

@@ -306,14 +306,18 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 finish();
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
+                }
             }
         });
         webView.registerHandler("getAuth", new BridgeHandler() {
@@ -323,7 +327,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });
@@ -386,7 +392,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
 
                 int versionCode = AppConfig.versionCode;
             }
@@ -396,7 +404,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
 
                 Param param = JSON.parseObject(data, Param.class);
                 String dataParam = param.param;
