@@ -97,7 +97,9 @@ public class ChemotherapyDetailActivity extends SwipeWebActivity {
                 Intent intent = new Intent(ChemotherapyDetailActivity.this, WebActivity.class);
                 intent.putExtra("url", "" + url);
                 startActivity(intent);
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
 
         });

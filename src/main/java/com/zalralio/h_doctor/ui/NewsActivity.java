@@ -480,7 +480,9 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                 AppNavigator.addItem(trackBean);
 
                 String ss = JSON.toJSONString(AppNavigator.getHead());
-                function.onCallBack(ss);
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(ss);
+                }
             }
         });
     }

@@ -208,14 +208,18 @@ public class JsBridgeHandler {
                 Intent intent = new Intent(activity, SubjectDetailActivity.class);
                 intent.putExtra("eventId", "" + eventId);
                 activity.startActivity(intent);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goWallet", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 AppNavigator.jumpWebDestPage(activity, 96, null);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goHongbaoMyRecords", new BridgeHandler() {
@@ -227,7 +231,9 @@ public class JsBridgeHandler {
                 Intent intent = new Intent(activity, HBRecordsActivity.class);
                 intent.putExtra("type", type);
                 activity.startActivity(intent);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("gotoCertify", new BridgeHandler() {
@@ -468,7 +474,9 @@ public class JsBridgeHandler {
 
                 LYHRequestHead head = AppNavigator.getHead();
                 head.extensions = extensions;
-                callback.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("getHead1", new BridgeHandler() {
@@ -489,7 +497,9 @@ public class JsBridgeHandler {
                     extensions.add(typeModel);
                 }
                 head.extensions = extensions;
-                callback.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("advertise", new BridgeHandler() {
@@ -498,19 +508,25 @@ public class JsBridgeHandler {
                 Param param = JSON.parseObject(data, Param.class);
                 String URl = param.param + "";
                 AppNavigator.handleUrl(URl, activity);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("register", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("showPic", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
                 try {
                     Param param = JSON.parseObject(data, Param.class);
                     String imgList = JSON.toJSONString(JSON.parseObject(param.param).getJSONArray("imglist"));
@@ -687,7 +703,9 @@ public class JsBridgeHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
 
             }
         });
@@ -717,7 +735,9 @@ public class JsBridgeHandler {
         webView.registerHandler("gotoCommentDetail", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goToDocument", new BridgeHandler() {
@@ -739,7 +759,9 @@ public class JsBridgeHandler {
                     String docDetailUrl = object.getString("documentDetailUrl");
                     DocJumpStrategy.Companion.createJumpWithDocItem(activity, intDocId, intDocType, docDetailUrl);
                 }
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("checkUserRightsForCertifiedOptions", new BridgeHandler() {
@@ -817,7 +839,9 @@ public class JsBridgeHandler {
                         }
                     }
                 });
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("ignoreURLHistory", new BridgeHandler() {
@@ -1441,7 +1465,9 @@ public class JsBridgeHandler {
                 String url = p.param;
                 AppNavigator.handleUrl(url, activity);
 
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
     }

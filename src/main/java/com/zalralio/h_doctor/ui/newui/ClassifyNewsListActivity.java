@@ -195,7 +195,9 @@ public class ClassifyNewsListActivity extends SwipeWebActivity {
                 params.add("" + channelId);
                 lyhSetBuriedItem.params = params;
                 AppNavigator.addItem(lyhSetBuriedItem);
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
     }

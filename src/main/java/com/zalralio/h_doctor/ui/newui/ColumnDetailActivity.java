@@ -194,7 +194,9 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goToDocument", new BridgeHandler() {
@@ -229,7 +231,9 @@ public class ColumnDetailActivity extends SwipeWeb2Activity {
                 params.add("" + columnIdText);
                 lyhSetBuriedItem.params = params;
                 AppNavigator.addItem(lyhSetBuriedItem);
-                function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(com.alibaba.fastjson.JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 

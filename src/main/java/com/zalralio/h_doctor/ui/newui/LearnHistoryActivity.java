@@ -158,7 +158,9 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 EventBus.getDefault().post(new ColumnEvent());
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -199,7 +201,9 @@ public class LearnHistoryActivity extends SwipeWeb2Activity {
                 params.add("" + LearnHistoryActivity.this.columnId);
                 item.params = params;
                 AppNavigator.addItem(item);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 

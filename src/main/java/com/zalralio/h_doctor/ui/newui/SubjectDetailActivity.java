@@ -126,7 +126,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
         item.params = params;
         AppNavigator.addItem(item);
 
-        callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+            callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+        }
     }
 
     private void onShareResponse(int errorCode, String json, JSONObject jsonObject) {

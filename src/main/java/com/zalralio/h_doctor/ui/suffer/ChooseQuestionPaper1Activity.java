@@ -224,7 +224,9 @@ public class ChooseQuestionPaper1Activity extends SwipeWebActivity {
                     intent.putExtra("index", param.param);
                     intent.putExtra("patientId", "" + patientId);
                     startActivity(intent);
-                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    }
                 }
             }
         });

@@ -211,7 +211,9 @@ public class ChooseQuestionPaperActivity extends SwipeWebActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    }
                 } else {
                     ToastUtils2.show(getApplicationContext(), "请选择问卷");
                 }

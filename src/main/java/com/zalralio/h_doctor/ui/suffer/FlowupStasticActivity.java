@@ -199,7 +199,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                         }
                     }
                 });
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -228,7 +230,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     }
                     intent1.putExtra("patientId", patientId + "");
                     startActivity(intent1);
-                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    }
                 } else {
                     ToastUtils2.show(FlowupStasticActivity.this, "您尚未给该患者添加病历，请先【添加病历】");
                 }
@@ -242,7 +246,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 Intent intent1 = new Intent(FlowupStasticActivity.this, ConsultHistoryActivity.class);
                 intent1.putExtra("patientId", patientId + "");
                 startActivity(intent1);
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -265,7 +271,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     String url = object.getString("documentDetailUrl");
                     DocJumpStrategy.Companion.createJumpWithDocItem(FlowupStasticActivity.this, docId, docType, url);
                 }
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -298,7 +306,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 finish();
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -369,13 +379,17 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 extensions.add(object5);
                 LYHRequestHead head = AppNavigator.getHead();
                 head.extensions = extensions;
-                function.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("getHead1", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
