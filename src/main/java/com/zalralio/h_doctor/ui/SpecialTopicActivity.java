@@ -83,8 +83,8 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
         super.initView();
         setContentView(R.layout.activity_special_topic);
         headerView = getLayoutInflater().inflate(R.layout.header_series_detail,null);
-        // pageIndex changes only when a time window resets it and when an event list response
-        // arrives.
+        // pageIndex changes when a full page asks for the next one, when a time window resets it
+        // and when an event list response arrives.
         pageIndex = 0;
         pageSize = 30;
         events = new ArrayList();
@@ -128,10 +128,11 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
                                 // the next window from it.
                                 long nextTime = documentListResponse.docGroups.get(0).nextTime;
                                 int currentCount = documentListResponse.docGroups.get(0).count;
-                                // A full page of 30 requests again with the unchanged startTime
-                                // and pageIndex. A shorter page, for example 12 documents,
-                                // restarts at pageIndex 0 from nextTime.
+                                // A full page of 30 requests the next pageIndex with the unchanged
+                                // startTime. A shorter page, for example 12 documents, restarts at
+                                // pageIndex 0 from nextTime.
                                 if (documentListResponse.docGroups.get(0).documents.size() == pageSize) {
+                                    pageIndex++;
                                     loadDocuments(eventId, startTime);
                                     recyclerView.hideMoreProgress();
                                 } else {

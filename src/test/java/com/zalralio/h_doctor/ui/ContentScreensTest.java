@@ -493,6 +493,22 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aTopicsFullPageAsksForTheNextPage() throws Exception {
+        StringBuilder documents = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            documents.append(i > 1 ? "," : "").append("{\"docId\":").append(i).append(",\"docType\":1,\"title\":\"肺癌新药\",\"readAmount\":9,\"masters\":[],\"labels\":[]}");
+        }
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"groupName\":\"肺癌专题\",\"hasMoreDoc\":1,\"count\":60,\"nextTime\":1700000000,\"documents\":[" + documents + "]}]}");
+        SpecialTopicActivity topic = Robolectric.buildActivity(SpecialTopicActivity.class, new Intent().putExtra("eventId", 5)).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) topic.findViewById(R.id.rv_special_topic)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 30);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count() >= 2);
+        BackendStandIn.Request next = backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).skip(1).findFirst().get();
+        assertEquals(1, new JSONObject(next.body).getJSONObject("sort").getInt("pageIdx"));
+    }
+
+    @Test
     public void aReportsHeaderShowsItsDocument() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE.replaceFirst("}$", ",\"voteGroups\":[]}"));
         ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
