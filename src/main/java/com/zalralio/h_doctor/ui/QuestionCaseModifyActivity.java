@@ -118,7 +118,8 @@ public class QuestionCaseModifyActivity extends SimpleBaseActivity implements  G
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();  //监听返回按钮
+        //监听返回按钮
+        // Like home, back asks for confirmation instead of closing.
         exitDialog.show();
     }
 

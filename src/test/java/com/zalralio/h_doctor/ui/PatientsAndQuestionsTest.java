@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -814,5 +815,14 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         android.app.Activity record = Robolectric.buildActivity(HealthRecordDetailActivity.class, new Intent().putExtra("progressNote", note).putExtra("name", "王先生")).setup().get();
         android.view.View decor = record.getWindow().getDecorView();
         assertTrue(find(decor, "术后第一次复查").isShown());
+    }
+
+    @Test
+    public void backInTheCaseEditorAsksBeforeClosing() throws Exception {
+        QuestionCaseModifyActivity editor = Robolectric.buildActivity(QuestionCaseModifyActivity.class,
+                new Intent().putExtra("title", "主诉病史").putExtra("content", "咳嗽两周")).setup().get();
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
