@@ -94,4 +94,11 @@ public class CustomVideoActivity extends SimpleBaseActivity {
         // Playback is released and not resumed when the activity returns.
         Jzvd.releaseAllVideos();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A start still pending from onCreate would play for a closed activity and keep it.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

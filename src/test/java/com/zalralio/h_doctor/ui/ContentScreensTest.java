@@ -509,6 +509,19 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aVideoClosedBeforeItsDelayedStartIsNotStarted() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.zalralio.h_doctor.player.CustomVideoActivity> video = Robolectric.buildActivity(
+                com.zalralio.h_doctor.player.CustomVideoActivity.class, new Intent().putExtra("videoUrl", backend.baseUrl() + "/talk.mp4")).setup();
+        cn.jzvd.Jzvd player = video.get().findViewById(R.id.videoplayer);
+        int before = player.state;
+        // closed within the 500 ms before the start
+        video.get().finish();
+        video.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, player.state);
+    }
+
+    @Test
     public void aReportsHeaderShowsItsDocument() throws Exception {
         answer("/api/doc/getdocumentdetail", ARTICLE.replaceFirst("}$", ",\"voteGroups\":[]}"));
         ArticleReportListActivity report = Robolectric.buildActivity(ArticleReportListActivity.class, new Intent().putExtra("docId", 7)).setup().get();
