@@ -183,7 +183,7 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 		loginRequest.head = AppNavigator.getHead(BindRegisterActivity.this);
 
 		loginRequest.mobile = (String)SharedPreferencesUtil.getParam(BindRegisterActivity.this,"user_phone","");
-		loginRequest.password =(String)SharedPreferencesUtil.getParam(BindRegisterActivity.this,"user_passsword","");
+		loginRequest.password = password;
 
 		HttpsRequestUtils.postJson(this, loginRequest, new OnHttpResultListener() {
 			@Override
@@ -269,7 +269,6 @@ public class BindRegisterActivity extends SimpleBaseActivity implements View.OnT
 						// 记录已注册成功
 						AppNavigator.setAuth(BindRegisterActivity.this, response.auth, response.auth2);
 
-						SharedPreferencesUtil.setParam(BindRegisterActivity.this,"user_passsword",password);
 						SharedPreferencesUtil.setParam(BindRegisterActivity.this,"user_phone",mobile);
 						// 发送事件（注册成功后，直接登录）
 						EventBus.getDefault().post(new LoginActivityEvent());

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.zalralio.h_doctor.AppConfig;
 import com.zalralio.h_doctor.PreferenceStore;
+import com.zalralio.h_doctor.ui.newui.RegisterNextActivity;
+import com.zalralio.h_doctor.util.SharedPreferencesUtil;
 
 import net.milazo.app.R;
 
@@ -145,6 +147,21 @@ public class LoginScreensTest extends ScreenTestBase {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(NoBottomBarWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("loginin_pagetype", 0));
+    }
+
+    @Test
+    public void registeringWithAPasswordSignsInWithTheTypedOneAndKeepsItOutOfThePreferences() throws Exception {
+        answer("/api/user/registeruser", "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
+        answer(LOGIN, "{\"responseStatus\":{\"ack\":0},\"auth\":\"NEW\",\"auth2\":\"NEW2\",\"userId\":\"8\"}");
+        RegisterNextActivity register = Robolectric.buildActivity(RegisterNextActivity.class,
+                new Intent().putExtra("phone", "13800000002").putExtra("code", "123456")).setup().get();
+        type(register, R.id.et_nickname, "Li");
+        type(register, R.id.regist_phone_password, "secret1");
+        register.findViewById(R.id.next).performClick();
+
+        waitFor(() -> sent(LOGIN) != null);
+        assertEquals("secret1", new JSONObject(sent(LOGIN).body).getString("password"));
+        assertEquals("", SharedPreferencesUtil.getParam(register, "user_passsword", ""));
     }
 
     @Test

@@ -342,8 +342,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
                         if (result.responseStatus.ack == 0) {
                             Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
                             AppNavigator.setAuth(RegisterNextActivity.this, result.auth, result.auth2);
-                            // 将密码缓存，免于前缀登录
-                            SharedPreferencesUtil.setParam(RegisterNextActivity.this, "user_passsword", password);
+                            // 缓存手机号，供随后的登录使用
                             SharedPreferencesUtil.setParam(RegisterNextActivity.this, "user_phone", phone);
 
                             EventBus.getDefault().post(new LoginActivityEvent());
@@ -424,8 +423,7 @@ public class RegisterNextActivity extends SimpleBaseActivity implements View.OnT
         String mobilePrfStr = (String) SharedPreferencesUtil.getParam(this, "user_phone", "");
         loginRequest.mobile = mobilePrfStr;
         // 密码
-        String prfStr = (String) SharedPreferencesUtil.getParam(this, "user_passsword", "");
-        loginRequest.password = prfStr;
+        loginRequest.password = password;
 
         String loginRequestString = JSON.toJSONString(loginRequest);
 
