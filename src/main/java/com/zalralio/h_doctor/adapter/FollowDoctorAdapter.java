@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.bean.MessageEvent;
 import com.zalralio.h_doctor.bean.SufferEvent;
 import com.zalralio.h_doctor.bean.SufferListEvent;
@@ -72,7 +73,7 @@ public class FollowDoctorAdapter extends RecyclerView.Adapter<FollowDoctorAdapte
   public void followDoctorRequest(int patientId) {
     LYHFollowDoctorRequest followDoctorRequest = new LYHFollowDoctorRequest();
     followDoctorRequest.patientID = patientId;
-    followDoctorRequest.doctorID = 2670;
+    followDoctorRequest.doctorID = PreferenceStore.getUserId();
     followDoctorRequest.actionType = 1;
     followDoctorRequest.head = AppNavigator.getRequestHead(context.getApplicationContext());
 

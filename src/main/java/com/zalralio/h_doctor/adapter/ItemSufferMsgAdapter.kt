@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
 import com.zalralio.h_doctor.AppConfig
 import com.zalralio.h_doctor.MyPreference
+import com.zalralio.h_doctor.PreferenceStore
 import com.zalralio.h_doctor.R
 import com.zalralio.h_doctor.bean.SufferEvent
 import com.zalralio.h_doctor.bean.SufferListEvent
@@ -107,7 +108,7 @@ class ItemSufferMsgAdapter(private val context: Context, list: List<LYHPatientDy
     fun followDoctorRequest(patientId: Int) {
         val followDoctorRequest = LYHFollowDoctorRequest()
         followDoctorRequest.patientID = patientId
-        followDoctorRequest.doctorID = 2670
+        followDoctorRequest.doctorID = PreferenceStore.getUserId()
         followDoctorRequest.actionType = 1
         followDoctorRequest.head = FunctionUtil.getRequestHead(context.applicationContext)
         OkHttpUtils.postString().mediaType(MediaType.parse("application/json")).url(AppConfig.requestUrl + followDoctorRequest.path)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.AppConfig;
+import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.bean.SufferEvent;
 import com.zalralio.h_doctor.bean.SufferListEvent;
@@ -178,7 +179,7 @@ public class NewSufferNotificationAdapter extends RecyclerView.Adapter<NewSuffer
     public void followDoctorRequest(final int patientId) {
         LYHFollowDoctorRequest request = new LYHFollowDoctorRequest();
         request.patientID = patientId;
-        request.doctorID = 2670;
+        request.doctorID = PreferenceStore.getUserId();
         request.actionType = 1;
         request.head = FunctionUtil.getRequestHead(context.getApplicationContext());
         OkHttpUtils

@@ -193,6 +193,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void addingANewlyReportedPatientSendsTheSignedInDoctorsId() throws Exception {
+        answer("/api/patient/getpatientlist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"patientId\":5,\"name\":\"张三\",\"gender\":1,\"age\":40,\"disease\":\"肺癌\",\"isFollowd\":0}]}");
+        NewPatientsActivity screen = Robolectric.buildActivity(NewPatientsActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.findViewById(R.id.rv_new_suffers)).getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.im_add).performClick();
+        JSONObject body = bodySent("/api/patient/followdoctor");
+        assertEquals(5, body.getIntValue("patientID"));
+        assertEquals(10086, body.getIntValue("doctorID"));
+    }
+
+    @Test
     public void thePatientFieldEditorShowsItsTitledBarOverAFullWidthTextBox() throws Exception {
         Activity editor = Robolectric.buildActivity(PatientEditInfoActivity.class, new Intent().putExtra("index", 0)).setup().get();
         settle();
