@@ -535,7 +535,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter {
                                         && (welfareExtra.getEndTime() == 0
                                 || System.currentTimeMillis() <= welfareExtra.getEndTime() * 1000)) {
                             receiveWelfare(welfareExtra.getMsgId(), welfareExtra.getWelfareType(), welfareExtra.getAmount(),
-                                    welfareExtra.getScoreCode(), null, new ResultCallback() {
+                                    welfareExtra.getScoreCode(), welfareExtra.getRedPacketRequest(), new ResultCallback() {
                                         @Override
                                         public void onResult(int result) {
                                             boolean needRest = false;

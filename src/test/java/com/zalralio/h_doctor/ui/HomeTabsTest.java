@@ -312,6 +312,27 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void claimingARedPacketInTheSystemChatSendsItsRequest() throws Exception {
+        signIn();
+        TIMChatManager.getInstance().login("sys1", "s", null);
+        String extension = new JSONObject().put("content", new JSONObject().put("title", "新年红包"))
+                .put("extra", new JSONObject().put("msgId", 21).put("welfareType", 2).put("welfareStatus", 1)
+                        .put("hasWelfare", 1).put("amount", 5).put("redPacketRequest", "{\"foreignId\":21}")).toString();
+        String row = new JSONObject(sysChat("LYH:Status", "新年红包", extension))
+                .put("cloudCustomString", new JSONObject().put("CustomType", "LYH:Status").put("MFrom", "fromMarketing")
+                        .put("Mid", "ProvideWelfareMsg").put("User", new JSONObject().put("FName", "小助手")).toString()).toString();
+        answer("/api/mymessage/getIMCTCHistory", "{" + OK + ",\"ctcChats\":[" + row + "]}");
+        answer("/api/pay/receive-red-packet", "{\"receiveStatus\":1}");
+        ChatWithSysActivity chat = Robolectric.buildActivity(ChatWithSysActivity.class,
+                new Intent().putExtra("targetId", "sys1")).setup().get();
+        View decor = chat.getWindow().getDecorView();
+        waitFor(() -> find(decor, "点击领取") != null);
+        find(decor, "点击领取").performClick();
+        waitFor(() -> sent("/api/pay/receive-red-packet") != null);
+        assertEquals(21, new JSONObject(sent("/api/pay/receive-red-packet").body).getJSONObject("redPacketRequest").getInt("foreignId"));
+    }
+
+    @Test
     public void signedInTabsFetchTheProgressNoteTypes() throws Exception {
         signIn();
         answer("/api/pub/getstaticdata", "{" + OK + ",\"datas\":[{\"items\":[{\"vint\":1,\"vstr\":\"病情描述\"},{\"vint\":2,\"vstr\":\"检查报告\"}]}]}");

@@ -42,5 +42,6 @@ public class WelfareMessageBean : UIMessageBean() {
         var endTime: Long = 0
         var amount: Long = 0
         var scoreCode: String? = null
+        var redPacketRequest: String? = null
     }
 }
