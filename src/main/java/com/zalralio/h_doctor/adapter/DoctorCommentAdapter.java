@@ -156,13 +156,15 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter {
 				}
 			});
 			likeCount.setText(item.upCount.intValue() + "");
+			starIcon.setImageResource(item.bmStatus != null && item.bmStatus.intValue() == 4 ? R.drawable.ic_like_comment : R.drawable.ic_unlike_comment);
 			starIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The change is kept on the model itself, so it survives rebinding. Once
-					// bmStatus is 4, further clicks do nothing.
+					// The like (bmStatus 4, upCount one higher) is kept on the model itself, so it
+					// survives rebinding. Once bmStatus is 4, further clicks do nothing.
 					if (item.bmStatus.intValue() != 4) {
 						item.bmStatus = 4;
+						item.upCount = item.upCount + 1;
 						notifyDataSetChanged();
 					}
 				}

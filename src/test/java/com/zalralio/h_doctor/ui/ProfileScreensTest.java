@@ -599,6 +599,21 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aStarredCommentOnTheHomePageShowsTheLikedStarAndOneMoreLike() throws Exception {
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"name\":\"Li\"},\"followCount\":12,\"followedCount\":34}");
+        answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"comments\":[{\"items\":[{\"name\":\"Li\",\"content\":\"Good\","
+                + "\"level\":2,\"upCount\":3,\"bmStatus\":0,\"docId\":101,\"company\":{},\"documentInfo\":{\"title\":\"Guide\"}}]}]}]}");
+        com.zalralio.h_doctor.ui.mine.MyHomePageActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.MyHomePageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView comments = screen.findViewById(R.id.rv_trends);
+        waitFor(() -> comments.getChildCount() == 1);
+        comments.getChildAt(0).findViewById(R.id.im_star).performClick();
+        settle();
+        android.view.View row = comments.getChildAt(0);
+        assertEquals("4", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
+        assertEquals(R.drawable.ic_like_comment, shadowOf(((android.widget.ImageView) row.findViewById(R.id.im_star)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void openingTheCommentsClearsTheMessageCentresCommentBadge() throws Exception {
         answer("/api/mymessage/mymessagestatus", "{\"responseStatus\":{\"ack\":0},\"messageCount\":2}");
         answer("/api/mymessage/mymessage", "{\"responseStatus\":{\"ack\":0},\"systemMessage\":[]}");
