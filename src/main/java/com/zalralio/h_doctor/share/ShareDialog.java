@@ -239,9 +239,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                     );
                                     updateCollectState(true);
                                     context.collectStatus = 2;
-                                    // The news page stores 1 rather than an id from the response.
-                                    // Any value above 0 reads as collected in initViews.
-                                    context.documentDetail.userInfo.collectId = 1;
+                                    // The id the server returned is kept, so a later cancel sends it.
+                                    context.documentDetail.userInfo.collectId = result.collectId;
                                     context.setBtnFavoriteRes(true);
                                 }
                             } else if (result != null && 1 == result.responseStatus.ack.intValue() && 12 == result.responseStatus.errorcode.intValue()) {
@@ -953,8 +952,8 @@ public class ShareDialog extends UpPopBottomDialog implements View.OnClickListen
                                     AppNavigator.setBuriedData(context, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                                     updateCollectState(true);
                                     context.collectStatus = 2;
-                                    // Unlike the news page, the live page keeps the collectId
-                                    // returned by the server and passes it on in
+                                    // As on the news page, the live page keeps the collectId
+                                    // returned by the server; it also passes it on in
                                     // CollectClassSucceedEvent. A cancel posts the event with 0.
                                     context.documentDetail.userInfo.collectId = result.collectId;
                                     EventBus.getDefault().post(new CollectClassSucceedEvent(result.collectId.longValue()));

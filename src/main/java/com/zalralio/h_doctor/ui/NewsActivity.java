@@ -1381,8 +1381,8 @@ public class NewsActivity extends SwipeWebAudioActivity implements RevealBackgro
                             setBtnFavoriteRes(true);
                             favoriteNum.setCurrentText(+response.collectCount + "");
                             collectStatus = 2;
-                            if (documentDetail != null && documentDetail.userInfo != null && documentDetail.userInfo.collectId != null) {
-                                documentDetail.userInfo.collectId = 1;
+                            if (documentDetail != null && documentDetail.userInfo != null) {
+                                documentDetail.userInfo.collectId = response.collectId;
                             }
                         }
                     } else if ((response != null) && (1 == response.responseStatus.ack) && (12 == response.responseStatus.errorcode)) {

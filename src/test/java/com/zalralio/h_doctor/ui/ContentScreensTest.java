@@ -96,6 +96,25 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theNewsPageUncollectsWithTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("docId", 7);
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        String detail = new JSONObject().put("param", ARTICLE.replace("\"collectId\":0,", "")).toString();
+        fromPage(webView(article.getWindow().getDecorView()), new JSONObject().put("handlerName", "Detail").put("data", detail).put("callbackId", "cb_1").toString());
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(55, cancel.getInt("collectId"));
+    }
+
+    @Test
     public void theArticlesMoreMenuCollectsIt() throws Exception {
         signIn();
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
