@@ -276,6 +276,7 @@ public class NewsDetailActivity extends SwipeBaseAcitivty implements VoteResultv
                             collectNumView.setVisibility(View.VISIBLE);
                             favoriteNumSwitcher.setCurrentText("" + collectDocumentResponse.collectCount.intValue());
                             collectNumView.setText(String.format(getResources().getString(R.string.collect_number), collectDocumentResponse.collectCount));
+                            detailResponse.userInfo.collectId = collectDocumentResponse.collectId;
                             favoriteState = 2; // 已收藏，下次操作为取消收藏
                         }
                     } else if (collectDocumentResponse != null && 1 == collectDocumentResponse.responseStatus.ack.intValue() && 12 == collectDocumentResponse.responseStatus.errorcode.intValue()) {

@@ -75,7 +75,7 @@ public class ContentScreensTest extends ScreenTestBase {
     private NewsDetailActivity openArticleWithoutACollectId() throws Exception {
         signIn();
         answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
         NewsDetailActivity article = openArticle(7);
         waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
         return article;
@@ -93,6 +93,7 @@ public class ContentScreensTest extends ScreenTestBase {
         JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(7, cancel.getInt("docId"));
+        assertEquals(55, cancel.getInt("collectId"));
     }
 
     @Test
