@@ -605,7 +605,9 @@ public class ProfileScreensTest extends ScreenTestBase {
                 + "\"level\":2,\"upCount\":3,\"bmStatus\":0,\"docId\":101,\"company\":{},\"documentInfo\":{\"title\":\"Guide\"}}]}]}]}");
         com.zalralio.h_doctor.ui.mine.MyHomePageActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.MyHomePageActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView comments = screen.findViewById(R.id.rv_trends);
-        waitFor(() -> comments.getChildCount() == 1);
+        // the page loads its comments on create and again on resume: the star is tapped once both are in
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/comment/commentlist")).count() == 2);
+        settle();
         comments.getChildAt(0).findViewById(R.id.im_star).performClick();
         settle();
         android.view.View row = comments.getChildAt(0);
