@@ -75,7 +75,7 @@ public class ContentScreensTest extends ScreenTestBase {
     private NewsDetailActivity openArticleWithoutACollectId() throws Exception {
         signIn();
         answer("/api/doc/getdocumentdetail", ARTICLE.replace("\"collectId\":0,", ""));
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":4}");
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
         NewsDetailActivity article = openArticle(7);
         waitFor(() -> "3".equals(shown(article, R.id.tw_favorite_num)));
         return article;
@@ -93,6 +93,26 @@ public class ContentScreensTest extends ScreenTestBase {
         JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(7, cancel.getInt("docId"));
+        assertEquals(55, cancel.getInt("collectId"));
+    }
+
+    @Test
+    public void theNewsPageUncollectsWithTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("docId", 7);
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        String detail = new JSONObject().put("param", ARTICLE.replace("\"collectId\":0,", "")).toString();
+        fromPage(webView(article.getWindow().getDecorView()), new JSONObject().put("handlerName", "Detail").put("data", detail).put("callbackId", "cb_1").toString());
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> "4".equals(shown(article, R.id.tw_favorite_num)));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
+        article.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(55, cancel.getInt("collectId"));
     }
 
     @Test
@@ -490,6 +510,35 @@ public class ContentScreensTest extends ScreenTestBase {
                 ((com.malinskiy.superrecyclerview.SuperRecyclerView) series.findViewById(R.id.rv_open_course_series)).getAdapter();
         waitFor(() -> list.getItemCount() == 2);
         assertEquals("肺癌专题", ((TextView) list.getHeaderView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aTopicsFullPageAsksForTheNextPage() throws Exception {
+        StringBuilder documents = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            documents.append(i > 1 ? "," : "").append("{\"docId\":").append(i).append(",\"docType\":1,\"title\":\"肺癌新药\",\"readAmount\":9,\"masters\":[],\"labels\":[]}");
+        }
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"groupName\":\"肺癌专题\",\"hasMoreDoc\":1,\"count\":60,\"nextTime\":1700000000,\"documents\":[" + documents + "]}]}");
+        SpecialTopicActivity topic = Robolectric.buildActivity(SpecialTopicActivity.class, new Intent().putExtra("eventId", 5)).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) topic.findViewById(R.id.rv_special_topic)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 30);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count() >= 2);
+        BackendStandIn.Request next = backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).skip(1).findFirst().get();
+        assertEquals(1, new JSONObject(next.body).getJSONObject("sort").getInt("pageIdx"));
+    }
+
+    @Test
+    public void aVideoClosedBeforeItsDelayedStartIsNotStarted() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.zalralio.h_doctor.player.CustomVideoActivity> video = Robolectric.buildActivity(
+                com.zalralio.h_doctor.player.CustomVideoActivity.class, new Intent().putExtra("videoUrl", backend.baseUrl() + "/talk.mp4")).setup();
+        cn.jzvd.Jzvd player = video.get().findViewById(R.id.videoplayer);
+        int before = player.state;
+        // closed within the 500 ms before the start
+        video.get().finish();
+        video.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, player.state);
     }
 
     @Test

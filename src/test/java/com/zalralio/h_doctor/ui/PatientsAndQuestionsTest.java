@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.callback.IntErrorCallback;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.zalralio.h_doctor.PreferenceStore;
 import com.zalralio.h_doctor.data.user.User;
 import com.zalralio.h_doctor.models.LYHAnswerInfo;
@@ -23,7 +27,9 @@ import com.zalralio.h_doctor.models.LYHProgressNoteItem;
 import com.zalralio.h_doctor.models.LYHQuestionInfo;
 import com.zalralio.h_doctor.models.LYHStaticDataItem;
 import com.zalralio.h_doctor.ui.chat.IMServiceType;
+import com.zalralio.h_doctor.ui.chat.bean.ImAudioMsg;
 import com.zalralio.h_doctor.ui.chat.bean.packmsg.ImTxtPackMsg;
+import com.zalralio.h_doctor.ui.chat.component.AudioUploader;
 import com.zalralio.h_doctor.ui.chat.vm.GroupMsgViewModel;
 import com.zalralio.h_doctor.ui.question.AnswerDetailActivity;
 import com.zalralio.h_doctor.ui.question.AnswerNewQuestionActivity;
@@ -184,6 +190,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals("张三", body.getString("name"));
         assertEquals("13800000000", body.getString("mobileNum"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void addingANewlyReportedPatientSendsTheSignedInDoctorsId() throws Exception {
+        answer("/api/patient/getpatientlist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"patientId\":5,\"name\":\"张三\",\"gender\":1,\"age\":40,\"disease\":\"肺癌\",\"isFollowd\":0}]}");
+        NewPatientsActivity screen = Robolectric.buildActivity(NewPatientsActivity.class).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.findViewById(R.id.rv_new_suffers)).getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.im_add).performClick();
+        JSONObject body = bodySent("/api/patient/followdoctor");
+        assertEquals(5, body.getIntValue("patientID"));
+        assertEquals(10086, body.getIntValue("doctorID"));
     }
 
     @Test
@@ -673,6 +691,44 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void twoVoiceMessagesSentBackToBackEachReportTheirOwnFileAndLength() throws Exception {
+        answer("/api/pub/getqiniupicurl", "{\"responseStatus\":{\"ack\":0},\"picUrl\":\"http://cdn/voice.amr\"}");
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("im/v1.amr", "{\"qiniuKey\":\"$(key)\"}"));
+        java.io.File first = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v1.amr");
+        java.io.File second = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v2.amr");
+        java.nio.file.Files.write(first.toPath(), "first voice".getBytes());
+        java.nio.file.Files.write(second.toPath(), "second voice".getBytes());
+        ImAudioMsg[] got = new ImAudioMsg[2];
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AudioUploader.INSTANCE.uploadAudio(first.getPath(), 3, reportTo(got, 0));
+        // once the first token answer is queued on the main thread, the second upload gets a storage key of its own
+        for (int i = 0; i < 200 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        answer("/api/pub/getqiniuuploadtoken", uploadToken("im/v2.amr", "{\"qiniuKey\":\"$(key)\"}"));
+        AudioUploader.INSTANCE.uploadAudio(second.getPath(), 8, reportTo(got, 1));
+        waitFor(() -> got[0] != null && got[1] != null);
+        assertEquals(3L, (long) got[0].getSoundSecond());
+        assertEquals(EncryptUtils.encryptMD5ToString("first voice".getBytes()), got[0].getSoundFileMd5());
+        assertEquals(8L, (long) got[1].getSoundSecond());
+        assertEquals(EncryptUtils.encryptMD5ToString("second voice".getBytes()), got[1].getSoundFileMd5());
+    }
+
+    /** A voice upload's callback that keeps the message it is given in got[i]. */
+    private static IntErrorCallback<ImAudioMsg> reportTo(ImAudioMsg[] got, int i) {
+        return new IntErrorCallback<ImAudioMsg>() {
+            @Override
+            public void onSuccess(ImAudioMsg data) {
+                got[i] = data;
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+            }
+        };
+    }
+
+    @Test
     public void aVideoCallEntersItsRoomThenTellsThePatient() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT);
@@ -771,5 +827,14 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         android.app.Activity record = Robolectric.buildActivity(HealthRecordDetailActivity.class, new Intent().putExtra("progressNote", note).putExtra("name", "王先生")).setup().get();
         android.view.View decor = record.getWindow().getDecorView();
         assertTrue(find(decor, "术后第一次复查").isShown());
+    }
+
+    @Test
+    public void backInTheCaseEditorAsksBeforeClosing() throws Exception {
+        QuestionCaseModifyActivity editor = Robolectric.buildActivity(QuestionCaseModifyActivity.class,
+                new Intent().putExtra("title", "主诉病史").putExtra("content", "咳嗽两周")).setup().get();
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -184,7 +184,9 @@ public class JsBridgeHandler {
                         }
                     }
                 });
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("goBack", new BridgeHandler() {
@@ -206,14 +208,18 @@ public class JsBridgeHandler {
                 Intent intent = new Intent(activity, SubjectDetailActivity.class);
                 intent.putExtra("eventId", "" + eventId);
                 activity.startActivity(intent);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goWallet", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 AppNavigator.jumpWebDestPage(activity, 96, null);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goHongbaoMyRecords", new BridgeHandler() {
@@ -225,21 +231,27 @@ public class JsBridgeHandler {
                 Intent intent = new Intent(activity, HBRecordsActivity.class);
                 intent.putExtra("type", type);
                 activity.startActivity(intent);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("gotoCertify", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 AppNavigator.goIdentityAuth(activity);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("gotoLoginHint", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 LoginTipActivity.start(activity, data);
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("gotoCertifyHint", new BridgeHandler() {
@@ -329,7 +341,9 @@ public class JsBridgeHandler {
                         }
                     }
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("downLoad", new BridgeHandler() {
@@ -344,14 +358,18 @@ public class JsBridgeHandler {
                 } else {
                     activity.startService(downloadService);
                 }
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("closeCurrentPage", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 activity.finish();
-                callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
@@ -380,7 +398,9 @@ public class JsBridgeHandler {
                 //增加扩展字段
                 object.put("extensions", extensions);
                 String json = JSON.toJSONString(object);
-                callback.onCallBack(json);
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(json);
+                }
                 LogUtils.d("getAuth2", "auth sent to page");
             }
         });
@@ -412,7 +432,9 @@ public class JsBridgeHandler {
                     }
                     AppNavigator.goLogin(context, 0, bundle);
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });
@@ -452,7 +474,9 @@ public class JsBridgeHandler {
 
                 LYHRequestHead head = AppNavigator.getHead();
                 head.extensions = extensions;
-                callback.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("getHead1", new BridgeHandler() {
@@ -473,7 +497,9 @@ public class JsBridgeHandler {
                     extensions.add(typeModel);
                 }
                 head.extensions = extensions;
-                callback.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("advertise", new BridgeHandler() {
@@ -482,19 +508,25 @@ public class JsBridgeHandler {
                 Param param = JSON.parseObject(data, Param.class);
                 String URl = param.param + "";
                 AppNavigator.handleUrl(URl, activity);
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("register", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("showPic", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
                 try {
                     Param param = JSON.parseObject(data, Param.class);
                     String imgList = JSON.toJSONString(JSON.parseObject(param.param).getJSONArray("imglist"));
@@ -513,7 +545,9 @@ public class JsBridgeHandler {
         webView.registerHandler("showPop", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
                 if (AppConfig.versionCode != 1) {//未登陆
                     goToLogin();
                 }
@@ -522,7 +556,9 @@ public class JsBridgeHandler {
         webView.registerHandler("buriedBaster", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
                 Param param = JSON.parseObject(data, Param.class);
                 LYHSetBuriedItem item = JSON.parseObject(param.param, LYHSetBuriedItem.class);
                 AppNavigator.addItem(item);
@@ -535,7 +571,9 @@ public class JsBridgeHandler {
                     goToLogin();
                 } else {
                     try {
-                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                            callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                        }
                         Param param = JSON.parseObject(data, Param.class);
                         LYHAnswerInfo info = JSON.parseObject(param.param, LYHAnswerInfo.class);
                         openAnswerComment(info);
@@ -549,7 +587,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     int doctorId = Integer.parseInt(param.param);
                     openPersonalInfo(doctorId);
@@ -562,7 +602,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     ShareModel shareModel = JSON.parseObject(param.param, ShareModel.class);
                     if (shareModel == null) {
@@ -616,7 +658,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     String docId = param.param;
                     if (StringUtils.isEmpty(docId)) {
@@ -639,7 +683,9 @@ public class JsBridgeHandler {
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 LYHDialog.showBottomToast("附件地址已复制，可以在PC端打开下载");
                 cm.setText(param.param);
-                callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
             }
         });
         webView.registerHandler("subscribe", new BridgeHandler() {
@@ -657,7 +703,9 @@ public class JsBridgeHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
 
             }
         });
@@ -687,7 +735,9 @@ public class JsBridgeHandler {
         webView.registerHandler("gotoCommentDetail", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("goToDocument", new BridgeHandler() {
@@ -709,7 +759,9 @@ public class JsBridgeHandler {
                     String docDetailUrl = object.getString("documentDetailUrl");
                     DocJumpStrategy.Companion.createJumpWithDocItem(activity, intDocId, intDocType, docDetailUrl);
                 }
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("checkUserRightsForCertifiedOptions", new BridgeHandler() {
@@ -787,7 +839,9 @@ public class JsBridgeHandler {
                         }
                     }
                 });
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
         webView.registerHandler("ignoreURLHistory", new BridgeHandler() {
@@ -928,7 +982,9 @@ public class JsBridgeHandler {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                    }
                     Param param = JSON.parseObject(data, Param.class);
                     LYHHongbaoStatus status = JSON.parseObject(param.param, LYHHongbaoStatus.class);
                     if (AppConfig.versionCode != 1) {//未登陆
@@ -1409,7 +1465,9 @@ public class JsBridgeHandler {
                 String url = p.param;
                 AppNavigator.handleUrl(url, activity);
 
-                callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
     }
@@ -1615,7 +1673,9 @@ public class JsBridgeHandler {
         Param param = JSON.parseObject(data, Param.class);
         String p = param.param;
         openNewsSearch(p);
-        callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+            callback.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+        }
     }
 
     private void openNewsSearch(String data) {

@@ -126,7 +126,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
         item.params = params;
         AppNavigator.addItem(item);
 
-        callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+        if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+            callback.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+        }
     }
 
     private void onShareResponse(int errorCode, String json, JSONObject jsonObject) {
@@ -173,7 +175,9 @@ public class SubjectDetailActivity extends SwipeWeb2Activity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        callback.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });

@@ -199,7 +199,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                         }
                     }
                 });
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -228,7 +230,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     }
                     intent1.putExtra("patientId", patientId + "");
                     startActivity(intent1);
-                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                    }
                 } else {
                     ToastUtils2.show(FlowupStasticActivity.this, "您尚未给该患者添加病历，请先【添加病历】");
                 }
@@ -242,7 +246,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 Intent intent1 = new Intent(FlowupStasticActivity.this, ConsultHistoryActivity.class);
                 intent1.putExtra("patientId", patientId + "");
                 startActivity(intent1);
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -265,7 +271,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                     String url = object.getString("documentDetailUrl");
                     DocJumpStrategy.Companion.createJumpWithDocItem(FlowupStasticActivity.this, docId, docType, url);
                 }
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -298,7 +306,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 finish();
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -306,14 +316,18 @@ public class FlowupStasticActivity extends SwipeWebActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 finish();
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                }
             }
         });
         webView.registerHandler("getAuth2", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\",\"version\":\"9.7.21\"}");
+                }
             }
         });
         webView.registerHandler("getAuth", new BridgeHandler() {
@@ -323,7 +337,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 if (AppConfig.versionCode != 1) {
                     goToLogin();
                 } else {
-                    function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                        function.onCallBack("{\"auth1\":\"" + AppConfig.auth + "\",\"auth2\":\"" + AppConfig.auth2 + "\"}");
+                    }
                 }
             }
         });
@@ -363,13 +379,17 @@ public class FlowupStasticActivity extends SwipeWebActivity {
                 extensions.add(object5);
                 LYHRequestHead head = AppNavigator.getHead();
                 head.extensions = extensions;
-                function.onCallBack(JSON.toJSONString(head));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(head));
+                }
             }
         });
         webView.registerHandler("getHead1", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack(JSON.toJSONString(AppNavigator.getHead()));
+                }
             }
         });
 
@@ -386,7 +406,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
 
                 int versionCode = AppConfig.versionCode;
             }
@@ -396,7 +418,9 @@ public class FlowupStasticActivity extends SwipeWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                if (AppNavigator.isAppWebUrl(webView.getUrl())) {
+                    function.onCallBack("{auth1:" + AppConfig.auth + ",auth2:" + AppConfig.auth2 + "}");
+                }
 
                 Param param = JSON.parseObject(data, Param.class);
                 String dataParam = param.param;
