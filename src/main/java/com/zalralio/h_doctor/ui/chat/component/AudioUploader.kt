@@ -29,24 +29,17 @@ import java.io.File
 
 /**
  * Each uploadAudio call hands its path, seconds and callback down the chain, so a second call
- * before the first finishes does not change what the first one reports. path, soundSecond and
- * callback only record the latest call; the chain does not read them.
+ * before the first finishes does not change what the first one reports.
  */
 object AudioUploader {
 
-    private var path: String = ""
     private var failedCount: Int = 0
-    private var soundSecond: Long = 0
-    private var callback: IntErrorCallback<ImAudioMsg>? = null
 
     /**
      * The chain runs token request, file upload, URL lookup, then MD5. The callback only ever
      * receives onSuccess, and only when all four steps succeed.
      */
     fun uploadAudio(path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
-        AudioUploader.path = path
-        AudioUploader.soundSecond = sec
-        AudioUploader.callback = callback
         requestUploadToken(path, sec, callback)
     }
 
