@@ -400,8 +400,8 @@ public class JsBridgeHandler {
                 String json = JSON.toJSONString(object);
                 if (AppNavigator.isAppWebUrl(webView.getUrl())) {
                     callback.onCallBack(json);
+                    LogUtils.d("getAuth2", "auth sent to page");
                 }
-                LogUtils.d("getAuth2", "auth sent to page");
             }
         });
         webView.registerHandler("getAuth", new BridgeHandler() {
