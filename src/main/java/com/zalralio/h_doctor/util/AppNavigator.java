@@ -549,8 +549,11 @@ public class AppNavigator {
      */
     public static boolean isAppWebUrl(String url) {
         String host = StringUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
         for (String base : new String[]{AppConfig.cacheDir, AppConfig.mainUrl}) {
-            String baseHost = StringUtils.isEmpty(base) || host == null ? null : Uri.parse(base).getHost();
+            String baseHost = StringUtils.isEmpty(base) ? null : Uri.parse(base).getHost();
             if (baseHost == null) {
                 continue;
             }
