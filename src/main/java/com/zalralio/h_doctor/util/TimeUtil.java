@@ -26,7 +26,7 @@ public final class TimeUtil {
     public final static String MMdd = "MM-dd";
     public final static String MMddHHmm = "MM-dd HH:mm";
     public final static String LOCALE_DATE_FORMAT = "yyyy年M月d日 HH:mm:ss";
-    public final static String DB_DATA_FORMAT = "yyyy-MM-DD HH:mm:ss";
+    public final static String DB_DATA_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public final static String NEWS_ITEM_DATE_FORMAT = "HH:mm M月d日 yyyy";
 
     /**

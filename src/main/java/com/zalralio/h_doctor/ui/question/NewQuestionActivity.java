@@ -568,8 +568,8 @@ public class NewQuestionActivity extends SwipeWebActivity {
                 startActivity(intent);
             }
         } else if (id == R.id.fl_invite) {
-            // When clinicFlag is not 1, the login screen opens instead of invite. The click is
-            // tracked before returning, since the shared tracking call at the end is skipped.
+            // When not signed in (AppConfig.versionCode, the sign-in flag, is not 1), the login screen
+            // opens instead of invite. The click is tracked before returning, since the shared tracking call at the end is skipped.
             if (AppConfig.versionCode != 1) {
                 AppNavigator.goLogin(this, 0, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
