@@ -37,7 +37,7 @@ class CollectedSubjectsFragment extends BaseFragment {
 
     private SuperRecyclerView recyclerView;
 
-    private ArrayList<Object> dataList;
+    private ArrayList<Object> dataList = new ArrayList<>();
 
     /**
      * pageIndex starts at 0 and advances by one after each successful page.
@@ -78,7 +78,9 @@ class CollectedSubjectsFragment extends BaseFragment {
                         // The last page's response is kept so the load-more handler can tell
                         // whether another page may exist.
                         CollectedSubjectsFragment.this.response = suggestedList;
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }
 
@@ -89,8 +91,8 @@ class CollectedSubjectsFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The first page is requested here, before onViewCreated creates the dataList and adapter
-        // that the callback fills.
+        // The first page is requested here, and its reply may come before onViewCreated creates
+        // the adapter. dataList is the fragment's own, so that page lands in the adapter made later.
         getEventListHead();
     }
 
@@ -122,9 +124,8 @@ class CollectedSubjectsFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_articles);
-        // The adapter holds this same list. Pages are appended in place and announced with
-        // notifyDataSetChanged.
-        dataList = new ArrayList<>();
+        // The adapter holds this same list, kept across a new view with the pages already loaded.
+        // Pages are appended in place and announced with notifyDataSetChanged.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new EventListAdapter2(dataList, getActivity());
         recyclerView.setAdapter(adapter);
