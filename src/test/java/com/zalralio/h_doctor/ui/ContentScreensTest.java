@@ -411,6 +411,23 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void myMeetingsStillShowTheLoadedMeetingAfterComingBackToTheList() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":21,\"title\":\"肺癌大会\","
+                + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.MyMeetingsFragment()).commitNow();
+        View decor = host.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "肺癌大会"));
+        // another page over the list, then back: the list's view is made again
+        fragments.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        settle();
+        assertTrue(laidOut(decor, "肺癌大会"));
+    }
+
+    @Test
     public void thePptChannelsMeetingsAndSubscriptionsTabStripsShowTheirTitlesReadable() throws Exception {
         answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"group\":\"指南\"}],\"pptLists\":[]}");
         readableTabs(Robolectric.buildActivity(PPTCaseChildTabListActivity.class, new Intent().putExtra("channel", "肺癌").putExtra("channelId", 3)).setup().get(), "全部", "指南");

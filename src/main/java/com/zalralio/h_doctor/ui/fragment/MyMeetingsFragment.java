@@ -76,7 +76,7 @@ public class MyMeetingsFragment extends BaseFragment {
     private int pageIndex;
 
     private EventListAdapter adapter;
-    private ArrayList<LYHEventInfo> events;
+    private ArrayList<LYHEventInfo> events = new ArrayList<LYHEventInfo>();
     LoadMoreListViewContainer loadMoreContainer;
     private PtrFrameLayout ptrFrame;
 
@@ -124,7 +124,7 @@ public class MyMeetingsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.listview);
 
-        events = new ArrayList<LYHEventInfo>();
+        // events is the fragment's own, so a view made again shows the pages already loaded.
         adapter = new EventListAdapter(events, getActivity());
         listView.setAdapter(adapter);
 
@@ -218,13 +218,18 @@ public class MyMeetingsFragment extends BaseFragment {
                         // A short page means there is no more data. For example, 18 of 25 items
                         // ends loading. A full page of exactly 25 still reports more, so the next
                         // request may come back empty.
-                        if (lYHResponse.events.size() < pageSize) {
+                        if (loadMoreContainer == null) {
+                            // The first reply may come before onViewCreated made the container and
+                            // adapter; the view made later starts from the list as it is then.
+                        } else if (lYHResponse.events.size() < pageSize) {
                             loadMoreContainer.loadMoreFinish(false, false);
                         } else {
                             loadMoreContainer.loadMoreFinish(false, true);
                         }
                         lastResponse = lYHResponse;
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         // Advanced only after a successful page, so a failed request leaves the
                         // same page to be asked for again. After page 0 succeeds, the next load
                         // asks for page 1.
