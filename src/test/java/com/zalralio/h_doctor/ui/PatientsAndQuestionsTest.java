@@ -473,6 +473,19 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void theQuestionListOfAPickedChannelAsksForThatChannel() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.fragment.CollectionsFragment questions = new com.zalralio.h_doctor.ui.fragment.CollectionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        bodySent("/api/qa/getqalist");
+        backend.requests().clear();
+        // what picking channel 5 in the channel grid asks for
+        questions.getTrends(0, 5);
+        assertEquals(5, bodySent("/api/qa/getqalist").getJSONObject("qaFilterGroup").getJSONArray("items").getJSONObject(0).getIntValue("filterId"));
+    }
+
+    @Test
     public void aStarredQuestionWithoutAnAnswerCountOpensWithNone() throws Exception {
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionId\":5,\"questionTitle\":\"术后多久复查？\",\"createTime\":1,"
                 + "\"isTop\":0,\"questionType\":0,\"isPatientRecord\":0},\"followCount\":1}}]}");

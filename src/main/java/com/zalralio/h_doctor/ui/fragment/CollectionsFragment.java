@@ -303,6 +303,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         if (filterId != 0) {
             qaFilterItems.add(qaFilterItem);
         }
+        qaFilterGroup.items = qaFilterItems;
         request.qaFilterGroup = qaFilterGroup; //问题查询的过滤条件
         LYHCommonFilter commonFilter = new LYHCommonFilter();
         // The page sent is the one not yet loaded. After two successful loads, page 2 is sent.
