@@ -143,6 +143,8 @@ public class OpenClassListTab1Fragment extends BaseFragment {
         LYHGetStaticDataRequest lyhGetStaticDataRequest = new LYHGetStaticDataRequest();
         lyhGetStaticDataRequest.head = AppNavigator.getHead(getActivity());
         lyhGetStaticDataRequest.dataforItems = dataforItems;
+        // A reply that comes after this view is destroyed (the screen left) builds nothing.
+        final View requestView = getView();
         HttpsRequestUtils.<BaseEntity<List<LYHDataForItem>>>postJson(getActivity(), lyhGetStaticDataRequest, new ApiCallback<BaseEntity<List<LYHDataForItem>>>(getActivity()) {
             @Override
             public void onXError(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -151,6 +153,7 @@ public class OpenClassListTab1Fragment extends BaseFragment {
 
             @Override
             public void loadSuccess(Call<ResponseBody> call, BaseEntity<List<LYHDataForItem>> listBaseEntity) {
+                if (getView() != requestView) return;
                 List<LYHDataForItem> list = listBaseEntity.data;
                 if (list != null && list.size() > 0) {
 
