@@ -704,6 +704,30 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMeetingTabAsksForTheNextPageAgainAfterAFailedOne() throws Exception {
+        answer("/api/integrate/getChooseChannels", "{\"responseStatus\":{\"ack\":0},\"vo\":[]}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 25; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"会议").append(i).append("\"}");
+        }
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":0},\"vo\":[" + page + "]}");
+        Activity meetings = Robolectric.buildActivity(ConferActivity.class).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) meetings.findViewById(R.id.vp_container)).getAdapter() != null);
+        RecyclerView list = ((androidx.fragment.app.FragmentActivity) meetings).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_ppt_casechild);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26);
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"忙\"}}");
+        backend.requests().clear();
+        list.scrollToPosition(25);
+        waitFor(() -> sent("/api/integrate/getIntegrateList") != null);
+        settle();
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":0},\"vo\":[{\"id\":99,\"name\":\"会议99\"}]}");
+        list.scrollToPosition(0);
+        settle();
+        list.scrollToPosition(25);
+        waitFor(() -> list.getAdapter().getItemCount() == 27);
+    }
+
+    @Test
     public void aLiveRowOpensItsPage() throws Exception {
         String page = backend.baseUrl() + "/live/9.html";
         answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"hasMoreDoc\":0,\"documents\":[{\"docId\":9,"

@@ -114,8 +114,8 @@ public class ConferListPerTabFragment extends LazyFragment {
         HttpsRequestUtils.postJson(requestNew, new OnHttpResultListener() {
             @Override
             public void onResult(int status, String returnMsg, JSONObject rawObject) {
-                // On a non-zero status or ack, nothing is touched. loadingMore keeps its value,
-                // and pageIndex does not move.
+                // On a non-zero status or ack, pageIndex does not move; loadingMore is cleared
+                // below so scrolling can ask for the page again.
                 if (status == 0) {
                     LYHGetConferListResponse conf = JSON.parseObject(returnMsg, LYHGetConferListResponse.class);
                     if (conf != null && conf.responseStatus.ack == 0) {
@@ -142,12 +142,18 @@ public class ConferListPerTabFragment extends LazyFragment {
                         // pageSize 25, a 25-item page gives true and a 24-item page gives false. A
                         // full final page costs one more request, which returns empty.
                         hasMore = vo != null && vo.size() >= pageSize;
-                        // Cleared only here, after a successful page. This re-enables the scroll
-                        // trigger.
+                        // Cleared here after a successful page, and below after a failed one.
+                        // This re-enables the scroll trigger.
                         loadingMore = false;
                         refreshConferList();
-
+                        return;
                     }
+                }
+                loadingMore = false;
+                if (pageIndex == 0) {
+                    progressBar.setVisibility(View.GONE);
+                    emptyText.setText("加载失败");
+                    emptyTipView.setVisibility(View.VISIBLE);
                 }
             }
         });
