@@ -92,6 +92,7 @@ public class ConferListChildPerTabFragment extends LazyFragment {
                 if (code == 0) {
                     LYHGetConferListResponse getConferListResponse = JSON.parseObject(response, LYHGetConferListResponse.class);
                     if (getConferListResponse == null || getConferListResponse.responseStatus.ack != 0) {//fail
+                        showFirstPageError();
                         return;
                     }
                     // Page 0 replaces the list; later pages are appended.
@@ -118,10 +119,21 @@ public class ConferListChildPerTabFragment extends LazyFragment {
                     hasMore = tmpList != null && tmpList.size() >= pageSize;
                     loading = false;
                     setupAdapter();
+                } else {
+                    showFirstPageError();
                 }
 
             }
         });
+    }
+
+    private void showFirstPageError() {
+        // Before the first page has come, the spinner gives way to the failure text.
+        if (pageIndex == 0) {
+            progressBar.setVisibility(View.GONE);
+            emptyText.setText("加载失败");
+            emptyTipView.setVisibility(View.VISIBLE);
+        }
     }
     private void setupAdapter(){
         if (adapter == null) {
