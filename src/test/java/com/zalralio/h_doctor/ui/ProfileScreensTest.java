@@ -176,6 +176,23 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void collectedPlansReloadedWhileEditingStayInEditMode() throws Exception {
+        answer("/api/chemobook/getplancollectlist", "{\"responseStatus\":{\"ack\":0},\"groups\":[{\"tumorTitle\":\"肺癌\",\"plans\":[{\"id\":1,\"title\":\"方案A\",\"grades\":[]}]}]}");
+        MyCollectionsActivity screen = Robolectric.buildActivity(MyCollectionsActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.mycollections.XMyCollectionsToolsListFragment plans = com.zalralio.h_doctor.ui.mycollections.XMyCollectionsToolsListFragment.Companion.newInstance(2, "方案");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plans).commitNow();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/chemobook/getplancollectlist")).count() == 2);
+        settle();
+        screen.setEditState();
+        backend.requests().clear();
+        new androidx.lifecycle.ViewModelProvider(screen).get(com.zalralio.h_doctor.ui.mycollections.RefreshViewModel.class).reload();
+        waitFor(() -> sent("/api/chemobook/getplancollectlist") != null);
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = plans.getView().findViewById(R.id.rv);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_select).isShown());
+    }
+
+    @Test
     public void aDoctorsVerificationNeedsANameAndTumorTypesThenUploadsTheStoredWork() throws Exception {
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1,\"typeChild\":1},"
                 + "\"professional\":{\"companies\":[{\"companyId\":11,\"companyName\":\"City Hospital\",\"deptId\":22,\"deptName\":\"Oncology\",\"deptTitleId\":2}]}}");

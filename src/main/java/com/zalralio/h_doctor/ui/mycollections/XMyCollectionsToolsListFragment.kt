@@ -66,8 +66,12 @@ class XMyCollectionsToolsListFragment : Lazy2Fragment() {
                 i++
             }
         }
-        // A new adapter is built for each emitted list, so the check listener below is attached
-        // again every time.
+        // The adapter is built for the first list only; later lists go into it, so the scroll
+        // position and edit mode stay.
+        if (this::listAdapter.isInitialized) {
+            listAdapter.setList(list)
+            return
+        }
         listAdapter = ChemoBookPlanAdapter(list)
         listAdapter.setHasStableIds(true)
 
