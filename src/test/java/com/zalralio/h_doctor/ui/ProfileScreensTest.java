@@ -445,6 +445,19 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aWechatBindAnsweredWithAnEmptyListSaysItFailed() throws Exception {
+        answer(ACCOUNT, "[]");
+        com.zalralio.h_doctor.ui.set.SettingActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.set.SettingActivity.class).setup().get();
+        // the bind follows a WeChat sign-in, which needs WeChat itself
+        java.lang.reflect.Method bind = screen.getClass().getDeclaredMethod("bindWechat");
+        bind.setAccessible(true);
+        bind.invoke(screen);
+        waitFor(() -> sent(ACCOUNT) != null);
+        settle();
+        assertEquals("绑定失败", toast());
+    }
+
+    @Test
     public void theConsultingWeekIsADayGridAndReturnsTheTickedSlotsInWeekOrder() throws Exception {
         Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.ConsultingTimeActivity.class,
                 new Intent().putExtra("personalPageJump", true)).setup().get();

@@ -571,7 +571,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
                         ifAuthorizedRequest();
                     } else {
                         HandlerUtils.sendEmptyMessage(MSG_CHECK_OFF, SettingActivity.this);
-                        Toast.makeText(getApplicationContext(), "绑定失败" + response.responseStatus.errormessage, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "绑定失败" + (response != null ? response.responseStatus.errormessage : ""), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -799,7 +799,7 @@ public class SettingActivity extends EdgeBaseActivity implements View.OnClickLis
     private void onIfAuthorizedResult(int resultCode, String resultData, JSONObject obj) {
         if (resultCode == 0) {
             LYHIfAuthorizedResponse response = JSON.parseObject(resultData, LYHIfAuthorizedResponse.class);
-            if (response.responseStatus.ack == 0) {
+            if (response != null && response.responseStatus.ack == 0) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
