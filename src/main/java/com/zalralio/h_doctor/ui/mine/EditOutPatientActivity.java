@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.bean.UpdateUserInfoEvent;
 import com.zalralio.h_doctor.bean.PatientBean;
 import com.zalralio.h_doctor.models.LYHSetUserInfoResponse;
@@ -336,8 +337,14 @@ public class EditOutPatientActivity extends SimpleBaseActivity {
         HttpsRequestUtils.postJson(request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String errmsg, JSONObject data) {
-                // Posts a PatientBean to EventBus subscribers once the request returns, whatever
-                // the result code.
+                // A failed request or a reply with ack other than 0 shows a toast and leaves the
+                // page open; submitted stays set, so an added or deleted item is not applied twice.
+                userInfoResponse = code == 0 ? JSON.parseObject(errmsg, LYHSetUserInfoResponse.class) : null;
+                if (userInfoResponse == null || userInfoResponse.responseStatus.ack != 0) {
+                    Toast.makeText(EditOutPatientActivity.this, code == 0 ? "修改失败" : "网络错误", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Posts a PatientBean to EventBus subscribers once the save succeeds.
                 EventBus.getDefault().post(new PatientBean());
                 // 延迟 400ms 关闭页面
                 titleView.postDelayed(new Runnable() {
