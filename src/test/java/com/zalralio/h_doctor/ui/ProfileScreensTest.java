@@ -461,6 +461,22 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theOtherOutpatientEditorSaysARefusedSaveFailedAndStaysOpen() throws Exception {
+        answer("/api/user/editadditionalhospitalworkingtime", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"busy\"}}");
+        LYHUserAdditionalHospitalWorkingTimeItem item = new LYHUserAdditionalHospitalWorkingTimeItem();
+        item.hospital = "协和医院";
+        item.department = "胸外科";
+        item.workingTime = new ArrayList<>(List.of("周三上午"));
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.EditOutPatientActivityExtend.class, new Intent()
+                .putExtra("title", "编辑门诊排班").putExtra("workInfoList", new ArrayList<>(List.of(item)))).setup().get();
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> sent("/api/user/editadditionalhospitalworkingtime") != null);
+        settle();
+        assertEquals("修改失败", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void aWechatBindAnsweredWithAnEmptyListSaysItFailed() throws Exception {
         answer(ACCOUNT, "[]");
         com.zalralio.h_doctor.ui.set.SettingActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.set.SettingActivity.class).setup().get();

@@ -579,8 +579,8 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
     }
 
     /**
-     * Sends all of workingItems as the user's schedule list. On any response it asks the list
-     * screen to refresh and then closes this one.
+     * Sends all of workingItems as the user's schedule list. On success it asks the list screen to
+     * refresh and then closes this one.
      */
     private void saveSchedules() {
         LYHUserEditAdditionalHospitalWorkingTimeRequest request = new LYHUserEditAdditionalHospitalWorkingTimeRequest();
@@ -591,7 +591,13 @@ public class EditOutPatientActivityExtend extends SimpleBaseActivity {
         HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String result, JSONObject response) {
-                // This runs whatever code or result comes back. Neither value is checked.
+                // A failed request or a reply with ack other than 0 shows a toast and leaves the
+                // page open.
+                userInfoResponse = code == 0 ? JSON.parseObject(result, LYHSetUserInfoResponse.class) : null;
+                if (userInfoResponse == null || userInfoResponse.responseStatus.ack != 0) {
+                    Toast.makeText(EditOutPatientActivityExtend.this, code == 0 ? "修改失败" : "网络错误", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 EventBus.getDefault().post(new PatientBean());
                 // The screen closes 400 ms after the response arrives.
                 titleView.postDelayed(new Runnable() {
