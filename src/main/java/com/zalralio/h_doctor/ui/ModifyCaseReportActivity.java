@@ -131,6 +131,11 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
                 fromPatient = true;
             }
         }
+        // The patient id comes as a string extra, as PatientDetailV4Activity passes it to
+        // CreateCaseReportActivity.
+        if (intent.hasExtra("patientId")) {
+            patientId = Integer.parseInt(intent.getStringExtra("patientId"));
+        }
 
 
         // Without an "action" extra, action stays 0 and no note is loaded, so onClick's default
@@ -224,12 +229,16 @@ public class ModifyCaseReportActivity extends SimpleBaseActivity implements View
         } else if (id == R.id.fl_type) {
             noteTypeSpinner.performClick();
         } else if (id == R.id.tv_action) {
-            // Action 1 always uploads first. Action 2 sends an actionType 2 request and then saves
-            // as type 3, uploading first if there are new pictures. Action 3 uploads first only
-            // when newPics is non-empty, otherwise it saves directly.
+            // Action 2 sends an actionType 2 request and then saves as type 3, uploading first if
+            // there are new pictures. Actions 1 and 3 upload first only when newPics is non-empty,
+            // otherwise they save directly.
             switch (action) {
                 case 1:
-                    getQiNiuUpLoadTokenRequest(3, 0, "");
+                    if (newPics.size() > 0) {
+                        getQiNiuUpLoadTokenRequest(3, 0, "");
+                    } else {
+                        editProgressNoteRequest(1);
+                    }
                     break;
                 case 2:
                     editProgressNoteRequest(2);

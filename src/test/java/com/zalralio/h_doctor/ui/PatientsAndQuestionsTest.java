@@ -663,6 +663,17 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(9, deleted.getJSONObject("progressNote").getIntValue("ID"));
     }
 
+    @Test
+    public void aNewProgressNoteIsSavedForThePatientItWasOpenedFor() throws Exception {
+        PreferenceStore.storeDocTypes(JSON.parseArray("[{\"vint\":1,\"vstr\":\"病情描述\"}]", LYHStaticDataItem.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)
+                .putExtra("action", 1).putExtra("patientId", "5");
+        ModifyCaseReportActivity add = Robolectric.buildActivity(ModifyCaseReportActivity.class, intent).setup().get();
+        type(add, R.id.et_doc_words, "初诊：咳嗽两周");
+        add.findViewById(R.id.tv_action).performClick();
+        assertEquals(5, bodySent("/api/patient/editprogressnote").getJSONObject("progressNote").getIntValue("patientID"));
+    }
+
     private static String chatMsg(long seconds, String objectName, String content, String fromTo) {
         return "{\"msgTimestamp\":" + seconds + ",\"objectName\":\"" + objectName + "\",\"content\":\"" + content + "\",\"fromTo\":\"" + fromTo + "\"}";
     }
