@@ -37,6 +37,8 @@ public class PatientInfoPopup extends PopupWindow {
             flUnStar.setOnClickListener(onClickListener);
         }
         setContentView(contentView);
+        setWidth(width);
+        setHeight(height);
         setAnimationStyle(R.style.AnimTools);
         // A transparent non-null background. On older platform versions a PopupWindow needs a
         // background to handle outside touches and the back key.
