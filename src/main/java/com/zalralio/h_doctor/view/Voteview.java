@@ -44,6 +44,7 @@ public class Voteview extends RadioGroup {
                 radioButton.setWidth(width);
                 radioButton.setCompoundDrawablePadding(widthb);
                 radioButton.setLayoutParams(layoutParams);
+                addView(radioButton);
                 setOrientation(VERTICAL);
             }
         } else {
