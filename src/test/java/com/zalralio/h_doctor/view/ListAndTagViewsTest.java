@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import com.zalralio.h_doctor.flowLayout.TagFlowLayout;
 import com.zalralio.h_doctor.loadmore.LoadMoreContainer;
 import com.zalralio.h_doctor.loadmore.LoadMoreHandler;
 import com.zalralio.h_doctor.loadmore.LoadMoreListViewContainer;
+import com.zalralio.h_doctor.models.LYHVoteOption;
 import com.zalralio.h_doctor.ui.ScreenTestBase;
 import com.zalralio.h_doctor.view.calendar.component.CalendarAttr;
 import com.zalralio.h_doctor.view.calendar.model.CalendarDate;
@@ -29,6 +31,7 @@ import net.milazo.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -207,5 +210,25 @@ public class ListAndTagViewsTest {
         layout(april, 700, 600);
         ScreenTestBase.tap(april, 250, 50);
         assertEquals(Arrays.asList(-1), turns);
+    }
+
+    @Test
+    public void aPatientPopupTakesTheSizeItIsBuiltWith() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PatientInfoPopup popup = new PatientInfoPopup(activity, null, 300, 200);
+        assertEquals(300, popup.getWidth());
+        assertEquals(200, popup.getHeight());
+    }
+
+    @Test
+    public void aVoteShowsOneButtonPerOption() {
+        LYHVoteOption yes = new LYHVoteOption();
+        yes.title = "yes";
+        LYHVoteOption no = new LYHVoteOption();
+        no.title = "no";
+        Voteview vote = new Voteview(context);
+        vote.setData(new ArrayList<>(Arrays.asList(yes, no)));
+        assertEquals(2, vote.getChildCount());
+        assertEquals("no", ((TextView) vote.getChildAt(1)).getText().toString());
     }
 }
