@@ -1,10 +1,18 @@
 package com.zalralio.h_doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.config.ServerConfig;
+
+import com.zalralio.h_doctor.db.AssetsManager.AssetCopier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +38,22 @@ public class HDoctorApplicationTest {
         }
         assertEquals(7, HDoctorApplication.getDaoSession(RuntimeEnvironment.getApplication()).getGenericDataDao().count());
         assertEquals(0, HDoctorApplication.getUserDaoSession(RuntimeEnvironment.getApplication()).getDocsDao().count());
+    }
+
+    @Test
+    public void aSettingsCopyThatFailsIsTriedAgainOnTheNextStart() throws Exception {
+        for (int i = 0; i < 200 && PreferenceStore.getString("settingVersion").isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        PreferenceStore.setString("settingVersion", "");
+        // the destination folder is a plain file, so the copy cannot write there
+        File notADir = File.createTempFile("settings", "");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            AssetCopier.write(RuntimeEnvironment.getApplication().getAssets(), notADir.getPath());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNotEquals("9.7.21", PreferenceStore.getString("settingVersion"));
     }
 }

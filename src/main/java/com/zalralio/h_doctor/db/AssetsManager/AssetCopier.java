@@ -96,6 +96,8 @@ public class AssetCopier {
                 }
                 outputStream.flush();
             }
+            // recorded only when no copy ran or it ran through, so a failed copy is tried again
+            PreferenceStore.setString("settingVersion", configVersionStr);
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
@@ -105,8 +107,6 @@ public class AssetCopier {
             if(inputStream != null){
                 inputStream.close();
             }
-            // the version is recorded on every path, including failed copies
-            PreferenceStore.setString("settingVersion", configVersionStr);
         }
     }
 
@@ -133,6 +133,8 @@ public class AssetCopier {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // the copy began only when no file was there: a partial one goes, so the next start copies again
+            new File(fileTarget.getPath()).delete();
         }finally {
             if(outputStream != null){
                 outputStream.close();
