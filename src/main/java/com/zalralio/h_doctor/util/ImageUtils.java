@@ -129,13 +129,14 @@ public class ImageUtils {
         File directory = new File("/sdcard/com.test.diary/");
         if (!directory.exists())
             directory.mkdirs();
-        // The path is set before the write, so it is returned even if opening the file fails.
+        // The path is set before the write; when the file cannot be opened null is returned instead.
         imagePath = "/sdcard/com.test.diary/" + name;
         try {
             fos = new FileOutputStream(imagePath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imagePath = null;
         } finally {
             try {
                 if (fos != null) {
