@@ -48,11 +48,15 @@ public class MessagesAdapter extends RecyclerView.Adapter {
     }
     public final static int TYPE_N = 0;
     public final static int TYPE_S = 1;
+    public final static int TYPE_HEADER = 2;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // Any type other than TYPE_S gets the header layout.
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
+        // Any other type than TYPE_S gets the status header layout.
         if (viewType == TYPE_S) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_sys_message, parent, false);
@@ -69,7 +73,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only stored; the rows still come from list. When it is set, getRealPosition subtracts one.
+     * The header takes position 0 ahead of the list's rows, so getRealPosition subtracts one.
      */
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
@@ -83,21 +87,25 @@ public class MessagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
+        if (getItemViewType(position) == TYPE_HEADER) {
+            return;
+        }
+        int realPosition = headerView == null ? position : position - 1;
         // These casts depend on getItemViewType. A non-system entry that is not the status list
         // throws ClassCastException.
         if (getItemViewType(position) == TYPE_N) {
             HeaderHolder headerHolder = (HeaderHolder)holder;
-            headerHolder.bindView((ArrayList<LYHMyMessageStatusResponse>) list.get(position));
+            headerHolder.bindView((ArrayList<LYHMyMessageStatusResponse>) list.get(realPosition));
         } else {
             ViewHolder viewHolder = (ViewHolder)holder;
-            viewHolder.bindView((LYHSystemMessageItem) list.get(position));
+            viewHolder.bindView((LYHSystemMessageItem) list.get(realPosition));
         }
 
     }
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return headerView == null ? list.size() : list.size() + 1;
     }
 
     @Override
@@ -116,7 +124,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -124,7 +132,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         // old count.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     public void addAll() {
@@ -141,8 +149,11 @@ public class MessagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The type is decided only by the entry's runtime class.
-        Object object = list.get(position);
+        // Past the header, the type is decided only by the entry's runtime class.
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
+        Object object = list.get(headerView == null ? position : position - 1);
         return  object instanceof LYHSystemMessageItem ? TYPE_S : TYPE_N;
     }
 

@@ -693,6 +693,22 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aHeaderSetOnTheMessageCentreShowsAboveItsRows() throws Exception {
+        answer("/api/mymessage/mymessage", "{\"responseStatus\":{\"ack\":0},\"systemMessage\":[{\"messageTitle\":\"系统通知\",\"content\":\"新版本\",\"createTime\":1700000000}]}");
+        Activity messages = Robolectric.buildActivity(UserMessageListActivity.class).setup().get();
+        waitFor(() -> find(messages.getWindow().getDecorView(), "系统通知") != null);
+        androidx.recyclerview.widget.RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) messages.findViewById(R.id.rv_msgs)).getRecyclerView();
+        TextView header = new TextView(messages);
+        header.setText("公告");
+        ((com.zalralio.h_doctor.adapter.MessagesAdapter) list.getAdapter()).setHeaderView(header);
+        settle();
+        assertTrue(header.isShown());
+        assertEquals(0, list.getChildAdapterPosition(header));
+        assertTrue(messages.findViewById(R.id.fl_comment).isShown());
+        assertNotNull(find(messages.getWindow().getDecorView(), "系统通知"));
+    }
+
+    @Test
     public void aTappedCommentOpensItsOwnArticle() throws Exception {
         answer("/api/comment/commentlist", "{\"responseStatus\":{\"ack\":0},\"commentGroups\":[{\"queryTime\":1,\"comments\":["
                 + "{\"items\":[{\"commentId\":31,\"docId\":7,\"name\":\"张医生\",\"content\":\"写得好\"}]},"
