@@ -54,6 +54,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
 
     public final static int TYPE_N = 0;
     public final static int TYPE_S = 1;
+    public final static int TYPE_HEADER = 2;
 
     private View headerView;
     LayoutInflater inflater;
@@ -72,6 +73,9 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder;
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         if (viewType == TYPE_S) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sys_message, parent, false);
             holder = new ViewHolder(v);
@@ -93,22 +97,26 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
 
     /**
      * The casts depend on getItemViewType() and onCreateViewHolder() using the same type mapping.
-     * TYPE_N rows are always built as MsgHolder, and all other rows as ViewHolder.
+     * TYPE_N rows are always built as MsgHolder, the header as a plain holder, and all other rows
+     * as ViewHolder.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         int type = getItemViewType(position);
-        if (type == TYPE_N) {
-            ((MsgHolder) holder).bindMessage(list.get(position));
+        int realPosition = headerView == null ? position : position - 1;
+        if (type == TYPE_HEADER) {
+            return;
+        } else if (type == TYPE_N) {
+            ((MsgHolder) holder).bindMessage(list.get(realPosition));
         } else {
-            ((ViewHolder) holder).bindView(list.get(position));
+            ((ViewHolder) holder).bindView(list.get(realPosition));
         }
     }
 
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return headerView == null ? list.size() : list.size() + 1;
     }
 
     /**
@@ -292,7 +300,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
      */
     public void remove(int index) {
         list.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(headerView == null ? index : index + 1);
     }
 
     public void clear() {
@@ -300,7 +308,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
         // cover no rows.
         int size = list.size();
         list.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemRangeRemoved(headerView == null ? 0 : 1, size);
     }
 
     /**
@@ -314,9 +322,12 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Only types 1, 2, 4, 5 and 9 get the TYPE_N layout. Types 3, 6, 7 and 8 fall through to
-        // TYPE_S, as does any unknown type.
-        switch (list.get(position).messageType) {
+        // A set header takes position 0. Only types 1, 2, 4, 5 and 9 get the TYPE_N layout.
+        // Types 3, 6, 7 and 8 fall through to TYPE_S, as does any unknown type.
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
+        switch (list.get(headerView == null ? position : position - 1).messageType) {
             case 1:
             case 2:
             case 4:

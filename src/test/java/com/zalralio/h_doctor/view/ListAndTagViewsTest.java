@@ -100,6 +100,25 @@ public class ListAndTagViewsTest {
         assertEquals("no more pages: nothing asked", 2, asked[0]);
     }
 
+    @Test
+    public void aHeaderSetOnTheNotificationListShowsAboveItsRows() {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        com.zalralio.h_doctor.models.LYHMessageItem message = new com.zalralio.h_doctor.models.LYHMessageItem();
+        message.messageType = 3;
+        message.messageTitle = "系统通知";
+        com.zalralio.h_doctor.adapter.NotificationMessagesAdapter adapter =
+                new com.zalralio.h_doctor.adapter.NotificationMessagesAdapter(new ArrayList<>(List.of(message)), context);
+        list.setAdapter(adapter);
+        layout(list, 400, 600);
+        TextView header = new TextView(context);
+        header.setText("公告");
+        adapter.setHeaderView(header);
+        layout(list, 400, 600);
+        assertEquals(0, list.getChildAdapterPosition(header));
+        assertEquals(2, list.getChildCount());
+    }
+
     private TagFlowLayout tags(int maxSelect) {
         TagFlowLayout layout = new TagFlowLayout(context);
         layout.setMaxSelectCount(maxSelect);
