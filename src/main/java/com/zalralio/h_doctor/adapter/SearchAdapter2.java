@@ -113,8 +113,8 @@ public class SearchAdapter2 extends BaseAdapter {
 				// event type 236 is a column, everything else opens the conference detail
 				if (item.eventType == 236) {
 					Intent intent = new Intent(context, ColumnDetailActivity.class);
-					// docId is passed as a decimal string extra, e.g. 42 becomes "42".
-					intent.putExtra("columnistId", "" + item.docId.intValue());
+					// docId is passed as a decimal string extra, e.g. 42 becomes "42"; a missing one as "null".
+					intent.putExtra("columnistId", "" + item.docId);
 					context.startActivity(intent);
 					if (null != item.docId) {
 						// burySearch gets code 3 in this branch and code 2 in the other.
@@ -122,7 +122,7 @@ public class SearchAdapter2 extends BaseAdapter {
 					}
 				} else {
 					Intent intent = new Intent(context, ConferenceDetailTabActivity.class);
-					intent.putExtra("id", "" + item.docId.intValue());
+					intent.putExtra("id", "" + item.docId);
 					context.startActivity(intent);
 					if (null != item.docId) {
 						AppNavigator.burySearch(context, 2, item.docId);

@@ -293,6 +293,17 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aConferenceFoundWithoutItsIdIsTappedWithoutACrash() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zalralio.h_doctor.models.LYHSearchItem conference = com.alibaba.fastjson.JSON.parseObject(
+                "{\"resultType\":65536,\"eventType\":1,\"title\":\"肺癌年会\",\"labelInfo\":[],\"releaseTime\":1700000000}",
+                com.zalralio.h_doctor.models.LYHSearchItem.class);
+        com.zalralio.h_doctor.adapter.SearchAdapter2 found = new com.zalralio.h_doctor.adapter.SearchAdapter2(screen, List.of(conference));
+        found.getView(0, null, new android.widget.FrameLayout(screen)).performClick();
+        assertEquals(ConferenceDetailTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aKnowledgeScreenListsItsDocumentsAsRowsAndItsDrawerIconOpensTheChannels() throws Exception {
         answer("/api/pub/getchannelhierarchy", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channelId\":10,\"channelName\":\"诊断\","
                 + "\"children\":[{\"channelId\":11,\"channelName\":\"分期\",\"children\":[]}]}]}");
