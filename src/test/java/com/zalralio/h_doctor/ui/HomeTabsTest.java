@@ -155,6 +155,27 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSurgeryRefreshWhoseListFailsStopsRefreshing() throws Exception {
+        answer("/api/channel/getUserChannel", "{" + OK + ",\"userChannels\":[{\"channelId\":1,\"name\":\"要闻\",\"type\":1},"
+                + "{\"channelId\":251,\"name\":\"外科\",\"type\":3}]}");
+        answer("/api/integrate/getSurgeryDocChooseChannels", "{" + OK + ",\"vo\":[{\"id\":3,\"name\":\"肝胆\"}]}");
+        answer("/api/doc/getSurgeryDocList", "<html>busy</html>");
+        View decor = startNavi().getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(net.milazo.app.R.id.iv_meeting_tracking) != null);
+        View refresh = decor.findViewById(net.milazo.app.R.id.iv_meeting_tracking);
+        while (!(refresh instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refresh;
+        // the app's own pull header is not in this build: without one the layout never leaves a refresh
+        pull.setRefreshHeader(new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(new View(decor.getContext())));
+        backend.requests().clear();
+        pull.autoRefresh();
+        waitFor(() -> sent("/api/doc/getSurgeryDocList") != null);
+        waitFor(() -> !pull.isRefreshing());
+    }
+
+    @Test
     public void findTabShowsItsFeedRowsOnScreen() throws Exception {
         answer("/community/socialext/getsocialextlist", "{" + OK + ",\"socialexts\":[{\"id\":1,\"type\":1,\"content\":\"靶向治疗新病例\","
                 + "\"userInfo\":{\"isFollow\":0,\"userBasicInfo\":{\"userId\":11,\"name\":\"王医生\"}},"

@@ -38,8 +38,8 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
     private var page = 0
 
 
-    private var docListLiveData: MutableLiveData<DocListResult>? = null
-    private var docListMoreLiveData: MutableLiveData<DocListResult>? = null
+    private var docListLiveData: MutableLiveData<Result<DocListResult>>? = null
+    private var docListMoreLiveData: MutableLiveData<Result<DocListResult>>? = null
     private var channelsLiveData: MutableLiveData<List<Vo>>? = null
     /**
      * Every subscription is kept here so onCleared can dispose requests that are still pending.
@@ -86,6 +86,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "${e.message}")
+                    docListLiveData?.value = Result.failure(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -100,7 +101,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
                     }
                     // If getDocListData was never called, the LiveData is null and the result is
                     // dropped.
-                    docListLiveData?.value = t
+                    docListLiveData?.value = Result.success(t)
                 }
             })
     }
@@ -159,14 +160,14 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
         return channelsLiveData!!
     }
 
-    fun getDocListData(): LiveData<DocListResult> {
+    fun getDocListData(): LiveData<Result<DocListResult>> {
         if (docListLiveData == null) {
             docListLiveData = MutableLiveData()
         }
         return docListLiveData!!
     }
 
-    fun getDocListMoreData(): LiveData<DocListResult> {
+    fun getDocListMoreData(): LiveData<Result<DocListResult>> {
         if (docListMoreLiveData == null) {
             docListMoreLiveData = MutableLiveData()
         }
@@ -220,6 +221,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "${e.message}")
+                    docListMoreLiveData?.value = Result.failure(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -230,7 +232,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
                     if (t.hasMore) {
                         page++
                     }
-                    docListMoreLiveData?.value = t
+                    docListMoreLiveData?.value = Result.success(t)
                 }
             })
     }

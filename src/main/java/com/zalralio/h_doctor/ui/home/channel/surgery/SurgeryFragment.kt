@@ -96,7 +96,9 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
             // reloads. If the list is empty, no load is triggered from here.
             updateFilterHeader()
         }
-        docViewModel.getDocListData().observe(this) { result ->
+        docViewModel.getDocListData().observe(this) { res ->
+            // A failed first page ends the refresh as failed and keeps the shown list.
+            val result = res.getOrElse { refreshLayout?.finishRefresh(false); return@observe }
             adapter?.setNewData(result.list)
             adapter?.disableLoadMoreIfNotFullPage()
             // Load-more is left on only when the server reports more pages.
@@ -106,7 +108,8 @@ class SurgeryFragment : Lazy2Fragment(), TagSelectListener {
             showPop(result.refreshCount)
         }
 
-        docViewModel.getDocListMoreData().observe(this) { result ->
+        docViewModel.getDocListMoreData().observe(this) { res ->
+            val result = res.getOrElse { adapter?.loadMoreFail(); return@observe }
             adapter?.addData(result.list)
             adapter?.setEnableLoadMore(result.hasMore)
             adapter?.loadMoreComplete()
