@@ -142,7 +142,7 @@ class SurgeryDocViewModel(application: Application) : AndroidViewModel(applicati
                     }
                     val list = ArrayList<Vo>()
                         .apply {
-                            addAll(t.vo)
+                            addAll(t.vo ?: emptyList())
                             add(0, pseudoChannel)
                         }
                     channelsLiveData?.value = list
