@@ -439,6 +439,22 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void collectedSubjectsStillShowTheLoadedEventAfterComingBackToTheList() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":22,\"title\":\"胃癌专题\","
+                + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.CollectedSubjectsFragment()).commitNow();
+        View decor = host.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "胃癌专题"));
+        fragments.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        settle();
+        assertTrue(laidOut(decor, "胃癌专题"));
+    }
+
+    @Test
     public void thePptChannelsMeetingsAndSubscriptionsTabStripsShowTheirTitlesReadable() throws Exception {
         answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"group\":\"指南\"}],\"pptLists\":[]}");
         readableTabs(Robolectric.buildActivity(PPTCaseChildTabListActivity.class, new Intent().putExtra("channel", "肺癌").putExtra("channelId", 3)).setup().get(), "全部", "指南");
