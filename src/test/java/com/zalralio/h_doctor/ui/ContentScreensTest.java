@@ -293,6 +293,17 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aConferenceFoundWithoutItsIdIsTappedWithoutACrash() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zalralio.h_doctor.models.LYHSearchItem conference = com.alibaba.fastjson.JSON.parseObject(
+                "{\"resultType\":65536,\"eventType\":1,\"title\":\"肺癌年会\",\"labelInfo\":[],\"releaseTime\":1700000000}",
+                com.zalralio.h_doctor.models.LYHSearchItem.class);
+        com.zalralio.h_doctor.adapter.SearchAdapter2 found = new com.zalralio.h_doctor.adapter.SearchAdapter2(screen, List.of(conference));
+        found.getView(0, null, new android.widget.FrameLayout(screen)).performClick();
+        assertEquals(ConferenceDetailTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aKnowledgeScreenListsItsDocumentsAsRowsAndItsDrawerIconOpensTheChannels() throws Exception {
         answer("/api/pub/getchannelhierarchy", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"channelId\":10,\"channelName\":\"诊断\","
                 + "\"children\":[{\"channelId\":11,\"channelName\":\"分期\",\"children\":[]}]}]}");
@@ -408,6 +419,39 @@ public class ContentScreensTest extends ScreenTestBase {
         Intent notice = shadowOf(meeting).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals(32, notice.getIntExtra("docId", 0));
+    }
+
+    @Test
+    public void myMeetingsStillShowTheLoadedMeetingAfterComingBackToTheList() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":21,\"title\":\"肺癌大会\","
+                + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.MyMeetingsFragment()).commitNow();
+        View decor = host.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "肺癌大会"));
+        // another page over the list, then back: the list's view is made again
+        fragments.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        settle();
+        assertTrue(laidOut(decor, "肺癌大会"));
+    }
+
+    @Test
+    public void collectedSubjectsStillShowTheLoadedEventAfterComingBackToTheList() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":22,\"title\":\"胃癌专题\","
+                + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.CollectedSubjectsFragment()).commitNow();
+        View decor = host.getWindow().getDecorView();
+        waitFor(() -> laidOut(decor, "胃癌专题"));
+        fragments.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        settle();
+        assertTrue(laidOut(decor, "胃癌专题"));
     }
 
     @Test
@@ -684,6 +728,30 @@ public class ContentScreensTest extends ScreenTestBase {
         waitFor(() -> sent("/api/bos/columnist/getHeatRank") != null);
         settle();
         assertTrue(find(meetings.getWindow().getDecorView(), "热榜") != null);
+    }
+
+    @Test
+    public void aMeetingTabAsksForTheNextPageAgainAfterAFailedOne() throws Exception {
+        answer("/api/integrate/getChooseChannels", "{\"responseStatus\":{\"ack\":0},\"vo\":[]}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 25; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"会议").append(i).append("\"}");
+        }
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":0},\"vo\":[" + page + "]}");
+        Activity meetings = Robolectric.buildActivity(ConferActivity.class).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) meetings.findViewById(R.id.vp_container)).getAdapter() != null);
+        RecyclerView list = ((androidx.fragment.app.FragmentActivity) meetings).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_ppt_casechild);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26);
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"忙\"}}");
+        backend.requests().clear();
+        list.scrollToPosition(25);
+        waitFor(() -> sent("/api/integrate/getIntegrateList") != null);
+        settle();
+        answer("/api/integrate/getIntegrateList", "{\"responseStatus\":{\"ack\":0},\"vo\":[{\"id\":99,\"name\":\"会议99\"}]}");
+        list.scrollToPosition(0);
+        settle();
+        list.scrollToPosition(25);
+        waitFor(() -> list.getAdapter().getItemCount() == 27);
     }
 
     @Test

@@ -473,6 +473,19 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void theQuestionListOfAPickedChannelAsksForThatChannel() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.fragment.CollectionsFragment questions = new com.zalralio.h_doctor.ui.fragment.CollectionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        bodySent("/api/qa/getqalist");
+        backend.requests().clear();
+        // what picking channel 5 in the channel grid asks for
+        questions.getTrends(0, 5);
+        assertEquals(5, bodySent("/api/qa/getqalist").getJSONObject("qaFilterGroup").getJSONArray("items").getJSONObject(0).getIntValue("filterId"));
+    }
+
+    @Test
     public void aStarredQuestionWithoutAnAnswerCountOpensWithNone() throws Exception {
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"questionInfo\":{\"basicInfo\":{\"questionId\":5,\"questionTitle\":\"术后多久复查？\",\"createTime\":1,"
                 + "\"isTop\":0,\"questionType\":0,\"isPatientRecord\":0},\"followCount\":1}}]}");
@@ -648,6 +661,17 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         JSONObject deleted = bodySent("/api/patient/editprogressnote");
         assertEquals(2, deleted.getIntValue("actionType"));
         assertEquals(9, deleted.getJSONObject("progressNote").getIntValue("ID"));
+    }
+
+    @Test
+    public void aNewProgressNoteIsSavedForThePatientItWasOpenedFor() throws Exception {
+        PreferenceStore.storeDocTypes(JSON.parseArray("[{\"vint\":1,\"vstr\":\"病情描述\"}]", LYHStaticDataItem.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)
+                .putExtra("action", 1).putExtra("patientId", "5");
+        ModifyCaseReportActivity add = Robolectric.buildActivity(ModifyCaseReportActivity.class, intent).setup().get();
+        type(add, R.id.et_doc_words, "初诊：咳嗽两周");
+        add.findViewById(R.id.tv_action).performClick();
+        assertEquals(5, bodySent("/api/patient/editprogressnote").getJSONObject("progressNote").getIntValue("patientID"));
     }
 
     private static String chatMsg(long seconds, String objectName, String content, String fromTo) {

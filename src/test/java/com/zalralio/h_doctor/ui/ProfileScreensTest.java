@@ -176,6 +176,23 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void collectedPlansReloadedWhileEditingStayInEditMode() throws Exception {
+        answer("/api/chemobook/getplancollectlist", "{\"responseStatus\":{\"ack\":0},\"groups\":[{\"tumorTitle\":\"肺癌\",\"plans\":[{\"id\":1,\"title\":\"方案A\",\"grades\":[]}]}]}");
+        MyCollectionsActivity screen = Robolectric.buildActivity(MyCollectionsActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.mycollections.XMyCollectionsToolsListFragment plans = com.zalralio.h_doctor.ui.mycollections.XMyCollectionsToolsListFragment.Companion.newInstance(2, "方案");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plans).commitNow();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/chemobook/getplancollectlist")).count() == 2);
+        settle();
+        screen.setEditState();
+        backend.requests().clear();
+        new androidx.lifecycle.ViewModelProvider(screen).get(com.zalralio.h_doctor.ui.mycollections.RefreshViewModel.class).reload();
+        waitFor(() -> sent("/api/chemobook/getplancollectlist") != null);
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = plans.getView().findViewById(R.id.rv);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_select).isShown());
+    }
+
+    @Test
     public void aDoctorsVerificationNeedsANameAndTumorTypesThenUploadsTheStoredWork() throws Exception {
         answer("/api/user/v3/getUserInfoDiff", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"userId\":7,\"type\":1,\"typeChild\":1},"
                 + "\"professional\":{\"companies\":[{\"companyId\":11,\"companyName\":\"City Hospital\",\"deptId\":22,\"deptName\":\"Oncology\",\"deptTitleId\":2}]}}");
@@ -428,6 +445,51 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void anOutpatientSaveTheServerRefusesSaysSoAndStaysOpen() throws Exception {
+        answer("/api/user/editadditionalhospitalworkingtime", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"busy\"}}");
+        LYHUserAdditionalHospitalWorkingTimeItem item = new LYHUserAdditionalHospitalWorkingTimeItem();
+        item.hospital = "协和医院";
+        item.department = "胸外科";
+        item.workingTime = new ArrayList<>(List.of("周三上午"));
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.EditOutPatientActivity.class, new Intent()
+                .putExtra("title", "编辑门诊排班").putExtra("workInfoList", new ArrayList<>(List.of(item)))).setup().get();
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor(() -> sent("/api/user/editadditionalhospitalworkingtime") != null);
+        settle();
+        assertEquals("修改失败", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theOtherOutpatientEditorSaysARefusedSaveFailedAndStaysOpen() throws Exception {
+        answer("/api/user/editadditionalhospitalworkingtime", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"busy\"}}");
+        LYHUserAdditionalHospitalWorkingTimeItem item = new LYHUserAdditionalHospitalWorkingTimeItem();
+        item.hospital = "协和医院";
+        item.department = "胸外科";
+        item.workingTime = new ArrayList<>(List.of("周三上午"));
+        Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.EditOutPatientActivityExtend.class, new Intent()
+                .putExtra("title", "编辑门诊排班").putExtra("workInfoList", new ArrayList<>(List.of(item)))).setup().get();
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> sent("/api/user/editadditionalhospitalworkingtime") != null);
+        settle();
+        assertEquals("修改失败", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aWechatBindAnsweredWithAnEmptyListSaysItFailed() throws Exception {
+        answer(ACCOUNT, "[]");
+        com.zalralio.h_doctor.ui.set.SettingActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.set.SettingActivity.class).setup().get();
+        // the bind follows a WeChat sign-in, which needs WeChat itself
+        java.lang.reflect.Method bind = screen.getClass().getDeclaredMethod("bindWechat");
+        bind.setAccessible(true);
+        bind.invoke(screen);
+        waitFor(() -> sent(ACCOUNT) != null);
+        settle();
+        assertEquals("绑定失败", toast());
+    }
+
+    @Test
     public void theConsultingWeekIsADayGridAndReturnsTheTickedSlotsInWeekOrder() throws Exception {
         Activity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.ConsultingTimeActivity.class,
                 new Intent().putExtra("personalPageJump", true)).setup().get();
@@ -628,6 +690,22 @@ public class ProfileScreensTest extends ScreenTestBase {
         opened.action = 0;
         de.greenrobot.event.EventBus.getDefault().post(opened);
         assertFalse(comments.isShowBadge());
+    }
+
+    @Test
+    public void aHeaderSetOnTheMessageCentreShowsAboveItsRows() throws Exception {
+        answer("/api/mymessage/mymessage", "{\"responseStatus\":{\"ack\":0},\"systemMessage\":[{\"messageTitle\":\"系统通知\",\"content\":\"新版本\",\"createTime\":1700000000}]}");
+        Activity messages = Robolectric.buildActivity(UserMessageListActivity.class).setup().get();
+        waitFor(() -> find(messages.getWindow().getDecorView(), "系统通知") != null);
+        androidx.recyclerview.widget.RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) messages.findViewById(R.id.rv_msgs)).getRecyclerView();
+        TextView header = new TextView(messages);
+        header.setText("公告");
+        ((com.zalralio.h_doctor.adapter.MessagesAdapter) list.getAdapter()).setHeaderView(header);
+        settle();
+        assertTrue(header.isShown());
+        assertEquals(0, list.getChildAdapterPosition(header));
+        assertTrue(messages.findViewById(R.id.fl_comment).isShown());
+        assertNotNull(find(messages.getWindow().getDecorView(), "系统通知"));
     }
 
     @Test
