@@ -439,6 +439,25 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void myMeetingsAskForTheNextPageAgainAfterAFailedOne() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(0, 25) + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.MyMeetingsFragment()).commitNow();
+        ListView list = host.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 25);
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"忙\"}}");
+        backend.requests().clear();
+        list.setSelection(24);
+        waitFor(() -> sent("/api/doc/eventlist") != null);
+        settle();
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(25, 1) + "]}");
+        list.setSelection(0);
+        settle();
+        list.setSelection(24);
+        waitFor(() -> list.getCount() == 26);
+    }
+
+    @Test
     public void collectedSubjectsStillShowTheLoadedEventAfterComingBackToTheList() throws Exception {
         answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":22,\"title\":\"胃癌专题\","
                 + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
@@ -941,6 +960,16 @@ public class ContentScreensTest extends ScreenTestBase {
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
+    }
+
+    /** count events from id first on, as the event list gives them. */
+    private static String events(int first, int count) {
+        StringBuilder events = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            events.append(i == first ? "" : ",").append("{\"eventId\":").append(i).append(",\"title\":\"会议").append(i)
+                    .append("\",\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}");
+        }
+        return events.toString();
     }
 
     private BackendStandIn.Request request(String path) throws Exception {

@@ -194,7 +194,7 @@ public class MyMeetingsFragment extends BaseFragment {
 
     /**
      * Sends the request and merges the reply into events. Only a reply with code 0 and ack 0
-     * changes the list, pageIndex or the load-more state; anything else leaves them untouched.
+     * changes the list or pageIndex; a failed or refused one only ends the running load-more.
      */
     private void requestEventList(LYHEventListRequest request, final int actionType) {
         HttpsRequestUtils.postJson(getActivity(), request, new OnHttpResultListener() {
@@ -234,8 +234,13 @@ public class MyMeetingsFragment extends BaseFragment {
                         // same page to be asked for again. After page 0 succeeds, the next load
                         // asks for page 1.
                         pageIndex++;
+                        return;
                     }
 
+                }
+                // A failed or refused page ends the running load, so scrolling asks for it again.
+                if (loadMoreContainer != null) {
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
             }
         });
