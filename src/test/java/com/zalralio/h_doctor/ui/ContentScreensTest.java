@@ -474,6 +474,27 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void collectedSubjectsAskForAPageOnceWhileItIsOnItsWay() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(0, 25) + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.CollectedSubjectsFragment()).commitNow();
+        com.malinskiy.superrecyclerview.SuperRecyclerView subjects = host.findViewById(R.id.rv_articles);
+        waitFor(() -> subjects.getAdapter().getItemCount() == 25);
+        settle();
+        backend.requests().clear();
+        try (java.net.Socket slow = holdTheServer()) {
+            // at the list's end the next page is asked for; the finger goes on at the end while it is on its way
+            subjects.getRecyclerView().scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            subjects.getRecyclerView().scrollBy(0, -10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        waitFor(() -> sent("/api/doc/eventlist") != null);
+        settle();
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/api/doc/eventlist")).count());
+    }
+
+    @Test
     public void thePptChannelsMeetingsAndSubscriptionsTabStripsShowTheirTitlesReadable() throws Exception {
         answer("/api/ppt/getpptlist", "{\"responseStatus\":{\"ack\":0},\"channels\":[{\"group\":\"指南\"}],\"pptLists\":[]}");
         readableTabs(Robolectric.buildActivity(PPTCaseChildTabListActivity.class, new Intent().putExtra("channel", "肺癌").putExtra("channelId", 3)).setup().get(), "全部", "指南");
@@ -960,6 +981,16 @@ public class ContentScreensTest extends ScreenTestBase {
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
+    }
+
+    /** A slow server: the stand-in answers nobody until the socket is closed (it waits for this request's body). */
+    private static java.net.Socket holdTheServer() throws Exception {
+        java.net.URI at = java.net.URI.create(backend.baseUrl());
+        java.net.Socket socket = new java.net.Socket(at.getHost(), at.getPort());
+        socket.getOutputStream().write("POST /held HTTP/1.1\r\nHost: stand-in\r\nContent-Length: 1\r\n\r\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        socket.getOutputStream().flush();
+        Thread.sleep(200);
+        return socket;
     }
 
     /** count events from id first on, as the event list gives them. */

@@ -46,6 +46,9 @@ class CollectedSubjectsFragment extends BaseFragment {
 
     private LYHEventListResponse response;
 
+    /** A page is on its way; load-more asks for no other until its reply. */
+    private boolean loading;
+
     public CollectedSubjectsFragment() {
     }
 
@@ -63,9 +66,11 @@ class CollectedSubjectsFragment extends BaseFragment {
         rep.actionType = 4;
         rep.filter = filter;
 
+        loading = true;
         HttpsRequestUtils.postJson(rep, new OnHttpResultListener() {
             @Override
             public void onResult(int code, String response, JSONObject response2) {
+                loading = false;
                 if (code == 0) {
                     LYHEventListResponse suggestedList = JSON.parseObject(response, LYHEventListResponse.class);
                     if (suggestedList != null && suggestedList.responseStatus.ack == 0) {
@@ -141,9 +146,9 @@ class CollectedSubjectsFragment extends BaseFragment {
                         if (response == null) {
                             return;
                         }
-                        // Only a full page asks for more. For example, 25 events loads the next
-                        // page, while 12 events stops paging.
-                        if (response.events != null && response.events.size() == 25) {
+                        // Only a full page asks for more, and only when no page is on its way. For
+                        // example, 25 events loads the next page, while 12 events stops paging.
+                        if (!loading && response.events != null && response.events.size() == 25) {
                             getEventListHead();
 
                         }
