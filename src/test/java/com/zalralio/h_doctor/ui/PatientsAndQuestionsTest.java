@@ -473,6 +473,31 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void scrollingToTheEndWhileTheAnswersAreRefreshedAsksForNoSecondFirstPage() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 25; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"问题").append(i)
+                    .append("\",\"createTime\":").append(100 - i).append(",\"isTop\":0,\"questionType\":0},\"answerCount\":1},"
+                    + "\"answerInfo\":[{\"upCount\":2,\"commentCount\":1,\"answerBasicInfo\":{\"answerContent\":\"三个月\",\"answerType\":1}}]}");
+        }
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[" + items + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.zalralio.h_doctor.ui.fragment.MyAnswersFragment.newInstance(4, 0)).commitNow();
+        com.malinskiy.superrecyclerview.SuperRecyclerView answers = host.findViewById(R.id.rv_artivles);
+        waitFor(() -> answers.getAdapter().getItemCount() == 25);
+        settle();
+        backend.requests().clear();
+        // a pull to refresh, then a flick to the list's end before the first page is back
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(answers.getSwipeToRefresh())).onRefresh();
+        answers.getRecyclerView().scrollBy(0, 100000);
+        waitFor(() -> sent("/api/qa/getqalist") != null);
+        settle();
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/api/qa/getqalist")).count());
+    }
+
+    @Test
     public void theQuestionListOfAPickedChannelAsksForThatChannel() throws Exception {
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();

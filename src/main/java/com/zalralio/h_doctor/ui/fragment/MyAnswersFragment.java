@@ -51,6 +51,8 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
     private int filterId;
     private int currentFilterId;
     public int y = 0;
+    /** A page is on its way; load-more asks for no other until its reply. */
+    private boolean loading;
 
     /**
      * Use this factory method to create a new instance of
@@ -128,8 +130,9 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
                     public void run() {
                         recyclerView.hideProgress();
                         recyclerView.hideMoreProgress();
-                        // A full page means more items may be available
-                        if (response != null && response.items != null && response.items.size() != 0
+                        // A full page means more items may be available; none is asked for while a
+                        // page (a refreshed first one too) is on its way.
+                        if (!loading && response != null && response.items != null && response.items.size() != 0
                                 && response.items.size() == pageSize) {
                             // type 1 appends the next page to the current list.
                             getTrends(1);
@@ -183,6 +186,7 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
 
         LogUtils.d("getFollowers", JSON.toJSONString(request));
 
+        loading = true;
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json"))
@@ -192,12 +196,14 @@ public class MyAnswersFragment extends BaseFragment implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
                         LogUtils.d("getSearchRequestError", "出错了");
                         recyclerView.hideMoreProgress();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         // The response is stored before the ack check, so onMoreAsked judges "full
                         // page" from the latest reply even when ack is non-zero.
                         MyAnswersFragment.this.response = JSON.parseObject(response, LYHGetQaListResponse.class);
