@@ -297,7 +297,10 @@ public class KeyFragment extends BaseFragment {
         articleList.setOnMoreListener(new OnMoreListener() {
             @Override
             public void onMoreAsked(int overallItemsCount, int i1, int i2) {
-                getDocumentListRequest(1, 2);
+                // pageIdx stays 0: the next page starts at the last page's nextTime; before any
+                // page, at the newest.
+                getDocumentListRequest(1, 2, documentListResponse == null || documentListResponse.docGroups == null
+                        || documentListResponse.docGroups.isEmpty() ? 0 : documentListResponse.docGroups.get(0).nextTime);
             }
         });
 
@@ -502,9 +505,10 @@ public class KeyFragment extends BaseFragment {
      */
     public void getDocumentListRequest(final int actionType, int refreshType, long startTime) {
         // loading is cleared only in onSuccess. Cached data is therefore shown once, until a
-        // request succeeds; after a failure or error, later calls skip the cache step. The network
-        // request below is sent on every call regardless.
-        if (!loading) {
+        // request succeeds; after a failure or error, later calls skip the cache step. A next page
+        // (refreshType 2) never shows it, as it would append the cached newest page again. The
+        // network request below is sent on every call regardless.
+        if (!loading && refreshType == 1) {
             articleList.getSwipeToRefresh().setRefreshing(true);
             loading = true;
 
