@@ -95,8 +95,8 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
                     public void run() {
                         recyclerView.hideProgress();
                         recyclerView.hideMoreProgress();
-                        // loadDoctors and inviteDoctor's callback both store their parsed response
-                        // in this field. Until a page has loaded, no further page is requested.
+                        // loadDoctors stores its parsed response in this field. Until a page has
+                        // loaded, no further page is requested.
                         if (doctorListResponse == null) return;
                         if (doctorListResponse.items == null) return;
                         if (doctorListResponse.items.size() == 0) return;
@@ -172,8 +172,8 @@ public class SpecialFragment extends Fragment implements InviteAdapter.OnInviteC
             @Override
             public void onResult(int type, String result, JSONObject responseObject) {
                 if (type == 0) {
-                    doctorListResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
-                    if (doctorListResponse != null && doctorListResponse.responseStatus.ack == 0) {
+                    LYHGetDoctorListResponse inviteResponse = JSON.parseObject(result, LYHGetDoctorListResponse.class);
+                    if (inviteResponse != null && inviteResponse.responseStatus.ack == 0) {
                         // Rebuilds the list from the same item objects, setting invited to 1 on
                         // the entries whose userId matches. Objects.equals treats two null ids as
                         // equal.
