@@ -235,11 +235,10 @@ class DoctorWorkTabModuleTabFragment : BaseFragment() {
         request.code = pageCode
 
         HttpsRequestUtils.postJson(request) { type, data, url ->
+            // The loader is hidden whether or not the request succeeds.
+            binding.ivLoading.visibility = View.GONE
             if (type == 0) {
                 moduleStatus = JSON.parseObject(data, DoctorWorkModuleStatusResponse::class.java)
-
-                // The loader is hidden only when the request returns type 0.
-                binding.ivLoading.visibility = View.GONE
 
                 moduleStatus?.let {
                     // Only ack 0 changes the page; other page codes leave the current wait state
