@@ -1,6 +1,7 @@
 package com.zalralio.h_doctor.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +167,7 @@ public class WorkTabFragment extends BaseFragment {
                     if(response != null && response.responseStatus.ack.intValue() == 0){
                         
                         //用户切换网页
-                        if(!AppConfig.originTag.equals(response.type)){
+                        if(!TextUtils.equals(AppConfig.originTag, response.type)){
                             AppConfig.originTag = response.type;
                             AppConfig.lastMessage = response.url;
                             
