@@ -118,6 +118,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_collections, container, false);
         recyclerView = (SuperRecyclerView) rootView.findViewById(R.id.rv_artivles);
+        channelText = (TextView) rootView.findViewById(R.id.tv_type);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.hideMoreProgress();
