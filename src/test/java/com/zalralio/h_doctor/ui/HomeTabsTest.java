@@ -243,6 +243,36 @@ public class HomeTabsTest extends ScreenTestBase {
     }
 
     @Test
+    public void workTabShowsTheDoctorsWorkbenchWhenTheServerNamesNoPageType() throws Exception {
+        signIn();
+        answer("/api/wb/gotourl", "{" + OK + "}");
+        try {
+            NaviActivity navi = startNavi();
+            navi.jumpToTab(2);
+            waitFor(() -> {
+                Fragment work = navi.getSupportFragmentManager().findFragmentByTag("WorkTabFragment");
+                return work != null && work.isVisible() && work.getChildFragmentManager().findFragmentByTag("Doctor") != null;
+            });
+        } finally {
+            com.zalralio.h_doctor.AppConfig.originTag = "ORIGIN";
+        }
+    }
+
+    @Test
+    public void aWorkbenchModuleWhoseStatusFailsHidesItsLoadingImage() throws Exception {
+        answer("/api/wb2/checkOpenStatus", "<html>busy</html>");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Fragment module = com.zalralio.h_doctor.ui.fragment.worktab.DoctorWorkTabModuleTabFragment.DoctorWorkTabFragmentFactory.newInstance(
+                new java.util.ArrayList<>(), "lhzgl", "患者管理", new com.zalralio.h_doctor.ui.fragment.worktab.network.DoctorWorkTabDoctorInfoResponse());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
+        View loading = module.getView().findViewById(net.milazo.app.R.id.iv_loading);
+        assertTrue(loading.isShown());
+        waitFor(() -> sent("/api/wb2/checkOpenStatus") != null);
+        settle();
+        assertFalse(loading.isShown());
+    }
+
+    @Test
     public void messageTabListsTheSignedInUsersConversation() throws Exception {
         signIn();
         answer("/api/im/loadAccount", "{" + OK + ",\"imAccount\":\"duid7\",\"userSig\":\"s\"}");

@@ -537,6 +537,39 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFullPageOfDoctorsStillLoadsTheNextPageAfterAnInvite() throws Exception {
+        StringBuilder doctors = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            doctors.append(i > 1 ? "," : "").append("{\"invited\":0,\"userInfo\":{\"userBasicInfo\":{\"userId\":").append(i).append(",\"name\":\"医生").append(i).append("\",\"level\":1}}}");
+        }
+        answer("/api/user/getdoctorlist", "{\"responseStatus\":{\"ack\":0},\"items\":[" + doctors + "]}");
+        answer("/api/qa/invitepeople", "{\"responseStatus\":{\"ack\":0}}");
+        com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity.class,
+                new Intent().putExtra("id", "42")).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.findViewById(R.id.rv_doctors)).getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tv_invite).performClick();
+        bodySent("/api/qa/invitepeople");
+        backend.requests().clear();
+        list.scrollToPosition(29);
+        assertEquals(1, bodySent("/api/user/getdoctorlist").getJSONObject("filter").getIntValue("pageIdx"));
+    }
+
+    @Test
+    public void aChannelTappedInTheQuestionsGridIsShownAsTheirLabel() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.fragment.CollectionsFragment questions = new com.zalralio.h_doctor.ui.fragment.CollectionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        bodySent("/api/qa/getqalist");
+        questions.showPop();
+        settle();
+        android.view.View grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(grid, "全部").performClick();
+        assertEquals("全部", ((TextView) questions.getView().findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
     public void aCaseFoundWithoutItsPageAddressOpensTheCaseScreenByItsId() throws Exception {
         answer("/api/pub/search", "{\"responseStatus\":{\"ack\":0},\"items\":[{\"resultType\":64,\"subType\":2,\"docId\":9,"
                 + "\"title\":\"肺结节病例\",\"releaseTime\":1700000000}]}");
