@@ -52,7 +52,7 @@ public class Voteview extends RadioGroup {
             AbsListView.LayoutParams abslp = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             listView.setLayoutParams(abslp);
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-            LYHVoteOption option=options.get(0);
+            LYHVoteOption option=options.isEmpty()?null:options.get(0);
 
         }
 
