@@ -36,6 +36,7 @@ public class GetTestScoresAdapter extends MyBaseAdapter {
         TextView score = findViewInView(convertView, R.id.text_score);
         TextView rank = findViewInView(convertView, R.id.text_rank);
         title.setText(results.get(position).title);
+        score.setText("得分："+(int) results.get(position).score);
         // Keeps characters 5 to 17 of the formatted handin time. The formatted string must be at
         // least 18 characters long or substring throws.
         rank.setText("交卷时间: "+ AppNavigator.getDateToString(results.get(position).handinTime).substring(5,18));
