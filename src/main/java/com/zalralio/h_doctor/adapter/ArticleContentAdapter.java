@@ -92,7 +92,7 @@ public class ArticleContentAdapter extends RecyclerView.Adapter {
                 newsLayout.setVisibility(View.VISIBLE);
                 Glide.with(context).load(item.url).into(newsImage);
                 // Article titles carry HTML markup and are rendered through Html.fromHtml.
-                titleText.setText(Html.fromHtml(item.content));
+                titleText.setText(Html.fromHtml(item.title));
                 // The timestamp is in seconds and is scaled to milliseconds as a long.
                 timeText.setText(DateUtils.getTime(item.timestamp * 1000L));
             }

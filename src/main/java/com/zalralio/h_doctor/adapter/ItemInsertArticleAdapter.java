@@ -87,7 +87,7 @@ public class ItemInsertArticleAdapter extends RecyclerView.Adapter {
             } else if (item.type.equals("article")) {
                 newsLayout.setVisibility(View.VISIBLE);
                 Glide.with(context).load(item.picurl).into(newsImage);
-                titleText.setText(Html.fromHtml(item.content));
+                titleText.setText(Html.fromHtml(item.title));
                 // The timestamp is taken as seconds and scaled to milliseconds in long arithmetic.
                 // For example, 1,500,000,000 becomes 1,500,000,000,000, which would overflow an
                 // int.
