@@ -927,6 +927,14 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void theOpenClassListsFailedLoadSaysSo() throws Exception {
+        answer("/api/doc/getdocumentlist", "<html>busy</html>");
+        Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();
+        waitFor(() -> "加载失败".equals(toast()));
+        assertEquals(View.VISIBLE, classes.findViewById(R.id.rv_articles).getVisibility());
+    }
+
+    @Test
     public void theOpenClassListsTypeTappedAsksForTheChannelChosen() throws Exception {
         answer("/api/pub/getstaticdata", "{\"responseStatus\":{\"ack\":0},\"datas\":[{\"items\":[{\"vint\":3,\"vstr\":\"肿瘤\"},{\"vint\":4,\"vstr\":\"心血管\"}]}]}");
         Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();

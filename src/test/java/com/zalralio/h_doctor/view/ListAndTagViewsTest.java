@@ -250,4 +250,36 @@ public class ListAndTagViewsTest {
         assertEquals(2, vote.getChildCount());
         assertEquals("no", ((TextView) vote.getChildAt(1)).getText().toString());
     }
+
+    @Test
+    public void aVoteWithoutOptionsShowsNoButtons() {
+        Voteview vote = new Voteview(context);
+        vote.setData(new ArrayList<>());
+        assertEquals(0, vote.getChildCount());
+    }
+
+    @Test
+    public void anExamResultRowShowsItsScore() {
+        com.zalralio.h_doctor.models.LYHExamResult result = new com.zalralio.h_doctor.models.LYHExamResult();
+        result.title = "心内科月考";
+        result.score = 86;
+        result.handinTime = 1500000000000L;
+        com.zalralio.h_doctor.adapter.GetTestScoresAdapter adapter = new com.zalralio.h_doctor.adapter.GetTestScoresAdapter(context);
+        adapter.setDatas(List.of(result));
+        View row = adapter.getView(0, null, null);
+        assertEquals("得分：86", ((TextView) row.findViewById(R.id.text_score)).getText().toString());
+    }
+
+    @Test
+    public void anInsertedArticleShowsItsTitle() {
+        com.zalralio.h_doctor.models.LYHQuestionContentItem article = new com.zalralio.h_doctor.models.LYHQuestionContentItem();
+        article.type = "article";
+        article.title = "高血压指南";
+        article.timestamp = 1500000000L;
+        com.zalralio.h_doctor.adapter.ItemInsertArticleAdapter adapter =
+                new com.zalralio.h_doctor.adapter.ItemInsertArticleAdapter(context, List.of(article));
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("高血压指南", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
