@@ -118,9 +118,8 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
                         if (documentListResponse == null) {
                             recyclerView.hideMoreProgress();
                         } else {
-                            // hasMoreDoc 0 ends paging, and docGroups must hold at least one
-                            // group.
-                            if (documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
+                            // hasMoreDoc 0 ends paging, and so does an empty group list.
+                            if (documentListResponse.docGroups == null || documentListResponse.docGroups.isEmpty() || documentListResponse.docGroups.get(0).hasMoreDoc == 0) {
                                 recyclerView.hideMoreProgress();
                             } else {
                                 recyclerView.hideMoreProgress();
@@ -201,7 +200,7 @@ public class SpecialTopicActivity extends SimpleBaseActivity {
                             // here.
                             SpecialTopicActivity.this.documentListResponse = documentListResponse;
                             if (documentListResponse != null) {
-                                if (documentListResponse.docGroups.get(0) != null) {
+                                if (documentListResponse.docGroups != null && !documentListResponse.docGroups.isEmpty() && documentListResponse.docGroups.get(0) != null) {
                                     if (documentListResponse.docGroups.get(0).documents != null) {
                                         if (documentListResponse.docGroups.get(0).documents.size() >= 1) {
                                             // The header is attached only once a page has at least

@@ -613,6 +613,29 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aTopicsPageWithoutGroupsEndsItsPaging() throws Exception {
+        StringBuilder documents = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            documents.append(i > 1 ? "," : "").append("{\"docId\":").append(i).append(",\"docType\":1,\"title\":\"肺癌新药\",\"readAmount\":9,\"masters\":[],\"labels\":[]}");
+        }
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"groupName\":\"肺癌专题\",\"hasMoreDoc\":1,\"count\":60,\"documents\":[" + documents + "]}]}");
+        SpecialTopicActivity topic = Robolectric.buildActivity(SpecialTopicActivity.class, new Intent().putExtra("eventId", 5)).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) topic.findViewById(R.id.rv_special_topic)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 30);
+        // the next page comes back without groups
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[]}");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count() == 2);
+        settle();
+        // scrolled to the end again
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count());
+    }
+
+    @Test
     public void aVideoClosedBeforeItsDelayedStartIsNotStarted() throws Exception {
         org.robolectric.android.controller.ActivityController<com.zalralio.h_doctor.player.CustomVideoActivity> video = Robolectric.buildActivity(
                 com.zalralio.h_doctor.player.CustomVideoActivity.class, new Intent().putExtra("videoUrl", backend.baseUrl() + "/talk.mp4")).setup();
