@@ -796,6 +796,27 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(EncryptUtils.encryptMD5ToString("second voice".getBytes()), got[1].getSoundFileMd5());
     }
 
+    @Test
+    public void aVoiceMessageTheStorageRefusesIsReportedAsFailed() throws Exception {
+        // a token the storage can't read: the upload is refused
+        answer("/api/pub/getqiniuuploadtoken", "{\"responseStatus\":{\"ack\":0},\"qiniuKey\":\"im/v.amr\",\"token\":\"expired\"}");
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.amr");
+        java.nio.file.Files.write(voice.toPath(), "voice".getBytes());
+        String[] failed = new String[1];
+        AudioUploader.INSTANCE.uploadAudio(voice.getPath(), 3, new IntErrorCallback<ImAudioMsg>() {
+            @Override
+            public void onSuccess(ImAudioMsg data) {
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                failed[0] = errMsg;
+            }
+        });
+        waitFor(() -> failed[0] != null);
+        assertNull(sent("/api/pub/getqiniupicurl"));
+    }
+
     /** A voice upload's callback that keeps the message it is given in got[i]. */
     private static IntErrorCallback<ImAudioMsg> reportTo(ImAudioMsg[] got, int i) {
         return new IntErrorCallback<ImAudioMsg>() {

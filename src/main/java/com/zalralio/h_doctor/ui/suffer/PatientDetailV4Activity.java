@@ -161,6 +161,12 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
                         EventBus.getDefault().post(resBean.basicInfo);
                         EventBus.getDefault().post(new SufferListEvent());
                         currentPatientInfo = resBean.basicInfo;
+                        // Opened with the token alone, the screen takes the patient's id from the
+                        // reply, and loads the notes that onResume asked for under id 0.
+                        if (patientId == 0 && currentPatientInfo.patientId != null) {
+                            patientId = currentPatientInfo.patientId;
+                            loadProgressNotes();
+                        }
                         // isActive 0 marks a patient who does not follow the doctor. The follow-up
                         // and message buttons are then greyed out, and the flag is also passed to
                         // the screens opened below as isManualAdded.
@@ -348,7 +354,8 @@ public class PatientDetailV4Activity extends SimpleBaseActivity {
         if (intent.hasExtra("patientId")) {
             // The patient id arrives as a string extra and must be a decimal number, because
             // Integer.parseInt throws on null or non-numeric text. Without the extra, patientId
-            // stays 0 and the token below is used instead.
+            // stays 0 and the token below is used instead, until the patient info reply gives
+            // the id.
             patientId = Integer.parseInt(getIntent().getStringExtra("patientId"));
         }
         patientToken = intent.getStringExtra("targetId");
