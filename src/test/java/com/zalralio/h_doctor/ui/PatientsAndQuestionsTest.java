@@ -692,6 +692,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(0, bodySent("/api/patient/editpatientcase").getJSONObject("patientInfo").getIntValue("gender"));
     }
 
+    @Test
+    public void aPatientOpenedByTokenOpensHisOwnDetails() throws Exception {
+        answer("/api/patient/getpatientinfo", "{\"responseStatus\":{\"ack\":0},\"basicInfo\":{\"patientId\":3,\"name\":\"张三\",\"gender\":1,\"age\":60,"
+                + "\"isActive\":1,\"followupStatus\":0,\"remarkInfo\":{\"age\":0}},\"remarkInfo\":{\"lables\":[]}}");
+        Activity detail = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity.class,
+                new Intent().putExtra("targetId", "p_3")).setup().get();
+        assertEquals("p_3", bodySent("/api/patient/getpatientinfo").getString("patientToken"));
+        waitFor(() -> "张三".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        detail.findViewById(R.id.tv_moreinfo).performClick();
+        assertEquals("3", shadowOf(detail).getNextStartedActivity().getStringExtra("patientId"));
+    }
+
     private static ModifyCaseReportActivity openNote() {
         LYHProgressNoteItem note = JSON.parseObject("{\"ID\":9,\"noteTypeID\":2,\"content\":\"初诊\"}", LYHProgressNoteItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)

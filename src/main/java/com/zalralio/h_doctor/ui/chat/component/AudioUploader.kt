@@ -36,8 +36,8 @@ object AudioUploader {
     private var failedCount: Int = 0
 
     /**
-     * The chain runs token request, file upload, URL lookup, then MD5. The callback only ever
-     * receives onSuccess, and only when all four steps succeed.
+     * The chain runs token request, file upload, URL lookup, then MD5. The callback receives
+     * onSuccess when all four steps succeed, and onError when a request or the upload fails.
      */
     fun uploadAudio(path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
         requestUploadToken(path, sec, callback)
@@ -64,6 +64,8 @@ object AudioUploader {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
             }
+        } else {
+            callback?.onError(errCode, msg)
         }
     }
 
@@ -88,6 +90,7 @@ object AudioUploader {
                 }
             } else {
                 failedCount = 0
+                callback?.onError(1, info.toString())
             }
         }
         val u = UploadOptions(null, null, false,
@@ -108,7 +111,10 @@ object AudioUploader {
 
     @SuppressLint("CheckResult")
     private fun onPicUrlResponse(errCode: Int, msg: String, path: String, sec: Long, callback: IntErrorCallback<ImAudioMsg>?) {
-        if (errCode != 0) return
+        if (errCode != 0) {
+            callback?.onError(errCode, msg)
+            return
+        }
         val resp = JSON.parseObject(msg, LYHGetQiNiuPicUrlResponse::class.java) ?: return
         if (resp.responseStatus.ack == 0) {
             // path is the one this chain's uploadAudio call was given, so the MD5 covers that file.

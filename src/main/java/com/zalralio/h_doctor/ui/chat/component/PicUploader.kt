@@ -68,6 +68,8 @@ object PicUploader {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
             }
+        } else {
+            callback?.onError(errCode, msg)
         }
     }
 
@@ -97,6 +99,7 @@ object PicUploader {
                 }
             } else {
                 failedCount = 0
+                callback?.onError(1, info.toString())
             }
         }
         val u = UploadOptions(null, null, false,
