@@ -136,6 +136,20 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void feedbackTheServerRefusesIsNotTakenAsReceived() throws Exception {
+        answer("/api/pub/userfeedback", "{\"responseStatus\":{\"ack\":1,\"errorcode\":500,\"errormessage\":\"\"}}");
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().putExtra("position", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(screen, R.id.et_you_opinion, "列表加载慢");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> sent("/api/pub/userfeedback") != null);
+        settle();
+        assertEquals("提交失败，请稍后再试!", toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
     public void aCommentEarnsItsTaskOnlyWhenLongEnough() throws Exception {
         answer("/lamb/task/getConditionByCode", "{\"responseStatus\":{\"ack\":0},\"taskConditions\":[{\"missionTarget\":\"mdoc\",\"taskCode\":\"T1\","
                 + "\"completedConditions\":[{\"conditionCode\":\"c_cmnt\",\"conditionValue\":\"10\"}]}]}");

@@ -18,12 +18,14 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.zalralio.h_doctor.R;
 import com.zalralio.h_doctor.adapter.GridImageAdapter;
 import com.zalralio.h_doctor.listener.OnHttpResultListener;
 import com.zalralio.h_doctor.matisse.Matisse;
 import com.zalralio.h_doctor.models.LYHGetQiNiuUpLoadTokenRequest;
 import com.zalralio.h_doctor.models.LYHUserFeedbackRequest;
+import com.zalralio.h_doctor.models.LYHUserFeedbackResponse;
 import com.zalralio.h_doctor.net.HttpsRequestUtils;
 import com.zalralio.h_doctor.util.LogUtils;
 import com.zalralio.h_doctor.util.ToastUtils2;
@@ -169,7 +171,8 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
      * @param request
      */
     private void submitFeedback(LYHUserFeedbackRequest request) {
-        // The received dialog is shown whatever code comes back.
+        // The received dialog is shown only when the request went through with ack 0; any other
+        // result keeps the form open with a failure toast.
         if(getContext()==null){
             return;
         }
@@ -177,6 +180,10 @@ public class FeedBackFragment extends BaseFragment  implements View.OnClickListe
             @Override
             public void onResult(int code, String result, JSONObject jData) {
                 if(getActivity()==null){
+                    return;
+                }
+                if(code!=0||JSON.parseObject(result,LYHUserFeedbackResponse.class).responseStatus.ack!=0){
+                    ToastUtils2.show(getActivity(), "提交失败，请稍后再试!");
                     return;
                 }
                 // While tipDialog is showing, no confirmation dialog is added on top of it.
