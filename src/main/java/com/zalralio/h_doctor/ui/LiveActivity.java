@@ -44,6 +44,8 @@ import com.zalralio.h_doctor.constant.TrackingEvents;
 import com.zalralio.h_doctor.customWeb.VideoEnableWebActivity;
 import com.zalralio.h_doctor.models.LYHCollectDocumentRequest;
 import com.zalralio.h_doctor.models.LYHCollectDocumentResponse;
+import com.zalralio.h_doctor.models.LYHCommentDocumentRequest;
+import com.zalralio.h_doctor.models.LYHCommentDocumentResponse;
 import com.zalralio.h_doctor.models.LYHDocumentUserInfo;
 import com.zalralio.h_doctor.models.LYHExtensionType;
 import com.zalralio.h_doctor.models.LYHGetDocumentDetailRequest;
@@ -583,6 +585,27 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
+    /**
+     * 点赞
+     */
+    private void praiseDocument() {
+        LYHCommentDocumentRequest request = new LYHCommentDocumentRequest();
+        request.head = AppNavigator.getHead(this);
+        request.actionType = 1;
+        request.docId = docId;
+        HttpsRequestUtils.postJson(this, request, new OnHttpResultListener() {
+            @Override
+            public void onResult(int code, String dataJson, JSONObject data) {
+                if (code == 0) {
+                    LYHCommentDocumentResponse response = JSON.parseObject(dataJson, LYHCommentDocumentResponse.class);
+                    if (response != null && response.responseStatus.ack == 0) {
+                        AppNavigator.showToast(LiveActivity.this, getString(R.string.news_star_success));
+                    }
+                }
+            }
+        });
+    }
+
     //分享统计
     private void requestShareDoc() {
         LYHShareDocRequest request = new LYHShareDocRequest();
@@ -839,7 +862,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (userInfo == null) {
                     break;
                 }
-                if (userInfo.hasUpDocument == 1) {
+                if (userInfo.hasUpDocument != null && userInfo.hasUpDocument == 1) {
                     break;
                 }
                 if (AppConfig.versionCode == 0) {
@@ -854,13 +877,13 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                 if (detailResponse == null || detailResponse.userInfo == null) {
                     break;
                 }
-                if (detailResponse.userInfo.hasUpDocument == 1) {
+                if (detailResponse.userInfo.hasUpDocument != null && detailResponse.userInfo.hasUpDocument == 1) {
                     break;
                 }
                 if (AppConfig.versionCode == 0) {
                     AppNavigator.goLogin(this, 0, null);
                 } else {
-                    toggleCollect();
+                    praiseDocument();
                 }
 
                 break;

@@ -895,6 +895,33 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void likingALiveSendsALikeForIt() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},"
+                + "\"userInfo\":{\"collectId\":0,\"hasUpDocument\":0},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        answer("/api/doc/commentdocument", "{\"responseStatus\":{\"ack\":0}}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+        live.findViewById(R.id.fl_like).performClick();
+        JSONObject like = new JSONObject(request("/api/doc/commentdocument").body);
+        assertEquals(9, like.getInt("docId"));
+        assertEquals(1, like.getInt("actionType"));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path.equals("/api/doc/collectdocument")));
+    }
+
+    @Test
+    public void aLiveWhoseDetailLeavesOutTheLikeIsCollected() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},\"userInfo\":{},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+        live.findViewById(R.id.fl_favorite).performClick();
+        assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
+    }
+
+    @Test
     public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
         Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
