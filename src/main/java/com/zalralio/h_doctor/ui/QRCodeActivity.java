@@ -92,10 +92,10 @@ public class QRCodeActivity  extends SimpleBaseActivity {
                 if (code == 0){
                     LYHGetUserHomeResponse response =
                             JSON.parseObject(rawData,LYHGetUserHomeResponse.class);
-                    // Stored before the ack check, so a reply with a nonzero ack still enables
-                    // sharing but leaves the views unchanged.
-                    QRCodeActivity.this.response = response;
+                    // Stored only with a zero ack, so sharing uses a reply that has the user's
+                    // data. A failed reply leaves the views and the stored reply unchanged.
                     if (response.responseStatus.ack.intValue() == 0){
+                        QRCodeActivity.this.response = response;
                         String name;
                         // realName wins when non-empty. Otherwise name is used, even if that is
                         // empty too.
@@ -177,7 +177,7 @@ public class QRCodeActivity  extends SimpleBaseActivity {
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.tv_action){
-            // Ignores the tap until the first response has been stored.
+            // Ignores the tap until a successful response has been stored.
             if (null == response) return;
             share(response);
             AppNavigator.setBuriedData(QRCodeActivity.this, 1,

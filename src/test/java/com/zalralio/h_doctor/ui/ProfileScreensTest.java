@@ -595,6 +595,16 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedQrCardReplyLeavesShareWaiting() throws Exception {
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":1,\"errorcode\":5}}");
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        waitFor(() -> sent("/api/user/getuserhome") != null);
+        settle();
+        screen.findViewById(R.id.tv_action).performClick();
+        assertNull("no share sheet without the user's data", org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void theSkillEditorShowsItsBarOverAFullWidthTextBox() throws Exception {
         Activity editor = Robolectric.buildActivity(com.zalralio.h_doctor.ui.mine.SkillIntroductionActivity.class, new Intent().putExtra("skill", "肺癌靶向治疗")).setup().get();
         settle();
