@@ -18,6 +18,7 @@ import net.milazo.app.R;
 
 public class ConferenceDetailTabActivity extends SwipeWebActivity {
     private String eventId;
+    private String detailUrl;
     @Override
     public void initView() {
         super.initView();
@@ -33,6 +34,7 @@ public class ConferenceDetailTabActivity extends SwipeWebActivity {
         if(intent.hasExtra("id")) {
             eventId = intent.getStringExtra("id");
         }
+        detailUrl = intent.getStringExtra("conferenceDetailUrl");
         titleView.setText("加载中...");
         if(shareView!=null) {
             shareView.setText("分享");
@@ -40,12 +42,15 @@ public class ConferenceDetailTabActivity extends SwipeWebActivity {
         loadDetailUrl();
     }
     private void loadDetailUrl() {
-        if(!StringUtils.isEmpty(eventId)){
+        // A page that opens a meeting passes its detail URL, which is loaded as it is.
+        if(!StringUtils.isEmpty(detailUrl)){
+            AppNavigator.doWebLoadUrl(webView,detailUrl);
+        } else if(!StringUtils.isEmpty(eventId)){
             AppNavigator.jumpWebDestPage(this, 26, new AppNavigator.UrlCallback() {
                 @Override
                 public void getUrl(String haiUrl) {
-                    // The event id is appended straight onto the returned base URL. With no id, no
-                    // page is loaded at all.
+                    // The event id is appended straight onto the returned base URL. With neither id
+                    // nor URL, no page is loaded at all.
                     AppNavigator.doWebLoadUrl(webView,haiUrl+eventId);
                 }
             });

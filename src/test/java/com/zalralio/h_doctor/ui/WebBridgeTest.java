@@ -123,6 +123,18 @@ public class WebBridgeTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, closeAll.getVisibility());
     }
 
+    @Test
+    public void aMeetingThePageOpensLoadsItsDetailUrl() throws Exception {
+        shadowOf(page).clearNextStartedActivities();
+        String detail = backend.baseUrl() + "/h5/meeting.html?id=21";
+        String data = new JSONObject().put("param", new JSONObject().put("detailUrl", detail).toString()).toString();
+        fromPage(web, new JSONObject().put("handlerName", "goToMeeting").put("data", data).toString());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ConferenceDetailTabActivity.class.getName(), next.getComponent().getClassName());
+        WebView opened = find(Robolectric.buildActivity(ConferenceDetailTabActivity.class, next).setup().get().getWindow().getDecorView());
+        assertEquals(detail, shadowOf(opened).getLastLoadedUrl());
+    }
+
     private static WebView find(View view) {
         if (view instanceof BridgeWebView) {
             return (WebView) view;

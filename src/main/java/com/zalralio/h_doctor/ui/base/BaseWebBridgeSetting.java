@@ -876,6 +876,7 @@ public class BaseWebBridgeSetting {
                 String detailUrl = jumpToMeetingBean.detailUrl;
 
                 Intent intent = new Intent(activity, ConferenceDetailTabActivity.class);
+                intent.putExtra("conferenceDetailUrl", detailUrl);
                 activity.startActivity(intent);
             }
         });

@@ -883,6 +883,7 @@ public class JsBridgeHandler {
                 String detailUrl = JSON.parseObject(param.param, JumpToMeetingBean.class).detailUrl;
 
                 Intent intent = new Intent(context, ConferenceDetailTabActivity.class);
+                intent.putExtra("conferenceDetailUrl", detailUrl);
                 context.startActivity(intent);
             }
         });
