@@ -114,7 +114,7 @@ public class ConferenceListTab2Fragment extends BaseFragment {
         v.findViewById(R.id.rl_myconfer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A userId of 0 means nobody is logged in.
+                // A versionCode (the sign-in flag) of 0 means nobody is logged in.
                 if (AppConfig.versionCode == 0) {
                     AppNavigator.goLogin(getActivity(), 0, null);
                 } else {
