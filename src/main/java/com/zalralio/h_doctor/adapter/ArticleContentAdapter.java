@@ -90,7 +90,7 @@ public class ArticleContentAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(item.picurl).centerCrop().into(picImage);
             } else if(item.type.equals("article")) {
                 newsLayout.setVisibility(View.VISIBLE);
-                Glide.with(context).load(item.url).into(newsImage);
+                Glide.with(context).load(item.picurl).into(newsImage);
                 // Article titles carry HTML markup and are rendered through Html.fromHtml.
                 titleText.setText(Html.fromHtml(item.title));
                 // The timestamp is in seconds and is scaled to milliseconds as a long.
