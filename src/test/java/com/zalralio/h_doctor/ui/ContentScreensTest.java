@@ -439,6 +439,25 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void myMeetingsAskForTheNextPageAgainAfterAFailedOne() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(0, 25) + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.MyMeetingsFragment()).commitNow();
+        ListView list = host.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 25);
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":1,\"errormessage\":\"忙\"}}");
+        backend.requests().clear();
+        list.setSelection(24);
+        waitFor(() -> sent("/api/doc/eventlist") != null);
+        settle();
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(25, 1) + "]}");
+        list.setSelection(0);
+        settle();
+        list.setSelection(24);
+        waitFor(() -> list.getCount() == 26);
+    }
+
+    @Test
     public void collectedSubjectsStillShowTheLoadedEventAfterComingBackToTheList() throws Exception {
         answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[{\"eventId\":22,\"title\":\"胃癌专题\","
                 + "\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}]}");
@@ -452,6 +471,27 @@ public class ContentScreensTest extends ScreenTestBase {
         fragments.popBackStackImmediate();
         settle();
         assertTrue(laidOut(decor, "胃癌专题"));
+    }
+
+    @Test
+    public void collectedSubjectsAskForAPageOnceWhileItIsOnItsWay() throws Exception {
+        answer("/api/doc/eventlist", "{\"responseStatus\":{\"ack\":0},\"events\":[" + events(0, 25) + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.zalralio.h_doctor.ui.fragment.CollectedSubjectsFragment()).commitNow();
+        com.malinskiy.superrecyclerview.SuperRecyclerView subjects = host.findViewById(R.id.rv_articles);
+        waitFor(() -> subjects.getAdapter().getItemCount() == 25);
+        settle();
+        backend.requests().clear();
+        try (java.net.Socket slow = holdTheServer()) {
+            // at the list's end the next page is asked for; the finger goes on at the end while it is on its way
+            subjects.getRecyclerView().scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            subjects.getRecyclerView().scrollBy(0, -10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        waitFor(() -> sent("/api/doc/eventlist") != null);
+        settle();
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/api/doc/eventlist")).count());
     }
 
     @Test
@@ -570,6 +610,29 @@ public class ContentScreensTest extends ScreenTestBase {
         waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count() >= 2);
         BackendStandIn.Request next = backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).skip(1).findFirst().get();
         assertEquals(1, new JSONObject(next.body).getJSONObject("sort").getInt("pageIdx"));
+    }
+
+    @Test
+    public void aTopicsPageWithoutGroupsEndsItsPaging() throws Exception {
+        StringBuilder documents = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            documents.append(i > 1 ? "," : "").append("{\"docId\":").append(i).append(",\"docType\":1,\"title\":\"肺癌新药\",\"readAmount\":9,\"masters\":[],\"labels\":[]}");
+        }
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[{\"groupName\":\"肺癌专题\",\"hasMoreDoc\":1,\"count\":60,\"documents\":[" + documents + "]}]}");
+        SpecialTopicActivity topic = Robolectric.buildActivity(SpecialTopicActivity.class, new Intent().putExtra("eventId", 5)).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) topic.findViewById(R.id.rv_special_topic)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 30);
+        // the next page comes back without groups
+        answer("/api/doc/getdocumentlist", "{\"responseStatus\":{\"ack\":0},\"docGroups\":[]}");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count() == 2);
+        settle();
+        // scrolled to the end again
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("/api/doc/getdocumentlist")).count());
     }
 
     @Test
@@ -832,6 +895,33 @@ public class ContentScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void likingALiveSendsALikeForIt() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},"
+                + "\"userInfo\":{\"collectId\":0,\"hasUpDocument\":0},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        answer("/api/doc/commentdocument", "{\"responseStatus\":{\"ack\":0}}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+        live.findViewById(R.id.fl_like).performClick();
+        JSONObject like = new JSONObject(request("/api/doc/commentdocument").body);
+        assertEquals(9, like.getInt("docId"));
+        assertEquals(1, like.getInt("actionType"));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path.equals("/api/doc/collectdocument")));
+    }
+
+    @Test
+    public void aLiveWhoseDetailLeavesOutTheLikeIsCollected() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},\"userInfo\":{},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+        live.findViewById(R.id.fl_favorite).performClick();
+        assertEquals(1, new JSONObject(request("/api/doc/collectdocument").body).getInt("actionType"));
+    }
+
+    @Test
     public void aCorrectionOpenedWithoutATitleIsSentWithTheTypedOne() throws Exception {
         Activity correction = Robolectric.buildActivity(NewsCorrectionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
         ((EditText) correction.findViewById(R.id.et_title)).setText("阿司匹林");
@@ -884,6 +974,14 @@ public class ContentScreensTest extends ScreenTestBase {
         tap(classes.findViewById(R.id.ll_hot));
         pick("热度排序");
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/api/doc/getdocumentlist") && r.body.contains("\"orderBy\":2")));
+    }
+
+    @Test
+    public void theOpenClassListsFailedLoadSaysSo() throws Exception {
+        answer("/api/doc/getdocumentlist", "<html>busy</html>");
+        Activity classes = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.NewOpenclassActivity.class).setup().get();
+        waitFor(() -> "加载失败".equals(toast()));
+        assertEquals(View.VISIBLE, classes.findViewById(R.id.rv_articles).getVisibility());
     }
 
     @Test
@@ -941,6 +1039,26 @@ public class ContentScreensTest extends ScreenTestBase {
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
+    }
+
+    /** A slow server: the stand-in answers nobody until the socket is closed (it waits for this request's body). */
+    private static java.net.Socket holdTheServer() throws Exception {
+        java.net.URI at = java.net.URI.create(backend.baseUrl());
+        java.net.Socket socket = new java.net.Socket(at.getHost(), at.getPort());
+        socket.getOutputStream().write("POST /held HTTP/1.1\r\nHost: stand-in\r\nContent-Length: 1\r\n\r\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        socket.getOutputStream().flush();
+        Thread.sleep(200);
+        return socket;
+    }
+
+    /** count events from id first on, as the event list gives them. */
+    private static String events(int first, int count) {
+        StringBuilder events = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            events.append(i == first ? "" : ",").append("{\"eventId\":").append(i).append(",\"title\":\"会议").append(i)
+                    .append("\",\"readCount\":3,\"commentCount\":0,\"isTop\":0,\"updateTime\":1,\"channelList\":[]}");
+        }
+        return events.toString();
     }
 
     private BackendStandIn.Request request(String path) throws Exception {

@@ -473,6 +473,31 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
     }
 
     @Test
+    public void scrollingToTheEndWhileTheAnswersAreRefreshedAsksForNoSecondFirstPage() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 25; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"questionInfo\":{\"basicInfo\":{\"questionTitle\":\"问题").append(i)
+                    .append("\",\"createTime\":").append(100 - i).append(",\"isTop\":0,\"questionType\":0},\"answerCount\":1},"
+                    + "\"answerInfo\":[{\"upCount\":2,\"commentCount\":1,\"answerBasicInfo\":{\"answerContent\":\"三个月\",\"answerType\":1}}]}");
+        }
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[" + items + "]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.zalralio.h_doctor.ui.fragment.MyAnswersFragment.newInstance(4, 0)).commitNow();
+        com.malinskiy.superrecyclerview.SuperRecyclerView answers = host.findViewById(R.id.rv_artivles);
+        waitFor(() -> answers.getAdapter().getItemCount() == 25);
+        settle();
+        backend.requests().clear();
+        // a pull to refresh, then a flick to the list's end before the first page is back
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(answers.getSwipeToRefresh())).onRefresh();
+        answers.getRecyclerView().scrollBy(0, 100000);
+        waitFor(() -> sent("/api/qa/getqalist") != null);
+        settle();
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/api/qa/getqalist")).count());
+    }
+
+    @Test
     public void theQuestionListOfAPickedChannelAsksForThatChannel() throws Exception {
         answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -509,6 +534,39 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         waitFor(() -> find(decor, "李医生") != null);
         settle();
         assertEquals("", ((TextView) rowOf(find(decor, "李医生")).findViewById(R.id.tv_hospital)).getText().toString());
+    }
+
+    @Test
+    public void aFullPageOfDoctorsStillLoadsTheNextPageAfterAnInvite() throws Exception {
+        StringBuilder doctors = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            doctors.append(i > 1 ? "," : "").append("{\"invited\":0,\"userInfo\":{\"userBasicInfo\":{\"userId\":").append(i).append(",\"name\":\"医生").append(i).append("\",\"level\":1}}}");
+        }
+        answer("/api/user/getdoctorlist", "{\"responseStatus\":{\"ack\":0},\"items\":[" + doctors + "]}");
+        answer("/api/qa/invitepeople", "{\"responseStatus\":{\"ack\":0}}");
+        com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity screen = Robolectric.buildActivity(com.zalralio.h_doctor.ui.newui.InvitePeoplesActivity.class,
+                new Intent().putExtra("id", "42")).setup().get();
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) screen.findViewById(R.id.rv_doctors)).getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tv_invite).performClick();
+        bodySent("/api/qa/invitepeople");
+        backend.requests().clear();
+        list.scrollToPosition(29);
+        assertEquals(1, bodySent("/api/user/getdoctorlist").getJSONObject("filter").getIntValue("pageIdx"));
+    }
+
+    @Test
+    public void aChannelTappedInTheQuestionsGridIsShownAsTheirLabel() throws Exception {
+        answer("/api/qa/getqalist", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.zalralio.h_doctor.ui.fragment.CollectionsFragment questions = new com.zalralio.h_doctor.ui.fragment.CollectionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        bodySent("/api/qa/getqalist");
+        questions.showPop();
+        settle();
+        android.view.View grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(grid, "全部").performClick();
+        assertEquals("全部", ((TextView) questions.getView().findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test
@@ -634,6 +692,18 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(0, bodySent("/api/patient/editpatientcase").getJSONObject("patientInfo").getIntValue("gender"));
     }
 
+    @Test
+    public void aPatientOpenedByTokenOpensHisOwnDetails() throws Exception {
+        answer("/api/patient/getpatientinfo", "{\"responseStatus\":{\"ack\":0},\"basicInfo\":{\"patientId\":3,\"name\":\"张三\",\"gender\":1,\"age\":60,"
+                + "\"isActive\":1,\"followupStatus\":0,\"remarkInfo\":{\"age\":0}},\"remarkInfo\":{\"lables\":[]}}");
+        Activity detail = Robolectric.buildActivity(com.zalralio.h_doctor.ui.suffer.PatientDetailV4Activity.class,
+                new Intent().putExtra("targetId", "p_3")).setup().get();
+        assertEquals("p_3", bodySent("/api/patient/getpatientinfo").getString("patientToken"));
+        waitFor(() -> "张三".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        detail.findViewById(R.id.tv_moreinfo).performClick();
+        assertEquals("3", shadowOf(detail).getNextStartedActivity().getStringExtra("patientId"));
+    }
+
     private static ModifyCaseReportActivity openNote() {
         LYHProgressNoteItem note = JSON.parseObject("{\"ID\":9,\"noteTypeID\":2,\"content\":\"初诊\"}", LYHProgressNoteItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyCaseReportActivity.class)
@@ -736,6 +806,27 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         assertEquals(EncryptUtils.encryptMD5ToString("first voice".getBytes()), got[0].getSoundFileMd5());
         assertEquals(8L, (long) got[1].getSoundSecond());
         assertEquals(EncryptUtils.encryptMD5ToString("second voice".getBytes()), got[1].getSoundFileMd5());
+    }
+
+    @Test
+    public void aVoiceMessageTheStorageRefusesIsReportedAsFailed() throws Exception {
+        // a token the storage can't read: the upload is refused
+        answer("/api/pub/getqiniuuploadtoken", "{\"responseStatus\":{\"ack\":0},\"qiniuKey\":\"im/v.amr\",\"token\":\"expired\"}");
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.amr");
+        java.nio.file.Files.write(voice.toPath(), "voice".getBytes());
+        String[] failed = new String[1];
+        AudioUploader.INSTANCE.uploadAudio(voice.getPath(), 3, new IntErrorCallback<ImAudioMsg>() {
+            @Override
+            public void onSuccess(ImAudioMsg data) {
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                failed[0] = errMsg;
+            }
+        });
+        waitFor(() -> failed[0] != null);
+        assertNull(sent("/api/pub/getqiniupicurl"));
     }
 
     /** A voice upload's callback that keeps the message it is given in got[i]. */

@@ -136,6 +136,20 @@ public class ProfileScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void feedbackTheServerRefusesIsNotTakenAsReceived() throws Exception {
+        answer("/api/pub/userfeedback", "{\"responseStatus\":{\"ack\":1,\"errorcode\":500,\"errormessage\":\"\"}}");
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().putExtra("position", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(screen, R.id.et_you_opinion, "列表加载慢");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> sent("/api/pub/userfeedback") != null);
+        settle();
+        assertEquals("提交失败，请稍后再试!", toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
     public void aCommentEarnsItsTaskOnlyWhenLongEnough() throws Exception {
         answer("/lamb/task/getConditionByCode", "{\"responseStatus\":{\"ack\":0},\"taskConditions\":[{\"missionTarget\":\"mdoc\",\"taskCode\":\"T1\","
                 + "\"completedConditions\":[{\"conditionCode\":\"c_cmnt\",\"conditionValue\":\"10\"}]}]}");
@@ -578,6 +592,16 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertTrue("the QR is under the portrait", qr[1] >= icon[3]);
         // AddPatientActivity names the department by deptId from the same shipped data
         assertEquals("肿瘤内科", com.zalralio.h_doctor.util.FunctionUtil.getPonserData(screen, 2, 2));
+    }
+
+    @Test
+    public void aFailedQrCardReplyLeavesShareWaiting() throws Exception {
+        answer("/api/user/getuserhome", "{\"responseStatus\":{\"ack\":1,\"errorcode\":5}}");
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        waitFor(() -> sent("/api/user/getuserhome") != null);
+        settle();
+        screen.findViewById(R.id.tv_action).performClick();
+        assertNull("no share sheet without the user's data", org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
     @Test
