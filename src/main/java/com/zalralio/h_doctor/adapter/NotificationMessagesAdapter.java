@@ -542,7 +542,7 @@ public class NotificationMessagesAdapter extends RecyclerView.Adapter {
                             // otherwise the sender's id.
                             if (nowUid == messageUserId) {
                                 i = new Intent(mContext, PersonalInfoActivity.class);
-                                i.putExtra("doctorId", Integer.parseInt(PreferenceStore.getString("userId")));
+                                i.putExtra("doctorId", nowUid);
                             }else {
                                 i = new Intent(mContext, PersonalInfoActivity.class);
                                 i.putExtra("doctorId", messageUserId);

@@ -305,6 +305,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             musicList.clear();
             musicList.addAll(musicBaseData);
             paused = false;
+            currentIndex = 0;
         }
     }
 
@@ -425,8 +426,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
-        // A missing or empty list keeps the current one. A new list resets paused but not
-        // currentIndex.
+        // A missing or empty list keeps the current one. A new list resets paused and starts
+        // again from its first track.
         loadMusicList(intent);
         return super.onStartCommand(intent, flags, startId);
     }

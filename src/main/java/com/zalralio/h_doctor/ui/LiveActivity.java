@@ -568,6 +568,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
                             // After a collect, the local +1 is replaced with the server's
                             // collectCount.
                             favoriteNumSwitcher.setCurrentText("" + documentResponse.collectCount.intValue());
+                            detailResponse.userInfo.collectId = documentResponse.collectId;
                             collectState = 2;
                         }
                     } else {

@@ -789,6 +789,7 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
                         favoriteNum.setCurrentText(""+result.collectCount);
                         collectNum.setText(String.format(getResources()
                                 .getString(R.string.collect_number), result.collectCount));
+                        docDetail.userInfo.collectId = result.collectId;
                         collectState = 2;
                     }
                 }else if (result!=null&& 1==result.responseStatus.ack&& 12 == result.responseStatus.errorcode) {
@@ -809,8 +810,8 @@ public class MedicineDetailActivity extends BaseAcitivty implements VoteResultvi
         collectDocumentRequest.head = AppNavigator.getHead(this);
         collectDocumentRequest.actionType = type;
         collectDocumentRequest.docId = docId;
-        // collectId is sent only when cancelling. It comes from the loaded userInfo, not from a
-        // collect response.
+        // collectId is sent only when cancelling. It comes from the loaded userInfo, which a
+        // collect response updates.
         if (2==type) {
             collectDocumentRequest.collectId = docDetail.userInfo.collectId;
         }

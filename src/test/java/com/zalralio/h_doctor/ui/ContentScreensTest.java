@@ -89,8 +89,7 @@ public class ContentScreensTest extends ScreenTestBase {
 
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
         article.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
-        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        JSONObject cancel = secondCollect();
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(7, cancel.getInt("docId"));
         assertEquals(55, cancel.getInt("collectId"));
@@ -109,8 +108,7 @@ public class ContentScreensTest extends ScreenTestBase {
 
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":3}");
         article.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
-        JSONObject cancel = new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        JSONObject cancel = secondCollect();
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(55, cancel.getInt("collectId"));
     }
@@ -1066,6 +1064,12 @@ public class ContentScreensTest extends ScreenTestBase {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
     }
 
+    /** The body of the second collect request, once it is sent: the cancel after a collect. */
+    private static JSONObject secondCollect() throws Exception {
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        return new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -1132,5 +1136,58 @@ public class ContentScreensTest extends ScreenTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void aLiveCollectedThenUncollectedSendsTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":9},\"liveInfo\":{\"videoStatus\":3,\"tabStatus\":2},"
+                + "\"userInfo\":{\"collectId\":0,\"hasUpDocument\":0},\"property\":{}}");
+        answer("/api/doc/livemessage", "{\"responseStatus\":{\"ack\":0},\"items\":[]}");
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":1}");
+        Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
+        live.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> live.getString(R.string.collection_success).equals(toast()));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":0}");
+        live.findViewById(R.id.fl_favorite).performClick();
+        JSONObject cancel = secondCollect();
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(55, cancel.getInt("collectId"));
+    }
+
+    @Test
+    public void aNewPlaylistStartsFromItsFirstTrack() throws Exception {
+        for (String track : new String[] {"a", "b", "c", "d"}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://audio.test/" + track + ".mp3"),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        org.robolectric.android.controller.ServiceController<com.zalralio.h_doctor.service.MusicService> service =
+                Robolectric.buildService(com.zalralio.h_doctor.service.MusicService.class, playlist("a", "b", "c")).create().startCommand(0, 1);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String action : new String[] {"ACTION_OPT_MUSIC_PLAY", "ACTION_OPT_MUSIC_NEXT", "ACTION_OPT_MUSIC_NEXT"}) {
+            broadcasts.sendBroadcast(new Intent(action));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        com.zalralio.h_doctor.HDoctorApplication app = (com.zalralio.h_doctor.HDoctorApplication) RuntimeEnvironment.getApplication();
+        assertEquals("http://audio.test/c.mp3", app.extraInfo);
+
+        service.withIntent(playlist("d")).startCommand(0, 2);
+        broadcasts.sendBroadcast(new Intent("ACTION_OPT_MUSIC_PLAY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://audio.test/d.mp3", app.extraInfo);
+    }
+
+    /** A player's start intent with these tracks, as SwipeWebAudioActivity passes its list. */
+    private static Intent playlist(String... tracks) {
+        ArrayList<com.zalralio.h_doctor.models.MusicData> list = new ArrayList<>();
+        for (String track : tracks) {
+            com.zalralio.h_doctor.models.MusicData data = new com.zalralio.h_doctor.models.MusicData();
+            data.setAudioURLString("http://audio.test/" + track + ".mp3");
+            data.setAudioTitle(track);
+            list.add(data);
+        }
+        return new Intent().putExtra("PARAM_MUSIC_LIST", list);
     }
 }

@@ -815,18 +815,43 @@ public class PatientsAndQuestionsTest extends ScreenTestBase {
         java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "v.amr");
         java.nio.file.Files.write(voice.toPath(), "voice".getBytes());
         String[] failed = new String[1];
-        AudioUploader.INSTANCE.uploadAudio(voice.getPath(), 3, new IntErrorCallback<ImAudioMsg>() {
+        AudioUploader.INSTANCE.uploadAudio(voice.getPath(), 3, failureTo(failed));
+        waitFor(() -> failed[0] != null);
+        assertNull(sent("/api/pub/getqiniupicurl"));
+    }
+
+    @Test
+    public void aVoiceMessageWhoseUploadTokenIsRefusedIsReportedAsFailed() throws Exception {
+        answer("/api/pub/getqiniuuploadtoken", "{\"responseStatus\":{\"ack\":1,\"errorcode\":5}}");
+        String[] failed = new String[1];
+        AudioUploader.INSTANCE.uploadAudio("v.amr", 3, failureTo(failed));
+        waitFor(() -> failed[0] != null);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeCompressedIsReportedAsFailed() throws Exception {
+        // past the size Luban sends as it is, and no picture in it
+        java.io.File big = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "big.jpg");
+        java.nio.file.Files.write(big.toPath(), new byte[200 * 1024]);
+        String[] failed = new String[1];
+        com.zalralio.h_doctor.ui.chat.component.PicUploader.INSTANCE.compressPics(new java.util.ArrayList<>(List.of(android.net.Uri.fromFile(big))), failureTo(failed));
+        waitFor(() -> failed[0] != null);
+        assertNull(sent("/api/pub/getqiniuuploadtoken"));
+    }
+
+    /** An upload's callback that keeps the error message it is given in failed[0]. */
+    private static <T> IntErrorCallback<T> failureTo(String[] failed) {
+        return new IntErrorCallback<T>() {
             @Override
-            public void onSuccess(ImAudioMsg data) {
+            public void onSuccess(T data) {
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 failed[0] = errMsg;
             }
-        });
-        waitFor(() -> failed[0] != null);
-        assertNull(sent("/api/pub/getqiniupicurl"));
+        };
     }
 
     /** A voice upload's callback that keeps the message it is given in got[i]. */

@@ -813,4 +813,21 @@ public class ProfileScreensTest extends ScreenTestBase {
         assertEquals("协和医院", result.getStringExtra("result"));
         assertEquals(3, result.getIntExtra("hospitalId", 0));
     }
+
+    @Test
+    public void aNotificationsSenderOpensTheirProfileWhileNoUserIdIsStored() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        com.zalralio.h_doctor.models.LYHMessageItem message = new com.zalralio.h_doctor.models.LYHMessageItem();
+        message.messageType = 1;
+        message.messageUserId = 0;
+        message.messageTitle = "王医生";
+        list.setAdapter(new com.zalralio.h_doctor.adapter.NotificationMessagesAdapter(new ArrayList<>(List.of(message)), host));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 600);
+        list.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        assertEquals(0, shadowOf(host).getNextStartedActivity().getIntExtra("doctorId", -1));
+    }
 }

@@ -277,4 +277,30 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         assertTrue(title.getLineCount() == 1 && box(screen.findViewById(R.id.title_left))[2] <= box(title)[0] && box(title)[2] <= box(share)[0] && !share.isShown());
         tap(share);
     }
+
+    @Test
+    public void theScoresPageAsksForTheExamItWasOpenedFor() throws Exception {
+        open(com.zalralio.h_doctor.ui.contest.GetTestScoresActivity.class, new Intent().putExtra("examId", 5));
+        waitFor(() -> sent("/api/exam/getexamresult") != null);
+        assertEquals(5, new org.json.JSONObject(sent("/api/exam/getexamresult").body).getJSONArray("examIds").getInt(0));
+    }
+
+    @Test
+    public void aMedicineCollectedThenUncollectedSendsTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", "{\"responseStatus\":{\"ack\":0},\"basic\":{\"docId\":201,\"docType\":1,\"title\":\"紫杉醇注射液\",\"labels\":[]},"
+                + "\"property\":{\"upCount\":1,\"collectCount\":2,\"commentCount\":5},\"userInfo\":{\"collectId\":0}}");
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":3}");
+        MedicineDetailActivity screen = open(MedicineDetailActivity.class, new Intent().putExtra("docId", 201));
+        waitFor(() -> sent("/api/doc/relatedreading") != null);
+        screen.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> screen.getString(R.string.collection_success).equals(toast()));
+
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":2}");
+        screen.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        org.json.JSONObject cancel = new org.json.JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        assertEquals(2, cancel.getInt("actionType"));
+        assertEquals(55, cancel.getInt("collectId"));
+    }
 }

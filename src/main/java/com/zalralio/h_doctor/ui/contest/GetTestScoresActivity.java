@@ -65,8 +65,9 @@ public class GetTestScoresActivity extends BaseAcitivty {
 	@Override
 	protected void initData() {
 		List<Number> exams = new ArrayList<>();
-		// The list always holds the single id 1; the launching intent is not read on this page.
-		exams.add(1);
+		// The exam comes from the launching intent's "examId"; without it the page asks for exam 1.
+		examId = getIntent().getIntExtra("examId", 1);
+		exams.add(examId);
 		LYHGetExamResultRequest request = new LYHGetExamResultRequest();
 		request.head = AppNavigator.getHead(this);
 		request.examIds = exams;

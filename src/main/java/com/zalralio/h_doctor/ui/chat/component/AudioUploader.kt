@@ -63,6 +63,8 @@ object AudioUploader {
             } else if (resp.responseStatus.ack == 1 && resp.responseStatus.errorcode == 12) {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
+            } else {
+                callback?.onError(resp.responseStatus.ack, msg)
             }
         } else {
             callback?.onError(errCode, msg)

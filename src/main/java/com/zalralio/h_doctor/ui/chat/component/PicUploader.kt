@@ -67,6 +67,8 @@ object PicUploader {
             } else if (resp.responseStatus.ack == 1 && resp.responseStatus.errorcode == 12) {
                 val silenceLoginEvent = SilenceLoginEvent()
                 EventBus.getDefault().post(silenceLoginEvent)
+            } else {
+                callback?.onError(resp.responseStatus.ack, msg)
             }
         } else {
             callback?.onError(errCode, msg)
@@ -154,8 +156,8 @@ object PicUploader {
                                 }
                             }
 
-                            override fun onError(index: Int, e: Throwable) {
-                                "上传图片时，压缩Err:$e"
+                            override fun onError(index: Int, e: Throwable?) {
+                                callback?.onError(1, "上传图片时，压缩Err:$e")
                             }
                         }).launch()//启动压缩，最后调用此方法启动上面的方法。
                 }
