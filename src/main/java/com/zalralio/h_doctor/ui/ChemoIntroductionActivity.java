@@ -439,6 +439,7 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
                             // collect the switcher always ends on msg.collectCount.
                             favoriteNumSwitcher.setCurrentText(msg.collectCount.intValue() + "");
                             collectNumView.setText(String.format(getResources().getString(R.string.collect_number), msg.collectCount));
+                            detailResponse.userInfo.collectId = msg.collectId;
                             favoriteState = 2;
 
                         }
@@ -493,7 +494,8 @@ public class ChemoIntroductionActivity extends BaseAcitivty implements VoteResul
     }
 
     /**
-     * collectId is sent only for a cancel and is read from the loaded detail, not from colloctId.
+     * collectId is sent only for a cancel and is read from the loaded detail, which a collect's
+     * reply updates, not from colloctId.
      * colloctId is only carried along for the retry after a silent login.
      */
     private void collectDocumentAction(int action, int colloctId) {

@@ -1064,6 +1064,15 @@ public class ContentScreensTest extends ScreenTestBase {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
     }
 
+    /** Taps the page's favorite to collect it, then again to cancel: the cancel's body. */
+    private static JSONObject collectThenCancel(Activity page) throws Exception {
+        page.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> page.getString(R.string.collection_success).equals(toast()));
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":0}");
+        page.findViewById(R.id.fl_favorite).performClick();
+        return secondCollect();
+    }
+
     /** The body of the second collect request, once it is sent: the cancel after a collect. */
     private static JSONObject secondCollect() throws Exception {
         waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
@@ -1147,14 +1156,30 @@ public class ContentScreensTest extends ScreenTestBase {
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":1}");
         Activity live = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("docId", 9)).setup().get();
         waitFor(() -> ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.vp_container)).getAdapter() != null);
-        live.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> live.getString(R.string.collection_success).equals(toast()));
-
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":0}");
-        live.findViewById(R.id.fl_favorite).performClick();
-        JSONObject cancel = secondCollect();
+        JSONObject cancel = collectThenCancel(live);
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(55, cancel.getInt("collectId"));
+    }
+
+    @Test
+    public void aLivePageUncollectsWithTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
+        LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        fromPage(webView(live.getWindow().getDecorView()), new JSONObject().put("handlerName", "Detail")
+                .put("data", new JSONObject().put("param", ARTICLE).toString()).put("callbackId", "cb_1").toString());
+        assertEquals(55, collectThenCancel(live).getInt("collectId"));
+    }
+
+    @Test
+    public void aChemotherapyPageUncollectsWithTheIdItsCollectWasGiven() throws Exception {
+        signIn();
+        answer("/api/doc/getdocumentdetail", ARTICLE);
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":4}");
+        Activity page = Robolectric.buildActivity(com.zalralio.h_doctor.ui.ChemoIntroductionActivity.class, new Intent().putExtra("docId", 7)).setup().get();
+        request("/api/doc/getdocumentdetail");
+        settle();
+        assertEquals(55, collectThenCancel(page).getInt("collectId"));
     }
 
     @Test

@@ -504,6 +504,7 @@ public class LiveDetailActivity extends SwipeWebAudioActivity implements RevealB
                             AppNavigator.setBuriedData(LiveDetailActivity.this, 1, 7, "资讯详情请求收藏资讯", 7, "NewsDetailActivity");
                             setBtnFavoriteRes(true);
                             favoriteNumSwitcher.setCurrentText("" + resp.collectCount.intValue());
+                            documentDetail.userInfo.collectId = resp.collectId;
                             collectStatus = 2;
                             collectClassSucceed(collectId);
 
