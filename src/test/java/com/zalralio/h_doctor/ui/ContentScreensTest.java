@@ -1064,21 +1064,6 @@ public class ContentScreensTest extends ScreenTestBase {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
     }
 
-    /** Taps the page's favorite to collect it, then again to cancel: the cancel's body. */
-    private static JSONObject collectThenCancel(Activity page) throws Exception {
-        page.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> page.getString(R.string.collection_success).equals(toast()));
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":0}");
-        page.findViewById(R.id.fl_favorite).performClick();
-        return secondCollect();
-    }
-
-    /** The body of the second collect request, once it is sent: the cancel after a collect. */
-    private static JSONObject secondCollect() throws Exception {
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
-        return new JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

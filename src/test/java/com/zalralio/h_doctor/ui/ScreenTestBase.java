@@ -166,6 +166,21 @@ public abstract class ScreenTestBase {
         return backend.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }
 
+    /** Taps the page's favorite to collect it, then again to cancel: the cancel's body. */
+    protected static org.json.JSONObject collectThenCancel(android.app.Activity page) throws Exception {
+        page.findViewById(net.milazo.app.R.id.fl_favorite).performClick();
+        waitFor(() -> page.getString(net.milazo.app.R.string.collection_success).equals(toast()));
+        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":0}");
+        page.findViewById(net.milazo.app.R.id.fl_favorite).performClick();
+        return secondCollect();
+    }
+
+    /** The body of the second collect request, once it is sent: the cancel after a collect. */
+    protected static org.json.JSONObject secondCollect() throws Exception {
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
+        return new org.json.JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+    }
+
     /**
      * Signs a user in as LoginActivity does once the server accepts: the auth pair through
      * AppNavigator.setAuth, then the user fetched through UserMessenger (the application stores it).

@@ -293,13 +293,7 @@ public class ToolsCalculatorsTest extends ScreenTestBase {
         answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectId\":55,\"collectCount\":3}");
         MedicineDetailActivity screen = open(MedicineDetailActivity.class, new Intent().putExtra("docId", 201));
         waitFor(() -> sent("/api/doc/relatedreading") != null);
-        screen.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> screen.getString(R.string.collection_success).equals(toast()));
-
-        answer("/api/doc/collectdocument", "{\"responseStatus\":{\"ack\":0},\"collectCount\":2}");
-        screen.findViewById(R.id.fl_favorite).performClick();
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).count() == 2);
-        org.json.JSONObject cancel = new org.json.JSONObject(backend.requests().stream().filter(r -> r.path.equals("/api/doc/collectdocument")).skip(1).findFirst().get().body);
+        org.json.JSONObject cancel = collectThenCancel(screen);
         assertEquals(2, cancel.getInt("actionType"));
         assertEquals(55, cancel.getInt("collectId"));
     }
